@@ -1,0 +1,14 @@
+package com.ixvobex.googleapis.repository.db;
+
+import org.jetbrains.annotations.NotNull;
+
+import unnamed.RoomDatabase;
+import unnamed.WebImageDao;
+
+/**
+ * Room database holding the WebImage table and exposing its DAO.
+ */
+public abstract class GoogleApiDB extends RoomDatabase {
+   @NotNull
+   public abstract WebImageDao getWebImageDao();
+}

@@ -1,0 +1,12 @@
+package com.ixvobex.messenger.sdk.preferences;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * A named subclass so TypeToken can read List<String> from its generic superclass at runtime.
+ */
+public final class CorePreferences$getReceivedPushEventIds$type$1
+        extends TypeToken<List<? extends String>> {
+}

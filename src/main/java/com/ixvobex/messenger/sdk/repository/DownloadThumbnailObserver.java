@@ -1,0 +1,38 @@
+package com.ixvobex.messenger.sdk.repository;
+
+import androidx.lifecycle.LiveData;
+
+import com.ixvobex.messenger.sdk.repository.constant.Status;
+import com.ixvobex.messenger.sdk.repository.resource.FMResult;
+import com.ixvobex.messenger.sdk.repository.utils.FMLog;
+
+import java.io.File;
+
+import unnamed.Observer2;
+import unnamed.ValueHolder;
+
+/**
+ * Detaches itself from the download stream once the download ends, and logs every update.
+ */
+public final class DownloadThumbnailObserver<T> implements Observer2<FMResult<File>> {
+    public final ValueHolder observer;
+    public final LiveData source;
+
+    DownloadThumbnailObserver(ValueHolder observer, LiveData source) {
+        this.observer = observer;
+        this.source = source;
+    }
+
+    @Override
+    public final void onChanged(FMResult<File> result) {
+        // Only SUCCESS and ERROR end the download. Other states keep the observer attached.
+        if (result.status == Status.SUCCESS || result.status == Status.ERROR) {
+            // The holder is empty until the observer has been stored in it.
+            if ((Observer2) this.observer.value != null) {
+                this.source.removeObserver((Observer2) this.observer.value);
+            }
+        }
+
+        FMLog.INSTANCE.i("FMAttachmentRepoImpl: downloadThumbnailAsync: " + result);
+    }
+}

@@ -1,0 +1,24 @@
+package com.ixvobex.messenger.sdk.repository;
+
+import com.ixvobex.messenger.sdk.repository.models.entities.FMAttachment;
+
+public final class FMMessageRepoImpl$createMessageWithAttachmentsNetwork$2$$special$$inlined$forEach$lambda$1
+    implements Runnable {
+  public final FMMessageRepoImpl$createMessageWithAttachmentsNetwork$2 this$0;
+  public final FMAttachment $attachment;
+
+  public FMMessageRepoImpl$createMessageWithAttachmentsNetwork$2$$special$$inlined$forEach$lambda$1(
+      FMAttachment attachment,
+      FMMessageRepoImpl$createMessageWithAttachmentsNetwork$2 outer
+  ) {
+    this.$attachment = attachment;
+    this.this$0 = outer;
+  }
+
+  @Override
+  public final void run() {
+    // One task per uploaded attachment, run on the disk executor. Each insert is queued on its own
+    // and is not awaited by the observer.
+    this.this$0.this$0.database.fmAttachmentDao().addAttachmentWithRelations(this.$attachment);
+  }
+}

@@ -1,0 +1,38 @@
+package com.ixvobex.messenger.sdk.repository;
+
+import androidx.lifecycle.Observer;
+
+import com.ixvobex.messenger.sdk.repository.models.FMMessageWithAttachments;
+import com.ixvobex.messenger.sdk.repository.models.entities.FMMessage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.qf;
+
+public final class FMMessageRepoImpl$getRoomMessagesFromDatabase$2 implements Observer {
+    public final qf $result;
+
+    public FMMessageRepoImpl$getRoomMessagesFromDatabase$2(qf result) {
+        this.$result = result;
+    }
+
+    @Override
+    public void onChanged(Object o) {
+        onChanged((List) o);
+    }
+
+    /**
+     * Puts each row's attachments onto that row's message object in place, with no copy. Messages
+     * are posted in row order, and an empty input posts an empty list.
+     */
+    public final void onChanged(List<FMMessageWithAttachments> list) {
+        List<FMMessage> messages = new ArrayList<>();
+        for (FMMessageWithAttachments messageWithAttachments : list) {
+            FMMessage message = messageWithAttachments.getMessage();
+            message.setAttachments(messageWithAttachments.getAttachments());
+            messages.add(message);
+        }
+        this.$result.postValue(messages);
+    }
+}

@@ -1,0 +1,24 @@
+package com.ixvobex.messenger.sdk.repository;
+
+import com.ixvobex.messenger.sdk.repository.models.entities.FMAttachment;
+
+public final class FMMessageRepoImpl$sendMessageWithAttachments$3$$special$$inlined$forEach$lambda$1
+    implements Runnable {
+  public final FMMessageRepoImpl$sendMessageWithAttachments$3 this$0;
+  public final FMAttachment $attachment;
+
+  public FMMessageRepoImpl$sendMessageWithAttachments$3$$special$$inlined$forEach$lambda$1(
+      FMAttachment attachment,
+      FMMessageRepoImpl$sendMessageWithAttachments$3 outer
+  ) {
+    this.$attachment = attachment;
+    this.this$0 = outer;
+  }
+
+  @Override
+  public final void run() {
+    // One disk-executor insert per uploaded attachment. It is queued, not awaited, before the
+    // message is sent.
+    this.this$0.this$0.database.fmAttachmentDao().addAttachmentWithRelations(this.$attachment);
+  }
+}

@@ -1,0 +1,21 @@
+package com.ixvobex.messenger.sdk.repository;
+
+import com.ixvobex.messenger.sdk.repository.constant.FMMessageState;
+
+public final class FMMessageRepoImpl$sendMessageWithAttachments$3$2 implements Runnable {
+  public final FMMessageRepoImpl$sendMessageWithAttachments$3 this$0;
+
+  public FMMessageRepoImpl$sendMessageWithAttachments$3$2(
+      FMMessageRepoImpl$sendMessageWithAttachments$3 outer
+  ) {
+    this.this$0 = outer;
+  }
+
+  @Override
+  public final void run() {
+    // Marks the message FAILED after an upload error, using the message this observer was created
+    // with.
+    this.this$0.this$0.database.fmMessageDao().updateMessageStatus(
+        this.this$0.$message.getMessageId(), FMMessageState.FAILED);
+  }
+}

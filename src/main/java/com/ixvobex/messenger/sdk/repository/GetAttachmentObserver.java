@@ -1,0 +1,41 @@
+package com.ixvobex.messenger.sdk.repository;
+
+import androidx.lifecycle.LiveData;
+
+import com.ixvobex.messenger.sdk.repository.constant.Status;
+import com.ixvobex.messenger.sdk.repository.resource.FMResult;
+
+import java.io.File;
+
+import unnamed.MutableLiveData;
+import unnamed.Observer2;
+import unnamed.ValueHolder;
+
+/**
+ * Forwards download results to the caller's stream and detaches from the source once the download
+ * ends.
+ */
+public final class GetAttachmentObserver<T> implements Observer2<FMResult<File>> {
+    public final ValueHolder observer;
+    public final LiveData source;
+    public final MutableLiveData resultData;
+
+    GetAttachmentObserver(ValueHolder observer, LiveData source, MutableLiveData resultData) {
+        this.observer = observer;
+        this.source = source;
+        this.resultData = resultData;
+    }
+
+    @Override
+    public final void onChanged(FMResult<File> result) {
+        if (result.status == Status.SUCCESS || result.status == Status.ERROR) {
+            if ((Observer2) this.observer.value != null) {
+                this.source.removeObserver((Observer2<FMResult<File>>) this.observer.value);
+            }
+        }
+
+        // Runs for every status, including the one that caused removal, so the caller still
+        // receives the final result.
+        this.resultData.postValue(result);
+    }
+}

@@ -1,0 +1,94 @@
+package com.ixvobex.messenger.sdk.repository.network.api;
+
+import com.ixvobex.messenger.sdk.repository.CookieRepo;
+import com.ixvobex.messenger.sdk.repository.network.interceptor.SetCookieInterceptor;
+import com.ixvobex.messenger.sdk.repository.network.interceptor.SetNoAuthHeaderNetworkInterceptor;
+import com.ixvobex.messenger.sdk.repository.utils.FMLog;
+
+import java.util.concurrent.TimeUnit;
+
+import org.jetbrains.annotations.NotNull;
+
+import unnamed.HttpLoggingInterceptor;
+import unnamed.Intrinsics;
+import unnamed.OkHttpClient;
+import unnamed.Retrofit;
+import unnamed.rw2;
+
+/**
+ * Same setup as ServiceGenerator, but with no account token header and no 401 re-authentication
+ * step. Application-Id comes from CorePreferences instead of the cookie repository.
+ */
+public final class ServiceGeneratorNoAuth {
+    public final HttpLoggingInterceptor loggingInterceptor;
+
+    @NotNull
+    public final OkHttpClient client;
+
+    @NotNull
+    public final Retrofit retrofit;
+
+    public ServiceGeneratorNoAuth(
+            @NotNull CookieRepo cookieRepo,
+            @NotNull String baseUrl) {
+        Intrinsics.d(cookieRepo, "cookieRepo");
+        Intrinsics.d(baseUrl, "baseUrl");
+        loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
+            @Override
+            public void log(@NotNull String message) {
+                Intrinsics.d(message, "message");
+                FMLog.INSTANCE.v(maskCredentialHeader(message));
+            }
+        });
+        OkHttpClient.Builder builder1 = new OkHttpClient.Builder();
+        builder1.b(new SetNoAuthHeaderNetworkInterceptor());
+        // A Set-Cookie answer here still stores the account token in cookieRepo. That is the token
+        // ServiceGenerator clients send if they share the same repository.
+        builder1.a(new SetCookieInterceptor(cookieRepo));
+        builder1.a(loggingInterceptor);
+        builder1.a(60L, TimeUnit.SECONDS);
+        this.client = builder1.a();
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.a(baseUrl);
+        builder.a(rw2.a());
+        builder.a(new LiveDataCallAdapterFactory());
+        builder.a(this.client);
+        Retrofit build = builder.a();
+        Intrinsics.a(build, "Retrofit.Builder()\n     …ent)\n            .build()");
+        this.retrofit = build;
+        // Body-level logging; masking covers only header lines with the listed names.
+        loggingInterceptor.a(HttpLoggingInterceptor.Level.BODY);
+    }
+
+    /**
+     * Same list as ServiceGenerator.maskCredentialHeader. Keep both lists in step so neither
+     * client logs credential values.
+     */
+    private static String maskCredentialHeader(String message) {
+        int colon = message.indexOf(':');
+        if (colon > 0) {
+            String name = message.substring(0, colon).trim();
+            if (name.equalsIgnoreCase("Authorization") || name.equalsIgnoreCase("Cookie")
+                    || name.equalsIgnoreCase("Set-Cookie") || name.equalsIgnoreCase("X-Auth-Token")
+                    || name.equalsIgnoreCase("Auth-Token")) {
+                return name + ": ██";
+            }
+        }
+        return message;
+    }
+
+    public final <T> T createService (@NotNull Class<T> c) {
+        Intrinsics.d(c, "c");
+        return this.retrofit.a(c);
+    }
+
+    @NotNull
+    public final OkHttpClient getClient() {
+        return this.client;
+    }
+
+    @NotNull
+    public final Retrofit getRetrofit() {
+        return this.retrofit;
+    }
+}

@@ -1,0 +1,64 @@
+package com.ixvobex.messenger.sdk.repository.network.interceptor;
+
+import com.ixvobex.messenger.sdk.repository.CookieRepo;
+
+import org.jetbrains.annotations.NotNull;
+
+import unnamed.Interceptor;
+import unnamed.Intrinsics;
+import unnamed.Request;
+import unnamed.Response;
+
+/**
+ * Adds client identity headers and the stored account token to every request. Each optional header
+ * is left out when its repository value is null.
+ */
+public final class SetAuthHeaderNetworkInterceptor implements Interceptor {
+    @NotNull
+    public CookieRepo sessionRepo;
+
+    public SetAuthHeaderNetworkInterceptor(@NotNull CookieRepo sessionRepo) {
+        Intrinsics.d(sessionRepo, "sessionRepo");
+        this.sessionRepo = sessionRepo;
+    }
+
+    @NotNull
+    public final CookieRepo getSessionRepo() {
+        return this.sessionRepo;
+    }
+
+    @Override
+    @NotNull
+    public Response intercept(@NotNull Interceptor.Chain chain) {
+        Intrinsics.d(chain, "chain");
+        Request.Builder requestBuilder = chain.request().g();
+        // Os-Name is the only header sent on every request regardless of stored state.
+        requestBuilder.a("Os-Name", "android");
+        String appBundleId = this.sessionRepo.getAppBundleId();
+        if (appBundleId != null) {
+            requestBuilder.a("App-bundle-Id", appBundleId);
+        }
+        String applicationId = this.sessionRepo.getApplicationId();
+        if (applicationId != null) {
+            requestBuilder.a("Application-Id", applicationId);
+        }
+        String deviceId = this.sessionRepo.getDeviceId();
+        if (deviceId != null) {
+            requestBuilder.a("Device-Id", deviceId);
+        }
+        // The token that SetCookieInterceptor stores from a Set-Cookie response is sent back here
+        // as "Bearer <token>".
+        String cookie = sessionRepo.getAccountAuthToken();
+        if (cookie != null) {
+            requestBuilder.a("Authorization", "Bearer " + cookie);
+        }
+        Request request = requestBuilder.a();
+        Response proceed = chain.a(request);
+        return proceed;
+    }
+
+    public final void setSessionRepo(@NotNull CookieRepo sessionRepo) {
+        Intrinsics.d(sessionRepo, "<set-?>");
+        this.sessionRepo = sessionRepo;
+    }
+}

@@ -1,0 +1,69 @@
+package com.ixvobex.messenger.sdk.repository.network.interceptor;
+
+import com.ixvobex.messenger.sdk.repository.CookieRepo;
+import com.ixvobex.messenger.sdk.repository.utils.FMLog;
+
+import java.net.HttpCookie;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+import unnamed.Interceptor;
+import unnamed.Intrinsics;
+import unnamed.Request;
+import unnamed.Response;
+import unnamed.StringsKt;
+
+public final class SetCookieInterceptor implements Interceptor {
+    @NotNull
+    public CookieRepo cookieRepo;
+
+    public SetCookieInterceptor(@NotNull CookieRepo cookieRepo) {
+        Intrinsics.d(cookieRepo, "cookieRepo");
+        this.cookieRepo = cookieRepo;
+    }
+
+    @NotNull
+    public final CookieRepo getCookieRepo() {
+        return this.cookieRepo;
+    }
+
+    /**
+     * Captures the account token from the Set-Cookie header when m() holds; every other response
+     * passes through unchanged.
+     */
+    @Override
+    @NotNull
+    public Response intercept(@NotNull Interceptor.Chain chain) {
+        Intrinsics.d(chain, "chain");
+        FMLog.INSTANCE.v("SetCookieInterceptor->intercept");
+        Request request = chain.request();
+        Response response = chain.a(request);
+        if (response.m() &&
+                response.l().a().contains("Set-Cookie")) {
+            String cookieString = response.l().a("Set-Cookie");
+            // HttpCookie.parse throws IllegalArgumentException on malformed header text. Only the
+            // first parsed cookie's value is kept.
+            List<HttpCookie> cookies = HttpCookie.parse(cookieString);
+            String cookie = cookies.get(0).getValue();
+            // Stored before the blank check, so an empty value still replaces the previous token.
+            this.cookieRepo.setAccountAuthToken(cookie);
+            FMLog.INSTANCE.v("New cookie set");
+            String str = cookie;
+            // Only a non-blank token triggers the follow-up request carrying X-Auth-Token. Its
+            // result is not used, and the first response is returned.
+            if (!(str == null || StringsKt.a((CharSequence) str))) {
+                Request.Builder requestBuilder = chain.request().g();
+                requestBuilder.b("X-Auth-Token", cookie);
+                Request request2 = requestBuilder.a();
+                chain.a(request2);
+            }
+        }
+        return response;
+    }
+
+    public final void setCookieRepo(@NotNull CookieRepo cookieRepo) {
+        Intrinsics.d(cookieRepo, "<set-?>");
+        this.cookieRepo = cookieRepo;
+    }
+}

@@ -1,0 +1,31 @@
+package com.ixvobex.messenger.sdk.repository.network.interceptor;
+
+import com.ixvobex.messenger.sdk.preferences.CorePreferences;
+
+import org.jetbrains.annotations.NotNull;
+
+import unnamed.Interceptor;
+import unnamed.Intrinsics;
+import unnamed.Request;
+import unnamed.Response;
+
+/**
+ * Sends only Os-Name and, when CorePreferences has one, Application-Id. No account token is
+ * attached.
+ */
+public final class SetNoAuthHeaderNetworkInterceptor implements Interceptor {
+    @Override
+    @NotNull
+    public Response intercept(@NotNull Interceptor.Chain chain) {
+        Intrinsics.d(chain, "chain");
+        Request.Builder requestBuilder = chain.request().g();
+        requestBuilder.a("Os-Name", "android");
+        String appUri = CorePreferences.INSTANCE.getApplicationId();
+        if (appUri != null) {
+            requestBuilder.a("Application-Id", appUri);
+        }
+        Request request = requestBuilder.a();
+        Response proceed = chain.a(request);
+        return proceed;
+    }
+}

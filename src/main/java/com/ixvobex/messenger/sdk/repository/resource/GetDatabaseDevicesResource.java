@@ -1,0 +1,110 @@
+package com.ixvobex.messenger.sdk.repository.resource;
+
+import androidx.lifecycle.LiveData;
+
+import com.ixvobex.messenger.sdk.repository.core.AppExecutors;
+import com.ixvobex.messenger.sdk.repository.db.ChatServiceDatabase;
+import com.ixvobex.messenger.sdk.repository.interfaces.NetworkBoundResourceForCollections;
+import com.ixvobex.messenger.sdk.repository.models.entities.FMDevice;
+
+import java.util.Collection;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+import unnamed.j72;
+import unnamed.n82;
+import unnamed.nb2;
+
+/**
+ * Pages FMDevice rows from the local database with no network call. perPage is not validated, so
+ * with perPage 0 every computed offset is 0.
+ */
+public final class GetDatabaseDevicesResource implements NetworkBoundResourceForCollections<FMDevice> {
+    @NotNull
+    public final AppExecutors appExecutors;
+    @NotNull
+    public final ChatServiceDatabase database;
+    public final int perPage;
+    public FMDatabaseResourceWithPaging<FMDevice> networkBoundResource;
+
+    public GetDatabaseDevicesResource(@NotNull AppExecutors appExecutors, @NotNull ChatServiceDatabase database, int perPage) {
+        nb2.d(appExecutors, "appExecutors");
+        nb2.d(database, "database");
+        this.appExecutors = appExecutors;
+        this.database = database;
+        this.perPage = perPage;
+
+        this.networkBoundResource = new FMDatabaseResourceWithPaging<FMDevice>(this.getAppExecutors()) {
+            @Override
+            public int getResourcePerPage() {
+                return GetDatabaseDevicesResource.this.getPerPage();
+            }
+
+            @Override
+            @NotNull
+            public List<FMDevice> loadFromDb(int page) {
+                // Turns a zero-based page into a row offset. With perPage 25, page 0 starts at row
+                // 0 and page 3 at row 75. The int product can overflow for very large page
+                // numbers.
+                int i = page * GetDatabaseDevicesResource.this.getPerPage();
+                // perPage is passed before the offset. The query result is handed to n82.a as a
+                // Collection.
+                return n82.a((Collection) GetDatabaseDevicesResource.this.getDatabase().fmDeviceDao().getFMDevicesByPage(GetDatabaseDevicesResource.this.getPerPage(), i));
+            }
+
+            @Override
+            public int getTotalEntries() {
+                // The count is read through the DAO on each call and is not cached in this class.
+                return GetDatabaseDevicesResource.this.getDatabase().fmDeviceDao().getTotalDevicesCount();
+            }
+        };
+    }
+
+    @Override
+    public boolean hasOlder() {
+        throw new j72("An operation is not implemented: " + "Not implemented");
+    }
+
+    @Override
+    public boolean hasMore() {
+        return this.networkBoundResource.hasMore();
+    }
+
+    @Override
+    public void fetchMore() {
+        this.networkBoundResource.fetchNextPage();
+    }
+
+    @Override
+    public void refresh() {
+        this.networkBoundResource.refresh();
+    }
+
+    @Override
+    public void cancel() {
+        throw new j72("An operation is not implemented: " + "Not implemented");
+    }
+
+    @Override
+    @NotNull
+    public LiveData<FMResult<List<FMDevice>>> getCollection() {
+        LiveData data = this.networkBoundResource.asLiveData();
+        nb2.a(data, "networkBoundResource.asLiveData()");
+        return data;
+    }
+
+    @NotNull
+    public final AppExecutors getAppExecutors() {
+        return this.appExecutors;
+    }
+
+    @NotNull
+    public final ChatServiceDatabase getDatabase() {
+        return this.database;
+    }
+
+    public final int getPerPage() {
+        return this.perPage;
+    }
+}

@@ -1,0 +1,76 @@
+package com.ixvobex.messenger.sdk.repository.resource;
+
+import androidx.lifecycle.LiveData;
+
+import com.ixvobex.messenger.sdk.repository.constant.FMAttachmentQualityType;
+import com.ixvobex.messenger.sdk.repository.core.AppExecutors;
+import com.ixvobex.messenger.sdk.repository.db.ChatServiceDatabase;
+import com.ixvobex.messenger.sdk.repository.interfaces.NetworkBoundResourceForCollections;
+import com.ixvobex.messenger.sdk.repository.models.FMPresignedHolder;
+import com.ixvobex.messenger.sdk.repository.network.FMAttachmentService;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+import unnamed.j72;
+import unnamed.nb2;
+
+/**
+ * One-shot request for presigned upload data covering the given quality types. The result is
+ * exposed as a collection, but it is never paged.
+ */
+public final class GetPresignedPutResource implements NetworkBoundResourceForCollections<FMPresignedHolder> {
+    public FMNetworkResourceForCollections<FMPresignedHolder> networkBoundResource;
+
+    public GetPresignedPutResource(@NotNull AppExecutors appExecutors, @NotNull FMAttachmentService attachmentService, @NotNull ChatServiceDatabase database, @NotNull String domainId, @NotNull List<? extends FMAttachmentQualityType> types) {
+        super();
+        // All arguments are checked here, so a null fails at construction rather than during the
+        // request.
+        nb2.d(appExecutors, "appExecutors");
+        nb2.d(attachmentService, "attachmentService");
+        nb2.d(database, "database");
+        nb2.d(domainId, "domainId");
+        nb2.d(types, "types");
+        // The same executors object is passed twice: once to the base class and once to the stored
+        // field.
+        this.networkBoundResource = new PresignedPutNetworkResource(types, attachmentService, domainId, appExecutors, appExecutors);
+    }
+
+    @Override
+    @NotNull
+    public LiveData<FMResult<List<FMPresignedHolder>>> getCollection() {
+        LiveData<FMResult<List<FMPresignedHolder>>> asLiveData = networkBoundResource.asLiveData();
+        nb2.a(asLiveData, "networkBoundResource.asLiveData()");
+        return asLiveData;
+    }
+
+    /**
+     * Always false, because the upload data comes back from one request with no further pages.
+     */
+    @Override
+    public boolean hasMore() {
+        return false;
+    }
+
+    @Override
+    public boolean hasOlder() {
+        throw new j72("An operation is not implemented: Not implemented");
+    }
+
+    @Override
+    public void refresh() {
+        networkBoundResource.refresh();
+    }
+
+    @Override
+    public void cancel() {
+        throw new j72("An operation is not implemented: Not implemented");
+    }
+
+    @Override
+    public void fetchMore() {
+        throw new j72("An operation is not implemented: Not implemented");
+    }
+
+}

@@ -1,0 +1,49 @@
+package com.ixvobex.messenger.sdk.repository.resource;
+
+import androidx.lifecycle.LiveData;
+
+import com.ixvobex.messenger.sdk.repository.core.AppExecutors;
+import com.ixvobex.messenger.sdk.repository.db.ChatServiceDatabase;
+import com.ixvobex.messenger.sdk.repository.models.FMRoomHolder;
+import com.ixvobex.messenger.sdk.repository.models.entities.FMRoomObject;
+import com.ixvobex.messenger.sdk.repository.network.FMRoomService;
+
+import org.jetbrains.annotations.NotNull;
+
+import unnamed.nb2;
+
+/**
+ * Sends an edited room object to the server and stores the room it returns.
+ */
+public final class UpdateRoomResource {
+
+    public FMNetworkResource<FMRoomHolder> networkBoundResource;
+
+    public UpdateRoomResource(@NotNull AppExecutors appExecutors,
+                              @NotNull FMRoomService roomService,
+                              @NotNull ChatServiceDatabase database,
+                              @NotNull FMRoomObject roomObject) {
+
+        nb2.d(appExecutors, "appExecutors");
+        nb2.d(roomService, "roomService");
+        nb2.d(database, "database");
+        nb2.d(roomObject, "roomObject");
+
+        // The resource is built once here. The same executors go to the base class and are also
+        // kept as a field.
+        this.networkBoundResource =
+                new UpdateRoomResource$networkBoundResource$1(database, roomObject, roomService,
+                        appExecutors, appExecutors);
+    }
+
+    /**
+     * Repeated calls share that resource's LiveData.
+     */
+    @NotNull
+    public final LiveData<FMResult<FMRoomHolder>> getResult() {
+            LiveData<FMResult<FMRoomHolder>> liveData = this.networkBoundResource.asLiveData();
+            nb2.a(
+                liveData, "networkBoundResource.asLiveData()");
+            return liveData;
+    }
+}

@@ -1,0 +1,35 @@
+package com.ixvobex.messenger.sdk.rooms;
+
+import com.ixvobex.messenger.sdk.repository.core.AppExecutors;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+
+/**
+ * Factory passed to lazy for the appExecutors field. On invoke it gets AppExecutors from the
+ * captured scope. The qualifier and parameters are null here, so the default binding is used.
+ */
+public final class FMRoomManager$$special$$inlined$inject$3 extends Lambda implements Function0 {
+   public final Scope $receiver;
+   public final Qualifier qualifier;
+   public final Function0 parameters;
+
+   public FMRoomManager$$special$$inlined$inject$3(Scope $receiver, Qualifier qualifier, Function0 parameters) {
+      super(0);
+      this.$receiver = $receiver;
+      this.qualifier = qualifier;
+      this.parameters = parameters;
+   }
+
+   @Override
+   public final Object invoke() {
+      Scope scope = this.$receiver;
+      Qualifier qualifier = this.qualifier;
+      Function0 parameters = this.parameters;
+      return scope.get(Reflection.getOrCreateKotlinClass(AppExecutors.class), qualifier, parameters);
+   }
+}

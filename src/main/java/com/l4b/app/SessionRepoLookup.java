@@ -1,0 +1,39 @@
+package com.l4b.app;
+
+import android.content.ComponentCallbacks;
+
+import org.jetbrains.annotations.NotNull;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
+
+import unnamed.AccountRepository;
+import unnamed.Lambda;
+import unnamed.Reflection;
+import unnamed.ResultSupplier;
+
+/**
+ * Lazy supplier that fetches AccountRepository from the Koin root scope reached through the given
+ * callbacks. LinkApplication passes null qualifier and parameters, so the default binding is used.
+ */
+public final class SessionRepoLookup extends Lambda implements ResultSupplier {
+
+    public final /* synthetic */ ComponentCallbacks $this_inject;
+
+    public final /* synthetic */ Qualifier $qualifier;
+
+    public final /* synthetic */ ResultSupplier $parameters;
+
+    public SessionRepoLookup(ComponentCallbacks callbacks, Qualifier qualifier, ResultSupplier parameters) {
+        super(0);
+        $this_inject = callbacks;
+        $qualifier = qualifier;
+        $parameters = parameters;
+    }
+
+    @Override
+    @NotNull
+    public final Object invoke() {
+        // Every call does a fresh lookup; caching comes only from the wrapping Lazy.
+        return ComponentCallbackExtKt.getKoin($this_inject).getRootScope().get(Reflection.getOrCreateKotlinClass(AccountRepository.class), $qualifier, $parameters);
+    }
+}

@@ -1,0 +1,849 @@
+package com.l4b.app.attachments;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.ixvobex.messenger.sdk.main.FMRoomService;
+import com.ixvobex.messenger.sdk.repository.RepoCallback;
+import com.ixvobex.messenger.sdk.repository.constant.FMMessageType;
+import com.ixvobex.messenger.sdk.repository.constant.Status;
+import com.ixvobex.messenger.sdk.repository.models.FMRoom;
+import com.ixvobex.messenger.sdk.repository.models.entities.FMAttachment;
+import com.ixvobex.messenger.sdk.repository.models.entities.FMMessage;
+import com.ixvobex.messenger.sdk.repository.resource.FMResult;
+import com.ixvobex.messenger.sdk.repository.utils.FMLog;
+import com.github.chrisbanes.photoview.PhotoView;
+import com.l4b.app.repository.constant.FMAttachmentType;
+import com.latch.app.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Objects;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import unnamed.ActivityChatImageViewBinding;
+import unnamed.AppExecutors;
+import unnamed.AttachmentListener;
+import unnamed.AttachmentTypeResolver;
+import unnamed.AttachmentViewerAdapter;
+import unnamed.MenuHelper;
+import unnamed.ThemeColorPalette;
+import unnamed.dx;
+import unnamed.e60;
+import unnamed.e72;
+import unnamed.f82;
+import unnamed.g72;
+import unnamed.gd;
+import unnamed.j50;
+import unnamed.k30;
+import unnamed.kb2;
+import unnamed.lm;
+import unnamed.lz;
+import unnamed.mf;
+import unnamed.n82;
+import unnamed.nx;
+import unnamed.p50;
+import unnamed.px2;
+import unnamed.q50;
+import unnamed.qc2;
+import unnamed.rb2;
+import unnamed.tf;
+import unnamed.uw;
+import unnamed.xb2;
+
+/**
+ * Full-screen viewer for the image and video attachments of one chat. It switches between a
+ * swipeable pager and a three-column grid. The intent carries the attachment id to open first, the
+ * chat id and an optional time limit in seconds.
+ */
+public final class FMAttachmentViewerActivity extends AppCompatActivity {
+    public static final qc2[] delegatedProperties;
+    private static final String EXTRA_CURRENT_IMAGE = "extra_current_image";
+    private static final String EXTRA_CHAT_ID = "extra_chat_id";
+    private static final String EXTRA_TIME_LEFT = "extra_time_left";
+    public ActivityChatImageViewBinding binding;
+    @NotNull
+    public AttachmentPagerAdapter pagerAdapter;
+    @NotNull
+    public ViewPager viewPager;
+    @NotNull
+    public RecyclerView recyclerView;
+    @NotNull
+    public LottieAnimationView loader;
+    /**
+     * Both the grid adapter and the pager adapter hold this same list object, so it is cleared and
+     * refilled in place rather than replaced.
+     */
+    public final ArrayList<FMMessage> attachmentMessages = new ArrayList<>();
+    /**
+     * Despite the name, this is compared with attachment ids, not file paths. An empty value opens
+     * the first page.
+     */
+    public String currentImagePath = "";
+    /**
+     * onPrepareOptionsMenu reads this to choose the layout item and the title, so every change is
+     * followed by invalidateOptionsMenu.
+     */
+    public boolean showingPager = true;
+    /**
+     * ColorPaletteProvider resolves this from the Koin root scope, with no qualifier and no
+     * parameters.
+     */
+    public final e72 colorPalette = g72.a(new ColorPaletteProvider(this, null, null));
+
+    /**
+     * AppExecutorsProvider resolves this the same way.
+     */
+    public final e72 appExecutors = g72.a(new AppExecutorsProvider(this, null, null));
+
+    static {
+        rb2 colorPaletteProperty = new rb2(xb2.a(FMAttachmentViewerActivity.class),
+                "colorPalette", "getColorPalette()Lcom/l4b/app/themeManager/ThemeColorPalette;");
+        xb2.a(colorPaletteProperty);
+        rb2 appExecutorsProperty = new rb2(xb2.a(FMAttachmentViewerActivity.class),
+                "appExecutors", "getAppExecutors()Lcom/ixvobex/googleapis/repository/AppExecutors;");
+        xb2.a(appExecutorsProperty);
+        // The entries follow the order of the two delegated fields above.
+        delegatedProperties = new qc2[]{colorPaletteProperty, appExecutorsProperty};
+        new Companion(null);
+    }
+
+    /**
+     * Takes a 1-based page number, so callers pass index + 1. Page index 1 of 5 messages gives
+     * "2/5". With no messages the title is empty.
+     */
+    public final String formatPageLabel(int position) {
+        return attachmentMessages.size() > 0 ? position + "/" + attachmentMessages.size() : "";
+    }
+
+    public final ThemeColorPalette getColorPalette() {
+        return (ThemeColorPalette) colorPalette.getValue();
+    }
+
+    public final AppExecutors getAppExecutors() {
+        return (AppExecutors) appExecutors.getValue();
+    }
+
+    @NotNull
+    public final LottieAnimationView getLoader() {
+        return loader;
+    }
+
+    @NotNull
+    public final AttachmentPagerAdapter getPagerAdapter() {
+        return pagerAdapter;
+    }
+
+    @NotNull
+    public final RecyclerView getRecyclerView() {
+        return recyclerView;
+    }
+
+    @NotNull
+    public final ViewPager getViewPager() {
+        return viewPager;
+    }
+
+
+    public final void onMessageSelected(FMMessage fmMessage) {
+    }
+
+    public final void setPagerAdapter(@NotNull AttachmentPagerAdapter pagerAdapter) {
+        this.pagerAdapter = pagerAdapter;
+    }
+
+    /**
+     * Hides the grid (GONE) and shows the pager (VISIBLE). The menu refresh swaps the layout items
+     * and restores the "n/total" title.
+     */
+    public final void showPager() {
+        showingPager = true;
+        ViewGroup viewGroup = recyclerView;
+        viewGroup.setVisibility(8);
+        ViewGroup viewGroup2 = viewPager;
+        viewGroup2.setVisibility(0);
+        invalidateOptionsMenu();
+    }
+
+    // Closes the viewer once the time (in seconds) passed in the intent has run out.
+    public final void finishAfterTimeLimit() {
+        // -1 means there is no limit. A limit of 30 posts finish() 30000 ms later.
+        long timeLimit = getIntent().getLongExtra(EXTRA_TIME_LEFT, -1);
+        if (timeLimit != -1) {
+            // The Handler binds to the looper of the calling thread, which is the main thread when
+            // this is called from onCreate.
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public final void run() {
+                    FMAttachmentViewerActivity.this.finish();
+                }
+            }, timeLimit * 1000);
+        }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ViewDataBinding binding = gd.a(this, R.layout.activity_chat_image_view);
+        this.binding = (ActivityChatImageViewBinding) binding;
+        this.binding.setColorPalette(getColorPalette());
+        View findViewById = findViewById(R.id.animation_view_content);
+        this.loader = (LottieAnimationView) findViewById;
+        View findViewById2 = findViewById(R.id.vp_attachment_viewer);
+        this.viewPager = (ViewPager) findViewById2;
+
+        View findViewById3 = findViewById(R.id.rv_attachment_viewer);
+        this.recyclerView = (RecyclerView) findViewById3;
+        View findViewById4 = findViewById(R.id.toolbar);
+        Toolbar toolbar = (Toolbar) findViewById4;
+        final FMAttachmentViewerActivity fMAttachmentViewerActivity = this;
+        a(toolbar);
+        if (d() != null) {
+            ActionBar supportActionBar = d();
+            supportActionBar.d(true);
+            ActionBar supportActionBar2 = d();
+            supportActionBar2.e(true);
+            ActionBar supportActionBar3 = d();
+            // The action bar gets a fixed white background, whatever the palette.
+            supportActionBar3.a(new ColorDrawable(Color.parseColor("#FFFFFF")));
+        }
+        String stringExtra = getIntent().getStringExtra(EXTRA_CURRENT_IMAGE);
+        this.currentImagePath = stringExtra;
+        String chatId = getIntent().getStringExtra(EXTRA_CHAT_ID);
+
+        // Without a chat id the activity finishes, but onCreate keeps running: the page listener
+        // is still attached and the time limit is still armed.
+        if (chatId != null) {
+            FMRoomService.Companion.getShared().getRoom(chatId, new RepoCallback<FMRoom>() {
+                @Override
+                public final void onResponse(@Nullable final FMRoom fMRoom) {
+                    // Observing LiveData and touching views must happen on the main thread, so the
+                    // work is posted there whatever thread delivers the room.
+                    getAppExecutors().mainThread().execute(new Runnable() {
+                        @Override
+                        public final void run() {
+                            if (fMRoom != null) {
+                                // Only image and video attachment types are requested. A null room
+                                // or null LiveData leaves the viewer empty.
+                                LiveData messages = fMRoom.getMessagesWithAttachmentTypes(f82.b(new String[]{FMAttachmentType.IMAGE.getValue(), FMAttachmentType.VIDEO.getValue()}));
+                                if (messages != null) {
+                                    // The activity is the lifecycle owner, so updates stop once it
+                                    // is destroyed. Every emission rebuilds both adapters from
+                                    // scratch.
+                                    messages.observe(fMAttachmentViewerActivity, new tf<List<FMMessage>>() {
+                                        @Override
+                                        public void onChanged(final List<FMMessage> messages) {
+                                            int i;
+                                            // Messages of any type other than ATTACHMENT are
+                                            // dropped.
+                                            attachmentMessages.clear();
+                                            ArrayList<FMMessage> targetList = attachmentMessages;
+                                            Collection<FMMessage> arrayList = new ArrayList<>();
+                                            for (Object obj : messages) {
+                                                if (((FMMessage) obj).getType() == FMMessageType.ATTACHMENT) {
+                                                    arrayList.add((FMMessage) obj);
+                                                }
+                                            }
+                                            targetList.addAll(arrayList);
+                                            px2.d("Selected image path: %s", currentImagePath);
+                                            String pageLabel = "";
+                                            // With no starting attachment the viewer opens on page
+                                            // 0, and the title stays empty until a page is
+                                            // selected.
+                                            if (currentImagePath.length() == 0) {
+                                                i = 0;
+                                            } else {
+                                                int size = attachmentMessages.size();
+                                                int index = 0;
+                                                // Looks for the page showing the attachment the viewer was opened with.
+                                                while (true) {
+                                                    if (index >= size) {
+                                                        // When nothing matches, the viewer opens on page 0
+                                                        // with an empty title.
+                                                        i = 0;
+                                                        break;
+                                                    }
+                                                    List<FMAttachment> attachments = messages.get(index).getAttachments();
+                                                    String attachmentId = null;
+                                                    if ((attachments != null ? n82.e(attachments) : null) != null) {
+                                                        List<FMAttachment> attachments2 = messages.get(index).getAttachments();
+                                                        if (attachments2 != null) {
+                                                            FMAttachment fMAttachment3 = n82.e(attachments2);
+                                                            if (fMAttachment3 != null) {
+                                                                attachmentId = fMAttachment3.getAttachmentId();
+                                                            }
+                                                        }
+                                                        // Objects.equals lets a missing attachment id fail
+                                                        // the match instead of throwing.
+                                                        if (Objects.equals(attachmentId, currentImagePath)) {
+                                                            i = index;
+                                                            // The title uses the 1-based number, so index 0
+                                                            // shows "1/total".
+                                                            pageLabel = formatPageLabel(index + 1);
+                                                            if (AttachmentTypeResolver.Companion.getInstance().getAttachmentType(messages.get(index)) == FMAttachmentType.VIDEO) {
+                                                                onMessageSelected(messages.get(index));
+                                                            }
+                                                            break;
+                                                        }
+                                                    }
+                                                    index++;
+                                                }
+                                            }
+                                            AttachmentViewerAdapter attachmentViewerAdapter = new AttachmentViewerAdapter(fMAttachmentViewerActivity, attachmentMessages);
+                                            attachmentViewerAdapter.setListener(new AttachmentListener() {
+                                                @Override
+                                                public final void onItemSelected(@NotNull Object position) {
+                                                    // A grid tap jumps the pager to that position and
+                                                    // switches back to pager mode. Video items are also
+                                                    // passed to onMessageSelected.
+                                                    getViewPager().setCurrentItem(((Integer) position).intValue(), true);
+                                                    if (AttachmentTypeResolver.Companion.getInstance().getAttachmentType(attachmentMessages.get(((Number) position).intValue())) == FMAttachmentType.VIDEO) {
+                                                        onMessageSelected(attachmentMessages.get(((Number) position).intValue()));
+                                                    }
+                                                    showPager();
+                                                }
+                                            });
+                                            getRecyclerView().setHasFixedSize(true);
+                                            // Three columns per row.
+                                            getRecyclerView().setLayoutManager(new GridLayoutManager(fMAttachmentViewerActivity, 3));
+                                            getRecyclerView().setAdapter(attachmentViewerAdapter);
+                                            // The activity serves as both context and lifecycle
+                                            // owner, so download observers registered by pages end
+                                            // with it.
+                                            setPagerAdapter(new AttachmentPagerAdapter(fMAttachmentViewerActivity, getLoader(), fMAttachmentViewerActivity));
+                                            getPagerAdapter().setMessages(attachmentMessages);
+                                            getViewPager().setAdapter(getPagerAdapter());
+                                            // Must follow setAdapter: ViewPager ignores
+                                            // setCurrentItem while it has no adapter or no pages.
+                                            getViewPager().setCurrentItem(i, true);
+                                            getViewPager().setVisibility(0);
+                                            ActionBar actionBar = FMAttachmentViewerActivity.this.d();
+                                            if (actionBar != null) {
+                                                actionBar.b(pageLabel);
+                                            }
+                                        }
+                                    });
+                                }
+                            }
+                        }
+                    });
+                }
+            });
+        } else {
+            finish();
+        }
+        // Keeps the title in step with swipes, using the 1-based page number.
+        getViewPager().a(new ViewPager.i() {
+            @Override
+            public void onPageScrollStateChanged(int state) {
+            }
+
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                ActionBar actionBar = FMAttachmentViewerActivity.this.d();
+                if (actionBar != null) {
+                    actionBar.b(formatPageLabel(position + 1));
+                }
+            }
+        });
+        // Armed even when the activity is already finishing for lack of a chat id.
+        finishAfterTimeLimit();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(@Nullable Menu menu) {
+        getMenuInflater().inflate(R.menu.image_view_actions, menu);
+        MenuHelper.styleMenu(menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(@NotNull MenuItem item) {
+        boolean handled = true;
+        switch (item.getItemId()) {
+            case R.id.menu_image_view_collection_layout:
+                showPager();
+                break;
+            case R.id.menu_image_view_grid_layout:
+                // Mirror of showPager: the grid becomes visible, the pager is hidden and the menu
+                // is refreshed.
+                showingPager = false;
+                ViewGroup viewGroup = recyclerView;
+                viewGroup.setVisibility(0);
+                ViewGroup viewGroup2 = viewPager;
+                viewGroup2.setVisibility(8);
+                invalidateOptionsMenu();
+                break;
+            default:
+                // Any other item, including the Up arrow, closes the viewer before the superclass
+                // sees it.
+                finish();
+                handled = super.onOptionsItemSelected(item);
+                break;
+        }
+        return handled;
+    }
+
+    /**
+     * Shows only the item for the layout not currently on screen. Share stays hidden in both
+     * modes. The title reads "3/10" in pager mode and "10 items" in grid mode.
+     */
+    @Override
+    public boolean onPrepareOptionsMenu(@NotNull Menu menu) {
+        String str = "";
+        if (showingPager) {
+            MenuItem findItem = menu.findItem(R.id.menu_image_view_collection_layout);
+            findItem.setVisible(false);
+            MenuItem findItem2 = menu.findItem(R.id.menu_image_view_grid_layout);
+            findItem2.setVisible(true);
+            MenuItem findItem3 = menu.findItem(R.id.menu_image_view_share);
+            findItem3.setVisible(false);
+            ActionBar actionBar = d();
+            if (actionBar != null) {
+                ViewPager viewPager2 = viewPager;
+                str = formatPageLabel(viewPager2.getCurrentItem() + 1);
+                actionBar.b(str);
+            }
+        } else {
+            MenuItem findItem4 = menu.findItem(R.id.menu_image_view_collection_layout);
+            findItem4.setVisible(true);
+            MenuItem findItem5 = menu.findItem(R.id.menu_image_view_grid_layout);
+            findItem5.setVisible(false);
+            MenuItem findItem6 = menu.findItem(R.id.menu_image_view_share);
+            findItem6.setVisible(false);
+            ActionBar actionBar2 = d();
+            if (actionBar2 != null) {
+                str = attachmentMessages.size() + " items";
+                actionBar2.b(str);
+            }
+        }
+        // Time-limited views also hide forwarding.
+        if (getIntent().getLongExtra(EXTRA_TIME_LEFT, -1) != -1) {
+            MenuItem findItem7 = menu.findItem(R.id.menu_image_view_share);
+            findItem7.setVisible(false);
+            MenuItem findItem8 = menu.findItem(R.id.menu_message_forward);
+            findItem8.setVisible(false);
+        }
+        return super.onPrepareOptionsMenu(menu);
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(kb2 marker) {
+            this();
+        }
+    }
+
+    /**
+     * Builds one page per message. Images go in a zoomable PhotoView with a download button;
+     * videos show a thumbnail with a download or play button. setMessages must be called before
+     * the page count is read, because it uses messages without a null check.
+     */
+    public static final class AttachmentPagerAdapter extends lm {
+        @NotNull
+        public final Context context;
+        @NotNull
+        public final LottieAnimationView loader;
+        @NotNull
+        public final mf lifecycleOwner;
+        public ArrayList<FMMessage> messages;
+        /**
+         * Every page reuses these same two view ids; each page keeps its views inside its own
+         * RelativeLayout.
+         */
+        public int photoViewId = 123456788;
+        public int imageViewId = 123456789;
+        @NotNull
+        public q50 requestOptions;
+
+        public AttachmentPagerAdapter(@NotNull Context context, @NotNull LottieAnimationView loader, @NotNull mf viewLifecycleOwner) {
+            this.context = context;
+            this.loader = loader;
+            this.lifecycleOwner = viewLifecycleOwner;
+            // Grey placeholder shown while an image loads.
+            j50 options = new q50().b(R.drawable.grey_placeholder);
+            this.requestOptions = (q50) options;
+        }
+
+        /**
+         * Opens the full-screen player for a local file path.
+         */
+        public final void openVideoPlayer(String videoURI) {
+            Intent videoPlayerIntent = AttachmentVideoPlayerActivity.Companion.newIntent(this.context, videoURI);
+            this.context.startActivity(videoPlayerIntent);
+            FMLog.INSTANCE.i("AttachmentVideoPlayerActivity");
+        }
+
+        /**
+         * Keeps the given list itself, so later in-place changes to it show up here.
+         */
+        public final void setMessages(@Nullable ArrayList<FMMessage> messages) {
+            this.messages = messages;
+        }
+
+        @Override
+        public int a() {
+            ArrayList<FMMessage> arrayList = messages;
+            return arrayList.size();
+        }
+
+        @Override
+        public boolean a(@NotNull View view, @NotNull Object object) {
+            return view == object;
+        }
+
+        @Override
+        @NotNull
+        public Object a(@NotNull ViewGroup container, final int position) {
+            ArrayList<FMMessage> arrayList = messages;
+            Object item = arrayList.get(position);
+            final FMMessage fMMessage = (FMMessage) item;
+            switch (AttachmentTypeResolver.Companion.getInstance().getAttachmentType((FMMessage) arrayList.get(position))) {
+                case IMAGE: {
+                    loader.setVisibility(0);
+                    final PhotoView photoView = new PhotoView(context);
+                    photoView.setId(photoViewId);
+                    String str = "";
+
+                    List<FMAttachment> attachments = fMMessage.getAttachments();
+                    FMAttachment fMAttachment;
+                    File file = null;
+                    // Uses the downloaded file when one is present and falls back to the thumbnail
+                    // otherwise.
+                    if (attachments != null && (fMAttachment = n82.e(attachments)) != null) {
+                        file = fMAttachment.data();
+                    }
+                    if (file != null) {
+                        List<FMAttachment> attachments3 = fMMessage.getAttachments();
+                        File attachmentData = n82.d(attachments3).data();
+                        str = attachmentData.getPath();
+                    } else {
+                        List<FMAttachment> attachments4 = fMMessage.getAttachments();
+                        FMAttachment fMAttachment3;
+                        File thumbFile = null;
+                        if (attachments4 != null && (fMAttachment3 = n82.e(attachments4)) != null) {
+                            thumbFile = fMAttachment3.thumbnailImage();
+                        }
+                        if (thumbFile != null) {
+                            List<FMAttachment> attachments5 = fMMessage.getAttachments();
+                            File attachmentData = n82.d(attachments5).thumbnailImage();
+                            str = attachmentData.getPath();
+                        }
+                    }
+                    final ImageView button = new ImageView(context);
+
+                    // On success only the loader hides. On failure the download button also
+                    // appears, so the full file can be fetched.
+                    uw.d(context).a(str).b(new p50<Drawable>() {
+                        @Override
+                        public boolean a(@Nullable Drawable drawable, @NotNull Object model, @NotNull e60<Drawable> target, @NotNull nx dataSource, boolean isFirstResource) {
+                            getLoader().setVisibility(8);
+                            return false;
+                        }
+
+                        @Override
+                        public boolean a(@Nullable lz e, @NotNull Object model, @NotNull e60<Drawable> target, boolean isFirstResource) {
+                            getLoader().setVisibility(8);
+                            button.setVisibility(0);
+                            return false;
+                        }
+                    }).a(k30.e()).a(requestOptions).a(photoView);
+                    // A 200×200 px button, centred: rule 13 is RelativeLayout.CENTER_IN_PARENT and
+                    // -1 is RelativeLayout.TRUE.
+                    RelativeLayout.LayoutParams buttonLayoutParams = new RelativeLayout.LayoutParams(200, 200);
+                    buttonLayoutParams.addRule(13, -1);
+                    List<FMAttachment> attachments2 = fMMessage.getAttachments();
+                    File attachmentData2 = null;
+                    if ((attachments2 != null ? n82.e(attachments2) : null) != null) {
+                        List<FMAttachment> attachments32 = fMMessage.getAttachments();
+                        if (attachments32 != null) {
+                            FMAttachment firstAttachment = n82.e(attachments32);
+                            if (firstAttachment != null) {
+                                attachmentData2 = firstAttachment.data();
+                            }
+                        }
+                        // Already downloaded: the button stays hidden with no click handler, and
+                        // the page is returned early.
+                        if (attachmentData2 != null) {
+                            button.setVisibility(8);
+                            button.setLayoutParams(buttonLayoutParams);
+                            button.setId(imageViewId);
+                            // -1 for both sizes is MATCH_PARENT.
+                            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+                            layoutParams.addRule(13, -1);
+                            photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+                            photoView.setLayoutParams(layoutParams);
+                            RelativeLayout layout = new RelativeLayout(context);
+                            layout.addView(photoView);
+                            layout.addView(button);
+                            // Added at index 0 of the container.
+                            container.addView(layout, 0);
+                            return layout;
+                        }
+                    }
+                    // Not downloaded yet: the download button shows, and a tap starts the
+                    // download.
+                    button.setImageResource(R.drawable.download_post);
+                    button.setVisibility(0);
+                    button.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public final void onClick(View view) {
+                            // Each tap registers a further observer on a new download result.
+                            getLoader().setVisibility(0);
+                            button.setVisibility(8);
+                            List<FMAttachment> clickAttachments = fMMessage.getAttachments();
+                            if (clickAttachments != null) {
+                                FMAttachment clickAttachment = n82.e(clickAttachments);
+                                if (clickAttachment != null) {
+                                    LiveData download = clickAttachment.download();
+                                    if (download != null) {
+                                        download.observe(getLifecycleOwner(), new tf<FMResult<File>>() {
+                                            @Override
+                                            public void onChanged(@Nullable FMResult<File> result) {
+                                                switch (result.status) {
+                                                    case SUCCESS:
+                                                        uw.d(getContext()).a(result.data).b(new p50<Drawable>() {
+                                                            @Override
+                                                            public boolean a(@Nullable Drawable drawable, @NotNull Object model, @NotNull e60<Drawable> target, @NotNull nx dataSource, boolean isFirstResource) {
+                                                                getLoader().setVisibility(8);
+                                                                return false;
+                                                            }
+
+                                                            @Override
+                                                            public boolean a(@Nullable lz e, @NotNull Object model, @NotNull e60<Drawable> target, boolean isFirstResource) {
+                                                                getLoader().setVisibility(8);
+                                                                button.setVisibility(0);
+                                                                return false;
+                                                            }
+                                                        }).a(k30.e()).a(getRequestOptions()).a(photoView);
+                                                        // falls through: the loader is hidden right away
+                                                    case ERROR:
+                                                        // On ERROR only the loader hides; the download
+                                                        // button stays gone.
+                                                        getLoader().setVisibility(8);
+                                                        return;
+                                                    case LOADING:
+                                                        getLoader().setVisibility(0);
+                                                        return;
+                                                    default:
+                                                        return;
+                                                }
+                                            }
+                                        });
+                                    }
+                                }
+                            }
+                        }
+                    });
+                    button.setLayoutParams(buttonLayoutParams);
+                    button.setId(imageViewId);
+                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+                    layoutParams.addRule(13, -1);
+                    photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+                    photoView.setLayoutParams(layoutParams);
+                    RelativeLayout layout = new RelativeLayout(context);
+                    layout.addView(photoView);
+                    layout.addView(button);
+                    container.addView(layout, 0);
+                    return layout;
+                }
+                case VIDEO: {
+                    // The loader shows until a thumbnail callback fires.
+                    loader.setVisibility(0);
+                    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+                    params.addRule(13, -1);
+                    ImageView imageView = new ImageView(context);
+                    imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+                    imageView.setLayoutParams(params);
+
+
+                    // Same grey placeholder as the field, built locally for this page.
+                    j50 options = new q50().b(R.drawable.grey_placeholder);
+                    q50 requestOptions = (q50) options;
+                    final ImageView playPauseButton = new ImageView(context);
+                    dx requestManager = uw.d(context);
+
+                    List<FMAttachment> attachments = messages.get(position).getAttachments();
+                    FMAttachment fMAttachment;
+                    File thumbFile = null;
+                    if (attachments != null && (fMAttachment = n82.e(attachments)) != null) {
+                        thumbFile = fMAttachment.thumbnailImage();
+                    }
+                    // Either outcome of the thumbnail load hides the loader and reveals the
+                    // button.
+                    requestManager.a(thumbFile).b(new p50<Drawable>() {
+                        @Override
+                        public boolean a(@Nullable Drawable drawable, @NotNull Object model, @NotNull e60<Drawable> target, @NotNull nx dataSource, boolean isFirstResource) {
+                            getLoader().setVisibility(8);
+                            playPauseButton.setVisibility(0);
+                            return false;
+                        }
+
+                        @Override
+                        public boolean a(@Nullable lz e, @NotNull Object model, @NotNull e60<Drawable> target, boolean isFirstResource) {
+                            getLoader().setVisibility(8);
+                            playPauseButton.setVisibility(0);
+                            return false;
+                        }
+                    }).a(k30.e()).a(requestOptions).a(imageView);
+                    RelativeLayout.LayoutParams playButtonLayoutParams = new RelativeLayout.LayoutParams(200, 200);
+                    playButtonLayoutParams.addRule(13, -1);
+                    List<FMAttachment> attachments2 = messages.get(position).getAttachments();
+                    FMAttachment firstAttachment;
+                    File file3 = null;
+                    if (attachments2 != null && (firstAttachment = n82.e(attachments2)) != null) {
+                        file3 = firstAttachment.data();
+                    }
+                    // No local file yet: the button first downloads, then turns into a play
+                    // button.
+                    if (file3 == null) {
+                        playPauseButton.setImageResource(R.drawable.download_post);
+                        playPauseButton.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public final void onClick(View it) {
+                                playPauseButton.setVisibility(8);
+                                List<FMAttachment> clickAttachments = fMMessage.getAttachments();
+                                if (clickAttachments != null) {
+                                    FMAttachment clickAttachment = n82.e(clickAttachments);
+                                    if (clickAttachment != null) {
+                                        LiveData download = clickAttachment.download();
+                                        if (download != null) {
+                                            download.observe(getLifecycleOwner(), new tf<FMResult<File>>() {
+                                                @Override
+                                                public void onChanged(@Nullable final FMResult<File> result) {
+                                                    switch (result.status) {
+                                                        // Once downloaded, the button switches to the play
+                                                        // icon and opens the player with the downloaded
+                                                        // file.
+                                                        case SUCCESS:
+                                                            playPauseButton.setVisibility(0);
+                                                            playPauseButton.setImageResource(R.drawable.play_post);
+                                                            getLoader().setVisibility(8);
+                                                            playPauseButton.setOnClickListener(new View.OnClickListener() {
+                                                                @Override
+                                                                public final void onClick(View v) {
+                                                                    Object data = result.data;
+                                                                    if (data != null) {
+                                                                        String path = ((File) data).getPath();
+                                                                        openVideoPlayer(path);
+                                                                    }
+                                                                }
+                                                            });
+                                                            return;
+                                                        // On error the download icon and its listener stay
+                                                        // in place, so another tap retries.
+                                                        case ERROR:
+                                                            playPauseButton.setVisibility(0);
+                                                            getLoader().setVisibility(8);
+                                                            return;
+                                                        case LOADING:
+                                                            // For videos the loader appears only once the
+                                                            // download reports LOADING.
+                                                            getLoader().setVisibility(0);
+                                                            return;
+                                                        default:
+                                                            return;
+                                                    }
+                                                }
+                                            });
+                                        }
+                                    }
+                                }
+                            }
+                        });
+                    } else {
+                        // Already downloaded: the path is read from messages at tap time, not when
+                        // the page is built.
+                        playPauseButton.setImageResource(R.drawable.play_post);
+                        playPauseButton.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public final void onClick(View it) {
+                                ArrayList<FMMessage> list = messages;
+                                List<FMAttachment> messageAttachments = list.get(position).getAttachments();
+                                FMAttachment attachment = n82.e(messageAttachments);
+                                File file = attachment.data();
+                                String path = file.getPath();
+                                openVideoPlayer(path);
+                            }
+                        });
+                    }
+                    // Starts hidden; the thumbnail callbacks above make it visible once loading
+                    // ends.
+                    playPauseButton.setVisibility(8);
+                    playPauseButton.setLayoutParams(playButtonLayoutParams);
+                    playPauseButton.setId(imageViewId);
+                    RelativeLayout relativeLayout2 = new RelativeLayout(context);
+                    relativeLayout2.addView(imageView);
+                    relativeLayout2.addView(playPauseButton);
+                    container.addView(relativeLayout2, 0);
+                    return relativeLayout2;
+                }
+                default:
+                    return new RelativeLayout(context);
+            }
+        }
+
+        @Override
+        public void a(@NotNull ViewGroup container, int position, @NotNull Object object) {
+            switch (AttachmentTypeResolver.Companion.getInstance().getAttachmentType((FMMessage) messages.get(position))) {
+                case IMAGE:
+                case VIDEO:
+                    container.removeView((RelativeLayout) object);
+                    return;
+                default:
+                    return;
+            }
+        }
+
+        @NotNull
+        public final Context getContext() {
+            return context;
+        }
+
+        @NotNull
+        public final LottieAnimationView getLoader() {
+            return loader;
+        }
+
+        @NotNull
+        public final q50 getRequestOptions() {
+            return requestOptions;
+        }
+
+        @NotNull
+        public final mf getLifecycleOwner() {
+            return lifecycleOwner;
+        }
+    }
+}

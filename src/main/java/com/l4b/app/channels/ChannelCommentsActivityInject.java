@@ -1,0 +1,26 @@
+package com.l4b.app.channels;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import org.jetbrains.annotations.NotNull;
+import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
+
+import unnamed.KeyedSyncRepository;
+import unnamed.KotlinClassRefs;
+
+/**
+ * Base class that holds the view model, so the activity can reach it as a plain field.
+ */
+public abstract class ChannelCommentsActivityInject extends AppCompatActivity {
+    @NotNull
+    public KeyedSyncRepository viewModel;
+
+    /**
+     * Must run before viewModel is used. Koin scopes the instance to this activity and passes the
+     * content uuid as its parameter.
+     */
+    public final void initViewModel(@NotNull String contentUuid) {
+        viewModel = (KeyedSyncRepository) LifecycleOwnerExtKt.getViewModel(this, KotlinClassRefs.getOrCreateKotlinClass(KeyedSyncRepository.class), null, new ContentParametersProvider(contentUuid));
+    }
+
+}

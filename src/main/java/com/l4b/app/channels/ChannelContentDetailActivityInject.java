@@ -1,0 +1,28 @@
+package com.l4b.app.channels;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import org.jetbrains.annotations.NotNull;
+import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
+
+import unnamed.ClassReferences;
+import unnamed.ContentViewModel;
+import unnamed.NullChecks;
+
+/**
+ * Base that holds the content view model. viewModel stays null until loadViewModel runs.
+ */
+public abstract class ChannelContentDetailActivityInject extends AppCompatActivity {
+
+    @NotNull
+    public ContentViewModel viewModel;
+
+    public final void loadViewModel(@NotNull String contentUuId) {
+         NullChecks.checkNotNullParameter(contentUuId, "contentUuid");
+         ContentUuidParametersProvider params = new ContentUuidParametersProvider(contentUuId);
+         // Koin's getViewModel goes through the activity's ViewModelStore. After recreation the
+         // existing instance is returned, so the id parameter only matters on first creation.
+         this.viewModel = (ContentViewModel) LifecycleOwnerExtKt.getViewModel(this, ClassReferences.getOrCreateKotlinClass(ContentViewModel.class), null, params);
+    }
+
+}

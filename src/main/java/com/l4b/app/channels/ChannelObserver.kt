@@ -1,0 +1,17 @@
+package com.l4b.app.channels
+
+import androidx.lifecycle.Observer
+import com.l4b.app.repository.models.Channel
+import unnamed.Logger
+
+/**
+ * Logs only non-null channels. A null emission does nothing.
+ */
+object ChannelObserver : Observer<Channel> {
+    override fun onChanged(t: Channel?) {
+        if (t != null) {
+            Logger.debug("initialChannel")
+        }
+    }
+
+}

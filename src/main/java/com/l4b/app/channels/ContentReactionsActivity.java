@@ -1,0 +1,676 @@
+package com.l4b.app.channels;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.PersistableBundle;
+import android.view.MenuItem;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.l4b.app.analytics.AnalyticsHelper;
+import com.l4b.app.repository.constant.ContentActionType;
+import com.l4b.app.repository.constant.Status;
+import com.l4b.app.repository.models.Reaction;
+import com.l4b.app.repository.models.view.ContentReactionWithUser;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.parameter.DefinitionParametersKt;
+
+import unnamed.ActivityContentLikeBinding;
+import unnamed.ActivityNavigator;
+import unnamed.AlertDialog;
+import unnamed.CollectionsKt;
+import unnamed.ContentDetailFragment;
+import unnamed.ContentReactionAdapter;
+import unnamed.ContentReactionsViewModel;
+import unnamed.DataBindingUtil;
+import unnamed.DefaultConstructorMarker;
+import unnamed.EmptyStateView;
+import unnamed.FragmentTransaction;
+import unnamed.Function0;
+import unnamed.Intrinsics;
+import unnamed.KProperty;
+import unnamed.Lambda;
+import unnamed.Lazy;
+import unnamed.LazyKt;
+import unnamed.Observer;
+import unnamed.PaginatedScrollListener;
+import unnamed.PropertyReference1Impl;
+import unnamed.Reflection;
+import unnamed.Resource;
+import unnamed.ThemeColorPalette;
+
+/**
+ * Activity that shows the reactions to a content.
+ */
+public final class ContentReactionsActivity extends AppCompatActivity {
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        /**
+         * Without a channel id, back and up finish the activity instead of opening a channel.
+         */
+        @NotNull
+        public final Intent createIntent(@NotNull Context context, @NotNull String contentId) {
+            Intrinsics.d(context, "context");
+            Intrinsics.d(contentId, "contentId");
+            Intent intent = new Intent(context, ContentReactionsActivity.class);
+            intent.putExtra("ARG_CONTENT_UUID", contentId);
+            return intent;
+        }
+
+        /**
+         * A null channelId behaves like the two-argument overload, since it is read back as null.
+         */
+        @NotNull
+        public final Intent createIntent(@NotNull Context context, @NotNull String contentId, @Nullable String channelId) {
+            Intrinsics.d(context, "context");
+            Intrinsics.d(contentId, "contentId");
+            Intent intent = new Intent(context, ContentReactionsActivity.class);
+            intent.putExtra("ARG_CONTENT_UUID", contentId);
+            intent.putExtra("ARG_CHANNEL_UUID", channelId);
+            return intent;
+        }
+    }
+
+    /**
+     * Holds a single property reference, for colorPalette, built in the static block.
+     */
+    public static final KProperty[] propertyDelegates;
+    /**
+     * Shared intent builder; callers should launch this screen through it so the extras use the
+     * keys that onCreate reads.
+     */
+    public static final ContentReactionsActivity.Companion intentBuilder;
+    public ContentReactionsViewModel viewModel;
+    public ActivityContentLikeBinding binding;
+    public PaginatedScrollListener endlessScrollListener;
+    @Nullable
+    public String channelUuid;
+    @Nullable
+    public String contentUuid;
+    /**
+     * The palette comes from ColorPaletteProvider with no qualifier and no parameters;
+     * getColorPalette reads it through this field.
+     */
+    public final Lazy colorPaletteLazy = LazyKt.a(new ColorPaletteProvider(this, null, null));
+    public ContentReactionAdapter adapter = new ContentReactionAdapter(this);
+
+    static {
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl colorPaletteProperty = new PropertyReference1Impl(Reflection.a(ContentReactionsActivity.class), "colorPalette", "getColorPalette()Lcom/l4b/app/themeManager/ThemeColorPalette;");
+        Reflection.a(colorPaletteProperty);
+        properties[0] = colorPaletteProperty;
+        propertyDelegates = properties;
+        intentBuilder = new ContentReactionsActivity.Companion(null);
+    }
+
+    /**
+     * Used once from onCreate to place the content detail fragment in fragment_container.
+     */
+    public final void showFragment(Fragment fragment) {
+        FragmentTransaction transaction = getSupportFragmentManager().b();
+        transaction.a(com.latch.app.R.id.fragment_container, fragment);
+        transaction.a((String) null);
+        transaction.a();
+    }
+
+    /**
+     * Retry runs observeReactions again; cancel finishes the activity.
+     */
+    public final void showErrorDialog(String message) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.a(message);
+        builder.b(com.latch.app.R.string.retry, new DialogInterface.OnClickListener() {
+            @Override
+            public final void onClick(DialogInterface dialog, int which) {
+                ContentReactionsActivity.retryLoad(ContentReactionsActivity.this);
+            }
+        });
+        builder.a(com.latch.app.R.string.cancel, new DialogInterface.OnClickListener() {
+            @Override
+            public final void onClick(DialogInterface dialog, int which) {
+                finish();
+            }
+        });
+        builder.a().show();
+    }
+
+    /**
+     * Shows one icon per distinct reaction type present in the list. All five icons are hidden
+     * first, so a type that no longer appears disappears when the list changes.
+     */
+    public final void showReactions(List<ContentReactionWithUser> reactions) {
+        ActivityContentLikeBinding activityContentLikeBinding = this.binding;
+        if (activityContentLikeBinding == null) {
+            Intrinsics.f("binding");
+            throw null;
+        }
+        ImageView imageView = activityContentLikeBinding.ivReactionLike;
+        Intrinsics.a(imageView, "binding.ivReactionLike");
+        imageView.setVisibility(8);
+        ActivityContentLikeBinding activityContentLikeBinding2 = this.binding;
+        if (activityContentLikeBinding2 == null) {
+            Intrinsics.f("binding");
+            throw null;
+        }
+        ImageView imageView2 = activityContentLikeBinding2.ivReactionLove;
+        Intrinsics.a(imageView2, "binding.ivReactionLove");
+        imageView2.setVisibility(8);
+        ActivityContentLikeBinding activityContentLikeBinding3 = this.binding;
+        if (activityContentLikeBinding3 == null) {
+            Intrinsics.f("binding");
+            throw null;
+        }
+        ImageView imageView3 = activityContentLikeBinding3.ivReactionCongrats;
+        Intrinsics.a(imageView3, "binding.ivReactionCongrats");
+        imageView3.setVisibility(8);
+        ActivityContentLikeBinding activityContentLikeBinding4 = this.binding;
+        if (activityContentLikeBinding4 == null) {
+            Intrinsics.f("binding");
+            throw null;
+        }
+        ImageView imageView4 = activityContentLikeBinding4.ivReactionHandsClap;
+        Intrinsics.a(imageView4, "binding.ivReactionHandsClap");
+        imageView4.setVisibility(8);
+        ActivityContentLikeBinding activityContentLikeBinding5 = this.binding;
+        if (activityContentLikeBinding5 == null) {
+            Intrinsics.f("binding");
+            throw null;
+        }
+        ImageView imageView5 = activityContentLikeBinding5.ivReactionThumbDown;
+        Intrinsics.a(imageView5, "binding.ivReactionThumbDown");
+        imageView5.setVisibility(8);
+        ArrayList reactionTypes = new ArrayList();
+        Iterator<ContentReactionWithUser> it = reactions.iterator();
+        while (it.hasNext()) {
+            ContentActionType reactionType = null;
+            ContentReactionWithUser reaction = it.next();
+            Reaction contentAction = reaction.getContentAction();
+            // A type is added only when this check against the types collected so far is false. A
+            // reaction with no content action or no reaction type reaches throw null here.
+            if (!CollectionsKt.a((Iterable) reactionTypes, contentAction != null ? contentAction.getReactionType() : null)) {
+                Reaction contentAction2 = reaction.getContentAction();
+                if (contentAction2 != null) {
+                    reactionType = contentAction2.getReactionType();
+                }
+                if (reactionType != null) {
+                    reactionTypes.add(reactionType);
+                } else {
+                    Intrinsics.c();
+                    throw null;
+                }
+            }
+        }
+        // With no reactions every icon stays hidden.
+        if (!reactionTypes.isEmpty()) {
+            Iterator it2 = reactionTypes.iterator();
+            while (it2.hasNext()) {
+                ImageView imageView6 = null;
+                switch (((ContentActionType) it2.next())) {
+                    case LIKE:
+                        ActivityContentLikeBinding activityContentLikeBinding6 = this.binding;
+                        if (activityContentLikeBinding6 != null) {
+                            imageView6 = activityContentLikeBinding6.ivReactionLike;
+                            Intrinsics.a(imageView6, "binding.ivReactionLike");
+                            break;
+                        } else {
+                            Intrinsics.f("binding");
+                            throw null;
+                        }
+                    case HEART:
+                        ActivityContentLikeBinding activityContentLikeBinding7 = this.binding;
+                        if (activityContentLikeBinding7 != null) {
+                            imageView6 = activityContentLikeBinding7.ivReactionLove;
+                            Intrinsics.a(imageView6, "binding.ivReactionLove");
+                            break;
+                        } else {
+                            Intrinsics.f("binding");
+                            throw null;
+                        }
+                    case CONGRATS:
+                        ActivityContentLikeBinding activityContentLikeBinding8 = this.binding;
+                        if (activityContentLikeBinding8 != null) {
+                            imageView6 = activityContentLikeBinding8.ivReactionCongrats;
+                            Intrinsics.a(imageView6, "binding.ivReactionCongrats");
+                            break;
+                        } else {
+                            Intrinsics.f("binding");
+                            throw null;
+                        }
+                    case HANDS_CLAP:
+                        ActivityContentLikeBinding activityContentLikeBinding9 = this.binding;
+                        if (activityContentLikeBinding9 != null) {
+                            imageView6 = activityContentLikeBinding9.ivReactionHandsClap;
+                            Intrinsics.a(imageView6, "binding.ivReactionHandsClap");
+                            break;
+                        } else {
+                            Intrinsics.f("binding");
+                            throw null;
+                        }
+                    case THUMBS_DOWN:
+                        ActivityContentLikeBinding activityContentLikeBinding10 = this.binding;
+                        if (activityContentLikeBinding10 != null) {
+                            imageView6 = activityContentLikeBinding10.ivReactionThumbDown;
+                            Intrinsics.a(imageView6, "binding.ivReactionThumbDown");
+                            break;
+                        } else {
+                            Intrinsics.f("binding");
+                            throw null;
+                        }
+                    // A type outside these five shows no icon; continue skips the setVisibility
+                    // call below.
+                    default:
+                        continue;
+                }
+                imageView6.setVisibility(0);
+            }
+        }
+    }
+
+    public final ThemeColorPalette getColorPalette() {
+        return (ThemeColorPalette) this.colorPaletteLazy.getValue();
+    }
+
+    @Nullable
+    public final String getContentUuid() {
+        return this.contentUuid;
+    }
+
+    /**
+     * Does nothing if the viewModel has no reactions LiveData. Each call registers a new observer
+     * tied to this activity's lifecycle.
+     */
+    public final void observeReactions() {
+        ContentReactionsViewModel contentReactionsViewModel = this.viewModel;
+        if (contentReactionsViewModel == null) {
+            Intrinsics.f("viewModel");
+            throw null;
+        }
+        LiveData<Resource<List<ContentReactionWithUser>>> reactions = contentReactionsViewModel.getReactions();
+        if (reactions == null) {
+            return;
+        }
+        reactions.observe(this, new Observer<Resource<List<ContentReactionWithUser>>>() {
+            @Override
+            public final void onChanged(Resource<List<ContentReactionWithUser>> resource) {
+                List<ContentReactionWithUser> contents;
+                Status status;
+                String message;
+                // Data is applied before the status is read, so a list that arrives with LOADING
+                // or ERROR is still shown and counted.
+                if (resource != null) {
+                    contents = resource.data;
+                } else {
+                    contents = null;
+                }
+                if (contents != null) {
+                    ContentReactionsActivity.displayReactions(ContentReactionsActivity.this, contents);
+                    ContentReactionsActivity.access$getAdapter$p(ContentReactionsActivity.this).setContents(contents);
+                    // Counts only the reactions in the current list: with 20 loaded and more pages
+                    // pending it shows "20", not the total.
+                    ContentReactionsActivity.getBinding$p(ContentReactionsActivity.this).setReactionCount(String.valueOf(contents.size()));
+                }
+                if (resource != null) {
+                    status = resource.status;
+                } else {
+                    status = null;
+                }
+                // A null resource or null status skips the switch and falls through to the error
+                // handling below, which shows the dialog with a null message.
+                if (status != null) {
+                    switch (status) {
+                        case SUCCESS:
+                            PaginatedScrollListener scrollListener = ContentReactionsActivity.getScrollListener$p(ContentReactionsActivity.this);
+                            if (scrollListener != null) {
+                                // Loading more is enabled only while the resource reports hasMore,
+                                // so the last page stops further loadMore calls.
+                                scrollListener.setLoadingEnabled(resource.hasMore);
+                            }
+                            ImageView imageView = ContentReactionsActivity.getBinding$p(ContentReactionsActivity.this).animationView;
+                            Intrinsics.a(imageView, "binding.animationView");
+                            imageView.setVisibility(8);
+                            // Runs after setContents, so the empty screen sees the new item count.
+                            ContentReactionsActivity.onAdapterChanged(ContentReactionsActivity.this);
+                            return;
+                        case LOADING:
+                            ImageView imageView2 = ContentReactionsActivity.getBinding$p(ContentReactionsActivity.this).animationView;
+                            Intrinsics.a(imageView2, "binding.animationView");
+                            imageView2.setVisibility(0);
+                            return;
+                        case ERROR:
+                            break;
+                        default:
+                            return;
+                    }
+                }
+                ImageView imageView3 = ContentReactionsActivity.getBinding$p(ContentReactionsActivity.this).animationView;
+                Intrinsics.a(imageView3, "binding.animationView");
+                imageView3.setVisibility(8);
+                ContentReactionsActivity.onAdapterChanged(ContentReactionsActivity.this);
+                ContentReactionsActivity contentReactionsActivity = ContentReactionsActivity.this;
+                if (resource != null) {
+                    message = resource.message;
+                } else {
+                    message = null;
+                }
+                ContentReactionsActivity.access$showErrorDialogFor(contentReactionsActivity, message);
+            }
+        });
+    }
+
+    /**
+     * The empty state is shown exactly when the adapter holds zero items, so it must run after the
+     * adapter's contents change.
+     */
+    public final void updateEmptyScreen() {
+        ActivityContentLikeBinding activityContentLikeBinding = this.binding;
+        if (activityContentLikeBinding == null) {
+            Intrinsics.f("binding");
+            throw null;
+        }
+        EmptyStateView emptyStateView = activityContentLikeBinding.emptyScreen;
+        Intrinsics.a(emptyStateView, "binding.emptyScreen");
+        emptyStateView.setIsEmpty(this.adapter.getItemCount() == 0);
+    }
+
+    /**
+     * With a channel id, back opens that channel instead of finishing. Without one the activity
+     * finishes with RESULT_CANCELED. The up button does the same.
+     */
+    @Override
+    public void onBackPressed() {
+        String channelId = this.channelUuid;
+        if (channelId != null) {
+            ActivityNavigator.openChannel(this, channelId, (Boolean) true);
+        } else {
+            setResult(0);
+            finish();
+        }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Saved state wins only when it holds the content id; otherwise both ids come from the
+        // launching intent. A missing channel id is read as null.
+        if (savedInstanceState != null && savedInstanceState.containsKey("ARG_CONTENT_UUID")) {
+            this.contentUuid = savedInstanceState.getString("ARG_CONTENT_UUID");
+            this.channelUuid = savedInstanceState.getString("ARG_CHANNEL_UUID");
+        } else {
+            this.contentUuid = getIntent().getStringExtra("ARG_CONTENT_UUID");
+            this.channelUuid = getIntent().getStringExtra("ARG_CHANNEL_UUID");
+        }
+        // A missing or empty content id stops setup here: the layout, viewModel and scroll
+        // listener are never set, and every later binding or viewModel access reaches throw null.
+        CharSequence sequence = this.contentUuid;
+        if (sequence == null || sequence.length() == 0) {
+            return;
+        }
+        ViewDataBinding contentView = DataBindingUtil.a(this, com.latch.app.R.layout.activity_content_like);
+        Intrinsics.a(contentView, "DataBindingUtil.setConte…ut.activity_content_like)");
+        this.binding = (ActivityContentLikeBinding) contentView;
+        ActivityContentLikeBinding activityContentLikeBinding = this.binding;
+        if (activityContentLikeBinding == null) {
+            Intrinsics.f("binding");
+            throw null;
+        } else if (activityContentLikeBinding != null) {
+            activityContentLikeBinding.a(this);
+            ActivityContentLikeBinding activityContentLikeBinding2 = this.binding;
+            if (activityContentLikeBinding2 == null) {
+                Intrinsics.f("binding");
+                throw null;
+            }
+            // The palette must be set on the binding before the layout uses theme colors.
+            activityContentLikeBinding2.setColorPalette(getColorPalette());
+            // The detail fragment needs contentUuid, which the check above has already made
+            // non-empty.
+            showFragment(ContentDetailFragment.Companion.newInstance(this.contentUuid, false, true));
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+            ActivityContentLikeBinding activityContentLikeBinding3 = this.binding;
+            if (activityContentLikeBinding3 == null) {
+                Intrinsics.f("binding");
+                throw null;
+            } else if (activityContentLikeBinding3 != null) {
+                Toolbar toolbar = activityContentLikeBinding3.toolbar;
+                Intrinsics.a(toolbar, "binding.toolbar");
+                toolbar.setTitle(getString(com.latch.app.R.string.channel_reactions_title));
+                ActivityContentLikeBinding activityContentLikeBinding4 = this.binding;
+                if (activityContentLikeBinding4 == null) {
+                    Intrinsics.f("binding");
+                    throw null;
+                } else if (activityContentLikeBinding4 != null) {
+                    // The toolbar title is set first, then the toolbar is installed as the action
+                    // bar, and the up button is enabled only when an action bar exists.
+                    a(activityContentLikeBinding4.toolbar);
+                    ActionBar actionBar = d();
+                    if (actionBar != null) {
+                        actionBar.d(true);
+                    }
+                    ActivityContentLikeBinding activityContentLikeBinding5 = this.binding;
+                    if (activityContentLikeBinding5 == null) {
+                        Intrinsics.f("binding");
+                        throw null;
+                    } else if (activityContentLikeBinding5 != null) {
+                        activityContentLikeBinding5.recyclerView.setHasFixedSize(true);
+                        ActivityContentLikeBinding activityContentLikeBinding6 = this.binding;
+                        if (activityContentLikeBinding6 == null) {
+                            Intrinsics.f("binding");
+                            throw null;
+                        }
+                        RecyclerView recyclerView = activityContentLikeBinding6.recyclerView;
+                        Intrinsics.a(recyclerView, "binding.recyclerView");
+                        recyclerView.setAdapter(this.adapter);
+                        ActivityContentLikeBinding activityContentLikeBinding7 = this.binding;
+                        if (activityContentLikeBinding7 == null) {
+                            Intrinsics.f("binding");
+                            throw null;
+                        } else if (activityContentLikeBinding7 != null) {
+                            RecyclerView recyclerView2 = activityContentLikeBinding7.recyclerView;
+                            Intrinsics.a(recyclerView2, "binding.recyclerView");
+                            recyclerView2.setLayoutManager(layoutManager);
+                            // Requests the next page of reactions when the list is scrolled to its end
+                            this.endlessScrollListener = new PaginatedScrollListener(layoutManager) {
+                                @Override
+                                public void onLoadMore(int page, int totalItemsCount) {
+                                    ContentReactionsActivity.getViewModel$p(ContentReactionsActivity.this).loadMore();
+                                }
+                            };
+                            ActivityContentLikeBinding activityContentLikeBinding8 = this.binding;
+                            if (activityContentLikeBinding8 == null) {
+                                Intrinsics.f("binding");
+                                throw null;
+                            } else if (activityContentLikeBinding8 != null) {
+                                // This screen is always shown read-only.
+                                activityContentLikeBinding8.setIsEditable((Boolean) false);
+                                ActivityContentLikeBinding activityContentLikeBinding9 = this.binding;
+                                if (activityContentLikeBinding9 == null) {
+                                    Intrinsics.f("binding");
+                                    throw null;
+                                } else if (activityContentLikeBinding9 != null) {
+                                    activityContentLikeBinding9.emptyScreen.setTitleRes(com.latch.app.R.string.empty_screen_content_reactions_title);
+                                    ActivityContentLikeBinding activityContentLikeBinding10 = this.binding;
+                                    if (activityContentLikeBinding10 == null) {
+                                        Intrinsics.f("binding");
+                                        throw null;
+                                    } else if (activityContentLikeBinding10 != null) {
+                                        activityContentLikeBinding10.emptyScreen.setImageRes(com.latch.app.R.drawable.empty_no_content);
+                                        final class ViewModelParameters extends Lambda implements Function0<DefinitionParameters> {
+                                            public ViewModelParameters() {
+                                                super(0);
+                                            }
+
+                                            @NotNull
+                                            @Override
+                                            public final DefinitionParameters invoke() {
+                                                // Reads the content id when the parameters are
+                                                // requested, so it uses the value chosen in
+                                                // onCreate.
+                                                return DefinitionParametersKt.parametersOf(ContentReactionsActivity.this.getContentUuid());
+                                            }
+                                        }
+                                        // The viewModel is built for this content id. It must
+                                        // exist before setViewModel and observeReactions below,
+                                        // which both read it.
+                                        this.viewModel = (ContentReactionsViewModel) LifecycleOwnerExtKt.getViewModel(this, Reflection.a(ContentReactionsViewModel.class), null, new ViewModelParameters());
+                                        ActivityContentLikeBinding activityContentLikeBinding11 = this.binding;
+                                        if (activityContentLikeBinding11 != null) {
+                                            ContentReactionsViewModel contentReactionsViewModel = this.viewModel;
+                                            if (contentReactionsViewModel != null) {
+                                                activityContentLikeBinding11.setViewModel(contentReactionsViewModel);
+                                                observeReactions();
+                                                return;
+                                            }
+                                            Intrinsics.f("viewModel");
+                                            throw null;
+                                        }
+                                        Intrinsics.f("binding");
+                                        throw null;
+                                    } else {
+                                        Intrinsics.f("binding");
+                                        throw null;
+                                    }
+                                } else {
+                                    Intrinsics.f("binding");
+                                    throw null;
+                                }
+                            } else {
+                                Intrinsics.f("binding");
+                                throw null;
+                            }
+                        } else {
+                            Intrinsics.f("binding");
+                            throw null;
+                        }
+                    } else {
+                        Intrinsics.f("binding");
+                        throw null;
+                    }
+                } else {
+                    Intrinsics.f("binding");
+                    throw null;
+                }
+            } else {
+                Intrinsics.f("binding");
+                throw null;
+            }
+        } else {
+            Intrinsics.f("binding");
+            throw null;
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(@NotNull MenuItem item) {
+        Intrinsics.d(item, "item");
+        // android.R.id.home is the toolbar's up button; any other item goes to the default
+        // handling.
+        if (item.getItemId() != android.R.id.home) {
+            return super.onOptionsItemSelected(item);
+        }
+        String channelId = this.channelUuid;
+        if (channelId != null) {
+            ActivityNavigator.openChannel(this, channelId, (Boolean) true);
+        } else {
+            setResult(0);
+            finish();
+        }
+        return true;
+    }
+
+    @Override
+    public void onResume() {
+        // The screen is tracked on every resume, not just on first creation.
+        super.onResume();
+        AnalyticsHelper.trackScreen(this, AnalyticsHelper.AnalyticsScreen.TTAnalyticsScreenNameChannelThanks);
+    }
+
+    @Override
+    public void onSaveInstanceState(@Nullable Bundle outState, @Nullable PersistableBundle outPersistentState) {
+        if (outState != null) {
+            ContentReactionsViewModel contentReactionsViewModel = this.viewModel;
+            if (contentReactionsViewModel != null) {
+                outState.putString("ARG_CONTENT_UUID", contentReactionsViewModel.getContentUuid());
+            } else {
+                Intrinsics.f("viewModel");
+                throw null;
+            }
+        }
+        super.onSaveInstanceState(outState, outPersistentState);
+    }
+
+    /**
+     * Lets the observer and scroll listener reach private state. The binding and viewModel
+     * accessors reach throw null when the field is unset.
+     */
+    public static final ContentReactionAdapter access$getAdapter$p(ContentReactionsActivity $this) {
+        return $this.adapter;
+    }
+
+    public static final void access$showErrorDialogFor(ContentReactionsActivity $this, String message) {
+        $this.showErrorDialog(message);
+    }
+
+    public static final void displayReactions(ContentReactionsActivity $this, List reactions) {
+        $this.showReactions(reactions);
+    }
+
+    /**
+     * Reaches throw null when called before onCreate has set the binding.
+     */
+    public static final ActivityContentLikeBinding getBinding$p(ContentReactionsActivity $this) {
+        ActivityContentLikeBinding activityContentLikeBinding = $this.binding;
+        if (activityContentLikeBinding != null) {
+            return activityContentLikeBinding;
+        }
+        Intrinsics.f("binding");
+        throw null;
+    }
+
+    public static final PaginatedScrollListener getScrollListener$p(ContentReactionsActivity $this) {
+        return $this.endlessScrollListener;
+    }
+
+    public static final ContentReactionsViewModel getViewModel$p(ContentReactionsActivity $this) {
+        ContentReactionsViewModel contentReactionsViewModel = $this.viewModel;
+        if (contentReactionsViewModel != null) {
+            return contentReactionsViewModel;
+        }
+        Intrinsics.f("viewModel");
+        throw null;
+    }
+
+    /**
+     * Re-runs observeReactions after the error dialog's retry.
+     */
+    public static final void retryLoad(ContentReactionsActivity $this) {
+        $this.observeReactions();
+    }
+
+    public static final void onAdapterChanged(ContentReactionsActivity $this) {
+        $this.updateEmptyScreen();
+    }
+}

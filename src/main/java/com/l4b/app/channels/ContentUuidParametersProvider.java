@@ -1,0 +1,31 @@
+package com.l4b.app.channels;
+
+import org.jetbrains.annotations.NotNull;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.parameter.DefinitionParametersKt;
+
+import unnamed.LambdaBase;
+import unnamed.ResultSupplier;
+
+/**
+ * Lazily builds the Koin definition parameters for ContentViewModel, with the content id as the
+ * first and only parameter.
+ */
+public final class ContentUuidParametersProvider extends LambdaBase<DefinitionParameters>
+        implements ResultSupplier<DefinitionParameters> {
+
+    public final String $contentUuId;
+
+    public ContentUuidParametersProvider(String $contentUuId) {
+        super(0);
+        this.$contentUuId = $contentUuId;
+    }
+
+    @Override
+    @NotNull
+    public final DefinitionParameters invoke() {
+        // Each call creates a new parameter holder around the same stored id.
+        return DefinitionParametersKt.parametersOf(new Object[] {this.$contentUuId});
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.l4b.app.channels
+
+import androidx.lifecycle.LifecycleOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.Qualifier
+import unnamed.NetworkUsersViewModel
+
+/**
+ * Gets NetworkUsersViewModel through Koin's view-model support, tied to the given lifecycle owner
+ * rather than the root scope.
+ */
+class EditViewModelLazy(private val lifecycleOwner: LifecycleOwner, private val qualifier: Qualifier?, private val parameters: (() -> DefinitionParameters)?) : Function0<NetworkUsersViewModel?> {
+
+    override fun invoke(): NetworkUsersViewModel {
+        return lifecycleOwner.getViewModel(NetworkUsersViewModel::class, qualifier, parameters)
+    }
+}

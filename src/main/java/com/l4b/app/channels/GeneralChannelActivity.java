@@ -1,0 +1,122 @@
+package com.l4b.app.channels;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.Observer;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.l4b.app.logs.LifecycleLogger;
+import com.l4b.app.repository.constant.ChannelMemberState;
+import com.l4b.app.repository.models.Channel;
+import com.latch.app.R;
+
+import org.koin.java.KoinJavaComponent;
+
+import unnamed.ActivityGeneralChannelBinding;
+import unnamed.ChannelTypeContentFragment;
+import unnamed.DataBindingUtil;
+import unnamed.FragmentTransaction;
+import unnamed.Lazy;
+import unnamed.Logger;
+import unnamed.Resource;
+import unnamed.ThemeColorPalette;
+
+/**
+ * Generic channel activity that loads the channel fragment matching the channel type.
+ */
+public class GeneralChannelActivity extends BaseChannelActivity {
+
+    /**
+     * KoinJavaComponent.inject defers the lookup until getValue(), which happens in onCreate.
+     */
+    public Lazy<ThemeColorPalette> viewModelLazy = KoinJavaComponent.inject(ThemeColorPalette.class);
+
+    public LottieAnimationView animationView;
+    public ActivityGeneralChannelBinding binding;
+    public Toolbar toolbar;
+
+    /**
+     * Fill the toolbar with channel metadata
+     */
+    public final void showChannel(Channel channel) {
+        if (channel == null) {
+            return;
+        }
+
+        toolbar.setOnClickListener(view -> {
+            startActivityForResult(ChannelInfoActivity.companion.newIntent(this, channelUuid, true), 15);
+        });
+
+        //Set toolbar title to channel title
+        toolbar.setTitle(TextUtils.isEmpty(channel.getTitle()) ? "" : channel.getTitle());
+
+        if (channel.getChannelMemberState() == ChannelMemberState.NOT_FOLLOWING) {
+            toolbar.inflateMenu(R.menu.activity_channel_content);
+        }
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The binding is created before super.onCreate, so the content view exists when the base
+        // class runs.
+        binding = (ActivityGeneralChannelBinding) DataBindingUtil.setContentView(this, R.layout.activity_general_channel);
+        super.onCreate(savedInstanceState);
+        getLifecycle().a(new LifecycleLogger(this));
+
+        this.toolbar = findViewById(R.id.toolbar);
+        this.animationView = findViewById(R.id.animation_view_content);
+
+        binding.setColorPalette(viewModelLazy.getValue());
+
+
+        // Set observers to get the channel metadata
+        getChannelViewModel().getChannel().observe(this, new Observer<Resource<Channel>>() {
+            @Override
+            public void onChanged(Resource<Channel> channelResource) {
+                // Every SUCCESS emission builds a new content fragment and adds another back stack
+                // entry.
+                switch (channelResource.status) {
+                    case SUCCESS:
+                        animationView.setVisibility(View.GONE);
+
+                        Logger.log("getChannel success");
+
+                        showChannel(channelResource.data);
+
+                        ChannelTypeContentFragment channelContentFragment = ChannelTypeContentFragment.companion.newInstance(channelUuid, channelResource.data.getChannelType().getValue());
+
+                        FragmentTransaction fragmentTransaction = getSupportFragmentManager().b();
+                        fragmentTransaction.b(R.id.fragment_container, channelContentFragment);
+                        fragmentTransaction.addToBackStack((String)null);
+                        fragmentTransaction.b();
+                        break;
+
+                    case LOADING:
+                        animationView.setVisibility(View.VISIBLE);
+                        Logger.log("getChannel loading");
+                        break;
+
+                    // Errors only hide the animation, and the toolbar and content stay as they
+                    // were.
+                    case ERROR:
+                        animationView.setVisibility(View.GONE);
+                        Logger.log("getChannel error");
+                        break;
+                }
+            }
+        });
+    }
+
+
+    @Override
+    public void onPause() {
+        // Hides the loading animation whenever the screen leaves the foreground.
+        animationView.setVisibility(View.GONE);
+        super.onPause();
+    }
+
+}

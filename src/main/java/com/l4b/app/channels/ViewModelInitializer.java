@@ -1,0 +1,39 @@
+package com.l4b.app.channels;
+
+import org.jetbrains.annotations.NotNull;
+import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
+import org.koin.core.qualifier.Qualifier;
+
+import unnamed.ChannelFollowerViewModel;
+import unnamed.Function0;
+import unnamed.Lambda;
+import unnamed.LifecycleOwner;
+import unnamed.Reflection;
+import unnamed.ViewModel;
+
+/**
+ * Zero-argument factory that the lazy delegate calls once to obtain the view model.
+ */
+public final class ViewModelInitializer extends Lambda implements Function0 {
+   public final LifecycleOwner owner;
+   public final Qualifier qualifier;
+   public final Function0 supplier;
+
+   @Override
+   @NotNull
+   public final ViewModel invoke() {
+      LifecycleOwner lifecycleOwner = this.owner;
+      Qualifier viewModelQualifier = this.qualifier;
+      Function0 parameters = this.supplier;
+      // Koin resolves ChannelFollowerViewModel scoped to owner. Qualifier and supplier are passed
+      // as given and may be null.
+      return LifecycleOwnerExtKt.getViewModel(lifecycleOwner, Reflection.a(ChannelFollowerViewModel.class), viewModelQualifier, parameters);
+   }
+
+   public ViewModelInitializer(LifecycleOwner owner, Qualifier qualifier, Function0 supplier) {
+      super(0);
+      this.owner = owner;
+      this.qualifier = qualifier;
+      this.supplier = supplier;
+   }
+}

@@ -1,0 +1,14 @@
+package com.l4b.app.channels
+
+import androidx.lifecycle.Observer
+import com.l4b.app.repository.models.view.WorkspaceDetailView
+import unnamed.Logger
+
+/**
+ * Only logs. Null values are logged as well, unlike ChannelObserver.
+ */
+object WorkspaceDetailObserver : Observer<WorkspaceDetailView> {
+    override fun onChanged(t: WorkspaceDetailView?) {
+        Logger.debug("workspaceDetailView")
+    }
+}

@@ -1,0 +1,28 @@
+package com.l4b.app.channels.fragments;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import org.jetbrains.annotations.NotNull;
+import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
+
+import unnamed.ChannelViewModel;
+import unnamed.xb2;
+
+public abstract class BaseChannelActivityInject extends AppCompatActivity {
+
+    @NotNull
+    public ChannelViewModel viewModel;
+
+    public final void initViewModel(@NotNull String channelUuid) {
+        ChannelParametersProvider parameters = new ChannelParametersProvider(channelUuid);
+        // Koin resolves ChannelViewModel for this activity, passing the channel UUID as its
+        // definition parameter.
+        viewModel = (ChannelViewModel) LifecycleOwnerExtKt.getViewModel(this, xb2.a(ChannelViewModel.class), null, parameters);
+    }
+
+    @NotNull
+    public final ChannelViewModel getViewModel() {
+        return viewModel;
+    }
+
+}

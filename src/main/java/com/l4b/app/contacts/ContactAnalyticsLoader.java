@@ -1,0 +1,39 @@
+package com.l4b.app.contacts;
+
+import android.content.ComponentCallbacks;
+
+import org.jetbrains.annotations.NotNull;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
+
+import unnamed.Function02;
+import unnamed.Lambda;
+import unnamed.Reflection;
+import unnamed.WorkListener;
+
+/**
+ * Supplier for the lazy contactAnalytics field in ContactDetailActivity. Each invoke resolves a
+ * WorkListener from Koin's root scope, using the stored qualifier and parameter block (both null
+ * there).
+ */
+public final class ContactAnalyticsLoader extends Lambda implements Function02 {
+    public final ComponentCallbacks callbacks;
+    public final Qualifier qualifier;
+    public final Function02 block;
+
+    public ContactAnalyticsLoader(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function02 function0) {
+        super(0);
+        this.callbacks = componentCallbacks;
+        this.qualifier = qualifier;
+        this.block = function0;
+    }
+
+    @Override
+    @NotNull
+    public final Object invoke() {
+        ComponentCallbacks componentCallbacks = this.callbacks;
+        Qualifier qualifier = this.qualifier;
+        Function02 function0 = this.block;
+        return ComponentCallbackExtKt.getKoin(componentCallbacks).getRootScope().get(Reflection.a(WorkListener.class), qualifier, function0);
+    }
+}

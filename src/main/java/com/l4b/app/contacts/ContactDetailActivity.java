@@ -1,0 +1,176 @@
+package com.l4b.app.contacts;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+
+import com.latch.app.R;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import unnamed.ContactDetailBinding;
+import unnamed.ContactDetailFragment;
+import unnamed.DataBindingUtil;
+import unnamed.DefaultConstructorMarker;
+import unnamed.FragmentTransaction;
+import unnamed.GroupDetailViewModel;
+import unnamed.Lazy;
+import unnamed.LazyKt;
+import unnamed.ThemeColorPalette;
+import unnamed.WorkListener;
+
+/**
+ * Shows one contact's details by hosting a ContactDetailFragment. The contact is chosen by the
+ * "ARG_USER_UUID" extra or saved-state key.
+ */
+public final class ContactDetailActivity extends AppCompatActivity {
+
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    @Nullable
+    public ContactDetailFragment fragment;
+    public Toolbar toolbar;
+    public Boolean fromChat;
+    public Boolean fromNotification;
+    public ContactDetailBinding binding;
+    public final Lazy contactAnalytics$delegate = LazyKt.a(new ContactAnalyticsLoader(this, null, null));
+    public final Lazy groupDetailViewModel$delegate = LazyKt.a(new GroupDetailViewModelLoader(this, null, null));
+    @NotNull
+    public final Lazy colorPalette$delegate;
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        @NotNull
+        public final Intent createIntent(@NotNull Context context, @NotNull String userUuid) {
+            Intent intent = new Intent(context, ContactDetailActivity.class);
+            intent.putExtra("ARG_USER_UUID", userUuid);
+            return intent;
+        }
+    }
+
+    public ContactDetailActivity() {
+        // The room detail view model is created lazily but never kept
+        LazyKt.a(new RoomDetailViewModelLoader(this, null, null));
+        colorPalette$delegate = LazyKt.a(new ColorPaletteLoader(this, null, null));
+    }
+
+    public final GroupDetailViewModel getGroupDetailViewModel() {
+        Lazy lazy = this.groupDetailViewModel$delegate;
+        return (GroupDetailViewModel) lazy.getValue();
+    }
+
+    public final WorkListener getContactAnalytics() {
+        Lazy lazy = this.contactAnalytics$delegate;
+        return (WorkListener) lazy.getValue();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
+        // The first access resolves the lazy analytics dependency from Koin, before any view is
+        // inflated.
+        getContactAnalytics().logContactDetailOpened();
+        ViewDataBinding setContentView = DataBindingUtil.a(this, R.layout.activity_contact_detail_new);
+        this.binding = (ContactDetailBinding) setContentView;
+        ContactDetailBinding contactDetailBinding = this.binding;
+        contactDetailBinding.setColorPalette(getColorPalette());
+        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = this.toolbar;
+        toolbar.setTitle(R.string.chat_share_type_contact);
+        setSupportActionBar(this.toolbar);
+        if (this.toolbar != null) {
+            GroupDetailViewModel groupDetailViewModel = getGroupDetailViewModel();
+            Toolbar toolbar2 = this.toolbar;
+            groupDetailViewModel.setToolbar(toolbar2);
+        }
+        if (getSupportActionBar() != null) {
+            ActionBar actionBar = getSupportActionBar();
+            actionBar.d(true);
+        }
+        // This runs last, after the toolbar and action bar are set up, because it also adds the
+        // fragment.
+        readArguments(bundle);
+    }
+
+    /**
+     * Each value comes from the saved-state bundle when that bundle holds the key, otherwise from
+     * the launching intent. No intent or no extras leaves the uuid and both flags null. Extras
+     * without a flag key give false for that flag.
+     */
+    public final void readArguments(Bundle bundle) {
+        Bundle bundle2;
+        String str = null;
+        if (bundle == null || !bundle.containsKey("ARG_USER_UUID")) {
+            Intent intent2 = getIntent();
+            if (intent2 != null) {
+                Bundle extras = intent2.getExtras();
+                if (extras != null) {
+                    str = extras.getString("ARG_USER_UUID");
+                }
+            }
+        } else {
+            str = bundle.getString("ARG_USER_UUID");
+        }
+        if (bundle == null || !bundle.containsKey("ARG_FROM_CHAT")) {
+            Intent intent3 = getIntent();
+            bundle2 = intent3 != null ? intent3.getExtras() : null;
+            this.fromChat = bundle2 != null ? Boolean.valueOf(bundle2.getBoolean("ARG_FROM_CHAT")) : null;
+        } else {
+            this.fromChat = Boolean.valueOf(bundle.getBoolean("ARG_FROM_CHAT"));
+        }
+        if (bundle == null || !bundle.containsKey("ARG_FROM_NOTIFICATION")) {
+            Intent intent4 = getIntent();
+            bundle2 = intent4 != null ? intent4.getExtras() : null;
+            this.fromNotification = bundle2 != null ? Boolean.valueOf(bundle2.getBoolean("ARG_FROM_NOTIFICATION")) : null;
+        } else {
+            this.fromNotification = Boolean.valueOf(bundle.getBoolean("ARG_FROM_NOTIFICATION"));
+        }
+        showContactFragment(str);
+    }
+
+    /**
+     * fromChat wins over fromNotification. A null flag counts as not set, so only a TRUE flag
+     * picks a special factory. A null uuid is passed through unchanged.
+     */
+    public final void showContactFragment(String str) {
+        ContactDetailFragment contactDetailFragment;
+        Boolean bool = this.fromChat;
+        if (bool != null && Boolean.TRUE.equals(bool)) {
+            ContactDetailFragment.Companion companion = ContactDetailFragment.companion;
+            Boolean bool2 = this.fromChat;
+            contactDetailFragment = companion.newInstance(str, bool2.booleanValue());
+        } else {
+            Boolean bool3 = this.fromNotification;
+            if (bool3 != null && Boolean.TRUE.equals(bool3)) {
+                ContactDetailFragment.Companion companion2 = ContactDetailFragment.companion;
+                Boolean bool4 = this.fromNotification;
+                contactDetailFragment = companion2.newInstanceFromNotification(str, bool4);
+            } else {
+                contactDetailFragment = ContactDetailFragment.companion.newInstance(str);
+            }
+        }
+        this.fragment = contactDetailFragment;
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        ContactDetailFragment contactDetailFragment2 = this.fragment;
+        // The fragment is tagged with its simple class name, "ContactDetailFragment".
+        transaction.a(R.id.fragment_container, contactDetailFragment2, contactDetailFragment2.getClass().getSimpleName());
+        transaction.a();
+    }
+
+    @NotNull
+    public final ThemeColorPalette getColorPalette() {
+        Lazy lazy = this.colorPalette$delegate;
+        return (ThemeColorPalette) lazy.getValue();
+    }
+}

@@ -1,0 +1,38 @@
+package com.l4b.app.contacts;
+
+import org.jetbrains.annotations.NotNull;
+import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
+import org.koin.core.qualifier.Qualifier;
+
+import unnamed.Function02;
+import unnamed.GroupDetailViewModel;
+import unnamed.Lambda;
+import unnamed.LifecycleOwner;
+import unnamed.Reflection;
+import unnamed.ViewModel;
+
+/**
+ * Supplier for the lazy groupDetailViewModel field. getViewModel keys the instance to the owner's
+ * ViewModelStore, so it survives configuration changes of that owner.
+ */
+public final class GroupDetailViewModelLoader extends Lambda implements Function02 {
+    public final LifecycleOwner owner;
+    public final Qualifier qualifier;
+    public final Function02 block;
+
+    public GroupDetailViewModelLoader(LifecycleOwner lifecycleOwner, Qualifier qualifier, Function02 function0) {
+        super(0);
+        this.owner = lifecycleOwner;
+        this.qualifier = qualifier;
+        this.block = function0;
+    }
+
+    @Override
+    @NotNull
+    public final ViewModel invoke() {
+        LifecycleOwner lifecycleOwner = this.owner;
+        Qualifier qualifier = this.qualifier;
+        Function02 function0 = this.block;
+        return LifecycleOwnerExtKt.getViewModel(lifecycleOwner, Reflection.a(GroupDetailViewModel.class), qualifier, function0);
+    }
+}

@@ -1,0 +1,38 @@
+package com.l4b.app.contacts;
+
+import org.jetbrains.annotations.NotNull;
+import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
+import org.koin.core.qualifier.Qualifier;
+
+import unnamed.Function02;
+import unnamed.Lambda;
+import unnamed.LifecycleOwner;
+import unnamed.Reflection;
+import unnamed.RoomDetailViewModel;
+import unnamed.ViewModel;
+
+/**
+ * Supplier for RoomDetailViewModel, scoped to the owner's ViewModelStore through Koin's
+ * getViewModel. ContactDetailActivity builds its lazy wrapper but keeps no reference.
+ */
+public final class RoomDetailViewModelLoader extends Lambda implements Function02 {
+    public final LifecycleOwner owner;
+    public final Qualifier qualifier;
+    public final Function02 block;
+
+    public RoomDetailViewModelLoader(LifecycleOwner lifecycleOwner, Qualifier qualifier, Function02 function0) {
+        super(0);
+        this.owner = lifecycleOwner;
+        this.qualifier = qualifier;
+        this.block = function0;
+    }
+
+    @Override
+    @NotNull
+    public final ViewModel invoke() {
+        LifecycleOwner lifecycleOwner = this.owner;
+        Qualifier qualifier = this.qualifier;
+        Function02 function0 = this.block;
+        return LifecycleOwnerExtKt.getViewModel(lifecycleOwner, Reflection.a(RoomDetailViewModel.class), qualifier, function0);
+    }
+}

@@ -1,0 +1,35 @@
+package com.l4b.app.firebase;
+
+import android.content.ComponentCallbacks;
+
+import org.jetbrains.annotations.NotNull;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
+
+import unnamed.AccountRepository;
+import unnamed.Lambda;
+import unnamed.Reflection;
+import unnamed.ResultSupplier;
+
+/**
+ * Lazy supplier for AccountRepository. When invoked, it fetches the repository from the Koin root
+ * scope of the given component, using the optional qualifier and parameters.
+ */
+public final class SessionRepoProvider extends Lambda implements ResultSupplier {
+   public final ComponentCallbacks callbacks;
+   public final Qualifier qualifier;
+   public final ResultSupplier parameters;
+
+   public SessionRepoProvider(ComponentCallbacks callbacks, Qualifier qualifier, ResultSupplier parameters) {
+      super(0);
+      this.callbacks = callbacks;
+      this.qualifier = qualifier;
+      this.parameters = parameters;
+   }
+
+   @Override
+   @NotNull
+   public final Object invoke() {
+      return ComponentCallbackExtKt.getKoin(callbacks).getRootScope().get(Reflection.a(AccountRepository.class), this.qualifier, this.parameters);
+   }
+}

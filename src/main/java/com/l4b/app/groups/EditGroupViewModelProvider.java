@@ -1,0 +1,36 @@
+package com.l4b.app.groups;
+
+import org.jetbrains.annotations.NotNull;
+import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
+import org.koin.core.qualifier.Qualifier;
+
+import unnamed.EditGroupViewModel;
+import unnamed.Function0;
+import unnamed.Lambda;
+import unnamed.LifecycleOwner;
+import unnamed.Reflection;
+import unnamed.ViewModel;
+
+/**
+ * Deferred lookup for a lazy delegate. Each invoke gets EditGroupViewModel from Koin, scoped to
+ * owner, using the stored qualifier and parameters.
+ */
+public final class EditGroupViewModelProvider extends Lambda implements Function0 {
+    public final LifecycleOwner owner;
+    public final Qualifier qualifier;
+    public final Function0 parameters;
+
+    @Override
+    @NotNull
+    public final ViewModel invoke() {
+        return LifecycleOwnerExtKt.getViewModel(this.owner, Reflection.a(EditGroupViewModel.class), this.qualifier, this.parameters);
+    }
+
+    public EditGroupViewModelProvider(LifecycleOwner owner, Qualifier qualifier, Function0 parameters) {
+        // Arity 0, matching Function0.
+        super(0);
+        this.owner = owner;
+        this.qualifier = qualifier;
+        this.parameters = parameters;
+    }
+}

@@ -1,0 +1,32 @@
+package com.l4b.app.notifications;
+
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+
+import unnamed.AppExecutors2;
+import unnamed.Function0;
+import unnamed.Lambda;
+import unnamed.Reflection;
+
+/**
+ * Koin factory for the lazy appExecutors property. Each call to invoke resolves AppExecutors2 from
+ * the given scope, and the Lazy wrapper makes sure it runs only once.
+ */
+public final class AppExecutorsInitializer extends Lambda implements Function0 {
+
+    public final Scope scope;
+    public final Qualifier qualifier;
+    public final Function0 parameters;
+
+    public AppExecutorsInitializer(Scope scope, Qualifier qualifier, Function0 parameters) {
+        super(0);
+        this.scope = scope;
+        this.qualifier = qualifier;
+        this.parameters = parameters;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.scope.get(Reflection.a(AppExecutors2.class), this.qualifier, this.parameters);
+    }
+}

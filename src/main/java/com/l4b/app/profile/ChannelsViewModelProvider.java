@@ -1,0 +1,37 @@
+package com.l4b.app.profile;
+
+import org.jetbrains.annotations.NotNull;
+import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
+import org.koin.core.qualifier.Qualifier;
+
+import unnamed.Function0;
+import unnamed.Lambda;
+import unnamed.LifecycleOwner;
+import unnamed.ProfileNotificationsViewModel;
+import unnamed.Reflection;
+import unnamed.ViewModel;
+
+/**
+ * Lazy factory for the activity's ViewModel. It asks Koin's ViewModel support for
+ * ProfileNotificationsViewModel on the given owner. Qualifier and parameters are passed through as
+ * given, null here.
+ */
+public final class ChannelsViewModelProvider extends Lambda implements Function0 {
+   public final LifecycleOwner $this_viewModel;
+   public final Qualifier $qualifier;
+   public final Function0 $parameters;
+
+   public ChannelsViewModelProvider(LifecycleOwner $receiver, Qualifier qualifier, Function0 parameters) {
+      super(0);
+      this.$this_viewModel = $receiver;
+      this.$qualifier = qualifier;
+      this.$parameters = parameters;
+   }
+
+   @Override
+   @NotNull
+   public final ViewModel invoke() {
+      ViewModel viewModel = LifecycleOwnerExtKt.getViewModel(this.$this_viewModel, Reflection.getOrCreateKotlinClass(ProfileNotificationsViewModel.class), $qualifier, $parameters);
+      return viewModel;
+   }
+}

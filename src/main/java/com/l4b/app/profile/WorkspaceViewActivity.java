@@ -1,0 +1,103 @@
+package com.l4b.app.profile;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+
+import com.latch.app.R;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import unnamed.ActivityWorkspaceViewBinding;
+import unnamed.DataBindingUtil;
+import unnamed.DefaultConstructorMarker;
+import unnamed.FragmentTransaction;
+import unnamed.Intrinsics;
+import unnamed.StorageFragment;
+
+/**
+ * Hosts one StorageFragment in fragment_container under the workspace settings title. Callers
+ * build the launch intent through Companion.createIntent, which adds no extras.
+ */
+public final class WorkspaceViewActivity extends AppCompatActivity {
+   /**
+    * Created with the activity. showContentFragment puts this instance into the container and tags
+    * it with its simple class name.
+    */
+   public StorageFragment contentFragment = new StorageFragment();
+   public ActivityWorkspaceViewBinding binding;
+   public static final WorkspaceViewActivity.Companion Companion = new WorkspaceViewActivity.Companion(null);
+
+   public final void showContentFragment() {
+      FragmentTransaction transaction = this.getSupportFragmentManager().b();
+      StorageFragment fragment = this.contentFragment;
+      transaction.a(R.id.fragment_container, fragment, fragment.getClass().getSimpleName());
+      transaction.a();
+   }
+
+   /**
+    * Reads binding twice, so it must run only after onCreate has assigned it.
+    */
+   public final void setupToolbar() {
+      ActivityWorkspaceViewBinding currentBinding = this.binding;
+      if (currentBinding == null) {
+         Intrinsics.f("binding");
+      }
+
+      Toolbar toolbar = currentBinding.toolbar;
+      Intrinsics.a(toolbar, "binding.toolbar");
+      toolbar.setTitle(this.getString(R.string.profile_settings_workspace));
+      currentBinding = this.binding;
+      if (currentBinding == null) {
+         Intrinsics.f("binding");
+      }
+
+      this.setSupportActionBar(currentBinding.toolbar);
+      ActionBar actionBar = this.d();
+      if (actionBar != null) {
+         actionBar.d(true);
+      }
+
+   }
+
+   @Override
+   public void onCreate(@Nullable Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setContentView(R.layout.activity_workspace_view);
+      ViewDataBinding viewBinding = DataBindingUtil.setContentView(this, R.layout.activity_workspace_view);
+      Intrinsics.a(viewBinding, "DataBindingUtil.setConte…_workspace_view\n        )");
+      this.binding = (ActivityWorkspaceViewBinding) viewBinding;
+      ActivityWorkspaceViewBinding currentBinding = this.binding;
+      if (currentBinding == null) {
+         Intrinsics.f("binding");
+      }
+
+      // Ties the layout's data-binding expressions to this activity's lifecycle. It is set before
+      // the toolbar and fragment are set up.
+      currentBinding.setLifecycleOwner(this);
+      // The toolbar is set up as the support action bar before the content fragment is shown.
+      this.setupToolbar();
+      this.showContentFragment();
+   }
+
+   public static final class Companion {
+      public Companion() {
+      }
+
+      public Companion(DefaultConstructorMarker constructorMarker) {
+         this();
+      }
+
+      @NotNull
+      public final Intent createIntent(@NotNull Context context) {
+         Intrinsics.d(context, "context");
+         return new Intent(context, WorkspaceViewActivity.class);
+      }
+   }
+}

@@ -1,0 +1,36 @@
+package com.l4b.app.registration;
+
+import android.content.ComponentCallbacks;
+
+import org.jetbrains.annotations.NotNull;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
+
+import unnamed.DeepLinkViewModel;
+import unnamed.Lambda;
+import unnamed.Reflection;
+import unnamed.ResultSupplier;
+
+/**
+ * Looks DeepLinkViewModel up in Koin's root scope each time invoke runs. RegistrationActivity
+ * wraps it in a Lazy with null qualifier and supplier.
+ */
+public final class DeepLinkViewModelProvider extends Lambda implements ResultSupplier {
+   public final ComponentCallbacks callbacks;
+   public final Qualifier qualifier;
+   public final ResultSupplier supplier;
+
+   @Override
+   @NotNull
+   public final Object invoke() {
+      return ComponentCallbackExtKt.getKoin(this.callbacks).getRootScope()
+         .get(Reflection.a(DeepLinkViewModel.class), this.qualifier, this.supplier);
+   }
+
+   public DeepLinkViewModelProvider(ComponentCallbacks callbacks, Qualifier qualifier, ResultSupplier supplier) {
+      super(0);
+      this.callbacks = callbacks;
+      this.qualifier = qualifier;
+      this.supplier = supplier;
+   }
+}

@@ -1,0 +1,36 @@
+package com.l4b.app.repository.adapter;
+
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.l4b.app.repository.constant.TaskState;
+
+import java.util.Objects;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class TaskStateAdapter extends TypeAdapter<TaskState> {
+
+    @Override
+    @Nullable
+    public TaskState read(@NotNull JsonReader reader) {
+        String state = reader.nextString();
+        for (TaskState taskState : TaskState.values()) {
+            // The match is exact and case-sensitive, and a constant with a null getValue() does
+            // not throw.
+            if (Objects.equals(taskState.getValue(), state)) {
+                return taskState;
+            }
+        }
+        // Unmatched strings read as null. The write side needs a non-null value, so this null
+        // cannot be written back.
+        return null;
+    }
+
+    @Override
+    public void write(@NotNull JsonWriter writer, @NotNull TaskState value) {
+        writer.value(value.getValue());
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.l4b.app.repository.db;
+
+import android.content.Context;
+
+import unnamed.LogDao;
+import unnamed.bj;
+import unnamed.cj;
+
+public abstract class LogDatabase extends cj {
+    public static LogDatabase sInstance;
+    public static final String DATABASE_NAME = "logs";
+    public abstract LogDao logDao();
+
+    /**
+     * Synchronized so concurrent first calls build one instance. The application context keeps the
+     * long-lived singleton from holding on to a caller's Activity.
+     */
+    public static synchronized LogDatabase getInstance(Context context) {
+        if (sInstance == null) {
+            cj.a databseBuilder
+                    = bj.a(context.getApplicationContext(), LogDatabase.class, DATABASE_NAME);
+            databseBuilder.c();
+            sInstance = (LogDatabase) databseBuilder.b();
+        }
+        return sInstance;
+    }
+}

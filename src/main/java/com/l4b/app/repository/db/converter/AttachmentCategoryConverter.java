@@ -1,0 +1,34 @@
+package com.l4b.app.repository.db.converter;
+
+import com.l4b.app.repository.constant.AttachmentCategory;
+
+import org.jetbrains.annotations.Nullable;
+
+import unnamed.nb2;
+
+public final class AttachmentCategoryConverter {
+    /**
+     * Returns the first category, in declaration order, whose value matches. An unrecognised
+     * stored string reads back as null.
+     */
+    @Nullable
+    public final AttachmentCategory convert(@Nullable String str) {
+        for (AttachmentCategory attachmentCategory : AttachmentCategory.values()) {
+            if (nb2.a((Object) attachmentCategory.getValue(), (Object) str)) {
+                return attachmentCategory;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A null category is stored as null.
+     */
+    @Nullable
+    public final String convert(@Nullable AttachmentCategory attachmentCategory) {
+        if (attachmentCategory != null) {
+            return attachmentCategory.getValue();
+        }
+        return null;
+    }
+}

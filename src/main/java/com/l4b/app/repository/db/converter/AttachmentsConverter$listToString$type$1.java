@@ -1,0 +1,12 @@
+package com.l4b.app.repository.db.converter;
+
+import com.google.gson.reflect.TypeToken;
+import com.l4b.app.repository.models.Attachment;
+
+import java.util.List;
+
+/**
+ * Subclassing keeps List<Attachment> at runtime for Gson serialization.
+ */
+public final class AttachmentsConverter$listToString$type$1 extends TypeToken<List<? extends Attachment>> {
+}

@@ -1,0 +1,34 @@
+package com.l4b.app.repository.db.converter;
+
+import com.l4b.app.repository.constant.CacheNameChannel;
+
+import org.jetbrains.annotations.Nullable;
+
+import unnamed.nb2;
+
+public final class CacheTypeChannelConverter {
+    /**
+     * Returns the first constant, in declaration order, whose value matches. An unrecognised
+     * stored string reads back as null.
+     */
+    @Nullable
+    public final CacheNameChannel convert(@Nullable String str) {
+        for (CacheNameChannel cacheNameChannel : CacheNameChannel.values()) {
+            if (nb2.a((Object) cacheNameChannel.getValue(), (Object) str)) {
+                return cacheNameChannel;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A null cache name is stored as null.
+     */
+    @Nullable
+    public final String convert(@Nullable CacheNameChannel cacheNameChannel) {
+        if (cacheNameChannel != null) {
+            return cacheNameChannel.getValue();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,34 @@
+package com.l4b.app.repository.db.converter;
+
+import com.l4b.app.repository.constant.ChannelAccessType;
+
+import org.jetbrains.annotations.Nullable;
+
+import unnamed.nb2;
+
+public final class ChannelAccessTypeConverter {
+    /**
+     * An unrecognised stored string reads back as UNKNOWN, never null, so saving it again writes
+     * UNKNOWN's value.
+     */
+    @Nullable
+    public final ChannelAccessType convert(@Nullable String str) {
+        for (ChannelAccessType channelAccessType : ChannelAccessType.values()) {
+            if (nb2.a((Object) channelAccessType.getValue(), (Object) str)) {
+                return channelAccessType;
+            }
+        }
+        return ChannelAccessType.UNKNOWN;
+    }
+
+    /**
+     * A null access type is stored as null.
+     */
+    @Nullable
+    public final String convert(@Nullable ChannelAccessType channelAccessType) {
+        if (channelAccessType != null) {
+            return channelAccessType.getValue();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,34 @@
+package com.l4b.app.repository.db.converter;
+
+import com.l4b.app.repository.constant.ChannelCategoryType;
+
+import org.jetbrains.annotations.Nullable;
+
+import unnamed.nb2;
+
+public final class ChannelCategoryTypeConverter {
+    /**
+     * An unrecognised stored string reads back as UNKNOWN, never null, so saving it again writes
+     * UNKNOWN's value.
+     */
+    @Nullable
+    public final ChannelCategoryType convert(@Nullable String str) {
+        for (ChannelCategoryType channelCategoryType : ChannelCategoryType.values()) {
+            if (nb2.a((Object) channelCategoryType.getValue(), (Object) str)) {
+                return channelCategoryType;
+            }
+        }
+        return ChannelCategoryType.UNKNOWN;
+    }
+
+    /**
+     * A null category is stored as null.
+     */
+    @Nullable
+    public final String convert(@Nullable ChannelCategoryType channelCategoryType) {
+        if (channelCategoryType != null) {
+            return channelCategoryType.getValue();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,33 @@
+package com.l4b.app.repository.db.converter;
+
+import com.google.gson.Gson;
+import com.l4b.app.repository.constant.ChannelFollowerRole;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.jetbrains.annotations.Nullable;
+
+import unnamed.nb2;
+
+public final class ChannelFollowerRolesConverter {
+    @Nullable
+    public final ArrayList<ChannelFollowerRole> convert(@Nullable String str) {
+        for (ChannelFollowerRole channelFollowerRole : ChannelFollowerRole.values()) {
+            nb2.a((Object) channelFollowerRole.getValue(), (Object) str);
+        }
+        return null;
+    }
+
+    /**
+     * A null list is stored as null. The TypeToken keeps the element type so Gson writes each
+     * ChannelFollowerRole.
+     */
+    @Nullable
+    public final String listToString(@Nullable List<? extends ChannelFollowerRole> list) {
+        if (list == null) {
+            return null;
+        }
+        return new Gson().toJson(list, new ChannelFollowerRolesConverter$listToString$type$1().getType());
+    }
+}

@@ -1,0 +1,30 @@
+package com.l4b.app.repository.db.converter;
+
+import com.google.gson.Gson;
+import com.l4b.app.repository.models.ChannelInfo;
+
+import org.jetbrains.annotations.Nullable;
+
+public final class ChannelInfoConverter {
+    /**
+     * Null stays null. Malformed JSON makes Gson throw instead of returning null.
+     */
+    @Nullable
+    public final ChannelInfo convert(@Nullable String str) {
+        if (str == null) {
+            return null;
+        }
+        return (ChannelInfo) new Gson().fromJson(str, ChannelInfo.class);
+    }
+
+    /**
+     * A null info is stored as null.
+     */
+    @Nullable
+    public final String convert(@Nullable ChannelInfo channelInfo) {
+        if (channelInfo == null) {
+            return null;
+        }
+        return new Gson().toJson(channelInfo);
+    }
+}

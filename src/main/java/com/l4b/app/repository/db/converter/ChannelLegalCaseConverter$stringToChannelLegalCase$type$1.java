@@ -1,0 +1,10 @@
+package com.l4b.app.repository.db.converter;
+
+import com.google.gson.reflect.TypeToken;
+import com.l4b.app.repository.models.ChannelLegalCase;
+
+/**
+ * Subclassing TypeToken keeps ChannelLegalCase readable at runtime through getType().
+ */
+public final class ChannelLegalCaseConverter$stringToChannelLegalCase$type$1 extends TypeToken<ChannelLegalCase> {
+}

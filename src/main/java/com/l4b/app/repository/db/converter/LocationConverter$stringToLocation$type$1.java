@@ -1,0 +1,10 @@
+package com.l4b.app.repository.db.converter;
+
+import com.google.gson.reflect.TypeToken;
+import com.l4b.app.repository.models.Location;
+
+/**
+ * Subclassing TypeToken keeps Location readable at runtime through getType().
+ */
+public final class LocationConverter$stringToLocation$type$1 extends TypeToken<Location> {
+}

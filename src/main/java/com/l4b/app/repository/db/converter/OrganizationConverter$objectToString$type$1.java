@@ -1,0 +1,10 @@
+package com.l4b.app.repository.db.converter;
+
+import com.google.gson.reflect.TypeToken;
+import com.l4b.app.repository.models.Organization;
+
+/**
+ * Subclassing TypeToken keeps Organization readable at runtime through getType().
+ */
+public final class OrganizationConverter$objectToString$type$1 extends TypeToken<Organization> {
+}

@@ -1,0 +1,32 @@
+package com.l4b.app.repository.worker;
+
+import com.l4b.app.repository.db.ChannelDatabase;
+
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+
+import unnamed.Lambda;
+import unnamed.Reflection;
+import unnamed.ResultSupplier;
+
+/**
+ * Lazy supplier for db. It resolves ChannelDatabase from the given Koin scope, and null qualifier
+ * and parameters select the unqualified definition.
+ */
+public final class DatabaseFactory extends Lambda implements ResultSupplier {
+    public final Qualifier $qualifier;
+    public final ResultSupplier $resultSupplier;
+    public final Scope $receiver;
+
+    public DatabaseFactory(Scope scope, Qualifier qualifier, ResultSupplier resultSupplier) {
+        super(0);
+        this.$receiver = scope;
+        this.$qualifier = qualifier;
+        this.$resultSupplier = resultSupplier;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.$receiver.get(Reflection.getOrCreateKotlinClass(ChannelDatabase.class), this.$qualifier, this.$resultSupplier);
+    }
+}

@@ -1,0 +1,171 @@
+package com.l4b.app.repository.worker;
+
+import android.content.Context;
+
+import androidx.work.ListenableWorker;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import com.l4b.app.repository.db.ChannelDatabase;
+import com.l4b.app.repository.models.User;
+import com.l4b.app.repository.models.UserHolder;
+import com.l4b.app.repository.models.entity.WorkspaceDetail;
+
+import org.jetbrains.annotations.NotNull;
+import org.koin.core.Koin;
+import org.koin.core.KoinComponent;
+import org.koin.core.scope.Scope;
+
+import unnamed.Logger;
+import unnamed.UserApi;
+import unnamed.UserRepository;
+import unnamed.WorkspaceRepository;
+import unnamed.e72;
+import unnamed.g72;
+import unnamed.lw2;
+import unnamed.nb2;
+import unnamed.qc2;
+import unnamed.rb2;
+import unnamed.xb2;
+
+/**
+ * Background job that fetches one user by the "user_uuid" input and saves that user as the active
+ * user for the current workspace.
+ */
+public final class GetUserWorker extends Worker implements KoinComponent {
+   public static final qc2[] delegatedProperties;
+   public final e72 userServiceDelegate;
+   public final e72 dbDelegate;
+   public final e72 workspaceRepoDelegate;
+
+   @Override
+   @NotNull
+   public ListenableWorker.Result doWork() {
+      Logger.debug("GetUserWorker, doWork");
+      String uuid = this.getInputData().getString("user_uuid");
+      // A missing or empty uuid fails permanently, since a retry would run with the same input.
+      if (uuid == null || uuid.length() == 0) {
+         ListenableWorker.Result failure = ListenableWorker.Result.failure();
+         nb2.a(failure, "Result.failure()");
+         return failure;
+      }
+      return this.fetchUser(uuid);
+   }
+
+   /**
+    * Outcomes: response.d() false means retry; an empty body means failure; a body without a user
+    * means success with nothing saved; any exception means failure.
+    */
+   public final ListenableWorker.Result fetchUser(String uuid) {
+      try {
+         // Blocking call; doWork already runs off the main thread, so the call waits here.
+         lw2<UserHolder> response = this.getUserService().getUserSingle(uuid).execute();
+         nb2.a(response, "response");
+         // Only this branch asks WorkManager to run the job again, after its backoff.
+         if (!response.d()) {
+            Logger.debug("Worker result: RETRY");
+            ListenableWorker.Result retry = ListenableWorker.Result.retry();
+            nb2.a(retry, "Result.retry()");
+            return retry;
+         }
+
+         UserHolder holder = response.a();
+         if (holder == null) {
+            ListenableWorker.Result failure = ListenableWorker.Result.failure();
+            nb2.a(failure, "Result.failure()");
+            return failure;
+         }
+         nb2.a(holder, "response.body() ?: return Result.failure()");
+
+         // A body without a user still counts as success, so the job is not rerun.
+         if (holder.getUser() == null) {
+            ListenableWorker.Result success = ListenableWorker.Result.success();
+            nb2.a(success, "Result.success()");
+            return success;
+         }
+
+         // workspaceId is null when no workspace detail is stored, and is passed to saveActiveUser
+         // unchanged.
+         WorkspaceDetail workspaceDetail = this.getWorkspaceRepo().getWorkspaceDetail();
+         String workspaceId = workspaceDetail != null ? workspaceDetail.getWorkspaceUuid() : null;
+         UserRepository userDao = this.getDb().userDao();
+         User user = holder.getUser();
+         if (user != null) {
+            userDao.saveActiveUser(workspaceId, user);
+            ListenableWorker.Result success = ListenableWorker.Result.success();
+            nb2.a(success, "Result.success()");
+            return success;
+         }
+         nb2.c();
+      } catch (Exception e) {
+         Logger.error("doNetworkCall error catch");
+         ListenableWorker.Result failure = ListenableWorker.Result.failure();
+         nb2.a(failure, "Result.failure()");
+         return failure;
+      }
+      throw null;
+   }
+
+   public GetUserWorker(@NotNull Context context, @NotNull WorkerParameters params) {
+      super(context, params);
+      nb2.d(context, "context");
+      nb2.d(params, "params");
+      // Dependencies are resolved lazily from the Koin root scope
+      Scope rootScope = this.getKoin().getRootScope();
+      this.userServiceDelegate = g72.a(new UserServiceLookup(rootScope, null, null));
+      rootScope = this.getKoin().getRootScope();
+      this.dbDelegate = g72.a(new ChannelDatabaseLookup(rootScope, null, null));
+      rootScope = this.getKoin().getRootScope();
+      this.workspaceRepoDelegate = g72.a(new WorkspaceRepoLookup(rootScope, null, null));
+   }
+
+   @Override
+   @NotNull
+   public Koin getKoin() {
+      return KoinComponent.DefaultImpls.getKoin(this);
+   }
+
+   /**
+    * Looks up UserApi through its delegate; the Koin lookup runs on first use, not in the
+    * constructor.
+    */
+   public final UserApi getUserService() {
+      e72 delegate = this.userServiceDelegate;
+      qc2 property = delegatedProperties[0];
+      return (UserApi)delegate.getValue();
+   }
+
+   /**
+    * Looks up ChannelDatabase through its delegate.
+    */
+   public final ChannelDatabase getDb() {
+      e72 delegate = this.dbDelegate;
+      qc2 property = delegatedProperties[1];
+      return (ChannelDatabase)delegate.getValue();
+   }
+
+   /**
+    * Looks up WorkspaceRepository through its delegate.
+    */
+   public final WorkspaceRepository getWorkspaceRepo() {
+      e72 delegate = this.workspaceRepoDelegate;
+      qc2 property = delegatedProperties[2];
+      return (WorkspaceRepository)delegate.getValue();
+   }
+
+   static {
+      // Index order is 0 userService, 1 db, 2 workspaceRepo; the getters read these fixed
+      // positions.
+      qc2[] properties = new qc2[3];
+      rb2 userServiceProperty = new rb2(xb2.a(GetUserWorker.class), "userService", "getUserService()Lcom/l4b/app/repository/network/UserService;");
+      xb2.a(userServiceProperty);
+      properties[0] = userServiceProperty;
+      rb2 dbProperty = new rb2(xb2.a(GetUserWorker.class), "db", "getDb()Lcom/l4b/app/repository/db/ChannelDatabase;");
+      xb2.a(dbProperty);
+      properties[1] = dbProperty;
+      rb2 workspaceRepoProperty = new rb2(xb2.a(GetUserWorker.class), "workspaceRepo", "getWorkspaceRepo()Lcom/l4b/app/repository/WorkspaceRepository;");
+      xb2.a(workspaceRepoProperty);
+      properties[2] = workspaceRepoProperty;
+      delegatedProperties = properties;
+   }
+}

@@ -1,0 +1,37 @@
+package com.l4b.app.rooms;
+
+import android.content.ComponentCallbacks;
+
+import org.jetbrains.annotations.NotNull;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+
+import unnamed.Lambda;
+import unnamed.Reflection;
+import unnamed.ResultSupplier;
+import unnamed.ThemeColorPalette;
+
+/**
+ * Lazy supplier for colorPalette. It reaches Koin through the component and resolves
+ * ThemeColorPalette from the root scope, not from a scope tied to this activity.
+ */
+public final class ColorPaletteFactory extends Lambda implements ResultSupplier {
+    public final Qualifier $qualifier;
+    public final ResultSupplier $resultSupplier;
+    public final ComponentCallbacks $this_inject;
+
+    public ColorPaletteFactory(ComponentCallbacks $receiver, Qualifier qualifier, ResultSupplier resultSupplier) {
+        super(0);
+        this.$this_inject = $receiver;
+        this.$qualifier = qualifier;
+        this.$resultSupplier = resultSupplier;
+    }
+
+    @Override
+    @NotNull
+    public final Object invoke() {
+        Scope rootScope = ComponentCallbackExtKt.getKoin(this.$this_inject).getRootScope();
+        return rootScope.get(Reflection.getOrCreateKotlinClass(ThemeColorPalette.class), this.$qualifier, this.$resultSupplier);
+    }
+}

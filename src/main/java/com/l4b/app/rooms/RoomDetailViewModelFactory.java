@@ -1,0 +1,36 @@
+package com.l4b.app.rooms;
+
+import org.jetbrains.annotations.NotNull;
+import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
+import org.koin.core.qualifier.Qualifier;
+
+import unnamed.Lambda;
+import unnamed.LifecycleOwner;
+import unnamed.Reflection;
+import unnamed.ResultSupplier;
+import unnamed.RoomDetailViewModel;
+import unnamed.ViewModel;
+
+/**
+ * Lazy supplier for roomDetailViewModel. It gets RoomDetailViewModel through Koin's view model
+ * support for this lifecycle owner, so a configuration change returns the same instance.
+ */
+public final class RoomDetailViewModelFactory extends Lambda implements ResultSupplier {
+    public final Qualifier $qualifier;
+    public final ResultSupplier $resultSupplier;
+    public final LifecycleOwner $this_viewModel;
+
+    public RoomDetailViewModelFactory(LifecycleOwner $receiver, Qualifier qualifier, ResultSupplier resultSupplier) {
+        super(0);
+        this.$this_viewModel = $receiver;
+        this.$qualifier = qualifier;
+        this.$resultSupplier = resultSupplier;
+    }
+
+    @Override
+    @NotNull
+    public final ViewModel invoke() {
+        LifecycleOwner lifecycleOwner = this.$this_viewModel;
+        return LifecycleOwnerExtKt.getViewModel(lifecycleOwner, Reflection.getOrCreateKotlinClass(RoomDetailViewModel.class), this.$qualifier, this.$resultSupplier);
+    }
+}

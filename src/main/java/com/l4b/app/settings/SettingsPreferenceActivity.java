@@ -1,0 +1,181 @@
+package com.l4b.app.settings;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Point;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.l4b.app.analytics.AnalyticsHelper;
+import com.latch.app.R;
+import com.theartofdev.edmodo.cropper.CropImage;
+import com.theartofdev.edmodo.cropper.CropImageView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import org.koin.java.KoinJavaComponent;
+
+import unnamed.Logger2;
+import unnamed.PreferenceListBinding;
+import unnamed.SettingsFragment;
+import unnamed.SharedPreferencesManager;
+import unnamed.TempFileFactory;
+import unnamed.ThemeColorPalette;
+import unnamed.e72;
+import unnamed.gd;
+import unnamed.qe;
+
+/**
+ * Hosts SettingsFragment and runs the same pick-then-crop flow for a custom chat background as the
+ * chat settings screen.
+ */
+public class SettingsPreferenceActivity extends AppCompatActivity {
+    /**
+     * Created when request 3 returns. It is cropped from, and the cropped result is written back
+     * into it.
+     */
+    public File backgroundFile;
+    public e72<ThemeColorPalette> settingsLazy = KoinJavaComponent.inject(ThemeColorPalette.class);
+    public PreferenceListBinding binding;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_preference_list);
+
+        binding = (PreferenceListBinding) gd.a(this, R.layout.activity_preference_list);
+        binding.setColorPalette(settingsLazy.getValue());
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbar.setTitle(R.string.settings);
+        setSupportActionBar(toolbar);
+        d().d(true);
+
+        AnalyticsHelper.trackScreen(this, AnalyticsHelper.AnalyticsScreen.TTAnalyticsScreenNameSettings);
+
+        qe transaction = getSupportFragmentManager().b();
+        transaction.b(R.id.fragment_container, new SettingsFragment());
+        transaction.a();
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+
+        switch (id) {
+            case android.R.id.home:
+                onBackPressed();
+                return true;
+
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+
+    /**
+     * The screen's pixel size, for example 1080 x 1920, is passed to the crop builder together
+     * with the picked file.
+     */
+    public final void startCrop() {
+        Point point = new Point();
+        this.getWindowManager().getDefaultDisplay().getSize(point);
+        CropImage.ActivityBuilder cb = CropImage.activity(Uri.fromFile(new File(this.backgroundFile.getPath())));
+        cb.setGuidelines(CropImageView.Guidelines.ON);
+        cb.a(point.x, point.y);
+        cb.start(this);
+    }
+
+    /**
+     * Reads 1 KB at a time until end of stream and leaves both streams open. An empty source
+     * produces an empty file.
+     */
+    public static void copyStream(InputStream input, OutputStream output) throws IOException {
+        byte[] buffer = new byte[1024];
+
+        int read;
+        while((read = input.read(buffer)) != -1) {
+            output.write(buffer, 0, read);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 3 is the image-pick request. 203 and 204 are the cropper library's request code and
+        // error result.
+        switch(requestCode) {
+            case 3:
+                // Runs before resultCode is checked, so even a cancelled pick replaces
+                // backgroundFile with a new temp file.
+                this.backgroundFile = TempFileFactory.Companion.createTempFile(this, ".jpg");
+                if(resultCode == Activity.RESULT_OK) {
+                    Uri e = data.getData();
+
+                    try {
+                        // The picked content is copied into a local file so the cropper receives a
+                        // file URI.
+                        InputStream inputStream = this.getContentResolver().openInputStream(e);
+                        FileOutputStream fileOut = new FileOutputStream(this.backgroundFile);
+
+                        try {
+                            copyStream(inputStream, fileOut);
+                            fileOut.close();
+                            inputStream.close();
+                        } catch (IOException e1) {
+                            e1.printStackTrace();
+                        }
+
+                        // Cropping still starts after a failed copy, because the inner catch only
+                        // prints the trace.
+                        this.startCrop();
+
+                    } catch (Exception e2) {
+                        Logger2.logException(e2);
+                    }
+                }
+                break;
+            case 203:
+                CropImageView.CropResult result = CropImage.getActivityResult(data);
+                if(resultCode == Activity.RESULT_OK) {
+                    // The cropped output is copied back over backgroundFile, so the saved URI
+                    // points to the cropped image.
+                    Uri resultUri = result.g();
+
+                    try {
+                        InputStream input = this.getContentResolver().openInputStream(resultUri);
+                        FileOutputStream output = new FileOutputStream(this.backgroundFile);
+                        copyStream(input, output);
+
+                        output.close();
+                        input.close();
+
+                        SharedPreferencesManager.setChatBackgroundUri(this, Uri.fromFile(new File(this.backgroundFile.getAbsolutePath())).toString());
+                        // 0 selects the custom image. Default backgrounds are stored as position +
+                        // 1, so they start at 1.
+                        SharedPreferencesManager.setBackgroundIndex(this, 0);
+                        Toast.makeText(this.getApplicationContext(), "Chat background changed", Toast.LENGTH_SHORT).show();
+
+                        // Removes the cropper's output once it has been copied.
+                        File file = new File(resultUri.getPath());
+                        if (file.exists()) {
+                            file.delete();
+                        }
+                    } catch (IOException e2) {
+                        e2.printStackTrace();
+                    }
+                } else if(resultCode == 204) {
+                    Logger2.logError(result.c());
+                }
+        }
+    }
+}

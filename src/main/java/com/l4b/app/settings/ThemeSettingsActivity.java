@@ -1,0 +1,75 @@
+package com.l4b.app.settings;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.latch.app.R;
+
+import org.koin.java.KoinJavaComponent;
+
+import unnamed.ThemeColorPalette;
+import unnamed.ThemeSelectionBinding;
+import unnamed.ThemeSelectionFragment;
+import unnamed.e72;
+import unnamed.gd;
+import unnamed.qe;
+
+/**
+ * Hosts ThemeSelectionFragment inside fragment_container, with the injected colour palette set on
+ * the binding.
+ */
+public class ThemeSettingsActivity extends AppCompatActivity {
+    public e72<ThemeColorPalette> settingsLazy = KoinJavaComponent.inject(ThemeColorPalette.class);
+    public ThemeSelectionBinding binding;
+
+    /**
+     * Build intents here so callers do not need to name the class.
+     */
+    public static Intent createIntent(Context context) {
+        return new Intent(context, ThemeSettingsActivity.class);
+    }
+
+    /**
+     * Only calls binding.refresh(); the palette object is not replaced here.
+     */
+    public void applyTheme() {
+        binding.refresh();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        binding = (ThemeSelectionBinding) gd.a(this, R.layout.activity_theme_selection);
+        binding.setColorPalette(settingsLazy.getValue());
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbar.setTitle(R.string.profile_settings_appearance);
+        setSupportActionBar(toolbar);
+        if (d() != null) {
+            d().d(true);
+        }
+        qe transaction = getSupportFragmentManager().b();
+        transaction.b(R.id.fragment_container, new ThemeSelectionFragment());
+        transaction.a();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+
+        switch (id) {
+            // Home closes the screen with finish() rather than going through back handling.
+            case android.R.id.home:
+                finish();
+                return true;
+
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+}

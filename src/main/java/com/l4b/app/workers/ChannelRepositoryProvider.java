@@ -1,0 +1,37 @@
+package com.l4b.app.workers;
+
+import android.content.ComponentCallbacks;
+
+import org.jetbrains.annotations.NotNull;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
+
+import unnamed.ChannelRepository;
+import unnamed.Function0;
+import unnamed.Lambda;
+import unnamed.Reflection;
+
+/**
+ * Resolves the channel repository from the Koin root scope.
+ */
+public final class ChannelRepositoryProvider extends Lambda implements Function0 {
+    public final ComponentCallbacks callbacks;
+    public final Qualifier qualifier;
+    public final Function0 parameters;
+
+    @Override
+    @NotNull
+    public final Object invoke() {
+        // Called by the lazy delegate on first access. A null qualifier and null parameters
+        // request the default ChannelRepository definition from the root scope.
+        return ComponentCallbackExtKt.getKoin(callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(ChannelRepository.class), qualifier, parameters);
+    }
+
+    public ChannelRepositoryProvider(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {
+        // Arity 0 matches Function0.
+        super(0);
+        this.callbacks = callbacks;
+        this.qualifier = qualifier;
+        this.parameters = parameters;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import org.jetbrains.annotations.Nullable;
+
+public interface ActiveHandle {
+    boolean isActive();
+
+    @Nullable
+    public kg2 getJob();
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Posts each user resource it observes into the view model's activeUserView.
+ */
+public final class ActiveUserForwarder implements Observer {
+   public final GroupUsersViewModel viewModel;
+
+   public final void onChanged(Resource data) {
+      this.viewModel.getActiveUserView().postValue(data);
+   }
+
+   public ActiveUserForwarder(GroupUsersViewModel viewModel) {
+      this.viewModel = viewModel;
+   }
+
+   @Override
+   public void onChanged(Object data) {
+      this.onChanged((Resource)data);
+   }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.l4b.app.repository.network.HtmlAdapter;
+
+import java.util.concurrent.TimeUnit;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ApiClient {
+    public final HttpLoggingInterceptor loggingInterceptor;
+    @NotNull
+    public final OkHttpClient okHttpClient;
+    public Gson gson;
+    public final Retrofit retrofit;
+
+    /**
+     * Builds a service from an interface class. Every service shares this client, its interceptors
+     * and its converters.
+     */
+    public final <T> T createService(@NotNull Class<T> c) {
+        Intrinsics.checkParameterIsNotNull(c, "c");
+        return retrofit.create(c);
+    }
+
+    /**
+     * Interceptors are registered in the order below, with the logger added last. Reordering them
+     * changes which one sees the request first.
+     */
+    public ApiClient(@NotNull AccountRepository sessionRepo, @NotNull TokenStore cookieRepo, @NotNull String baseUrl, @NotNull String appVersion, int appBuild, @NotNull String appID) {
+        Intrinsics.checkParameterIsNotNull(sessionRepo, "sessionRepo");
+        Intrinsics.checkParameterIsNotNull(cookieRepo, "cookieRepo");
+        Intrinsics.checkParameterIsNotNull(baseUrl, "baseUrl");
+        Intrinsics.checkParameterIsNotNull(appVersion, "appVersion");
+        Intrinsics.checkParameterIsNotNull(appID, "appID");
+        this.loggingInterceptor = new HttpLoggingInterceptor(new HttpLogger());
+        OkHttpClient.OkHttpClientBuilder clientBuilder = new OkHttpClient.OkHttpClientBuilder();
+        clientBuilder.addInterceptor(new SessionHeaderInterceptor(cookieRepo, appVersion, appBuild, appID));
+        clientBuilder.addInterceptor(new SetCookieInterceptor2(cookieRepo));
+        clientBuilder.addInterceptor(new SessionReauthInterceptor(sessionRepo));
+        clientBuilder.addInterceptor(new UpgradeRequiredInterceptor());
+        clientBuilder.addInterceptor(this.loggingInterceptor);
+        // A single 40-second timeout for requests made through this client.
+        clientBuilder.timeout(40L, TimeUnit.SECONDS);
+        this.okHttpClient = clientBuilder.build();
+        // HtmlAdapter is registered for String, so every String field Gson reads or writes goes
+        // through it.
+        this.gson = (new GsonBuilder()).registerTypeAdapter(String.class, new HtmlAdapter()).create();
+        Retrofit.RetrofitBuilder retrofitBuilder = new Retrofit.RetrofitBuilder();
+        retrofitBuilder.baseUrl(baseUrl);
+        // The Gson converter is added before the HTML converter.
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
+        retrofitBuilder.addConverterFactory(new HtmlConverterFactory());
+        retrofitBuilder.client(okHttpClient);
+        Retrofit built = retrofitBuilder.build();
+        Intrinsics.checkExpressionValueIsNotNull(built, "Retrofit.Builder()\n     \u2026ent)\n            .build()");
+        this.retrofit = built;
+        // Set after build. The client holds this same interceptor instance, so the BODY level
+        // still applies.
+        this.loggingInterceptor.setLevel(HttpLoggingInterceptor.Level2.BODY);
+    }
+}

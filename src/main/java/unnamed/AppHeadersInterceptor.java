@@ -1,0 +1,34 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class AppHeadersInterceptor implements Interceptor {
+
+    @NotNull
+    public String appVersion;
+
+    public int appBuild;
+
+    @NotNull
+    public String appId;
+
+    public AppHeadersInterceptor(@NotNull String appVersion, int appBuild, @NotNull String appID) {
+        this.appBuild = appBuild;
+        this.appVersion = appVersion;
+        this.appId = appID;
+    }
+
+    @Override
+    @NotNull
+    public Response intercept(@NotNull Interceptor.Chain chain) {
+        // Every request is copied and given the version, the fixed OS name "android", the build as
+        // decimal text and the app id under fixed names, then sent on.
+        Request.Builder request = chain.request().newBuilder();
+        request.a("App-Version", this.appVersion);
+        request.a("Os-Name", "android");
+        request.a("App-Build", String.valueOf(this.appBuild));
+        request.a("App-Id", this.appId);
+        return chain.proceed(request.build());
+    }
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares nothing beyond ScopeBase apart from its own type.
+ */
+public interface AppScope extends ScopeBase {
+}

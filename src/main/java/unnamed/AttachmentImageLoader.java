@@ -1,0 +1,47 @@
+package unnamed;
+
+import com.l4b.app.repository.constant.AttachmentType;
+import com.l4b.app.repository.models.Attachment;
+
+import java.io.File;
+import java.io.InputStream;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/** A factory for loading {@link AttachmentStreamFetcher}. */
+public final class AttachmentImageLoader implements ModelLoader2<Attachment, InputStream> {
+
+    @Override
+    public boolean handles(@NotNull Attachment model) {
+        Intrinsics.d(model, "model");
+        // Attachments of any other type are not handled by this loader.
+        return model.getAttachmentType() == AttachmentType.IMAGE;
+    }
+
+    @Nullable
+    @Override
+    public ModelLoader2.LoadData<InputStream> buildLoadData(@NotNull Attachment model, int width, int height, @NotNull Options2 options) {
+        Intrinsics.d(model, "model");
+        Intrinsics.d(options, "options");
+        ObjectKey2 attachmentKey;
+        File file;
+        // The uuid is the cache key unless the uuid is empty and a file exists. For example, uuid
+        // "" with an existing file uses its absolute path. An empty uuid with no file keys on "".
+        if (!(model.getUuid().length() == 0) || (file = model.getFile()) == null || !file.exists()) {
+            attachmentKey = new ObjectKey2(model.getUuid());
+        } else {
+            File attachmentFile = model.getFile();
+            String absoluteFilePath = attachmentFile != null ? attachmentFile.getAbsolutePath() : null;
+            if (absoluteFilePath == null) {
+                // Used as the key only if the second getFile() call yields null.
+                absoluteFilePath = "error";
+            }
+            attachmentKey = new ObjectKey2(absoluteFilePath);
+        }
+        // Width, height and options affect neither the key nor the fetcher.
+        final AttachmentStreamFetcher fetcher = new AttachmentStreamFetcher(model);
+
+        return new ModelLoader2.LoadData<>(attachmentKey, fetcher);
+    }
+}

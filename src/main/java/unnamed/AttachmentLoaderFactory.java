@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.l4b.app.repository.models.Attachment;
+
+import java.nio.ByteBuffer;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class AttachmentLoaderFactory implements ModelLoaderFactory<Attachment, ByteBuffer> {
+    @Override
+    @NotNull
+    public ModelLoader<Attachment, ByteBuffer> build(@NotNull MultiModelLoaderFactory multiFactory) {
+        Intrinsics.d(multiFactory, "multiFactory");
+        return new AttachmentImageLoader();
+    }
+}

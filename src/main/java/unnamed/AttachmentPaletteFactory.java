@@ -1,0 +1,29 @@
+package unnamed;
+
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+
+/**
+ * Supplies the ThemeColorPalette for an attachment row's lazy delegate. It looks the palette up in
+ * the given Koin scope with the given qualifier and supplier.
+ */
+public final class AttachmentPaletteFactory extends Lambda implements Function0 {
+
+    public final Scope scope;
+    public final Qualifier qualifier;
+    public final Function0 supplier;
+
+
+    public AttachmentPaletteFactory(Scope scope, Qualifier qualifier, Function0 supplier) {
+        super(0);
+        this.scope = scope;
+        this.qualifier = qualifier;
+        this.supplier = supplier;
+    }
+
+
+    @Override
+    public final Object invoke() {
+        return scope.get(Reflection.a(ThemeColorPalette.class), qualifier, supplier);
+    }
+}

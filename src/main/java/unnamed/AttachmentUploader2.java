@@ -1,0 +1,214 @@
+package unnamed;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.net.Uri;
+import android.webkit.MimeTypeMap;
+
+import androidx.lifecycle.LiveData;
+
+import com.l4b.app.repository.constant.AttachmentCategory;
+import com.l4b.app.repository.constant.AttachmentModel;
+import com.l4b.app.repository.constant.AttachmentQualityCategory;
+import com.l4b.app.repository.constant.AttachmentType;
+import com.l4b.app.repository.models.AttachmentMetaData;
+import com.l4b.app.repository.models.AttachmentUploadResult;
+import com.l4b.app.repository.models.PreSignedPut;
+
+import java.io.File;
+import java.util.UUID;
+
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.FilenameUtils;
+
+/**
+ * uploads one file through a pre-signed URL and reports each stage through resultLiveData. Work
+ * starts inside the constructor.
+ */
+public abstract class AttachmentUploader2 {
+    public final Context              context;
+    public final AttachmentApi        repository;
+    public final S3Service2           api;
+    public final AttachmentModel      attachmentModel;
+    public final AttachmentCategory   category;
+    public final File                 file;
+
+    public qf<Resource3<AttachmentUploadResult>> resultLiveData = new qf<>();
+    public AttachmentUploadResult result = new AttachmentUploadResult();
+
+    public AttachmentUploader2(Context context, AttachmentApi repository, S3Service2 api, AttachmentModel attachmentModel,
+                               AttachmentCategory category, File file) {
+        this.context = context;
+        this.repository = repository;
+        this.api = api;
+        this.attachmentModel = attachmentModel;
+        this.category = category;
+        this.file = file;
+        // runs before any subclass constructor body, so a subclass override of startUpload sees
+        // that subclass's fields unassigned.
+        startUpload();
+    }
+
+    /**
+     * returns null for an unknown type. A content URI asks the ContentResolver; any other scheme
+     * goes by lowercased extension. A URI with no scheme throws NullPointerException.
+     */
+    public static String getMimeType(Context context, Uri uri) {
+        String mimeType;
+        if (uri.getScheme().equals(ContentResolver.SCHEME_CONTENT)) {
+            ContentResolver cr = context.getContentResolver();
+            mimeType = cr.getType(uri);
+        } else {
+            String fileExtension = MimeTypeMap.getFileExtensionFromUrl(uri.toString());
+            mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+                    fileExtension.toLowerCase());
+        }
+        return mimeType;
+    }
+
+    public static String getFileNameWithoutExtension(String path) {
+        String fileName = getFileName(path);
+        return FilenameUtils.getBaseName(fileName);
+    }
+
+    /**
+     * with no slash, lastIndexOf gives -1 and the whole path comes back; "/a/b/report.pdf" gives
+     * "report.pdf".
+     */
+    public static String getFileName(String path) {
+        return path.substring(path.lastIndexOf("/") + 1);
+    }
+
+    /**
+     * byte count as decimal text, e.g. "2048"; a missing file gives "0".
+     */
+    public final String getFileSize(File file) {
+        return String.valueOf(file.getAbsoluteFile().length());
+    }
+
+    public qf<Resource3<AttachmentUploadResult>> getResultLiveData() {
+        return resultLiveData;
+    }
+
+    /**
+     * setValue is skipped when gn1.a holds for the current and new values, so observers are not
+     * notified twice for the same result.
+     */
+    public final void postResult(Resource3<AttachmentUploadResult> result) {
+        if (!gn1.a(resultLiveData.getValue(), result)) {
+            resultLiveData.setValue(result);
+        }
+    }
+
+    public void startUpload() {
+        // a fresh instance on every call. Observers taken from getResultLiveData before this call
+        // stay on the old one and receive nothing further.
+        resultLiveData = new qf<>();
+        result = new AttachmentUploadResult();
+        result.setProgress(0);
+
+        // with no file there is nothing to upload: success at progress 0, and no pre-signed
+        // request is made.
+        if (file == null) {
+            postResult(Resource3.success(result));
+            return;
+        }
+
+        postResult(Resource3.loading(result));
+
+        LiveData<Resource3<PreSignedPut>> preSignedLiveData =
+                repository.getPreSignedPut(attachmentModel.getValue(), category.getValue());
+
+        resultLiveData.a(preSignedLiveData, preSignedPutResponse -> {
+            // each source is observed for its first emission only
+            resultLiveData.a(preSignedLiveData);
+
+            final Resource3<AttachmentUploadResult> result;
+            // a null response keeps the partial result; a failed one drops it and carries only the
+            // message.
+            if (preSignedPutResponse == null)
+                result = Resource3.error(null, this.result);
+            else if (!preSignedPutResponse.isSuccess())
+                result = Resource3.error(preSignedPutResponse.message, null);
+            else {
+                final PreSignedPut preSignedPut = preSignedPutResponse.data;
+                this.result.setPreSignedPut(preSignedPut);
+
+                final Uri uri = Uri.fromFile(file);
+                final String mimeType = getMimeType(context, uri);
+                final String fileExtension = FilePathResolver.getFileExtension(uri.getPath());
+
+                File uploadingFile;
+                final File destinationFile;
+
+                // a null MIME type falls through to FILE, and the request body then gets no
+                // content type.
+                if (mimeType != null && mimeType.contains("video")) {
+                    this.result.setAttachmentType(AttachmentType.VIDEO);
+
+                    uploadingFile = file;
+                    destinationFile = AttachmentFileStorage.Companion.buildAttachmentFile(context, preSignedPut.getUuid(),
+                            AttachmentType.VIDEO, fileExtension, null);
+                } else if (mimeType != null && mimeType.contains("image")) {
+                    this.result.setAttachmentType(AttachmentType.IMAGE);
+
+                    ImageCompressionTask imageCompressionTask =
+                            new ImageCompressionTaskImpl(context, file, UUID.randomUUID());
+
+                    try {
+                        uploadingFile = imageCompressionTask.compressImage().getFile();
+                    } catch (Exception e) {
+                        px2.b(e);
+                        uploadingFile = file;
+                    }
+
+                    destinationFile = AttachmentFileStorage.Companion.buildAttachmentFile(context, preSignedPut.getUuid(),
+                            AttachmentType.IMAGE, fileExtension, AttachmentQualityCategory.MEDIUM);
+                } else {
+                    this.result.setAttachmentType(AttachmentType.FILE);
+                    uploadingFile = file;
+                    destinationFile = AttachmentFileStorage.Companion.buildAttachmentFile(
+                            context, preSignedPut.getUuid(), AttachmentType.FILE, fileExtension, null);
+                    // metadata is recorded only for the FILE type.
+                    AttachmentMetaData attachmentMetaData = new AttachmentMetaData();
+                    attachmentMetaData.setMimeType(mimeType);
+                    attachmentMetaData.setFileExtension(fileExtension);
+                    attachmentMetaData.setFileName(getFileNameWithoutExtension(file.getAbsolutePath()));
+                    attachmentMetaData.setFileSize(getFileSize(file));
+                    this.result.setAttachmentMetaData(attachmentMetaData);
+                }
+
+                kk2 requestBody = kk2.create(mimeType != null ? fk2.c(mimeType) : null, uploadingFile);
+                LiveData<Resource3<Void>> uploadData =
+                        api.upload(preSignedPut.getUpdateUrl(), requestBody);
+                final File sourceFile = uploadingFile;
+
+                resultLiveData.a(uploadData, uploadDataResponse -> {
+                    resultLiveData.a(uploadData);
+                    Resource3<AttachmentUploadResult> finalResult;
+                    // progress becomes 100 on failure as well as on success.
+                    this.result.setProgress(100);
+                    // success needs non-null data in the upload response.
+                    if (uploadDataResponse != null && uploadDataResponse.data != null) {
+                        // a failed local copy is only logged; the upload is still reported as a
+                        // success.
+                        try {
+                            FileUtils.copyFile(sourceFile, destinationFile);
+                        } catch (Exception e) {
+                            px2.b(e);
+                        }
+                        finalResult = Resource3.success(this.result);
+                    } else {
+                        finalResult = Resource3.error(null, null);
+                    }
+                    postResult(finalResult);
+                });
+
+                // skips the postResult below, so loading stays posted until the upload answers.
+                return;
+            }
+
+            postResult(result);
+        });
+    }
+}

@@ -1,0 +1,120 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.latch.app.R;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Binds one Attachment2 row. Listeners are read when a click happens, not at bind time, so a
+ * listener set or cleared after bind still applies.
+ */
+public class AttachmentViewHolder4 extends RecyclerView.ViewHolder {
+
+    @Nullable
+    public ClickListener<? super Attachment2> attachmentListener;
+    @Nullable public ClickListener<? super Integer> deleteListener;
+    public final Context context;
+    public final TextView titleView;
+    public final TextView descriptionView;
+    public final ImageView deleteButton;
+    @NotNull
+    public final ImageView iconView;
+
+    @Nullable
+    public final ClickListener<Attachment2> getAttachmentListener() {
+        // Unchecked cast. Calling a(attachment) on it still fits the types, because the stored
+        // listener accepts Attachment2 or any of its supertypes.
+        return (ClickListener<Attachment2>) attachmentListener;
+    }
+
+    public final void bind(@NotNull final Attachment2 attachment, final int position) {
+        Intrinsics.d(attachment, "attachment");
+        this.titleView.setText((CharSequence)attachment.getTitle());
+        this.descriptionView.setText((CharSequence)attachment.getDescription());
+        Glide.d(this.context).a(attachment.a()).a((ImageView)this.iconView);
+        // The row listener is replaced on every bind, so a recycled view always reports the
+        // attachment it was last bound to.
+        this.itemView.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                ClickListener<Attachment2> listener = AttachmentViewHolder4.this.getAttachmentListener();
+                if (listener != null) {
+                    listener.a(attachment);
+                }
+
+            }
+        }));
+        ImageView target;
+        int visibility;
+        // The delete button is VISIBLE only on this branch. In every other case it is GONE.
+        if (Intrinsics.a(attachment.b(), true)) {
+            // The listener captures the position passed to bind. That value stays fixed until the
+            // view is bound again.
+            this.deleteButton.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+                @Override
+                public final void onClick(View it) {
+                    ClickListener<Integer> listener = AttachmentViewHolder4.this.getDeleteListener();
+                    if (listener != null) {
+                        listener.a(position);
+                    }
+
+                }
+            }));
+            target = this.deleteButton;
+            // 0 is View.VISIBLE.
+            visibility = 0;
+        } else {
+            target = this.deleteButton;
+            // 8 is View.GONE, so the hidden button takes no layout space. Its old listener may
+            // stay attached, but a GONE view cannot be tapped.
+            visibility = 8;
+        }
+
+        target.setVisibility(visibility);
+    }
+
+    public final void setAttachmentListener(@Nullable ClickListener<? super Attachment2> listener) {
+        this.attachmentListener = listener;
+    }
+
+    @Nullable
+    public final ClickListener<Integer> getDeleteListener() {
+        return (ClickListener<Integer>) deleteListener;
+    }
+
+    public final void setDeleteListener(@Nullable ClickListener<? super Integer> listener) {
+        this.deleteListener = listener;
+    }
+
+    /**
+     * The four child views are looked up once, here. The itemView layout must contain all of these
+     * ids.
+     */
+    public AttachmentViewHolder4(@NotNull Context context, @NotNull View itemView) {
+        super(itemView);
+        Intrinsics.d(context, "context");
+        Intrinsics.d(itemView, "itemView");
+        this.context = context;
+        View view = itemView.findViewById(R.id.iv_delete);
+        Intrinsics.a(view, "itemView.findViewById(R.id.iv_delete)");
+        this.deleteButton = (ImageView)view;
+        view = itemView.findViewById(R.id.iv_icon);
+        Intrinsics.a(view, "itemView.findViewById(R.id.iv_icon)");
+        this.iconView = (ImageView)view;
+        view = itemView.findViewById(R.id.tv_title);
+        Intrinsics.a(view, "itemView.findViewById(R.id.tv_title)");
+        this.titleView = (TextView)view;
+        view = itemView.findViewById(R.id.tv_description);
+        Intrinsics.a(view, "itemView.findViewById(R.id.tv_description)");
+        this.descriptionView = (TextView)view;
+    }
+
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+
+/**
+ * Resolves the ThemeColorPalette from the scope when the lazy value is first read.
+ */
+public final class AttachmentViewHolder7$a extends Lambda implements ResultSupplier {
+  public final Scope scope;
+
+  public final Qualifier qualifier;
+
+  public final ResultSupplier supplier;
+  public AttachmentViewHolder7$a(Scope scope, Qualifier qualifier, ResultSupplier supplier) {
+    super(0);
+    this.scope = scope;
+    this.qualifier = qualifier;
+    this.supplier = supplier;
+  }
+
+  @Override
+  public final Object invoke() {
+    // Uses the stored qualifier and parameter supplier; both null here selects the default
+    // definition.
+    return this.scope.get(Reflection.getOrCreateKotlinClass(ThemeColorPalette.class), this.qualifier, this.supplier);
+  }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import androidx.lifecycle.LiveData;
+
+import com.l4b.app.repository.models.AuthenticateWith;
+import com.l4b.app.repository.models.RequestAuthenticationResult;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Only wraps a single RequestAuthenticationResource built from the credentials given to the
+ * constructor.
+ */
+public final class AuthenticationRepository {
+
+    public NetworkBoundResource2<RequestAuthenticationResult> networkBoundResource;
+
+
+        public AuthenticationRepository(@NotNull DiskNetworkMainExecutors appExecutors, @NotNull SessionService sessionService, @NotNull AuthenticateWith registrationWith) {
+        Intrinsics.d(appExecutors, "appExecutors");
+        Intrinsics.d(sessionService, "sessionService");
+        Intrinsics.d(registrationWith, "registrationWith");
+
+           // Built once, so the AuthenticateWith passed here is what every request sends. Other
+           // credentials need a new repository.
+           networkBoundResource = new RequestAuthenticationResource(registrationWith, sessionService, appExecutors, appExecutors);
+
+    }
+
+    @NotNull
+    public final LiveData<Resource<RequestAuthenticationResult>> requestAuthentication() {
+        // Each call goes through that same resource instance.
+        LiveData<Resource<RequestAuthenticationResult>> asLiveData = networkBoundResource.asLiveData();
+        Intrinsics.a(asLiveData, "networkBoundResource.asLiveData()");
+        return asLiveData;
+    }
+
+
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Any code that switches on this must handle both constants.
+ */
+public enum BackoffPolicy {
+   EXPONENTIAL,
+   LINEAR;
+}

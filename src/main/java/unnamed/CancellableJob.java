@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Implementations must never return null here, so callers need no null check.
+ */
+public interface CancellableJob extends Job {
+
+    @NotNull
+    CancellationException getCancellationCause();
+
+}

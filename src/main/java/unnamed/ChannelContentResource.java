@@ -1,0 +1,107 @@
+package unnamed;
+
+import androidx.lifecycle.LiveData;
+
+import com.l4b.app.repository.constant.CacheNameContent;
+import com.l4b.app.repository.constant.ContentType;
+import com.l4b.app.repository.db.ChannelDatabase;
+import com.l4b.app.repository.models.Collection;
+import com.l4b.app.repository.models.Content;
+import com.l4b.app.repository.models.view.ContentView;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * The callbacks below read getChannelUuid() at each call, so a later change to channelUuid affects
+ * later requests and reads.
+ */
+public final class ChannelContentResource implements PagedCollection<ContentView> {
+    public NetworkBoundResourceWithPaging<ContentView, Content> channelName;
+    @NotNull
+    public String channelUuid;
+
+    public ChannelContentResource(@NotNull AppExecutors appExecutors, @NotNull ChannelDatabase db, @NotNull ChannelService channelService, @NotNull String channelUuid, @NotNull CacheNameContent cacheName, @NotNull ContentType contentType, @Nullable String filterKey) {
+        this.channelUuid = channelUuid;
+
+        this.channelName = new NetworkBoundResourceWithPaging<ContentView, Content>(appExecutors, false) {
+            @Override
+            @NotNull
+            public LiveData<ApiResponse<Collection<Content>>> createCall(int i, int i2) {
+                // Requests page i with a fixed size of 15; the size passed in i2 is not used.
+                LiveData<ApiResponse<Collection<Content>>> contentsByType = channelService.getChannelContents(contentType.getValue(), getChannelUuid(), i, 15);
+                Intrinsics.a(contentsByType, "channelService.getChanne\u2026 15\n                    )");
+                return contentsByType;
+            }
+
+            @Override
+            public void saveCallResult(@NotNull Collection<Content> collection) {
+                Intrinsics.d(collection, "collection");
+                CacheNameContent cacheNameContent;
+
+                // UNKNOWN and GENERAL throw NotImplementedError; any other type falls to default
+                // and saves nothing.
+                switch (contentType) {
+                    case UNKNOWN:
+                        throw new NotImplementedError(null, 1, null);
+                    case TASK:
+                        cacheNameContent = cacheName;
+                        // TASK saves without a first-page flag, unlike ALL below.
+                        db.contentDao().saveContents(getChannelUuid(), cacheNameContent, collection.getData(), filterKey);
+                        return;
+                    case ALL:
+                        cacheNameContent = cacheName;
+                        // the first page replaces what is cached
+                        db.contentDao().saveContentPage(getChannelUuid(), cacheNameContent, collection.getData(), collection.getMeta().getPage() == 1, filterKey);
+                        return;
+                    case GENERAL:
+                        throw new NotImplementedError(null, 1, null);
+                    default:
+                        break;
+                }
+            }
+
+            @Override
+            public boolean shouldFetch(@Nullable List<ContentView> list) {
+                // Returns true for every cached list, null or empty included.
+                return true;
+            }
+
+            @Override
+            @NotNull
+            public LiveData<List<ContentView>> loadFromDb() {
+                // Reads by cacheName.getValue(), while the saves above pass the cacheName object
+                // itself.
+                return db.contentDao().loadContentViews(getChannelUuid(), cacheName.getValue());
+            }
+        };
+    }
+
+    @NotNull
+    public final String getChannelUuid() {
+        return this.channelUuid;
+    }
+
+    @Override
+    public void refresh() {
+        this.channelName.refresh();
+    }
+
+    @Override
+    @NotNull
+    public LiveData<Resource<List<ContentView>>> getCollection() {
+        return this.channelName.getResult();
+    }
+
+    @Override
+    public void fetchMore() {
+        this.channelName.fetchNextPage();
+    }
+
+    @Override
+    public void cancel() {
+        throw new NotImplementedError("An operation is not implemented: " + "not implemented");
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Opens databases through the framework SQLite open helper, passing the configuration values
+ * straight through.
+ */
+public final class ChannelFactory implements SupportSQLiteOpenHelper.Factory {
+    
+    
+    @Override
+    public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration context) {
+        return new FrameworkSQLiteOpenHelper(context.a, context.b, context.c, context.d);
+    }
+    
+
+}

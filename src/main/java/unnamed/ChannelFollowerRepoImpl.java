@@ -1,0 +1,38 @@
+package unnamed;
+
+import androidx.lifecycle.LiveData;
+
+import com.l4b.app.repository.models.ChannelFollowerHolder;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Bound to one channel id at construction. Every method forwards that id to the repository.
+ */
+public final class ChannelFollowerRepoImpl implements ChannelFollowerRepo {
+    public final ChannelRepository repositoryImpl;
+    public final String channelId;
+
+    public ChannelFollowerRepoImpl(@NotNull ChannelRepository repositoryImpl, @NotNull String channelId) {
+        this.repositoryImpl = repositoryImpl;
+        this.channelId = channelId;
+    }
+
+    @Nullable
+    public Object getFollowers(@NotNull e92<? super LiveData<Resource<ChannelFollowerHolder>>> continuation) {
+        return repositoryImpl.fetchChannelFollower(channelId, continuation);
+    }
+
+    /**
+     * Only marks the channel as active. This method starts no fetch itself.
+     */
+    public void refreshFollowers() {
+        repositoryImpl.setActiveChannel(channelId);
+    }
+
+    @NotNull
+    public LiveData<Resource<Void>> getFollowersLiveData() {
+        return repositoryImpl.deleteComment(channelId);
+    }
+}

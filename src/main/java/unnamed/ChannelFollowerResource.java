@@ -1,0 +1,68 @@
+package unnamed;
+
+import androidx.lifecycle.LiveData;
+
+import com.l4b.app.repository.constant.ChannelFollowerRole;
+import com.l4b.app.repository.constant.ChannelMemberState;
+import com.l4b.app.repository.db.ChannelDatabase;
+import com.l4b.app.repository.models.ChannelFollower;
+import com.l4b.app.repository.models.ChannelFollowerHolder;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class ChannelFollowerResource {
+    public NetworkResource<ChannelFollowerHolder> networkResource;
+
+    /**
+     * role, state, stateReason and channelUuid are nullable and are passed on as given.
+     */
+    public ChannelFollowerResource(@NotNull AppExecutors appExecutors, @NotNull ChannelDatabase db, @NotNull ChannelService channelService, @NotNull String channelFollowerUuid, @Nullable ChannelFollowerRole role, @Nullable ChannelMemberState state, @Nullable String stateReason, @Nullable String channelUuid) {
+        Intrinsics.d(appExecutors, "appExecutors");
+        Intrinsics.d(db, "db");
+        Intrinsics.d(channelService, "channelService");
+        Intrinsics.d(channelFollowerUuid, "channelFollowerUuid");
+        this.networkResource = new NetworkResource<ChannelFollowerHolder>(appExecutors) {
+            @Override
+            @NotNull
+            public LiveData<ApiResponse<ChannelFollowerHolder>> createCall() {
+                // Only uuid, role, state and state reason are set; every other field stays at its
+                // constructor default. The nullable ones are sent as given, null included.
+                ChannelFollower channelFollower = new ChannelFollower(null, null, null, null, null, null, null, null, null, null, 1023, null);
+                channelFollower.setUuid(channelFollowerUuid);
+                channelFollower.setRole(role);
+                channelFollower.setChannelFollowerState(state);
+                channelFollower.setChannelFollowerStateReason(stateReason);
+                ChannelFollowerHolder channelFollowerHolder = new ChannelFollowerHolder(null, 1, null);
+                channelFollowerHolder.setChannelFollower(channelFollower);
+                // The uuid goes both in the path argument and inside the body.
+                LiveData<ApiResponse<ChannelFollowerHolder>> updateChannelFollowerByUuid = channelService.updateChannelFollowerByUuid(channelFollowerUuid, channelFollowerHolder);
+                Intrinsics.a(updateChannelFollowerByUuid, "channelService.updateCha…nnelFollowerUuid, holder)");
+                return updateChannelFollowerByUuid;
+            }
+
+            @Override
+            public void saveCallResult(@Nullable ChannelFollowerHolder channelFollowerHolder) {
+                Logger2.info("Successfully updated content state", new Object[0]);
+                ChannelFollower channelFollower;
+                // Nothing is saved when the response holder or its follower is null.
+                if (channelFollowerHolder != null) {
+                    channelFollower = channelFollowerHolder.getChannelFollower();
+                } else {
+                    channelFollower = null;
+                }
+                if (channelFollower != null) {
+                    // channelUuid is passed through as given and may be null.
+                    db.channelFollowerDao().saveChannelFollower(channelFollower, channelUuid);
+                }
+            }
+        };
+    }
+
+    @NotNull
+    public final LiveData<Resource<ChannelFollowerHolder>> asLiveData() {
+        LiveData<Resource<ChannelFollowerHolder>> asLiveData = this.networkResource.asLiveData();
+        Intrinsics.a(asLiveData, "networkBoundResource.asLiveData()");
+        return asLiveData;
+    }
+}

@@ -1,0 +1,139 @@
+package unnamed
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import com.l4b.app.repository.constant.ChannelMemberState
+import com.l4b.app.repository.constant.RemoteSettingReference
+import com.l4b.app.repository.models.Channel
+import com.l4b.app.repository.models.ChannelFollower
+import com.l4b.app.repository.models.ChannelFollowerHolder
+import com.l4b.app.repository.models.RemoteSetting
+import com.l4b.app.repository.models.RemoteSettingsHolder
+import com.l4b.app.repository.models.view.WorkspaceDetailView
+
+import kotlinx.coroutines.launch
+
+/**
+ * Exposes one channel's details, followers, workspace detail and mute-notification setting. Every
+ * repository call is scoped to channelId.
+ */
+class ChannelInfoViewModel(
+        private var repositoryImpl: ChannelRepository,
+        private var channelId: String,
+        private val workspaceRepo: WorkspaceRepository3,
+        private val appSettingsRepo: RemoteSettingsRepository
+) : ViewModel(), ChannelInfoContract {
+    private var channelLiveData: LiveData<Resource3<Channel>>
+    private var workspaceDetailLiveData: MediatorLiveData<WorkspaceDetailView>
+    private val remoteSettingsLiveData: LiveData<Resource3<List<RemoteSetting>>>
+    private val muteSettingLiveData = MediatorLiveData<RemoteSetting>()
+    private val muteEnabledLiveData = MutableLiveData<Boolean>()
+    private val channelFollowerRepo = ChannelFollowerRepoImpl(repositoryImpl, channelId)
+
+    /**
+     * remoteSettingsLiveData must be assigned before addSource below, since it is the mediator's
+     * only source.
+     */
+    init {
+        workspaceDetailLiveData = MediatorLiveData()
+        channelLiveData = repositoryImpl.getChannelDetails(channelId)
+        remoteSettingsLiveData = appSettingsRepo.getSettingsByCategory(channelId)
+        Logger2.log("ChannelInfoViewModelNew init...")
+        // A mediator observes its sources only while it has active observers. muteEnabledLiveData
+        // is updated from this same callback, so it changes only while muteSettingLiveData is
+        // observed.
+        muteSettingLiveData.addSource(remoteSettingsLiveData, object : Observer<Resource3<List<RemoteSetting>>> {
+            override fun onChanged(resource: Resource3<List<RemoteSetting>>) {
+
+                // A resource with no data, such as one still loading, leaves both values
+                // unchanged.
+                resource.data?.let {
+
+                    // The first mute setting in the list wins. If none is found, muteEnabled
+                    // becomes false and muteSetting keeps its previous value. postValue delivers
+                    // on the main thread later.
+                    it.firstOrNull {
+                        it.reference == RemoteSettingReference.MUTE_CHANNEL_NOTIFICATIONS
+                    }?.also {
+                        muteSettingLiveData.postValue(it)
+                        muteEnabledLiveData.postValue(true)
+                    } ?: muteEnabledLiveData.postValue(false)
+
+                }
+            }
+        })
+    }
+
+    fun getChannelDeleteStatus(): LiveData<Resource3<Void>>? {
+        return repositoryImpl.deleteComment(channelId)
+    }
+
+    fun fetchWorkspaceDetail() {
+        // Cancelled when the view model is cleared. postValue lets the callback arrive on any
+        // thread.
+        viewModelScope.launch {
+            workspaceRepo.getWorkspaceDetail(object : Callback<WorkspaceDetailView?> {
+                override fun onResponse(view: WorkspaceDetailView?) {
+                    Logger2.log("ChannelInfoViewModelNew RepoCallback: %s", view.toString())
+                    workspaceDetailLiveData.postValue(view)
+                }
+            })
+        }
+    }
+
+    fun getWorkspaceDetailLiveData(): MediatorLiveData<WorkspaceDetailView> {
+        return workspaceDetailLiveData
+    }
+
+    fun getWorkspaceRepo(): WorkspaceRepository3 {
+        return workspaceRepo
+    }
+
+    fun getChannelLiveData(): LiveData<Resource3<Channel>> {
+        return channelLiveData
+    }
+
+    fun getChannelFollowers(): LiveData<Resource3<List<ChannelFollower>>> {
+        return repositoryImpl.getChannelFollowers(channelId, null, null)
+    }
+
+    fun getChannelId(): String {
+        return channelId
+    }
+
+    fun fetchApprovedFollowers(): LiveData<Resource3<ChannelFollowerHolder>> {
+        return repositoryImpl.updateFollowerState(channelId, ChannelMemberState.APPROVED)
+    }
+
+    fun getMuteSettingLiveData(): MediatorLiveData<RemoteSetting> {
+        return muteSettingLiveData
+    }
+
+    fun getMuteEnabledLiveData(): MutableLiveData<Boolean> {
+        return muteEnabledLiveData
+    }
+
+    /**
+     * The setting carries only a value and the mute reference. The repository call returns the
+     * server's resulting holder.
+     */
+    fun muteNotifications(muteSetting: Boolean): LiveData<Resource3<RemoteSettingsHolder>> {
+        val setting = RemoteSetting()
+        setting.value = muteSetting
+        setting.reference = RemoteSettingReference.MUTE_CHANNEL_NOTIFICATIONS
+        return appSettingsRepo.getSettingHolderByCategory(channelId, setting)
+    }
+
+    override suspend fun fetchFollowers(): LiveData<Resource3<ChannelFollowerHolder>> {
+        return channelFollowerRepo.getFollowers()
+    }
+
+    override fun getFollowerCountStatus(): LiveData<Resource3<Void>> {
+        return channelFollowerRepo.followersLiveData
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Posts each resource it receives unchanged into the repository's result. The Object overload
+ * casts, so a value that is not a Resource3 throws ClassCastException.
+ */
+public final class ChannelJoinForwarder implements Observer2 {
+
+    public final ChannelJoinRepository repository;
+
+    public ChannelJoinForwarder(ChannelJoinRepository repository) {
+        this.repository = repository;
+    }
+
+    public final void onChanged(Resource3 it) {
+        this.repository.getResult().postValue(it);
+    }
+
+    @Override
+    public void onChanged(Object value) {
+        onChanged((Resource3) value);
+    }
+}

@@ -1,0 +1,146 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.l4b.app.repository.models.Channel;
+import com.latch.app.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Adapter for channel rows. It keeps every inflated binding so that releaseBindings can call f()
+ * on each one later.
+ */
+public final class ChannelListAdapter extends RecyclerView.g<ChannelViewHolder2> {
+   
+    @NotNull
+    public AppCompatActivity activity;
+    @NotNull
+    public final dx glide;
+    public List<Channel> channels;
+    public ClickListener<Object> clickListener;
+    public ClickListener<Object> longClickListener;
+    public boolean isVisible;
+    public ViewHolderChannelWithLastPostBinding binding;
+    /**
+     * onCreateViewHolder appends every binding it creates, and this class never removes any.
+     */
+    public List<ViewHolderChannelWithLastPostBinding> boundBindings;
+
+    public ChannelListAdapter(@NotNull AppCompatActivity activity, @NotNull dx glide) {
+        super();
+        nb2.d(activity, "context");
+        nb2.d(glide, "glide");
+        this.activity = activity;
+        this.glide = glide;
+        this.channels = new ArrayList<>();
+        this.isVisible = true;
+        this.boundBindings = new ArrayList<>();
+    }
+
+    @Override
+    public void onBindViewHolder(@NotNull ChannelViewHolder2 viewHolder, int position) {
+        nb2.d(viewHolder, "viewHolder");
+        viewHolder.bind(channels.get(position));
+    }
+
+    public final void releaseBindings() {
+        for (ViewHolderChannelWithLastPostBinding boundBinding : boundBindings) {
+            boundBinding.f();
+        }
+    }
+
+    public final void updateChannels(@NotNull List<Channel> newListItems) {
+        nb2.d(newListItems, "newListItems");
+        // The first fill from an empty list inserts the whole range without diffing. For example,
+        // 5 new channels give an insert at 0 with count 5.
+        if (channels.isEmpty()) {
+            this.channels.addAll(newListItems);
+            notifyItemRangeInserted(0, newListItems.size());
+        } else {
+            // In this callback b() is the old size and a() the new size. b(int, int) matches items
+            // by uuid, and a(int, int) compares their contents.
+            fi.c diffResult = fi.a(new fi.b() {
+                @Override
+                public int a() {
+                    return newListItems.size();
+                }
+
+                @Override
+                public int b() {
+                    return channels.size();
+                }
+
+                @Override
+                public boolean b(int oldItemPosition, int newItemPosition) {
+                    Channel old = channels.get(oldItemPosition);
+                    Channel newChannel = newListItems.get(newItemPosition);
+                    return nb2.a((Object) old.getUuid(), (Object) newChannel.getUuid());
+                }
+
+                @Override
+                public boolean a(int oldItemPosition, int newItemPosition) {
+                    Channel oldProduct = channels.get(oldItemPosition);
+                    Channel newProduct = newListItems.get(newItemPosition);
+                    // Contents match only if uuid, update time, badge count, last content update
+                    // and member state are all equal.
+                    return nb2.a((Object) oldProduct.getUuid(), (Object) newProduct.getUuid())
+                            && nb2.a(oldProduct.getUpdatedAt(), newProduct.getUpdatedAt())
+                            && oldProduct.getBadgeCount() == newProduct.getBadgeCount()
+                            && nb2.a(oldProduct.getLastContentUpdatedAt(), newProduct.getLastContentUpdatedAt())
+                            && oldProduct.getChannelMemberState() == newProduct.getChannelMemberState()
+                            && nb2.a(oldProduct.getUpdatedAt(), newProduct.getUpdatedAt());
+                }
+
+
+            });
+            // The diff is computed against the old list first. The list must be replaced before
+            // dispatching, so the counts the adapter reports match the new data.
+            channels.clear();
+            channels.addAll(newListItems);
+            diffResult.a(this);
+        }
+
+    }
+
+    public final void setClickListener(@Nullable ClickListener<Object> clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    public final void setLongClickListener(@Nullable ClickListener<Object> clickListener) {
+        this.longClickListener = clickListener;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.channels.size();
+    }
+
+    @Override
+    @NotNull
+    public ChannelViewHolder2 onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
+        nb2.d(parent, "parent");
+        ViewDataBinding inflated = gd.a(LayoutInflater.from(parent.getContext()), R.layout.view_holder_channel_with_last_post, parent, false);
+        nb2.a(inflated, "DataBindingUtil.inflate(\u2026last_post, parent, false)");
+        // This field holds only the most recently inflated row.
+        binding = (ViewHolderChannelWithLastPostBinding) inflated;
+        Object companion = ChannelViewHolder2.Companion;
+        ChannelViewHolder2 viewHolder = new ChannelViewHolder2(activity, binding, isVisible, this.glide);
+        // Listeners and isVisible are passed when the holder is created. Setting them later
+        // affects only holders created afterwards.
+        viewHolder.setClickListener(this.clickListener);
+        viewHolder.setLongClickListener(this.longClickListener);
+        boundBindings.add(this.binding);
+        return viewHolder;
+    }
+
+}

@@ -1,0 +1,278 @@
+package unnamed;
+
+import androidx.lifecycle.LiveData;
+
+import com.l4b.app.repository.constant.AttachmentQualityCategory;
+import com.l4b.app.repository.constant.ChannelFollowerRole;
+import com.l4b.app.repository.constant.ChannelMemberState;
+import com.l4b.app.repository.constant.ContentActionType;
+import com.l4b.app.repository.constant.ContentType;
+import com.l4b.app.repository.constant.NotificationSubscriptionObjectType;
+import com.l4b.app.repository.constant.TaskState;
+import com.l4b.app.repository.models.Attachment;
+import com.l4b.app.repository.models.Channel;
+import com.l4b.app.repository.models.ChannelFollower;
+import com.l4b.app.repository.models.ChannelFollowerHolder;
+import com.l4b.app.repository.models.ChannelFollowerInvite;
+import com.l4b.app.repository.models.ChannelFollowerInviteResult;
+import com.l4b.app.repository.models.ChannelHolder;
+import com.l4b.app.repository.models.ChannelType;
+import com.l4b.app.repository.models.Content;
+import com.l4b.app.repository.models.ContentActionHolder;
+import com.l4b.app.repository.models.ContentFollowerHolder;
+import com.l4b.app.repository.models.CreateChannelPost;
+import com.l4b.app.repository.models.Notification;
+import com.l4b.app.repository.models.ReactionHolder;
+import com.l4b.app.repository.models.TaskHolder;
+import com.l4b.app.repository.models.TaskPost;
+import com.l4b.app.repository.models.UploadResult;
+import com.l4b.app.repository.models.view.CommentWithUser;
+import com.l4b.app.repository.models.view.ContentReactionWithUser;
+import com.l4b.app.repository.models.view.ContentView;
+import com.l4b.app.repository.models.view.TaskView;
+
+import java.io.File;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Queries and mutations hand back LiveData to observe. getPendingCount and fetchChannelFollower
+ * are the only non-void methods that return something else.
+ */
+public interface ChannelRepository {
+    /**
+     * The no-argument control methods from initialize through purge declare no call order; any
+     * ordering is left to implementations.
+     */
+    void initialize();
+
+    void start();
+
+    void stop();
+
+    void pause();
+
+    void resume();
+
+    void cancelAll();
+
+    void flush();
+
+    void clearCache();
+
+    void reset();
+
+    void release();
+
+    void dispose();
+
+    void sync();
+
+    void retry();
+
+    void refresh();
+
+    void invalidate();
+
+    void connect();
+
+    void disconnect();
+
+    void purge();
+
+    void cancelPending(@NotNull String requestId);
+
+    void setActiveChannel(@Nullable String channelId);
+
+    void markAsRead(@NotNull String channelId);
+
+    /**
+     * A plain int read at call time. Unlike getUnreadCount, it does not notify anyone when the
+     * count changes.
+     */
+    int getPendingCount();
+
+    @NotNull
+    LiveData<Integer> getUnreadCount();
+
+    @NotNull
+    LiveData<Resource3<List<Channel>>> getChannels();
+
+    @NotNull
+    LiveData<Resource3<List<Channel>>> getJoinedChannels();
+
+    /**
+     * Both channelType and query may be null. channelType is a String here, not a ChannelType
+     * model.
+     */
+    @NotNull
+    LiveData<Resource3<List<Channel>>> searchChannels(@Nullable String channelType, @Nullable String query);
+
+    @NotNull
+    LiveData<Resource3<Channel>> getChannel(@NotNull String channelId);
+
+    @NotNull
+    LiveData<Resource3<List<ChannelType>>> getChannelTypes();
+
+    @NotNull
+    LiveData<Resource3<Channel>> getChannelDetails(@NotNull String channelId);
+
+    @NotNull
+    LiveData<Resource3<ChannelHolder>> createChannel(@NotNull CreateChannelPost createChannel);
+
+    @NotNull
+    LiveData<Resource3<ChannelHolder>> updateChannel(@NotNull Channel channel);
+
+    /**
+     * The Void results of the archive, leave and delete calls carry no payload beyond the
+     * Resource3 wrapper.
+     */
+    @NotNull
+    LiveData<Resource3<Void>> archiveChannel(@NotNull String channelId);
+
+    @NotNull
+    LiveData<Resource3<Void>> leaveChannel(@NotNull String channelId);
+
+    @NotNull
+    LiveData<Resource3<Void>> deleteChannel(@NotNull String channelId);
+
+    @NotNull
+    LiveData<Resource3<Void>> deleteContent(@NotNull String contentId);
+
+    /**
+     * Both filters may be null. getFollowersByRole takes the role as a String instead of a
+     * ChannelFollowerRole.
+     */
+    @NotNull
+    LiveData<Resource3<List<ChannelFollower>>> getChannelFollowers(@NotNull String channelId,
+            @Nullable ChannelFollowerRole filterRole, @Nullable ChannelMemberState filterState);
+
+    @NotNull
+    LiveData<Resource3<List<ChannelFollower>>> getFollowersByRole(@NotNull String channelId, @Nullable String role);
+
+    /**
+     * Returns an Object that may be null. The follower LiveData goes to continuation, whose type
+     * accepts LiveData<Resource3<ChannelFollowerHolder>>.
+     */
+    @Nullable
+    Object fetchChannelFollower(@NotNull String channelId,
+            @NotNull SuspendCallback<? super LiveData<Resource3<ChannelFollowerHolder>>> continuation);
+
+    @NotNull
+    LiveData<Resource3<ChannelFollowerHolder>> findChannelFollower(@NotNull String channelId,
+            @Nullable ChannelFollowerRole type, @Nullable ChannelMemberState status, @Nullable String query);
+
+    @NotNull
+    LiveData<Resource3<ChannelFollowerInviteResult>> inviteFollowers(@NotNull String channelId,
+            @NotNull List<ChannelFollowerInvite> invites);
+
+    @NotNull
+    LiveData<Resource3<ChannelFollowerHolder>> updateFollowerState(@NotNull String followerId,
+            @NotNull ChannelMemberState newState);
+
+    void subscribe(@NotNull NotificationSubscriptionObjectType type, @NotNull String objectId);
+
+    void unsubscribe(@NotNull NotificationSubscriptionObjectType type, @NotNull String objectId);
+
+    void showNotification(@NotNull Notification notification);
+
+    @NotNull
+    LiveData<Resource3<List<ContentView>>> getContentList(@NotNull String channelId);
+
+    /**
+     * page is a nullable Integer, so callers may pass null. No channel id is taken.
+     */
+    @NotNull
+    LiveData<Resource3<List<ContentView>>> getContentPage(@Nullable Integer page);
+
+    @NotNull
+    LiveData<Resource3<List<ContentView>>> getContentByType(@NotNull String itemId, @NotNull ContentType contentType);
+
+    @NotNull
+    LiveData<Resource3<ContentView>> getContent(@NotNull String contentId);
+
+    /**
+     * Like getUnreadCount, the value here is not wrapped in Resource3.
+     */
+    @NotNull
+    LiveData<ContentView> getContentView(@NotNull String channelId, @NotNull String contentId);
+
+    @NotNull
+    LiveData<Resource3<ContentFollowerHolder>> getContentFollowers(@NotNull String contentId);
+
+    @NotNull
+    LiveData<Resource3<ContentActionHolder>> getContentActions(@NotNull String contentId);
+
+    @NotNull
+    LiveData<Resource3<ReactionHolder>> getReaction(@NotNull String actionId,
+            @Nullable ContentActionType reactionType);
+
+    @Nullable
+    LiveData<Resource3<List<ContentReactionWithUser>>> getReactions(@NotNull String actionId);
+
+    @NotNull
+    LiveData<Resource3<List<CommentWithUser>>> getComments(@NotNull String messageId);
+
+    @NotNull
+    LiveData<Resource3<Void>> deleteComment(@NotNull String commentId);
+
+    @NotNull
+    LiveData<Resource3<UploadResult>> uploadContent(@NotNull Content content, @Nullable List<Attachment> files);
+
+    /**
+     * isPayroll is a boxed Boolean and may be null. uploadTaskInFolder adds a required folderId.
+     */
+    @NotNull
+    LiveData<Resource3<UploadResult>> uploadTask(@NotNull TaskPost task, @NotNull String channelId,
+            @Nullable List<Attachment> files, @Nullable Boolean isPayroll);
+
+    @NotNull
+    LiveData<Resource3<UploadResult>> uploadTaskInFolder(@NotNull TaskPost task, @NotNull String channelId,
+            @Nullable List<Attachment> files, @NotNull String folderId, @Nullable Boolean isPayroll);
+
+    /**
+     * files may be null, and the list may hold any File subtype.
+     */
+    @NotNull
+    LiveData<Resource3<UploadResult>> uploadFiles(@NotNull String channelId, @NotNull String contentId,
+            @Nullable List<? extends File> files);
+
+    /**
+     * Only filePath is required; the three ids and qualityCategory may all be null.
+     */
+    @NotNull
+    LiveData<Resource3<Attachment>> uploadAttachment(
+            @Nullable String itemId,
+            @Nullable String threadId,
+            @Nullable String targetItemId,
+            @NotNull String filePath,
+            @Nullable AttachmentQualityCategory qualityCategory
+    );
+
+    /**
+     * limit is a plain int, and the interface declares no range for it.
+     */
+    @Nullable
+    LiveData<Resource3<List<Attachment>>> getAttachments(@NotNull String contentId, boolean descending, int limit);
+
+    @Nullable
+    LiveData<Resource3<List<Attachment>>> getMediaAttachments(@NotNull String contentId, boolean descending,
+            int limit);
+
+    @Nullable
+    LiveData<Resource3<List<Attachment>>> getFileAttachments(@NotNull String contentId, boolean descending,
+            int limit);
+
+    @Nullable
+    LiveData<Resource3<List<Attachment>>> getLinkAttachments(@NotNull String contentId, boolean descending,
+            int limit);
+
+    @NotNull
+    LiveData<Resource3<TaskHolder>> updateTaskState(@NotNull String channelId, @NotNull String taskId,
+            @NotNull TaskState state);
+
+    @NotNull
+    LiveData<Resource3<TaskView>> getTaskView(@NotNull String channelId, @NotNull String taskId);
+}

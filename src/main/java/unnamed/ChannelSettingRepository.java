@@ -1,0 +1,29 @@
+package unnamed;
+
+import androidx.lifecycle.LiveData;
+
+import com.l4b.app.repository.models.RemoteSetting;
+import com.l4b.app.repository.models.RemoteSettingsHolder;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ChannelSettingRepository {
+    public NetworkBoundResource2<RemoteSettingsHolder> networkBoundResource;
+
+    public ChannelSettingRepository(
+            @NotNull DiskNetworkMainExecutors appExecutors,
+            @NotNull ApiService appSettingsService,
+            @NotNull RemoteSetting remoteSetting,
+            @NotNull String channelUuid) {
+        // One executors object fills both executor slots, and the resource is built once, so every
+        // asLiveData call asks this same resource.
+        networkBoundResource = new UpdateChannelSettingResource(remoteSetting, appSettingsService, channelUuid, appExecutors, appExecutors);
+    }
+
+    @NotNull
+    public final LiveData<Resource3<RemoteSettingsHolder>> asLiveData() {
+        LiveData<Resource3<RemoteSettingsHolder>> liveData = networkBoundResource.asLiveData();
+        return liveData;
+    }
+
+}

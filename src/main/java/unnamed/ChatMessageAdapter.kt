@@ -1,0 +1,635 @@
+package unnamed
+
+import android.content.Context
+import android.media.MediaPlayer
+import android.net.Uri
+import android.os.Handler
+import android.os.Message
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+
+import com.ixvobex.messenger.sdk.repository.constant.FMMessageSenderType
+import com.ixvobex.messenger.sdk.repository.constant.FMMessageType
+import com.ixvobex.messenger.sdk.repository.constant.FMRoomType
+import com.ixvobex.messenger.sdk.repository.models.FMRoom
+import com.ixvobex.messenger.sdk.repository.models.entities.FMMessage
+import com.google.gson.Gson
+import com.l4b.app.repository.constant.CustomMessageType
+import com.l4b.app.repository.constant.FMAttachmentType
+import com.l4b.app.repository.models.FMMessageCustomTypeMetaData
+import com.latch.app.R
+
+/**
+ * Adapter for one chat room's message list. Items are typed as Any, but only FMMessage entries are
+ * bound and get a message view type; any other item gets view type 0. It also owns one MediaPlayer
+ * shared by all audio holders, and it drives their progress display through Handler.Callback.
+ */
+class ChatMessageAdapter(
+    private val context: Context,
+    private val fmRoom: FMRoom,
+    val viewLifecycleOwner: LifecycleOwner
+) : RecyclerView.Adapter<MessageViewHolder>(), Handler.Callback {
+    private val items: MutableList<Any> = ArrayList()
+    /**
+     * Message.what value for progress ticks. handleMessage only reacts to this value, and
+     * resetHolder and refreshPlaybackUi cancel ticks by it, so no other message should use it.
+     */
+    val progressWhat = 1845
+    private var player: MediaPlayer? = null
+    private var playingId: String? = null
+    private var playingHolder: AudioAttachmentViewHolder? = null
+    /**
+     * Handler(Callback) binds to the Looper of the thread that builds the adapter. Ticks run on
+     * that thread and update views, so the adapter must be created on the main thread.
+     */
+    private var handler: Handler = Handler(/* callback = */ this)
+    /**
+     * Position of the playing item, or -1 when none is set; stopPlayback sets it back to -1.
+     */
+    private var pos = -1
+    private val highlightedIds: MutableList<String> = ArrayList()
+    fun getItems() = items
+    fun setPosition(position: Int) {
+        pos = position
+    }
+
+    /**
+     * The previous player reference is overwritten here, so current playback should be stopped
+     * first. MediaPlayer.create returns null when the uri cannot be prepared, and the !! below
+     * then throws. On completion, stopPlayback resets the holder and releases this player.
+     */
+    fun playAudio(uri: Uri) {
+        player = MediaPlayer.create(context, uri)
+        player!!.setOnCompletionListener { stopPlayback() }
+        player!!.start()
+    }
+
+    override fun onViewRecycled(holder: MessageViewHolder) {
+        super.onViewRecycled(holder)
+        // the recycled holder is the one currently playing audio
+        if (pos == holder.adapterPosition) {
+            if (playingHolder != null) {
+                resetHolder(playingHolder!!)
+                playingHolder = null
+            }
+        }
+    }
+
+    /**
+     * The highlight flag is a linear lookup of the message id in highlightedIds.
+     */
+    override fun onBindViewHolder(viewHolder: MessageViewHolder, position: Int) {
+        val currentItem = items[position]
+        if (currentItem is FMMessage) {
+            viewHolder.bind(currentItem, highlightedIds.contains(currentItem.messageId))
+        }
+    }
+
+    /**
+     * Replaces the list with newMessages and reports the changes through DiffUtil. calculateDiff
+     * runs on the calling thread, and dispatchUpdatesTo notifies this adapter, so call this on the
+     * main thread.
+     */
+    fun updateMessages(newMessages: List<Any>) {
+        if (newMessages.isEmpty()) {
+            items.addAll(newMessages)
+            notifyItemRangeInserted(0, newMessages.size)
+        } else {
+            val diff = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
+                override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+                    val old = items[oldItemPosition]
+                    val new = newMessages[newItemPosition]
+                    if (old is FMMessage && new is FMMessage) {
+                        return areFMMessagesTheSame(old, new)
+                    }
+                    // A pair where either side is not an FMMessage counts as the same item, and
+                    // also as the same content below. This holds even when the two items are of
+                    // different kinds.
+                    return true
+                }
+
+                override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+                    val old = items[oldItemPosition]
+                    val new = newMessages[newItemPosition]
+                    if (old is FMMessage && new is FMMessage) {
+                        return areFMMessagesContentTheSame(old, new)
+                    }
+                    return true
+                }
+
+                override fun getOldListSize(): Int {
+                    return items.size
+                }
+
+                override fun getNewListSize(): Int {
+                    return newMessages.size
+                }
+            })
+            // The diff must be computed before this clear, because its callbacks read items as the
+            // old list.
+            items.clear()
+            items.addAll(newMessages)
+            // Dispatch only after items holds the new list, so getItemCount matches the updates
+            // the RecyclerView applies.
+            diff.dispatchUpdatesTo(this)
+        }
+    }
+
+    fun setPlayingId(playingId: String?) {
+        this.playingId = playingId
+    }
+
+    fun setPlayingHolder(playingHolder: AudioAttachmentViewHolder?) {
+        this.playingHolder = playingHolder
+    }
+
+    /**
+     * Only the playing holder cancels ticks. Resetting some other holder leaves the active
+     * playback's progress updates running.
+     */
+    fun resetHolder(holder: AudioAttachmentViewHolder) {
+        if (holder === playingHolder) {
+            handler.removeMessages(progressWhat)
+        }
+        holder.durationSeekBar.isEnabled = false
+        holder.durationSeekBar.progress = 0
+        if (player != null) {
+            // player.duration is in milliseconds. When there is no player, the time text is left
+            // unchanged.
+            holder.audioTime.text = DateFormatter.getAudioDurationAsString(player!!.duration)
+        }
+        holder.downloadIcon.setImageResource(R.drawable.play_post)
+    }
+
+    fun getPlayer(): MediaPlayer? = player
+
+    fun getPlayingId(): String? = playingId
+
+    fun getPlayingHolder(): AudioAttachmentViewHolder? = playingHolder
+
+    fun getPosition(): Int = pos
+
+    fun getHandler(): Handler = handler
+
+    /**
+     * Its value 0 is the view type for non-message items. Generated R.id values are nonzero, so 0
+     * cannot clash with a message view type.
+     */
+    enum class ContentLimit2(val value: Int) {
+        CONTENT_VIEW_CONTENT_LIMIT(0);
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        val item = items[position]
+        if (item is FMMessage) {
+            // View types are R.id resource ids chosen by sender and bubble type, and
+            // onCreateViewHolder maps them back to layouts. A SYSTEM bubble uses the shared system
+            // type for both senders.
+            val bubbleType = getBubbleType(item)
+            return when (item.senderType) {
+                FMMessageSenderType.SELF -> {
+                    when (bubbleType) {
+                        ContentType2.IMAGE -> {
+                            R.id.chat_item_type_image_send
+                        }
+                        ContentType2.AUDIO -> {
+                            R.id.chat_item_type_audio_send
+                        }
+                        ContentType2.VIDEO -> {
+                            R.id.chat_item_type_video_send
+                        }
+                        ContentType2.CONTACT -> {
+                            R.id.chat_item_type_contact_send
+                        }
+                        ContentType2.FILE -> {
+                            R.id.chat_item_type_file_send
+                        }
+                        ContentType2.CHANNEL_SHARE -> {
+                            R.id.chat_item_type_channel_share_send
+                        }
+                        ContentType2.CONTENT_SHARE -> {
+                            R.id.chat_item_type_channel_content_send
+                        }
+                        ContentType2.LOCATION -> {
+                            R.id.chat_item_type_location_send
+                        }
+                        ContentType2.PANIC -> {
+                            R.id.chat_item_type_sos_send
+                        }
+                        ContentType2.GOOGLE_PLACE -> {
+                            R.id.chat_item_type_places_send
+                        }
+                        ContentType2.SHADOW -> { //tag me
+                            R.id.chat_item_type_tag_send
+                        }
+                        ContentType2.SYSTEM -> {
+                            R.id.chat_item_type_system
+                        }
+                        ContentType2.LINK -> {
+                            R.id.chat_item_type_link_send
+                        }
+                        else -> {
+                            R.id.chat_item_type_text_send
+                        }
+                    }
+                }
+                FMMessageSenderType.OTHER -> {
+                    when (bubbleType) {
+                        ContentType2.IMAGE -> {
+                            R.id.chat_item_type_image_receive
+                        }
+                        ContentType2.AUDIO -> {
+                            R.id.chat_item_type_audio_receive
+                        }
+                        ContentType2.VIDEO -> {
+                            R.id.chat_item_type_video_receive
+                        }
+                        ContentType2.CONTACT -> {
+                            R.id.chat_item_type_contact_receive
+                        }
+                        ContentType2.FILE -> {
+                            R.id.chat_item_type_file_receive
+                        }
+                        ContentType2.CHANNEL_SHARE -> {
+                            R.id.chat_item_type_channel_share_receive
+                        }
+                        ContentType2.CONTENT_SHARE -> {
+                            R.id.chat_item_type_channel_content_receive
+                        }
+                        ContentType2.LOCATION -> {
+                            R.id.chat_item_type_location_receive
+                        }
+                        ContentType2.PANIC -> {
+                            R.id.chat_item_type_sos_receive
+                        }
+                        ContentType2.GOOGLE_PLACE -> {
+                            R.id.chat_item_type_places_receive
+                        }
+                        ContentType2.SHADOW -> { //tag me
+                            R.id.chat_item_type_tag_receive
+                        }
+                        ContentType2.SYSTEM -> {
+                            R.id.chat_item_type_system
+                        }
+                        ContentType2.LINK -> {
+                            R.id.chat_item_type_link_receive
+                        }
+                        else -> {
+                            R.id.chat_item_type_text_receive
+                        }
+                    }
+                }
+                FMMessageSenderType.SYSTEM -> {
+                    R.id.chat_item_type_system
+                }
+                else -> {
+                    R.id.chat_item_type_text_receive
+                }
+            }
+        }
+        return ContentLimit2.CONTENT_VIEW_CONTENT_LIMIT.value
+    }
+
+    /**
+     * Location and video holders reuse the image layouts. Any view type without its own branch,
+     * including 0 for non-message items, gets the received-text layout.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MessageViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        return when (viewType) {
+            R.id.chat_item_type_system -> {
+                RoomSystemMessageViewHolder(
+                    context = context,
+                    isGroup = fmRoom.type == FMRoomType.GROUP,
+                    binding = DataBindingUtil.inflate(inflater, R.layout.chat_item_system, parent, false),
+                    fmRoom = fmRoom,
+                    viewLifecycleOwner = viewLifecycleOwner
+                )
+            }
+            R.id.chat_item_type_text_receive -> {
+                TextMessageViewHolder(
+                    context = context,
+                    isGroup = fmRoom.type == FMRoomType.GROUP,
+                    binding = DataBindingUtil.inflate(inflater, R.layout.chat_item_text_receive, parent, false),
+                    viewLifecycleOwner = viewLifecycleOwner
+                )
+            }
+            R.id.chat_item_type_text_send -> {
+                TextMessageViewHolder(
+                    context = context,
+                    isGroup = fmRoom.type == FMRoomType.GROUP,
+                    binding = DataBindingUtil.inflate(inflater, R.layout.chat_item_text_send, parent, false),
+                    viewLifecycleOwner = viewLifecycleOwner
+                )
+            }
+            R.id.chat_item_type_image_receive -> {
+                ChatAttachmentViewHolder(
+                    context = context,
+                    isGroup = fmRoom.type == FMRoomType.GROUP,
+                    binding = DataBindingUtil.inflate(inflater, R.layout.chat_item_image_receive, parent, false),
+                    viewLifecycleOwner = viewLifecycleOwner
+                )
+            }
+            R.id.chat_item_type_image_send -> {
+                ChatAttachmentViewHolder(
+                    context = context,
+                    isGroup = fmRoom.type == FMRoomType.GROUP,
+                    binding = DataBindingUtil.inflate(inflater, R.layout.chat_item_image_send, parent, false),
+                    viewLifecycleOwner = viewLifecycleOwner
+                )
+            }
+            R.id.chat_item_type_deleting -> {
+                TextMessageViewHolder(
+                    context = context,
+                    isGroup = fmRoom.type == FMRoomType.GROUP,
+                    view = inflater.inflate(R.layout.chat_item_deleting, parent, false),
+                    viewLifecycleOwner = viewLifecycleOwner
+                )
+            }
+            R.id.chat_item_type_location_send -> {
+                LocationMessageViewHolder(
+                    context = context,
+                    isGroup = fmRoom.type == FMRoomType.GROUP,
+                    binding = DataBindingUtil.inflate(inflater, R.layout.chat_item_image_send, parent, false),
+                    viewLifecycleOwner = viewLifecycleOwner
+                )
+            }
+            R.id.chat_item_type_location_receive -> {
+                LocationMessageViewHolder(
+                    context = context,
+                    isGroup = fmRoom.type == FMRoomType.GROUP,
+                    binding = DataBindingUtil.inflate(inflater, R.layout.chat_item_image_receive, parent, false),
+                    viewLifecycleOwner = viewLifecycleOwner
+                )
+            }
+
+            R.id.chat_item_type_video_receive -> {
+                ChatAttachmentViewHolder(
+                    context = context,
+                    isGroup = fmRoom.type == FMRoomType.GROUP,
+                    binding = DataBindingUtil.inflate(inflater, R.layout.chat_item_image_receive, parent, false),
+                    viewLifecycleOwner = viewLifecycleOwner
+                )
+            }
+            R.id.chat_item_type_video_send -> {
+                ChatAttachmentViewHolder(
+                    context = context,
+                    isGroup = fmRoom.type == FMRoomType.GROUP,
+                    binding = DataBindingUtil.inflate(inflater, R.layout.chat_item_image_send, parent, false),
+                    viewLifecycleOwner = viewLifecycleOwner
+                )
+            }
+            R.id.chat_item_type_audio_send -> {
+                // Audio holders receive the adapter so they can read and set the shared player,
+                // playing id and playing holder.
+                AudioAttachmentViewHolder(
+                    context = context,
+                    isGroup = fmRoom.type == FMRoomType.GROUP,
+                    binding = DataBindingUtil.inflate(inflater, R.layout.chat_item_audio_send, parent, false),
+                    adapter = this,
+                    viewLifecycleOwner = viewLifecycleOwner
+                )
+            }
+            R.id.chat_item_type_audio_receive -> {
+                AudioAttachmentViewHolder(
+                    context = context,
+                    isGroup = fmRoom.type == FMRoomType.GROUP,
+                    binding = DataBindingUtil.inflate(inflater, R.layout.chat_item_audio_receive, parent, false),
+                    adapter = this,
+                    viewLifecycleOwner = viewLifecycleOwner
+                )
+            }
+            R.id.chat_item_type_contact_receive -> {
+                AttachmentMessageViewHolder(
+                    context = context,
+                    isGroup = fmRoom.type == FMRoomType.GROUP,
+                    binding = DataBindingUtil.inflate(inflater, R.layout.chat_item_contact_receive, parent, false),
+                    viewLifecycleOwner = viewLifecycleOwner
+                )
+            }
+            R.id.chat_item_type_contact_send -> {
+                AttachmentMessageViewHolder(
+                    context = context,
+                    isGroup = fmRoom.type == FMRoomType.GROUP,
+                    binding = DataBindingUtil.inflate(inflater, R.layout.chat_item_contact_send, parent, false),
+                    viewLifecycleOwner = viewLifecycleOwner
+                )
+            }
+            R.id.chat_item_type_channel_share_receive -> {
+                ChannelViewHolder(
+                    context = context,
+                    isGroup = fmRoom.type == FMRoomType.GROUP,
+                    binding = DataBindingUtil.inflate(inflater, R.layout.chat_item_channel_receive, parent, false),
+                    viewLifecycleOwner = viewLifecycleOwner
+                )
+            }
+            R.id.chat_item_type_channel_share_send -> {
+                ChannelViewHolder(
+                    context = context,
+                    isGroup = fmRoom.type == FMRoomType.GROUP,
+                    binding = DataBindingUtil.inflate(inflater, R.layout.chat_item_channel_send, parent, false),
+                    viewLifecycleOwner = viewLifecycleOwner
+                )
+            }
+            R.id.chat_item_type_channel_content_receive -> {
+                MessageCardViewHolder(
+                    context = context,
+                    isGroup = fmRoom.type == FMRoomType.GROUP,
+                    binding = DataBindingUtil.inflate(inflater, R.layout.chat_item_channel_content_receive, parent, false),
+                    viewLifecycleOwner = viewLifecycleOwner
+                )
+            }
+            R.id.chat_item_type_channel_content_send -> {
+                MessageCardViewHolder(
+                    context = context,
+                    isGroup = fmRoom.type == FMRoomType.GROUP,
+                    binding = DataBindingUtil.inflate(inflater, R.layout.chat_item_channel_content_send, parent, false),
+                    viewLifecycleOwner = viewLifecycleOwner
+                )
+            }
+            R.id.chat_item_type_file_receive -> {
+                FileMessageViewHolder(
+                    context = context,
+                    isGroup = fmRoom.type == FMRoomType.GROUP,
+                    binding = DataBindingUtil.inflate(inflater, R.layout.chat_item_file_receive, parent, false),
+                    viewLifecycleOwner = viewLifecycleOwner
+                )
+            }
+            R.id.chat_item_type_file_send -> {
+                FileMessageViewHolder(
+                    context = context,
+                    isGroup = fmRoom.type == FMRoomType.GROUP,
+                    binding = DataBindingUtil.inflate(inflater, R.layout.chat_item_file_send, parent, false),
+                    viewLifecycleOwner = viewLifecycleOwner
+                )
+            }
+
+            R.id.chat_item_type_link_send -> {
+                LinkMessageViewHolder(
+                    context = context,
+                    isGroup = fmRoom.type == FMRoomType.GROUP,
+                    binding = DataBindingUtil.inflate(inflater, R.layout.chat_item_link_send, parent, false),
+                    viewLifecycleOwner = viewLifecycleOwner
+                )
+            }
+            R.id.chat_item_type_link_receive -> {
+                LinkMessageViewHolder(
+                    context = context,
+                    isGroup = fmRoom.type == FMRoomType.GROUP,
+                    binding = DataBindingUtil.inflate(inflater, R.layout.chat_item_link_receive, parent, false),
+                    viewLifecycleOwner = viewLifecycleOwner
+                )
+            }
+            else -> {
+                TextMessageViewHolder(
+                    context = context,
+                    isGroup = fmRoom.type == FMRoomType.GROUP,
+                    binding = DataBindingUtil.inflate(inflater, R.layout.chat_item_text_receive, parent, false),
+                    viewLifecycleOwner = viewLifecycleOwner
+                )
+            }
+        }
+    }
+
+    override fun getItemCount() = items.size
+
+    /**
+     * Precondition: player is non-null, or the !! below throws. The holder is reset before release
+     * so that resetHolder can still read the player's duration.
+     */
+    fun stopPlayback() {
+        if (playingHolder != null) {
+            resetHolder(playingHolder!!)
+        }
+        player!!.release()
+        player = null
+        playingId = null
+        pos = -1
+    }
+
+    /**
+     * Each tick sets the seek bar and time text to currentPosition in milliseconds, then schedules
+     * the next tick. The chain stops only when removeMessages runs in resetHolder or
+     * refreshPlaybackUi. player must stay non-null while ticks are pending.
+     */
+    override fun handleMessage(msg: Message?): Boolean {
+        if (msg!!.what == progressWhat) {
+            if (playingHolder != null) {
+                playingHolder!!.durationSeekBar.progress = player!!.currentPosition
+            }
+            // A 100 ms delay gives about ten updates per second.
+            handler.sendEmptyMessageDelayed(progressWhat, 100)
+            if (playingHolder != null) {
+                playingHolder!!.audioTime.text =
+                    DateFormatter.getAudioDurationAsString(player!!.currentPosition)
+            }
+            return true
+        }
+        return false
+    }
+
+    /**
+     * Precondition: playingHolder and player are both non-null. The seek bar range is the clip
+     * length in milliseconds; for example, a 30 s clip gives max 30000. While playing, it
+     * schedules a tick and shows the pause icon; otherwise it cancels ticks and shows the play
+     * icon.
+     */
+    fun refreshPlaybackUi() {
+        playingHolder!!.durationSeekBar.max = player!!.duration
+        playingHolder!!.durationSeekBar.progress = player!!.currentPosition
+        playingHolder!!.durationSeekBar.isEnabled = true
+        if (playingHolder != null) {
+            playingHolder!!.audioTime.text =
+                DateFormatter.getAudioDurationAsString(player!!.currentPosition)
+        }
+        if (player!!.isPlaying) {
+            handler.sendEmptyMessageDelayed(progressWhat, 100)
+            playingHolder!!.downloadIcon.setImageResource(R.drawable.pause_post)
+        } else {
+            handler.removeMessages(progressWhat)
+            playingHolder!!.downloadIcon.setImageResource(R.drawable.play_post)
+        }
+    }
+
+    private fun areFMMessagesTheSame(old: FMMessage, new: FMMessage): Boolean {
+        return old.messageId == new.messageId
+    }
+
+    /**
+     * Any change in body, attachments, the first attachment's data or thumbnail, or state makes
+     * DiffUtil rebind the row. The attachments comparison uses List equality, which compares
+     * elements one by one.
+     */
+    private fun areFMMessagesContentTheSame(old: FMMessage, new: FMMessage): Boolean {
+        return old.messageId == new.messageId &&
+            old.body == new.body &&
+            old.attachments == new.attachments &&
+            old.attachments?.firstOrNull()?.data() == new.attachments?.firstOrNull()?.data() &&
+            old.attachments?.firstOrNull()?.thumbnailImage() == new.attachments?.firstOrNull()?.thumbnailImage() &&
+            old.state == new.state
+    }
+
+    /**
+     * Only the first attachment decides an attachment bubble. An ATTACHMENT message with null or
+     * empty attachments falls through to TEXT, because it matches neither of the later type
+     * checks.
+     */
+    fun getBubbleType(fmMessage: FMMessage): ContentType2 {
+        return when {
+            fmMessage.type == FMMessageType.ATTACHMENT && fmMessage.attachments?.isNotEmpty() == true -> {
+                return when (fmMessage.attachments!!.first().attachmentType) {
+                    FMAttachmentType.IMAGE.value -> ContentType2.IMAGE
+                    FMAttachmentType.VIDEO.value -> ContentType2.VIDEO
+                    FMAttachmentType.FILE.value -> ContentType2.FILE
+                    FMAttachmentType.LOCATION.value -> ContentType2.LOCATION
+                    FMAttachmentType.AUDIO.value -> ContentType2.AUDIO
+                    FMAttachmentType.CONTACT.value -> ContentType2.CONTACT
+                    else -> ContentType2.TEXT
+                }
+            }
+            fmMessage.type == FMMessageType.CUSTOM -> {
+                // Metadata is parsed again on every call, and getItemViewType calls this for each
+                // bind. Gson returns null for null JSON input, so the elvis falls back to a
+                // default FMMessageCustomTypeMetaData. Malformed JSON makes Gson throw instead.
+                val metaData = Gson().fromJson<FMMessageCustomTypeMetaData>(
+                    fmMessage.metadata?.asString,
+                    FMMessageCustomTypeMetaData::class.java
+                ) ?: FMMessageCustomTypeMetaData()
+                when (metaData.type) {
+                    CustomMessageType.LINK -> {
+                        ContentType2.LINK
+                    }
+                    CustomMessageType.DELETED -> {
+                        TODO()
+                    }
+                    CustomMessageType.UNKNOWN -> {
+                        ContentType2.TEXT
+                    }
+                    CustomMessageType.CHANNEL -> {
+                        ContentType2.CHANNEL_SHARE
+                    }
+                    CustomMessageType.CONTENT -> {
+                        ContentType2.CONTENT_SHARE
+                    }
+                    CustomMessageType.SYSTEM -> {
+                        TODO()
+                    }
+                    CustomMessageType.SOS -> {
+                        TODO()
+                    }
+                    CustomMessageType.TAG_ME -> {
+                        TODO()
+                    }
+                }
+            }
+            // A LOCATION message type maps to the location bubble even without an attachment.
+            fmMessage.type == FMMessageType.LOCATION -> ContentType2.LOCATION
+            else -> ContentType2.TEXT
+        }
+    }
+}

@@ -1,0 +1,160 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Switch;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.latch.app.R;
+
+import java.util.HashMap;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Chat settings screen. Binds the palette, the click listeners and the preview switch to
+ * fragment_chat_settings.
+ */
+public final class ChatSettingsFragment extends Fragment {
+   public static final qc2[] $$delegatedProperties;
+   public ChatSettingsBinding binding;
+   public HashMap viewCache;
+   @NotNull
+   public final e72 colorPalette$delegate = g72.a(new ColorPaletteProvider(this, null, null));
+
+   /**
+    * Fails if binding has not been set yet, that is, before onCreateView.
+    */
+   public static final ChatSettingsBinding getBinding(ChatSettingsFragment chatSettingsFragment) {
+      ChatSettingsBinding chatSettingsBinding = chatSettingsFragment.binding;
+      if (chatSettingsBinding == null) {
+         nb2.f("binding");
+         throw null;
+      }
+
+      return chatSettingsBinding;
+   }
+
+   public static final void onNavigateClick(ChatSettingsFragment chatSettingsFragment) {
+      chatSettingsFragment.replaceWithSubFragment();
+   }
+
+   public void clearViewCache() {
+      if (this.viewCache != null) {
+         this.viewCache.clear();
+      }
+
+   }
+
+   @NotNull
+   public final ThemeColorPalette getColorPalette() {
+      e72 delegate = this.colorPalette$delegate;
+      return (ThemeColorPalette)delegate.getValue();
+   }
+
+   /**
+    * Shows ChatBackgroundFragment in fragment_container.
+    */
+   public final void replaceWithSubFragment() {
+      FragmentActivity activity = this.requireActivity();
+      nb2.a(activity, "requireActivity()");
+      qe fragmentTransaction = activity.getSupportFragmentManager().b();
+      ChatBackgroundFragment backgroundsFragment = new ChatBackgroundFragment();
+      fragmentTransaction.b(R.id.fragment_container, backgroundsFragment);
+      fragmentTransaction.a((String)null);
+      fragmentTransaction.a();
+   }
+
+   public final void updateShowPreviewSwitch() {
+      SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this.getContext());
+      ChatSettingsBinding chatSettingsBinding = this.binding;
+      if (chatSettingsBinding == null) {
+         nb2.f("binding");
+         throw null;
+      }
+
+      Switch showPreviewSwitch = chatSettingsBinding.switchShowPreview;
+      nb2.a(showPreviewSwitch, "binding.switchShowPreview");
+      // Defaults to true when the preference has never been written.
+      showPreviewSwitch.setChecked(preferences.getBoolean("key_notification_chats_show_preview", true));
+   }
+
+   @Override
+   @Nullable
+   public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+      nb2.d(inflater, "inflater");
+      // attachToParent is false, so the returned root is attached by the fragment host and not
+      // here.
+      ViewDataBinding inflated = gd.a(this.getLayoutInflater(), R.layout.fragment_chat_settings, container, false);
+      nb2.a(inflated, "DataBindingUtil.inflate(…ttings, container, false)");
+      this.binding = (ChatSettingsBinding)inflated;
+      ChatSettingsBinding current = this.binding;
+      if (current == null) {
+         nb2.f("binding");
+         throw null;
+      }
+
+      current.setColorPalette(this.getColorPalette());
+      current = this.binding;
+      if (current == null) {
+         nb2.f("binding");
+         throw null;
+      }
+
+      current.setNavigateClickListener(new View.OnClickListener() {
+         @Override
+         public final void onClick(View it) {
+            ChatSettingsFragment.onNavigateClick(ChatSettingsFragment.this);
+         }
+      });
+      current = this.binding;
+      if (current == null) {
+         nb2.f("binding");
+         throw null;
+      }
+
+      // This listener calls replaceWithSubFragment on the binding. The navigate listener calls it
+      // on the fragment.
+      current.setSubFragmentClickListener(new View.OnClickListener() {
+         @Override
+         public final void onClick(View it) {
+            ChatSettingsBinding binding = ChatSettingsFragment.getBinding(ChatSettingsFragment.this);
+            binding.replaceWithSubFragment();
+         }
+      });
+      // The switch is re-read from preferences each time the view is created.
+      this.updateShowPreviewSwitch();
+      current = this.binding;
+      if (current == null) {
+         nb2.f("binding");
+         throw null;
+      }
+
+      return current.getRoot();
+   }
+
+   @Override
+   public void onDestroyView() {
+      super.onDestroyView();
+      // Clears cached views once the view is gone so they are not reused with a new one.
+      this.clearViewCache();
+   }
+
+   static {
+      // Property reference for the colorPalette delegate, kept in the first slot.
+      qc2[] delegated = new qc2[1];
+      rb2 reference = new rb2(xb2.a(ChatSettingsFragment.class), "colorPalette",
+              "getColorPalette()Lcom/l4b/app/themeManager/ThemeColorPalette;");
+      xb2.a(reference);
+      delegated[0] = reference;
+      $$delegatedProperties = delegated;
+   }
+}

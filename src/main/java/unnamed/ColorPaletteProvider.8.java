@@ -1,0 +1,26 @@
+package unnamed;
+
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+
+/**
+ * Supplier behind the lazy palette. Each invoke asks the stored Koin scope for a ThemeColorPalette
+ * with the stored qualifier and parameters, which the view holder passes as null.
+ */
+public final class ColorPaletteProvider extends Lambda implements ResultSupplier {
+    public final Qualifier $qualifier;
+    public final ResultSupplier $parameters;
+    public final Scope $this_get;
+
+    public ColorPaletteProvider(Scope scope, Qualifier qualifier, ResultSupplier parameters) {
+        super(0);
+        this.$this_get = scope;
+        this.$qualifier = qualifier;
+        this.$parameters = parameters;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.$this_get.get(Reflection.a(ThemeColorPalette.class), this.$qualifier, this.$parameters);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+
+/**
+ * Lazy initializer that resolves ThemeColorPalette from the given Koin scope. Qualifier and
+ * parameters may be null.
+ */
+public final class ColorPaletteProvider extends Lambda implements Function0 {
+    public final Scope $this_inject;
+
+    public final Qualifier $qualifier;
+
+    public final Function0 $parameters;
+
+    public ColorPaletteProvider(Scope $receiver, Qualifier qualifier, Function0 parameters) {
+        super(0);
+        this.$this_inject = $receiver;
+        this.$qualifier = qualifier;
+        this.$parameters = parameters;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.$this_inject.get(Reflection.getOrCreateKotlinClass(ThemeColorPalette.class), this.$qualifier, this.$parameters);
+    }
+}

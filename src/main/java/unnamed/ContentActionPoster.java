@@ -1,0 +1,33 @@
+package unnamed;
+
+import androidx.lifecycle.LiveData;
+
+import com.l4b.app.repository.db.ChannelDatabase;
+import com.l4b.app.repository.models.ContentActionHolder;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Holds one resource that posts a report for a content item and exposes its state as LiveData.
+ */
+public final class ContentActionPoster {
+
+    public NetworkBoundResource2<ContentActionHolder> resource;
+
+    @NotNull
+    public final LiveData<Resource<ContentActionHolder>> postContentAction() {
+        LiveData<Resource<ContentActionHolder>> it = resource.asLiveData();
+        nb2.a(it, "networkBoundResource.asLiveData()");
+        return it;
+    }
+
+    public ContentActionPoster(@NotNull DiskNetworkMainExecutors appExecutors, @NotNull ChannelDatabase db, @NotNull ContentApi channelService, @NotNull String contentUuid) {
+        nb2.d(appExecutors, "appExecutors");
+        nb2.d(db, "db");
+        nb2.d(channelService, "channelService");
+        nb2.d(contentUuid, "contentUuid");
+
+        // The same executors object is passed for both executor parameters.
+        this.resource = new PostContentActionResource(db, contentUuid, channelService, appExecutors, appExecutors);
+    }
+}

@@ -1,0 +1,294 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import unnamed.Glide
+import com.l4b.app.repository.constant.Status
+import com.l4b.app.repository.models.view.ContentView
+import com.latch.app.R
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.parametersOf
+
+/**
+ * Arguments are copied into the companion fields in onCreate, and setupRecyclerView and the view
+ * model factory read them from there.
+ */
+class ContentDetailFragment : androidx.fragment.app.Fragment() {
+    private val colorPalette: ThemeColorPalette by lazy { getKoin().get<ThemeColorPalette>() }
+
+    lateinit var viewModel: ContentViewModel2
+
+    lateinit var mRootView: View
+    private var recyclerView: RecyclerView? = null
+    private var adapter: ContentAdapter? = null
+    private lateinit var binding: FragmentContentDetailBinding
+
+
+    /**
+     * These fields belong to the companion, so every instance of this fragment shares one copy,
+     * and newInstance never writes them.
+     */
+    companion object Factory {
+        private var contentUuid: String? = null
+        private var isCommentsView: Boolean = false
+        private var isReactionsView: Boolean = false
+
+        fun newInstance(
+            contentUuid: String?,
+            isCommentsView: Boolean,
+            isReactionsView: Boolean
+        ): ContentDetailFragment {
+            val bundle = Bundle()
+            // These keys must match the ones read back in onCreate. The bundle is kept when the
+            // fragment is recreated.
+            bundle.putString("ARG_CONTENT_UUID", contentUuid)
+            bundle.putBoolean("ARG_IS_COMMENTS_VIEW", isCommentsView)
+            bundle.putBoolean("ARG_IS_REACTIONS_VIEW", isReactionsView)
+            return ContentDetailFragment().apply { arguments = bundle }
+        }
+    }
+
+
+    private fun handleContent(view: ContentView?) {
+        if (view == null) {
+            // A null content closes the whole screen instead of showing an empty list.
+            requireActivity().supportFragmentManager.E()
+            requireActivity().finish()
+            return
+        }
+
+        // The adapter gets a one-item list: this screen shows a single content.
+        val list = arrayListOf(view)
+
+        adapter?.updateItems(list, false, viewModel.workspaceId)
+
+        val channel = view.channel
+        if (channel?.channelType != null) {
+            // This replaces the ContentClickListener set in bindListeners, but only once the
+            // channel type is known.
+            if (adapter != null) {
+                val publisher = TaskStateMenuPresenter((requireActivity() as AppCompatActivity), viewModel, channel.channelType!!.value!!)
+                adapter?.setContentClickListener(publisher)
+
+            }
+
+        }
+    }
+
+
+    private fun showDialog(message: String?) {
+        val builder = g0.a(requireActivity(), SessionManager.instance.alertDialogStyle)
+        builder.a(message)
+        // A null listener means OK only dismisses the dialog and the screen stays open.
+        builder.b(R.string.ok, null)
+        builder.a().show()
+    }
+
+    private fun showErrorDialog(message: String?) {
+        // Skipped while the activity is finishing, because the OK handler would finish it again.
+        if (requireActivity().isFinishing.not()) {
+            val builder =
+                g0.a(requireActivity(), SessionManager.instance.alertDialogStyle)
+            builder.b(getString(R.string.error))
+            builder.a(message)
+            builder.b(
+                getString(R.string.ok)
+            ) { _, _ -> requireActivity().finish() }
+            builder.a().show()
+        }
+    }
+
+    private fun observeContent() {
+        // The activity is the lifecycle owner, so this observer lives until the activity is
+        // destroyed rather than this fragment's view.
+        viewModel.contentView.observe(
+            requireActivity(),
+            object : Observer<Resource<ContentView>> {
+                override fun onChanged(resource: Resource<ContentView>) {
+                    val view = resource.data
+
+                    // Data is handled before the status, so any data a resource carries is shown
+                    // even when the status is LOADING or ERROR.
+                    if (view != null) {
+                        handleContent(view)
+                    }
+
+                    when (resource.status) {
+                        Status.SUCCESS -> Logger2.log("Success get content")
+                        Status.ERROR -> {
+                            Logger2.log("Error get content")
+
+                            // A 404 means the content is gone. The screen refreshes, then shows an
+                            // error whose OK closes the activity.
+                            if (resource.code != null && resource.code == 404) {
+                                viewModel.refreshContent()
+                                val errorMessage = getString(R.string.content_deleted_error)
+                                showErrorDialog(errorMessage)
+                            } else {
+                                showDialog(resource.message)
+                            }
+                        }
+                        Status.LOADING -> Logger2.log("Loading get content")
+                        else -> {
+                        }
+                    }
+                }
+            }
+        );
+    }
+
+    private fun setupRecyclerView() {
+        // This runs from onActivityCreated, after onCreateView has set mRootView and onCreate has
+        // set viewModel.
+        recyclerView = mRootView.findViewById(R.id.recycler_view)
+        adapter = ContentAdapter(
+            activity = requireActivity() as AppCompatActivity,
+            manager = false,
+            shouldOpenComments = isCommentsView,
+            isReactionsView = isReactionsView,
+            glide = Glide.with(this)
+        )
+        recyclerView?.layoutManager = LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)
+        recyclerView?.adapter = adapter
+        recyclerView?.setHasFixedSize(true)
+
+        bindListeners()
+    }
+
+    private fun bindListeners() {
+        adapter?.setMoreClickListener(ContentClickHandler2(requireActivity() as AppCompatActivity))
+
+        adapter?.setLikeClickListener(
+            ContentActionHandler(
+                 requireActivity() as AppCompatActivity,
+                viewModel,
+                true
+            )
+        )
+
+        adapter?.setReactionClickListener(
+            ContentReactor(
+                requireActivity() as AppCompatActivity,
+                viewModel
+            )
+        )
+
+        adapter?.setAttachmentClickListener(
+            OpenAction(
+                requireActivity() as AppCompatActivity
+            )
+        )
+
+        adapter?.setCommentClickListener(
+            ContentCommentsClickListener(
+                requireActivity() as AppCompatActivity
+            )
+        )
+
+        adapter?.setCommentCountClickListener(
+            ContentCommentsClickListener(
+                requireActivity() as AppCompatActivity
+            )
+        )
+
+        adapter?.setFollowClickListener(
+            EditAction(
+                requireActivity() as AppCompatActivity,
+                viewModel
+            )
+        )
+
+        adapter?.setAbuseClickListener(
+            ContentActionClickListener(
+                requireActivity() as AppCompatActivity,
+                viewModel
+            )
+        )
+
+        adapter?.setShareClickListener(
+            LocationAttachmentClickListener(
+                requireActivity() as AppCompatActivity
+            )
+        )
+
+        adapter?.setContentClickListener(
+            ContentClickListener(
+                requireActivity() as AppCompatActivity
+            )
+        )
+
+        // This sets the like listener a second time with the same arguments, and the later one
+        // replaces the first.
+        adapter?.setLikeClickListener(
+            ContentActionHandler(
+                requireActivity() as AppCompatActivity,
+                viewModel,
+                true
+            )
+        )
+
+        adapter?.setTagClickListener(
+            LoadChannelsAction(
+                requireActivity() as AppCompatActivity
+            )
+        )
+
+        adapter?.setMoreReactionClickListener(
+            MoreReactionClickHandler(
+                requireActivity() as AppCompatActivity
+            )
+        )
+
+        // Observation starts last, so the adapter and all listeners exist before LiveData delivers
+        // its first value, which can arrive at once.
+        observeContent()
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        setupRecyclerView()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setHasOptionsMenu(true)
+        requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+
+        // This must run before getViewModel, which receives contentUuid as its parameter.
+        arguments?.apply {
+            contentUuid = getString("ARG_CONTENT_UUID")
+            isCommentsView = getBoolean("ARG_IS_COMMENTS_VIEW")
+            isReactionsView = getBoolean("ARG_IS_REACTIONS_VIEW")
+        }
+
+        viewModel = getViewModel { parametersOf(contentUuid) }
+
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = DataBindingUtil.inflate(
+            inflater, R.layout.fragment_content_detail, container, false
+        )
+        binding.setColorPalette(colorPalette)
+        mRootView = binding.root
+
+        return mRootView
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

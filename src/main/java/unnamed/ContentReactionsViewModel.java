@@ -1,0 +1,78 @@
+package unnamed;
+
+import androidx.lifecycle.LiveData;
+
+import com.l4b.app.repository.models.Content;
+import com.l4b.app.repository.models.ContentSetting;
+import com.l4b.app.repository.models.view.ContentReactionWithUser;
+import com.l4b.app.repository.models.view.ContentView;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class ContentReactionsViewModel extends bg {
+
+    public final ChannelRepository repository;
+
+    @NotNull
+    public LiveData<Resource3<ContentView>> content;
+
+    @NotNull
+    public qf<Boolean> reactionsEnabled;
+
+    @Nullable
+    public LiveData<Resource3<List<ContentReactionWithUser>>> reactions;
+
+    @NotNull
+    public String contentUuid;
+
+    /**
+     * Reactions and content are requested once for the uuid given here. contentUuid is public and
+     * not final, but changing it later loads nothing new.
+     */
+    public ContentReactionsViewModel(@NotNull ChannelRepository repositoryImpl, @NotNull String contentUuid) {
+        this.repository = repositoryImpl;
+        this.contentUuid = contentUuid;
+        this.reactions = repository.getReactions(this.contentUuid);
+        this.content = this.repository.getContent(this.contentUuid);
+        this.reactionsEnabled = new qf<>();
+        this.reactionsEnabled.a(this.content, new Observer2<Resource3<ContentView>>() {
+            @Override
+            public void onChanged(Resource3<ContentView> it) {
+                // Emissions with null data leave the last posted value in place.
+                if (it.data != null) {
+                    Content content = it.data.getContent();
+                    ContentSetting contentSettings = content != null ? content.getContentSettings() : null;
+                    // Posts null, not false, when the content or its settings are missing.
+                    Boolean enabled = contentSettings != null ? contentSettings.getReactionsEnabled() : null;
+                    getReactionsEnabled().postValue(enabled);
+                }
+            }
+        });
+
+    }
+
+    /**
+     * Only calls cancelAll on the repository. Content and reactions are not re-requested here.
+     */
+    public final void refresh() {
+        this.repository.cancelAll();
+    }
+
+    @NotNull
+    public final qf<Boolean> getReactionsEnabled() {
+        return reactionsEnabled;
+    }
+
+    @NotNull
+    public final String getContentUuid() {
+        return this.contentUuid;
+    }
+
+    @Nullable
+    public final LiveData<Resource3<List<ContentReactionWithUser>>> getReactions() {
+        return this.reactions;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+internal object ContextHelperFactory :
+    Function2<Scope, DefinitionParameters, ContextHelper> {
+
+    override fun invoke(
+        scope: Scope,
+        definitionParameters: DefinitionParameters
+    ): ContextHelper {
+
+        // ContextHelper gets its one dependency from the scope by type.
+        return ContextHelper(
+            scope.get()
+        )
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * Dimension resource ids, compared by value against ids from the app's resource table, so each
+ * constant must equal the id assigned there.
+ */
+public final class DimenIds2 {
+	public static final int compat_button_inset_horizontal_material = 2131165309;
+	public static final int compat_button_inset_vertical_material = 2131165310;
+	public static final int compat_button_padding_horizontal_material = 2131165311;
+	public static final int compat_button_padding_vertical_material = 2131165312;
+	public static final int compat_control_corner_material = 2131165313;
+	public static final int compat_notification_large_icon_max_height = 2131165314;
+	public static final int compat_notification_large_icon_max_width = 2131165315;
+	/**
+	 * The notification ids run consecutively from 2131165448 after a gap from the compat group;
+	 * nothing computes them, so a renumbered table means updating each constant by hand.
+	 */
+	public static final int notification_action_icon_size = 2131165448;
+	public static final int notification_action_text_size = 2131165449;
+	public static final int notification_big_circle_margin = 2131165450;
+	public static final int notification_content_margin_start = 2131165451;
+	public static final int notification_large_icon_height = 2131165452;
+	public static final int notification_large_icon_width = 2131165453;
+	public static final int notification_main_column_padding_top = 2131165454;
+	public static final int notification_media_narrow_margin = 2131165455;
+	public static final int notification_right_icon_size = 2131165456;
+	public static final int notification_right_side_padding_top = 2131165457;
+	public static final int notification_small_icon_background_padding = 2131165458;
+	public static final int notification_small_icon_size_as_large = 2131165459;
+	public static final int notification_subtext_size = 2131165460;
+	public static final int notification_top_pad = 2131165461;
+	public static final int notification_top_pad_large_text = 2131165462;
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Maps a value to the matching [EnumValue] instance, or UNKNOWN if none matches.
+ */
+public final class EnumValueFinder {
+
+    @Nullable
+    public final EnumValue fromValue(@Nullable String value) {
+        // Constants are checked in declaration order, and the first match wins.
+        EnumValue[] valuesAsArray = EnumValue.values();
+
+        for (EnumValue v : valuesAsArray) {
+            // areEqual accepts null, so a null value matches a constant whose getValue is null.
+            if (Intrinsics.areEqual((Object)v.getValue(), (Object)value)) {
+                return v;
+            }
+        }
+
+        // This method never returns null. Any unmatched value, including null with no null-valued
+        // constant, gives UNKNOWN.
+        return EnumValue.UNKNOWN;
+    }
+
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds nothing of its own; all behavior comes from ListNode.
+ */
+public class ForwardingDispatcher extends ListNode {}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.l4b.app.repository.models.RemoteSettingsHolder;
+
+/**
+ * Re-posts every result into target unchanged. Because it uses postValue, results may arrive from
+ * any thread.
+ */
+public final class ForwardingObserver implements Observer<Resource3<RemoteSettingsHolder>> {
+
+    public ForwardingObserver(MediatorLiveData target) {
+        super();
+        this.target = target;
+    }
+
+    @Override
+    public final void onChanged(Resource3<RemoteSettingsHolder> result) {
+        target.postValue(result);
+    }
+
+    public final MediatorLiveData target;
+
+
+}

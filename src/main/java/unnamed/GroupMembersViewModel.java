@@ -1,0 +1,318 @@
+package unnamed;
+
+import androidx.lifecycle.LiveData;
+
+import com.l4b.app.repository.constant.Status;
+import com.l4b.app.repository.constant.UserAction;
+import com.l4b.app.repository.models.Group;
+import com.l4b.app.repository.models.GroupHolder;
+import com.l4b.app.repository.models.User;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * View model holding the members and title of a group.
+ */
+public final class GroupMembersViewModel extends bg {
+
+    @NotNull
+    public final GroupRepository groupRepo;
+    @NotNull
+    public final UserRepository2 userRepo;
+    @NotNull
+    public final sf<Group> groupLiveData = new sf<>();
+    @NotNull
+    public final qf<List<Object>> membersLiveData = new qf<>();
+    /**
+     * Holds a header string followed by User objects, which is why the element type is Object.
+     */
+    @NotNull
+    public final List<Object> selectedMembers = new ArrayList<>();
+    @NotNull
+    public final qf<String> titleLiveData = new qf<>();
+    @NotNull
+    public final List<User> selectedUsers = new ArrayList<>();
+    @NotNull
+    public final qf<List<User>> groupMembersMediator = new qf<>();
+    @NotNull
+    public final sf<Boolean> loadingStatus = new sf<>();
+    @NotNull
+    public final sf<Boolean> hasMore = new sf<>();
+    @NotNull
+    public String groupTitle = new String();
+    @NotNull
+    public String groupUuid = new String();
+    /**
+     * Kept so that loadGroup can detach the previous group's source before attaching the next one.
+     */
+    @Nullable
+    public LiveData<Resource3<List<User>>> membersSource;
+
+    public GroupMembersViewModel(@NotNull GroupRepository groupRepo,
+                                 @NotNull UserRepository2 userRepo) {
+        super();
+        nb2.d(groupRepo, "groupRepo");
+        nb2.d(userRepo, "userRepo");
+        this.groupRepo = groupRepo;
+        this.userRepo = userRepo;
+        // Each non-null user list is appended to selectedMembers rather than replacing it, and
+        // then the whole list is posted again.
+        membersLiveData.a(groupMembersMediator, new Observer2<List<User>>() {
+            @Override
+            public final void onChanged(List<User> users) {
+                if (users != null) {
+                    GroupMembersViewModel.this.getSelectedMembers().addAll(users);
+                    // The same list instance is posted each time, so observers hold a reference
+                    // that later calls keep mutating.
+                    GroupMembersViewModel.this.getMembersLiveData().postValue(GroupMembersViewModel.this.getSelectedMembers());
+                }
+            }
+        });
+        titleLiveData.a(groupLiveData, new Observer2<Group>() {
+            @Override
+            public final void onChanged(Group group) {
+                // Every setGroup call reposts that group's title.
+                GroupMembersViewModel.this.getTitleLiveData().postValue(group.getTitle());
+            }
+        });
+    }
+
+    public final void clearSelectedMembers() {
+        selectedMembers.clear();
+        membersLiveData.postValue(selectedMembers);
+    }
+
+    public final void setGroup(@NotNull Group group) {
+        nb2.d(group, "group");
+        groupLiveData.postValue(group);
+    }
+
+    public final void addMember(@NotNull User memberToAdd) {
+        nb2.d(memberToAdd, "memberToAdd");
+        // Duplicates are detected with User.equals, and nothing is posted when the user is already
+        // present.
+        if (!selectedMembers.contains(memberToAdd)) {
+            selectedMembers.add(memberToAdd);
+            membersLiveData.postValue(selectedMembers);
+        }
+    }
+
+    public final void setSelectedUsers(@NotNull List<ChipItem> selectedUsers) {
+        nb2.d(selectedUsers, "selectedUsers");
+        this.selectedUsers.clear();
+        for (ChipItem chipItem : selectedUsers) {
+            // Chips without a user are skipped.
+            if (chipItem.getUser() != null) {
+                List<User> users = this.selectedUsers;
+                User user = chipItem.getUser();
+                if (user == null) {
+                    nb2.c();
+                    throw null;
+                }
+                users.add(user);
+            }
+        }
+    }
+
+    @NotNull
+    public final LiveData<Resource3<Void>> deleteGroup(@NotNull String groupUuid) {
+        nb2.d(groupUuid, "groupUuid");
+        return this.groupRepo.deleteGroup(groupUuid);
+    }
+
+    public final void refreshUsers() {
+        this.userRepo.reload();
+    }
+
+    public final void loadGroup(@NotNull Group group) {
+        nb2.d(group, "group");
+        this.groupTitle = group.getTitle();
+        this.groupUuid = group.getGroupUuid();
+        // Header entry ahead of the users that the mediator observer appends.
+        this.selectedMembers.add("Group Members");
+        LiveData<Resource3<List<User>>> previousSource = this.membersSource;
+        if (previousSource != null) {
+            // detach the members source of the previously loaded group
+            this.groupMembersMediator.a(previousSource);
+        }
+        this.membersSource = this.userRepo.loadUsers(group.getGroupUuid(), new String());
+        LiveData<Resource3<List<User>>> source = this.membersSource;
+        if (source == null) {
+            nb2.c();
+            throw null;
+        }
+        // Data is forwarded for any status when present; SUCCESS and ERROR clear the loading flag
+        // and publish hasMore, while LOADING and CACHE set it.
+        this.groupMembersMediator.a(source, new Observer2<Resource3<List<User>>>() {
+            @Override
+            public final void onChanged(Resource3<List<User>> resource) {
+                if (resource.data != null) {
+                    getGroupMembersMediator().postValue(resource.data);
+                }
+
+                Status status = resource.status;
+                switch (status) {
+                    case SUCCESS:
+                    case ERROR:
+                        getLoadingStatus().postValue(false);
+                        getHasMoreState().postValue(resource.hasMore);
+                        return;
+                    case LOADING:
+                    case CACHE:
+                        getLoadingStatus().postValue(true);
+                        return;
+                    default:
+                        return;
+                }
+            }
+        });
+        // The group is posted only after the new members source is attached.
+        this.setGroup(group);
+    }
+
+    public final void removePendingMember(@NotNull User memberToRemove) {
+        nb2.d(memberToRemove, "memberToRemove");
+        // This changes only the local pending list; the repository is not called.
+        if (selectedMembers.contains(memberToRemove)) {
+            selectedMembers.remove(memberToRemove);
+            membersLiveData.postValue(selectedMembers);
+        }
+    }
+
+    @NotNull
+    public final LiveData<Resource3<GroupHolder>> removeMember(@NotNull User memberToRemove) {
+        nb2.d(memberToRemove, "memberToRemove");
+        qf result = new qf<>();
+        // Uses the current value of groupLiveData; with no group set, an error result is returned
+        // and the repository is not called.
+        Group group = this.groupLiveData.getValue();
+        if (group == null) {
+            result.postValue(Resource3.error("Something went wrong, please try again later.", null));
+        } else {
+            List<User> users = new ArrayList<>();
+            // A bare User carrying only the uuid and the REMOVE action; the update sends this
+            // single entry as the group's users.
+            User removedUser = new User(null, null, null, null, null, null, null, null, false, null, null, null, null,
+                    null, null, null, 65535, null);
+            removedUser.setUserUuid(memberToRemove.getUserUuid());
+            removedUser.setAction(UserAction.REMOVE);
+            users.add(removedUser);
+            // This replaces the users on the Group instance held by groupLiveData, not on a copy.
+            group.setUsers(users);
+            result.a(this.groupRepo.updateGroup(group), new Observer2<Resource3<GroupHolder>>() {
+                @Override
+                public final void onChanged(Resource3<GroupHolder> resource) {
+                    result.postValue(resource);
+                }
+            });
+        }
+
+        return result;
+    }
+
+    @NotNull
+    public final qf<List<Object>> getMembersLiveData() {
+        return this.membersLiveData;
+    }
+
+    @NotNull
+    public final List<Object> getSelectedMembers() {
+        return this.selectedMembers;
+    }
+
+    @NotNull
+    public final qf<String> getTitleLiveData() {
+        return this.titleLiveData;
+    }
+
+    @NotNull
+    public final sf<Boolean> getHasMoreState() {
+        return this.hasMore;
+    }
+
+    @NotNull
+    public final sf<Boolean> getLoadingStatus() {
+        return this.loadingStatus;
+    }
+
+    @NotNull
+    public final String getGroupTitle() {
+        return this.groupTitle;
+    }
+
+    @NotNull
+    public final String getGroupUuid() {
+        return this.groupUuid;
+    }
+
+    @NotNull
+    public final qf<List<User>> getGroupMembersMediator() {
+        return this.groupMembersMediator;
+    }
+
+    @NotNull
+    public final LiveData<Resource3<GroupHolder>> addMembers() {
+        qf result = new qf<>();
+        Group group = this.groupLiveData.getValue();
+        if (group == null) {
+            result.postValue(Resource3.error("Something went wrong, please try again later.", null));
+        } else {
+            List users = new ArrayList<>();
+            List requiredAddedMembers = new ArrayList<>();
+            // Each chip-selected user becomes a fresh User with only the uuid and ADD set; an
+            // empty selection sends an empty list.
+            for (User u : this.selectedUsers) {
+                User newUser = new User(null, null, null, null, null, null, null, null, false, null, null, null, null,
+                        null, null, null, 65535, null);
+                newUser.setUserUuid(u.getUserUuid());
+                newUser.setAction(UserAction.ADD);
+                requiredAddedMembers.add(newUser);
+            }
+
+            users.addAll(requiredAddedMembers);
+            group.setUsers(users);
+            result.a(this.groupRepo.updateGroup(group), new Observer2<Resource3<GroupHolder>>() {
+                @Override
+                public final void onChanged(Resource3<GroupHolder> resource) {
+                    result.postValue(resource);
+                }
+            });
+        }
+
+        return result;
+    }
+
+    @NotNull
+    public final LiveData<Resource3<GroupHolder>> updateGroupTitle() {
+        qf result = new qf<>();
+        Group group = this.groupLiveData.getValue();
+        if (group == null) {
+            result.postValue(Resource3.error("Something went wrong, please try again later.", null));
+        } else {
+            // The title comes from titleLiveData, not groupTitle, and must be non-null here.
+            Object title = this.titleLiveData.getValue();
+            if (title == null) {
+                nb2.c();
+                throw null;
+            }
+
+            group.setTitle((String) title);
+            // Users are set to null, so an ADD or REMOVE list left on the group by an earlier call
+            // is not sent again.
+            group.setUsers(null);
+            result.a(this.groupRepo.updateGroup(group), new Observer2<Resource3<GroupHolder>>() {
+                @Override
+                public final void onChanged(Resource3<GroupHolder> resource) {
+                    result.postValue(resource);
+                }
+            });
+        }
+
+        return result;
+    }
+
+}

@@ -1,0 +1,162 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixvobex.messenger.sdk.repository.constant.FMParticipantRole;
+import com.l4b.app.repository.models.Persona;
+import com.l4b.app.repository.models.view.UserView;
+import com.latch.app.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Lists room participants; the current role is passed to every bind.
+ */
+public final class GroupUserAdapter extends RecyclerView.Adapter<GroupUserViewHolder> {
+
+    @NotNull
+    public final Context context;
+    public List<RoomDetailViewModel.ParticipantItem> items;
+
+    @Nullable
+    public UserActionCallback<? super RoomDetailViewModel.ParticipantItem> secondaryActionCallback;
+
+    @Nullable
+    public UserActionCallback<? super RoomDetailViewModel.ParticipantItem> primaryActionCallback;
+
+    @Nullable
+    public CallLogListener<? super RoomDetailViewModel.ParticipantItem> callLogListener;
+
+    public FMParticipantRole role;
+
+    public GroupUserAdapter(@NotNull Context context2) {
+        Intrinsics.checkParameterIsNotNull(context2, "context");
+        this.context = context2;
+        // The adapter owns this list; setItems copies entries into it rather than keeping the
+        // caller's list.
+        this.items = new ArrayList<>();
+        new ArrayList<>();
+    }
+
+    /**
+     * Lets the anonymous DiffUtil callback read the current items.
+     */
+    public static final List getItems(GroupUserAdapter groupUserAdapter) {
+        return groupUserAdapter.items;
+    }
+
+    @Override
+    public void onBindViewHolder(@NotNull GroupUserViewHolder groupUserViewHolder, int i) {
+        Intrinsics.checkParameterIsNotNull(groupUserViewHolder, "holder");
+        // role is null until setRole is called. setRole does not notify, so a new role only shows
+        // on rows that are bound again.
+        groupUserViewHolder.bind(this.items.get(i), this.role);
+    }
+
+    public final void setRole(@Nullable FMParticipantRole fMParticipantRole) {
+        this.role = fMParticipantRole;
+    }
+
+    public final void setItems(@Nullable List<RoomDetailViewModel.ParticipantItem> list) {
+        // A null list is ignored and the current items stay.
+        if (list != null) {
+            // The first fill skips diffing and reports a plain insert of the whole range.
+            if (this.items.isEmpty()) {
+                this.items.addAll(list);
+                notifyItemRangeInserted(0, list.size());
+                return;
+            }
+
+            // The diff runs synchronously on the calling thread and reads items as the old list,
+            // so it must finish before items is cleared. Rows match by user UUID. Contents count
+            // as equal when the UUID and persona display name both match, so other changes do not
+            // rebind a row.
+            DiffUtil.DiffResult calculateDiff = DiffUtil.calculateDiff(new DiffUtil.Callback() {
+                @Override
+                public boolean areContentsTheSame(int i, int i2) {
+                    // i indexes the old list (items) and i2 the new one.
+                    UserView userView = ((RoomDetailViewModel.ParticipantItem) list.get(i2)).getUserView();
+                    UserView userView2 = ((RoomDetailViewModel.ParticipantItem) GroupUserAdapter.getItems(GroupUserAdapter.this).get(i)).getUserView();
+                    if (Intrinsics.areEqual(userView.getUser().getUserUuid(), userView2.getUser().getUserUuid())) {
+                        Persona persona = userView.getPersona();
+                        String display = null;
+                        // A missing persona counts as a null display name, so two rows without
+                        // personas compare equal.
+                        String displayName = persona != null ? persona.getDisplayName() : null;
+                        Persona persona2 = userView2.getPersona();
+                        if (persona2 != null) {
+                            display = persona2.getDisplayName();
+                        }
+                        if (Intrinsics.areEqual(displayName, display)) {
+                            return true;
+                        }
+                    }
+                    return false;
+                }
+
+                @Override
+                public boolean areItemsTheSame(int i, int i2) {
+                    return Intrinsics.areEqual(((RoomDetailViewModel.ParticipantItem) GroupUserAdapter.getItems(GroupUserAdapter.this).get(i)).getUserView().getUser().getUserUuid(), ((RoomDetailViewModel.ParticipantItem) list.get(i2)).getUserView().getUser().getUserUuid());
+                }
+
+                @Override
+                public int getNewListSize() {
+                    return list.size();
+                }
+
+                @Override
+                public int getOldListSize() {
+                    return GroupUserAdapter.getItems(GroupUserAdapter.this).size();
+                }
+            });
+
+            Intrinsics.checkExpressionValueIsNotNull(calculateDiff, "DiffUtil.calculateDiff(o\u2026     }\n                })");
+            // Items are replaced before dispatching so the rebinds it triggers read the new data.
+            this.items.clear();
+            this.items.addAll(list);
+            calculateDiff.dispatchUpdatesTo(this);
+        }
+    }
+
+    public final void setCallLogListener(@Nullable CallLogListener<? super RoomDetailViewModel.ParticipantItem> callLogListener2) {
+        this.callLogListener = callLogListener2;
+    }
+
+    public final void setPrimaryActionCallback(@Nullable UserActionCallback<? super RoomDetailViewModel.ParticipantItem> userActionCallback) {
+        this.primaryActionCallback = userActionCallback;
+    }
+
+    public final void setSecondaryActionCallback(@Nullable UserActionCallback<? super RoomDetailViewModel.ParticipantItem> userActionCallback) {
+        this.secondaryActionCallback = userActionCallback;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    @NotNull
+    public GroupUserViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int i) {
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
+        ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.view_holder_group_user, viewGroup, false);
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "DataBindingUtil.inflate(\u2026roup_user, parent, false)");
+
+        // Callbacks are copied into the holder at creation; setting them later on the adapter does
+        // not update existing holders.
+        GroupUserViewHolder groupUserViewHolder = new GroupUserViewHolder(this.context, (GroupUserItemBinding) inflate);
+        groupUserViewHolder.setCallLogListener(this.callLogListener);
+        groupUserViewHolder.setSecondaryActionCallback(this.secondaryActionCallback);
+        groupUserViewHolder.setPrimaryActionCallback(this.primaryActionCallback);
+        return groupUserViewHolder;
+    }
+}

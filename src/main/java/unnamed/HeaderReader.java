@@ -1,0 +1,61 @@
+package unnamed;
+
+import java.io.EOFException;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Reads header lines from a [BufferedByteSource] until an empty line.
+ */
+public final class HeaderReader {
+    // bytes of header lines that may still be read
+    public long remaining;
+    @NotNull
+    public final BufferedByteSource source;
+
+    static {
+        new Companion(null);
+    }
+
+    @NotNull
+    public final Headers readHeaders() throws EOFException {
+        Headers.Builder builder = new Headers.Builder();
+
+        String line;
+        while (true) {
+            line = this.readLine();
+            // An empty line ends the header block. Every line before it is handed to the builder
+            // in order.
+            if (line.length() == 0) {
+                return builder.build();
+            }
+
+            builder.a(line);
+        }
+    }
+
+    @NotNull
+    public final String readLine() throws EOFException {
+        String result = this.source.readUtf8(this.remaining);
+        // Each line's length is taken from the shared budget, so the 262144 limit covers all
+        // header lines together, not each one.
+        this.remaining -= (long)result.length();
+        return result;
+    }
+
+    public HeaderReader(@NotNull BufferedByteSource source) {
+        Intrinsics.c(source, "source");
+        this.source = source;
+        // The budget starts at 262144 (256 × 1024).
+        this.remaining = 262144L;
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Passes each line from the logging interceptor unchanged to px2.d.
+ */
+public final class HttpLogger implements HttpLoggingInterceptor.Logger {
+    @Override
+    public void log(@NotNull String message) {
+        px2.d(message);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Sends each HTTP log line to AppLogger.debug. Anything the logging interceptor emits ends up in
+ * the debug log.
+ */
+public final class HttpLogger implements HttpLoggingInterceptor.Logger2 {
+
+    @Override
+    public void log(@NotNull String message) {
+        Intrinsics.checkParameterIsNotNull(message, "message");
+        AppLogger.debug(message);
+    }
+}

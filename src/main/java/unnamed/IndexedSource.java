@@ -1,0 +1,11 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface IndexedSource<T> extends vc2<T> {
+    /**
+     * Returns the source for one index; the result is never null.
+     */
+    @NotNull
+    vc2<T> at(int index);
+}

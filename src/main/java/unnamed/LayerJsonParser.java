@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.util.JsonReader;
+
+import java.io.IOException;
+
+public class LayerJsonParser {
+
+  /**
+   * Expects the reader to be positioned inside an object already. It neither begins nor ends that
+   * object, so the caller handles both. Absent keys stay null and unknown keys are skipped.
+   */
+  public static ShapeGroup3 parseLayer(JsonReader reader, ParseContext ctx)
+      throws IOException {
+    String name = null;
+    FloatKeyframeAnimation width = null;
+    FloatKeyframeAnimation opacity = null;
+    ShapeTransform transform = null;
+
+    while (reader.hasNext()) {
+      switch (reader.nextName()) {
+        case "nm":
+          name = reader.nextString();
+          break;
+        case "c":
+          width = LottieValueParser.parseFloatAnimation(reader, ctx,false);
+          break;
+        case "o":
+          opacity = LottieValueParser.parseFloatAnimation(reader, ctx,false);
+          break;
+        case "tr":
+          transform = LayerParser2.parseLayer(reader, ctx);
+          break;
+        default:
+          reader.skipValue();
+      }
+    }
+
+    return new ShapeGroup3(name,  width,  opacity,  transform);
+
+  }
+}

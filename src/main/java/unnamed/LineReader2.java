@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+
+public class LineReader2 {
+    public final BufferedReader reader;
+    /**
+     * When true, lines are read one char at a time through readCharLine instead of
+     * BufferedReader.readLine.
+     */
+    public final boolean charMode;
+
+    public LineReader2(BufferedReader reader, boolean charMode) {
+        this.reader = reader;
+        this.charMode = charMode;
+    }
+
+    public String readLine() throws IOException {
+        return charMode ? readCharLine() : reader.readLine();
+    }
+
+    // Reads single chars up to '\n' or end of stream; returns null when nothing was read.
+    public final String readCharLine() throws IOException {
+        StringBuilder sb = new StringBuilder(1024);
+        int b;
+        while ((b = reader.read()) > -1) {
+            if (b == '\n') {
+                break;
+            }
+            sb.append((char) b);
+        }
+
+        // So an empty line reads the same as end of stream, and a trailing '\r' stays in the text.
+        return sb.length() > 0 ? sb.toString() : null;
+    }
+}

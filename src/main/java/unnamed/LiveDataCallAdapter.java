@@ -1,0 +1,30 @@
+package unnamed;
+
+import androidx.lifecycle.LiveData;
+
+import java.lang.reflect.Type;
+
+/**
+ * Turns an ApiCall into LiveData that emits one ApiResult. responseType is the body type given at
+ * construction.
+ */
+public class LiveDataCallAdapter<R> implements CallAdapter<R, LiveData<ApiResult<R>>> {
+
+    public final Type type;
+
+    public LiveDataCallAdapter(Type responseType) {
+        this.type = responseType;
+    }
+
+
+    @Override
+    public Type responseType() {
+        return type;
+    }
+
+    @Override
+    public LiveData<ApiResult<R>> adapt(ApiCall<R> call) {
+        // Each adapt creates a new LiveData; the call starts only when it is first observed.
+        return new CallLiveData(this, call);
+    }
+}

@@ -1,0 +1,133 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixvobex.messenger.sdk.repository.models.entities.FMMessage;
+import com.google.gson.Gson;
+import com.google.gson.JsonPrimitive;
+import com.l4b.app.location.LocationViewActivity;
+import com.l4b.app.repository.models.FMMessageLocationMetaData;
+import com.latch.app.R;
+
+import java.util.List;
+import java.util.Locale;
+
+import org.jetbrains.annotations.NotNull;
+import org.koin.core.Koin;
+import org.koin.core.KoinComponent;
+import org.koin.core.scope.Scope;
+
+/**
+ * Holder for a location message, shown as its geocoded address.
+ */
+public final class LocationMessageViewHolder2 extends RecyclerView.ViewHolder implements KoinComponent {
+    @NotNull
+    public final Context context;
+    public final Lazy colorPaletteLazy;
+    public final View loaderView;
+    public final TextView titleView;
+
+    @NotNull
+    public final ThemeColorPalette getColorPalette() {
+        Lazy lazy = this.colorPaletteLazy;
+        return (ThemeColorPalette)lazy.getValue();
+    }
+
+    /**
+     * Parses lat/lng from the message metadata JSON, shows the geocoded address as the title, and
+     * opens the location view on tap.
+     */
+    public final void bindLocation(@NotNull FMMessage fmMessage, boolean hasMore) {
+        try {
+            Intrinsics.d(fmMessage, "fmMessage");
+
+            Gson gson = new Gson();
+
+            JsonPrimitive metadata = fmMessage.getMetadata();
+
+            FMMessageLocationMetaData metaData = gson.fromJson(metadata != null ? metadata.getAsString() : null, FMMessageLocationMetaData.class);
+
+            double lat = metaData.getLat();
+            double lng = metaData.getLng();
+
+            Geocoder geocoder = new Geocoder(contextOf(this), Locale.getDefault());
+            List<Address> addresses;
+
+            // Asks for at most one address. The call can block and can throw IOException, which
+            // the catch below rethrows unchecked.
+            addresses = geocoder.getFromLocation(lat, lng, 1);
+            // On a null or empty result the title is not touched, so a reused holder keeps the
+            // text it already had.
+            if (addresses != null && !addresses.isEmpty()) {
+                titleView.setText(addresses.get(0).getAddressLine(0));
+            }
+
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View it) {
+
+                    Intent i = LocationViewActivity.Companion.createIntent$default(LocationViewActivity.Companion,
+                            contextOf(LocationMessageViewHolder2.this), Double.valueOf(lat), Double.valueOf(lng), null,
+                            null, 24, null);
+                    contextOf(LocationMessageViewHolder2.this).startActivity(i);
+
+                }
+            });
+
+
+            // The loader is visible only while more items can be loaded.
+            if (hasMore) {
+                loaderView.setVisibility(View.VISIBLE);
+            } else {
+                loaderView.setVisibility(View.GONE);
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public LocationMessageViewHolder2(@NotNull Context context, @NotNull ItemLocationMessageBinding binding) {
+        super(binding.getRoot());
+        Intrinsics.d(context, "context");
+        Intrinsics.d(binding, "binding");
+        this.context = context;
+        View loader = binding.getRoot().findViewById(R.id.more_loader);
+        Intrinsics.a(loader, "binding.root.findViewByI\u2026l4b.app.R.id.more_loader)");
+        loaderView = loader;
+        View textView = binding.getRoot().findViewById(R.id.tv_title);
+        Intrinsics.a(textView, "binding.root.findViewByI\u2026om.l4b.app.R.id.tv_title)");
+        titleView = (TextView) textView;
+        Scope rootScope = this.getKoin().getRootScope();
+        // The palette is resolved from Koin's root scope on first access. The next line triggers
+        // that during construction.
+        this.colorPaletteLazy = LazyKt.lazy( () -> rootScope.get(Reflection.a(ThemeColorPalette.class), null, null));
+        binding.setColorPalette(this.getColorPalette());
+    }
+
+    /**
+     * Static accessor used by the anonymous click listener to reach the holder's context.
+     */
+    public static final Context contextOf(LocationMessageViewHolder2 holder) {
+        return holder.context;
+    }
+
+    @Override
+    @NotNull
+    public Koin getKoin() {
+            return KoinComponent.DefaultImpls.getKoin(this);
+}
+
+    // rethrows checked exceptions (such as the geocoder's IOException) without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast is unchecked, so any Throwable passes through unchanged. The declared return
+        // value is never produced.
+        throw (T) thrown;
+    }
+}

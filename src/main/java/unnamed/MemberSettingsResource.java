@@ -1,0 +1,34 @@
+package unnamed;
+
+import androidx.lifecycle.LiveData;
+
+import com.l4b.app.repository.models.Collection;
+import com.l4b.app.repository.models.RemoteSetting;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Nothing is stored locally, because saveCallResult only logs the result.
+ */
+public final class MemberSettingsResource extends NetworkBoundResource<RemoteSetting> {
+    public final ApiService appSettingsService;
+
+    @Override
+    @NotNull
+    public LiveData<ApiResult<Collection<RemoteSetting>>> createCall() {
+        LiveData<ApiResult<Collection<RemoteSetting>>> data = this.appSettingsService.getMemberSettings();
+        Intrinsics.a(data, "appSettingsService.memberSettings");
+        return data;
+    }
+
+    @Override
+    public void saveCallResult(@NotNull Collection<RemoteSetting> collection) {
+        Intrinsics.d(collection, "collection");
+        Logger.debug("GetMemberSettingsResource result: " + collection);
+    }
+
+    public MemberSettingsResource(ApiService apiService, DiskNetworkMainExecutors capturedExecutors, DiskNetworkMainExecutors appExecutors) {
+        this.appSettingsService = apiService;
+        super(appExecutors);
+    }
+}

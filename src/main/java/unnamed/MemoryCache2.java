@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.util.LruCache;
+
+public class MemoryCache2 {
+    public static MemoryCache2 instance = null;
+    public final LruCache<String, LinkPreview> cache;
+
+    public MemoryCache2(){
+        // Holds at most 100 previews. The default LruCache size counts each entry as 1 and evicts
+        // the least recently used entry first.
+        cache = new LruCache<>(100);
+    }
+
+    public static synchronized MemoryCache2 getInstance(){
+        if(instance == null){
+            instance = new MemoryCache2();
+        }
+        return instance;
+    }
+
+    public LinkPreview get(String key) {
+        synchronized (cache) {
+            return cache.get(key);
+        }
+    }
+
+    public void put(String key, LinkPreview value) {
+        synchronized (cache) {
+            cache.put(key, value);
+        }
+    }
+}

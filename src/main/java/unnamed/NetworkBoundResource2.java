@@ -1,0 +1,86 @@
+package unnamed;
+
+import androidx.lifecycle.LiveData;
+
+/**
+ * Fetches a resource from the network, saves it off the main thread and exposes its state as LiveData.
+ *
+ * @param <ResultType>  Type for the Resource data.
+ */
+public abstract class NetworkBoundResource2<ResultType> {
+
+    /**
+     * The constructor starts the request at once. A subclass's createCall therefore runs before
+     * that subclass's own fields are initialised.
+     */
+    public NetworkBoundResource2(final DiskNetworkMainExecutors appExecutors) {
+        this.appExecutors = appExecutors;
+        this.result = new MediatorLiveData<>();
+
+        fetchFromNetwork();
+    }
+
+    public abstract LiveData<ApiResult<ResultType>> createCall();
+
+    public LiveData<Resource3<ResultType>> asLiveData() {
+        return result;
+    }
+
+    /**
+     * By default the response data is passed on unchanged. Override this to transform it before it
+     * is saved.
+     */
+    public ResultType processResponse(final ApiResult<ResultType> response) {
+        return response.data;
+    }
+
+    public abstract void saveCallResult(ResultType data);
+
+    public void fetchFromNetwork() {
+        // Each fetch builds a new LiveData. Anything obtained from asLiveData before a later fetch
+        // stops receiving updates.
+        result = new MediatorLiveData<>();
+        result.setValue(Resource3.loading(null));
+
+        final LiveData<ApiResult<ResultType>> apiResponse = createCall();
+
+        result.addSource(apiResponse, response -> {
+            // Detached after the first response, so only one response is handled per call.
+            result.removeSource(apiResponse);
+
+            if (response.isSuccessful()) {
+                // Save the result off the main thread, then publish it on the main thread.
+                appExecutors.getDiskIO().execute(() -> {
+                    final ResultType data = processResponse(response);
+                    saveCallResult(data);
+
+                    appExecutors.getMainThread().execute(() -> {
+                        final Resource3<ResultType> resource = Resource3.success(data);
+
+                        setResult(resource);
+                    });
+                });
+            } else {
+                // Errors are published straight away, with nothing saved and no thread hop.
+                setResult(
+                        Resource3.error(response.message, null, response.code, response.errorBody)
+                );
+            }
+        });
+    }
+
+    public final DiskNetworkMainExecutors appExecutors;
+
+    public MediatorLiveData<Resource3<ResultType>> result;
+
+    /**
+     * Sets the result if the result is different.
+     */
+    public final void setResult(final Resource3<ResultType> resource) {
+        if (ObjectUtils.equals(result.getValue(), resource)) {
+            return;
+        }
+
+        result.setValue(resource);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import android.content.DialogInterface
+
+/**
+ * Does nothing, so the button only closes the dialog.
+ */
+class NoOpDialogClickListener : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface?, which: Int) = Unit
+}

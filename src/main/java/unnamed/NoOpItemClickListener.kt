@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Ignores item clicks.
+ */
+internal object NoOpItemClickListener : PositionCallback<RoomDetailViewModel.ParticipantView> {
+    /**
+     * Row taps go through the click listener, so this stays empty.
+     */
+    override fun onPosition(clickedObject: RoomDetailViewModel.ParticipantView, position: Int) {}
+}

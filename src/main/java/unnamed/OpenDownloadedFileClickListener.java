@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.View;
+
+import com.ixvobex.messenger.sdk.repository.resource.FMResult;
+
+import java.io.File;
+
+/**
+ * Row click handler installed after a successful download. It opens the downloaded file in the
+ * holder's media viewer.
+ */
+public final class OpenDownloadedFileClickListener implements View.OnClickListener {
+    public final DownloadResultObserver this$0;
+    public final FMResult downloadedFile;
+
+    public OpenDownloadedFileClickListener(DownloadResultObserver downloadResultObserver, FMResult fMResult) {
+        this.this$0 = downloadResultObserver;
+        this.downloadedFile = fMResult;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AttachmentMessageViewHolder holder = this.this$0.listener.holder;
+        Object obj = this.downloadedFile.data;
+        // data was non-null when this listener was installed. If it is null at click time, "throw
+        // null" raises a NullPointerException.
+        if (obj != null) {
+            Intrinsics.a(obj, "downloadedFile.data!!");
+            AttachmentMessageViewHolder.openFile(holder, (File) obj);
+            return;
+        }
+        Intrinsics.c();
+        throw null;
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+public class Pair2<F, S> {
+	public final F first;
+	public final S second;
+
+	public Pair2(F first, S second) {
+		this.first = first;
+		this.second = second;
+	}
+
+	@Override
+	public boolean equals(Object object) {
+		if (!(object instanceof Pair2)) {
+			return false;
+		}
+		Pair2 pair = (Pair2) object;
+		// Null-safe on both members, and any Pair2 instance can compare equal.
+		return ObjectsCompat.equals(pair.first, first) && ObjectsCompat.equals(pair.second, second);
+	}
+
+	@Override
+	public int hashCode() {
+
+		// XOR makes (a, b) and (b, a) collide and (a, a) hash to 0.
+		return (first == null ? 0 : first.hashCode()) ^ (second == null ? 0 : second.hashCode());
+	}
+
+	@Override
+	public String toString() {
+		return "Pair{" + first + " " + second + "}";
+	}
+}

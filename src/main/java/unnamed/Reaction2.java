@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class Reaction2 {
+
+	@NotNull
+	public final Drawable drawable;
+
+	@NotNull
+	public final ImageView.ScaleType scaleType;
+
+	public Reaction2(@NotNull Drawable image, @NotNull ImageView.ScaleType scaleType) {
+		nb2.d(image, "image");
+		nb2.d(scaleType, "scaleType");
+		this.drawable = image;
+		this.scaleType = scaleType;
+	}
+
+	@NotNull
+	public final Drawable getDrawable() {
+		return this.drawable;
+	}
+
+	@NotNull
+	public final ImageView.ScaleType getScaleType() {
+		return this.scaleType;
+	}
+
+	@Override
+	public boolean equals(@Nullable Object o) {
+		if (this != o) {
+			if (o instanceof Reaction2) {
+				Reaction2 reaction = (Reaction2) o;
+				// Drawables are compared with their own equals, so two separately created
+				// drawables make unequal reactions unless that Drawable type defines equality.
+				if (nb2.a(this.drawable, reaction.drawable) && nb2.a(this.scaleType, reaction.scaleType)) {
+					return true;
+				}
+			}
+			return false;
+		}
+		return true;
+	}
+
+	@Override
+	public int hashCode() {
+		// Combined as hash(drawable) * 31 + hash(scaleType), over the same fields that equals
+		// compares.
+		Drawable drawable = this.drawable;
+		int hashCode = (drawable != null ? drawable.hashCode() : 0) * 31;
+		ImageView.ScaleType scaleType = this.scaleType;
+		return hashCode + (scaleType != null ? scaleType.hashCode() : 0);
+	}
+
+	@Override
+	@NotNull
+	public String toString() {
+		// The label reads Reaction, not Reaction2.
+		return "Reaction(image=" + this.drawable + ", scaleType=" + this.scaleType + ")";
+	}
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Registers the reaction icons on the builder. The builder receives them in the order of these
+ * calls.
+ */
+public final class ReactionsConfig extends Lambda implements Function1 {
+  /**
+   * Stateless, so one shared instance serves every popup.
+   */
+  public static final ReactionsConfig INSTANCE = new ReactionsConfig();
+
+  public final void configure(@NotNull ReactionsBuilder $receiver) {
+    Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
+    $receiver.addIconProvider(LikeIconProvider.INSTANCE);
+    $receiver.addIconProvider(LoveIconProvider.INSTANCE);
+    $receiver.addIconProvider(CongratsIconProvider.INSTANCE);
+    $receiver.addIconProvider(HandsClapIconProvider.INSTANCE);
+    $receiver.addIconProvider(DislikeIconProvider.INSTANCE);
+  }
+
+  public ReactionsConfig() {
+    super(1);
+  }
+
+  @Override
+  public Object invoke(Object var1) {
+    this.configure((ReactionsBuilder)var1);
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import androidx.lifecycle.LiveData;
+
+import com.l4b.app.repository.models.AuthenticateWith;
+import com.l4b.app.repository.models.RequestRegistrationResult;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class RegistrationRepository {
+    /**
+     * Built once in the constructor, so every getRegistrationResult call reads from this same
+     * resource and never builds a new one.
+     */
+    public NetworkBoundResource2<RequestRegistrationResult> registrationResource;
+
+    public RegistrationRepository(@NotNull DiskNetworkMainExecutors appExecutors, @NotNull SessionService sessionService, @NotNull AuthenticateWith registrationWith) {
+        // Each null argument fails here, before any resource is created.
+        Intrinsics.checkParameterIsNotNull(appExecutors, "appExecutors");
+        Intrinsics.checkParameterIsNotNull(sessionService, "sessionService");
+        Intrinsics.checkParameterIsNotNull(registrationWith, "registrationWith");
+        this.registrationResource = new RegistrationNetworkResource(registrationWith, sessionService, appExecutors, appExecutors);
+
+    }
+
+    @NotNull
+    public final LiveData<Resource3<RequestRegistrationResult>> getRegistrationResult() {
+        NetworkBoundResource2<RequestRegistrationResult> networkBoundResource = this.registrationResource;
+        LiveData<Resource3<RequestRegistrationResult>> asLiveData = networkBoundResource.asLiveData();
+        Intrinsics.checkExpressionValueIsNotNull(asLiveData, "networkBoundResource.asLiveData()");
+        return asLiveData;
+    }
+}

@@ -1,0 +1,205 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixvobex.messenger.sdk.repository.constant.FMSystemMessageType;
+import com.ixvobex.messenger.sdk.repository.models.FMRoom;
+import com.ixvobex.messenger.sdk.repository.models.FMSystemMessageMetaData;
+import com.ixvobex.messenger.sdk.repository.models.entities.FMMessage;
+import com.google.gson.Gson;
+import com.google.gson.JsonPrimitive;
+import com.l4b.app.repository.models.Persona;
+import com.l4b.app.repository.models.view.UserView;
+import com.latch.app.R;
+
+import java.util.Date;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Shows a room system message (join, leave, create, title or description change) built from the
+ * message metadata and the display name of the user it names.
+ */
+public final class RoomSystemMessageViewHolder extends MessageViewHolder {
+    /**
+     * Property metadata for the lazy colorPalette. getColorPalette reads entry 0.
+     */
+    public static final KProperty[] PROPERTIES;
+    @NotNull
+    public final Lazy colorPalette;
+    public TextView messageView;
+    public TextView timeView;
+
+    static {
+        PropertyReference1Impl colorPaletteProperty = new PropertyReference1Impl(Reflection.a(RoomSystemMessageViewHolder.class), "colorPalette", "getColorPalette()Lcom/l4b/app/themeManager/ThemeColorPalette;");
+        Reflection.a(colorPaletteProperty);
+        PROPERTIES = new KProperty[]{colorPaletteProperty};
+    }
+
+    public RoomSystemMessageViewHolder(@NotNull Context context, boolean z, @NotNull RoomSystemMessageBinding binding, @Nullable FMRoom fmRoom, @NotNull LifecycleOwner viewLifecycleOwnerValue) {
+        // The arguments are checked in checkedRoot because no statement may come before super().
+        super(context, z, checkedRoot(context, binding, viewLifecycleOwnerValue), viewLifecycleOwnerValue);
+        View view2 = this.itemView.findViewById(R.id.tv_message);
+        Intrinsics.a(view2, "itemView.findViewById(R.id.tv_message)");
+        this.messageView = (TextView) view2;
+        View view3 = this.itemView.findViewById(R.id.tv_time);
+        Intrinsics.a(view3, "itemView.findViewById(R.id.tv_time)");
+        this.timeView = (TextView) view3;
+        // Resolved lazily from the root Koin scope.
+        this.colorPalette = LazyKt.lazy(new ColorPaletteGetter(getKoin().getRootScope(), null, null));
+        // Reading the palette here forces it to resolve while the constructor runs.
+        binding.setColorPalette(getColorPalette());
+    }
+
+    // Checks the arguments and returns the binding's root view before the superclass constructor runs.
+    private static View checkedRoot(Context context, RoomSystemMessageBinding binding, LifecycleOwner viewLifecycleOwnerValue) {
+        Intrinsics.d(context, "context");
+        Intrinsics.d(binding, "binding");
+        Intrinsics.d(viewLifecycleOwnerValue, "viewLifecycleOwnerValue");
+        View view = binding.getRoot();
+        Intrinsics.a(view, "binding.root");
+        return view;
+    }
+
+    @Override
+    public void bind(@NotNull FMMessage fmMessage, boolean z) {
+        Intrinsics.d(fmMessage, "fmMessage");
+        super.bind(fmMessage, z);
+        // A holder, so the observer below can assign the text. If the type matches no case, it
+        // stays "".
+        ValueHolder<String> text = new ValueHolder<>();
+        text.value = "";
+        Gson gson = new Gson();
+        JsonPrimitive metadata = fmMessage.getMetadata();
+        // The metadata arrives as a JSON string inside a JsonPrimitive.
+        FMSystemMessageMetaData fMSystemMessageMetaData = (FMSystemMessageMetaData) gson.fromJson(metadata != null ? metadata.getAsString() : null, FMSystemMessageMetaData.class);
+        // Without a user identifier nothing below runs, and neither text view is set in this
+        // method.
+        if (fMSystemMessageMetaData.getUserThirdPartyIdentifier() != null) {
+            UserRepository2 userRepo = getUserRepo();
+            String userThirdPartyIdentifier = fMSystemMessageMetaData.getUserThirdPartyIdentifier();
+            if (userThirdPartyIdentifier != null) {
+                // The text is rebuilt on every emission of the user resource while the lifecycle
+                // owner is active.
+                userRepo.getUser(userThirdPartyIdentifier).observe(getLifecycleOwner(), new Observer<Resource3<UserView>>() {
+                    @Override
+                    public final void onChanged(Resource3<UserView> resource3) {
+                        String str;
+                        // Emissions without user data change nothing.
+                        if (resource3.data != null) {
+                            FMSystemMessageType systemMessageType = fMSystemMessageMetaData.getSystemMessageType();
+                            // A missing type shows a fixed fallback text instead of an empty line.
+                            if (systemMessageType == null) {
+                                text.value = "Unknown system message type";
+                            } else {
+                                switch (systemMessageType) {
+                                    case USER_JOINED_ROOM:
+                                        ValueHolder<String> valueHolder = text;
+                                        StringBuilder sb = new StringBuilder();
+                                        Persona persona = ((UserView) resource3.data).getPersona();
+                                        // Falls back to "User" when there is no persona or no
+                                        // display name, giving "User Joined the room".
+                                        if (persona == null || (str = persona.getDisplayName()) == null) {
+                                            str = "User";
+                                        }
+                                        sb.append(str);
+                                        sb.append(" Joined the room");
+                                        valueHolder.value = sb.toString();
+                                        break;
+                                    case USER_LEFT_ROOM:
+                                        ValueHolder<String> valueHolder2 = text;
+                                        StringBuilder sb2 = new StringBuilder();
+                                        Persona persona2 = ((UserView) resource3.data).getPersona();
+                                        if (persona2 == null || (str = persona2.getDisplayName()) == null) {
+                                            str = "User";
+                                        }
+                                        sb2.append(str);
+                                        sb2.append(" Left the room");
+                                        valueHolder2.value = sb2.toString();
+                                        break;
+                                    case USER_CREATED_ROOM:
+                                        ValueHolder<String> valueHolder3 = text;
+                                        StringBuilder sb3 = new StringBuilder();
+                                        Persona persona3 = ((UserView) resource3.data).getPersona();
+                                        if (persona3 == null || (str = persona3.getDisplayName()) == null) {
+                                            str = "User";
+                                        }
+                                        sb3.append(str);
+                                        sb3.append(" Created the room");
+                                        valueHolder3.value = sb3.toString();
+                                        break;
+                                    case ROOM_TITLE_UPDATE:
+                                        ValueHolder<String> valueHolder4 = text;
+                                        StringBuilder sb4 = new StringBuilder();
+                                        Persona persona4 = ((UserView) resource3.data).getPersona();
+                                        if (persona4 == null || (str = persona4.getDisplayName()) == null) {
+                                            str = "User";
+                                        }
+                                        sb4.append(str);
+                                        sb4.append(" Updated the room title to ");
+                                        // The title is appended as is. A null title shows as
+                                        // "null".
+                                        sb4.append(fMSystemMessageMetaData.getRoomTitle());
+                                        valueHolder4.value = sb4.toString();
+                                        break;
+                                    case ROOM_DESCRIPTION_UPDATE:
+                                        ValueHolder<String> valueHolder5 = text;
+                                        StringBuilder sb5 = new StringBuilder();
+                                        Persona persona5 = ((UserView) resource3.data).getPersona();
+                                        if (persona5 == null || (str = persona5.getDisplayName()) == null) {
+                                            str = "User";
+                                        }
+                                        sb5.append(str);
+                                        sb5.append(" Updated the room description to ");
+                                        // The description is appended as is. A null description
+                                        // shows as "null".
+                                        sb5.append(fMSystemMessageMetaData.getRoomDescription());
+                                        valueHolder5.value = sb5.toString();
+                                        break;
+                                }
+                            }
+                            RoomSystemMessageViewHolder.this.getMessageView().setText((CharSequence)text.value);
+                            // Shows the formatted insert time, or clears the time view when there
+                            // is none.
+                            if (fmMessage.getInsertedAt() != null) {
+                                TextView timeView = RoomSystemMessageViewHolder.this.getTimeView();
+                                Context itemContext = RoomSystemMessageViewHolder.this.getItemContext();
+                                Date insertedAt = fmMessage.getInsertedAt();
+                                if (insertedAt != null) {
+                                    timeView.setText((CharSequence)DateFormatHelper.format(itemContext, insertedAt));
+                                    return;
+                                } else {
+                                    Intrinsics.c();
+                                    throw null;
+                                }
+                            } else {
+                                RoomSystemMessageViewHolder.this.getTimeView().setText((CharSequence)"");
+                            }
+                        }
+                    }
+                });
+            } else {
+                Intrinsics.c();
+                throw null;
+            }
+        }
+    }
+
+    private final TextView getMessageView() {
+        return this.messageView;
+    }
+
+    private final TextView getTimeView() {
+        return this.timeView;
+    }
+
+    @NotNull
+    public final ThemeColorPalette getColorPalette() {
+        Lazy lazy = this.colorPalette;
+        KProperty kProperty = PROPERTIES[0];
+        return (ThemeColorPalette) lazy.getValue();
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import androidx.savedstate.SavedStateRegistry;
+
+/**
+ * An owner of a {@link SavedStateRegistry}.
+ *
+ * @see SavedStateRegistry
+ */
+public interface SavedStateOwner extends mf {
+    /**
+     * Exposes the {@link SavedStateRegistry} owned by this owner.
+     *
+     * @return The {@link SavedStateRegistry} instance owned by this owner.
+     */
+    SavedStateRegistry getSavedStateRegistry();
+}

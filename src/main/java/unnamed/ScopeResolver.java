@@ -1,0 +1,26 @@
+package unnamed;
+
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+
+/**
+ * Supplier for the lazy view model. Each invoke asks the scope for a ChannelAttachmentViewModel
+ * using the stored qualifier and block, either of which may be null.
+ */
+public final class ScopeResolver extends Lambda implements Function0 {
+    public final Scope scope;
+    public final Qualifier qualifier;
+    public final Function0 block;
+
+    public ScopeResolver(Scope scope, Qualifier qualifier, Function0 block) {
+        this.scope = scope;
+        this.qualifier = qualifier;
+        this.block = block;
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.scope.get(Reflection.a(ChannelAttachmentViewModel.class), this.qualifier, this.block);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+internal object ServiceGeneratorFactory :
+    Function2<Scope, DefinitionParameters, ApiClient2> {
+
+    override fun invoke(
+        scope: Scope,
+        definitionParameters: DefinitionParameters
+    ): ApiClient2 {
+
+        // The current server is read each time this runs, not once at module setup; the last three
+        // arguments are fixed literals.
+        return ApiClient2(
+            scope.get(),SharedPreferencesManager.getCurrentServer(scope.get()),"2.0.1",1609,"com.latch.app"
+        )
+    }
+}

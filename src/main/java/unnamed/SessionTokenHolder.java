@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.media.session.MediaSessionManager;
+import android.os.Build;
+
+public final class SessionTokenHolder {
+    public tg impl;
+
+    public SessionTokenHolder(MediaSessionManager.RemoteUserInfo rui) {
+        impl = new ug(rui);
+    }
+
+    /**
+     * picks ug from SDK 28 on and vg below it; the RemoteUserInfo constructor always uses ug.
+     */
+    public SessionTokenHolder(String packageName, int pid, int uid) {
+        impl = Build.VERSION.SDK_INT >= 28 ? new ug(packageName, pid, uid)
+                : new vg(packageName, pid, uid);
+    }
+
+    /**
+     * equality and hash both delegate to impl, so they stay consistent with each other.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) return true;
+        if (!(obj instanceof SessionTokenHolder)) return false;
+
+        SessionTokenHolder compare = (SessionTokenHolder) obj;
+        return impl.equals(compare.impl);
+    }
+
+    @Override
+    public int hashCode() {
+        return impl.hashCode();
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import java.net.HttpCookie;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class SetCookieInterceptor2 implements ek2 {
+
+    @NotNull
+    public TokenStore cookieRepository;
+
+    @NotNull
+    @Override
+    public final lk2 intercept(@NotNull ek2.a chain) {
+        px2.d("SetCookieInterceptor->intercept");
+        lk2 response = chain.a(chain.request());
+        // A response is inspected only when m() holds and a Set-Cookie header is present; any
+        // other response is returned as received.
+        if (response.m() && response.l().a().contains("Set-Cookie")) {
+            String value = response.l().a("Set-Cookie");
+            if (value != null) {
+                List<HttpCookie> cookies = HttpCookie.parse(value);
+                // Only the first parsed cookie's value is kept.
+                String cookie = cookies.get(0).getValue();
+
+                // Store the cookie for future use
+                TokenStore repository = cookieRepository;
+
+                // The value is stored before the blank check below, so a null or blank value is
+                // stored as well.
+                repository.setAccountAuthToken(cookie);
+                px2.d("New cookie set");
+                // Add the cookie to the request
+                if (!(cookie == null || qd2.a((CharSequence) cookie))) {
+                    // Builds a fresh request from the current one, carrying the cookie as
+                    // X-Auth-Token.
+                    jk2.a rBuilder = chain.request().g();
+                    rBuilder.b("X-Auth-Token", cookie);
+                    chain.a(rBuilder.a());
+                }
+                return response;
+
+            } else {
+                nb2.c();
+                throw null;
+            }
+        }
+        return response;
+    }
+
+    public SetCookieInterceptor2(@NotNull TokenStore cookieRepo) {
+        super();
+        this.cookieRepository = cookieRepo;
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+/**
+ * Shape item with a name, two float animations and a transform. Its drawable content is a
+ * ShapeGroupContent built from the drawable, the layer and this item.
+ */
+public class ShapeGroup3
+  implements ShapeItem
+{
+  public final String name;
+  public final FloatKeyframeAnimation start;
+  public final FloatKeyframeAnimation end;
+  public final ShapeTransform type;
+  
+  public ShapeGroup3(String paramString, FloatKeyframeAnimation paramFloatKeyframeAnimation1, FloatKeyframeAnimation paramFloatKeyframeAnimation2, ShapeTransform paramShapeTransform)
+  {
+    name = paramString;
+    start = paramFloatKeyframeAnimation1;
+    end = paramFloatKeyframeAnimation2;
+    type = paramShapeTransform;
+  }
+  
+  public FloatKeyframeAnimation getStart()
+  {
+    return start;
+  }
+  
+  @Override
+  public TreeNode createContent(LottieDrawable paramLottieDrawable, BaseLayer paramBaseLayer)
+  {
+    return new ShapeGroupContent(paramLottieDrawable, paramBaseLayer, this);
+  }
+  
+  public String getName()
+  {
+    return name;
+  }
+  
+  public FloatKeyframeAnimation getEnd()
+  {
+    return end;
+  }
+  
+  public ShapeTransform getType()
+  {
+    return type;
+  }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.util.List;
+
+public class ShapeKeyframeAnimation2 extends MergedSource<TextDocument> {
+    public ShapeKeyframeAnimation2(List<Keyframe<TextDocument>> keyframes) {
+        super(keyframes);
+    }
+
+    @Override
+    public TextDocument computeValue(Keyframe<TextDocument> keyframe, float keyframeProgress) {
+        // No interpolation: the keyframe's start value holds across its whole span.
+        return keyframe.startValue;
+    }
+}

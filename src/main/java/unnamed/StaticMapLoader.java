@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import java.util.concurrent.Future;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class StaticMapLoader {
+
+    @NotNull
+    public static final StaticMapLoader.Companion Companion = new StaticMapLoader.Companion((DefaultConstructorMarker)null);
+
+    public static final class Companion {
+        @Nullable
+        public final Bitmap fetchStaticMap(@NotNull Context ctx, double lat, double lng) {
+            try {
+                Intrinsics.d(ctx, "context");
+                // Future.get blocks the calling thread until the bitmap is loaded or loading
+                // fails.
+                Future<Bitmap> future = Glide.d(ctx).b().a("https://maps.googleapis.com/maps/api/staticmap?&size=240x240&format=PNG&maptype=roadmap&markers=" + lat + "," + lng + "&key=YOUR_API_KEY").M();
+                Intrinsics.a(future, "Glide.with(context)\n    \u2026                .submit()");
+                return (Bitmap)future.get();
+            } catch (Throwable throwable) {
+                // Any failure, checked or not, is rethrown as it is, without wrapping.
+                throw sneakyThrow(throwable);
+            }
+        }
+
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker $constructor_marker) {
+            this();
+        }
+
+        // rethrows checked exceptions without declaring them
+        private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.l4b.app.repository.constant.Status;
+
+/** Maps {@link Status} constants to switch case indices. */
+public final class StatusSwitchMap29 {
+  /**
+   * Indexed by Status ordinal. Cases start at 1, so an unset slot keeps Java's default 0 and
+   * matches no case.
+   */
+  public static final int[] $SwitchMap$com$l4b$app$repository$constant$Status = new int[Status.values().length];
+
+  static {
+    $SwitchMap$com$l4b$app$repository$constant$Status[Status.SUCCESS.ordinal()] = 1;
+    $SwitchMap$com$l4b$app$repository$constant$Status[Status.ERROR.ordinal()] = 2;
+    $SwitchMap$com$l4b$app$repository$constant$Status[Status.LOADING.ordinal()] = 3;
+  }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.l4b.app.repository.constant.Status;
+
+public final class StatusSwitchMap9 {
+    /**
+     * Indexed by Status ordinal: SUCCESS maps to 1, ERROR to 2, LOADING to 3. Any other status
+     * stays 0.
+     */
+    public static final int[] $SwitchMap$com$l4b$app$repository$constant$Status = new int[Status.values().length];
+
+    static {
+        $SwitchMap$com$l4b$app$repository$constant$Status[Status.SUCCESS.ordinal()] = 1;
+        $SwitchMap$com$l4b$app$repository$constant$Status[Status.ERROR.ordinal()] = 2;
+        $SwitchMap$com$l4b$app$repository$constant$Status[Status.LOADING.ordinal()] = 3;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.l4b.app.repository.constant.Status;
+
+public final class StatusSwitchMapHolder4 {
+    /**
+     * Indexed by Status ordinal and holds switch case numbers 1 to 3. Any status not listed below
+     * stays 0.
+     */
+    public static final int[] $SwitchMap$com$l4b$app$repository$constant$Status = new int[Status.values().length];
+
+    static {
+        $SwitchMap$com$l4b$app$repository$constant$Status[Status.SUCCESS.ordinal()] = 1;
+        $SwitchMap$com$l4b$app$repository$constant$Status[Status.ERROR.ordinal()] = 2;
+        $SwitchMap$com$l4b$app$repository$constant$Status[Status.LOADING.ordinal()] = 3;
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import androidx.lifecycle.LiveData;
+
+import com.l4b.app.repository.constant.TaskState;
+import com.l4b.app.repository.db.ChannelDatabase;
+import com.l4b.app.repository.models.TaskHolder;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Sends taskState for taskUuid through a TaskUpdateResource and exposes the result as LiveData.
+ */
+public final class TaskRepository {
+    public NetworkBoundResource2<TaskHolder> networkBoundResource;
+
+    /**
+     * Every call wraps the same single resource created in the constructor.
+     */
+    @NotNull
+    public final LiveData<Resource3<TaskHolder>> getLiveData() {
+        LiveData livedata = this.networkBoundResource.asLiveData();
+        Intrinsics.a(livedata, "networkBoundResource.asLiveData()");
+        return livedata;
+    }
+
+
+    public TaskRepository(@NotNull DiskNetworkMainExecutors appExecutors, @NotNull ChannelDatabase db, @NotNull ContentApi channelService, @NotNull String channelUuid, @NotNull String taskUuid, @NotNull TaskState taskState) {
+        Intrinsics.d(appExecutors, "appExecutors");
+        Intrinsics.d(db, "db");
+        Intrinsics.d(channelService, "channelService");
+        Intrinsics.d(channelUuid, "channelUuid");
+        Intrinsics.d(taskUuid, "taskUuid");
+        Intrinsics.d(taskState, "taskState");
+
+        // appExecutors is passed twice. TaskUpdateResource ignores the first and gives the second
+        // to its superclass.
+        this.networkBoundResource = new TaskUpdateResource(db, channelUuid, taskState, channelService, taskUuid, appExecutors, appExecutors);
+    }
+}

@@ -1,0 +1,168 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+
+import com.l4b.app.repository.constant.Status;
+import com.l4b.app.repository.models.view.UserView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Loads users by id and publishes a loading flag. When the ids include the current workspace id,
+ * it also resolves that user into currentUser.
+ */
+public final class TaskWorkspaceUserViewModel extends ViewModel {
+    /**
+     * Replaced on each loadUsers call. On SUCCESS the observer removes whatever this field holds
+     * at that moment.
+     */
+    public LiveData<Resource3<List<UserView>>> usersSource;
+    public boolean shouldRefresh;
+    @NotNull
+    public MediatorLiveData<Boolean> loading;
+    @NotNull
+    public MediatorLiveData<Resource3<UserView>> currentUser;
+    @NotNull
+    public MediatorLiveData<List<UserView>> usersLiveData;
+    @NotNull
+    public final UserRepository2 userRepository;
+    @Nullable
+    public final String currentWorkspaceId;
+    @NotNull
+    public final WorkspaceRepository3 workspaceRepository;
+
+    @NotNull
+    public final MediatorLiveData<Boolean> getLoading() {
+        return this.loading;
+    }
+
+    @NotNull
+    public final MediatorLiveData<Resource3<UserView>> getCurrentUser() {
+        return this.currentUser;
+    }
+
+    @NotNull
+    public final MediatorLiveData<List<UserView>> getUsers() {
+        return this.usersLiveData;
+    }
+
+    public TaskWorkspaceUserViewModel(@NotNull Context context, @NotNull UserRepository2 userRepository2, @NotNull WorkspaceRepository3 workspaceRepository2) {
+        this.userRepository = userRepository2;
+        this.workspaceRepository = workspaceRepository2;
+        this.usersLiveData = new MediatorLiveData();
+        this.loading = new MediatorLiveData();
+        this.currentUser = new MediatorLiveData();
+        // Read once at construction; later workspace switches are not seen.
+        this.currentWorkspaceId = this.workspaceRepository.getCurrentWorkspaceId();
+        // currentUser starts as loading with no data. postValue applies it later on the main
+        // thread.
+        this.currentUser.postValue(Resource3.loading(null));
+    }
+
+    public final void loadUsers(@NotNull List<String> list) {
+        // A null workspace id matches none of the ids, so loadWorkspaceUser runs only for a
+        // non-null id in the list.
+        if (CollectionsKt.contains(list, this.currentWorkspaceId)) {
+            loadWorkspaceUser();
+        }
+        this.usersSource = this.userRepository.getUserViewsByIds(list);
+        this.usersLiveData.addSource(this.usersSource, new Observer<Resource3<List<UserView>>>() {
+            @Override
+            public void onChanged(Resource3<List<UserView>> resource) {
+                Status status = resource.status;
+                MutableLiveData<Boolean> loadingData;
+                Boolean isLoading;
+                switch (status) {
+                    case SUCCESS:
+                        Logger2.d("TaskUserViewModel SUCCESS");
+                        if (resource.data != null) {
+                            // Detaches after the first SUCCESS with data, so later emissions are
+                            // ignored.
+                            TaskWorkspaceUserViewModel.this.getUsers().removeSource(TaskWorkspaceUserViewModel.this.usersSource);
+                            TaskWorkspaceUserViewModel.this.getUsers().postValue(resource.data);
+                            loadingData = TaskWorkspaceUserViewModel.this.getLoading();
+                            isLoading = false;
+                            break;
+                        }
+                        // SUCCESS with null data clears loading but keeps the source attached.
+                        loadingData = TaskWorkspaceUserViewModel.this.getLoading();
+                        isLoading = false;
+                        break;
+                    case ERROR:
+                        Logger2.d("TaskUserViewModel ERROR");
+                        loadingData = TaskWorkspaceUserViewModel.this.getLoading();
+                        isLoading = false;
+                        break;
+                    case LOADING:
+                        Logger2.d("TaskUserViewModel LOADING");
+                        loadingData = TaskWorkspaceUserViewModel.this.getLoading();
+                        isLoading = true;
+                        break;
+                    default:
+                        // Any other status leaves loading unchanged.
+                        return;
+                }
+                loadingData.postValue(isLoading);
+            }
+        });
+    }
+
+    public final void setShouldRefresh(boolean z) {
+        this.shouldRefresh = z;
+    }
+
+    @Nullable
+    public final String getWorkspaceId() {
+        return this.currentWorkspaceId;
+    }
+
+    /**
+     * Always non-null; the primitive field is boxed.
+     */
+    @Nullable
+    public final Boolean getShouldRefresh() {
+        return Boolean.valueOf(this.shouldRefresh);
+    }
+
+    /**
+     * Throws NullPointerException when the workspace id is null and does nothing when it is blank.
+     * Otherwise it posts the first user from any non-empty result, whatever its status. The source
+     * stays attached, and each call adds another one.
+     */
+    public final void loadWorkspaceUser() {
+        ArrayList arrayList = new ArrayList();
+        String str = this.currentWorkspaceId;
+        if (str != null) {
+            arrayList.add(str);
+            final LiveData liveData = this.userRepository.getUserViewsByIds(arrayList);
+            String workspaceId = this.currentWorkspaceId;
+            boolean isNullOrBlank = workspaceId == null || StringsKt.isBlank(workspaceId);
+            if (!isNullOrBlank) {
+                this.currentUser.addSource(liveData, new Observer<Resource3<List<UserView>>>() {
+                    @Override
+                    public void onChanged(Resource3<List<UserView>> resource3) {
+                        List<UserView> data = resource3.data;
+                        if (data != null && !data.isEmpty()) {
+                            TaskWorkspaceUserViewModel.this.getCurrentUser().postValue(Resource3.success(resource3.data.get(0)));
+                        }
+                    }
+                });
+            }
+        } else {
+            throw new NullPointerException();
+        }
+    }
+}

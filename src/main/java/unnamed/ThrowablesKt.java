@@ -1,0 +1,15 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+public class ThrowablesKt {
+    public static final void addSuppressed(@NotNull Throwable addSuppressed, @NotNull Throwable exception) {
+        Intrinsics.c(addSuppressed, "$this$addSuppressed");
+        Intrinsics.c(exception, "exception");
+        // Self-suppression is skipped; Throwable.addSuppressed throws IllegalArgumentException for
+        // it.
+        if (addSuppressed != exception) {
+            PlatformImplementationsKt.a.a(addSuppressed, exception);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Takes no parameters; all three dependencies resolve from scope by constructor type.
+ */
+val TripleSourceRepositoryFactory: (Scope, DefinitionParameters) -> GroupUsersViewModel = { scoped: Scope, _ ->
+    GroupUsersViewModel(scoped.get(), scoped.get(), scoped.get())
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import androidx.lifecycle.LiveData;
+
+import com.l4b.app.repository.db.ChannelDatabase;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Wraps an UnfollowResource and exposes its outcome as LiveData.
+ */
+public final class UnfollowContentResource {
+    public NetworkBoundResource2<Void> networkBoundResource;
+
+    public UnfollowContentResource(@NotNull DiskNetworkMainExecutors diskNetworkMainExecutors, @NotNull ChannelDatabase channelDatabase, @NotNull ContentApi contentApi, @NotNull String contentUuid) {
+        nb2.d(diskNetworkMainExecutors, "appExecutors");
+        nb2.d(channelDatabase, "db");
+        nb2.d(contentApi, "channelService");
+        nb2.d(contentUuid, "contentUuid");
+        // The same executors fill both executor parameters.
+        this.networkBoundResource = new UnfollowResource(channelDatabase, contentUuid, contentApi, diskNetworkMainExecutors, diskNetworkMainExecutors);
+    }
+
+    @NotNull
+    public final LiveData<Resource3<Void>> asLiveData() {
+        NetworkBoundResource2<Void> networkBoundResource2 = this.networkBoundResource;
+        LiveData<Resource3<Void>> data = networkBoundResource2.asLiveData();
+        nb2.a(data, "networkBoundResource.asLiveData()");
+        return data;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.lifecycle.LiveData;
+
+import com.l4b.app.repository.models.UpdateVersionCodesResultHolder;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class UpdateVersionCodesRepository {
+
+    public NetworkBoundResource2<UpdateVersionCodesResultHolder> networkBoundResource;
+
+    public UpdateVersionCodesRepository(@NotNull DiskNetworkMainExecutors appExecutors, @NotNull Context context, @NotNull SessionService sessionService) {
+        // The resource is built once here and reused by every getVersionCodes call. The same
+        // executors object fills both executor parameters.
+        this.networkBoundResource = new UpdateVersionCodesResource(sessionService, appExecutors, appExecutors);
+    }
+
+    @NotNull
+    public final LiveData<Resource3<UpdateVersionCodesResultHolder>> getVersionCodes() {
+        LiveData<Resource3<UpdateVersionCodesResultHolder>> liveData = this.networkBoundResource.asLiveData();
+        return liveData;
+    }
+}

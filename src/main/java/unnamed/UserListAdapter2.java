@@ -1,0 +1,154 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.l4b.app.repository.models.Persona;
+import com.l4b.app.repository.models.User;
+import com.l4b.app.repository.models.view.UserView;
+import com.latch.app.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Adapter over a mutable list of UserView rows. Null entries are allowed and are left unbound.
+ */
+public final class UserListAdapter2 extends RecyclerView.Adapter<unnamed.UserViewHolder> {
+    @Nullable
+    public ClickListener<? super UserView> onItemClick;
+    @Nullable
+    public ClickListener<? super UserView> onAvatarClick;
+    @Nullable
+    public ClickListener<? super UserView> onMoreClick;
+    public List<UserView> users;
+    @NotNull
+    public final Context context;
+
+    /**
+     * Null input is ignored. An empty current list takes the new list as one inserted range.
+     * Otherwise the diff runs before the list is replaced, because the callback reads old and new
+     * entries by index.
+     */
+    public final void updateUsers(@Nullable final List<UserView> users) {
+        if (users == null) {
+            return;
+        }
+        if (this.users.isEmpty()) {
+            this.users.addAll(users);
+            this.notifyItemRangeInserted(0, users.size());
+            return;
+        }
+        final DiffUtil.DiffResult result = DiffUtil.calculateDiff((DiffUtil.Callback)new DiffUtil.Callback() {
+            @Override
+            public boolean a(final int oldItemPosition, final int newItemPosition) {
+                final UserView newUser = users.get(newItemPosition);
+                final UserView oldUser = UserListAdapter2.this.users.get(oldItemPosition);
+                User user;
+                final String newUuid = newUser != null && (user = newUser.getUser()) != null ? user.getUserUuid() : null;
+                final String oldUuid = oldUser != null && (user = oldUser.getUser()) != null ? user.getUserUuid() : null;
+                if (!Intrinsics.a((Object) newUuid, (Object) oldUuid)) {
+                    return false;
+                }
+                Persona persona;
+                final String newName = newUser != null && (persona = newUser.getPersona()) != null ? persona.getDisplayName() : null;
+                final String oldName = oldUser != null && (persona = oldUser.getPersona()) != null ? persona.getDisplayName() : null;
+                return Intrinsics.a((Object) newName, (Object) oldName);
+            }
+            
+            @Override
+            public int a() {
+                return users.size();
+            }
+            
+            @Override
+            public boolean b(final int oldItemPosition, final int newItemPosition) {
+                final UserView oldUser = UserListAdapter2.this.users.get(oldItemPosition);
+                User user;
+                final String oldUuid = oldUser != null && (user = oldUser.getUser()) != null ? user.getUserUuid() : null;
+                final UserView newUser = users.get(newItemPosition);
+                final String newUuid = newUser != null && (user = newUser.getUser()) != null ? user.getUserUuid() : null;
+                return Intrinsics.a((Object) oldUuid, (Object) newUuid);
+            }
+            
+            @Override
+            public int b() {
+                return UserListAdapter2.this.users.size();
+            }
+        });
+        Intrinsics.a(result, "DiffUtil.calculateDiff(o\u2026     }\n                })");
+        // The list is swapped after the diff is computed and before dispatching, so the adapter
+        // already reports the new contents while updates are applied.
+        this.users.clear();
+        this.users.addAll(users);
+        result.dispatchUpdatesTo((RecyclerView.Adapter)this);
+    }
+    
+    public void onBindViewHolder(@NotNull final UserViewHolder holder, final int position) {
+        Intrinsics.d(holder, "holder");
+        final UserView userView = this.users.get(position);
+        if (userView != null) {
+            holder.bind(userView);
+        }
+    }
+    
+    public final void setOnAvatarClick(@Nullable final ClickListener<? super UserView> onAvatarClick) {
+        this.onAvatarClick = onAvatarClick;
+    }
+    
+    public final void setOnMoreClick(@Nullable final ClickListener<? super UserView> onMoreClick) {
+        this.onMoreClick = onMoreClick;
+    }
+    
+    public final void setOnItemClick(@Nullable final ClickListener<? super UserView> onItemClick) {
+        this.onItemClick = onItemClick;
+    }
+    
+    public int getItemCount() {
+        return this.users.size();
+    }
+    
+    @NotNull
+    public UserViewHolder onCreateViewHolder(@NotNull final ViewGroup parent, final int viewType) {
+        Intrinsics.d(parent, "parent");
+        final ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.view_holder_user, parent, false);
+        Intrinsics.a(binding, "DataBindingUtil.inflate(\u2026lder_user, parent, false)");
+        final ListItemBinding bind = (ListItemBinding)binding;
+        final UserViewHolder userViewHolder = new UserViewHolder(this.context, bind);
+        userViewHolder.setItemClickListener(this.onItemClick);
+        userViewHolder.setPlaceholderListener(this.onAvatarClick);
+        userViewHolder.setChatClickListener(this.onMoreClick);
+        return userViewHolder;
+    }
+    
+    public UserListAdapter2(@NotNull final Context context) {
+        super();
+        Intrinsics.d(context, "context");
+        this.context = context;
+        // Starts empty, so the first updateUsers call takes the range-insert path.
+        this.users = new ArrayList<UserView>();
+    }
+    
+    /**
+     * Hands out the backing list itself, not a copy.
+     */
+    public static final List access$getUsers$p(final UserListAdapter2 $this) {
+        return $this.users;
+    }
+    
+    public final void notifyLastItemInserted() {
+        new Runnable() {
+            @Override
+            public final void run() {
+                UserListAdapter2.this.notifyItemInserted(UserListAdapter2.this.getItemCount() - 1);
+            }
+        };
+    }
+}

@@ -1,0 +1,134 @@
+package unnamed;
+
+import androidx.lifecycle.LiveData;
+
+import com.l4b.app.repository.models.Account;
+import com.l4b.app.repository.models.Attachment;
+import com.l4b.app.repository.models.ExportDownloadResponse;
+import com.l4b.app.repository.models.ExportGenerateResponse;
+import com.l4b.app.repository.models.NewUser;
+import com.l4b.app.repository.models.Notification;
+import com.l4b.app.repository.models.Persona;
+import com.l4b.app.repository.models.PersonaHolder;
+import com.l4b.app.repository.models.User;
+import com.l4b.app.repository.models.UserHolder;
+import com.l4b.app.repository.models.UserRolesData;
+import com.l4b.app.repository.models.UsersInvitePost;
+import com.l4b.app.repository.models.view.UserView;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Contract for user, account, persona and export data. Most reads return LiveData wrapped in
+ * Resource3, but downloadExport, generateExport and getSelectedUser may return null instead of a
+ * LiveData.
+ */
+public interface UserRepository2 {
+    void clearCache();
+
+    void clearSession();
+
+    @NotNull
+    LiveData<Account> getAccount();
+
+    @Nullable
+    LiveData<Resource3<ExportDownloadResponse>> downloadExport();
+
+    @Nullable
+    LiveData<Resource3<ExportGenerateResponse>> generateExport();
+
+    @NotNull
+    LiveData<Resource3<UserView>> getCurrentUser();
+
+    @NotNull
+    LiveData<Resource3<List<Persona>>> getPersonas(@NotNull String str);
+
+    @Nullable
+    LiveData<Resource3<UserView>> getSelectedUser();
+
+    @NotNull
+    LiveData<Resource3<UserView>> getUser(@NotNull String str);
+
+    @NotNull
+    LiveData<Resource3<List<UserRolesData>>> getUserRoles();
+
+    @NotNull
+    LiveData<Resource3<List<UserView>>> getUserViewsByIds(@NotNull List<String> list);
+
+    /**
+     * Results arrive through the callback rather than a returned LiveData. The first argument may
+     * be null.
+     */
+    void loadUsers(@Nullable String str, @NotNull Callback<UserView> callback);
+
+    void reload();
+
+    void release();
+
+    void saveAccount(@NotNull Account account);
+
+    void saveNotification(@NotNull Notification notification);
+
+    void startSync();
+
+    void stopSync();
+
+    @NotNull
+    LiveData<Resource3<List<UserView>>> searchUserViews(@Nullable String str, @NotNull List<String> list);
+
+    @NotNull
+    LiveData<Resource3<List<User>>> searchUsers(@NotNull String str, @Nullable String str2);
+
+    @NotNull
+    LiveData<Resource3<PersonaHolder>> createPersona(@NotNull Persona persona);
+
+    /**
+     * The persona may be null; the string argument is required.
+     */
+    @NotNull
+    LiveData<Resource3<PersonaHolder>> updatePersona(@Nullable Persona persona, @NotNull String str);
+
+    @NotNull
+    LiveData<Resource3<PersonaHolder>> updatePersonaWithAttachment(@Nullable Persona persona, @NotNull String str, @Nullable Attachment attachment);
+
+    @NotNull
+    LiveData<Resource3<UserHolder>> createUser(@NotNull User user);
+
+    /**
+     * The Void payload means callers can only watch the Resource3 state, not any data.
+     */
+    @NotNull
+    LiveData<Resource3<Void>> deleteUser(@NotNull String str);
+
+    @NotNull
+    LiveData<Resource3<List<UserView>>> findUsersByIds(@Nullable String str, @NotNull List<String> list);
+
+    /**
+     * Every filter except the id list may be null.
+     */
+    @NotNull
+    LiveData<Resource3<List<User>>> searchUsersFiltered(@Nullable String str, @NotNull List<String> list, @Nullable String str2, @Nullable String str3, @Nullable String str4);
+
+    @NotNull
+    LiveData<Resource3<UsersInvitePost>> inviteUsers(@NotNull List<NewUser> list);
+
+    @NotNull
+    LiveData<Resource3<Void>> logout();
+
+    @NotNull
+    LiveData<Resource3<Account>> fetchAccount();
+
+    @NotNull
+    LiveData<Resource3<Void>> resetPassword(@NotNull String str);
+
+    /**
+     * This returns nothing, so callers get no result or error for the update.
+     */
+    void updateUser(@NotNull User user);
+
+    @NotNull
+    LiveData<Resource3<Void>> verifyEmail();
+}

@@ -1,0 +1,90 @@
+package unnamed;
+
+import androidx.lifecycle.LiveData;
+
+import com.l4b.app.repository.db.ChannelDatabase;
+import com.l4b.app.repository.models.User;
+import com.l4b.app.repository.models.UserHolder;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Holds one user together with the services needed to send that user to the server and store the
+ * result.
+ */
+public final class UserRepository3 {
+    @NotNull
+    public final DiskNetworkMainExecutors appExecutors;
+    @NotNull
+    public final ChannelDatabase db;
+    @NotNull
+    public final User user;
+    @NotNull
+    public final UserApi userService;
+
+    @Nullable
+    public final String uuid;
+
+    public UserRepository3(@NotNull DiskNetworkMainExecutors appExecutors, @NotNull ChannelDatabase db, @NotNull UserApi userService, @NotNull User user, @Nullable String uuid) {
+        Intrinsics.d(appExecutors, "appExecutors");
+        Intrinsics.d(db, "db");
+        Intrinsics.d(userService, "userService");
+        Intrinsics.d(user, "user");
+        this.appExecutors = appExecutors;
+        this.db = db;
+        this.userService = userService;
+        this.user = user;
+        this.uuid = uuid;
+    }
+
+    @NotNull
+    public final ChannelDatabase getDb() {
+        return this.db;
+    }
+
+    @NotNull
+    public final User getUser() {
+        return this.user;
+    }
+
+    @NotNull
+    public final UserApi getUserService() {
+        return this.userService;
+    }
+
+    @Nullable
+    public final String getUuid() {
+        return this.uuid;
+    }
+
+    /**
+     * Sends the held user through updateUser and caches the user that comes back. Each call builds
+     * a new resource.
+     */
+    @NotNull
+    public final LiveData<Resource3<UserHolder>> loadUser() {
+        LiveData<Resource3<UserHolder>> asLiveData = new NetworkBoundResource2<UserHolder>(this.appExecutors) {
+            @Override
+            public void saveCallResult(@Nullable UserHolder userHolder) {
+                // If the response has no holder or no user, nothing is saved.
+                User user = userHolder != null ? userHolder.getUser() : null;
+                if (user != null) {
+                    // Saves under this repository's uuid, which may differ from the user's own
+                    // uuid used in the request.
+                    UserRepository3.this.getDb().userDao().saveUser(UserRepository3.this.getUuid(), user);
+                }
+            }
+
+            @Override
+            @NotNull
+            public LiveData<ApiResult<UserHolder>> createCall() {
+                UserHolder userHolder = new UserHolder(UserRepository3.this.getUser());
+                // The request path uses the held user's own uuid.
+                return UserRepository3.this.getUserService().updateUser(UserRepository3.this.getUser().getUserUuid(), userHolder);
+            }
+        }.asLiveData();
+        Intrinsics.a(asLiveData, "object : NetworkResource\u2026 }\n        }.asLiveData()");
+        return asLiveData;
+    }
+}

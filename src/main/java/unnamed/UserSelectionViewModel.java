@@ -1,0 +1,451 @@
+package unnamed;
+
+import androidx.lifecycle.LiveData;
+
+import com.l4b.app.repository.constant.Status;
+import com.l4b.app.repository.models.Persona;
+import com.l4b.app.repository.models.User;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Backs a user picker. A search feeds usersResult, which drives loading, the empty state, the
+ * merged user list and the error value. Selected users are held separately as chip items.
+ */
+public final class UserSelectionViewModel extends bg {
+    public final UserRepository userRepo;
+    public LiveData<Resource<List<User>>> usersSource;
+    @NotNull
+    public final qf<Resource<List<User>>> usersResult = new qf<>();
+    public final List<String> excludedUuids = new ArrayList();
+    @NotNull
+    public final sf<String> searchQuery = new sf<>();
+    @NotNull
+    public final qf<Boolean> loading = new qf<>();
+    @NotNull
+    public final qf<Boolean> emptyState = new qf<>();
+
+    @NotNull
+    public sf<List<ChipItem>> selectedUsers = new sf<>();
+
+    @Nullable
+    public List<ChipItem> selectedItems = new ArrayList();
+
+    @NotNull
+    public qf<List<User>> totalUsers = new qf<>();
+    @NotNull
+    public qf<Boolean> errorMessage = new qf<>();
+
+    @NotNull
+    public final List<User> cachedUsers = new ArrayList();
+    public sf<String> nameFilter = new sf<>();
+    public sf<String> groupFilter = new sf<>();
+    public boolean hasMoreUsers = true;
+
+    public UserSelectionViewModel(@NotNull UserRepository userRepo, @NotNull WorkspaceRepository workspaceRepo, @NotNull ChannelRepository channelRepo) {
+        nb2.d(userRepo, "userRepo");
+        nb2.d(workspaceRepo, "workspaceRepo");
+        nb2.d(channelRepo, "channelRepo");
+        this.userRepo = userRepo;
+        new qf<>();
+        // An empty or null query resets the list with f82.a() before reloading. A non-empty query
+        // reloads, and the new results merge into the current list.
+        this.usersResult.a(this.searchQuery, new tf<String>() {
+            @Override
+            public final void onChanged(String str) {
+                if (str == null || str.length() == 0) {
+                    UserSelectionViewModel.this.getTotalUsers().postValue(f82.a());
+                }
+                UserSelectionViewModel.refreshUsers(UserSelectionViewModel.this);
+            }
+        });
+        // A name filter change resets the list and also clears cachedUsers, so cached results from
+        // the previous filter are not mixed in.
+        this.usersResult.a(this.nameFilter, new tf<String>() {
+            @Override
+            public final void onChanged(String str) {
+                UserSelectionViewModel.this.getTotalUsers().postValue(f82.a());
+                UserSelectionViewModel.this.getCachedUsers().clear();
+                UserSelectionViewModel.refreshUsers(UserSelectionViewModel.this);
+            }
+        });
+        // Unlike the name filter, this resets the list but leaves cachedUsers as they are.
+        this.usersResult.a(this.groupFilter, new tf<String>() {
+            @Override
+            public final void onChanged(String str) {
+                UserSelectionViewModel.this.getTotalUsers().postValue(f82.a());
+                UserSelectionViewModel.refreshUsers(UserSelectionViewModel.this);
+            }
+        });
+        this.loading.a(this.usersResult, new tf<Resource<List<User>>>() {
+            @Override
+            public final void onChanged(Resource<List<User>> resource) {
+                Status status = resource.status;
+                switch (status) {
+                    case LOADING:
+                        UserSelectionViewModel.this.getLoading().postValue(true);
+                        return;
+                    case SUCCESS:
+                    case ERROR:
+                        UserSelectionViewModel.this.getLoading().postValue(false);
+                        return;
+                    default:
+                        return;
+                }
+            }
+        });
+        // The empty state is posted true only when the result list is null or empty and
+        // hasMoreUsers is true. While loading it is always false.
+        this.emptyState.a(this.usersResult, new tf<Resource<List<User>>>() {
+            @Override
+            public final void onChanged(Resource<List<User>> resource) {
+                Status status = resource.status;
+                switch (status) {
+                    case LOADING:
+                        UserSelectionViewModel.this.getEmptyState().postValue(false);
+                        return;
+                    case SUCCESS:
+                    case ERROR:
+                        List<User> list = resource.data;
+                        UserSelectionViewModel.this.getEmptyState().postValue((list == null || list.isEmpty()) && UserSelectionViewModel.this.isHasMoreUsers());
+                        return;
+                    default:
+                        return;
+                }
+            }
+        });
+        // Merges each new result into the current list. Users already in it (by equals) or whose
+        // uuid is in excludedUuids are dropped. The rest are appended unless their uuid is already
+        // listed. E.g. current [A, B] and data [B, C, X] with X excluded give [A, B, C].
+        this.totalUsers.a(this.usersResult, new tf<Resource<List<User>>>() {
+            @Override
+            public final void onChanged(Resource<List<User>> resource) {
+                boolean z;
+                ArrayList<User> arrayList = new ArrayList();
+                List<User> list = resource.data;
+                if (list != null) {
+                    for (User user : list) {
+                        if (UserSelectionViewModel.this.getTotalUsers().getValue() == null) {
+                            if (!UserSelectionViewModel.getExcludedUuids(UserSelectionViewModel.this).contains(user.getUserUuid())) {
+                                arrayList.add(user);
+                            }
+                        } else {
+                            List<User> value = UserSelectionViewModel.this.getTotalUsers().getValue();
+                            Boolean valueOf = value != null ? Boolean.valueOf(value.contains(user)) : null;
+                            if (valueOf == null) {
+                                nb2.c();
+                            }
+                            if (!valueOf.booleanValue() && !UserSelectionViewModel.getExcludedUuids(UserSelectionViewModel.this).contains(user.getUserUuid())) {
+                                arrayList.add(user);
+                            }
+                        }
+                    }
+                }
+                ArrayList<User> arrayList2 = new ArrayList();
+                if (UserSelectionViewModel.this.getTotalUsers().getValue() != null) {
+                    List<User> value2 = UserSelectionViewModel.this.getTotalUsers().getValue();
+                    if (value2 == null) {
+                        nb2.c();
+                    }
+                    nb2.a(value2, "totalUsers.value!!");
+                    arrayList2.addAll(value2);
+                }
+                for (User user2 : arrayList) {
+                    Iterator<User> it = arrayList2.iterator();
+                    while (true) {
+                        if (!it.hasNext()) {
+                            z = true;
+                            break;
+                        }
+                        if (nb2.a((Object) user2.getUserUuid(), (Object) it.next().getUserUuid())) {
+                            z = false;
+                            break;
+                        }
+                    }
+                    if (z) {
+                        arrayList2.add(user2);
+                    }
+                }
+                // With the merged list non-empty, a set search query narrows it to users whose
+                // display name rd2.a matches against the query. Users without a persona or display
+                // name are left out.
+                if (arrayList2.size() > 0) {
+                    // When a name filter is set, the raw result data is appended to cachedUsers
+                    // unfiltered. With no search query, cachedUsers itself is then posted instead
+                    // of the merged list.
+                    if (UserSelectionViewModel.getNameFilter(UserSelectionViewModel.this).getValue() != null) {
+                        if (resource.data != null) {
+                            UserSelectionViewModel.this.getCachedUsers().addAll(resource.data);
+                        }
+                        if (UserSelectionViewModel.this.getSearchQuery().getValue() != null) {
+                            qf<List<User>> totalUsers = UserSelectionViewModel.this.getTotalUsers();
+                            ArrayList<User> arrayList3 = new ArrayList();
+                            for (User t : arrayList2) {
+                                Persona persona = t.getPersona();
+                                String str = persona != null ? persona.getDisplayName() : null;
+                                if (str != null && rd2.a((CharSequence) str, (CharSequence) String.valueOf(UserSelectionViewModel.this.getSearchQuery().getValue()), true)) {
+                                    arrayList3.add(t);
+                                }
+                            }
+                            totalUsers.postValue(arrayList3);
+                            return;
+                        }
+                        UserSelectionViewModel.this.getTotalUsers().postValue(UserSelectionViewModel.this.getCachedUsers());
+                        return;
+                    } else if (UserSelectionViewModel.this.getSearchQuery().getValue() != null) {
+                        qf<List<User>> totalUsers2 = UserSelectionViewModel.this.getTotalUsers();
+                        ArrayList<User> arrayList4 = new ArrayList();
+                        for (User t2 : arrayList2) {
+                            Persona persona2 = t2.getPersona();
+                            String str2 = persona2 != null ? persona2.getDisplayName() : null;
+                            if (str2 != null && rd2.a((CharSequence) str2, (CharSequence) String.valueOf(UserSelectionViewModel.this.getSearchQuery().getValue()), true)) {
+                                arrayList4.add(t2);
+                            }
+                        }
+                        totalUsers2.postValue(arrayList4);
+                        return;
+                    }
+                }
+                // Reached when the merged list is empty, or when neither the name filter nor the
+                // query is set.
+                UserSelectionViewModel.this.getTotalUsers().postValue(arrayList2);
+            }
+        });
+        this.errorMessage.a(this.usersResult, new tf<Resource<List<User>>>() {
+            @Override
+            public final void onChanged(Resource<List<User>> resource) {
+                UserSelectionViewModel.this.getErrorMessage().postValue(resource.message);
+            }
+        });
+    }
+
+    public static final sf<String> getNameFilter(UserSelectionViewModel viewModel) {
+        return viewModel.nameFilter;
+    }
+
+    public static final List<String> getExcludedUuids(UserSelectionViewModel viewModel) {
+        return viewModel.excludedUuids;
+    }
+
+    public static final void refreshUsers(UserSelectionViewModel viewModel) {
+        viewModel.reloadUsersData();
+    }
+
+    public final void retry() {
+        this.userRepo.stopSync();
+    }
+
+    @Nullable
+    public final List<ChipItem> getSelectedItems() {
+        return this.selectedItems;
+    }
+
+    @NotNull
+    public final qf<Boolean> getEmptyState() {
+        return this.emptyState;
+    }
+
+    @NotNull
+    public final List<User> getCachedUsers() {
+        return this.cachedUsers;
+    }
+
+    @NotNull
+    public final qf<Boolean> getErrorMessage() {
+        return this.errorMessage;
+    }
+
+    @NotNull
+    public final qf<Boolean> getLoading() {
+        return this.loading;
+    }
+
+    @NotNull
+    public final sf<String> getSearchQuery() {
+        return this.searchQuery;
+    }
+
+    @NotNull
+    public final sf<List<ChipItem>> getSelectedUsers() {
+        return this.selectedUsers;
+    }
+
+    @NotNull
+    public final qf<List<User>> getTotalUsers() {
+        return this.totalUsers;
+    }
+
+    @NotNull
+    public final qf<Resource<List<User>>> getUsersResult() {
+        return this.usersResult;
+    }
+
+    /**
+     * Adds the user as a selected chip, or removes the chip with the same uuid. Matching is by
+     * uuid, not by equals.
+     */
+    public final void toggleUserSelection(@NotNull User user) {
+        nb2.d(user, "user");
+        List<ChipItem> selected = this.selectedUsers.getValue();
+        Integer num;
+        if (selected != null) {
+            Iterator<ChipItem> it = selected.iterator();
+            int i = 0;
+            while (true) {
+                if (!it.hasNext()) {
+                    i = -1;
+                    break;
+                }
+                User user2 = it.next().getUser();
+                if (nb2.a(user2 != null ? (Object) user2.getUserUuid() : (Object) null, (Object) user.getUserUuid())) {
+                    break;
+                }
+                i++;
+            }
+            num = i;
+        } else {
+            num = null;
+        }
+        if (num != null && num.intValue() != -1) {
+            if (num.intValue() <= -1) {
+                return;
+            }
+            // Copies into a new list before changing it, so the list posted to selectedUsers is
+            // never the one it already holds.
+            ArrayList<ChipItem> arrayList = new ArrayList();
+            List<ChipItem> value = this.selectedUsers.getValue();
+            if (value == null) {
+                nb2.c();
+            }
+            nb2.a(value, "selectedUsers.value!!");
+            arrayList.addAll(value);
+            arrayList.remove(num.intValue());
+            this.selectedUsers.postValue(arrayList);
+            return;
+        }
+        // This path expects selectedUsers to already hold a list. A null value reaches nb2.c().
+        ChipItem chipItem = new ChipItem();
+        chipItem.setSelected(true);
+        chipItem.setUser(user);
+        ArrayList<ChipItem> arrayList2 = new ArrayList();
+        List<ChipItem> value2 = this.selectedUsers.getValue();
+        if (value2 == null) {
+            nb2.c();
+        }
+        nb2.a(value2, "selectedUsers.value!!");
+        arrayList2.addAll(value2);
+        arrayList2.add(chipItem);
+        this.selectedUsers.postValue(arrayList2);
+    }
+
+    /**
+     * Starts a fresh search: clears the group filter, resets the selection and the list, then
+     * subscribes to the new source.
+     */
+    public final void loadUsers() {
+        clearGroupFilter();
+        // The old source must be passed to usersResult.a before usersSource is reassigned, or the
+        // reference to it is lost.
+        if (this.usersSource != null) {
+            this.usersResult.a(this.usersSource);
+        }
+        this.usersSource = this.userRepo.searchUsersFiltered(this.searchQuery.getValue(), this.excludedUuids, null, this.nameFilter.getValue(), this.groupFilter.getValue());
+        this.selectedUsers.postValue(f82.a());
+        this.totalUsers.postValue(f82.a());
+        qf<Resource<List<User>>> mediatorLiveData = this.usersResult;
+        LiveData<Resource<List<User>>> liveData = this.usersSource;
+        if (liveData == null) {
+            nb2.c();
+        }
+        // Non-empty data is posted as cached on every emission, whatever its status. SUCCESS then
+        // posts it again as success, so observers may see the same data twice.
+        mediatorLiveData.a(liveData, new tf<Resource<List<User>>>() {
+            @Override
+            public final void onChanged(Resource<List<User>> resource) {
+                List<User> list = resource.data;
+                if (!(list == null || list.isEmpty())) {
+                    UserSelectionViewModel.this.getUsersResult().postValue(Resource.cached(resource.data));
+                }
+                Status status = resource.status;
+                switch (status) {
+                    case LOADING:
+                        Logger.info("Users loading LOADING");
+                        UserSelectionViewModel.this.getLoading().postValue(true);
+                        return;
+                    case SUCCESS:
+                        Logger.info("Users loading SUCCESS");
+                        UserSelectionViewModel.this.getLoading().postValue(false);
+                        UserSelectionViewModel.this.getUsersResult().postValue(Resource.success(resource.data));
+                        return;
+                    case ERROR:
+                        Logger.info("Users loading ERROR");
+                        UserSelectionViewModel.this.getLoading().postValue(false);
+                        return;
+                    default:
+                        return;
+                }
+            }
+        });
+    }
+
+    public final void setGroupFilter(@NotNull String groupUuid) {
+        nb2.d(groupUuid, "groupUuid");
+        this.groupFilter.postValue(groupUuid);
+    }
+
+    public final void clearGroupFilter() {
+        this.groupFilter.postValue("");
+    }
+
+    public final boolean isHasMoreUsers() {
+        return this.hasMoreUsers;
+    }
+
+    /**
+     * Same subscription as loadUsers, but it keeps the current selection, list and group filter.
+     */
+    public final void reloadUsersData() {
+        if (this.usersSource != null) {
+            this.usersResult.a(this.usersSource);
+        }
+        UserRepository userRepository = this.userRepo;
+        this.usersSource = userRepository.searchUsersFiltered(this.searchQuery.getValue(), this.excludedUuids, null, this.nameFilter.getValue(), this.groupFilter.getValue());
+        qf<Resource<List<User>>> mediatorLiveData = this.usersResult;
+        LiveData<Resource<List<User>>> liveData = this.usersSource;
+        if (liveData == null) {
+            nb2.c();
+        }
+        mediatorLiveData.a(liveData, new tf<Resource<List<User>>>() {
+            @Override
+            public final void onChanged(Resource<List<User>> resource) {
+                List<User> list = resource.data;
+                if (!(list == null || list.isEmpty())) {
+                    UserSelectionViewModel.this.getUsersResult().postValue(Resource.cached(resource.data));
+                }
+                Status status = resource.status;
+                switch (status) {
+                    case LOADING:
+                        Logger.info("Users loading LOADING");
+                        UserSelectionViewModel.this.getLoading().postValue(true);
+                        return;
+                    case SUCCESS:
+                        Logger.info("Users loading SUCCESS");
+                        UserSelectionViewModel.this.getLoading().postValue(false);
+                        UserSelectionViewModel.this.getUsersResult().postValue(Resource.success(resource.data));
+                        return;
+                    case ERROR:
+                        Logger.info("Users loading ERROR");
+                        UserSelectionViewModel.this.getLoading().postValue(false);
+                        return;
+                    default:
+                        return;
+                }
+            }
+        });
+    }
+}

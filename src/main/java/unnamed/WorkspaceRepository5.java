@@ -1,0 +1,34 @@
+package unnamed;
+
+import androidx.lifecycle.LiveData;
+
+import com.l4b.app.repository.db.ChannelDatabase;
+import com.l4b.app.repository.models.entity.Workspace;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Exposes the paged workspace list and its refresh.
+ */
+public final class WorkspaceRepository5 {
+
+    public NetworkBoundResourceWithPaging<Workspace,Workspace> networkBoundResource;
+
+    public WorkspaceRepository5(@NotNull DiskNetworkMainExecutors appExecutors, @NotNull WorkspaceService workspaceService, @NotNull ChannelDatabase db) {
+        // The executors are passed twice and only the second copy reaches the superclass; true is
+        // the firstFetch argument.
+        networkBoundResource = (NetworkBoundResourceWithPaging<Workspace,Workspace>)(new WorkspaceNetworkBoundResource(db, workspaceService, appExecutors, appExecutors, true));
+    }
+
+    @NotNull
+    public final LiveData<Resource3<List<Workspace>>> getWorkspaces() {
+        LiveData data = this.networkBoundResource.asLiveData();
+        return (LiveData)data;
+    }
+
+    public final void refresh() {
+        this.networkBoundResource.refresh();
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+
+/**
+ * Looks up WorkspaceRepository3 in the given Koin scope on each call. Wrapping it in a lazy limits
+ * that to one lookup.
+ */
+public final class WorkspaceRepositoryProvider extends Lambda implements Function0 {
+
+    public final Qualifier qualifier;
+    public final Scope scope;
+    public final Function0 resultSupplier;
+
+    @Override
+    public final Object invoke() {
+        return this.scope.get(Reflection.a(WorkspaceRepository3.class), this.qualifier, this.resultSupplier);
+    }
+
+    public WorkspaceRepositoryProvider(Scope scope, Qualifier qualifier, Function0 resultSupplier) {
+        super(0);
+        this.scope = scope;
+        this.qualifier = qualifier;
+        this.resultSupplier = resultSupplier;
+    }
+}

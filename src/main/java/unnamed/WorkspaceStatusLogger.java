@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.l4b.app.repository.models.view.WorkspaceDetailView;
+
+/**
+ * Shared instance. onChanged reads the status and does nothing else; a null response fails there
+ * with a NullPointerException from the switch.
+ */
+public final class WorkspaceStatusLogger implements Observer2<Resource3<WorkspaceDetailView>> {
+    public static final WorkspaceStatusLogger INSTANCE = new WorkspaceStatusLogger();
+
+    @Override
+    public final void onChanged(Resource3<WorkspaceDetailView> response) {
+        // Switches on the status without handling any case
+        switch (response.status) {
+            default:
+                break;
+        }
+
+    }
+}

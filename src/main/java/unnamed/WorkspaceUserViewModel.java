@@ -1,0 +1,103 @@
+package unnamed;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+
+import com.l4b.app.repository.constant.Status;
+import com.l4b.app.repository.models.Account;
+import com.l4b.app.repository.models.Attachment;
+import com.l4b.app.repository.models.Persona;
+import com.l4b.app.repository.models.PersonaHolder;
+import com.l4b.app.repository.models.User;
+import com.l4b.app.repository.models.view.UserView;
+import com.l4b.app.repository.models.view.WorkspaceDetailView;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class WorkspaceUserViewModel extends bg {
+
+    @NotNull
+    public final AccountRepository sessionRepository;
+
+    public final UserRepository2 userRepository;
+
+    public Account account;
+
+    public String displayName;
+
+    public User user;
+
+    @NotNull
+    public qf<Persona> persona;
+
+    public WorkspaceUserViewModel(@NotNull Application context, @NotNull AccountRepository sessionRepo, @NotNull WorkspaceRepository3 workspaceRepo, @NotNull UserRepository2 userRepo) {
+        this.sessionRepository = sessionRepo;
+        this.userRepository = userRepo;
+        this.persona = new qf<>();
+        // Read once at construction. Both load methods dereference it.
+        this.account = this.sessionRepository.getAccount();
+        LiveData workspaceDetail = workspaceRepo.getWorkspaceDetail();
+        this.persona.a(workspaceDetail, new Observer2<Resource3<WorkspaceDetailView>>() {
+            @Override
+            public final void onChanged(Resource3<WorkspaceDetailView> response) {
+                Status status = response.status;
+                // Only SUCCESS is handled. Any other status leaves persona, displayName and user
+                // unchanged.
+                switch (status) {
+                    case SUCCESS: {
+                        getPersona().a(workspaceDetail);
+                        WorkspaceDetailView detail = response.data;
+                        UserView detailUser = detail != null ? detail.getUser() : null;
+                        // A missing detail or user posts a null persona and sets displayName and
+                        // user to null.
+                        getPersona().postValue(detailUser != null ? detailUser.getPersona() : null);
+                        Persona detailPersona = detailUser != null ? detailUser.getPersona() : null;
+                        setDisplayName(WorkspaceUserViewModel.this, detailPersona != null ? detailPersona.getDisplayName() : null);
+                        setUser(WorkspaceUserViewModel.this, detailUser != null ? detailUser.getUser() : null);
+                        break;
+                    }
+                    default:
+                        break;
+                }
+
+            }
+        });
+        // A second getWorkspaceDetail source, observed only by the status logger.
+        LiveData statusData = workspaceRepo.getWorkspaceDetail();
+        this.persona.a(statusData, WorkspaceStatusLogger.INSTANCE);
+    }
+
+    /**
+     * Static setters take the instance explicitly and are called from the observer above.
+     */
+    public static final void setUser(WorkspaceUserViewModel viewModel, User newUser) {
+        viewModel.user = newUser;
+    }
+
+    public static final void setDisplayName(WorkspaceUserViewModel viewModel, String name) {
+        viewModel.displayName = name;
+    }
+
+    @NotNull
+    public final qf<Persona> getPersona() {
+        return this.persona;
+    }
+
+    @NotNull
+    public final LiveData<Resource3<PersonaHolder>> loadPersonaHolder() {
+        UserRepository2 repository = userRepository;
+        // Uses the persona held at call time and the account read in the constructor.
+        Persona currentPersona = persona.getValue();
+        return repository.updatePersona(currentPersona, account.getUuid());
+    }
+
+    @NotNull
+    public final LiveData<Resource3<PersonaHolder>> loadPersonaHolderForAttachment(@Nullable Attachment attachment) {
+        UserRepository2 repository = this.userRepository;
+        Persona currentPersona = persona.getValue();
+        return repository.updatePersonaWithAttachment(currentPersona, account.getUuid(), attachment);
+    }
+
+}

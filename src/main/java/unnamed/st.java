@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Reordering or inserting constants changes their ordinal values.
+ */
+public enum st {
+    Linear,
+    Radial
+}
