@@ -1,0 +1,52 @@
+package androidx.databinding;
+
+/**
+ * Stand-in for AndroidX data binding's BaseObservable (databinding-runtime is not served): keeps
+ * the registered property callbacks and tells them when a property, or every property, changed.
+ */
+public class BaseObservable implements Observable {
+    private transient CallbackRegistry<OnPropertyChangedCallback, Observable, Void> callbacks;
+
+    private static final CallbackRegistry.NotifierCallback<OnPropertyChangedCallback, Observable, Void> NOTIFIER =
+            new CallbackRegistry.NotifierCallback<OnPropertyChangedCallback, Observable, Void>() {
+                @Override
+                public void onNotifyCallback(OnPropertyChangedCallback callback, Observable sender, int propertyId, Void unused) {
+                    callback.onPropertyChanged(sender, propertyId);
+                }
+            };
+
+    @Override
+    public void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
+        synchronized (this) {
+            if (callbacks == null) {
+                callbacks = new CallbackRegistry<>(NOTIFIER);
+            }
+        }
+        callbacks.add(callback);
+    }
+
+    @Override
+    public void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
+        synchronized (this) {
+            if (callbacks == null) {
+                return;
+            }
+        }
+        callbacks.remove(callback);
+    }
+
+    /** Every property changed: callbacks receive property id 0. */
+    public void notifyChange() {
+        notifyPropertyChanged(0);
+    }
+
+    public void notifyPropertyChanged(int fieldId) {
+        CallbackRegistry<OnPropertyChangedCallback, Observable, Void> registry;
+        synchronized (this) {
+            registry = callbacks;
+        }
+        if (registry != null) {
+            registry.notifyCallbacks(this, fieldId, null);
+        }
+    }
+}
