@@ -19,6 +19,7 @@ import com.latch.app.R
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
+import androidx.appcompat.app.AlertDialog
 class AccountDeleteFragment : Fragment() {
 
     private lateinit var binding: FragmentSettingsAccountDeleteBinding
@@ -57,7 +58,7 @@ class AccountDeleteFragment : Fragment() {
                     viewModel.clearSession()
                     viewModel.logOutFmSdk()
 
-                    val builder = AlertDialog2.Builder(requireActivity(), ThemeManager.alertStyle())
+                    val builder = AlertDialog.Builder(requireActivity(), ThemeManager.alertStyle())
                     builder.setMessage(getString(R.string.account_deleted_message))
                     builder.setPositiveButton(R.string.ok) { _, _ ->
                         navigateToRegistration()
@@ -68,7 +69,7 @@ class AccountDeleteFragment : Fragment() {
                     Logger2.info("Successfully deleted account")
                 }
                 com.l4b.app.repository.constant.Status.ERROR -> {
-                    val builder = AlertDialog2.Builder(requireActivity(), ThemeManager.alertStyle())
+                    val builder = AlertDialog.Builder(requireActivity(), ThemeManager.alertStyle())
                     builder.setMessage(it.message)
                     builder.setPositiveButton(R.string.ok, null)
                     builder.create().show()
@@ -100,7 +101,7 @@ class AccountDeleteFragment : Fragment() {
      */
     private fun setupDeleteClick() {
         binding.btnDeleteAccount.setOnClickListener {
-            val builder = AlertDialog2.Builder(requireActivity(), ThemeManager.alertStyle())
+            val builder = AlertDialog.Builder(requireActivity(), ThemeManager.alertStyle())
             builder.setMessage(getString(R.string.account_delete_check))
             builder.setPositiveButton(R.string.yes) { _, _ ->
                 observeDeleteResult()

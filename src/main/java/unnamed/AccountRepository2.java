@@ -7,6 +7,7 @@ import com.l4b.app.repository.models.network.AccountHolder;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves the account through a NetworkBoundResource4 that reads from userRepo and fetches from

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+
 /**
  * Posts each user resource it observes into the view model's activeUserView.
  */

@@ -27,6 +27,7 @@ import com.l4b.app.repository.models.entity.Workspace
 import com.latch.app.R
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
+import androidx.appcompat.app.AlertDialog
 class AddWorkspaceFragment : Fragment() {
     private val viewModel by sharedViewModel<RegistrationViewModel>()
 
@@ -45,7 +46,7 @@ class AddWorkspaceFragment : Fragment() {
         viewModel.loadWorkspace(token?.replace(" - ", "")).observe(
             viewLifecycleOwner,
             Observer { tokenRes ->
-                val dialog: AlertDialog2
+                val dialog: AlertDialog
 
                 when (tokenRes.status) {
                     Status.SUCCESS -> {
@@ -53,7 +54,7 @@ class AddWorkspaceFragment : Fragment() {
 
                         dismissTokenDialog()
 
-                        val builder = AlertDialog2.Builder(requireActivity(), AppPreferences.instance.alertDialogStyle)
+                        val builder = AlertDialog.Builder(requireActivity(), AppPreferences.instance.alertDialogStyle)
                         builder.setTitle(getString(R.string.success))
 
                         val wkname = tokenRes.data?.workspace?.name
@@ -65,7 +66,7 @@ class AddWorkspaceFragment : Fragment() {
                         Logger2.log("linkWorkspace ERROR")
                         dismissTokenDialog()
 
-                        val builder = AlertDialog2.Builder(requireActivity(), AppPreferences.instance.alertDialogStyle)
+                        val builder = AlertDialog.Builder(requireActivity(), AppPreferences.instance.alertDialogStyle)
                         builder.setTitle(getString(R.string.error))
                         builder.setMessage(getString(R.string.error_try_again))
                         builder.setPositiveButton(getString(R.string.ok), null)
@@ -90,7 +91,7 @@ class AddWorkspaceFragment : Fragment() {
     }
 
     private fun showRetryDialog(msg: String?) {
-        val builder = AlertDialog2.Builder(requireActivity(), AppPreferences.instance.alertDialogStyle).apply {
+        val builder = AlertDialog.Builder(requireActivity(), AppPreferences.instance.alertDialogStyle).apply {
             setMessage(msg)
             // Retry reruns the whole create flow, reading the name field again.
             setPositiveButton(R.string.retry) { _, _ -> createWorkspace() }
@@ -210,7 +211,7 @@ class AddWorkspaceFragment : Fragment() {
     }
 
     private fun showSuccessDialog() {
-        val builder = AlertDialog2.Builder(requireActivity(), AppPreferences.instance.alertDialogStyle).apply {
+        val builder = AlertDialog.Builder(requireActivity(), AppPreferences.instance.alertDialogStyle).apply {
             setTitle(R.string.success)
             setMessage(R.string.workspace_success_message)
             // Not cancelable, so OK is the only way out, and it always pops this fragment off the

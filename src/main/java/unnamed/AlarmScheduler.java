@@ -7,6 +7,10 @@ import android.content.Intent;
 import android.os.Build;
 
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.background.systemalarm.CommandHandler;
+import androidx.work.impl.model.SystemIdInfo;
+import androidx.work.impl.model.SystemIdInfoDao;
 
 /**
  * A scheduler which uses {@link AlarmManager}.
@@ -54,7 +58,7 @@ public class AlarmScheduler {
 
     public static void cancelAlarm(Context context, String workSpecId, int alarmId) {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        Intent intent = AlarmIntents.createAlarmIntent(context, workSpecId);
+        Intent intent = CommandHandler.createAlarmIntent(context, workSpecId);
 
         // FLAG_NO_CREATE returns null when no matching intent exists, so cancelling an alarm that
         // was never set does nothing.
@@ -71,7 +75,7 @@ public class AlarmScheduler {
     public static void setAlarm(Context context, String workSpecId, int alarmId,
                                 long triggerAt) {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        Intent intent = AlarmIntents.createAlarmIntent(context, workSpecId);
+        Intent intent = CommandHandler.createAlarmIntent(context, workSpecId);
         // FLAG_UPDATE_CURRENT reuses a matching PendingIntent and replaces its extras with this
         // intent's.
         PendingIntent pendingIntent = PendingIntent.getService(context, alarmId, intent,

@@ -13,6 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.latch.app.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a screen with a toolbar, a list, an empty screen and an animation. visible swaps the

@@ -1,7 +1,10 @@
 package unnamed;
 
-public interface ApiCallback<T> {
-    void onFailure(ApiCall<T> apiCall, Throwable t);
+import retrofit2.Call;
+import retrofit2.Response;
 
-    void onResponse(ApiCall<T> apiCall, HttpResponse<T> httpResponse);
+public interface ApiCallback<T> {
+    void onFailure(Call<T> apiCall, Throwable t);
+
+    void onResponse(Call<T> apiCall, Response<T> httpResponse);
 }

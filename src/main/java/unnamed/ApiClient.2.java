@@ -3,6 +3,9 @@ package unnamed;
 import java.util.concurrent.TimeUnit;
 
 import org.jetbrains.annotations.NotNull;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
 
 public final class ApiClient {
 
@@ -33,7 +36,7 @@ public final class ApiClient {
 
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(baseUrl);
-        builder.a(rw2.a());
+        builder.a(retrofit2.converter.gson.GsonConverterFactory.create());
         builder.a(new HtmlConverterFactory());
         builder.a(this.okHttpClient);
         Retrofit build = builder.a();

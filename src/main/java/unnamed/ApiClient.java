@@ -7,6 +7,10 @@ import com.l4b.app.repository.network.HtmlAdapter;
 import java.util.concurrent.TimeUnit;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
 
 public final class ApiClient {
     public final HttpLoggingInterceptor loggingInterceptor;

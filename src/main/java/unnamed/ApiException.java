@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.internal.http2.ErrorCode;
+
 /** Represents errors that can be thrown. */
 public class ApiException extends Exception {
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.Response;
+
 public class ApiResult2<T> {
 	public final T data;
 	public final int code;
@@ -8,7 +10,7 @@ public class ApiResult2<T> {
 	/**
 	 * code is assigned first because describeError reads it when building message.
 	 */
-	public ApiResult2(HttpResponse<T> response) {
+	public ApiResult2(Response<T> response) {
 		code = response.code();
 		if (response.isSuccessful()) {
 			data = response.body();

@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.concurrent.TimeUnit;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
 
 public class ApiServiceProvider {
 
@@ -12,24 +15,24 @@ public class ApiServiceProvider {
      */
     public static EpgApi getApiService() {
         if (apiService == null) {
-            synchronized (mw2.class) {
+            synchronized (Retrofit.class) {
                 // Each log message from the interceptor is forwarded to px2.d.
-                on2 interceptor = new on2(message -> px2.d(message));
-                interceptor.b(on2.a.BODY);
-                hk2.a okhttp = new hk2.a();
-                hk2 client;
+                HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(message -> px2.d(message));
+                interceptor.b(HttpLoggingInterceptor.Level.BODY);
+                OkHttpClient.Builder okhttp = new OkHttpClient.Builder();
+                OkHttpClient client;
                 okhttp.a(interceptor);
                 okhttp.a(100L, TimeUnit.SECONDS);
                 client = okhttp.a();
 
-                mw2.b builder =
-                        new mw2.b();
+                Retrofit.Builder builder =
+                        new Retrofit.Builder();
                 builder.a("https://aws.amazon.com/s3/");
-                builder.a(rw2.a());
+                builder.a(retrofit2.converter.gson.GsonConverterFactory.create());
                 builder.a(new HtmlConverterFactory());
                 builder.a(client);
 
-                mw2 retrofit = builder.a();
+                Retrofit retrofit = builder.a();
                 apiService = retrofit.a(EpgApi.class);
             }
         }

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.latch.app.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout whose root, toolbar, image and frame are colored from a ThemeColorPalette;
@@ -35,11 +36,11 @@ public class AppBarBinding extends ToolbarImageBinding {
         sparseIntArray.put(R.id.app_bar_layout, 4);
     }
 
-    public AppBarBinding(fd dataBindingComponent, View view) {
+    public AppBarBinding(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, ViewDataBinding.a(dataBindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
-    public AppBarBinding(fd dataBindingComponent, View view, Object[] objArr) {
+    public AppBarBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 0, (AppBarLayout) objArr[4], (FrameLayout) objArr[3], (ImageView) objArr[2], (Toolbar) objArr[1]);
         // Only the views that receive colors have their tags cleared.
         this.frame.setTag(null);

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.latch.app.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Same layout as AppBarBinding, but the root RelativeLayout gets no color.
@@ -33,11 +34,11 @@ public class AppBarContentBinding extends FrameToolbarBinding {
         sparseIntArray.put(R.id.app_bar_layout, 4);
     }
 
-    public AppBarContentBinding(fd dataBindingComponent, View view) {
+    public AppBarContentBinding(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, ViewDataBinding.a(dataBindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
-    public AppBarContentBinding(fd dataBindingComponent, View view, Object[] objArr) {
+    public AppBarContentBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 0, (AppBarLayout) objArr[4], (FrameLayout) objArr[3], (ImageView) objArr[2], (Toolbar) objArr[1]);
         // Only the views that receive colors have their tags cleared.
         this.frame.setTag(null);

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.latch.app.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout with an app bar whose colors follow a {@link ThemeColorPalette}.

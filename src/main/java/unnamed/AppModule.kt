@@ -10,6 +10,8 @@ import org.koin.core.definition.Kind
 import org.koin.core.definition.Options
 import org.koin.core.module.Module
 
+import kotlin.Unit
+import kotlin.jvm.functions.Function1
 // Declares the app's singletons (Kind.Single) and view models (Kind.Factory) in a Koin module.
 object AppModule : Function1<Module, Unit> {
   /**

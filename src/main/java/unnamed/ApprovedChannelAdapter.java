@@ -11,6 +11,7 @@ import com.l4b.app.repository.models.Channel;
 import com.latch.app.R;
 
 import java.util.List;
+import androidx.recyclerview.widget.DiffUtil;
 
 public class ApprovedChannelAdapter extends RecyclerView.Adapter<ChannelViewHolder3> {
     public List<Channel> channels;

@@ -6,6 +6,9 @@ import com.l4b.app.repository.models.Attachment;
 import com.l4b.app.repository.models.Collection;
 import com.l4b.app.repository.models.PreSignedGet;
 import com.l4b.app.repository.models.PreSignedPut;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface AttachmentApi {
 
@@ -13,25 +16,25 @@ public interface AttachmentApi {
    * Bracketed names such as parent_object[uuid] send nested parameters. The image_id argument goes
    * out as uuid.
    */
-  @GetRequest("v5.0/attachments/pre_signed_get.json")
-  public abstract ApiCall<PreSignedGet> getPreSignedGet(
-      @QueryParam("uuid") String image_id,
-      @QueryParam("parent_object[uuid]") String uuid,
-      @QueryParam("parent_object[type]") String type);
+  @GET("v5.0/attachments/pre_signed_get.json")
+  public abstract Call<PreSignedGet> getPreSignedGet(
+      @Query("uuid") String image_id,
+      @Query("parent_object[uuid]") String uuid,
+      @Query("parent_object[type]") String type);
 
-  @GetRequest("v5.0/attachments/pre_signed_put.json")
+  @GET("v5.0/attachments/pre_signed_put.json")
   public abstract LiveData<ApiResult<PreSignedPut>> getPreSignedPut(
-      @QueryParam("model") String model,
-      @QueryParam("category") String category);
+      @Query("model") String model,
+      @Query("category") String category);
 
   /**
    * The path already carries related=true, and the query parameters below are added alongside it.
    */
-  @GetRequest("v5.0/attachments.json?related=true")
+  @GET("v5.0/attachments.json?related=true")
   public abstract LiveData<ApiResult<Collection<Attachment>>> getRelatedAttachments(
-      @QueryParam("type") String type,
-      @QueryParam("parent_object[uuid]") String parentUuid,
-      @QueryParam("parent_object[type]") String parentType,
-      @QueryParam("page") int page,
-      @QueryParam("per_page") int pagePer);
+      @Query("type") String type,
+      @Query("parent_object[uuid]") String parentUuid,
+      @Query("parent_object[type]") String parentType,
+      @Query("page") int page,
+      @Query("per_page") int pagePer);
 }

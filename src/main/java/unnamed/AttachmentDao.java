@@ -9,6 +9,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Attachment queries keyed by uuid or by parent uuid. The observe variants return LiveData, and
@@ -68,7 +69,7 @@ public interface AttachmentDao {
          * matches the type.
          */
         public static void deleteFileAttachments(AttachmentDao attachmentDao, @NotNull List<Attachment> attachments) {
-            nb2.d(attachments, "attachments");
+            Intrinsics.checkParameterIsNotNull(attachments, "attachments");
             for (Attachment attachment : attachments) {
                 if (attachment.getAttachmentType() == AttachmentType.FILE) {
                     // File and blob are both deleted by the attachment's uuid. The helper never
@@ -80,7 +81,7 @@ public interface AttachmentDao {
         }
 
         public static void deleteLinkAttachments(AttachmentDao attachmentDao, @NotNull List<Attachment> attachments) {
-            nb2.d(attachments, "attachments");
+            Intrinsics.checkParameterIsNotNull(attachments, "attachments");
             for (Attachment attachment : attachments) {
                 if (attachment.getAttachmentType() == AttachmentType.LINK) {
                     attachmentDao.deleteFile(attachment.getUuid());
@@ -90,7 +91,7 @@ public interface AttachmentDao {
         }
 
         public static void deleteLocationAttachments(AttachmentDao attachmentDao, @NotNull List<Attachment> attachments) {
-            nb2.d(attachments, "attachments");
+            Intrinsics.checkParameterIsNotNull(attachments, "attachments");
             for (Attachment attachment : attachments) {
                 if (attachment.getAttachmentType() == AttachmentType.LOCATION) {
                     attachmentDao.deleteFile(attachment.getUuid());
@@ -103,7 +104,7 @@ public interface AttachmentDao {
          * Images and videos are both treated as media here.
          */
         public static void deleteMediaAttachments(AttachmentDao attachmentDao, @NotNull List<Attachment> attachments) {
-            nb2.d(attachments, "attachments");
+            Intrinsics.checkParameterIsNotNull(attachments, "attachments");
             for (Attachment attachment : attachments) {
                 // The type getter is called twice per attachment, once for each comparison.
                 if (attachment.getAttachmentType() == AttachmentType.IMAGE

@@ -14,6 +14,8 @@ import java.util.Date;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AttachmentFiles {
 
@@ -24,7 +26,7 @@ public final class AttachmentFiles {
 
         public Companion() {}
 
-        public Companion(kb2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -58,14 +60,14 @@ public final class AttachmentFiles {
         public final String getDateStamp() {
             // Eight digits, year then month then day, in the default time zone.
             String sdf = new SimpleDateFormat("yyyyMMdd").format(new Date());
-            nb2.a(sdf, "formatter.format(Date())");
+            Intrinsics.checkExpressionValueIsNotNull(sdf, "formatter.format(Date())");
             return sdf;
         }
 
         @NotNull
         public final File createTempFile(@NotNull Context context, @NotNull String extension) {
-            nb2.d(context, "context");
-            nb2.d(extension, "extension");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(extension, "extension");
             // Picks the first unused index from 1: TEMP_<stamp>_1.<ext>, then _2 and so on. Only
             // the path is returned; no file is created.
             int index = 1;
@@ -82,8 +84,8 @@ public final class AttachmentFiles {
         @NotNull
         public final File getAttachmentFile(@NotNull Context context, @NotNull Attachment attachment,
                                       @Nullable AttachmentQualityCategory qualityCategory) {
-            nb2.d(context, "context");
-            nb2.d(attachment, "attachment");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(attachment, "attachment");
             // Only FILE attachments take an extension from metadata; the other types derive their
             // file name from the type.
             if (attachment.getAttachmentType() == AttachmentType.FILE) {
@@ -98,7 +100,7 @@ public final class AttachmentFiles {
 
         @NotNull
         public final File buildAttachmentFile(@NotNull Context context, @Nullable String uuid, @Nullable AttachmentType attachmentType, @Nullable String ext, @Nullable AttachmentQualityCategory category) {
-            nb2.d(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             if (attachmentType != null) {
                 switch (attachmentType) {
                     case FILE:

@@ -8,9 +8,13 @@ import java.io.InputStream;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.signature.ObjectKey;
+import kotlin.jvm.internal.Intrinsics;
 
 /** A factory for loading {@link AttachmentStreamFetcher}. */
-public final class AttachmentImageLoader implements ModelLoader2<Attachment, InputStream> {
+public final class AttachmentImageLoader implements ModelLoader<Attachment, InputStream> {
 
     @Override
     public boolean handles(@NotNull Attachment model) {
@@ -21,15 +25,15 @@ public final class AttachmentImageLoader implements ModelLoader2<Attachment, Inp
 
     @Nullable
     @Override
-    public ModelLoader2.LoadData<InputStream> buildLoadData(@NotNull Attachment model, int width, int height, @NotNull Options2 options) {
+    public ModelLoader.LoadData<InputStream> buildLoadData(@NotNull Attachment model, int width, int height, @NotNull Options options) {
         Intrinsics.d(model, "model");
         Intrinsics.d(options, "options");
-        ObjectKey2 attachmentKey;
+        ObjectKey attachmentKey;
         File file;
         // The uuid is the cache key unless the uuid is empty and a file exists. For example, uuid
         // "" with an existing file uses its absolute path. An empty uuid with no file keys on "".
         if (!(model.getUuid().length() == 0) || (file = model.getFile()) == null || !file.exists()) {
-            attachmentKey = new ObjectKey2(model.getUuid());
+            attachmentKey = new ObjectKey(model.getUuid());
         } else {
             File attachmentFile = model.getFile();
             String absoluteFilePath = attachmentFile != null ? attachmentFile.getAbsolutePath() : null;
@@ -37,11 +41,11 @@ public final class AttachmentImageLoader implements ModelLoader2<Attachment, Inp
                 // Used as the key only if the second getFile() call yields null.
                 absoluteFilePath = "error";
             }
-            attachmentKey = new ObjectKey2(absoluteFilePath);
+            attachmentKey = new ObjectKey(absoluteFilePath);
         }
         // Width, height and options affect neither the key nor the fetcher.
         final AttachmentStreamFetcher fetcher = new AttachmentStreamFetcher(model);
 
-        return new ModelLoader2.LoadData<>(attachmentKey, fetcher);
+        return new ModelLoader.LoadData<>(attachmentKey, fetcher);
     }
 }

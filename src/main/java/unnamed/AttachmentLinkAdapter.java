@@ -20,6 +20,12 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.koin.core.Koin;
 import org.koin.core.KoinComponent;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Adapter over a nullable list of attachments, one row per attachment. Each row edits that
@@ -48,34 +54,34 @@ public final class AttachmentLinkAdapter extends RecyclerView.Adapter<Attachment
      * forwards close clicks.
      */
     public final class LinkViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, KoinComponent {
-        public static final qc2[] $$delegatedProperties;
+        public static final KProperty[] $$delegatedProperties;
         public final ImageView closeButton;
 
         @NotNull
         public final EditText linkNameField;
-        public final e72 colorPaletteLazy;
+        public final Lazy colorPaletteLazy;
 
         static {
-            qc2[] properties = new qc2[1];
-            rb2 colorPaletteProperty = new rb2(xb2.a(LinkViewHolder.class), "colorPalette",
+            KProperty[] properties = new KProperty[1];
+            PropertyReference1Impl colorPaletteProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LinkViewHolder.class), "colorPalette",
                     "getColorPalette()Lcom/l4b/app/themeManager/ThemeColorPalette;");
-            xb2.a(colorPaletteProperty);
+            Reflection.property1(colorPaletteProperty);
             properties[0] = colorPaletteProperty;
             $$delegatedProperties = properties;
         }
 
         public LinkViewHolder(@NotNull AttachmentLinkViewHolderBinding binding) {
             super(binding.d());
-            nb2.d(binding, "binding");
+            Intrinsics.checkParameterIsNotNull(binding, "binding");
             View closeView = this.itemView.findViewById(R.id.iv_close);
-            nb2.a(closeView, "itemView.findViewById(R.id.iv_close)");
+            Intrinsics.checkExpressionValueIsNotNull(closeView, "itemView.findViewById(R.id.iv_close)");
             this.closeButton = (ImageView) closeView;
             View linkNameView = this.itemView.findViewById(R.id.et_link_name);
-            nb2.a(linkNameView, "itemView.findViewById(R.id.et_link_name)");
+            Intrinsics.checkExpressionValueIsNotNull(linkNameView, "itemView.findViewById(R.id.et_link_name)");
             this.linkNameField = (EditText) linkNameView;
             // The palette is resolved from the root Koin scope through ColorPaletteProvider, and
             // the next line reads it immediately.
-            this.colorPaletteLazy = g72.a(new ColorPaletteProvider(getKoin().getRootScope(), null, null));
+            this.colorPaletteLazy = LazyKt.lazy(new ColorPaletteProvider(getKoin().getRootScope(), null, null));
             binding.setColorPalette(getColorPalette());
             this.closeButton.setClickable(true);
             // Close clicks go only to clickListener with the row position. This holder never
@@ -100,7 +106,7 @@ public final class AttachmentLinkAdapter extends RecyclerView.Adapter<Attachment
                     // onBindViewHolder calls setText with the stored URL, which fires this watcher
                     // with the same text. The comparison stops that bind from rewriting the URL or
                     // notifying changeListener.
-                    if (attachment != null && !nb2.a((Object) attachment.getUrl(), (Object) String.valueOf(charSequence))) {
+                    if (attachment != null && !Intrinsics.areEqual((Object) attachment.getUrl(), (Object) String.valueOf(charSequence))) {
                         ArrayList currentList = AttachmentLinkAdapter.this.attachments;
                         if (currentList != null) {
                             Attachment attachment2 = (Attachment) currentList.get(LinkViewHolder.this.getAdapterPosition());
@@ -122,8 +128,8 @@ public final class AttachmentLinkAdapter extends RecyclerView.Adapter<Attachment
         }
 
         public final ThemeColorPalette getColorPalette() {
-            e72 lazy = this.colorPaletteLazy;
-            qc2 property = $$delegatedProperties[0];
+            Lazy lazy = this.colorPaletteLazy;
+            KProperty property = $$delegatedProperties[0];
             return (ThemeColorPalette) lazy.getValue();
         }
 
@@ -177,13 +183,13 @@ public final class AttachmentLinkAdapter extends RecyclerView.Adapter<Attachment
             return arrayList.size();
         }
         // This branch can run only if the list turns null between the two checks.
-        nb2.c();
+        Intrinsics.throwNpe();
         throw null;
     }
 
     @Override
     public void onBindViewHolder(@NotNull LinkViewHolder linkViewHolder, int i) {
-        nb2.d(linkViewHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(linkViewHolder, "holder");
         // Every bind requests focus, so focus ends on the last row bound.
         linkViewHolder.getLinkNameField().requestFocus();
         EditText linkNameField = linkViewHolder.getLinkNameField();
@@ -195,15 +201,15 @@ public final class AttachmentLinkAdapter extends RecyclerView.Adapter<Attachment
     @Override
     @NotNull
     public LinkViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int i) {
-        nb2.d(viewGroup, "parent");
-        ViewDataBinding viewDataBinding = gd.a(LayoutInflater.from(viewGroup.getContext()), R.layout.attachment_link_view_holder, viewGroup, false);
-        nb2.a(viewDataBinding, "DataBindingUtil.inflate(…ew_holder, parent, false)");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
+        ViewDataBinding viewDataBinding = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.attachment_link_view_holder, viewGroup, false);
+        Intrinsics.checkExpressionValueIsNotNull(viewDataBinding, "DataBindingUtil.inflate(…ew_holder, parent, false)");
         this.binding = (AttachmentLinkViewHolderBinding) viewDataBinding;
         AttachmentLinkViewHolderBinding currentBinding = this.binding;
         if (currentBinding != null) {
             return new LinkViewHolder(currentBinding);
         }
-        nb2.f("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

@@ -5,6 +5,10 @@ import com.l4b.app.repository.models.Attachment;
 import java.nio.ByteBuffer;
 
 import org.jetbrains.annotations.NotNull;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AttachmentLoaderFactory implements ModelLoaderFactory<Attachment, ByteBuffer> {
     @Override

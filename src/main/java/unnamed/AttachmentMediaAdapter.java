@@ -16,6 +16,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows attachment selections through AttachmentViewHolder3. The listeners are handed to each

@@ -24,6 +24,15 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.koin.core.KoinComponent;
 import org.koin.core.scope.Scope;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Shows a contact-card attachment. The row shows the card's name and an icon, and a tap either

@@ -15,9 +15,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.viewpager.widget.PagerAdapter
-import unnamed.RequestManager
-import unnamed.CenterCrop
-import unnamed.RequestOptions
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.request.RequestOptions
 import com.l4b.app.attachments.AttachmentVideoPlayerActivity
 import com.l4b.app.attachments.files.FileViewerActivity
 import com.l4b.app.general.ImageViewerActivity
@@ -36,6 +36,9 @@ import org.koin.core.KoinComponent
 import org.koin.core.inject
 import org.koin.java.KoinJavaComponent
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import kotlin.Unit
+import kotlinx.coroutines.Dispatchers
 /**
  * An Adapter class that binds a pager list of attachments into respective media.
  *
@@ -225,7 +228,7 @@ class AttachmentPagerAdapter(
     suspend fun fetchThumbnail(url: String, callback: SuccessCallback<Bitmap?>) {
         // The callback runs inside the withContext block, so it is invoked on that context's
         // thread, not the caller's.
-        withContext(jf2.b()) {
+        withContext(Dispatchers.getIO()) {
             callback.onSuccess(ThumbnailRepository.instance().fetchBitmap(url))
         }
     }
@@ -270,7 +273,7 @@ class AttachmentPagerAdapter(
                             file = null
                         }
                         glide.load(file)
-                            .transition(k30.e())
+                            .transition(DrawableTransitionOptions.withCrossFade())
                             .apply(requestOptions)
                             .into(view?.findViewById<ImageView>(R.id.iv_thumbnail)!!)
                     } else {
@@ -295,7 +298,7 @@ class AttachmentPagerAdapter(
                                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fileOutputStream)
                                             }
                                             glide.load(bitmap)
-                                                .transition(k30.e())
+                                                .transition(DrawableTransitionOptions.withCrossFade())
                                                 .apply(requestOptions)
                                                 .into(view?.findViewById<ImageView>(R.id.iv_thumbnail)!!)
                                         }
@@ -306,13 +309,13 @@ class AttachmentPagerAdapter(
                                 GlobalScope.launch { fetchThumbnail(resource.data!!.url!!, thumbnailCallback) }
                             } else {
                                 glide.load(resource.data!!.cachedThumbnail)
-                                    .transition(k30.e())
+                                    .transition(DrawableTransitionOptions.withCrossFade())
                                     .apply(requestOptions)
                                     .into(view?.findViewById<ImageView>(R.id.iv_thumbnail)!!)
                             }
                         } else {
                             glide.load("")
-                                .transition(k30.e())
+                                .transition(DrawableTransitionOptions.withCrossFade())
                                 .apply(requestOptions)
                                 .into(view?.findViewById<ImageView>(R.id.iv_thumbnail)!!)
                         }

@@ -2,6 +2,9 @@ package unnamed;
 
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Supplies the ThemeColorPalette for an attachment row's lazy delegate. It looks the palette up in

@@ -1,6 +1,6 @@
 package unnamed;
 
-import unnamed.Priority;
+import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.data.DataFetcher;
 import com.l4b.app.repository.constant.ParentObjectType;
@@ -15,11 +15,13 @@ import java.util.Date;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ResponseBody;
+import okhttp3.ResponseBody;
 import org.jetbrains.annotations.NotNull;
 import org.koin.core.Koin;
 import org.koin.core.KoinComponent;
 import org.koin.core.scope.Scope;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Glide fetcher for attachment bytes. A public attachment with a url is read straight from S3. Any
@@ -36,8 +38,8 @@ public final class AttachmentStreamFetcher implements DataFetcher<InputStream>, 
      * Set when loadData starts and used to log how long the fetch took.
      */
     private Date refreshTime;
-    private vv2<PreSignedGet> preSignedGetCall;
-    private vv2<ResponseBody> s3Call;
+    private Call<PreSignedGet> preSignedGetCall;
+    private Call<ResponseBody> s3Call;
 
     @NotNull
     public final Attachment getAttachment() {
@@ -82,13 +84,13 @@ public final class AttachmentStreamFetcher implements DataFetcher<InputStream>, 
     public void cancel() {
         // Either call is still null if loading has not reached that step.
         if (this.preSignedGetCall != null && !preSignedGetCall.b()) {
-            vv2<PreSignedGet> presignedCall = this.preSignedGetCall;
+            Call<PreSignedGet> presignedCall = this.preSignedGetCall;
             if (presignedCall != null) {
                 presignedCall.cancel();
             }
         }
         if (this.s3Call != null && !this.s3Call.b()) {
-            vv2<ResponseBody> objectCall = this.s3Call;
+            Call<ResponseBody> objectCall = this.s3Call;
             if (objectCall != null) {
                 objectCall.cancel();
             }
@@ -122,9 +124,9 @@ public final class AttachmentStreamFetcher implements DataFetcher<InputStream>, 
         ParentObjectType parentObjectType = this.attachment.getParentObjectType();
         // A missing parentObjectType is sent as null.
         preSignedGetCall = getAttachmentService().getPreSignedGet(this.attachment.getUuid(), this.attachment.getParentObjectUuid(), parentObjectType != null ? parentObjectType.getValue() : null);
-        vv2<PreSignedGet> presignedCall = this.preSignedGetCall;
+        Call<PreSignedGet> presignedCall = this.preSignedGetCall;
         String str = null;
-        lw2<PreSignedGet> safeApiResult = presignedCall != null ? presignedCall.execute() : null;
+        Response<PreSignedGet> safeApiResult = presignedCall != null ? presignedCall.execute() : null;
         if (safeApiResult != null) {
             PreSignedGet preSignedGet = safeApiResult.a();
             if (preSignedGet != null) {
@@ -143,7 +145,7 @@ public final class AttachmentStreamFetcher implements DataFetcher<InputStream>, 
     private final void fetchFromS3(String str, DataFetcher.DataCallback<? super InputStream> callback) throws IOException {
         s3Call = getS3Service().getObject(str);
         // the stored call is the one executed, so cancel() can abort it
-        lw2<ResponseBody> s3Response = s3Call.execute();
+        Response<ResponseBody> s3Response = s3Call.execute();
         if (s3Response.d()) {
             Date now = new Date();
             Date startTime = this.refreshTime;

@@ -10,6 +10,9 @@ import com.l4b.app.repository.constant.FMAttachmentType;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless; INSTANCE and Companion.getInstance() return the same shared object.

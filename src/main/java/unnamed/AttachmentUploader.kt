@@ -9,10 +9,10 @@ import androidx.lifecycle.MediatorLiveData
 import com.l4b.app.repository.constant.AttachmentModel
 import com.l4b.app.repository.models.Attachment
 import com.l4b.app.repository.models.PreSignedPut
-import unnamed.MediaType.Companion.toMediaTypeOrNull
+import MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.asRequestBody
-import unnamed.ResponseBody
-
+import okhttp3.ResponseBody
+import okhttp3.MediaType
 /**
  * Uploads one attachment in two steps as soon as it is built. resource emits loading first, then
  * either success carrying the updated attachment or an error with null data.

@@ -20,6 +20,9 @@ import java.util.UUID;
 
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.FilenameUtils;
+import androidx.lifecycle.MutableLiveData;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * uploads one file through a pre-signed URL and reports each stage through resultLiveData. Work
@@ -33,7 +36,7 @@ public abstract class AttachmentUploader2 {
     public final AttachmentCategory   category;
     public final File                 file;
 
-    public qf<Resource3<AttachmentUploadResult>> resultLiveData = new qf<>();
+    public MutableLiveData<Resource3<AttachmentUploadResult>> resultLiveData = new MutableLiveData<>();
     public AttachmentUploadResult result = new AttachmentUploadResult();
 
     public AttachmentUploader2(Context context, AttachmentApi repository, S3Service2 api, AttachmentModel attachmentModel,
@@ -86,7 +89,7 @@ public abstract class AttachmentUploader2 {
         return String.valueOf(file.getAbsoluteFile().length());
     }
 
-    public qf<Resource3<AttachmentUploadResult>> getResultLiveData() {
+    public MutableLiveData<Resource3<AttachmentUploadResult>> getResultLiveData() {
         return resultLiveData;
     }
 
@@ -103,7 +106,7 @@ public abstract class AttachmentUploader2 {
     public void startUpload() {
         // a fresh instance on every call. Observers taken from getResultLiveData before this call
         // stay on the old one and receive nothing further.
-        resultLiveData = new qf<>();
+        resultLiveData = new MutableLiveData<>();
         result = new AttachmentUploadResult();
         result.setProgress(0);
 
@@ -178,7 +181,7 @@ public abstract class AttachmentUploader2 {
                     this.result.setAttachmentMetaData(attachmentMetaData);
                 }
 
-                kk2 requestBody = kk2.create(mimeType != null ? fk2.c(mimeType) : null, uploadingFile);
+                RequestBody requestBody = RequestBody.create(mimeType != null ? MediaType.parse(mimeType) : null, uploadingFile);
                 LiveData<Resource3<Void>> uploadData =
                         api.upload(preSignedPut.getUpdateUrl(), requestBody);
                 final File sourceFile = uploadingFile;

@@ -11,6 +11,8 @@ import com.ixvobex.messenger.sdk.repository.models.entities.FMMessage;
 import com.latch.app.R;
 
 import java.io.File;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows the first attachment of a message. Only IMAGE and VIDEO are rendered; any other type
@@ -21,7 +23,7 @@ public class AttachmentViewHolder extends RecyclerView.ViewHolder {
     public final Context context;
     public final ImageView imageView;
     public final ImageView playButton;
-    public final q50 placeholderOptions;
+    public final RequestOptions placeholderOptions;
     public AttachmentListener clickListener;
 
     public AttachmentViewHolder(Context context, View itemView) {
@@ -30,7 +32,7 @@ public class AttachmentViewHolder extends RecyclerView.ViewHolder {
         imageView = (ImageView) itemView.findViewById(R.id.iv_attachment_viewer_base_image);
         playButton = (ImageView) itemView.findViewById(R.id.iv_attachment_viewer_play);
         // Built once per holder and reused for every load in bind.
-        placeholderOptions = new q50().b(R.drawable.grey_placeholder);
+        placeholderOptions = new RequestOptions().b(R.drawable.grey_placeholder);
     }
 
     public void bind(FMMessage message, final int position) {
@@ -42,13 +44,13 @@ public class AttachmentViewHolder extends RecyclerView.ViewHolder {
                 // With neither, no load is started.
                 if (message.getAttachments() != null && message.getAttachments().size() > 0 && ((FMAttachment) message.getAttachments().get(0)).data() != null) {
                     imageFile = ((FMAttachment) message.getAttachments().get(0)).data();
-                    uw.d(context)
+                    Glide.with(context)
                             .a(imageFile)
                             .a(placeholderOptions)
                             .a(imageView);
                 } else if (message.getAttachments() != null && message.getAttachments().size() > 0 && ((FMAttachment) message.getAttachments().get(0)).thumbnailImage() != null) {
                     imageFile = ((FMAttachment) message.getAttachments().get(0)).thumbnailImage();
-                    uw.d(context)
+                    Glide.with(context)
                             .a(imageFile)
                             .a(placeholderOptions)
                             .a(imageView);
@@ -64,7 +66,7 @@ public class AttachmentViewHolder extends RecyclerView.ViewHolder {
             // image.
             case VIDEO: {
                 if (message.getAttachments() != null && message.getAttachments().size() > 0 && ((FMAttachment) message.getAttachments().get(0)).thumbnailImage() != null) {
-                    uw.d(context)
+                    Glide.with(context)
                             .a(((FMAttachment) message.getAttachments().get(0)).thumbnailImage())
                             .a(placeholderOptions)
                             .a(imageView);

@@ -21,6 +21,14 @@ import org.koin.java.KoinJavaComponent
 import java.io.File
 import java.io.FileOutputStream
 
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.BaseRequestOptions
+import com.bumptech.glide.request.RequestOptions
+import kotlin.Lazy
+import kotlinx.coroutines.Dispatchers
 /**
  * Binds one attachment tile. Images load straight from their LOW quality URL. Other types are
  * fetched through the repository and observed with the activity as lifecycle owner.
@@ -28,15 +36,15 @@ import java.io.FileOutputStream
 class AttachmentViewHolder2(private
                             val context: AppCompatActivity,
                             itemView: View,
-                            private val glide: dx) : RecyclerView.ViewHolder(itemView) {
+                            private val glide: RequestManager) : RecyclerView.ViewHolder(itemView) {
 
     private val overlayView: ImageView = itemView.findViewById(R.id.iv_overlay)
     private val thumbnailView: ImageView = itemView.findViewById(R.id.iv_thumbnail)
     private val attachmentLayout: RelativeLayout = itemView.findViewById(R.id.ryt_attachment)
     private val videoIconView: ImageView = itemView.findViewById(R.id.iv_video_icon)
-    private val requestOptions = (q50()
-            .b(R.drawable.grey_placeholder) as q50)
-            .a(ux(k20())) as q50
+    private val requestOptions = (RequestOptions()
+            .b(R.drawable.grey_placeholder) as RequestOptions)
+            .a(MultiTransformation(CenterCrop())) as RequestOptions
 
     /**
      * Resolved through Koin on first use, so holders that only bind images never look up the
@@ -60,7 +68,7 @@ class AttachmentViewHolder2(private
      * The load runs on jf2.b(), and the callback is invoked there too, not on the main thread.
      */
     suspend fun fetchThumbnail(url: String, callback: SuccessCallback<Bitmap>) {
-        withContext(jf2.b()) {
+        withContext(Dispatchers.getIO()) {
             callback.onSuccess(ThumbnailLoader.getInstance().loadBitmap(url))
         }
     }
@@ -81,8 +89,8 @@ class AttachmentViewHolder2(private
             overlayView.visibility = View.GONE
             videoIconView.visibility = View.GONE
             (glide.a(imageUrl)
-                    .a(k30.e())
-                    .a(0.125f) as cx<*>)
+                    .a(DrawableTransitionOptions.withCrossFade())
+                    .a(0.125f) as BaseRequestOptions<*>)
                     .a(requestOptions)
                     .a(thumbnailView)
             attachmentLayout.setOnClickListener {
@@ -115,7 +123,7 @@ class AttachmentViewHolder2(private
                                             // thumbnail is only decoded and written once.
                                             if (it!!.cachedThumbnail != null) {
                                                 glide.a(it.cachedThumbnail)
-                                                        .a(k30.e())
+                                                        .a(DrawableTransitionOptions.withCrossFade())
                                                         .a(requestOptions)
                                                         .a(thumbnailView)
                                             } else {
@@ -134,7 +142,7 @@ class AttachmentViewHolder2(private
                                                             // small.
                                                             bitmap.compress(Bitmap.CompressFormat.JPEG, 50, out)
                                                             glide.a(bitmap)
-                                                                    .a(k30.e())
+                                                                    .a(DrawableTransitionOptions.withCrossFade())
                                                                     .a(requestOptions)
                                                                     .a(thumbnailView)
                                                         }

@@ -14,6 +14,16 @@ import org.jetbrains.annotations.Nullable;
 import org.koin.core.Koin;
 import org.koin.core.KoinComponent;
 import org.koin.core.scope.Scope;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * ViewHolder for attachment items.
@@ -53,7 +63,7 @@ public final class AttachmentViewHolder3
 		// on the first read of the Lazy.
 		this.themePalette$delegate = LazyKt.lazy(new ThemePaletteResolver(rootScope, null, null));
 		RequestOptions placeholderOptions = (RequestOptions) new RequestOptions().b(R.drawable.content_empty);
-		RequestOptions transformedOptions = (RequestOptions) placeholderOptions.a(new k20());
+		RequestOptions transformedOptions = (RequestOptions) placeholderOptions.a(new CenterCrop());
 		// Every attachment is requested at 128 by 128 pixels, whatever the source size.
 		BaseRequestOptions sizedOptions = transformedOptions.override(128, 128);
 		this.glideOptions = (RequestOptions) sizedOptions;

@@ -11,6 +11,8 @@ import com.latch.app.R;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import com.bumptech.glide.Glide;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one Attachment2 row. Listeners are read when a click happens, not at bind time, so a

@@ -21,6 +21,19 @@ import org.jetbrains.annotations.Nullable;
 import org.koin.core.Koin;
 import org.koin.core.KoinComponent;
 import org.koin.core.scope.Scope;
+import androidx.lifecycle.Observer;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Shows one image or video attachment in a list cell. Its view model is looked up from the Koin
@@ -226,11 +239,11 @@ public final class AttachmentViewHolder5 extends RecyclerView.ViewHolder impleme
         this.animationView = (LottieAnimationView) animation;
         // Grey placeholder while loading. Center crop runs before the corner rounding, so the
         // corners fall on the visible edges of the cropped image.
-        BaseRequestOptions options = ((RequestOptions) new RequestOptions().b(R.drawable.grey_placeholder)).a(new MultiTransformation(new CenterCrop(), new CornerRadiusTransformation(this.activity, UiConstants.CORNER_RADIUS)));
+        BaseRequestOptions options = ((RequestOptions) new RequestOptions().b(R.drawable.grey_placeholder)).a(new MultiTransformation(new CenterCrop(), new RoundedCorners(this.activity, UiConstants.CORNER_RADIUS)));
         Intrinsics.a(options, "RequestOptions()\n       …ON_RADIUS))\n            )");
         this.imageOptions = (RequestOptions) options;
         // Built the same way as imageOptions.
-        BaseRequestOptions thumbnailRequestOptions = ((RequestOptions) new RequestOptions().b(R.drawable.grey_placeholder)).a(new MultiTransformation(new CenterCrop(), new CornerRadiusTransformation(this.activity, UiConstants.CORNER_RADIUS)));
+        BaseRequestOptions thumbnailRequestOptions = ((RequestOptions) new RequestOptions().b(R.drawable.grey_placeholder)).a(new MultiTransformation(new CenterCrop(), new RoundedCorners(this.activity, UiConstants.CORNER_RADIUS)));
         Intrinsics.a(thumbnailRequestOptions, "RequestOptions()\n       …ON_RADIUS))\n            )");
         this.thumbnailOptions = (RequestOptions) thumbnailRequestOptions;
         Scope rootScope = getKoin().getRootScope();

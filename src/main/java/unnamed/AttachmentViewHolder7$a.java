@@ -2,17 +2,20 @@ package unnamed;
 
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Resolves the ThemeColorPalette from the scope when the lazy value is first read.
  */
-public final class AttachmentViewHolder7$a extends Lambda implements ResultSupplier {
+public final class AttachmentViewHolder7$a extends Lambda implements Function0 {
   public final Scope scope;
 
   public final Qualifier qualifier;
 
-  public final ResultSupplier supplier;
-  public AttachmentViewHolder7$a(Scope scope, Qualifier qualifier, ResultSupplier supplier) {
+  public final Function0 supplier;
+  public AttachmentViewHolder7$a(Scope scope, Qualifier qualifier, Function0 supplier) {
     super(0);
     this.scope = scope;
     this.qualifier = qualifier;

@@ -6,8 +6,8 @@ import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.RequestManager
-import unnamed.RequestOptions
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.request.RequestOptions
 import com.l4b.app.attachments.AttachmentVideoPlayerActivity
 import com.l4b.app.general.ImageViewerActivity
 import com.l4b.app.repository.constant.AttachmentQualityCategory

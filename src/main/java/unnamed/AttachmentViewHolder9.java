@@ -12,11 +12,11 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.Glide;
-import unnamed.RequestBuilder;
-import unnamed.RequestManager;
-import unnamed.RoundedCorners;
-import unnamed.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.ixvobex.messenger.sdk.attachments.FMAttachmentTransferManager;
 import com.ixvobex.messenger.sdk.repository.constant.Status;
 import com.ixvobex.messenger.sdk.repository.models.FMAttachmentTransferOperation;

@@ -16,6 +16,7 @@ import com.latch.app.R
 import org.koin.java.KoinJavaComponent
 import java.io.File
 
+import kotlin.Lazy
 /**
  * Audio message row. The adapter holds the single MediaPlayer, the playing holder and the playing
  * attachment id, so only one clip plays at a time.

@@ -6,6 +6,7 @@ import com.l4b.app.repository.models.AuthenticateWith;
 import com.l4b.app.repository.models.RequestAuthenticationResult;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only wraps a single RequestAuthenticationResource built from the credentials given to the

@@ -8,6 +8,7 @@ import android.view.ViewConfiguration;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.AnimationUtils;
 import android.view.animation.Interpolator;
+import androidx.core.view.ViewCompat;
 
 // Scrolls a target view while a touch stays near the edges of the touched view
 public abstract class AutoScrollHelper implements View.OnTouchListener {
@@ -264,7 +265,7 @@ public abstract class AutoScrollHelper implements View.OnTouchListener {
         // Only the first start in a gesture waits for activationDelay, so a plain tap does not
         // scroll.
         if (!delaySent && activationDelay > 0) {
-            ViewBackgroundHelper.postOnAnimationDelayed(target, runnable, activationDelay);
+            ViewCompat.postOnAnimationDelayed(target, runnable, activationDelay);
         } else {
             runnable.run();
         }
@@ -308,7 +309,7 @@ public abstract class AutoScrollHelper implements View.OnTouchListener {
             scrollTargetBy(deltaX, deltaY);
             // Reposts itself every frame until ramp-down finishes or the target cannot scroll
             // further.
-            ViewBackgroundHelper.postOnAnimation(target, this);
+            ViewCompat.postOnAnimation(target, this);
         }
     }
 

@@ -10,6 +10,8 @@ import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import androidx.core.app.NavUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Collects the intents of a task stack in launch order, so index 0 becomes the task root and the
@@ -62,7 +64,7 @@ public final class BackStackBuilder implements Iterable<Intent> {
             intent = ((IntentProvider) sourceActivity).getParentStackIntent();
         }
         if (intent == null) {
-            intent = y7.a(sourceActivity);
+            intent = NavUtils.getParentActivityIntent(sourceActivity);
         }
         if (intent != null) {
             ComponentName target = intent.getComponent();
@@ -95,10 +97,10 @@ public final class BackStackBuilder implements Iterable<Intent> {
         final int insertAt = intents.size();
         try {
             Intent parent =
-                    y7.a(context, sourceActivityName);
+                    NavUtils.a(context, sourceActivityName);
             while (parent != null) {
                 intents.add(insertAt, parent);
-                parent = y7.a(context, parent.getComponent());
+                parent = NavUtils.a(context, parent.getComponent());
             }
         } catch (PackageManager.NameNotFoundException e) {
             Log.e("TaskStackBuilder", "Bad ComponentName while traversing activity parent metadata");
@@ -133,7 +135,7 @@ public final class BackStackBuilder implements Iterable<Intent> {
                 Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
         // When j8.a returns false, only the last intent is started, in a new task, and the intents
         // below it are not launched.
-        if (!j8.a(context, intents, options)) {
+        if (!ContextCompat.a(context, intents, options)) {
             Intent lastIntent = new Intent(intents[intents.length - 1]);
             lastIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(lastIntent);

@@ -2,12 +2,13 @@ package unnamed;
 
 import android.text.TextPaint;
 import android.text.style.MetricAffectingSpan;
+import io.noties.markwon.core.MarkwonTheme;
 
 public class BackgroundStyleSpan extends MetricAffectingSpan {
 
-    public final MarkwonConfigurationBuilder style;
+    public final MarkwonTheme style;
 
-    public BackgroundStyleSpan(MarkwonConfigurationBuilder style) {
+    public BackgroundStyleSpan(MarkwonTheme style) {
         this.style = style;
     }
 

@@ -1,12 +1,20 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Overrides each inherited option setter to return BitmapRequestOptions, so chained calls keep
  * this type.
  */
-public final class BitmapRequestOptions extends q50 implements Cloneable {
+public final class BitmapRequestOptions extends RequestOptions implements Cloneable {
 
     @Override
     public BitmapRequestOptions F() {
@@ -48,17 +56,17 @@ public final class BitmapRequestOptions extends q50 implements Cloneable {
     }
 
     @Override
-    public BitmapRequestOptions a(ay<Bitmap> transformation) {
+    public BitmapRequestOptions a(Transformation<Bitmap> transformation) {
         return (BitmapRequestOptions) super.a(transformation);
     }
 
     @Override
-    public BitmapRequestOptions a(ez strategy) {
+    public BitmapRequestOptions a(DiskCacheStrategy strategy) {
         return (BitmapRequestOptions) super.a(strategy);
     }
 
     @Override
-    public BitmapRequestOptions a(j50<?> requestOptions) {
+    public BitmapRequestOptions a(BaseRequestOptions<?> requestOptions) {
         return (BitmapRequestOptions) super.a(requestOptions);
     }
 
@@ -68,22 +76,22 @@ public final class BitmapRequestOptions extends q50 implements Cloneable {
     }
 
     @Override
-    public BitmapRequestOptions a(o20 format) {
+    public BitmapRequestOptions a(DecodeFormat format) {
         return (BitmapRequestOptions) super.a(format);
     }
 
     @Override
-    public BitmapRequestOptions a(CacheKey key) {
+    public BitmapRequestOptions a(Key key) {
         return (BitmapRequestOptions) super.a(key);
     }
 
     @Override
-    public <Y> BitmapRequestOptions a(vx<Y> option, Y value) {
+    public <Y> BitmapRequestOptions a(Option<Y> option, Y value) {
         return (BitmapRequestOptions) super.a(option, value);
     }
 
     @Override
-    public BitmapRequestOptions a(zw priority) {
+    public BitmapRequestOptions a(Priority priority) {
         return (BitmapRequestOptions) super.a(priority);
     }
 

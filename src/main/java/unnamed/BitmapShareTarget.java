@@ -5,8 +5,10 @@ import android.graphics.Bitmap;
 import com.l4b.app.general.ImageViewerActivity;
 
 import java.io.File;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public class BitmapShareTarget extends c60<Bitmap> {
+public class BitmapShareTarget extends CustomTarget<Bitmap> {
 
     public final ImageViewerActivity activity;
 
@@ -15,7 +17,7 @@ public class BitmapShareTarget extends c60<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap resource, j60<? super Bitmap> transition) {
+    public void a(Bitmap resource, Transition<? super Bitmap> transition) {
         File file = ImageViewerActivity.saveBitmap(activity, resource);
         ShareUtils.shareFile(activity, file);
     }

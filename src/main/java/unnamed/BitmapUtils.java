@@ -20,6 +20,15 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
+import androidx.exifinterface.media.ExifInterface;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Bitmap decoding, EXIF rotation and copying, and border drawing for images loaded into
@@ -179,7 +188,7 @@ public class BitmapUtils
 	{
 		try
 		{
-			ExifAttributes exif = new ExifAttributes(path);
+			ExifInterface exif = new ExifInterface(path);
 			int orientation = exif.getAttributeInt("Orientation", 1);
 			
 			float rotationInDegrees = exifToDegrees(orientation);
@@ -234,20 +243,20 @@ public class BitmapUtils
 	 */
 	public static <T> void loadCircularImage(ImageView imageView, T source, final boolean border, final int color) {
 
-		ImageRequestOptions options = (ImageRequestOptions) (new ImageRequestOptions()).placeholder(R.drawable.user_placeholder);
-		options = options.transform(new CenterCropTransformation());
-		ImageRequestBuilder<Bitmap> builder;
+		RequestOptions options = (RequestOptions) (new RequestOptions()).placeholder(R.drawable.user_placeholder);
+		options = options.transform(new CenterCrop());
+		RequestBuilder<Bitmap> builder;
 
 		if (source == null) {
-			builder = (ImageRequestBuilder<Bitmap>) ImageLoader.forContext(imageView.getContext()).bitmapRequest().load(R.drawable.user_placeholder).apply(options).thumbnail(0.75F);
+			builder = (RequestBuilder<Bitmap>) ImageLoader.forContext(imageView.getContext()).bitmapRequest().load(R.drawable.user_placeholder).apply(options).thumbnail(0.75F);
 		} else {
-			builder = (ImageRequestBuilder<Bitmap>) ImageLoader.forContext(imageView.getContext()).bitmapRequest().load(source).apply(options).thumbnail(0.75F);
+			builder = (RequestBuilder<Bitmap>) ImageLoader.forContext(imageView.getContext()).bitmapRequest().load(source).apply(options).thumbnail(0.75F);
 		}
 
-		BitmapImageTarget imageTarget = new BitmapImageTarget(imageView) {
+		SimpleTarget imageTarget = new SimpleTarget(imageView) {
 			@Override
-			public void onResourceReady(Bitmap bitmap, ResourceTransition<? super Bitmap> transition) {
-				RoundedImageDrawable circularBitmapDrawable = RoundedImageDrawableFactory.create(imageView.getContext().getResources(), border ? addCircleBorder(bitmap, imageView.getContext(), color) : bitmap);
+			public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+				RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(imageView.getContext().getResources(), border ? addCircleBorder(bitmap, imageView.getContext(), color) : bitmap);
 				circularBitmapDrawable.setCircular(true);
 				imageView.setImageDrawable(circularBitmapDrawable);
 			}
@@ -256,31 +265,31 @@ public class BitmapUtils
 	}
 	
 	public static <T> void loadRoundedImage(ImageView imageView, T source, final boolean border, final int color, final int error, int placeholder) {
-		ImageRequestOptions options = (ImageRequestOptions) (new ImageRequestOptions()).placeholder(placeholder);
-		options = options.transform(new RoundedCornersTransformation(error));
+		RequestOptions options = (RequestOptions) (new RequestOptions()).placeholder(placeholder);
+		options = options.transform(new RoundedCorners(error));
 		
-		ImageLoader.forContext(imageView.getContext()).bitmapRequest().load(source).apply(options).into(new BitmapImageTarget(imageView) {
+		ImageLoader.forContext(imageView.getContext()).bitmapRequest().load(source).apply(options).into(new SimpleTarget(imageView) {
 			@Override
-			public void onResourceReady(Bitmap bitmap, ResourceTransition<? super Bitmap> transition) {
-				RoundedImageDrawable circularBitmapDrawable = RoundedImageDrawableFactory.create(imageView.getContext().getResources(), border ? addRoundBorder(bitmap, imageView.getContext(), color, error) : bitmap);
+			public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+				RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(imageView.getContext().getResources(), border ? addRoundBorder(bitmap, imageView.getContext(), color, error) : bitmap);
 				imageView.setImageDrawable(circularBitmapDrawable);
 			}
 		});
 	}
 
 	public static <T> void loadRoundedImageWithOverlay(ImageView imageView, T source, final boolean border, final int color, final int colorOverlay, final int error, int placeholder, int width_error, final Boolean overlay) {
-		ImageRequestOptions options = (ImageRequestOptions) (new ImageRequestOptions()).placeholder(placeholder);
-		options = options.transform(new RoundedCornersTransformation(error));
+		RequestOptions options = (RequestOptions) (new RequestOptions()).placeholder(placeholder);
+		options = options.transform(new RoundedCorners(error));
 
-		ImageLoader.forContext(imageView.getContext()).bitmapRequest().load(source).apply(options).into(new BitmapImageTarget(imageView) {
+		ImageLoader.forContext(imageView.getContext()).bitmapRequest().load(source).apply(options).into(new SimpleTarget(imageView) {
 			@Override
-			public void onResourceReady(Bitmap bitmap, ResourceTransition<? super Bitmap> transition) {
-				RoundedImageDrawable circularBitmapDrawable = RoundedImageDrawableFactory.create(imageView.getContext().getResources(), border ? addRoundBorderWidth(bitmap, imageView.getContext(), color, error, width_error) : bitmap);
+			public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+				RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(imageView.getContext().getResources(), border ? addRoundBorderWidth(bitmap, imageView.getContext(), color, error, width_error) : bitmap);
 
 				// overlay is unboxed here and must not be null; with it set, a second border in
 				// colorOverlay is drawn over the first bordered bitmap.
 				if(overlay) {
-					RoundedImageDrawable circularBitmapDrawableOverlay = RoundedImageDrawableFactory.create(imageView.getContext().getResources(), border ? addRoundBorderWidth(circularBitmapDrawable.getBitmap(), imageView.getContext(), colorOverlay, error, width_error) : bitmap);
+					RoundedBitmapDrawable circularBitmapDrawableOverlay = RoundedBitmapDrawableFactory.create(imageView.getContext().getResources(), border ? addRoundBorderWidth(circularBitmapDrawable.getBitmap(), imageView.getContext(), colorOverlay, error, width_error) : bitmap);
 					imageView.setImageDrawable(circularBitmapDrawableOverlay);
 				}else {
 					imageView.setImageDrawable(circularBitmapDrawable);
@@ -290,20 +299,20 @@ public class BitmapUtils
 	}
 	
 	public static <T> void loadCircularImageColor(ImageView imageView, T source, final boolean border, final String color) {
-		ImageRequestOptions options = (ImageRequestOptions) (new ImageRequestOptions()).placeholder(R.drawable.user_placeholder);
-		options = options.transform(new CenterCropTransformation());
-		ImageRequestBuilder<Bitmap> builder;
+		RequestOptions options = (RequestOptions) (new RequestOptions()).placeholder(R.drawable.user_placeholder);
+		options = options.transform(new CenterCrop());
+		RequestBuilder<Bitmap> builder;
 		
 		if (source == null) {
-			builder = (ImageRequestBuilder<Bitmap>) ImageLoader.forContext(imageView.getContext()).bitmapRequest().load(R.drawable.user_placeholder).apply(options).thumbnail(0.75F);
+			builder = (RequestBuilder<Bitmap>) ImageLoader.forContext(imageView.getContext()).bitmapRequest().load(R.drawable.user_placeholder).apply(options).thumbnail(0.75F);
 		} else {
-			builder = (ImageRequestBuilder<Bitmap>) ImageLoader.forContext(imageView.getContext()).bitmapRequest().load(source).apply(options).thumbnail(0.75F);
+			builder = (RequestBuilder<Bitmap>) ImageLoader.forContext(imageView.getContext()).bitmapRequest().load(source).apply(options).thumbnail(0.75F);
 		}
 		
-		BitmapImageTarget imageTarget = new BitmapImageTarget(imageView) {
+		SimpleTarget imageTarget = new SimpleTarget(imageView) {
 			@Override
-			public void onResourceReady(Bitmap bitmap, ResourceTransition<? super Bitmap> transition) {
-				RoundedImageDrawable circularBitmapDrawable = RoundedImageDrawableFactory.create(imageView.getContext().getResources(), border ? addCircleBorderColor(bitmap, color) : bitmap);
+			public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+				RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(imageView.getContext().getResources(), border ? addCircleBorderColor(bitmap, color) : bitmap);
 				circularBitmapDrawable.setCircular(true);
 				imageView.setImageDrawable(circularBitmapDrawable);
 			}
@@ -318,8 +327,8 @@ public class BitmapUtils
 	public static void copyExif(String inPath, String outPath) {
 		
 		try {
-			ExifAttributes oldExif = new ExifAttributes(inPath);
-			ExifAttributes newExif = new ExifAttributes(outPath);
+			ExifInterface oldExif = new ExifInterface(inPath);
+			ExifInterface newExif = new ExifInterface(outPath);
 			
 			boolean exifDataFound = false;
 			

@@ -4,7 +4,8 @@ import javax.net.ssl.SSLSocket
 
 import org.bouncycastle.jsse.BCSSLSocket
 
-class BouncyCastleSocketAdapter : gn2 {
+import okhttp3.internal.platform.android.SocketAdapter
+class BouncyCastleSocketAdapter : SocketAdapter {
 
     override fun a(sslSocket: SSLSocket, hostname: String?, protocols: List<ik2>) {
         // Sockets that are not BouncyCastle sockets are left unchanged.
@@ -36,7 +37,7 @@ class BouncyCastleSocketAdapter : gn2 {
         val factory: fn2.a = object : fn2.a {
             override fun a(sslSocket: SSLSocket) = qm2.f.b() && sslSocket is BCSSLSocket
 
-            override fun b(sslSocket: SSLSocket): gn2 = BouncyCastleSocketAdapter()
+            override fun b(sslSocket: SSLSocket): SocketAdapter = BouncyCastleSocketAdapter()
         }
     }
 }

@@ -6,14 +6,19 @@ import java.nio.channels.ReadableByteChannel;
 import java.nio.charset.Charset;
 
 import org.jetbrains.annotations.NotNull;
+import com.bumptech.glide.load.Options;
+import okio.Buffer;
+import okio.ByteString;
+import okio.Sink;
+import okio.Source;
 
 /**
  * Buffered byte source that can also be read as a channel. The fixed-length reads declare
  * EOFException for input that runs out too early.
  */
-public interface BufferedByteSource extends StreamSource, ReadableByteChannel {
+public interface BufferedByteSource extends Source, ReadableByteChannel {
     @NotNull
-    BufferSource getBuffer();
+    Buffer getBuffer();
 
     /**
      * Unlike require, this reports a shortfall through its return value instead of throwing.
@@ -30,7 +35,7 @@ public interface BufferedByteSource extends StreamSource, ReadableByteChannel {
     byte readByte() throws EOFException;
 
     @NotNull
-    Base64Codec readByteString(long byteCount) throws EOFException;
+    ByteString readByteString(long byteCount) throws EOFException;
 
     short readShort() throws EOFException;
 
@@ -40,9 +45,9 @@ public interface BufferedByteSource extends StreamSource, ReadableByteChannel {
 
     void skip(long byteCount);
 
-    int select(@NotNull Options2 options);
+    int select(@NotNull Options options);
 
-    long indexOf(@NotNull ByteSink b);
+    long indexOf(@NotNull Sink b);
 
     @NotNull
     byte[] readByteArray(long byteCount) throws EOFException;

@@ -1,16 +1,20 @@
 package unnamed;
 
 import java.nio.ByteBuffer;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 /**
  * Turns the container's ByteBuffer into a byte array resource. The options are not read.
  */
-public class ByteBufferTranscoder implements DataTranscoder<ByteBufferContainer, byte[]> {
+public class ByteBufferTranscoder implements ResourceTranscoder<ByteBufferContainer, byte[]> {
 
     @Override
-    public Resource2<byte[]> transcode(Resource2<ByteBufferContainer> toTranscode,
-                                      Options2 options) {
+    public com.bumptech.glide.load.engine.Resource<byte[]> transcode(com.bumptech.glide.load.engine.Resource<ByteBufferContainer> toTranscode,
+                                      Options options) {
         ByteBuffer imageContent = toTranscode.get().getBuffer();
-        return new ByteArrayResource(ByteBufferHelper.toBytes(imageContent));
+        return new BytesResource(ByteBufferUtil.toBytes(imageContent));
     }
 }

@@ -7,6 +7,8 @@ import java.util.Date;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Singleton over the private "cache_preference" SharedPreferences file. Writes use apply(), so
@@ -62,7 +64,7 @@ public final class CachePreferences {
 
         for (String key : preferences.getAll().keySet()) {
             Intrinsics.checkExpressionValueIsNotNull(key, "it");
-            if (StringsKt2.startsWith((CharSequence) key, (CharSequence) "last_user_updated_at_", false, 2, (Object) null)) {
+            if (StringsKt.startsWith((CharSequence) key, (CharSequence) "last_user_updated_at_", false, 2, (Object) null)) {
                 editor.putLong(key, 0L);
             }
         }

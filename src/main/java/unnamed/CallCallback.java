@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.IOException;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public class CallCallback implements ApiCallback {
 
@@ -15,7 +17,7 @@ public class CallCallback implements ApiCallback {
      * Both cases are logged.
      */
     @Override
-    public void onFailure(ApiCall call, Throwable throwable) {
+    public void onFailure(Call call, Throwable throwable) {
         if (throwable instanceof IOException) {
             CallLiveData.postNetworkError(callLiveData, new ApiResult("Network error. Please try again later"));
         } else {
@@ -28,7 +30,7 @@ public class CallCallback implements ApiCallback {
      * Every HTTP response is wrapped as it is; status codes are not checked here.
      */
     @Override
-    public void onResponse(ApiCall call, HttpResponse response) {
+    public void onResponse(Call call, Response response) {
         CallLiveData.postResponse(callLiveData, new ApiResult(response));
     }
 }

@@ -3,10 +3,11 @@ package unnamed;
 import androidx.lifecycle.LiveData;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import retrofit2.Call;
 
 public class CallLiveData extends LiveData {
 
-    public final ApiCall call;
+    public final Call call;
 
     /**
      * Guards against enqueuing the call twice. compareAndSet keeps this true even if activations
@@ -14,7 +15,7 @@ public class CallLiveData extends LiveData {
      */
     public AtomicBoolean started = new AtomicBoolean(false);
 
-    public CallLiveData(LiveDataCallAdapter liveDataCallAdapter, ApiCall call) {
+    public CallLiveData(LiveDataCallAdapter liveDataCallAdapter, Call call) {
         this.call = call;
     }
 

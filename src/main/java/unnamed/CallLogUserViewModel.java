@@ -15,11 +15,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Looks up the user behind a call log's phone number and exposes its avatar, title and country flag.
  */
-public final class CallLogUserViewModel extends bg {
+public final class CallLogUserViewModel extends ViewModel {
 
     public final UserRepository2 userRepository;
 
@@ -27,13 +30,13 @@ public final class CallLogUserViewModel extends bg {
     public final Context context;
 
     @NotNull
-    public final qf<Integer> countryFlagResId;
+    public final MutableLiveData<Integer> countryFlagResId;
 
     @NotNull
-    public final qf<Object> avatar;
+    public final MutableLiveData<Object> avatar;
 
     @NotNull
-    public final sf<String> title;
+    public final MutableLiveData<String> title;
 
     /**
      * Null until the first load, so the first call always loads.
@@ -45,9 +48,9 @@ public final class CallLogUserViewModel extends bg {
     public CallLogUserViewModel(@NotNull Context context, @NotNull UserRepository2 userRepo) {
         this.context = context;
         this.userRepository = userRepo;
-        avatar = new qf<>();
-        title = new sf<>();
-        countryFlagResId = new qf<>();
+        avatar = new MutableLiveData<>();
+        title = new MutableLiveData<>();
+        countryFlagResId = new MutableLiveData<>();
         // Starts as null, the same value posted when no user is found.
         avatar.postValue(null);
     }
@@ -84,7 +87,7 @@ public final class CallLogUserViewModel extends bg {
             userLiveData = userRepository.searchUserViews(null, list);
 
             // Each emission rewrites all three fields, so the latest result wins.
-            avatar.a(userLiveData, new Observer2<Resource3<List<UserView>>>() {
+            avatar.a(userLiveData, new Observer<Resource3<List<UserView>>>() {
                 @Override
                 public void onChanged(final Resource3<List<UserView>> it) {
                     Logger2.log("Get user for phone number, phoneNumber=" + phoneNumber + ",user=" + it);
@@ -124,17 +127,17 @@ public final class CallLogUserViewModel extends bg {
     }
 
     @NotNull
-    public final qf<Integer> getCountryFlagResId() {
+    public final MutableLiveData<Integer> getCountryFlagResId() {
         return this.countryFlagResId;
     }
 
     @NotNull
-    public final qf<Object> getAvatar() {
+    public final MutableLiveData<Object> getAvatar() {
         return this.avatar;
     }
 
     @NotNull
-    public final sf<String> getTitle() {
+    public final MutableLiveData<String> getTitle() {
         return this.title;
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 public class CardRowBinding extends BaseCardBinding {
 
@@ -24,13 +25,13 @@ public class CardRowBinding extends BaseCardBinding {
      */
     public long dirtyFlags = -1;
 
-    public CardRowBinding(fd dataBindingComponent, View view) {
+    public CardRowBinding(DataBindingComponent dataBindingComponent, View view) {
         // Three binding slots: 0 is the root layout, 1 the card, 2 the text view, matching the
         // casts below.
         this(dataBindingComponent, view, ViewDataBinding.a(dataBindingComponent, view, 3, INCLUDES, VIEW_ID_MAP));
     }
 
-    public CardRowBinding(fd dataBindingComponent, View view, Object[] bindings) {
+    public CardRowBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 0, (CardView) bindings[1], (TextView) bindings[2]);
         this.cardView.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];

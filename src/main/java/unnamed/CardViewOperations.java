@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import androidx.cardview.widget.CardViewDelegate;
 
 /**
  * Card view operations kept out of the view itself. Every method except initStatic takes the host
@@ -9,34 +10,34 @@ import android.content.res.ColorStateList;
  */
 public interface CardViewOperations {
 
-    void initialize(CardViewHost cardView, Context context, ColorStateList backgroundColor,
+    void initialize(CardViewDelegate cardView, Context context, ColorStateList backgroundColor,
             float radius, float elevation, float maxElevation);
 
-    void setRadius(CardViewHost cardView, float radius);
+    void setRadius(CardViewDelegate cardView, float radius);
 
-    float getRadius(CardViewHost cardView);
+    float getRadius(CardViewDelegate cardView);
 
-    void setElevation(CardViewHost cardView, float elevation);
+    void setElevation(CardViewDelegate cardView, float elevation);
 
-    float getElevation(CardViewHost cardView);
+    float getElevation(CardViewDelegate cardView);
 
     void initStatic();
 
-    void setMaxElevation(CardViewHost cardView, float maxElevation);
+    void setMaxElevation(CardViewDelegate cardView, float maxElevation);
 
-    float getMaxElevation(CardViewHost cardView);
+    float getMaxElevation(CardViewDelegate cardView);
 
-    float getMinWidth(CardViewHost cardView);
+    float getMinWidth(CardViewDelegate cardView);
 
-    float getMinHeight(CardViewHost cardView);
+    float getMinHeight(CardViewDelegate cardView);
 
-    void updatePadding(CardViewHost cardView);
+    void updatePadding(CardViewDelegate cardView);
 
-    void onPreventCornerOverlap(CardViewHost cardView);
+    void onPreventCornerOverlap(CardViewDelegate cardView);
 
-    void setBackgroundColor(CardViewHost cardView, ColorStateList color);
+    void setBackgroundColor(CardViewDelegate cardView, ColorStateList color);
 
-    ColorStateList getBackgroundColor(CardViewHost cardView);
+    ColorStateList getBackgroundColor(CardViewDelegate cardView);
 
-    void releaseResources(CardViewHost cardView);
+    void releaseResources(CardViewDelegate cardView);
 }

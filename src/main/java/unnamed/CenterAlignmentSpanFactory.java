@@ -3,9 +3,9 @@ package unnamed;
 import android.text.Layout;
 import android.text.style.AlignmentSpan;
 
-import unnamed.MarkwonConfiguration;
-import unnamed.RenderProps;
-import unnamed.SpanFactory;
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.RenderProps;
+import io.noties.markwon.SpanFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 

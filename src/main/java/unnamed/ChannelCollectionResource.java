@@ -13,6 +13,8 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.NotImplementedError;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Paged channel list cached under cacheKey. A null cacheKey disables the cache: reads are empty
@@ -34,7 +36,7 @@ public final class ChannelCollectionResource implements PagedCollectionSource<Ch
     }
 
     public void cancel() {
-        throw (Throwable)(new NotImplementedException("An operation is not implemented: " + "not implemented"));
+        throw (Throwable)(new NotImplementedError("An operation is not implemented: " + "not implemented"));
     }
 
     @NotNull

@@ -8,6 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
 import com.latch.app.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dirty bits: 0x1 included layout changed, 0x2 view model set, 0x4 full invalidate.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.airbnb.lottie.LottieAnimationView
-import unnamed.Glide
+import com.bumptech.glide.Glide
 import com.l4b.app.channels.CreateContentActivity
 import com.l4b.app.repository.constant.Status
 import com.latch.app.R

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.latch.app.R;
+import androidx.databinding.DataBindingComponent;
 
 public class ChannelContentTypeBinding extends BaseViewBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -30,12 +31,12 @@ public class ChannelContentTypeBinding extends BaseViewBinding {
   // bit 0 (0x1L): contentBinding, bit 2 (0x4L): rebind everything
   public long mDirtyFlags = -1;
 
-  public ChannelContentTypeBinding(fd bindingComponent, View root) {
+  public ChannelContentTypeBinding(DataBindingComponent bindingComponent, View root) {
     // The count of 4 has to match the IncludedLayouts size and be larger than the highest slot
     // index, which is 3.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
-  public ChannelContentTypeBinding(fd bindingComponent, View root, Object[] bindings) {
+  public ChannelContentTypeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The one observed field, local id 0, is the included content binding in slot 3.
     super(bindingComponent, root, 1
         , (android.view.View) bindings[2]

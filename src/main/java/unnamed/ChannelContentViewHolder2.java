@@ -19,10 +19,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import unnamed.RequestBuilder;
-import unnamed.RequestManager;
-import unnamed.CircleCrop;
-import unnamed.RequestOptions;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.l4b.app.channels.ChannelInfoActivity;
 import com.l4b.app.contacts.ContactDetailActivity;
@@ -45,13 +45,13 @@ import com.l4b.app.repository.models.view.UserView;
 import com.latch.app.R;
 
 import io.noties.markwon.AbstractMarkwonPlugin;
-import unnamed.Markwon;
-import unnamed.MarkwonPlugin;
-import unnamed.MarkwonSpansFactory;
-import unnamed.CorePlugin;
+import io.noties.markwon.Markwon;
+import io.noties.markwon.MarkwonPlugin;
+import io.noties.markwon.MarkwonSpansFactory;
+import io.noties.markwon.core.CorePlugin;
 import io.noties.markwon.core.MarkwonTheme;
-import unnamed.AsyncDrawable;
-import unnamed.GlideImagesPlugin;
+import io.noties.markwon.image.AsyncDrawable;
+import io.noties.markwon.image.glide.GlideImagesPlugin;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

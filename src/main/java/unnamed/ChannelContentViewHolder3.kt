@@ -15,10 +15,10 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import unnamed.Glide
-import unnamed.RequestManager
-import unnamed.CircleCrop
-import unnamed.RequestOptions
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.RequestOptions
 import com.l4b.app.channels.ChannelInfoActivity
 import com.l4b.app.contacts.ContactDetailActivity
 import com.l4b.app.location.LocationViewActivity

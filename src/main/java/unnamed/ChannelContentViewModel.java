@@ -8,6 +8,8 @@ import com.l4b.app.repository.models.view.ContentView;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Shows task content for one channel. contentLiveData comes from contentUpdater, not from

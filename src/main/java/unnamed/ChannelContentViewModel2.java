@@ -15,6 +15,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Content actions go to contentRepository, while channel data and the content list go to

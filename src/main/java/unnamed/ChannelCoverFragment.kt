@@ -17,11 +17,11 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
-import unnamed.Glide
-import unnamed.MultiTransformation
-import unnamed.CircleCrop
-import unnamed.RoundedCorners
-import unnamed.RequestOptions
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import com.l4b.app.googleapis.WebImagesActivity
 import unnamed.FirebaseConfigRepo
 import com.l4b.app.repository.constant.AttachmentCategory
@@ -35,6 +35,8 @@ import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import java.io.File
 
+import androidx.appcompat.app.AlertDialog
+import com.gun0912.tedpermission.TedPermission
 class ChannelCoverFragment : Fragment() {
 
     /**
@@ -118,7 +120,7 @@ class ChannelCoverFragment : Fragment() {
     private fun checkPermissionsAndPick(category: AttachmentCategory) {
         Logger2.logInfo("Checking camera and storage permissions")
 
-        Permissions.create(requireActivity())
+        TedPermission.create(requireActivity())
                 .setPermissions(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE)
                 .setPermissionListener(object : PermissionCallback {
                     override fun onGranted() {
@@ -188,7 +190,7 @@ class ChannelCoverFragment : Fragment() {
         // tapped position goes to onOptionSelected unchanged.
         val items = arrayOf(getString(R.string.popup_option_media), getString(R.string.popup_option_web))
 
-        val builder = AlertDialog2.Builder(requireActivity(), SessionManager.instance.getAlertDialogStyle())
+        val builder = AlertDialog.Builder(requireActivity(), SessionManager.instance.getAlertDialogStyle())
         builder.setTitle(getString(R.string.select_option))
         builder.setItems(items) { dialog, which ->
             onOptionSelected(which, category)

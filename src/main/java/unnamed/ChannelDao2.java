@@ -14,6 +14,8 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface ChannelDao2 {
   @NotNull
@@ -82,7 +84,7 @@ public interface ChannelDao2 {
   public static final class DefaultImpls {
     /** Keeps the latest content update time and adds the stored badge count before saving. */
     public static void mergeChannel(ChannelDao2 dao, @NotNull Channel channel) {
-      nb2.d(channel, "channel");
+      Intrinsics.checkParameterIsNotNull(channel, "channel");
       // The fetch time is stamped on every merge, even when nothing else differs.
       channel.setFetchedAt(new Date());
       Channel existing = dao.getChannel(channel.getUuid());
@@ -108,17 +110,17 @@ public interface ChannelDao2 {
     }
 
     public static void saveChannelToCache(ChannelDao2 dao, @NotNull String workspaceUuid, @NotNull CacheNameChannel cacheName, @NotNull Channel channel) {
-      nb2.d(workspaceUuid, "workspaceUuid");
-      nb2.d(cacheName, "cacheName");
-      nb2.d(channel, "channel");
+      Intrinsics.checkParameterIsNotNull(workspaceUuid, "workspaceUuid");
+      Intrinsics.checkParameterIsNotNull(cacheName, "cacheName");
+      Intrinsics.checkParameterIsNotNull(channel, "channel");
       // Appends a single channel without clearing the entries already cached under this name.
-      dao.saveCachedChannels(workspaceUuid, cacheName, Lists.of(channel), false);
+      dao.saveCachedChannels(workspaceUuid, cacheName, CollectionsKt.of(channel), false);
     }
 
     public static void saveCachedChannels(ChannelDao2 dao, @NotNull String workspaceUuid, @NotNull CacheNameChannel cacheName, @NotNull List<Channel> channels, boolean clear) {
-      nb2.d(workspaceUuid, "workspaceUuid");
-      nb2.d(cacheName, "cacheName");
-      nb2.d(channels, "channels");
+      Intrinsics.checkParameterIsNotNull(workspaceUuid, "workspaceUuid");
+      Intrinsics.checkParameterIsNotNull(cacheName, "cacheName");
+      Intrinsics.checkParameterIsNotNull(channels, "channels");
       // With clear set, existing entries under this cache name are deleted first, so the list
       // replaces them. Without it, the list adds to them.
       if (clear) {
@@ -139,7 +141,7 @@ public interface ChannelDao2 {
     }
 
     public static void saveChannels(ChannelDao2 dao, @NotNull List<Channel> channels) {
-      nb2.d(channels, "channels");
+      Intrinsics.checkParameterIsNotNull(channels, "channels");
       Iterator<Channel> iterator = channels.iterator();
 
       while (iterator.hasNext()) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.lifecycle.ViewModel;
 
 /**
  * View model that loads one channel by id as soon as it is built.

@@ -8,11 +8,12 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
+import androidx.room.Room
 object ChannelDatabaseFactory : Lambda<ChannelDatabase>(2), (Scope, DefinitionParameters) -> ChannelDatabase {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ChannelDatabase {
         // As a single, this runs once per container, and every channel factory shares the database
         // it returns. The builder calls all come before b().
-        val builder = bj.a(scope.get<Context>(), ChannelDatabase::class.java,
+        val builder = Room.databaseBuilder(scope.get<Context>(), ChannelDatabase::class.java,
                 DatabaseFile.CHANNEL_DB_FILE.fileName())
         builder.a(DBHelper.passPhrase)
         builder.c()

@@ -14,12 +14,14 @@ import com.l4b.app.repository.models.view.WorkspaceDetailView;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * View model for one channel's detail screen. The delete, react, follow and task actions go to a
  * ContentRepositoryDelegate built over the same channel repository.
  */
-public final class ChannelDetailViewModel extends bg implements ChatRepository {
+public final class ChannelDetailViewModel extends ViewModel implements ChatRepository {
     public final ContentRepositoryDelegate contentActions;
     @NotNull
     public ChannelRepository channelRepo;
@@ -46,7 +48,7 @@ public final class ChannelDetailViewModel extends bg implements ChatRepository {
         // The channel LiveData is fetched once, here. getChannel hands every observer this same
         // instance.
         this.channel = this.channelRepo.getChannel(channelUuid);
-        this.content = new qf<ContentView>();
+        this.content = new MutableLiveData<ContentView>();
         // Read once and final, so it stays fixed for the life of this view model. It may be null.
         this.workspaceUuid = this.workspaceRepo.f();
         // This is the view getContent returns. It is keyed by both the channel and the task uuid

@@ -19,6 +19,7 @@ import com.latch.app.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import info.hoang8f.android.segmented.SegmentedGroup;
+import androidx.databinding.DataBindingComponent;
 
 public class ChannelEditBinding extends ChannelSettingsBinding2 {
 

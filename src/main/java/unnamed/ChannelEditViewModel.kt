@@ -15,6 +15,7 @@ import com.l4b.app.repository.models.view.WorkspaceDetailView
 import kotlinx.coroutines.launch
 import java.io.File
 
+import androidx.lifecycle.MutableLiveData
 class ChannelEditViewModel(
     private var repositoryImpl: ChannelRepository,
     val workspaceRepo: WorkspaceRepository3,
@@ -26,8 +27,8 @@ class ChannelEditViewModel(
      * This initializer runs before the init block, which replaces it with the repository's
      * LiveData.
      */
-    var channelLiveData: LiveData<Resource<Channel>> = qf<Resource<Channel>>()
-    var workspaceDetailLiveData: qf<WorkspaceDetailView> = qf()
+    var channelLiveData: LiveData<Resource<Channel>> = MutableLiveData<Resource<Channel>>()
+    var workspaceDetailLiveData: MutableLiveData<WorkspaceDetailView> = MutableLiveData()
 
     var bannerFile: File? = null
     var iconFile: File? = null
@@ -38,7 +39,7 @@ class ChannelEditViewModel(
         return channelLiveData
     }
 
-    override fun getWorkspace(): qf<WorkspaceDetailView> {
+    override fun getWorkspace(): MutableLiveData<WorkspaceDetailView> {
         return workspaceDetailLiveData
     }
 

@@ -6,6 +6,7 @@ import com.l4b.app.repository.models.ChannelFollowerHolder;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.coroutines.Continuation;
 
 /**
  * Bound to one channel id at construction. Every method forwards that id to the repository.
@@ -20,7 +21,7 @@ public final class ChannelFollowerRepoImpl implements ChannelFollowerRepo {
     }
 
     @Nullable
-    public Object getFollowers(@NotNull e92<? super LiveData<Resource<ChannelFollowerHolder>>> continuation) {
+    public Object getFollowers(@NotNull Continuation<? super LiveData<Resource<ChannelFollowerHolder>>> continuation) {
         return repositoryImpl.fetchChannelFollower(channelId, continuation);
     }
 

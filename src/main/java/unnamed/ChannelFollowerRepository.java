@@ -12,6 +12,8 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.NotImplementedError;
 
 /**
  * Follower search for one channel. Nothing is read back from the database: loadFromDb always

@@ -10,6 +10,7 @@ import com.l4b.app.repository.models.ChannelFollowerHolder;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChannelFollowerResource {
     public NetworkResource<ChannelFollowerHolder> networkResource;

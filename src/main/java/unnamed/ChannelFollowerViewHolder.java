@@ -13,10 +13,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.Glide;
-import unnamed.CircleCrop;
-import unnamed.BaseRequestOptions;
-import unnamed.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.l4b.app.repository.constant.AttachmentCategory;
 import com.l4b.app.repository.constant.ChannelFollowerRole;
 import com.l4b.app.repository.constant.ChannelMemberState;

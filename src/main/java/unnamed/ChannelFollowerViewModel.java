@@ -22,37 +22,42 @@ import java.util.Objects;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Holds the user search results, the chip selection and the channel follower list as observable
  * values. Most outputs are derived from usersResource, which is fed from usersSource.
  */
-public final class ChannelFollowerViewModel extends bg {
+public final class ChannelFollowerViewModel extends ViewModel {
 
     @NotNull
-    public final qf<Resource3<List<User>>> usersResource;
+    public final MutableLiveData<Resource3<List<User>>> usersResource;
     /**
      * Uuids listed here are never added to displayedUsers. This same list object is passed to
      * searchUsersFiltered on every reload.
      */
     public final List<String> workspaceUserUuids;
     @NotNull
-    public final sf<String> searchQuery;
+    public final MutableLiveData<String> searchQuery;
     @NotNull
-    public final qf<Boolean> loadingState;
+    public final MutableLiveData<Boolean> loadingState;
     @NotNull
-    public final qf<Boolean> hasUsers;
+    public final MutableLiveData<Boolean> hasUsers;
     @NotNull
-    public sf<List<ChipItem>> selectedUsers;
+    public MutableLiveData<List<ChipItem>> selectedUsers;
 
     @Nullable
     public List<ChipItem> selectedUserList;
     @NotNull
-    public qf<List<User>> displayedUsers;
+    public MutableLiveData<List<User>> displayedUsers;
     @NotNull
-    public qf<Boolean> errorMessage;
+    public MutableLiveData<Boolean> errorMessage;
     @NotNull
-    public qf<Boolean> hasSelectedUsers;
+    public MutableLiveData<Boolean> hasSelectedUsers;
     public final UserRepository2 userRepo;
     @NotNull
     public final WorkspaceRepository3 workspaceRepo;
@@ -65,7 +70,7 @@ public final class ChannelFollowerViewModel extends bg {
      */
     @NotNull
     public final List<User> newUsers;
-    public final qf<Resource3<List<ChannelFollower>>> followersResource;
+    public final MutableLiveData<Resource3<List<ChannelFollower>>> followersResource;
     @Nullable
     public final String currentUserUuid;
     /**
@@ -75,7 +80,7 @@ public final class ChannelFollowerViewModel extends bg {
     public List<ChannelFollower> followers;
     @NotNull
     public final LiveData<Resource3<List<Group>>> groupsResource;
-    public sf<String> groupUuid;
+    public MutableLiveData<String> groupUuid;
     public boolean selectable;
 
     /**
@@ -86,11 +91,11 @@ public final class ChannelFollowerViewModel extends bg {
         return list;
     }
 
-    public static final sf getGroupUuid(ChannelFollowerViewModel viewModel) {
+    public static final MutableLiveData getGroupUuid(ChannelFollowerViewModel viewModel) {
         return viewModel.groupUuid;
     }
 
-    public static final qf getFollowersResource(ChannelFollowerViewModel viewModel) {
+    public static final MutableLiveData getFollowersResource(ChannelFollowerViewModel viewModel) {
         return viewModel.followersResource;
     }
 
@@ -118,7 +123,7 @@ public final class ChannelFollowerViewModel extends bg {
     @NotNull
     public final LiveData<Resource3<List<ChannelFollower>>> loadChannelFollowers(@NotNull String channelUuid, final boolean replaceFollowers) {
         this.followersResource.a(this.searchQuery);
-        this.followersResource.a(this.searchQuery, new Observer2() {
+        this.followersResource.a(this.searchQuery, new Observer() {
             public final void onChanged(@Nullable String value) {
                 // Filters the full cached follower list on each query change. Followers without a
                 // user or a display name never match. String.valueOf turns a null query into the
@@ -130,7 +135,7 @@ public final class ChannelFollowerViewModel extends bg {
                         User user = follower.getUser();
                         if (user != null) {
                             String fullName = user.getDisplayName();
-                            if (fullName != null && rd2.a((CharSequence) fullName,
+                            if (fullName != null && StringsKt.contains((CharSequence) fullName,
                                     (CharSequence) String.valueOf(ChannelFollowerViewModel.this.getSearchQuery().getValue()), true)) {
                                 followers1.add(follower);
                             }
@@ -149,7 +154,7 @@ public final class ChannelFollowerViewModel extends bg {
         // until the first result arrives.
         this.followersResource.postValue(Resource3.loading(null));
         final LiveData channelFollowersSource = this.channelRepo.getChannelFollowers(channelUuid, (ChannelFollowerRole) null, (ChannelMemberState) null);
-        this.followersResource.a(channelFollowersSource, new Observer2() {
+        this.followersResource.a(channelFollowersSource, new Observer() {
             public final void onChanged(Resource3<List<ChannelFollower>> it) {
                 // LOADING results fall to default and post nothing, so the loading value posted
                 // above stays in place.
@@ -160,7 +165,7 @@ public final class ChannelFollowerViewModel extends bg {
                         List<ChannelFollower> data = it.data;
                         // When data is null, null is stored; removeCurrentUser then only logs and
                         // returns it, so this SUCCESS can post success(null).
-                        ChannelFollowerViewModel.setFollowers(ChannelFollowerViewModel.this, data != null ? n82.a((Collection) data) : null);
+                        ChannelFollowerViewModel.setFollowers(ChannelFollowerViewModel.this, data != null ? CollectionsKt.toMutableList((Collection) data) : null);
                         if (!replaceFollowers) {
                             ChannelFollowerViewModel viewModel = ChannelFollowerViewModel.this;
                             List current = ChannelFollowerViewModel.getFollowers(viewModel);
@@ -423,7 +428,7 @@ public final class ChannelFollowerViewModel extends bg {
             this.usersResource.a(this.usersSource);
         }
 
-        this.usersResource.a(this.usersSource, new Observer2() {
+        this.usersResource.a(this.usersSource, new Observer() {
             public final void onChanged(Resource3<List<User>> it) {
                 Collection<User> data = it.data;
                 // Non-empty data is first posted as loading with that data, so a SUCCESS with
@@ -473,7 +478,7 @@ public final class ChannelFollowerViewModel extends bg {
         }
 
         this.usersSource = this.userRepo.searchUsersFiltered(this.searchQuery.getValue(), this.workspaceUserUuids, null, this.groupUuid.getValue(), new String());
-        this.usersResource.a(this.usersSource, new Observer2() {
+        this.usersResource.a(this.usersSource, new Observer() {
             public final void onChanged(Resource3<List<User>> it) {
                 Collection<User> data = it.data;
                 if (data != null && !data.isEmpty()) {
@@ -513,7 +518,7 @@ public final class ChannelFollowerViewModel extends bg {
     }
 
     @NotNull
-    public final qf<Boolean> getHasUsers() {
+    public final MutableLiveData<Boolean> getHasUsers() {
         return this.hasUsers;
     }
 
@@ -523,37 +528,37 @@ public final class ChannelFollowerViewModel extends bg {
     }
 
     @NotNull
-    public final qf<Boolean> getErrorMessage() {
+    public final MutableLiveData<Boolean> getErrorMessage() {
         return this.errorMessage;
     }
 
     @NotNull
-    public final qf<Boolean> getLoadingState() {
+    public final MutableLiveData<Boolean> getLoadingState() {
         return this.loadingState;
     }
 
     @NotNull
-    public final qf<Boolean> getHasSelectedUsers() {
+    public final MutableLiveData<Boolean> getHasSelectedUsers() {
         return this.hasSelectedUsers;
     }
 
     @NotNull
-    public final sf<String> getSearchQuery() {
+    public final MutableLiveData<String> getSearchQuery() {
         return this.searchQuery;
     }
 
     @NotNull
-    public final sf<List<ChipItem>> getSelectedUsers() {
+    public final MutableLiveData<List<ChipItem>> getSelectedUsers() {
         return this.selectedUsers;
     }
 
     @NotNull
-    public final qf<List<User>> getDisplayedUsers() {
+    public final MutableLiveData<List<User>> getDisplayedUsers() {
         return this.displayedUsers;
     }
 
     @NotNull
-    public final qf<Resource3<List<User>>> getUsersResource() {
+    public final MutableLiveData<Resource3<List<User>>> getUsersResource() {
         return this.usersResource;
     }
 
@@ -572,22 +577,22 @@ public final class ChannelFollowerViewModel extends bg {
         this.workspaceRepo = workspaceRepo;
         this.channelRepo = channelRepo;
         this.groupRepo = groupRepo;
-        this.usersResource = new qf<>();
+        this.usersResource = new MutableLiveData<>();
         this.workspaceUserUuids = new ArrayList<>();
-        this.searchQuery = new sf<>();
-        this.loadingState = new qf<>();
-        this.hasUsers = new qf<>();
-        this.selectedUsers = new sf<>();
+        this.searchQuery = new MutableLiveData<>();
+        this.loadingState = new MutableLiveData<>();
+        this.hasUsers = new MutableLiveData<>();
+        this.selectedUsers = new MutableLiveData<>();
         this.selectedUserList = new ArrayList<>();
-        this.displayedUsers = new qf<>();
-        new qf<>();
-        this.errorMessage = new qf<>();
-        this.hasSelectedUsers = new qf<>();
+        this.displayedUsers = new MutableLiveData<>();
+        new MutableLiveData<>();
+        this.errorMessage = new MutableLiveData<>();
+        this.hasSelectedUsers = new MutableLiveData<>();
         this.newUsers = new ArrayList<>();
-        this.followersResource = new qf<>();
+        this.followersResource = new MutableLiveData<>();
         // Groups are requested once, at construction.
         this.groupsResource = this.groupRepo.getGroups("");
-        this.groupUuid = new sf<>();
+        this.groupUuid = new MutableLiveData<>();
         this.selectable = true;
         // Read only once here, so removeCurrentUser keeps comparing against this value for the
         // lifetime of the view model.
@@ -597,7 +602,7 @@ public final class ChannelFollowerViewModel extends bg {
         // workspaceUserUuids; this keeps that user out of displayedUsers. It then starts observing
         // users. An ERROR without data still starts observation. The uuid list is not
         // de-duplicated.
-        this.usersResource.a(workspaceDetails, new Observer2() {
+        this.usersResource.a(workspaceDetails, new Observer() {
             public final void onChanged(Resource3<WorkspaceDetailView> it) {
                 Status status = it.status;
                 switch (status) {
@@ -637,10 +642,10 @@ public final class ChannelFollowerViewModel extends bg {
         // A null or empty query replaces displayedUsers with f82.a() before reloading. This
         // matters because the merge in the displayedUsers observer starts from the current
         // displayedUsers value, so without the reset earlier results would stay shown.
-        this.usersResource.a(this.searchQuery, new Observer2() {
+        this.usersResource.a(this.searchQuery, new Observer() {
             public final void onChanged(@Nullable String it) {
                 if (it == null || it.length() == 0) {
-                    ChannelFollowerViewModel.this.getDisplayedUsers().postValue(f82.a());
+                    ChannelFollowerViewModel.this.getDisplayedUsers().postValue(CollectionsKt.emptyList());
                 }
                 ChannelFollowerViewModel.triggerReload(ChannelFollowerViewModel.this);
             }
@@ -652,9 +657,9 @@ public final class ChannelFollowerViewModel extends bg {
         });
         // A group change always resets displayedUsers and empties newUsers, since both would
         // otherwise keep accumulating results from the previous group.
-        this.usersResource.a(this.groupUuid, new Observer2() {
+        this.usersResource.a(this.groupUuid, new Observer() {
             public final void onChanged(String it) {
-                ChannelFollowerViewModel.this.getDisplayedUsers().postValue(f82.a());
+                ChannelFollowerViewModel.this.getDisplayedUsers().postValue(CollectionsKt.emptyList());
                 ChannelFollowerViewModel.this.getNewUsers().clear();
                 ChannelFollowerViewModel.triggerReload(ChannelFollowerViewModel.this);
             }
@@ -666,7 +671,7 @@ public final class ChannelFollowerViewModel extends bg {
         });
         // Maps each usersResource status to loadingState, and other statuses leave it unchanged.
         // observeUsers and reloadUsers also post to loadingState, so it has more than one writer.
-        this.loadingState.a(this.usersResource, new Observer2() {
+        this.loadingState.a(this.usersResource, new Observer() {
             public final void onChanged(Resource3<List<User>> it) {
                 Status status = it.status;
                 boolean loading;
@@ -692,7 +697,7 @@ public final class ChannelFollowerViewModel extends bg {
         // Posts true only when a finished result has no users and selectable is true. LOADING,
         // including the loading copy posted ahead of each success, posts false. For example,
         // SUCCESS with [] while selectable posts true, and SUCCESS with [A] posts false.
-        this.hasUsers.a(this.usersResource, new Observer2() {
+        this.hasUsers.a(this.usersResource, new Observer() {
             public final void onChanged(Resource3<List<User>> it) {
                 Status status = it.status;
                 switch (status) {
@@ -719,13 +724,13 @@ public final class ChannelFollowerViewModel extends bg {
         // The first source is built from the values searchQuery and groupUuid hold at
         // construction; the search and group observers later replace it through reloadUsers.
         this.usersSource = this.userRepo.searchUsersFiltered(this.searchQuery.getValue(), this.workspaceUserUuids, null, this.groupUuid.getValue(), new String());
-        this.selectedUsers.postValue(f82.a());
+        this.selectedUsers.postValue(CollectionsKt.emptyList());
         // Workspace users, matched by uuid, are never added. A user already in displayedUsers
         // (compared with equals) is not added again, and the merge below also skips uuids already
         // present, so the list only grows until the search or group observer resets it. For
         // example, displayed [A] with result [A, B, W], where W is in workspaceUserUuids, gives
         // outsideUsers [A, B], addedUsers [B] and merged [A, B].
-        this.displayedUsers.a(this.usersResource, new Observer2() {
+        this.displayedUsers.a(this.usersResource, new Observer() {
             public final void onChanged(Resource3<List<User>> it) {
                 ArrayList<User> addedUsers = new ArrayList<>();
                 ArrayList<User> outsideUsers = new ArrayList<>();
@@ -787,7 +792,7 @@ public final class ChannelFollowerViewModel extends bg {
                             String displayName;
                             boolean matched;
                             if (persona != null && (displayName = persona.getDisplayName()) != null) {
-                                matched = rd2.a((CharSequence) displayName,
+                                matched = StringsKt.contains((CharSequence) displayName,
                                         (CharSequence) String.valueOf(ChannelFollowerViewModel.this.getSearchQuery().getValue()), true);
                             } else {
                                 matched = false;
@@ -808,7 +813,7 @@ public final class ChannelFollowerViewModel extends bg {
                             String displayName;
                             boolean matched;
                             if (persona != null && (displayName = persona.getDisplayName()) != null) {
-                                matched = rd2.a((CharSequence) displayName,
+                                matched = StringsKt.contains((CharSequence) displayName,
                                         (CharSequence) String.valueOf(ChannelFollowerViewModel.this.getSearchQuery().getValue()), true);
                             } else {
                                 matched = false;
@@ -830,7 +835,7 @@ public final class ChannelFollowerViewModel extends bg {
             }
         });
         // Mirrors the hasError of every usersResource value, including the loading copies.
-        this.errorMessage.a(this.usersResource, new Observer2() {
+        this.errorMessage.a(this.usersResource, new Observer() {
             public final void onChanged(Resource3<List<User>> it) {
                 ChannelFollowerViewModel.this.getErrorMessage().postValue(it.hasError);
             }

@@ -14,6 +14,8 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.NotImplementedError;
 
 /**
  * Loads one channel's followers page by page, sorted by first name and filtered by role and state.
@@ -79,7 +81,7 @@ public final class ChannelFollowersRepository implements PagedCollectionSource<C
 
     @Override
     public void cancel() {
-        throw new NotImplementedException("An operation is not implemented: " + "not implemented");
+        throw new NotImplementedError("An operation is not implemented: " + "not implemented");
     }
 
     @Override

@@ -8,6 +8,7 @@ import com.l4b.app.repository.models.ChannelFollowerInviteResult;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends one batch of follower invites for a single channel. The request resource is built once, in

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.latch.app.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dirty bits: 0x1 included attachment changed, 0x2 view model set, 0x4 full invalidate.

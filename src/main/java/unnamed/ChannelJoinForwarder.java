@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+
 /**
  * Posts each resource it receives unchanged into the repository's result. The Object overload
  * casts, so a value that is not a Resource3 throws ClassCastException.
  */
-public final class ChannelJoinForwarder implements Observer2 {
+public final class ChannelJoinForwarder implements Observer {
 
     public final ChannelJoinRepository repository;
 

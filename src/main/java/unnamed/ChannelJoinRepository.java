@@ -11,6 +11,8 @@ import com.l4b.app.repository.models.ChannelFollowerHolder;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 /**
  * Loads the channel and then sends a follower request for channelUuid. The outcome of both steps
@@ -24,7 +26,7 @@ public final class ChannelJoinRepository {
     public final @NotNull ContentApi channelService;
     public final @Nullable String userId;
 
-    public final @NotNull qf<Resource3<ChannelFollowerHolder>> result;
+    public final @NotNull MutableLiveData<Resource3<ChannelFollowerHolder>> result;
     public final @NotNull String channelUuid;
 
     public ChannelJoinRepository(@NotNull DiskNetworkMainExecutors appExecutors, @NotNull ChannelDatabase db,
@@ -35,14 +37,14 @@ public final class ChannelJoinRepository {
         this.channelService = channelService;
         this.userId = userId;
         this.channelUuid = channelUuid;
-        result = new qf<>();
+        result = new MutableLiveData<>();
         // Observers first see a success with no data, not an error, while the channel is still
         // resolving.
         result.postValue(Resource3.success((ChannelFollowerHolder) null));
 
         LiveData<Resource3<Channel>> source = this.loadChannel(channelUuid);
         result.a(source, resource -> {
-            qf<Resource3<ChannelFollowerHolder>> mediatorLiveData;
+            MutableLiveData<Resource3<ChannelFollowerHolder>> mediatorLiveData;
             switch (resource.status) {
                 case SUCCESS:
                     mediatorLiveData = ChannelJoinRepository.this.getResult();
@@ -58,7 +60,7 @@ public final class ChannelJoinRepository {
                     mediatorLiveData = ChannelJoinRepository.this.getResult();
                     // The join request's resources are forwarded unchanged into result by
                     // ChannelJoinForwarder.
-                    mediatorLiveData.a(joinChannelFor(ChannelJoinRepository.this, channel), (Observer2) (new ChannelJoinForwarder(ChannelJoinRepository.this)));
+                    mediatorLiveData.a(joinChannelFor(ChannelJoinRepository.this, channel), (Observer) (new ChannelJoinForwarder(ChannelJoinRepository.this)));
                     return;
                 case ERROR:
                     mediatorLiveData = ChannelJoinRepository.this.getResult();
@@ -134,7 +136,7 @@ public final class ChannelJoinRepository {
     }
 
     @NotNull
-    public final qf<Resource3<ChannelFollowerHolder>> getResult() {
+    public final MutableLiveData<Resource3<ChannelFollowerHolder>> getResult() {
         return this.result;
     }
 

@@ -3,6 +3,11 @@ package unnamed;
 import android.util.JsonReader;
 
 import java.io.IOException;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.IntegerKeyframeAnimation;
+import com.airbnb.lottie.model.DocumentData;
+import com.airbnb.lottie.parser.AnimatableValueParser;
 
 public class ChannelJsonParser {
 
@@ -10,9 +15,9 @@ public class ChannelJsonParser {
    * Returns the group read under key "a" and skips every other key. If "a" is absent it returns a
    * group with all four values null, never null itself. If "a" repeats, the last one wins.
    */
-  public static ChannelGroup parseRoot(JsonReader reader, ParseContext ctx)
+  public static DocumentData parseRoot(JsonReader reader, LottieComposition ctx)
       throws IOException {
-    ChannelGroup channel = null;
+    DocumentData channel = null;
 
     reader.beginObject();
     while (reader.hasNext()) {
@@ -28,7 +33,7 @@ public class ChannelJsonParser {
     reader.endObject();
 
     if (channel == null) {
-      return new ChannelGroup( null,
+      return new DocumentData( null,
           null,  null,  null);
     }
     return channel;
@@ -38,10 +43,10 @@ public class ChannelJsonParser {
    * Reads one object of optional animated values. Absent keys stay null and unknown keys are
    * skipped.
    */
-  public static ChannelGroup parseGroup(JsonReader reader, ParseContext ctx)
+  public static DocumentData parseGroup(JsonReader reader, LottieComposition ctx)
       throws IOException {
-    IntegerAnimation fillColor = null;
-    IntegerAnimation strokeColor = null;
+    IntegerKeyframeAnimation fillColor = null;
+    IntegerKeyframeAnimation strokeColor = null;
     FloatKeyframeAnimation strokeWidth = null;
     FloatKeyframeAnimation opacity = null;
 
@@ -49,16 +54,16 @@ public class ChannelJsonParser {
     while (reader.hasNext()) {
       switch (reader.nextName()) {
         case "fc":
-          fillColor = LottieValueParser.parseIntegerAnimation(reader, ctx);
+          fillColor = AnimatableValueParser.parseIntegerAnimation(reader, ctx);
           break;
         case "sc":
-          strokeColor = LottieValueParser.parseIntegerAnimation(reader, ctx);
+          strokeColor = AnimatableValueParser.parseIntegerAnimation(reader, ctx);
           break;
         case "sw":
-          strokeWidth = LottieValueParser.parseBooleanAnimation(reader, ctx);
+          strokeWidth = AnimatableValueParser.parseBooleanAnimation(reader, ctx);
           break;
         case "t":
-          opacity = LottieValueParser.parseBooleanAnimation(reader, ctx);
+          opacity = AnimatableValueParser.parseBooleanAnimation(reader, ctx);
           break;
         default:
           reader.skipValue();
@@ -66,7 +71,7 @@ public class ChannelJsonParser {
     }
     reader.endObject();
 
-    return new ChannelGroup( fillColor,
+    return new DocumentData( fillColor,
         strokeColor,  strokeWidth,  opacity);
   }
 

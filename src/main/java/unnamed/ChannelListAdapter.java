@@ -15,6 +15,9 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import androidx.recyclerview.widget.DiffUtil;
+import com.bumptech.glide.RequestManager;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for channel rows. It keeps every inflated binding so that releaseBindings can call f()
@@ -25,7 +28,7 @@ public final class ChannelListAdapter extends RecyclerView.g<ChannelViewHolder2>
     @NotNull
     public AppCompatActivity activity;
     @NotNull
-    public final dx glide;
+    public final RequestManager glide;
     public List<Channel> channels;
     public ClickListener<Object> clickListener;
     public ClickListener<Object> longClickListener;
@@ -36,10 +39,10 @@ public final class ChannelListAdapter extends RecyclerView.g<ChannelViewHolder2>
      */
     public List<ViewHolderChannelWithLastPostBinding> boundBindings;
 
-    public ChannelListAdapter(@NotNull AppCompatActivity activity, @NotNull dx glide) {
+    public ChannelListAdapter(@NotNull AppCompatActivity activity, @NotNull RequestManager glide) {
         super();
-        nb2.d(activity, "context");
-        nb2.d(glide, "glide");
+        Intrinsics.checkParameterIsNotNull(activity, "context");
+        Intrinsics.checkParameterIsNotNull(glide, "glide");
         this.activity = activity;
         this.glide = glide;
         this.channels = new ArrayList<>();
@@ -49,7 +52,7 @@ public final class ChannelListAdapter extends RecyclerView.g<ChannelViewHolder2>
 
     @Override
     public void onBindViewHolder(@NotNull ChannelViewHolder2 viewHolder, int position) {
-        nb2.d(viewHolder, "viewHolder");
+        Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
         viewHolder.bind(channels.get(position));
     }
 
@@ -60,7 +63,7 @@ public final class ChannelListAdapter extends RecyclerView.g<ChannelViewHolder2>
     }
 
     public final void updateChannels(@NotNull List<Channel> newListItems) {
-        nb2.d(newListItems, "newListItems");
+        Intrinsics.checkParameterIsNotNull(newListItems, "newListItems");
         // The first fill from an empty list inserts the whole range without diffing. For example,
         // 5 new channels give an insert at 0 with count 5.
         if (channels.isEmpty()) {
@@ -69,7 +72,7 @@ public final class ChannelListAdapter extends RecyclerView.g<ChannelViewHolder2>
         } else {
             // In this callback b() is the old size and a() the new size. b(int, int) matches items
             // by uuid, and a(int, int) compares their contents.
-            fi.c diffResult = fi.a(new fi.b() {
+            DiffUtil.DiffResult diffResult = DiffUtil.a(new DiffUtil.Callback() {
                 @Override
                 public int a() {
                     return newListItems.size();
@@ -84,7 +87,7 @@ public final class ChannelListAdapter extends RecyclerView.g<ChannelViewHolder2>
                 public boolean b(int oldItemPosition, int newItemPosition) {
                     Channel old = channels.get(oldItemPosition);
                     Channel newChannel = newListItems.get(newItemPosition);
-                    return nb2.a((Object) old.getUuid(), (Object) newChannel.getUuid());
+                    return Intrinsics.areEqual((Object) old.getUuid(), (Object) newChannel.getUuid());
                 }
 
                 @Override
@@ -93,12 +96,12 @@ public final class ChannelListAdapter extends RecyclerView.g<ChannelViewHolder2>
                     Channel newProduct = newListItems.get(newItemPosition);
                     // Contents match only if uuid, update time, badge count, last content update
                     // and member state are all equal.
-                    return nb2.a((Object) oldProduct.getUuid(), (Object) newProduct.getUuid())
-                            && nb2.a(oldProduct.getUpdatedAt(), newProduct.getUpdatedAt())
+                    return Intrinsics.areEqual((Object) oldProduct.getUuid(), (Object) newProduct.getUuid())
+                            && Intrinsics.areEqual(oldProduct.getUpdatedAt(), newProduct.getUpdatedAt())
                             && oldProduct.getBadgeCount() == newProduct.getBadgeCount()
-                            && nb2.a(oldProduct.getLastContentUpdatedAt(), newProduct.getLastContentUpdatedAt())
+                            && Intrinsics.areEqual(oldProduct.getLastContentUpdatedAt(), newProduct.getLastContentUpdatedAt())
                             && oldProduct.getChannelMemberState() == newProduct.getChannelMemberState()
-                            && nb2.a(oldProduct.getUpdatedAt(), newProduct.getUpdatedAt());
+                            && Intrinsics.areEqual(oldProduct.getUpdatedAt(), newProduct.getUpdatedAt());
                 }
 
 
@@ -128,9 +131,9 @@ public final class ChannelListAdapter extends RecyclerView.g<ChannelViewHolder2>
     @Override
     @NotNull
     public ChannelViewHolder2 onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        nb2.d(parent, "parent");
-        ViewDataBinding inflated = gd.a(LayoutInflater.from(parent.getContext()), R.layout.view_holder_channel_with_last_post, parent, false);
-        nb2.a(inflated, "DataBindingUtil.inflate(\u2026last_post, parent, false)");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
+        ViewDataBinding inflated = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.view_holder_channel_with_last_post, parent, false);
+        Intrinsics.checkExpressionValueIsNotNull(inflated, "DataBindingUtil.inflate(\u2026last_post, parent, false)");
         // This field holds only the most recently inflated row.
         binding = (ViewHolderChannelWithLastPostBinding) inflated;
         Object companion = ChannelViewHolder2.Companion;

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.latch.app.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.MediatorLiveData;
 
 /**
  * Binds the channel list screen. List and loader visibility follow two LiveData booleans of the

@@ -12,6 +12,14 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import kotlin.collections.CollectionsKt__MutableCollectionsJVMKt;
+import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt__StringsKt;
 
 /**
  * Exposes the sorted channel list, a loading flag and the selected user, all fed by one channel
@@ -46,7 +54,7 @@ public final class ChannelListViewModel extends ViewModel implements BaseReposit
         this.userLiveData = userRepository.getSelectedUser();
         // Every result that has data replaces myChannels with a sorted copy. Results without data
         // leave the current list in place.
-        this.myChannels.addSource(this.channelsLiveData, new Observer2<Resource3<? extends List<Channel>>>() {
+        this.myChannels.addSource(this.channelsLiveData, new Observer<Resource3<? extends List<Channel>>>() {
             public final void onChanged(Resource3<? extends List<Channel>> resource) {
                 List<Channel> list2 = resource.data;
                 if (list2 != null) {
@@ -61,7 +69,7 @@ public final class ChannelListViewModel extends ViewModel implements BaseReposit
         });
         // LOADING sets the flag to true. SUCCESS or ERROR set it to false. Any other status leaves
         // it unchanged.
-        this.loadingState.addSource(this.channelsLiveData, new Observer2<Resource3<? extends List<Channel>>>() {
+        this.loadingState.addSource(this.channelsLiveData, new Observer<Resource3<? extends List<Channel>>>() {
             public final void onChanged(Resource3<? extends List<Channel>> resource) {
                 MutableLiveData<Boolean> loadingMutableLiveData;
                 Status status = resource.status;

@@ -4,6 +4,8 @@ import com.l4b.app.repository.constant.ChannelMemberState;
 import com.l4b.app.repository.models.Channel;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt__ComparisonsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Puts channels with INVITED state first. A null member state counts as not invited. Equal keys

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.latch.app.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Applies palette colors to a channel post card. Dirty bits: 0x1 palette, 0x2 full rebind; nothing

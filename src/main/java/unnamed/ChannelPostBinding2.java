@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.latch.app.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds theme colors onto the avatar, icons, labels and action rows of a channel post, and runs an
@@ -53,12 +54,12 @@ public class ChannelPostBinding2 extends ScreenBinding {
   // bit 0 (0x1L): toolbarBinding, bit 1 (0x2L): viewModel, bit 2 (0x4L): rebind everything
   public long mDirtyFlags = -1;
 
-  public ChannelPostBinding2(fd bindingComponent, View root) {
+  public ChannelPostBinding2(DataBindingComponent bindingComponent, View root) {
     // The count of 42 has to match the IncludedLayouts size and be larger than the highest slot
     // index, which is 41.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 42, sIncludes, sViewsWithIds));
   }
-  public ChannelPostBinding2(fd bindingComponent, View root, Object[] bindings) {
+  public ChannelPostBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The one observed field, local id 0, is the included binding taken from slot 19.
     super(bindingComponent, root, 1
         , (IncludedLayoutBinding) bindings[19]

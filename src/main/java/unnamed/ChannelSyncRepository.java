@@ -16,6 +16,10 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pushes a channel's edits to the server. It uploads attachments first, then sends the channel

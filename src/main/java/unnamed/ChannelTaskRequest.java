@@ -8,6 +8,7 @@ import com.l4b.app.repository.models.view.ContentView;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChannelTaskRequest implements ValueMarker<ContentView> {
 

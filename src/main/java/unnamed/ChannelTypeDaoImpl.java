@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.util.CursorUtil;
 
 /**
  * Room access for the ChannelType table. Each write runs in its own transaction and rolls back if
@@ -124,14 +125,14 @@ public final class ChannelTypeDaoImpl implements ChannelTypeStore {
             public List<ChannelType> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfReference = nj.b(_cursor, "reference");
-                    final int _cursorIndexOfUuid = nj.b(_cursor, "uuid");
-                    final int _cursorIndexOfCreatedAt = nj.b(_cursor, "createdAt");
-                    final int _cursorIndexOfUpdatedAt = nj.b(_cursor, "updatedAt");
-                    final int _cursorIndexOfDeletedAt = nj.b(_cursor, "deletedAt");
-                    final int _cursorIndexOfDeleted = nj.b(_cursor, "deleted");
-                    final int _cursorIndexOfDescription = nj.b(_cursor, "description");
-                    final int _cursorIndexOfName = nj.b(_cursor, "name");
+                    final int _cursorIndexOfReference = CursorUtil.getColumnIndexOrThrow(_cursor, "reference");
+                    final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+                    final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+                    final int _cursorIndexOfDeletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "deletedAt");
+                    final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
                     // Sized from the row count so the list does not need to grow.
                     final List<ChannelType> _result = new ArrayList<ChannelType>(_cursor.getCount());
                     while (_cursor.moveToNext()) {

@@ -10,6 +10,8 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.NotImplementedError;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Paged source of channel types. Each fetched page is written to the database, and observers read

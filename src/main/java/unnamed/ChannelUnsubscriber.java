@@ -7,6 +7,7 @@ import com.l4b.app.repository.db.ChannelDatabase;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unfollows one channel on the server, then clears its local data.

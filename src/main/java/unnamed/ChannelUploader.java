@@ -20,6 +20,10 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Uploads the attachments of a new channel, then creates the channel and exposes the progress as a resource.

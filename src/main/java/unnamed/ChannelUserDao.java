@@ -20,6 +20,13 @@ import com.l4b.app.repository.models.Persona;
 import com.l4b.app.repository.models.User;
 
 import java.util.List;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Reads and writes ChannelFollower, User, Persona and Attachment rows. Every write method runs its
@@ -51,26 +58,26 @@ public final class ChannelUserDao implements ChannelDao {
 
     public final ParentObjectConverter parentObjectConverter = new ParentObjectConverter();
 
-    public final cj database;
+    public final RoomDatabase database;
 
-    public final vi<ChannelFollower> channelFollowerInsertionAdapter;
+    public final EntityInsertionAdapter<ChannelFollower> channelFollowerInsertionAdapter;
 
-    public final vi<User> userInsertionAdapter;
+    public final EntityInsertionAdapter<User> userInsertionAdapter;
 
-    public final vi<Persona> personaInsertionAdapter;
+    public final EntityInsertionAdapter<Persona> personaInsertionAdapter;
 
-    public final vi<Attachment> attachmentInsertionAdapter;
+    public final EntityInsertionAdapter<Attachment> attachmentInsertionAdapter;
 
-    public final jj deleteChannelFollowerByChannelStatement;
+    public final SharedSQLiteStatement deleteChannelFollowerByChannelStatement;
 
-    public final jj deleteChannelFollowerStatement;
+    public final SharedSQLiteStatement deleteChannelFollowerStatement;
 
-    public final jj deleteUserStatement;
+    public final SharedSQLiteStatement deleteUserStatement;
 
-    public ChannelUserDao(final cj database) {
+    public ChannelUserDao(final RoomDatabase database) {
         this.database = database;
         // Created once per DAO and reused by every insertChannelFollower call.
-        this.channelFollowerInsertionAdapter = new vi<ChannelFollower>(database) {
+        this.channelFollowerInsertionAdapter = new EntityInsertionAdapter<ChannelFollower>(database) {
             @Override
             public String createQuery() {
                 // INSERT OR REPLACE: when a row clashes on a primary or unique key, SQLite deletes
@@ -80,7 +87,7 @@ public final class ChannelUserDao implements ChannelDao {
             }
 
             @Override
-            public void bind(final ak stmt, final ChannelFollower value) {
+            public void bind(final SupportSQLiteStatement stmt, final ChannelFollower value) {
                 if (value.getUuid() == null) {
                     stmt.bindNull(1);
                 } else {
@@ -140,7 +147,7 @@ public final class ChannelUserDao implements ChannelDao {
                 }
             }
         };
-        this.userInsertionAdapter = new vi<User>(database) {
+        this.userInsertionAdapter = new EntityInsertionAdapter<User>(database) {
             @Override
             public String createQuery() {
                 // Thirteen columns and thirteen placeholders; the count must match the binds
@@ -149,7 +156,7 @@ public final class ChannelUserDao implements ChannelDao {
             }
 
             @Override
-            public void bind(final ak stmt, final User value) {
+            public void bind(final SupportSQLiteStatement stmt, final User value) {
                 if (value.getUserUuid() == null) {
                     stmt.bindNull(1);
                 } else {
@@ -229,7 +236,7 @@ public final class ChannelUserDao implements ChannelDao {
                 }
             }
         };
-        this.personaInsertionAdapter = new vi<Persona>(database) {
+        this.personaInsertionAdapter = new EntityInsertionAdapter<Persona>(database) {
             @Override
             public String createQuery() {
                 // Same replace behaviour as ChannelFollower: a clashing row is replaced as a
@@ -238,7 +245,7 @@ public final class ChannelUserDao implements ChannelDao {
             }
 
             @Override
-            public void bind(final ak stmt, final Persona value) {
+            public void bind(final SupportSQLiteStatement stmt, final Persona value) {
                 if (value.getUuid() == null) {
                     stmt.bindNull(1);
                 } else {
@@ -311,7 +318,7 @@ public final class ChannelUserDao implements ChannelDao {
                 }
             }
         };
-        this.attachmentInsertionAdapter = new vi<Attachment>(database) {
+        this.attachmentInsertionAdapter = new EntityInsertionAdapter<Attachment>(database) {
             @Override
             public String createQuery() {
                 // Twelve columns and twelve placeholders. Each enum-like or structured field below
@@ -320,7 +327,7 @@ public final class ChannelUserDao implements ChannelDao {
             }
 
             @Override
-            public void bind(final ak stmt, final Attachment value) {
+            public void bind(final SupportSQLiteStatement stmt, final Attachment value) {
                 if (value.getUuid() == null) {
                     stmt.bindNull(1);
                 } else {
@@ -402,20 +409,20 @@ public final class ChannelUserDao implements ChannelDao {
             }
         };
         // Each of the three delete statements takes one string argument, bound at index 1.
-        this.deleteChannelFollowerByChannelStatement = new jj(database) {
+        this.deleteChannelFollowerByChannelStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 // Removes every follower row of one channel, not just a single follower.
                 return "delete from ChannelFollower where channelUuid = ?";
             }
         };
-        this.deleteChannelFollowerStatement = new jj(database) {
+        this.deleteChannelFollowerStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "delete from ChannelFollower where uuid = ?";
             }
         };
-        this.deleteUserStatement = new jj(database) {
+        this.deleteUserStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "delete from User where userUuid = ?";
@@ -558,7 +565,7 @@ public final class ChannelUserDao implements ChannelDao {
         this.database.assertNotSuspendingTransaction();
         // The statement is acquired and bound before the transaction begins. It is released in
         // finally after endTransaction, so it is handed back even when the delete throws.
-        final ak _stmt = this.deleteUserStatement.acquire();
+        final SupportSQLiteStatement _stmt = this.deleteUserStatement.acquire();
         // A null userUuid binds NULL. In SQL, userUuid = NULL is never true, so no row is deleted.
         if (userUuid == null) {
             _stmt.bindNull(1);
@@ -594,29 +601,29 @@ public final class ChannelUserDao implements ChannelDao {
     public ChannelFollower getChannelFollower(final String uuid) {
         // Reads at most one follower: the first row whose uuid matches, or null when none matches.
         final String _sql = "select * from ChannelFollower where uuid = ?";
-        final fj _statement = fj.b(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (uuid == null) {
             _statement.bindNull(1);
         } else {
             _statement.bindString(1, uuid);
         }
         this.database.assertNotSuspendingTransaction();
-        final cj database = this.database;
+        final RoomDatabase database = this.database;
         final ChannelFollower _result;
-        final Cursor _cursor = oj.a(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             // Column indexes are resolved once, before the cursor moves, and reused for every
             // field read below.
-            final int _cursorIndexOfUuid = nj.b(_cursor, "uuid");
-            final int _cursorIndexOfCreatedAt = nj.b(_cursor, "createdAt");
-            final int _cursorIndexOfUpdatedAt = nj.b(_cursor, "updatedAt");
-            final int _cursorIndexOfChannelUuid = nj.b(_cursor, "channelUuid");
-            final int _cursorIndexOfUserUuid = nj.b(_cursor, "userUuid");
-            final int _cursorIndexOfChannelFollowerState = nj.b(_cursor, "channelFollowerState");
+            final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+            final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+            final int _cursorIndexOfChannelUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "channelUuid");
+            final int _cursorIndexOfUserUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "userUuid");
+            final int _cursorIndexOfChannelFollowerState = CursorUtil.getColumnIndexOrThrow(_cursor, "channelFollowerState");
             final int _cursorIndexOfChannelFollowerStateReason =
-                    nj.b(_cursor, "channelFollowerStateReason");
-            final int _cursorIndexOfRole = nj.b(_cursor, "role");
-            final int _cursorIndexOfUserName = nj.b(_cursor, "userName");
+                    CursorUtil.getColumnIndexOrThrow(_cursor, "channelFollowerStateReason");
+            final int _cursorIndexOfRole = CursorUtil.getColumnIndexOrThrow(_cursor, "role");
+            final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
             // If several rows match, only the first is mapped. An empty result yields null, not an
             // empty ChannelFollower.
             if (_cursor.moveToFirst()) {
@@ -676,7 +683,7 @@ public final class ChannelUserDao implements ChannelDao {
     @Override
     public void deleteChannelFollowersByChannel(final String channelUUId) {
         this.database.assertNotSuspendingTransaction();
-        final ak _stmt = this.deleteChannelFollowerByChannelStatement.acquire();
+        final SupportSQLiteStatement _stmt = this.deleteChannelFollowerByChannelStatement.acquire();
         // A null channelUUId binds NULL, which matches no row, so nothing is deleted.
         if (channelUUId == null) {
             _stmt.bindNull(1);
@@ -696,7 +703,7 @@ public final class ChannelUserDao implements ChannelDao {
     @Override
     public void deleteChannelFollower(final String uuid) {
         this.database.assertNotSuspendingTransaction();
-        final ak _stmt = this.deleteChannelFollowerStatement.acquire();
+        final SupportSQLiteStatement _stmt = this.deleteChannelFollowerStatement.acquire();
         // As in deleteUser, a null uuid binds NULL and deletes nothing.
         if (uuid == null) {
             _stmt.bindNull(1);

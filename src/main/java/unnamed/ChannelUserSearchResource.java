@@ -14,6 +14,11 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.NotImplementedError;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pages the users of one channel from the user search API and caches the first page under the
@@ -154,7 +159,7 @@ public final class ChannelUserSearchResource implements PagedCollectionSource<Us
                 // With a null or empty channel uuid there is nothing to read locally, so no
                 // database query is made.
                 if (channelUuid == null || channelUuid.length() == 0) {
-                    return new sf<>();
+                    return new MutableLiveData<>();
                 }
                 LiveData<List<UserView>> firstNameAsc;
                 boolean z = true;

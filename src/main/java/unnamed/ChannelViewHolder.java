@@ -4,10 +4,10 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.RequestManager;
-import unnamed.CenterCrop;
-import unnamed.CircleCrop;
-import unnamed.RequestOptions;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.l4b.app.repository.constant.AttachmentCategory;
 import com.l4b.app.repository.constant.ChannelMemberState;
 import com.l4b.app.repository.constant.ChannelState;

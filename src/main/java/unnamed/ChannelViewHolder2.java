@@ -23,6 +23,12 @@ import org.jetbrains.annotations.Nullable;
 import org.koin.core.Koin;
 import org.koin.core.KoinComponent;
 import org.koin.core.scope.Scope;
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class ChannelViewHolder2 extends RecyclerView.ViewHolder implements KoinComponent {
     public final Lazy colorPalette$delegate;

@@ -17,6 +17,10 @@ import java.util.Iterator;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the views of one channel row. They are looked up once here and reused on every bind as the

@@ -21,6 +21,17 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.koin.core.KoinComponent;
 import org.koin.core.scope.Scope;
+import androidx.lifecycle.LifecycleOwner;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Chat row for a message that shares a channel: shows the channel title and the first attachment's

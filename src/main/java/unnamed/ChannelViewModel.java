@@ -33,13 +33,15 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Builds the channel screen's single item list from three inputs: the channel details, the posting
  * permission and the paged content feed. It also keeps the permission flags derived from the
  * member state.
  */
-public final class ChannelViewModel extends bg implements ChannelFollowerRepo, ChatRepository, ContentLoader<ContentView> {
+public final class ChannelViewModel extends ViewModel implements ChannelFollowerRepo, ChatRepository, ContentLoader<ContentView> {
     public boolean canPost;
     public boolean canView;
     public boolean isJoining;
@@ -61,16 +63,16 @@ public final class ChannelViewModel extends bg implements ChannelFollowerRepo, C
     @NotNull
     public LiveData<Resource<Channel>> channel;
     @NotNull
-    public qf<Resource<List<Object>>> items;
+    public MutableLiveData<Resource<List<Object>>> items;
     @NotNull
-    public qf<Void> refresh;
+    public MutableLiveData<Void> refresh;
     @Nullable
     public final String workspaceUuid;
     public final LiveData<Resource<UserView>> currentUser;
     @NotNull
-    public final qf<UserView> currentUserView;
+    public final MutableLiveData<UserView> currentUserView;
     public Resource<List<ContentView>> savedResponse;
-    public final qf<Boolean> isPostingAllowed;
+    public final MutableLiveData<Boolean> isPostingAllowed;
     public final List<Object> items_;
 
     public ChannelViewModel(@NotNull Application context, @NotNull ChannelRepository repositoryImpl,
@@ -89,13 +91,13 @@ public final class ChannelViewModel extends bg implements ChannelFollowerRepo, C
         this.launcherBadgeController = launcherBadgeController;
         this.channelUuid = channelUuid;
         channel = this.repositoryImpl.getChannelDetails(this.channelUuid);
-        items = new qf<>();
-        refresh = new qf<>();
+        items = new MutableLiveData<>();
+        refresh = new MutableLiveData<>();
         workspaceUuid = this.workspaceRepo.getCurrentWorkspaceUuid();
         currentUser = this.userRepository.getCurrentUser();
-        currentUserView = new qf<>();
+        currentUserView = new MutableLiveData<>();
         savedResponse = Resource.loading(null);
-        isPostingAllowed = new qf<>();
+        isPostingAllowed = new MutableLiveData<>();
 
         // The list starts as loading, so observers see a loading state before any source has
         // delivered.
@@ -323,7 +325,7 @@ public final class ChannelViewModel extends bg implements ChannelFollowerRepo, C
     }
 
     @NotNull
-    public final qf<Resource<List<Object>>> getItems() {
+    public final MutableLiveData<Resource<List<Object>>> getItems() {
         return items;
     }
 
@@ -345,12 +347,12 @@ public final class ChannelViewModel extends bg implements ChannelFollowerRepo, C
     }
 
     @NotNull
-    public final qf<Void> getRefresh() {
+    public final MutableLiveData<Void> getRefresh() {
         return refresh;
     }
 
     @NotNull
-    public final qf<UserView> getCurrentUserView() {
+    public final MutableLiveData<UserView> getCurrentUserView() {
         return currentUserView;
     }
 

@@ -2,17 +2,20 @@ package unnamed;
 
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Lazy initializer that fetches ChannelsAnalytics from the given Koin scope, with optional
  * qualifier and parameters, each time it is invoked.
  */
-public final class ChannelsAnalyticsProvider extends Lambda implements ResultSupplier {
+public final class ChannelsAnalyticsProvider extends Lambda implements Function0 {
     public final Scope $this_getChannelsAnalytics;
     public final Qualifier $qualifier;
-    public final ResultSupplier $parameters;
+    public final Function0 $parameters;
 
-    public ChannelsAnalyticsProvider(Scope $receiver, Qualifier $qualifier, ResultSupplier $parameters) {
+    public ChannelsAnalyticsProvider(Scope $receiver, Qualifier $qualifier, Function0 $parameters) {
         super(0);
         this.$this_getChannelsAnalytics = $receiver;
         this.$qualifier = $qualifier;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.airbnb.lottie.LottieAnimationView
-import unnamed.Glide
+import com.bumptech.glide.Glide
 import com.l4b.app.MainActivity
 import com.l4b.app.analytics.AnalyticsHelper
 import com.l4b.app.channels.ChannelExplore

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns processor callbacks into analytics events: onStarted logs "chat_created", onStopped logs

@@ -25,6 +25,23 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.koin.core.KoinComponent;
 import org.koin.core.scope.Scope;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * View holder for a chat message with one attachment. It shows the optional text body, a
@@ -42,7 +59,7 @@ public final class ChatAttachmentViewHolder extends MessageViewHolder implements
    @NotNull
    public ImageView downloadIconView;
    @NotNull
-   public final e72 colorPaletteDelegate;
+   public final Lazy colorPaletteDelegate;
 
 
     /**
@@ -50,41 +67,41 @@ public final class ChatAttachmentViewHolder extends MessageViewHolder implements
      * lookup class. The palette delegate must be assigned before setColorPalette, because
      * getColorPalette reads it.
      */
-    public ChatAttachmentViewHolder(@Nullable Context context, @Nullable Boolean outgoing, @NotNull ChatAttachmentBinding binding, @Nullable mf lifecycleOwner){
+    public ChatAttachmentViewHolder(@Nullable Context context, @Nullable Boolean outgoing, @NotNull ChatAttachmentBinding binding, @Nullable LifecycleOwner lifecycleOwner){
         super(context,outgoing,binding.d(),lifecycleOwner);
         Scope rootScope = getKoin().getRootScope();
-        colorPaletteDelegate = g72.a(new PaletteScopeLookupAlt(rootScope, null, null));
+        colorPaletteDelegate = LazyKt.lazy(new PaletteScopeLookupAlt(rootScope, null, null));
         binding.setColorPalette(getColorPalette());
         View view=itemView.findViewById(R.id.tv_message);
-        nb2.a((Object) view, "itemView.findViewById(R.id.tv_message)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) view, "itemView.findViewById(R.id.tv_message)");
         messageText2=(TextView)view;
         View view2=itemView.findViewById(R.id.iv_thumbnail);
-        nb2.a((Object) view2, "itemView.findViewById(R.id.iv_thumbnail)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) view2, "itemView.findViewById(R.id.iv_thumbnail)");
         thumbnailView=(ImageView)view2;
         View view3=itemView.findViewById(R.id.iv_download_icon);
-        nb2.a((Object) view3, "itemView.findViewById(R.id.iv_download_icon)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) view3, "itemView.findViewById(R.id.iv_download_icon)");
         downloadIconView=(ImageView)view3;
-        j50 options= ((q50) new q50().b(R.drawable.grey_placeholder)).a(new ux(new k20(),new b30(10)));
-        nb2.a(options, "RequestOptions()\n       \u2026p(), RoundedCorners(10)))");
+        BaseRequestOptions options= ((RequestOptions) new RequestOptions().b(R.drawable.grey_placeholder)).a(new MultiTransformation(new CenterCrop(),new RoundedCorners(10)));
+        Intrinsics.checkExpressionValueIsNotNull(options, "RequestOptions()\n       \u2026p(), RoundedCorners(10)))");
 
     }
 
-    public ChatAttachmentViewHolder(@Nullable Context context, @Nullable Boolean outgoing, @NotNull ChatAttachmentBindingAlt binding, @Nullable mf lifecycleOwner){
+    public ChatAttachmentViewHolder(@Nullable Context context, @Nullable Boolean outgoing, @NotNull ChatAttachmentBindingAlt binding, @Nullable LifecycleOwner lifecycleOwner){
         super(context,outgoing,binding.d(),lifecycleOwner);
         Scope rootScope = getKoin().getRootScope();
-        colorPaletteDelegate = g72.a(new PaletteScopeLookup(rootScope, null, null));
+        colorPaletteDelegate = LazyKt.lazy(new PaletteScopeLookup(rootScope, null, null));
         binding.setColorPalette(getColorPalette());
         View view=itemView.findViewById(R.id.tv_message);
-        nb2.a((Object) view, "itemView.findViewById(R.id.tv_message)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) view, "itemView.findViewById(R.id.tv_message)");
         messageText2=(TextView)view;
         View view2=itemView.findViewById(R.id.iv_thumbnail);
-        nb2.a((Object) view2, "itemView.findViewById(R.id.iv_thumbnail)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) view2, "itemView.findViewById(R.id.iv_thumbnail)");
         thumbnailView=(ImageView)view2;
         View view3=itemView.findViewById(R.id.iv_download_icon);
-        nb2.a((Object) view3, "itemView.findViewById(R.id.iv_download_icon)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) view3, "itemView.findViewById(R.id.iv_download_icon)");
         downloadIconView=(ImageView)view3;
-        j50 options= ((q50) new q50().b(R.drawable.grey_placeholder)).a(new ux(new k20(),new b30(10)));
-        nb2.a(options, "RequestOptions()\n       \u2026p(), RoundedCorners(10)))");
+        BaseRequestOptions options= ((RequestOptions) new RequestOptions().b(R.drawable.grey_placeholder)).a(new MultiTransformation(new CenterCrop(),new RoundedCorners(10)));
+        Intrinsics.checkExpressionValueIsNotNull(options, "RequestOptions()\n       \u2026p(), RoundedCorners(10)))");
 
     }
 
@@ -94,14 +111,14 @@ public final class ChatAttachmentViewHolder extends MessageViewHolder implements
      * ERROR shows the file and also brings the download icon back.
      */
     public final void observeDownload(final FMAttachment attachment) {
-        attachment.download().observe(getLifecycleOwner(), new tf<FMResult<File>>() {
+        attachment.download().observe(getLifecycleOwner(), new Observer<FMResult<File>>() {
             @Override
             public final void onChanged(FMResult<File> it) {
 
                 Object obj = it.data;
                 if (obj != null) {
                     ChatAttachmentViewHolder holder = ChatAttachmentViewHolder.this;
-                    nb2.a(obj, "it.data!!");
+                    Intrinsics.checkExpressionValueIsNotNull(obj, "it.data!!");
                     deliverDownloadedFile(holder, (File) obj, attachment);
                 }
                 switch (it.status) {
@@ -138,7 +155,7 @@ public final class ChatAttachmentViewHolder extends MessageViewHolder implements
      */
     @Override
     public void bind(@NotNull final FMMessage fmMessage,boolean isMine){
-       nb2.d(fmMessage, "fmMessage");
+       Intrinsics.checkParameterIsNotNull(fmMessage, "fmMessage");
        super.bind(fmMessage,isMine);
        message2=fmMessage;
        messageText2.setText("");
@@ -147,7 +164,7 @@ public final class ChatAttachmentViewHolder extends MessageViewHolder implements
            CharSequence req_body=fmMessage.getBody();
            boolean valid_body=true;
            if(req_body==null){
-               nb2.c();
+               Intrinsics.throwNpe();
                throw null;
            }
 
@@ -166,7 +183,7 @@ public final class ChatAttachmentViewHolder extends MessageViewHolder implements
        List<FMAttachment> attachment_list=fmMessage.getAttachments();
        FMAttachment attachment=null;
        if(attachment_list!=null){
-           attachment=n82.e(attachment_list);
+           attachment=CollectionsKt.firstOrNull(attachment_list);
        }
 
        if(attachment==null){
@@ -179,33 +196,33 @@ public final class ChatAttachmentViewHolder extends MessageViewHolder implements
 
            // Progress events are shared by all transfers, so each one is matched against this
            // attachment's id before it touches the views.
-           FMAttachmentTransferManager.Companion.getInstance().observeAttachmentProgress().observe(getLifecycleOwner(),new tf<FMAttachmentTransferOperation>(){
+           FMAttachmentTransferManager.Companion.getInstance().observeAttachmentProgress().observe(getLifecycleOwner(),new Observer<FMAttachmentTransferOperation>(){
                @Override
                public final void onChanged(FMAttachmentTransferOperation attachmentOperation)
                {
-                   if(nb2.a((Object) currentAttachment.getAttachmentId(),(Object) attachmentOperation.getAttachmentId())){
+                   if(Intrinsics.areEqual((Object) currentAttachment.getAttachmentId(),(Object) attachmentOperation.getAttachmentId())){
                        ChatAttachmentViewHolder.this.updateProgressPercentage((int)attachmentOperation.getProgress());
                        // Progress is cast to int before the check, so 99.9 counts as 99 and does
                        // not finish. Only values from 100 up to, but not including, 101 run this
                        // block.
                        if((int)attachmentOperation.getProgress()==100){
                            ChatAttachmentViewHolder.this.getThumbnailView().setForeground(null);
-                           uw.d(ChatAttachmentViewHolder.this.getContext()).a(currentAttachment.data()).a(ChatAttachmentViewHolder.this.getThumbnailView());
+                           Glide.with(ChatAttachmentViewHolder.this.getContext()).a(currentAttachment.data()).a(ChatAttachmentViewHolder.this.getThumbnailView());
 
                            // A video needs a non-null data file to supply its path. An image gets
                            // a tap that opens the viewer. Any other type just hides the icon.
-                           if(nb2.a((Object) currentAttachment.getAttachmentType(),(Object) FMAttachmentType.VIDEO.getValue())&& currentAttachment.data()!=null){
+                           if(Intrinsics.areEqual((Object) currentAttachment.getAttachmentType(),(Object) FMAttachmentType.VIDEO.getValue())&& currentAttachment.data()!=null){
                               ChatAttachmentViewHolder holder=ChatAttachmentViewHolder.this;
                               File req_file=currentAttachment.data();
                                if(req_file==null)
                                {
-                                    nb2.c();
+                                    Intrinsics.throwNpe();
                                     throw null;
                                }
                               String req_path=req_file.getPath();
-                              nb2.a((Object) req_path, "attachment.data()!!.path");
+                              Intrinsics.checkExpressionValueIsNotNull((Object) req_path, "attachment.data()!!.path");
                               bindVideoPath(holder,req_path);
-                           }else if(nb2.a((Object) currentAttachment.getAttachmentType(),(Object) FMAttachmentType.IMAGE.getValue())){
+                           }else if(Intrinsics.areEqual((Object) currentAttachment.getAttachmentType(),(Object) FMAttachmentType.IMAGE.getValue())){
                                ChatAttachmentViewHolder.this.getThumbnailView().setOnClickListener(new View.OnClickListener(){
                                    @Override
                                    public final void onClick(View it)
@@ -232,21 +249,21 @@ public final class ChatAttachmentViewHolder extends MessageViewHolder implements
            // without data are skipped.
            File file=attachment.thumbnailImage();
            if(file!=null){
-               nb2.a(uw.d(getContext()).a(file.getPath()).a(thumbnailView), "Glide.with(context)\n    \u2026       .into(ivThumbnail)");
+               Intrinsics.checkExpressionValueIsNotNull(Glide.with(getContext()).a(file.getPath()).a(thumbnailView), "Glide.with(context)\n    \u2026       .into(ivThumbnail)");
 
            }else{
-               attachment.downloadThumbnail().observe(getLifecycleOwner(),new tf<FMResult<File>>(){
+               attachment.downloadThumbnail().observe(getLifecycleOwner(),new Observer<FMResult<File>>(){
                    @Override
                    public final void onChanged(FMResult<File> it)
                    {
                        if(it.data!=null){
-                           dx rm=uw.d(ChatAttachmentViewHolder.this.getContext());
+                           RequestManager rm=Glide.with(ChatAttachmentViewHolder.this.getContext());
                            Object file_it = it.data;
                            if (file_it==null){
-                               nb2.c();
+                               Intrinsics.throwNpe();
                                throw null;
                            }
-                           nb2.a(file_it, "it.data!!");
+                           Intrinsics.checkExpressionValueIsNotNull(file_it, "it.data!!");
                            rm.a(((File)file_it).getPath()).a(ChatAttachmentViewHolder.this.getThumbnailView());
                        }
                    }
@@ -256,7 +273,7 @@ public final class ChatAttachmentViewHolder extends MessageViewHolder implements
            // and the icon becomes a play button for video.
            File fileSource = attachment.data();
            if (fileSource != null) {
-               uw.d(getContext()).a(fileSource.getPath()).a(thumbnailView);
+               Glide.with(getContext()).a(fileSource.getPath()).a(thumbnailView);
                View progressRingSource = getProgressRing();
                if (progressRingSource != null) {
                    progressRingSource.setVisibility(8);
@@ -266,10 +283,10 @@ public final class ChatAttachmentViewHolder extends MessageViewHolder implements
                    percentageTextSource.setVisibility(8);
                }
                thumbnailView.setForeground(null);
-               if (nb2.a((Object) attachment.getAttachmentType(), (Object) FMAttachmentType.VIDEO.getValue())) {
+               if (Intrinsics.areEqual((Object) attachment.getAttachmentType(), (Object) FMAttachmentType.VIDEO.getValue())) {
                    downloadIconView.setImageResource(R.drawable.play_post);
                    String path = fileSource.getPath();
-                   nb2.a((Object) path, "fileSource.path");
+                   Intrinsics.checkExpressionValueIsNotNull((Object) path, "fileSource.path");
                    bindVideoClick(path);
                } else {
                    downloadIconView.setVisibility(8);
@@ -299,7 +316,7 @@ public final class ChatAttachmentViewHolder extends MessageViewHolder implements
                if (percentageText != null) {
                    percentageText.setVisibility(8);
                }
-               thumbnailView.setForeground(j8.c(getContext(), R.drawable.image_overlay));
+               thumbnailView.setForeground(ContextCompat.getDrawable(getContext(), R.drawable.image_overlay));
                // Tapping hides the icon and starts observing the download. The ERROR branch of
                // observeDownload shows the icon again.
                downloadIconView.setOnClickListener(new View.OnClickListener() {
@@ -335,12 +352,12 @@ public final class ChatAttachmentViewHolder extends MessageViewHolder implements
      */
     public final void  showDownloadedFile(File file,final FMAttachment attachment){
         thumbnailView.setForeground(null);
-        uw.d(getContext()).a(file.getPath()).a(thumbnailView);
-        if(nb2.a((Object) attachment.getAttachmentType(),(Object) FMAttachmentType.VIDEO.getValue()) && file!=null) {
+        Glide.with(getContext()).a(file.getPath()).a(thumbnailView);
+        if(Intrinsics.areEqual((Object) attachment.getAttachmentType(),(Object) FMAttachmentType.VIDEO.getValue()) && file!=null) {
             String req_path=file.getPath();
-            nb2.a((Object) req_path, "attachmentFile.path");
+            Intrinsics.checkExpressionValueIsNotNull((Object) req_path, "attachmentFile.path");
             bindVideoClick(req_path);
-        }else if(nb2.a((Object) attachment.getAttachmentType(),(Object) FMAttachmentType.IMAGE.getValue()))
+        }else if(Intrinsics.areEqual((Object) attachment.getAttachmentType(),(Object) FMAttachmentType.IMAGE.getValue()))
         {
             thumbnailView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -385,21 +402,21 @@ public final class ChatAttachmentViewHolder extends MessageViewHolder implements
 
     @NotNull
     public final ThemeColorPalette getColorPalette() {
-        e72 delegate = colorPaletteDelegate;
-        qc2 property = $$delegatedProperties[0];
+        Lazy delegate = colorPaletteDelegate;
+        KProperty property = $$delegatedProperties[0];
         return (ThemeColorPalette) delegate.getValue();
     }
 
    /**
     * Index 0 describes colorPalette and is the entry read by getColorPalette.
     */
-   public static final qc2[] $$delegatedProperties;
+   public static final KProperty[] $$delegatedProperties;
 
    // Property metadata for the lazily injected colour palette
    static {
-       qc2[] properties = new qc2[1];
-       rb2 reference = new rb2(xb2.a(ChatAttachmentViewHolder.class), "colorPalette", "getColorPalette()Lcom/l4b/app/themeManager/ThemeColorPalette;");
-       xb2.a(reference);
+       KProperty[] properties = new KProperty[1];
+       PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ChatAttachmentViewHolder.class), "colorPalette", "getColorPalette()Lcom/l4b/app/themeManager/ThemeColorPalette;");
+       Reflection.property1(reference);
        properties[0] = reference;
        $$delegatedProperties = properties;
    }
@@ -412,7 +429,7 @@ public final class ChatAttachmentViewHolder extends MessageViewHolder implements
     public final FMMessage getMessage() {
         FMMessage fMMessage = this.message2;
         if (fMMessage == null) {
-            nb2.f("fmMessage");
+            Intrinsics.throwUninitializedPropertyAccessException("fmMessage");
             throw null;
         }
         return fMMessage;

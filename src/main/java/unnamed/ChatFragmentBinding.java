@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.latch.app.R;
 import com.timqi.sectorprogressview.ColorfulRingProgressView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the chat screen layout. Only the input container, root layout, toolbar and message

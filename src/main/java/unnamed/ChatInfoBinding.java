@@ -11,6 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.l4b.app.repository.models.RemoteSetting;
 import com.latch.app.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Binds two LiveData values from ChannelInfoViewModel, a click listener and ThemeColorPalette
@@ -183,13 +187,13 @@ public class ChatInfoBinding extends ChannelSettingsBinding {
         // rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelFlags((FlagLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelFlags((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelMuteSetting((SettingLiveData<RemoteSetting>) object, fieldId);
+                return onChangeViewModelMuteSetting((MutableLiveData<RemoteSetting>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeViewModelFlags(FlagLiveData<Boolean> ViewModelFlags, int fieldId) {
+    public final boolean onChangeViewModelFlags(MutableLiveData<Boolean> ViewModelFlags, int fieldId) {
         // fieldId 0 signals that the whole value changed; any other id is ignored and triggers no
         // rebind.
         if (fieldId == 0) {
@@ -201,7 +205,7 @@ public class ChatInfoBinding extends ChannelSettingsBinding {
         }
         return false;
     }
-    public final boolean onChangeViewModelMuteSetting(SettingLiveData<RemoteSetting> ViewModelMuteSetting, int fieldId) {
+    public final boolean onChangeViewModelMuteSetting(MutableLiveData<RemoteSetting> ViewModelMuteSetting, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     // Bit 0x2 gates the checked state of muteSwitch.
@@ -344,7 +348,7 @@ public class ChatInfoBinding extends ChannelSettingsBinding {
             this.contentVisibilityView.setVisibility(viewModelMuteEnabledViewBooleanViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x26L) != 0) {
-            CheckedBindingAdapter.setChecked(this.muteSwitch, viewModelMuteSettingValueValue);
+            CompoundButtonBindingAdapter.setChecked(this.muteSwitch, viewModelMuteSettingValueValue);
         }
         // 0x28 is the listener or invalidate-all bit. A null listener is set too, which clears the
         // earlier one.

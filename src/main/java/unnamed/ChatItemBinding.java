@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.latch.app.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.timqi.sectorprogressview.ColorfulRingProgressView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a chat list item. Only the theme palette is bound, and no observed fields are used
@@ -43,7 +44,7 @@ public class ChatItemBinding extends BaseChatItemBinding {
     public long mDirtyFlags = -1;
     public final TextView mTitleText;
 
-    public ChatItemBinding(BindingComponent dataBindingComponent, View root) {
+    public ChatItemBinding(DataBindingComponent dataBindingComponent, View root) {
         // 19 is the size of the bindings array: slots 0 to 18 used below.
         this(dataBindingComponent, root, a(dataBindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
@@ -52,7 +53,7 @@ public class ChatItemBinding extends BaseChatItemBinding {
      * Slots 0 to 5 are the bound views whose tags are cleared. Slots 6 to 18 are looked up only by
      * id.
      */
-    public ChatItemBinding(BindingComponent dataBindingComponent, View root, Object[] bindings) {
+    public ChatItemBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         super(dataBindingComponent, root, 0,
                 (ImageView) bindings[10], (RoundedImageView) bindings[6], (ImageView) bindings[9], (ImageView) bindings[16], (RelativeLayout) bindings[14], (LinearLayout) bindings[15], (LinearLayout) bindings[17], (LinearLayout) bindings[1], (LinearLayout) bindings[18], (ColorfulRingProgressView) bindings[12], (ConstraintLayout) bindings[11], (RelativeLayout) bindings[8], (RelativeLayout) bindings[0], (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[13], (TextView) bindings[5], (TextView) bindings[7]);
         lytContent.setTag(null);

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.Glide
+import com.bumptech.glide.Glide
 import com.ixvobex.messenger.sdk.repository.models.FMRoom
 import com.latch.app.R
 import org.koin.androidx.viewmodel.ext.android.getViewModel

@@ -18,17 +18,24 @@ import java.util.HashMap;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import androidx.fragment.app.FragmentTransaction;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Chat settings screen. Binds the palette, the click listeners and the preview switch to
  * fragment_chat_settings.
  */
 public final class ChatSettingsFragment extends Fragment {
-   public static final qc2[] $$delegatedProperties;
+   public static final KProperty[] $$delegatedProperties;
    public ChatSettingsBinding binding;
    public HashMap viewCache;
    @NotNull
-   public final e72 colorPalette$delegate = g72.a(new ColorPaletteProvider(this, null, null));
+   public final Lazy colorPalette$delegate = LazyKt.lazy(new ColorPaletteProvider(this, null, null));
 
    /**
     * Fails if binding has not been set yet, that is, before onCreateView.
@@ -36,7 +43,7 @@ public final class ChatSettingsFragment extends Fragment {
    public static final ChatSettingsBinding getBinding(ChatSettingsFragment chatSettingsFragment) {
       ChatSettingsBinding chatSettingsBinding = chatSettingsFragment.binding;
       if (chatSettingsBinding == null) {
-         nb2.f("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
@@ -56,7 +63,7 @@ public final class ChatSettingsFragment extends Fragment {
 
    @NotNull
    public final ThemeColorPalette getColorPalette() {
-      e72 delegate = this.colorPalette$delegate;
+      Lazy delegate = this.colorPalette$delegate;
       return (ThemeColorPalette)delegate.getValue();
    }
 
@@ -65,8 +72,8 @@ public final class ChatSettingsFragment extends Fragment {
     */
    public final void replaceWithSubFragment() {
       FragmentActivity activity = this.requireActivity();
-      nb2.a(activity, "requireActivity()");
-      qe fragmentTransaction = activity.getSupportFragmentManager().b();
+      Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
+      FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().b();
       ChatBackgroundFragment backgroundsFragment = new ChatBackgroundFragment();
       fragmentTransaction.b(R.id.fragment_container, backgroundsFragment);
       fragmentTransaction.a((String)null);
@@ -77,12 +84,12 @@ public final class ChatSettingsFragment extends Fragment {
       SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this.getContext());
       ChatSettingsBinding chatSettingsBinding = this.binding;
       if (chatSettingsBinding == null) {
-         nb2.f("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
       Switch showPreviewSwitch = chatSettingsBinding.switchShowPreview;
-      nb2.a(showPreviewSwitch, "binding.switchShowPreview");
+      Intrinsics.checkExpressionValueIsNotNull(showPreviewSwitch, "binding.switchShowPreview");
       // Defaults to true when the preference has never been written.
       showPreviewSwitch.setChecked(preferences.getBoolean("key_notification_chats_show_preview", true));
    }
@@ -90,22 +97,22 @@ public final class ChatSettingsFragment extends Fragment {
    @Override
    @Nullable
    public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-      nb2.d(inflater, "inflater");
+      Intrinsics.checkParameterIsNotNull(inflater, "inflater");
       // attachToParent is false, so the returned root is attached by the fragment host and not
       // here.
-      ViewDataBinding inflated = gd.a(this.getLayoutInflater(), R.layout.fragment_chat_settings, container, false);
-      nb2.a(inflated, "DataBindingUtil.inflate(…ttings, container, false)");
+      ViewDataBinding inflated = androidx.databinding.DataBindingUtil.inflate(this.getLayoutInflater(), R.layout.fragment_chat_settings, container, false);
+      Intrinsics.checkExpressionValueIsNotNull(inflated, "DataBindingUtil.inflate(…ttings, container, false)");
       this.binding = (ChatSettingsBinding)inflated;
       ChatSettingsBinding current = this.binding;
       if (current == null) {
-         nb2.f("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
       current.setColorPalette(this.getColorPalette());
       current = this.binding;
       if (current == null) {
-         nb2.f("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
@@ -117,7 +124,7 @@ public final class ChatSettingsFragment extends Fragment {
       });
       current = this.binding;
       if (current == null) {
-         nb2.f("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
@@ -134,7 +141,7 @@ public final class ChatSettingsFragment extends Fragment {
       this.updateShowPreviewSwitch();
       current = this.binding;
       if (current == null) {
-         nb2.f("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
@@ -150,10 +157,10 @@ public final class ChatSettingsFragment extends Fragment {
 
    static {
       // Property reference for the colorPalette delegate, kept in the first slot.
-      qc2[] delegated = new qc2[1];
-      rb2 reference = new rb2(xb2.a(ChatSettingsFragment.class), "colorPalette",
+      KProperty[] delegated = new KProperty[1];
+      PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ChatSettingsFragment.class), "colorPalette",
               "getColorPalette()Lcom/l4b/app/themeManager/ThemeColorPalette;");
-      xb2.a(reference);
+      Reflection.property1(reference);
       delegated[0] = reference;
       $$delegatedProperties = delegated;
    }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.airbnb.lottie.LottieAnimationView
-import unnamed.Glide
+import com.bumptech.glide.Glide
 import com.ixvobex.messenger.sdk.main.FMAccountService
 import com.ixvobex.messenger.sdk.main.FMRoomQuery
 import com.ixvobex.messenger.sdk.repository.RepoCallback
@@ -29,6 +29,7 @@ import com.latch.app.R
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
+import androidx.appcompat.app.AlertDialog
 /**
  * Lists the user's chat rooms. The room data and the group filter come from a view model shared
  * across the activity, and this fragment only renders them.
@@ -63,7 +64,7 @@ class ChatsFragment : Fragment() {
      * deleted through a one-shot callback. Any other room type does nothing.
      */
     private fun showDeleteDialog(roomView: RoomListViewModel.RoomView) {
-        val builder = AlertDialog2.Builder(requireActivity(), AppPreferences.instance.alertDialogStyle)
+        val builder = AlertDialog.Builder(requireActivity(), AppPreferences.instance.alertDialogStyle)
         builder.setTitle(R.string.chats_dialog_delete)
         builder.setPositiveButton(R.string.delete) { di, i ->
             if (roomView.room.type == FMRoomType.GROUP) {

@@ -8,6 +8,7 @@ import android.widget.CheckedTextView;
 import android.widget.TextView;
 
 import com.latch.app.R;
+import com.airbnb.lottie.model.content.GradientType;
 
 /**
  * Adds a fourth view type, 3, for checkbox rows. All other rows are left to SectionedListAdapter.
@@ -57,9 +58,9 @@ public class CheckableListAdapter extends SectionedListAdapter {
 
     private boolean containsString( final String[] array, final String v ) {
         boolean result = false;
-        for( String st: array ) {
+        for( String GradientType: array ) {
             // A null entry in the array throws here.
-            if( st.equals(v) ){
+            if( GradientType.equals(v) ){
                 result = true;
                 break;
             }

@@ -8,6 +8,7 @@ import android.os.AsyncTask;
 import com.latch.app.R;
 
 import org.koin.java.KoinJavaComponent;
+import androidx.appcompat.app.AlertDialog;
 
 public class ClearBadgesTask extends AsyncTask<Void, Void, Boolean> {
 
@@ -59,7 +60,7 @@ public class ClearBadgesTask extends AsyncTask<Void, Void, Boolean> {
     public final void showDialog(String status, DialogInterface.OnClickListener onClickListener) {
         // Built on the stored activity. It must still be showing when the background work
         // finishes.
-        AlertDialog2.Builder builder = new AlertDialog2.Builder(activity, AppPreferences.INSTANCE.getAlertDialogStyle());
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, AppPreferences.INSTANCE.getAlertDialogStyle());
         builder.setTitle(activity.getString(R.string.success));
         builder.setMessage(status);
         builder.setPositiveButton(activity.getResources().getString(R.string.ok), onClickListener);

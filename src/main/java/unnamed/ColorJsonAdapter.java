@@ -5,6 +5,7 @@ import android.util.JsonReader;
 import android.util.JsonToken;
 
 import java.io.IOException;
+import com.airbnb.lottie.parser.ValueParser;
 
 public class ColorJsonAdapter implements ValueParser<Integer> {
   public static final ColorJsonAdapter INSTANCE = new ColorJsonAdapter();

@@ -2,17 +2,20 @@ package unnamed;
 
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Lazy initializer that fetches ThemeColorPalette from the given Koin scope, with optional
  * qualifier and parameters, each time it is invoked.
  */
-public final class ColorPaletteProvider extends Lambda implements ResultSupplier {
+public final class ColorPaletteProvider extends Lambda implements Function0 {
     public final Scope $this_getColorPalette;
     public final Qualifier $qualifier;
-    public final ResultSupplier $parameters;
+    public final Function0 $parameters;
 
-    public ColorPaletteProvider(Scope $receiver, Qualifier $qualifier, ResultSupplier $parameters) {
+    public ColorPaletteProvider(Scope $receiver, Qualifier $qualifier, Function0 $parameters) {
         super(0);
         this.$this_getColorPalette = $receiver;
         this.$qualifier = $qualifier;

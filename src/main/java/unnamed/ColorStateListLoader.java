@@ -13,6 +13,9 @@ import android.util.SparseArray;
 import android.util.TypedValue;
 
 import java.util.WeakHashMap;
+import androidx.appcompat.widget.ResourceManagerInternal;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ColorStateListInflaterCompat;
 
 /**
  * Loads ColorStateLists. Below API 23, results are cached per context and resource id.
@@ -98,11 +101,11 @@ public final class ColorStateListLoader {
         }
 
         // Reached for plain color resources and failed inflations.
-        return ContextColors.getColorStateList(context, resId);
+        return ContextCompat.getColorStateList(context, resId);
     }
 
     public static Drawable loadDrawable(Context context, int resId) {
-        return DrawableManager.get().getDrawable(context, resId);
+        return ResourceManagerInternal.get().getDrawable(context, resId);
     }
 
     public static ColorStateList inflateColorStateList(Context context, int resId) {
@@ -116,7 +119,7 @@ public final class ColorStateListLoader {
         final Resources r = context.getResources();
         final XmlResourceParser xrp = r.getXml(resId);
         try {
-            return ColorStateListInflater.createFromXml(r, xrp, context.getTheme());
+            return ColorStateListInflaterCompat.createFromXml(r, xrp, context.getTheme());
         } catch (Exception e) {
             Log.e("AppCompatResources", "Failed to inflate ColorStateList, leaving it to the framework", e);
             return null;

@@ -11,11 +11,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.l4b.app.repository.models.view.CommentWithUser
 import com.latch.app.R
 
+import com.bumptech.glide.RequestManager
 /**
  * Binds comments to the channel comment layout. The dx instance is handed to every holder this
  * adapter creates.
  */
-class CommentAdapter(private val mContext: Context, private val glide: dx, private val clickListener: ClickListener<CommentWithUser>) :
+class CommentAdapter(private val mContext: Context, private val glide: RequestManager, private val clickListener: ClickListener<CommentWithUser>) :
     RecyclerView.Adapter<CommentViewHolder>() {
     /**
      * Stays null until the first submitComments call, and getItemCount reports 0 while it is null.

@@ -1,5 +1,7 @@
 package unnamed
 
+
+import kotlin.comparisons.NaturalOrderComparator
 object ComparisonUtils {
 
     @JvmStatic
@@ -19,6 +21,6 @@ object ComparisonUtils {
 
     @JvmStatic
     fun <T : Comparable<T>?> naturalOrder(): Comparator<T> {
-        return NaturalOrder as Comparator<T>
+        return NaturalOrderComparator as Comparator<T>
     }
 }

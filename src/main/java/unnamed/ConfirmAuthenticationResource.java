@@ -9,6 +9,7 @@ import com.l4b.app.repository.models.network.ConfirmAuthenticationPost;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posts the stored email, code and account to confirmAuthentication and copies the returned

@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.Connection;
+
 public class ConnectThread extends ConnectionThread
 {
     public ConnectThread(Connection parent)

@@ -3,6 +3,8 @@ package unnamed
 import javax.net.ssl.SSLSocket
 import org.conscrypt.Conscrypt
 
+import okhttp3.Protocol
+import okhttp3.internal.platform.android.SocketAdapter
 internal class ConscryptSocketAdapter : SocketAdapter {
     override fun matchesSocket(sslSocket: SSLSocket): Boolean {
         return Conscrypt.isConscrypt(sslSocket)
@@ -19,7 +21,7 @@ internal class ConscryptSocketAdapter : SocketAdapter {
             Conscrypt.setUseSessionTickets(sslSocket, true)
             Conscrypt.setApplicationProtocols(
                 sslSocket,
-                AlpnSupport.alpnProtocolNames(protocols).toTypedArray()
+                okhttp3.internal.platform.Platform.alpnProtocolNames(protocols).toTypedArray()
             )
         }
     }

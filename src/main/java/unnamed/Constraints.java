@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Build;
+import androidx.work.NetworkType;
 
 /**
  * Conditions a piece of work waits for. equals and hashCode cover all eight fields.

@@ -7,6 +7,10 @@ import androidx.work.impl.background.systemalarm.ConstraintProxy;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.work.impl.background.systemalarm.CommandHandler;
+import androidx.work.impl.background.systemalarm.SystemAlarmDispatcher;
+import androidx.work.impl.constraints.WorkConstraintsTracker;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * Reacts to a change in constraints by re-checking scheduled work.
@@ -58,7 +62,7 @@ public class ConstraintsCommandHandler{
     for (WorkSpec workSpec : constrainedWorkSpecs) {
       String workSpecId = workSpec.id;
 
-      Intent constrainsNotMetIntent = AlarmIntents.createDelayMetIntent(context, workSpecId);
+      Intent constrainsNotMetIntent = CommandHandler.createDelayMetIntent(context, workSpecId);
       TaggedLogger.getInstance().debug(tag,
           String.format("Creating a delay_met command for workSpec with id (%s)",
               workSpecId));

@@ -23,9 +23,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import unnamed.Glide
-import unnamed.CenterCrop
-import unnamed.RequestOptions
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.request.RequestOptions
 import com.ixvobex.messenger.sdk.main.FMAccountService
 import com.ixvobex.messenger.sdk.main.FMRoomService
 import com.ixvobex.messenger.sdk.repository.RepoCallback
@@ -49,6 +49,7 @@ import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.parameter.parametersOf
+import androidx.appcompat.app.AlertDialog
 import com.l4b.app.repository.constant.Status as ResourceStatus
 
 class ContactDetailFragment : Fragment(), GroupListAdapter.GroupClickListener<Group> {
@@ -146,7 +147,7 @@ class ContactDetailFragment : Fragment(), GroupListAdapter.GroupClickListener<Gr
     }
 
     private fun showRoleUpdateFailedDialog() {
-        val builder = g0.a(requireActivity(), SessionManager.instance.alertDialogStyle)
+        val builder = AlertDialog.Builder(requireActivity(), SessionManager.instance.alertDialogStyle)
         builder.a(getString(R.string.roles_update_fail, userView?.persona?.displayName))
         // Retry sends the same user object again, with the role already changed locally.
         builder.b(getString(R.string.retry), DialogInterface.OnClickListener { dialog, whichButton -> changeRole(userView!!.user)})
@@ -157,7 +158,7 @@ class ContactDetailFragment : Fragment(), GroupListAdapter.GroupClickListener<Gr
     private fun showRoleUpdateDialog() {
         // Any role other than VIEWER is shown with the deputy label.
         val roleName = getString(if (userView!!.user.role == UserRole.VIEWER) R.string.user_role_viewer else R.string.user_role_deputy_clo)
-        val builder = g0.a(requireActivity(), SessionManager.instance.alertDialogStyle)
+        val builder = AlertDialog.Builder(requireActivity(), SessionManager.instance.alertDialogStyle)
         builder.a(getString(R.string.roles_update_message, userView?.persona?.displayName, roleName))
         builder.b(getString(R.string.update), DialogInterface.OnClickListener { dialog, whichButton -> changeRole(userView!!.user) })
         builder.a(getString(R.string.cancel), null)
@@ -176,7 +177,7 @@ class ContactDetailFragment : Fragment(), GroupListAdapter.GroupClickListener<Gr
      */
     private fun showRoleUpdateSuccess(role: UserRole?) {
         val roleName = getString(if(role == UserRole.VIEWER) R.string.user_role_viewer else R.string.user_role_deputy_clo)
-        val builder = g0.a(requireActivity(), SessionManager.instance.alertDialogStyle)
+        val builder = AlertDialog.Builder(requireActivity(), SessionManager.instance.alertDialogStyle)
         builder.a(getString(R.string.roles_update_success, userView?.persona?.displayName, roleName))
         builder.b(getString(R.string.ok), null)
         builder.a().show()
@@ -232,7 +233,7 @@ class ContactDetailFragment : Fragment(), GroupListAdapter.GroupClickListener<Gr
                 }
                 Status.ERROR -> {
                     hideLoading()
-                    val builder = g0.a(requireActivity(), SessionManager.instance.alertDialogStyle)
+                    val builder = AlertDialog.Builder(requireActivity(), SessionManager.instance.alertDialogStyle)
                     builder.a(R.string.error_try_again)
                     builder.b(R.string.ok, null)
                     builder.a().show()
@@ -269,7 +270,7 @@ class ContactDetailFragment : Fragment(), GroupListAdapter.GroupClickListener<Gr
                 }
                 Status.ERROR -> {
                     hideLoading()
-                    val builder = g0.a(requireActivity(), SessionManager.instance.alertDialogStyle)
+                    val builder = AlertDialog.Builder(requireActivity(), SessionManager.instance.alertDialogStyle)
                     builder.a(R.string.error_try_again)
                     builder.b(R.string.ok, null)
                     builder.a().show()

@@ -15,6 +15,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.l4b.app.repository.models.Persona;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binds a contact's persona, theme colors, click handlers and view-model state into the profile
@@ -231,17 +234,17 @@ public class ContactProfileBinding extends ContactProfileBindingBase {
         // and request no rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeIsLoading((BindableLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeIsLoading((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeIsEnabled((BindableLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeIsEnabled((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangePersona((BindableLiveData<com.l4b.app.repository.models.Persona>) object, fieldId);
+                return onChangePersona((MutableLiveData<com.l4b.app.repository.models.Persona>) object, fieldId);
             case 3 :
-                return onChangeShowContactDetails((BindableLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeShowContactDetails((MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeIsLoading(BindableLiveData<java.lang.Boolean> IsLoading, int fieldId) {
+    public final boolean onChangeIsLoading(MutableLiveData<java.lang.Boolean> IsLoading, int fieldId) {
         // Only fieldId 0 marks the binding dirty, and the other field ids are ignored. Returning
         // true requests a rebind. The three handlers below follow the same rule.
         if (fieldId == 0) {
@@ -252,7 +255,7 @@ public class ContactProfileBinding extends ContactProfileBindingBase {
         }
         return false;
     }
-    public final boolean onChangeIsEnabled(BindableLiveData<java.lang.Boolean> IsEnabled, int fieldId) {
+    public final boolean onChangeIsEnabled(MutableLiveData<java.lang.Boolean> IsEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
@@ -261,7 +264,7 @@ public class ContactProfileBinding extends ContactProfileBindingBase {
         }
         return false;
     }
-    public final boolean onChangePersona(BindableLiveData<com.l4b.app.repository.models.Persona> Persona, int fieldId) {
+    public final boolean onChangePersona(MutableLiveData<com.l4b.app.repository.models.Persona> Persona, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x4L;
@@ -270,7 +273,7 @@ public class ContactProfileBinding extends ContactProfileBindingBase {
         }
         return false;
     }
-    public final boolean onChangeShowContactDetails(BindableLiveData<java.lang.Boolean> ShowContactDetails, int fieldId) {
+    public final boolean onChangeShowContactDetails(MutableLiveData<java.lang.Boolean> ShowContactDetails, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x8L;
@@ -525,9 +528,9 @@ public class ContactProfileBinding extends ContactProfileBindingBase {
             // persona1 may be null here and is passed to the image binder as is.
             AttachmentImageBinder.bindPersonaImage(this.personaImage, persona1);
             this.textView18.setVisibility(personaEmailAddressVisibility);
-            TextBindingAdapter.setText(this.emailText, emailAddress);
-            TextBindingAdapter.setText(this.displayNameText, displayName);
-            TextBindingAdapter.setText(this.phoneNumberText, directContact);
+            TextViewBindingAdapter.setText(this.emailText, emailAddress);
+            TextViewBindingAdapter.setText(this.displayNameText, displayName);
+            TextViewBindingAdapter.setText(this.phoneNumberText, directContact);
         }
         if ((dirtyFlags & 0x180008L) != 0) {
 

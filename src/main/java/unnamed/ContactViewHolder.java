@@ -18,6 +18,17 @@ import org.jetbrains.annotations.NotNull;
 import org.koin.core.Koin;
 import org.koin.core.KoinComponent;
 import org.koin.core.scope.Scope;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwner;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Row for one room in a list; the theme palette comes from Koin lazily.

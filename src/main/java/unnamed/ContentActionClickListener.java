@@ -15,6 +15,8 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On click, either refuses with a report-error toast when the content already has reactions, or
@@ -66,7 +68,7 @@ public final class ContentActionClickListener implements ClickListener<ContentVi
                     // The observer is tied to the activity lifecycle. Each click registers another
                     // observer on the LiveData that getContentAction returns.
                     contentActions.getContentAction(uuid)
-                        .observe(this.activity, new Observer2<Resource3<ContentActionHolder>>() {
+                        .observe(this.activity, new Observer<Resource3<ContentActionHolder>>() {
                             @Override
                             public final void onChanged(@Nullable Resource3<ContentActionHolder> it) {
                                 // Only ERROR gives feedback, shown as the resource's message. A

@@ -10,6 +10,8 @@ import com.l4b.app.repository.models.view.ContentView;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On click, deletes the clicked content and reacts to the result while the activity is alive.

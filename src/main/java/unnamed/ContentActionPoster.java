@@ -6,6 +6,7 @@ import com.l4b.app.repository.db.ChannelDatabase;
 import com.l4b.app.repository.models.ContentActionHolder;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one resource that posts a report for a content item and exposes its state as LiveData.
@@ -17,15 +18,15 @@ public final class ContentActionPoster {
     @NotNull
     public final LiveData<Resource<ContentActionHolder>> postContentAction() {
         LiveData<Resource<ContentActionHolder>> it = resource.asLiveData();
-        nb2.a(it, "networkBoundResource.asLiveData()");
+        Intrinsics.checkExpressionValueIsNotNull(it, "networkBoundResource.asLiveData()");
         return it;
     }
 
     public ContentActionPoster(@NotNull DiskNetworkMainExecutors appExecutors, @NotNull ChannelDatabase db, @NotNull ContentApi channelService, @NotNull String contentUuid) {
-        nb2.d(appExecutors, "appExecutors");
-        nb2.d(db, "db");
-        nb2.d(channelService, "channelService");
-        nb2.d(contentUuid, "contentUuid");
+        Intrinsics.checkParameterIsNotNull(appExecutors, "appExecutors");
+        Intrinsics.checkParameterIsNotNull(db, "db");
+        Intrinsics.checkParameterIsNotNull(channelService, "channelService");
+        Intrinsics.checkParameterIsNotNull(contentUuid, "contentUuid");
 
         // The same executors object is passed for both executor parameters.
         this.resource = new PostContentActionResource(db, contentUuid, channelService, appExecutors, appExecutors);

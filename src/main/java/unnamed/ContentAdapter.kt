@@ -16,6 +16,7 @@ import com.l4b.app.repository.models.ContentLimit
 import com.l4b.app.repository.models.view.ContentView
 import com.latch.app.R
 
+import com.bumptech.glide.RequestManager
 /**
  * Adapter for a mixed list of ContentView, ContentLimit and ContentAction rows. Listener
  * properties and currentUserId must be set before rows are created, because they are copied into
@@ -26,7 +27,7 @@ class ContentAdapter(
     private val showReactions: Boolean,
     private val showComments: Boolean,
     private val showAttachments: Boolean,
-    private val glide: dx
+    private val glide: RequestManager
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var items: MutableList<Any> = ArrayList()

@@ -32,6 +32,14 @@ import com.l4b.app.repository.models.TaskHolder;
 import com.l4b.app.repository.models.TaskPostHolder;
 
 import java.util.Date;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.HTTP;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Each method's annotation gives the HTTP method and relative path. Each parameter's annotation
@@ -39,157 +47,157 @@ import java.util.Date;
  */
 public interface ContentApi {
 
-    @Get("v5.0/contents/{uuid}.json?")
+    @GET("v5.0/contents/{uuid}.json?")
     LiveData<ApiResult<ContentHolder>> getContent(@Path("uuid") String uuid);
 
     /**
      * Returns an ApiCall carrying the holder directly, unlike the LiveData-returning methods
      * around it.
      */
-    @Get("v5.0/comments/{uuid}.json?")
-    ApiCall<CommentHolder> getComment(@Path("uuid") String uuid);
+    @GET("v5.0/comments/{uuid}.json?")
+    Call<CommentHolder> getComment(@Path("uuid") String uuid);
 
     /**
      * Comments are looked up by their parent: the two parent_object keys identify the owner, and
      * page and per_page choose the slice.
      */
-    @Get("v5.0/comments.json?")
+    @GET("v5.0/comments.json?")
     LiveData<ApiResult<Collection<Comment>>> getComments(@Query("parent_object[uuid]") String uuid, @Query("parent_object[type]") String parentType, @Query("page") int page, @Query("per_page") int pageSize);
 
     /**
      * Shares its path with getContents. This variant filters by content_type instead of by the
      * wider set of filters there.
      */
-    @Get("v5.0/contents?")
+    @GET("v5.0/contents?")
     LiveData<ApiResult<Collection<Content>>> getContentsByType(@Query("content_type") String contentType, @Query("channel_uuid") String channelUuid, @Query("page") int page, @Query("per_page") int pageSize);
 
-    @Post("v5.0/content_followers.json")
+    @POST("v5.0/content_followers.json")
     LiveData<ApiResult<ContentFollowerHolder>> postContentFollower(@Body ContentFollowerHolder post);
 
-    @Http(hasBody = true, method = "DELETE", path = "v5.0/content_followers.json?")
+    @HTTP(hasBody = true, method = "DELETE", path = "v5.0/content_followers.json?")
     LiveData<ApiResult<Void>> deleteContentFollowers(@Query("content_uuid") String uuid);
 
-    @Get("v5.0/content_feeds.json?")
+    @GET("v5.0/content_feeds.json?")
     LiveData<ApiResult<Collection<Content>>> getContentFeeds(@Query("page") int page, @Query("per_page") int pageSize);
 
-    @Get("v5.0/reactions.json?")
+    @GET("v5.0/reactions.json?")
     LiveData<ApiResult<Collection<Reaction>>> getReactionsByParent(@Query("parent_object[uuid]") String uuid, @Query("parent_object[type]") String parentType, @Query("page") int page, @Query("per_page") int pageSize);
 
-    @Put("v5.0/reactions/set_reaction.json")
+    @PUT("v5.0/reactions/set_reaction.json")
     LiveData<ApiResult<ReactionHolder>> setReaction(@Body ReactionHolder reaction);
 
     /**
      * The boxed Boolean, Double and Date types let callers pass null for filters they do not use.
      */
-    @Get("v5.0/contents?")
+    @GET("v5.0/contents?")
     LiveData<ApiResult<Collection<Content>>> getContents(@Query("channel_uuid") String channelUuid, @Query("page") int page, @Query("per_page") int pageSize, @Query("channel_type") String channelType, @Query("owner") Boolean onlyMine, @Query("sub_content_type") String subContentType, @Query("lat") Double latitude, @Query("lng") Double longitude, @Query("incident_date") Date date, @Query("content_state") String contentState);
 
-    @Post("v5.0/contents.json")
+    @POST("v5.0/contents.json")
     LiveData<ApiResult<ContentHolder>> createContent(@Body ContentHolder content);
 
-    @Post("v5.0/comments.json")
+    @POST("v5.0/comments.json")
     LiveData<ApiResult<CommentHolder>> postComment(@Body CommentPostHolder post);
 
-    @Get("v5.0/channels?")
+    @GET("v5.0/channels?")
     LiveData<ApiResult<Collection<Channel>>> getChannels(@Query("page") int page, @Query("per_page") int pageSize, @Query("sort") String sort);
 
     /**
      * Body comes first and uuid second here and in updateTask, the reverse of updateChannel and
      * updateChannelFollowerByUuid.
      */
-    @Put("v5.0/contents/{uuid}.json")
+    @PUT("v5.0/contents/{uuid}.json")
     LiveData<ApiResult<ContentHolder>> updateContent(@Body ContentHolder updatePost, @Path("uuid") String uuid);
 
-    @Get("v5.0/channels/{uuid}.json?")
+    @GET("v5.0/channels/{uuid}.json?")
     LiveData<ApiResult<ChannelHolder>> getChannel(@Path("uuid") String uuid);
 
     /**
      * Takes a channel uuid as a query value. deleteChannelFollower below takes a follower uuid in
      * the path instead.
      */
-    @Http(method = "DELETE", path = "v5.0/channel_followers.json")
+    @HTTP(method = "DELETE", path = "v5.0/channel_followers.json")
     LiveData<ApiResult<Void>> deleteChannelFollowers(@Query("channel_uuid") String uuid);
 
-    @Get("v5.0/channels/search.json?")
+    @GET("v5.0/channels/search.json?")
     LiveData<ApiResult<Collection<Channel>>> searchChannels(@Query("page") int page, @Query("per_page") int pageSize, @Query("search") String search, @Query("channel_type") String channelType);
 
-    @Put("v5.0/channels/{uuid}.json?")
+    @PUT("v5.0/channels/{uuid}.json?")
     LiveData<ApiResult<ChannelHolder>> updateChannel(@Path("uuid") String uuid, @Body ChannelHolder holder);
 
-    @Get("v5.0/channel_followers/search.json")
+    @GET("v5.0/channel_followers/search.json")
     LiveData<ApiResult<Collection<ChannelFollower>>> searchChannelFollowers(@Query("channel_uuid") String uuid, @Query("page") int page, @Query("per_page") int pageSize, @Query("sort_by") String sortBy, @Query("search") String search);
 
-    @Get("v5.0/channel_followers.json")
+    @GET("v5.0/channel_followers.json")
     LiveData<ApiResult<Collection<ChannelFollower>>> getChannelFollowers(@Query("channel_uuid") String uuid, @Query("page") int page, @Query("per_page") int pageSize, @Query("sort_by") String sortBy, @Query("role") ChannelFollowerRole followerRole, @Query("state") ChannelMemberState channelMemberState);
 
-    @Post("v5.0/channel_followers.json")
+    @POST("v5.0/channel_followers.json")
     LiveData<ApiResult<ChannelFollowerHolder>> createChannelFollower(@Body ChannelFollowerCreatePostHolder post);
 
-    @Put("v5.0/channel_followers/{uuid}.json")
+    @PUT("v5.0/channel_followers/{uuid}.json")
     LiveData<ApiResult<ChannelFollowerHolder>> updateChannelFollowerByUuid(@Path("uuid") String uuid, @Body ChannelFollowerHolder holder);
 
-    @Http(method = "DELETE", path = "v5.0/channel_followers/{uuid}.json")
+    @HTTP(method = "DELETE", path = "v5.0/channel_followers/{uuid}.json")
     LiveData<ApiResult<Void>> deleteChannelFollower(@Path("uuid") String channelFollowerUuid);
 
-    @Post("v5.0/channel_followers/invite.json")
+    @POST("v5.0/channel_followers/invite.json")
     LiveData<ApiResult<ChannelFollowerInviteResult>> inviteChannelFollowers(@Body ChannelFollowerInvitePost body);
 
-    @Put("v5.0/channel_followers.json")
+    @PUT("v5.0/channel_followers.json")
     LiveData<ApiResult<ChannelFollowerHolder>> updateChannelFollower(@Body ChannelFollowerHolder holder);
 
-    @Post("v5.0/tasks.json")
+    @POST("v5.0/tasks.json")
     LiveData<ApiResult<TaskHolder>> createTask(@Body TaskPostHolder holder);
 
-    @Get("v5.0/tasks/{uuid}.json")
+    @GET("v5.0/tasks/{uuid}.json")
     LiveData<ApiResult<TaskHolder>> getTasksByParent(@Query("parent_object[uuid]") String uuid, @Query("parent_object[type]") String type);
 
-    @Put("v5.0/tasks/{uuid}.json?")
+    @PUT("v5.0/tasks/{uuid}.json?")
     LiveData<ApiResult<TaskHolder>> updateTask(@Body TaskPostHolder post, @Path("uuid") String uuid);
 
-    @Get("v5.0/channel_types.json?")
+    @GET("v5.0/channel_types.json?")
     LiveData<ApiResult<Collection<ChannelType>>> getChannelTypes(@Query("page") int page, @Query("per_page") int pageSize);
 
-    @Get("v5.0/attachments/{uuid}")
+    @GET("v5.0/attachments/{uuid}")
     LiveData<ApiResult<AttachmentHolder>> getAttachment(@Path("uuid") String uuid);
 
-    @Get("v5.0/attachments/pre_signed_get.json")
+    @GET("v5.0/attachments/pre_signed_get.json")
     LiveData<ApiResult<PreSignedGet>> getPreSignedGetUrl(@Query("uuid") String uuid, @Query("parent_object[uuid]") String parentUuid, @Query("parent_object[type]") String type);
 
     /**
      * The first argument is sent as comment_id and the second as uuid, whatever the parameter
      * names say.
      */
-    @Get("v5.0/attachments/pre_signed_get.json")
+    @GET("v5.0/attachments/pre_signed_get.json")
     LiveData<ApiResult<PreSignedGet>> getPreSignedGetUrlForComment(@Query("comment_id") String uuid, @Query("uuid") String parentUuid);
 
     /**
      * The first argument is sent as model and the second as category, whatever the parameter names
      * say.
      */
-    @Get("v5.0/attachments/pre_signed_put.json")
+    @GET("v5.0/attachments/pre_signed_put.json")
     LiveData<ApiResult<PreSignedPut>> getPreSignedPutUrl(@Query("model") String uuid, @Query("category") String parentUuid);
 
-    @Post("v5.0/content_actions.json")
+    @POST("v5.0/content_actions.json")
     LiveData<ApiResult<ContentActionHolder>> postContentAction(@Body ContentActionHolder post);
 
-    @Http(hasBody = true, method = "DELETE", path = "v5.0/channels/{uuid}.json?")
+    @HTTP(hasBody = true, method = "DELETE", path = "v5.0/channels/{uuid}.json?")
     LiveData<ApiResult<Void>> deleteChannel(@Path("uuid") String uuid);
 
-    @Http(hasBody = true, method = "DELETE", path = "v5.0/contents/{uuid}.json?")
+    @HTTP(hasBody = true, method = "DELETE", path = "v5.0/contents/{uuid}.json?")
     LiveData<ApiResult<Void>> deleteContent(@Path("uuid") String uuid);
 
-    @Post("v5.0/channels.json")
+    @POST("v5.0/channels.json")
     LiveData<ApiResult<ChannelHolder>> createChannel(@Body CreateChannelHolder holder);
 
     /**
      * These two wrap an ApiResult inside the ApiCall, unlike getComment.
      */
-    @Post("v5.0/notification_subscriptions.json")
-    ApiCall<ApiResult<Void>> createNotificationSubscription(@Body NotificationSubscriptionHolder subscription);
+    @POST("v5.0/notification_subscriptions.json")
+    Call<ApiResult<Void>> createNotificationSubscription(@Body NotificationSubscriptionHolder subscription);
 
     /**
      * A DELETE that carries the subscription as its request body.
      */
-    @Http(hasBody = true, method = "DELETE", path = "v5.0/notification_subscriptions.json")
-    ApiCall<ApiResult<Void>> deleteNotificationSubscription(@Body NotificationSubscription subscription);
+    @HTTP(hasBody = true, method = "DELETE", path = "v5.0/notification_subscriptions.json")
+    Call<ApiResult<Void>> deleteNotificationSubscription(@Body NotificationSubscription subscription);
 }

@@ -15,6 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.latch.app.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Data binding for a themed content screen. Bit 1 of pendingBindings tracks the view model and bit

@@ -7,6 +7,7 @@ import com.l4b.app.repository.models.Content;
 import com.l4b.app.repository.models.view.ContentView;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shares the clicked item's content through its channel. Items without a channel are ignored.
@@ -29,7 +30,7 @@ public final class ContentClickHandler implements ClickListener<ContentView> {
           Content content=clickedObject.getContent();
           // A channel with no content fails with an exception instead of sharing nothing.
           if(content==null) {
-              nb2.c();
+              Intrinsics.throwNpe();
               throw null;
           }
           ContentSharer.companion.shareChannelContent(currentActivity2,channel,content);

@@ -8,6 +8,7 @@ import com.l4b.app.repository.models.Content;
 import com.l4b.app.repository.models.view.ContentView;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the comments screen for the clicked content, stacked on the given activity.

@@ -36,6 +36,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.json.JSONException;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * Reads Content rows and maps each column onto the Content model, using one converter instance per
@@ -45,19 +46,19 @@ import org.json.JSONException;
 public final class ContentDaoImpl implements ContentDao {
   public final RoomDatabase __db;
 
-  public final vi<Content> __insertionAdapterOfContent;
+  public final EntityInsertionAdapter<Content> __insertionAdapterOfContent;
 
-  public final vi<CacheContent> __insertionAdapterOfCacheContent;
+  public final EntityInsertionAdapter<CacheContent> __insertionAdapterOfCacheContent;
 
-  public final vi<User> __insertionAdapterOfUser;
+  public final EntityInsertionAdapter<User> __insertionAdapterOfUser;
 
-  public final vi<JoinChannelAttachment> __insertionAdapterOfJoinChannelAttachment;
+  public final EntityInsertionAdapter<JoinChannelAttachment> __insertionAdapterOfJoinChannelAttachment;
 
-  public final vi<JoinContentAttachment> __insertionAdapterOfJoinContentAttachment;
+  public final EntityInsertionAdapter<JoinContentAttachment> __insertionAdapterOfJoinContentAttachment;
 
-  public final vi<JoinTaskAttachment> __insertionAdapterOfJoinTaskAttachment;
+  public final EntityInsertionAdapter<JoinTaskAttachment> __insertionAdapterOfJoinTaskAttachment;
 
-  public final vi<Task> __insertionAdapterOfTask;
+  public final EntityInsertionAdapter<Task> __insertionAdapterOfTask;
 
   public final DateTypeConverter dateTypeConverter = new DateTypeConverter();
 

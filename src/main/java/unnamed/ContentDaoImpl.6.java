@@ -22,13 +22,21 @@ import java.util.Date;
 import java.util.Set;
 
 import org.json.JSONException;
+import androidx.collection.ArrayMap;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for content tables. It loads Persona and TaskView rows into caller-owned lists keyed
  * by uuid, looks up channel-attachment links, and deletes rows by channel or by task.
  */
 public final class ContentDaoImpl implements ContentDao {
-  public final cj database;
+  public final RoomDatabase database;
 
   public final DateTypeConverter dateTypeConverter = new DateTypeConverter();
 
@@ -50,15 +58,15 @@ public final class ContentDaoImpl implements ContentDao {
 
   public final JsonArrayConverter jsonArrayConverter = new JsonArrayConverter();
 
-  public final jj deleteCacheContentByName;
+  public final SharedSQLiteStatement deleteCacheContentByName;
 
-  public final jj deleteJoinTaskUsersByTask;
+  public final SharedSQLiteStatement deleteJoinTaskUsersByTask;
 
   /**
    * Fills each list in the map with the Persona rows whose uuid equals that list's key. The
    * caller's lists are appended to in place and never cleared.
    */
-  public final void loadPersonas(final g4<String, ArrayList<Persona>> _map) {
+  public final void loadPersonas(final ArrayMap<String, ArrayList<Persona>> _map) {
     final Set<String> __mapKeySet = _map.keySet();
     // An empty map returns at once; no query runs and nothing is added.
     if (__mapKeySet.isEmpty()) {
@@ -66,7 +74,7 @@ public final class ContentDaoImpl implements ContentDao {
     }
     // Too many keys for one query: load them in batches of 999
     if (_map.size() > 999) {
-      g4<String, ArrayList<Persona>> _tmpInnerMap = new g4<String, ArrayList<Persona>>(999);
+      ArrayMap<String, ArrayList<Persona>> _tmpInnerMap = new ArrayMap<String, ArrayList<Persona>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -76,7 +84,7 @@ public final class ContentDaoImpl implements ContentDao {
         _tmpIndex++;
         if (_tmpIndex == 999) {
           loadPersonas(_tmpInnerMap);
-          _tmpInnerMap = new g4<String, ArrayList<Persona>>(999);
+          _tmpInnerMap = new ArrayMap<String, ArrayList<Persona>>(999);
           _tmpIndex = 0;
         }
       }
@@ -85,16 +93,16 @@ public final class ContentDaoImpl implements ContentDao {
       }
       return;
     }
-    StringBuilder _stringBuilder = rj.a();
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `uuid`,`createdAt`,`updatedAt`,`phoneNumber`,`emailAddress`,`firstName`,`lastName`,`displayName`,`showContactDetails`,`accountUuid`,`attachments` FROM `Persona` WHERE `uuid` IN (");
     final int _inputSize = __mapKeySet.size();
-    rj.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // One bound argument per key, numbered from 1 in key-set iteration order; 3 keys give
     // arguments 1, 2 and 3.
     final int _argCount = 0 + _inputSize;
-    final fj _stmt = fj.b(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       // A null key is bound as SQL NULL, which IN never matches, so the list under that key stays
@@ -106,24 +114,24 @@ public final class ContentDaoImpl implements ContentDao {
       }
       _argIndex++;
     }
-    final Cursor _cursor = oj.a(database, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
     try {
-      final int _itemKeyIndex = nj.a(_cursor, "uuid");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "uuid");
       // Without a uuid column, rows cannot be matched to keys, so nothing is added.
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfUuid = nj.a(_cursor, "uuid");
-      final int _cursorIndexOfCreatedAt = nj.a(_cursor, "createdAt");
-      final int _cursorIndexOfUpdatedAt = nj.a(_cursor, "updatedAt");
-      final int _cursorIndexOfPhoneNumber = nj.a(_cursor, "phoneNumber");
-      final int _cursorIndexOfEmailAddress = nj.a(_cursor, "emailAddress");
-      final int _cursorIndexOfFirstName = nj.a(_cursor, "firstName");
-      final int _cursorIndexOfLastName = nj.a(_cursor, "lastName");
-      final int _cursorIndexOfDisplayName = nj.a(_cursor, "displayName");
-      final int _cursorIndexOfShowContactDetails = nj.a(_cursor, "showContactDetails");
-      final int _cursorIndexOfAccountUuid = nj.a(_cursor, "accountUuid");
-      final int _cursorIndexOfAttachments = nj.a(_cursor, "attachments");
+      final int _cursorIndexOfUuid = CursorUtil.getColumnIndex(_cursor, "uuid");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndex(_cursor, "createdAt");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndex(_cursor, "updatedAt");
+      final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndex(_cursor, "phoneNumber");
+      final int _cursorIndexOfEmailAddress = CursorUtil.getColumnIndex(_cursor, "emailAddress");
+      final int _cursorIndexOfFirstName = CursorUtil.getColumnIndex(_cursor, "firstName");
+      final int _cursorIndexOfLastName = CursorUtil.getColumnIndex(_cursor, "lastName");
+      final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndex(_cursor, "displayName");
+      final int _cursorIndexOfShowContactDetails = CursorUtil.getColumnIndex(_cursor, "showContactDetails");
+      final int _cursorIndexOfAccountUuid = CursorUtil.getColumnIndex(_cursor, "accountUuid");
+      final int _cursorIndexOfAttachments = CursorUtil.getColumnIndex(_cursor, "attachments");
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_itemKeyIndex)) {
           final String _tmpKey = _cursor.getString(_itemKeyIndex);
@@ -227,7 +235,7 @@ public final class ContentDaoImpl implements ContentDao {
   @Override
   public void deleteTaskUsers(final String taskUuid) {
     this.database.assertNotSuspendingTransaction();
-    final ak _stmt = deleteJoinTaskUsersByTask.acquire();
+    final SupportSQLiteStatement _stmt = deleteJoinTaskUsersByTask.acquire();
     int _argIndex = 1;
     if (taskUuid == null) {
       _stmt.bindNull(_argIndex);
@@ -254,7 +262,7 @@ public final class ContentDaoImpl implements ContentDao {
   public JoinChannelAttachment getJoinChannelAttachment(final String channelUuid,
       final String attachmentUuid) {
     final String _sql = "select * from JoinChannelAttachment where channelUuid = ? and attachmentUuid = ?";
-    final fj _statement = fj.b(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (channelUuid == null) {
       _statement.bindNull(_argIndex);
@@ -268,11 +276,11 @@ public final class ContentDaoImpl implements ContentDao {
       _statement.bindString(_argIndex, attachmentUuid);
     }
     this.database.assertNotSuspendingTransaction();
-    final Cursor _cursor = oj.a(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = nj.b(_cursor, "id");
-      final int _cursorIndexOfChannelUuid = nj.b(_cursor, "channelUuid");
-      final int _cursorIndexOfAttachmentUuid = nj.b(_cursor, "attachmentUuid");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfChannelUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "channelUuid");
+      final int _cursorIndexOfAttachmentUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "attachmentUuid");
       final JoinChannelAttachment _result;
       // Only the first row is read; any further matches are ignored.
       if(_cursor.moveToFirst()) {
@@ -305,14 +313,14 @@ public final class ContentDaoImpl implements ContentDao {
    * their user views. Lists are only appended to. If a JSONException escapes part-way, lists
    * filled by earlier batches keep their entries.
    */
-  public final void loadTasks(final g4<String, ArrayList<TaskView>> _map) throws JSONException {
+  public final void loadTasks(final ArrayMap<String, ArrayList<TaskView>> _map) throws JSONException {
     final Set<String> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
     }
     // Too many keys for one query: load them in batches of 999
     if (_map.size() > 999) {
-      g4<String, ArrayList<TaskView>> _tmpInnerMap = new g4<String, ArrayList<TaskView>>(999);
+      ArrayMap<String, ArrayList<TaskView>> _tmpInnerMap = new ArrayMap<String, ArrayList<TaskView>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -322,7 +330,7 @@ public final class ContentDaoImpl implements ContentDao {
         _tmpIndex++;
         if (_tmpIndex == 999) {
           loadTasks(_tmpInnerMap);
-          _tmpInnerMap = new g4<String, ArrayList<TaskView>>(999);
+          _tmpInnerMap = new ArrayMap<String, ArrayList<TaskView>>(999);
           _tmpIndex = 0;
         }
       }
@@ -331,14 +339,14 @@ public final class ContentDaoImpl implements ContentDao {
       }
       return;
     }
-    StringBuilder _stringBuilder = rj.a();
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `taskUuid`,`title`,`description`,`dueDate`,`dueTime`,`taskState`,`createdAt`,`updatedAt`,`channelUuid`,`role`,`attachments`,`responsibleUserUuid`,`responsibleUserUuids`,`userUuid`,`location` FROM `Task` WHERE `taskUuid` IN (");
     final int _inputSize = __mapKeySet.size();
-    rj.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final fj _stmt = fj.b(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       if (_item == null) {
@@ -348,30 +356,30 @@ public final class ContentDaoImpl implements ContentDao {
       }
       _argIndex++;
     }
-    final Cursor _cursor = oj.a(database, _stmt, true, null);
+    final Cursor _cursor = DBUtil.query(database, _stmt, true, null);
     try {
-      final int _itemKeyIndex = nj.a(_cursor, "taskUuid");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "taskUuid");
       // Without a taskUuid column, rows cannot be matched to keys, so nothing is added.
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfTaskUuid = nj.a(_cursor, "taskUuid");
-      final int _cursorIndexOfTitle = nj.a(_cursor, "title");
-      final int _cursorIndexOfDescription = nj.a(_cursor, "description");
-      final int _cursorIndexOfDueDate = nj.a(_cursor, "dueDate");
-      final int _cursorIndexOfDueTime = nj.a(_cursor, "dueTime");
-      final int _cursorIndexOfTaskState = nj.a(_cursor, "taskState");
-      final int _cursorIndexOfCreatedAt = nj.a(_cursor, "createdAt");
-      final int _cursorIndexOfUpdatedAt = nj.a(_cursor, "updatedAt");
-      final int _cursorIndexOfChannelUuid = nj.a(_cursor, "channelUuid");
-      final int _cursorIndexOfRole = nj.a(_cursor, "role");
-      final int _cursorIndexOfAttachments = nj.a(_cursor, "attachments");
-      final int _cursorIndexOfResponsibleUserUuid = nj.a(_cursor, "responsibleUserUuid");
-      final int _cursorIndexOfResponsibleUserUuids = nj.a(_cursor, "responsibleUserUuids");
-      final int _cursorIndexOfUserUuid = nj.a(_cursor, "userUuid");
-      final int _cursorIndexOfLocation = nj.a(_cursor, "location");
-      final g4<String, ArrayList<UserView>> _collectionUser = new g4<String, ArrayList<UserView>>();
-      final g4<String, ArrayList<UserView>> _collectionTask = new g4<String, ArrayList<UserView>>();
+      final int _cursorIndexOfTaskUuid = CursorUtil.getColumnIndex(_cursor, "taskUuid");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndex(_cursor, "title");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndex(_cursor, "description");
+      final int _cursorIndexOfDueDate = CursorUtil.getColumnIndex(_cursor, "dueDate");
+      final int _cursorIndexOfDueTime = CursorUtil.getColumnIndex(_cursor, "dueTime");
+      final int _cursorIndexOfTaskState = CursorUtil.getColumnIndex(_cursor, "taskState");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndex(_cursor, "createdAt");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndex(_cursor, "updatedAt");
+      final int _cursorIndexOfChannelUuid = CursorUtil.getColumnIndex(_cursor, "channelUuid");
+      final int _cursorIndexOfRole = CursorUtil.getColumnIndex(_cursor, "role");
+      final int _cursorIndexOfAttachments = CursorUtil.getColumnIndex(_cursor, "attachments");
+      final int _cursorIndexOfResponsibleUserUuid = CursorUtil.getColumnIndex(_cursor, "responsibleUserUuid");
+      final int _cursorIndexOfResponsibleUserUuids = CursorUtil.getColumnIndex(_cursor, "responsibleUserUuids");
+      final int _cursorIndexOfUserUuid = CursorUtil.getColumnIndex(_cursor, "userUuid");
+      final int _cursorIndexOfLocation = CursorUtil.getColumnIndex(_cursor, "location");
+      final ArrayMap<String, ArrayList<UserView>> _collectionUser = new ArrayMap<String, ArrayList<UserView>>();
+      final ArrayMap<String, ArrayList<UserView>> _collectionTask = new ArrayMap<String, ArrayList<UserView>>();
       // First pass: register every non-null userUuid and taskUuid once, each with an empty list.
       // The lists then exist before any TaskView is built, and rows that share a key share one
       // list.
@@ -574,7 +582,7 @@ public final class ContentDaoImpl implements ContentDao {
   @Override
   public void deleteCacheContents(final String channelUuid) {
     this.database.assertNotSuspendingTransaction();
-    final ak _stmt = deleteCacheContentByName.acquire();
+    final SupportSQLiteStatement _stmt = deleteCacheContentByName.acquire();
     int _argIndex = 1;
     if (channelUuid == null) {
       _stmt.bindNull(_argIndex);

@@ -32,6 +32,7 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 
 import org.json.JSONException;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * Room-backed data access for Content and its related users, groups, statuses and tasks.
@@ -46,13 +47,13 @@ public final class ContentDaoImpl implements ContentDao {
     public final TaskStateConverter __taskStateConverter = new TaskStateConverter();
     public final ChannelFollowerRoleConverter __channelFollowerRoleConverter = new ChannelFollowerRoleConverter();
     public final RoomDatabase __db;
-    public final vi<Content> __adapterOfContent;
-    public final vi<CacheContent> __adapterOfCacheContent;
-    public final vi<User> __adapterOfUser;
-    public final vi<JoinChannelAttachment> __adapterOfJoinChannelAttachment;
-    public final vi<JoinContentAttachment> __adapterOfJoinContentAttachment;
-    public final vi<JoinTaskAttachment> __adapterOfJoinTaskAttachment;
-    public final vi<Task> __adapterOfTask;
+    public final EntityInsertionAdapter<Content> __adapterOfContent;
+    public final EntityInsertionAdapter<CacheContent> __adapterOfCacheContent;
+    public final EntityInsertionAdapter<User> __adapterOfUser;
+    public final EntityInsertionAdapter<JoinChannelAttachment> __adapterOfJoinChannelAttachment;
+    public final EntityInsertionAdapter<JoinContentAttachment> __adapterOfJoinContentAttachment;
+    public final EntityInsertionAdapter<JoinTaskAttachment> __adapterOfJoinTaskAttachment;
+    public final EntityInsertionAdapter<Task> __adapterOfTask;
 
     @Override
     public LiveData<ContentView> observeContentByUuid(String uuid) {

@@ -38,6 +38,8 @@ import com.l4b.app.repository.models.JoinTaskUser;
 import com.l4b.app.repository.models.Persona;
 import com.l4b.app.repository.models.Task;
 import com.l4b.app.repository.models.User;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Every field is final, so each converter, adapter and statement this DAO refers to is fixed once
@@ -89,52 +91,52 @@ public final class ContentDaoImpl implements ContentDao {
      * Each adapter is typed to one model class, so handing it an object of a different model fails
      * at compile time rather than at run time.
      */
-    public final InsertionAdapter<Content> contentInsertionAdapter;
+    public final EntityInsertionAdapter<Content> contentInsertionAdapter;
 
-    public final InsertionAdapter<CacheContent> cacheContentInsertionAdapter;
+    public final EntityInsertionAdapter<CacheContent> cacheContentInsertionAdapter;
 
-    public final InsertionAdapter<Persona> personaInsertionAdapter;
+    public final EntityInsertionAdapter<Persona> personaInsertionAdapter;
 
-    public final InsertionAdapter<User> userInsertionAdapter;
+    public final EntityInsertionAdapter<User> userInsertionAdapter;
 
-    public final InsertionAdapter<JoinChannelAttachment> joinChannelAttachmentInsertionAdapter;
+    public final EntityInsertionAdapter<JoinChannelAttachment> joinChannelAttachmentInsertionAdapter;
 
-    public final InsertionAdapter<JoinContentAttachment> joinContentAttachmentInsertionAdapter;
+    public final EntityInsertionAdapter<JoinContentAttachment> joinContentAttachmentInsertionAdapter;
 
-    public final InsertionAdapter<JoinTaskAttachment> joinTaskAttachmentInsertionAdapter;
+    public final EntityInsertionAdapter<JoinTaskAttachment> joinTaskAttachmentInsertionAdapter;
 
-    public final InsertionAdapter<JoinTaskUser> joinTaskUserInsertionAdapter;
+    public final EntityInsertionAdapter<JoinTaskUser> joinTaskUserInsertionAdapter;
 
-    public final InsertionAdapter<Task> taskInsertionAdapter;
+    public final EntityInsertionAdapter<Task> taskInsertionAdapter;
 
-    public final InsertionAdapter<Attachment> attachmentInsertionAdapter;
+    public final EntityInsertionAdapter<Attachment> attachmentInsertionAdapter;
 
     /**
      * Each statement object is held in a final field, so there is one per DAO instance rather than
      * one per call.
      */
-    public final SharedStatement contentStatement;
+    public final SharedSQLiteStatement contentStatement;
 
-    public final SharedStatement cacheContentStatement;
+    public final SharedSQLiteStatement cacheContentStatement;
 
-    public final SharedStatement taskStatement;
+    public final SharedSQLiteStatement taskStatement;
 
-    public final SharedStatement attachmentStatement;
+    public final SharedSQLiteStatement attachmentStatement;
 
-    public final SharedStatement deleteCacheContentByName;
+    public final SharedSQLiteStatement deleteCacheContentByName;
 
-    public final SharedStatement deleteCacheContentByChannelAndName;
+    public final SharedSQLiteStatement deleteCacheContentByChannelAndName;
 
-    public final SharedStatement deleteByUuidStatement;
+    public final SharedSQLiteStatement deleteByUuidStatement;
 
-    public final SharedStatement deleteTasksByChannel;
+    public final SharedSQLiteStatement deleteTasksByChannel;
 
-    public final SharedStatement deleteJoinTaskUsersByTask;
+    public final SharedSQLiteStatement deleteJoinTaskUsersByTask;
 
-    public final SharedStatement deleteContentByUuid;
+    public final SharedSQLiteStatement deleteContentByUuid;
 
-    public final SharedStatement deleteStatement;
+    public final SharedSQLiteStatement deleteStatement;
 
-    public final SharedStatement deleteTaskStatement;
+    public final SharedSQLiteStatement deleteTaskStatement;
 
 }

@@ -6,6 +6,7 @@ import com.l4b.app.repository.db.ChannelDatabase;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deletes one content item on the server and then the matching local row. The outcome is observed

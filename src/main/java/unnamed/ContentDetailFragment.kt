@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.Glide
+import com.bumptech.glide.Glide
 import com.l4b.app.repository.constant.Status
 import com.l4b.app.repository.models.view.ContentView
 import com.latch.app.R
@@ -18,6 +18,7 @@ import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 
+import androidx.appcompat.app.AlertDialog
 /**
  * Arguments are copied into the companion fields in onCreate, and setupRecyclerView and the view
  * model factory read them from there.
@@ -86,7 +87,7 @@ class ContentDetailFragment : androidx.fragment.app.Fragment() {
 
 
     private fun showDialog(message: String?) {
-        val builder = g0.a(requireActivity(), SessionManager.instance.alertDialogStyle)
+        val builder = AlertDialog.Builder(requireActivity(), SessionManager.instance.alertDialogStyle)
         builder.a(message)
         // A null listener means OK only dismisses the dialog and the screen stays open.
         builder.b(R.string.ok, null)
@@ -97,7 +98,7 @@ class ContentDetailFragment : androidx.fragment.app.Fragment() {
         // Skipped while the activity is finishing, because the OK handler would finish it again.
         if (requireActivity().isFinishing.not()) {
             val builder =
-                g0.a(requireActivity(), SessionManager.instance.alertDialogStyle)
+                AlertDialog.Builder(requireActivity(), SessionManager.instance.alertDialogStyle)
             builder.b(getString(R.string.error))
             builder.a(message)
             builder.b(

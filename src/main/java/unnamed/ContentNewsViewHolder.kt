@@ -27,6 +27,12 @@ import org.commonmark.node.Image
 import org.commonmark.parser.Parser
 import org.koin.core.KoinComponent
 
+import androidx.core.content.ContextCompat
+import androidx.core.text.HtmlCompat
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.request.BaseRequestOptions
+import com.bumptech.glide.request.target.Target
+import io.noties.markwon.Markwon
 /**
  * Binds one news item. In compact mode descriptions are never truncated, the expand icon is
  * hidden, and taps do not open the detail screen.
@@ -37,9 +43,9 @@ class ContentNewsViewHolder(
     allowActions: Boolean,
     title: String?,
     private var isCompact: Boolean,
-    private val glide: dx
+    private val glide: RequestManager
 ) : ChannelContentViewHolder(mContext, binding.root, allowActions, title), KoinComponent {
-    private var markwon: j02? = null
+    private var markwon: Markwon? = null
     private val attachmentHolder =
         AttachmentViewHolder5(mContext, binding.viewholderChannelContentTypeNewsLayout.viewHolderAttachment1.root, false, glide)
     private val dateFormat: SimpleDateFormat = Utils.getDateFormatForFeeds()
@@ -103,13 +109,13 @@ class ContentNewsViewHolder(
             binding.viewholderChannelContentTypeNewsLayout.lblContent.visibility = View.GONE
         } else {
             // A new renderer is built on every bind so it picks up the current palette colours.
-            val builder = j02.a(activity)
+            val builder = Markwon.builder(activity)
             builder.a(y32.a(object : y32.b {
-                override fun a(drawable: n32): cx<Drawable> {
+                override fun a(drawable: n32): BaseRequestOptions<Drawable> {
                     return glide.a(drawable.b())
                 }
 
-                override fun a(target: e60<*>) {
+                override fun a(target: Target<*>) {
                     glide.a(target)
                 }
             }))
@@ -149,7 +155,7 @@ class ContentNewsViewHolder(
             val unescapedDescription = StringEscapeUtils.unescapeJava(realm.description)
             var plainDescription: Any? = unescapedDescription
             if (realm.html != null && realm.html == true) {
-                plainDescription = fa.a(unescapedDescription, 0)
+                plainDescription = HtmlCompat.fromHtml(unescapedDescription, 0)
             }
             renderedDescription = plainDescription as String
             val descriptionLength = renderedDescription.length
@@ -244,7 +250,7 @@ class ContentNewsViewHolder(
         val likeResourceRef = if (liked) R.drawable.like_filled else R.drawable.ic_like
         binding.viewholderChannelContentTypeNewsLayout.ivLike.setImageResource(likeResourceRef)
         if (!liked) {
-            binding.viewholderChannelContentTypeNewsLayout.lblLike.setTextColor(j8.a(
+            binding.viewholderChannelContentTypeNewsLayout.lblLike.setTextColor(ContextCompat.getColor(
                 activity, R.color.primary
             ))
         }

@@ -15,6 +15,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Paged content list for one channel, or for all channels, cached in the database under cacheName.

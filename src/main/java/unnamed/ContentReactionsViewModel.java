@@ -11,8 +11,11 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
 
-public final class ContentReactionsViewModel extends bg {
+public final class ContentReactionsViewModel extends ViewModel {
 
     public final ChannelRepository repository;
 
@@ -20,7 +23,7 @@ public final class ContentReactionsViewModel extends bg {
     public LiveData<Resource3<ContentView>> content;
 
     @NotNull
-    public qf<Boolean> reactionsEnabled;
+    public MutableLiveData<Boolean> reactionsEnabled;
 
     @Nullable
     public LiveData<Resource3<List<ContentReactionWithUser>>> reactions;
@@ -37,8 +40,8 @@ public final class ContentReactionsViewModel extends bg {
         this.contentUuid = contentUuid;
         this.reactions = repository.getReactions(this.contentUuid);
         this.content = this.repository.getContent(this.contentUuid);
-        this.reactionsEnabled = new qf<>();
-        this.reactionsEnabled.a(this.content, new Observer2<Resource3<ContentView>>() {
+        this.reactionsEnabled = new MutableLiveData<>();
+        this.reactionsEnabled.a(this.content, new Observer<Resource3<ContentView>>() {
             @Override
             public void onChanged(Resource3<ContentView> it) {
                 // Emissions with null data leave the last posted value in place.
@@ -62,7 +65,7 @@ public final class ContentReactionsViewModel extends bg {
     }
 
     @NotNull
-    public final qf<Boolean> getReactionsEnabled() {
+    public final MutableLiveData<Boolean> getReactionsEnabled() {
         return reactionsEnabled;
     }
 

@@ -19,6 +19,13 @@ import org.jetbrains.annotations.Nullable;
 import org.koin.core.Koin;
 import org.koin.core.KoinComponent;
 import org.koin.core.scope.Scope;
+import androidx.lifecycle.Observer;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Turns reaction taps on content into reaction requests. It reports the outcome to analytics, or
@@ -114,7 +121,7 @@ public final class ContentReactor implements PositionCallback<ContentView>, Koin
      * error the resource message is toasted.
      */
     public final void performContentAction(String contentUuid, ContentActionType type) {
-        contentActions.reactToContent(contentUuid, type).observe(activity, new Observer2<Resource3<ReactionHolder>>() {
+        contentActions.reactToContent(contentUuid, type).observe(activity, new Observer<Resource3<ReactionHolder>>() {
             @Override
             public final void onChanged(@Nullable Resource3<ReactionHolder> resource) {
                 Status status = null;

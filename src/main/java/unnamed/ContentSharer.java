@@ -18,6 +18,10 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jsoup.Jsoup;
+import androidx.appcompat.app.AlertDialog;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shares channel content, with an image and its text, through the system chooser.
@@ -30,7 +34,7 @@ public final class ContentSharer {
          * Pressing OK also finishes the activity that started the share.
          */
         public final void showShareFailedDialog(final Activity activity) {
-            AlertDialog2.Builder builder = new AlertDialog2.Builder(activity, AppPreferences.instance.getAlertDialogStyle());
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity, AppPreferences.instance.getAlertDialogStyle());
             builder.setMessage((int) R.string.activity_share_to_failed);
             builder.setPositiveButton((int) R.string.ok, new DialogInterface.OnClickListener() {
                 @Override

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import com.l4b.app.repository.constant.Status;
 import com.l4b.app.repository.models.UploadResult;
+import androidx.lifecycle.Observer;
 
 /**
  * Final step of ContentUploader. It turns the save result into the last uploadResult value and

@@ -12,6 +12,9 @@ import com.l4b.app.repository.models.view.ContentView;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.ViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContentViewModel2 extends ViewModel implements ChatRepository {
 

@@ -1,13 +1,17 @@
 package unnamed
 
-import unnamed.ContextChain.ContextElement
+import CoroutineContext.ContextElement
 
+import kotlin.coroutines.CombinedContext
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 /**
  * Adds one element to an accumulated chain and replaces any element with the same key.
  */
-object ContextCombiner: (ContextChain, ContextElement) -> ContextChain {
-    override fun invoke(acc: ContextChain, element: ContextElement): ContextChain = acc.minusKey(element.key).let { removed: ContextChain ->
-        if (removed === EmptyContext) element
+object ContextCombiner: (CoroutineContext, ContextElement) -> CoroutineContext {
+    override fun invoke(acc: CoroutineContext, element: ContextElement): CoroutineContext = acc.minusKey(element.key).let { removed: CoroutineContext ->
+        if (removed === EmptyCoroutineContext) element
         else {
             val interceptor =
                 removed[ContinuationInterceptor]
@@ -15,8 +19,8 @@ object ContextCombiner: (ContextChain, ContextElement) -> ContextChain {
             // added element.
             if (interceptor == null) CombinedContext(removed, element)
             else {
-                removed.minusKey(ContinuationInterceptor).let { left: ContextChain ->
-                    if (left === EmptyContext) CombinedContext(element, interceptor)
+                removed.minusKey(ContinuationInterceptor).let { left: CoroutineContext ->
+                    if (left === EmptyCoroutineContext) CombinedContext(element, interceptor)
                     else CombinedContext(
                         CombinedContext(left, element),
                         interceptor

@@ -13,6 +13,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.l4b.app.repository.models.Country
 import com.latch.app.R
 
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.RequestOptions
 /**
  * Rows come from countries, which may be null; clicks are passed to listener along with their
  * adapter position.
@@ -20,7 +23,7 @@ import com.latch.app.R
 class CountryAdapter(var countries: ArrayList<Country>?, private var listener: OnItemClickListener?, private var context: Context, private var activity: AppCompatActivity) : RecyclerView.Adapter<CountryAdapter.CountryViewHolder>() {
 
     // Grey placeholder while loading, flag cropped to a circle
-    private val requestOptions: q50 = q50().b(R.drawable.grey_placeholder).a(m20())
+    private val requestOptions: RequestOptions = RequestOptions().b(R.drawable.grey_placeholder).a(CircleCrop())
 
     interface OnItemClickListener {
         fun onItemClick(view: View?, position: Int)
@@ -37,7 +40,7 @@ class CountryAdapter(var countries: ArrayList<Country>?, private var listener: O
         // The flag drawable must be named after the lowercase country code; getIdentifier returns
         // 0 when no such drawable exists.
         val flagResId = context.resources.getIdentifier(this.countries?.get(position)?.code?.lowercase(), "drawable", activity.packageName)
-        uw.d(context).a(flagResId).a(requestOptions).a(holder.getFlagView())
+        Glide.with(context).a(flagResId).a(requestOptions).a(holder.getFlagView())
     }
 
     override fun getItemCount(): Int {

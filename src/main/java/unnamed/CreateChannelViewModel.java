@@ -25,13 +25,16 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Collects the create-channel form inputs in its fields and copies them into one CreateChannelPost
  * held for the model's lifetime. buildPost and submitPost write into that same instance, so
  * repeated calls overwrite earlier values rather than start a fresh post.
  */
-public final class CreateChannelViewModel extends bg implements RepositoryDelegate<Channel> {
+public final class CreateChannelViewModel extends ViewModel implements RepositoryDelegate<Channel> {
 
     @NotNull
     public ChannelRepository repository;
@@ -57,18 +60,18 @@ public final class CreateChannelViewModel extends bg implements RepositoryDelega
     public Boolean allowAllPosts;
 
     @NotNull
-    public sf<User> userLiveData;
+    public MutableLiveData<User> userLiveData;
 
 
     public CreateChannelViewModel(@NotNull ChannelRepository repository, @NotNull UserRepository userRepo) {
         super();
-        nb2.d(repository, "repository");
-        nb2.d(userRepo, "userRepo");
+        Intrinsics.checkParameterIsNotNull(repository, "repository");
+        Intrinsics.checkParameterIsNotNull(userRepo, "userRepo");
         new ChannelRepositoryWrapper(repository);
         this.repository = repository;
         this.userRepo = userRepo;
         this.post = new CreateChannelPost(null, null, null, null, null, null, null, null, null, null, 1023, null);
-        this.userLiveData = new sf();
+        this.userLiveData = new MutableLiveData();
     }
 
     /**
@@ -134,7 +137,7 @@ public final class CreateChannelViewModel extends bg implements RepositoryDelega
      * through userLiveData.
      */
     public final void setResponsibleUser(@NotNull User user) {
-        nb2.d(user, "user");
+        Intrinsics.checkParameterIsNotNull(user, "user");
         responsibleUserUuid = user.getUserUuid();
         userLiveData.postValue(user);
     }
@@ -152,7 +155,7 @@ public final class CreateChannelViewModel extends bg implements RepositoryDelega
      * call. Each entry goes through addParty, so duplicates and empty strings are dropped.
      */
     public final void addParties(@NotNull List<String> parties) {
-        nb2.d(parties, "parties");
+        Intrinsics.checkParameterIsNotNull(parties, "parties");
         if (this.parties == null) {
             this.parties = new ArrayList();
         }
@@ -218,13 +221,13 @@ public final class CreateChannelViewModel extends bg implements RepositoryDelega
      * Names keep the order in which they were first added.
      */
     public final void addParty(@NotNull String party) {
-        nb2.d(party, "party");
+        Intrinsics.checkParameterIsNotNull(party, "party");
         if (this.parties == null) {
             this.parties = new ArrayList();
         }
 
         if (this.parties == null) {
-            nb2.c();
+            Intrinsics.throwNpe();
         }
 
         boolean shouldAdd;
@@ -250,7 +253,7 @@ public final class CreateChannelViewModel extends bg implements RepositoryDelega
     @NotNull
     public final LiveData<Resource3<ChannelHolder>> submitPost() {
         ChannelSetting channelSetting;
-        if (nb2.a(allowAllPosts, false)) {
+        if (Intrinsics.areEqual(allowAllPosts, false)) {
             channelSetting = post.getChannelSetting();
             if (channelSetting != null) {
                 channelSetting.setPublisherBrackets(ChannelPostSetting.ALL);
@@ -268,7 +271,7 @@ public final class CreateChannelViewModel extends bg implements RepositoryDelega
 
     @NotNull
     public final LiveData<Resource3<Channel>> getChannel(@NotNull String channelUuid) {
-        nb2.d(channelUuid, "channelUuid");
+        Intrinsics.checkParameterIsNotNull(channelUuid, "channelUuid");
         return this.repository.getChannelDetails(channelUuid);
     }
 
@@ -279,7 +282,7 @@ public final class CreateChannelViewModel extends bg implements RepositoryDelega
 
     @NotNull
     public final LiveData<Resource3<UserView>> getUser(@NotNull String userUuid) {
-        nb2.d(userUuid, "userUuid");
+        Intrinsics.checkParameterIsNotNull(userUuid, "userUuid");
         return this.userRepo.getUser(userUuid);
     }
 
@@ -301,7 +304,7 @@ public final class CreateChannelViewModel extends bg implements RepositoryDelega
     }
 
     public final void setCaseNumber(@NotNull String caseNumber) {
-        nb2.d(caseNumber, "caseNumber");
+        Intrinsics.checkParameterIsNotNull(caseNumber, "caseNumber");
         this.caseNumber = caseNumber;
     }
 
@@ -326,12 +329,12 @@ public final class CreateChannelViewModel extends bg implements RepositoryDelega
     }
 
     @NotNull
-    public final sf<User> getUserLiveData() {
+    public final MutableLiveData<User> getUserLiveData() {
         return this.userLiveData;
     }
 
     public final void setCourtName(@NotNull String courtName) {
-        nb2.d(courtName, "courtName");
+        Intrinsics.checkParameterIsNotNull(courtName, "courtName");
         this.courtName = courtName;
     }
 
@@ -357,7 +360,7 @@ public final class CreateChannelViewModel extends bg implements RepositoryDelega
     }
 
     public final void setCurrency(@NotNull String currency) {
-        nb2.d(currency, "currency");
+        Intrinsics.checkParameterIsNotNull(currency, "currency");
         this.currency = currency;
     }
 
@@ -376,7 +379,7 @@ public final class CreateChannelViewModel extends bg implements RepositoryDelega
     }
 
     public final void setDescription(@NotNull String description) {
-        nb2.d(description, "description");
+        Intrinsics.checkParameterIsNotNull(description, "description");
         this.description = description;
     }
 
@@ -394,12 +397,12 @@ public final class CreateChannelViewModel extends bg implements RepositoryDelega
     }
 
     public final void setTitle(@NotNull String title) {
-        nb2.d(title, "title");
+        Intrinsics.checkParameterIsNotNull(title, "title");
         this.title = title;
     }
 
     public final void setMateriality(@NotNull String materiality) {
-        nb2.d(materiality, "value");
+        Intrinsics.checkParameterIsNotNull(materiality, "value");
         this.materiality = materiality;
     }
 

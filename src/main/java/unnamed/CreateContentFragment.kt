@@ -24,9 +24,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import unnamed.Glide
-import unnamed.CircleCrop
-import unnamed.RequestOptions
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.RequestOptions
 import com.l4b.app.attachments.Attachment
 import com.l4b.app.attachments.files.FileAttachmentActivity
 import com.l4b.app.general.ImageViewerActivity
@@ -43,6 +43,8 @@ import java.util.ArrayList
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
+import androidx.databinding.ViewDataBinding
+import kotlin.NotImplementedError
 /**
  * Form for creating or updating channel content: title, rich-text description, media, documents,
  * links and location. The menu switches between post, update and editing actions.
@@ -56,7 +58,7 @@ class CreateContentFragment : Fragment(), AttachmentAdapter.ItemClickListener,
         }
     }
 
-    lateinit var binding: BindingBase
+    lateinit var binding: ViewDataBinding
     private var documentsAdapter: AttachmentAdapter? = null
     private var linksAdapter: AttachmentLinkAdapter? = null
     private var toolbarCallbacks: AttachmentPicker? = null

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
-import unnamed.Glide
+import com.bumptech.glide.Glide
 import com.l4b.app.repository.constant.Status
 import com.l4b.app.repository.models.User
 import com.latch.app.R

@@ -26,7 +26,7 @@ import com.l4b.app.repository.models.Channel;
 import com.l4b.app.repository.models.Location;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-public class CreatePostBinding extends BindingBase {
+public class CreatePostBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * The size must equal the slot count passed to mapBindings (50, slots 0 to 49).

@@ -7,6 +7,7 @@ import java.util.NoSuchElementException;
 import java.util.ResourceBundle;
 
 import org.apache.commons.lang3.ObjectUtils;
+import com.opencsv.CSVReader;
 
 /**
  * Keeps one row of lookahead. The constructor already reads the first row, so for empty input

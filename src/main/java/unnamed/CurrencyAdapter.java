@@ -14,6 +14,7 @@ import java.util.Currency;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists currency codes. A row click reports the row's adapter position to the listener.

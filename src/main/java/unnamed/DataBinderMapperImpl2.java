@@ -9,12 +9,14 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Mapper with no layouts registered: both getDataBinder overloads always return null, and
  * getLayoutId always returns 0.
  */
-public class DataBinderMapperImpl2 extends dd {
+public class DataBinderMapperImpl2 extends DataBinderMapper {
     /**
      * Layout ids whose root view must carry a tag. It is empty, so get returns the default 0 and
      * the tag check never fires.
@@ -22,8 +24,8 @@ public class DataBinderMapperImpl2 extends dd {
     public static final SparseIntArray viewTagRequired = new SparseIntArray(0);
 
     @Override
-    public List<dd> collectDependencies() {
-        final ArrayList<dd> dependencies = new ArrayList<dd>(0);
+    public List<DataBinderMapper> collectDependencies() {
+        final ArrayList<DataBinderMapper> dependencies = new ArrayList<DataBinderMapper>(0);
         return dependencies;
     }
 
@@ -33,7 +35,7 @@ public class DataBinderMapperImpl2 extends dd {
     }
 
     @Override
-    public ViewDataBinding getDataBinder(final fd component, final View view, final int layoutId) {
+    public ViewDataBinding getDataBinder(final DataBindingComponent component, final View view, final int layoutId) {
         if (viewTagRequired.get(layoutId) > 0) {
             if (view.getTag() == null) {
                 throw new RuntimeException("view must have a tag");
@@ -43,7 +45,7 @@ public class DataBinderMapperImpl2 extends dd {
     }
 
     @Override
-    public ViewDataBinding getDataBinder(final fd component, final View[] views, final int layoutId) {
+    public ViewDataBinding getDataBinder(final DataBindingComponent component, final View[] views, final int layoutId) {
         // A null or empty array returns before views[0] is read.
         if (views == null || views.length == 0) {
             return null;

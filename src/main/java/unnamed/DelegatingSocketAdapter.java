@@ -6,6 +6,9 @@ import javax.net.ssl.SSLSocket;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Protocol;
+import okhttp3.internal.platform.android.SocketAdapter;
 
 public final class DelegatingSocketAdapter implements SocketAdapter {
     public SocketAdapter delegate;

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.lifecycle.LiveData;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposes the outcome of the delete-account call as LiveData.

@@ -7,6 +7,8 @@ import com.l4b.app.registration.RegistrationActivity;
 import com.latch.app.R;
 
 import org.koin.java.KoinJavaComponent;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.Lazy;
 
 /**
  * Developer option that shows a pop-up with extras options
@@ -19,7 +21,7 @@ public class DeveloperExtrasOption extends DeveloperOptionBase {
     /**
      * Holds a Koin lazy reference. The repository is resolved only when getValue is called.
      */
-    public e72<AccountRepository> authRepository;
+    public Lazy<AccountRepository> authRepository;
 
     public DeveloperExtrasOption(Context context) {
         super(context);
@@ -52,7 +54,7 @@ public class DeveloperExtrasOption extends DeveloperOptionBase {
         };
 
         // The dialog is built on the given context, not on baseContext.
-        g0.a builder = new g0.a(context, AppPreferences.INSTANCE.getAlertDialogStyle());
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, AppPreferences.INSTANCE.getAlertDialogStyle());
         builder.b(context.getResources().getString(R.string.select_option));
 
         builder.a(extrasOptions, (dialog, which) -> {
@@ -70,7 +72,7 @@ public class DeveloperExtrasOption extends DeveloperOptionBase {
         });
         builder.b(context.getResources().getString(R.string.cancel), null);
 
-        g0 dialog = builder.a();
+        AlertDialog dialog = builder.a();
         dialog.show();
         // Returns as soon as the dialog is shown. The chosen option is handled later in the click
         // listener.

@@ -1,18 +1,24 @@
 package unnamed;
 
+import kotlin.UNINITIALIZED_VALUE;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+
 /**
  * Callable reference to ReactionPopup.dismiss(). e, f and h return its name, owner class and
  * signature "dismiss()V".
  */
-public final class DismissReference extends mb2 implements ha2 {
+public final class DismissReference extends Lambda implements Function0 {
    @Override
    public final String e() {
       return "dismiss";
    }
 
    @Override
-   public final oc2 f() {
-      return xb2.a(ReactionPopup.class);
+   public final KDeclarationContainer f() {
+      return Reflection.getOrCreateKotlinClass(ReactionPopup.class);
    }
 
    @Override
@@ -26,7 +32,7 @@ public final class DismissReference extends mb2 implements ha2 {
    @Override
    public Object invoke() {
       this.dismissPopup();
-      return u72.a;
+      return UNINITIALIZED_VALUE.INSTANCE;
    }
 
    public final void dismissPopup() {

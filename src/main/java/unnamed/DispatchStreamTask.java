@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref.ObjectRef;
+import okhttp3.internal.http2.Http2Connection;
+import okhttp3.internal.http2.Settings;
+
 public final class DispatchStreamTask extends Task {
     public final ObjectRef holder;
     public final Http2Connection.ReaderRunnable reader;

@@ -9,6 +9,8 @@ import com.ixvobex.messenger.sdk.repository.resource.FMResult;
 import com.latch.app.R;
 
 import java.io.File;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Follows one download started by DownloadClickListener and updates that holder's icon, progress

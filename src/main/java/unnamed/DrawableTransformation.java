@@ -6,27 +6,32 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
 import java.security.MessageDigest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.DrawableToBitmapConverter;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 
 /**
  * Runs a Bitmap transformation on a Drawable by first turning the drawable into a bitmap resource.
  */
-public class DrawableTransformation implements ay<Drawable> {
+public class DrawableTransformation implements Transformation<Drawable> {
 
-    public final ay<Bitmap> wrapped;
+    public final Transformation<Bitmap> wrapped;
 
     public final boolean isRequired;
 
-    public DrawableTransformation(ay<Bitmap> wrapped, boolean isRequired) {
+    public DrawableTransformation(Transformation<Bitmap> wrapped, boolean isRequired) {
         this.wrapped = wrapped;
         this.isRequired = isRequired;
     }
 
     @Override
-    public qz<Drawable> a(Context context, qz<Drawable> resource, int outWidth, int outHeight) {
-        zz bitmapPool = uw.a(context).d();
+    public com.bumptech.glide.load.engine.Resource<Drawable> a(Context context, com.bumptech.glide.load.engine.Resource<Drawable> resource, int outWidth, int outHeight) {
+        BitmapPool bitmapPool = Glide.with(context).d();
 
         Drawable drawable = resource.get();
-        qz<Bitmap> bitmapResourceToTransform = q20.a(bitmapPool, drawable, outWidth, outHeight);
+        com.bumptech.glide.load.engine.Resource<Bitmap> bitmapResourceToTransform = DrawableToBitmapConverter.a(bitmapPool, drawable, outWidth, outHeight);
 
         // No bitmap form exists: a required transformation fails, an optional one passes the
         // drawable through unchanged.
@@ -37,7 +42,7 @@ public class DrawableTransformation implements ay<Drawable> {
             return resource;
         }
 
-        qz<Bitmap> transformedBitmapResource = wrapped.a(context, bitmapResourceToTransform, outWidth, outHeight);
+        com.bumptech.glide.load.engine.Resource<Bitmap> transformedBitmapResource = wrapped.a(context, bitmapResourceToTransform, outWidth, outHeight);
 
         // The wrapped step returned its own input, so a() is called on that intermediate bitmap
         // resource and the caller keeps its original drawable resource.
@@ -71,12 +76,12 @@ public class DrawableTransformation implements ay<Drawable> {
         return wrapped.hashCode();
     }
 
-    public final qz<Drawable> toDrawableResource(Context context, qz<Bitmap> bitmapResource) {
-        return (qz<Drawable>) (qz) x20.a(context.getResources(), bitmapResource);
+    public final com.bumptech.glide.load.engine.Resource<Drawable> toDrawableResource(Context context, com.bumptech.glide.load.engine.Resource<Bitmap> bitmapResource) {
+        return (com.bumptech.glide.load.engine.Resource<Drawable>) (com.bumptech.glide.load.engine.Resource) LazyBitmapDrawableResource.a(context.getResources(), bitmapResource);
     }
 
-    public ay<BitmapDrawable> asBitmapDrawableTransformation() {
+    public Transformation<BitmapDrawable> asBitmapDrawableTransformation() {
         // Unchecked cast: the same instance is reused for BitmapDrawable resources.
-        return (ay<BitmapDrawable>) (ay) this;
+        return (Transformation<BitmapDrawable>) (Transformation) this;
     }
 }

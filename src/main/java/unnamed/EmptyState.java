@@ -2,6 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlinx.coroutines.NodeList;
 
 /**
  * A handle state with no job attached: getJob always returns null, and only the active flag
@@ -13,7 +14,7 @@ public final class EmptyState implements ActiveHandle {
 
     @Override // unnamed.ActiveHandle
     @Nullable
-    public ListStateNode getJob() {
+    public NodeList getJob() {
         return null;
     }
 

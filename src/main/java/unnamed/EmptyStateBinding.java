@@ -17,7 +17,7 @@ import com.latch.app.R;
  * Binds the theme background color onto the content layout of the empty-state screen; only the
  * view model drives a rebind.
  */
-public class EmptyStateBinding extends ViewDataBindingBase {
+public class EmptyStateBinding extends androidx.databinding.ViewDataBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.internal.http2.ErrorCode;
+
 /** Error indicating that the end of the stream has been reached unexpectedly. */
 public class EndOfStreamException extends ApiException {
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a value to the matching [EnumValue] instance, or UNKNOWN if none matches.

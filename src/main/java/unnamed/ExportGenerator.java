@@ -6,6 +6,7 @@ import com.l4b.app.repository.models.ExportGenerateResponse;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gives callers the export-generation request as LiveData.

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
+import okhttp3.Route;
 
 /**
  * Tracks routes that have failed.
@@ -12,13 +13,13 @@ public final class FailedRouteTracker {
      * Adding a route twice keeps one entry, and removing an absent route does nothing. The methods
      * synchronize on this instance.
      */
-    public final Set<nk2> failedRoutes = new LinkedHashSet<>();
+    public final Set<Route> failedRoutes = new LinkedHashSet<>();
 
     /**
      * Removes [route] from the list of failed routes, if it was present.
      */
 
-    public final synchronized void removeFailedRoute(nk2 route) {
+    public final synchronized void removeFailedRoute(Route route) {
         this.failedRoutes.remove(route);
     }
 
@@ -26,7 +27,7 @@ public final class FailedRouteTracker {
      * Adds [failedRoute] to the list of failed routes.
      */
 
-    public final synchronized void addFailedRoute(nk2 failedRoute) {
+    public final synchronized void addFailedRoute(Route failedRoute) {
         this.failedRoutes.add(failedRoute);
     }
 
@@ -34,7 +35,7 @@ public final class FailedRouteTracker {
      * Returns true if [route] is on the list of failed routes.
      */
 
-    public final synchronized boolean isFailedRoute(nk2 route) {
+    public final synchronized boolean isFailedRoute(Route route) {
         return this.failedRoutes.contains(route);
     }
 }

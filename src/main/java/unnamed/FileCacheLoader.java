@@ -2,28 +2,36 @@ package unnamed;
 
 import java.io.File;
 import java.util.List;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.data.DataFetcher.DataCallback;
+import com.bumptech.glide.load.engine.DataFetcherGenerator;
+import com.bumptech.glide.load.engine.DecodeHelper;
+import com.bumptech.glide.load.engine.ResourceCacheKey;
+import com.bumptech.glide.load.model.ModelLoader;
 
 /**
  * Tries each pair of source key and registered resource class in turn, looks up a disk cache file
  * for it, then offers that file to the model loaders until one starts loading.
  */
-public class FileCacheLoader implements FetcherGenerator, DataSourceFetcher.Callback<Object> {
+public class FileCacheLoader implements DataFetcherGenerator, DataCallback.Callback<Object> {
 
-    public final DecodeContext<?> helper;
-    public final FetcherGenerator.Callback callback;
+    public final DecodeHelper<?> helper;
+    public final DataFetcherGenerator.Callback callback;
     public int sourceIndex;
-    public CacheKey currentKey;
-    public List<DataLoader<File, ?>> modelLoaders;
+    public Key currentKey;
+    public List<ModelLoader<File, ?>> modelLoaders;
     public int loaderIndex;
-    public volatile DataLoader.LoadData<?> currentLoadData;
+    public volatile ModelLoader.LoadData<?> currentLoadData;
     public File cacheFile;
     /**
      * Starts at -1 so the first increment in startNext selects class 0.
      */
     public int modelIndex = -1;
-    public ResourceKey cacheKey;
+    public ResourceCacheKey cacheKey;
 
-    public FileCacheLoader(DecodeContext<?> helper, FetcherGenerator.Callback callback) {
+    public FileCacheLoader(DecodeHelper<?> helper, DataFetcherGenerator.Callback callback) {
         this.helper = helper;
         this.callback = callback;
     }
@@ -31,12 +39,12 @@ public class FileCacheLoader implements FetcherGenerator, DataSourceFetcher.Call
 
     @Override
     public void onDataReady(Object data) {
-        callback.onDataFetcherReady(currentKey, data, currentLoadData.fetcher, DataOrigin.RESOURCE_DISK_CACHE, cacheKey);
+        callback.onDataFetcherReady(currentKey, data, currentLoadData.fetcher, DataSource.RESOURCE_DISK_CACHE, cacheKey);
     }
 
     @Override
     public void onLoadFailed(Exception e) {
-        callback.onDataFetcherFailed(cacheKey, e, currentLoadData.fetcher, DataOrigin.RESOURCE_DISK_CACHE);
+        callback.onDataFetcherFailed(cacheKey, e, currentLoadData.fetcher, DataSource.RESOURCE_DISK_CACHE);
     }
 
 
@@ -44,7 +52,7 @@ public class FileCacheLoader implements FetcherGenerator, DataSourceFetcher.Call
     public void cancel() {
         // The volatile field is read once, so a concurrent reset to null between the check and the
         // call cannot cause a NullPointerException.
-        DataLoader.LoadData<?> local = currentLoadData;
+        ModelLoader.LoadData<?> local = currentLoadData;
         if (local != null) {
             local.fetcher.cancel();
         }
@@ -52,7 +60,7 @@ public class FileCacheLoader implements FetcherGenerator, DataSourceFetcher.Call
 
     @Override
     public boolean startNext() {
-        List<CacheKey> sourceIds = helper.getCacheKeys();
+        List<Key> sourceIds = helper.getCacheKeys();
         if (sourceIds.isEmpty()) {
             return false;
         }
@@ -81,11 +89,11 @@ public class FileCacheLoader implements FetcherGenerator, DataSourceFetcher.Call
                 modelIndex = 0;
             }
 
-            CacheKey sourceId = sourceIds.get(sourceIndex);
+            Key sourceId = sourceIds.get(sourceIndex);
             Class<?> resourceClass = resourceClasses.get(modelIndex);
-            ResourceTransformation<?> transformation = helper.getTransformation(resourceClass);
+            Transformation<?> transformation = helper.getTransformation(resourceClass);
 
-            cacheKey = new ResourceKey(helper.getArrayPool(), sourceId, helper.getSignature(), helper.getWidth(), helper.getHeight(), transformation, resourceClass, helper.getOptions());
+            cacheKey = new ResourceCacheKey(helper.getArrayPool(), sourceId, helper.getSignature(), helper.getWidth(), helper.getHeight(), transformation, resourceClass, helper.getOptions());
             cacheFile = helper.getDiskCache().get(cacheKey);
             if (cacheFile != null) {
                 this.currentKey = sourceId;

@@ -7,6 +7,7 @@ import java.util.LinkedHashSet;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All state is static and shared by the whole process. The instance only gives accessor access,
@@ -178,7 +179,7 @@ public final class FilePickerOptions {
     }
 
     public final void removePath(@NotNull String str, int i) {
-        NullChecks.checkNotNullParameter(str, "path");
+        Intrinsics.checkNotNullParameter(str, "path");
         // Photos are removed only if present. Type 2 calls remove directly, which leaves the list
         // unchanged when the path is absent.
         if (i == 1 && selectedPhotos.contains(str)) {
@@ -189,13 +190,13 @@ public final class FilePickerOptions {
     }
 
     public final void removePaths(@NotNull ArrayList<String> arrayList) {
-        NullChecks.checkNotNullParameter(arrayList, "paths");
+        Intrinsics.checkNotNullParameter(arrayList, "paths");
         // Affects only selected photos, never selected docs.
         selectedPhotos.removeAll(arrayList);
     }
 
     public final void addPaths(@NotNull ArrayList<String> arrayList, int i) {
-        NullChecks.checkNotNullParameter(arrayList, "paths");
+        Intrinsics.checkNotNullParameter(arrayList, "paths");
         int size = arrayList.size();
         // Each path goes through addPath, so once capacity is reached the remaining paths are
         // silently dropped.

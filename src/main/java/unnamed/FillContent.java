@@ -9,27 +9,37 @@ import android.graphics.RectF;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.airbnb.lottie.L;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.DrawingContent;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.utils.MiscUtils;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 /**
  * Fills the union of all sibling shape paths with an animated colour and opacity. It redraws the
  * owning drawable whenever one of its animations changes.
  */
-public class FillContent implements CanvasDrawable, BaseAnimation.AnimationUpdateListener, ChannelConnection {
+public class FillContent implements DrawingContent, BaseKeyframeAnimation.AnimationUpdateListener, ChannelConnection {
 
 
   public final Path path = new Path();
   public final Paint paint = new Paint(1);  //ANTI_ALIAS_FLAG = 1;
 
   public final BaseLayer layer;
-  public final AnimatedDrawable drawable;
-  public final List<ShapeContent2> contents = new ArrayList<>();
+  public final LottieDrawable drawable;
+  public final List<DrawingContent> contents = new ArrayList<>();
   public final String name;
-  public final BaseAnimation<Integer, Integer> colorAnimation;
-  public final BaseAnimation<Integer, Integer> opacityAnimation;
-  public BaseAnimation<ColorFilter, ColorFilter> colorFilterAnimation;
+  public final BaseKeyframeAnimation<Integer, Integer> colorAnimation;
+  public final BaseKeyframeAnimation<Integer, Integer> opacityAnimation;
+  public BaseKeyframeAnimation<ColorFilter, ColorFilter> colorFilterAnimation;
 
   public FillContent(
-      AnimatedDrawable drawable,
+      LottieDrawable drawable,
       BaseLayer layer,
       ShapeFill shapeFill) {
     this.layer = layer;
@@ -63,7 +73,7 @@ public class FillContent implements CanvasDrawable, BaseAnimation.AnimationUpdat
 
   @Override
   public void draw(Canvas canvas, Matrix parentMatrix, int parentAlpha) {
-    TraceHelper.beginSection("FillContent#draw");
+    L.beginSection("FillContent#draw");
     paint.setColor(colorAnimation.getCurrentValue());
     // Opacity is a percentage (0–100) scaled by the parent alpha. For example, parentAlpha 255 and
     // opacity 50 give 255/255 * 50/100 * 255 = 127.5, truncated to 127.
@@ -81,7 +91,7 @@ public class FillContent implements CanvasDrawable, BaseAnimation.AnimationUpdat
       path.addPath(this.contents.get(i).getPath(), parentMatrix);
     }
     canvas.drawPath(path, paint);
-    TraceHelper.endSection("FillContent#draw");
+    L.endSection("FillContent#draw");
   }
 
   @Override
@@ -99,32 +109,32 @@ public class FillContent implements CanvasDrawable, BaseAnimation.AnimationUpdat
 
   @SuppressWarnings({"ConstantConditions", "unchecked"})
   @Override
-  public <T> void addValueCallback(T property, ValueCallback<T> callback) {
+  public <T> void addValueCallback(T property, LottieValueCallback<T> callback) {
     // Property keys are matched by reference, not by equals.
     if (property == PropertyKeys.INT_ONE) {
-      colorAnimation.setValueCallback((ValueCallback<Integer>) callback);
+      colorAnimation.setValueCallback((LottieValueCallback<Integer>) callback);
     } else if (property == PropertyKeys.INT_FOUR) {
-      opacityAnimation.setValueCallback((ValueCallback<Integer>) callback);
+      opacityAnimation.setValueCallback((LottieValueCallback<Integer>) callback);
     } else if (property == PropertyKeys.emptyColorFilter) {
       // A null callback drops the colour filter animation instead of wrapping null.
       if (callback == null) {
         colorFilterAnimation = null;
         return;
       }
-      colorFilterAnimation = new CallbackColorFilter<>((ValueCallback<ColorFilter>) callback);
+      colorFilterAnimation = new ValueCallbackKeyframeAnimation<>((LottieValueCallback<ColorFilter>) callback);
       colorFilterAnimation.addListener(this);
       layer.addAnimation(colorFilterAnimation);
     }
   }
 
   @Override
-  public void setContents(List<Content2> contentsBefore, List<Content2> contentsAfter) {
+  public void setContents(List<Content> contentsBefore, List<Content> contentsAfter) {
     // Only contentsAfter is read, and only ShapeContent2 entries are kept. Each call appends, so
     // repeated calls add the same shapes again.
     for (int i = 0; i < contentsAfter.size(); i++) {
-      Content2 content = contentsAfter.get(i);
-      if (content instanceof ShapeContent2) {
-        contents.add((ShapeContent2) content);
+      Content content = contentsAfter.get(i);
+      if (content instanceof DrawingContent) {
+        contents.add((DrawingContent) content);
       }
     }
   }

@@ -8,6 +8,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends events to Firebase Analytics only while the stored collection preference allows it.
@@ -21,21 +22,21 @@ public final class FirebaseAnalyticsLogger implements EventLogger {
     public final SharedPreferences preferences;
 
     public FirebaseAnalyticsLogger(@NotNull Context context) {
-        nb2.d(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
 
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
-        nb2.a(instance, "FirebaseAnalytics.getInstance(context)");
+        Intrinsics.checkExpressionValueIsNotNull(instance, "FirebaseAnalytics.getInstance(context)");
         this.analytics = instance;
 
         SharedPreferences it = PreferenceManager2.openSharedPreferences(context);
 
-        nb2.a(it, "PreferenceManager.getDef\u2026haredPreferences(context)");
+        Intrinsics.checkExpressionValueIsNotNull(it, "PreferenceManager.getDef\u2026haredPreferences(context)");
         this.preferences = it;
     }
 
     @Override
     public void logEvent(@NotNull String event, @Nullable Bundle bundle) {
-        nb2.d(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
 
         // Collection is opt-in: an unset key reads as false, so nothing is sent until the
         // preference is turned on.

@@ -7,6 +7,7 @@ import com.l4b.app.repository.constant.ChannelType;
 import com.l4b.app.repository.constant.ContentActionType;
 
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns each channel and content UI callback into one analytics event. The event names and bundle

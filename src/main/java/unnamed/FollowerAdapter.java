@@ -17,6 +17,7 @@ import java.util.Objects;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import androidx.recyclerview.widget.DiffUtil;
 
 /**
  * Each row is a ChannelFollower. When isSelectable is set, a row is matched against selections by

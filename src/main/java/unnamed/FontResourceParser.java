@@ -14,6 +14,8 @@ import java.util.List;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
+import androidx.core.R.styleable;
+import androidx.core.provider.FontRequest;
 
 /**
  * Reads a font-family XML resource either as a provider query or as a list of local font files.
@@ -38,17 +40,17 @@ public class FontResourceParser
     
     public static final class ProviderFamily implements FamilyResult
     {
-        public final FontProviderRequest request;
+        public final FontRequest request;
         public final int fetchStrategy;
         public final int timeout;
         
-        public ProviderFamily(final FontProviderRequest request, final int fetchStrategy, final int timeout) {
+        public ProviderFamily(final FontRequest request, final int fetchStrategy, final int timeout) {
             this.request = request;
             this.fetchStrategy = fetchStrategy;
             this.timeout = timeout;
         }
         
-        public FontProviderRequest getRequest() {
+        public FontRequest getRequest() {
             return this.request;
         }
         
@@ -205,14 +207,14 @@ public class FontResourceParser
     }
     
     public static FamilyResult parseFamilyChildren(final XmlPullParser xmlPullParser, final Resources resources) throws IOException, XmlPullParserException {
-        final TypedArray obtainAttributes = resources.obtainAttributes(Xml.asAttributeSet(xmlPullParser), FontStyleableIds.FontFamily);
-        final String string = obtainAttributes.getString(FontStyleableIds.FontFamily_fontProviderAuthority);
-        final String string2 = obtainAttributes.getString(FontStyleableIds.FontFamily_fontProviderPackage);
-        final String string3 = obtainAttributes.getString(FontStyleableIds.FontFamily_fontProviderQuery);
-        final int resourceId = obtainAttributes.getResourceId(FontStyleableIds.FontFamily_fontProviderCerts, 0);
+        final TypedArray obtainAttributes = resources.obtainAttributes(Xml.asAttributeSet(xmlPullParser), styleable.FontFamily);
+        final String string = obtainAttributes.getString(styleable.FontFamily_fontProviderAuthority);
+        final String string2 = obtainAttributes.getString(styleable.FontFamily_fontProviderPackage);
+        final String string3 = obtainAttributes.getString(styleable.FontFamily_fontProviderQuery);
+        final int resourceId = obtainAttributes.getResourceId(styleable.FontFamily_fontProviderCerts, 0);
         // Absent attributes default to fetch strategy 1 and a 500 timeout.
-        final int integer = obtainAttributes.getInteger(FontStyleableIds.FontFamily_fontProviderFetchStrategy, 1);
-        final int integer2 = obtainAttributes.getInteger(FontStyleableIds.FontFamily_fontProviderFetchTimeout, 500);
+        final int integer = obtainAttributes.getInteger(styleable.FontFamily_fontProviderFetchStrategy, 1);
+        final int integer2 = obtainAttributes.getInteger(styleable.FontFamily_fontProviderFetchTimeout, 500);
         obtainAttributes.recycle();
         // Only when authority, package and query are all set is this a provider family; its
         // children are skipped unread.
@@ -220,7 +222,7 @@ public class FontResourceParser
             while (xmlPullParser.next() != 3) {
                 skipElement(xmlPullParser);
             }
-            return new ProviderFamily(new FontProviderRequest(string, string2, string3, readCertificates(resources, resourceId)), integer, integer2);
+            return new ProviderFamily(new FontRequest(string, string2, string3, readCertificates(resources, resourceId)), integer, integer2);
         }
         final ArrayList<FontFile> list = new ArrayList<FontFile>();
         // Stops at this element's end tag; text and other non-start events are ignored, unknown
@@ -243,24 +245,24 @@ public class FontResourceParser
     }
     
     public static FontFile parseFont(final XmlPullParser xmlPullParser, final Resources resources) throws IOException, XmlPullParserException {
-        final TypedArray obtainAttributes = resources.obtainAttributes(Xml.asAttributeSet(xmlPullParser), FontStyleableIds.FontFamilyFont);
+        final TypedArray obtainAttributes = resources.obtainAttributes(Xml.asAttributeSet(xmlPullParser), styleable.FontFamilyFont);
         // The app-namespace attribute wins over the android one when both are set; weight defaults
         // to 400.
-        final int int1 = obtainAttributes.getInt(obtainAttributes.hasValue(FontStyleableIds.FontFamilyFont_fontWeight) ? FontStyleableIds.FontFamilyFont_fontWeight : FontStyleableIds.FontFamilyFont_android_fontWeight, 400);
+        final int int1 = obtainAttributes.getInt(obtainAttributes.hasValue(styleable.FontFamilyFont_fontWeight) ? styleable.FontFamilyFont_fontWeight : styleable.FontFamilyFont_android_fontWeight, 400);
         boolean b = true;
         // Only style value 1 counts as italic; a missing style reads as 0.
-        if (1 != obtainAttributes.getInt(obtainAttributes.hasValue(FontStyleableIds.FontFamilyFont_fontStyle) ? FontStyleableIds.FontFamilyFont_fontStyle : FontStyleableIds.FontFamilyFont_android_fontStyle, 0)) {
+        if (1 != obtainAttributes.getInt(obtainAttributes.hasValue(styleable.FontFamilyFont_fontStyle) ? styleable.FontFamilyFont_fontStyle : styleable.FontFamilyFont_android_fontStyle, 0)) {
             b = false;
         }
-        final int n2 = obtainAttributes.hasValue(FontStyleableIds.FontFamilyFont_ttcIndex) ? FontStyleableIds.FontFamilyFont_ttcIndex : FontStyleableIds.FontFamilyFont_android_ttcIndex;
-        final String string = obtainAttributes.getString(obtainAttributes.hasValue(FontStyleableIds.FontFamilyFont_fontVariationSettings) ? FontStyleableIds.FontFamilyFont_fontVariationSettings : FontStyleableIds.FontFamilyFont_android_fontVariationSettings);
+        final int n2 = obtainAttributes.hasValue(styleable.FontFamilyFont_ttcIndex) ? styleable.FontFamilyFont_ttcIndex : styleable.FontFamilyFont_android_ttcIndex;
+        final String string = obtainAttributes.getString(obtainAttributes.hasValue(styleable.FontFamilyFont_fontVariationSettings) ? styleable.FontFamilyFont_fontVariationSettings : styleable.FontFamilyFont_android_fontVariationSettings);
         final int int2 = obtainAttributes.getInt(n2, 0);
         int n3;
-        if (obtainAttributes.hasValue(FontStyleableIds.FontFamilyFont_font)) {
-            n3 = FontStyleableIds.FontFamilyFont_font;
+        if (obtainAttributes.hasValue(styleable.FontFamilyFont_font)) {
+            n3 = styleable.FontFamilyFont_font;
         }
         else {
-            n3 = FontStyleableIds.FontFamilyFont_android_font;
+            n3 = styleable.FontFamilyFont_android_font;
         }
         // Both the id and the string form of the same font attribute are kept.
         final int resourceId = obtainAttributes.getResourceId(n3, 0);

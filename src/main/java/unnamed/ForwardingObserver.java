@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.l4b.app.repository.models.RemoteSettingsHolder;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 
 /**
  * Re-posts every result into target unchanged. Because it uses postValue, results may arrive from

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import java.util.concurrent.CopyOnWriteArrayList;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Delivers fragment lifecycle events to registered callbacks, after first forwarding each event up
@@ -14,7 +15,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class FragmentLifecycleDispatcher {
 
-    public final je fragmentManager;
+    public final FragmentManager fragmentManager;
 
     /**
      * Iteration works on a snapshot. Registrations added or removed during a dispatch do not
@@ -23,7 +24,7 @@ public class FragmentLifecycleDispatcher {
     public final CopyOnWriteArrayList<CallbackRegistration> callbacks =
             new CopyOnWriteArrayList<>();
 
-    public FragmentLifecycleDispatcher(je fragmentManager) {
+    public FragmentLifecycleDispatcher(FragmentManager fragmentManager) {
         super();
         this.fragmentManager = fragmentManager;
     }
@@ -248,7 +249,7 @@ public class FragmentLifecycleDispatcher {
      * nested under this one.
      */
     public static final class CallbackRegistration {
-        public je.g callback;
+        public FragmentManager.FragmentLifecycleCallbacks callback;
         public boolean recursive;
     }
 }

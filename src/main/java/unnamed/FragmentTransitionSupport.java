@@ -9,6 +9,7 @@ import androidx.transition.TransitionSet;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.fragment.app.FragmentTransitionImpl;
 
 /**
  * Performs fragment transitions using the androidx {@link Transition} classes.

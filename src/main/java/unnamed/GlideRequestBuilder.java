@@ -5,6 +5,17 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 import java.io.File;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Overrides each chaining method only to narrow the return type, so chained calls keep
@@ -77,7 +88,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> a(ez value) {
+    public GlideRequestBuilder<TranscodeType> a(DiskCacheStrategy value) {
         return (GlideRequestBuilder<TranscodeType>) super.a(value);
     }
 
@@ -112,7 +123,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> a(o20 value) {
+    public GlideRequestBuilder<TranscodeType> a(DecodeFormat value) {
         return (GlideRequestBuilder<TranscodeType>) super.a(value);
     }
 
@@ -135,7 +146,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> a(zw value) {
+    public GlideRequestBuilder<TranscodeType> a(Priority value) {
         return (GlideRequestBuilder<TranscodeType>) super.a(value);
     }
 

@@ -13,14 +13,28 @@ import android.graphics.Shader;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.collection.LongSparseArray;
+import com.airbnb.lottie.L;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.DrawingContent;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.model.content.GradientColor;
+import com.airbnb.lottie.model.content.GradientFill;
+import com.airbnb.lottie.model.content.GradientType;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.utils.MiscUtils;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 /**
  * Fills the combined path of the sibling shapes with a linear or radial gradient. Shaders are
  * cached under a key built from the animation progress.
  */
-public class GradientFillContent implements CanvasDrawable, BaseKeyframeAnimation.AnimationListener, ChannelConnection {
-    public final LongKeyMap<LinearGradient> linearCache = new LongKeyMap<>();
-    public final LongKeyMap<RadialGradient> radialCache = new LongKeyMap<>();
+public class GradientFillContent implements DrawingContent, BaseKeyframeAnimation.AnimationListener, ChannelConnection {
+    public final LongSparseArray<LinearGradient> linearCache = new LongSparseArray<>();
+    public final LongSparseArray<RadialGradient> radialCache = new LongSparseArray<>();
     public final Matrix matrix = new Matrix();
     public final Path path = new Path();
     /**
@@ -28,7 +42,7 @@ public class GradientFillContent implements CanvasDrawable, BaseKeyframeAnimatio
      */
     public final Paint paint = new Paint(1);
     public final RectF bounds = new RectF();
-    public final List<ShapeContent2> contents = new ArrayList<>();
+    public final List<DrawingContent> contents = new ArrayList<>();
     public final GradientType gradientType;
     public final BaseKeyframeAnimation<GradientColor, GradientColor> colorStops;
     public final BaseKeyframeAnimation<PointF, PointF> startPoint;
@@ -73,12 +87,12 @@ public class GradientFillContent implements CanvasDrawable, BaseKeyframeAnimatio
 
     @Override
     public void draw(Canvas canvas, Matrix parentMatrix, int parentAlpha) {
-        TraceUtils.beginSection("GradientFillContent#draw");
+        L.beginSection("GradientFillContent#draw");
         // The path is rebuilt on every draw from all shape contents, mapped through parentMatrix.
         this.path.reset();
 
         for(int i = 0; i < this.contents.size(); ++i) {
-            this.path.addPath(((ShapeContent2)this.contents.get(i)).getPath(), parentMatrix);
+            this.path.addPath(((DrawingContent)this.contents.get(i)).getPath(), parentMatrix);
         }
 
         this.path.computeBounds(this.bounds, false);
@@ -103,7 +117,7 @@ public class GradientFillContent implements CanvasDrawable, BaseKeyframeAnimatio
         int alpha = (int)((float)parentAlpha / 255.0F * (float)(Integer)this.opacity.getCurrentValue() / 100.0F * 255.0F);
         this.paint.setAlpha(MiscUtils.clamp(alpha, 0, 255));
         canvas.drawPath(this.path, this.paint);
-        TraceUtils.endSection("GradientFillContent#draw");
+        L.endSection("GradientFillContent#draw");
     }
 
     @Override
@@ -111,7 +125,7 @@ public class GradientFillContent implements CanvasDrawable, BaseKeyframeAnimatio
         this.path.reset();
 
         for(int i = 0; i < this.contents.size(); ++i) {
-            this.path.addPath(((ShapeContent2)this.contents.get(i)).getPath(), parentMatrix);
+            this.path.addPath(((DrawingContent)this.contents.get(i)).getPath(), parentMatrix);
         }
 
         this.path.computeBounds(outBounds, false);
@@ -127,7 +141,7 @@ public class GradientFillContent implements CanvasDrawable, BaseKeyframeAnimatio
             if (callback == null) {
                 this.colorFilter = null;
             } else {
-                this.colorFilter = new CallbackColorFilter<>(callback);
+                this.colorFilter = new ValueCallbackKeyframeAnimation<>(callback);
                 this.colorFilter.addListener(this);
                 this.layer.addAnimation(this.colorFilter);
             }
@@ -136,13 +150,13 @@ public class GradientFillContent implements CanvasDrawable, BaseKeyframeAnimatio
     }
 
     @Override
-    public void setContents(List<Content2> contentsBefore, List<Content2> contentsAfter) {
+    public void setContents(List<Content> contentsBefore, List<Content> contentsAfter) {
         // contentsBefore is ignored and only shape contents are kept. Repeated calls append, so
         // entries can repeat.
         for(int i = 0; i < contentsAfter.size(); ++i) {
-            Content2 content = (Content2)contentsAfter.get(i);
-            if (content instanceof ShapeContent2) {
-                this.contents.add((ShapeContent2)content);
+            Content content = (Content)contentsAfter.get(i);
+            if (content instanceof DrawingContent) {
+                this.contents.add((DrawingContent)content);
             }
         }
 

@@ -8,26 +8,33 @@ import android.graphics.PointF;
 import android.graphics.RadialGradient;
 import android.graphics.RectF;
 import android.graphics.Shader;
+import androidx.collection.LongSparseArray;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.BaseStrokeContent;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.model.content.GradientColor;
+import com.airbnb.lottie.model.content.GradientType;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 /**
  * Gradient fill that caches linear and radial shaders under a key built from quantized animation
  * progress.
  */
-public class GradientFillContent2 extends BaseGradientContent {
-    public final j4<LinearGradient> linearGradientCache = new j4<>() ;
-    public final j4<RadialGradient> radialGradientCache  = new j4<>() ;
+public class GradientFillContent2 extends BaseStrokeContent {
+    public final LongSparseArray<LinearGradient> linearGradientCache = new LongSparseArray<>() ;
+    public final LongSparseArray<RadialGradient> radialGradientCache  = new LongSparseArray<>() ;
     public final RectF gradientBounds  = new RectF();
     public final String name;
-    public final st gradientType;
+    public final GradientType gradientType;
     public final int cacheSteps;
-    public final zr<pt, pt> colorStopAnimation;
-    public final zr<PointF, PointF> startPointAnimation;
-    public final zr<PointF, PointF> endPointAnimation;
+    public final BaseKeyframeAnimation<GradientColor, GradientColor> colorStopAnimation;
+    public final BaseKeyframeAnimation<PointF, PointF> startPointAnimation;
+    public final BaseKeyframeAnimation<PointF, PointF> endPointAnimation;
 
 
     public GradientFillContent2(
-            vq drawable,
-            eu layer,
+            LottieDrawable drawable,
+            BaseLayer layer,
             LayerModel2 layerModel
     )  {
         super(
@@ -68,7 +75,7 @@ public class GradientFillContent2 extends BaseGradientContent {
         // from the bounds centre.
         this.computeBounds(this.gradientBounds, parentMatrix);
         Paint paint;
-        if (this.gradientType == st.Linear) {
+        if (this.gradientType == GradientType.Linear) {
             paint = this.paint;
             paint.setShader((Shader)this.createLinearGradient());
         } else {
@@ -106,7 +113,7 @@ public class GradientFillContent2 extends BaseGradientContent {
         }
         PointF startPoint = this.startPointAnimation.g();
         PointF endPoint = this.endPointAnimation.g();
-        final pt color = this.colorStopAnimation.g();
+        final GradientColor color = this.colorStopAnimation.g();
         final int[] colors = (color).a();
         final float[] positions = (color).b();
         // Offset from the bounds centre and truncated to int. Left 0, width 100 and start.x 10
@@ -140,7 +147,7 @@ public class GradientFillContent2 extends BaseGradientContent {
         }
         PointF startPoint = this.startPointAnimation.g();
         PointF endPoint = this.endPointAnimation.g();
-        pt currentGradientColor = this.colorStopAnimation.g();
+        GradientColor currentGradientColor = this.colorStopAnimation.g();
         final int[] colors = currentGradientColor.a();
         final float[] positions = currentGradientColor.b();
         int startX = (int)(this.gradientBounds.left + this.gradientBounds.width() / 2.0F + startPoint.x);

@@ -8,6 +8,13 @@ import com.l4b.app.repository.models.GroupHolder;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.HTTP;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Every call returns LiveData wrapping an ApiResult, so callers observe the outcome instead of
@@ -24,12 +31,12 @@ public interface GroupApi {
      * @param pageSize   No. of items per page
      * @return LiveData containing the retrofit Result
      */
-    @yw2("v5.0/groups/search.json?")
+    @GET("v5.0/groups/search.json?")
     @NotNull
     LiveData<ApiResult<Collection<Group>>> searchGroups(
-            @kx2("page") int pageNumber,
-            @kx2("per_page") int pageSize,
-            @kx2("search") @Nullable String query
+            @Query("page") int pageNumber,
+            @Query("per_page") int pageSize,
+            @Query("search") @Nullable String query
     );
 
     /**
@@ -39,8 +46,8 @@ public interface GroupApi {
      * @return The response will contain created group
      */
     @NotNull
-    @fx2("v5.0/groups.json")
-    LiveData<ApiResult<GroupHolder>> createGroup(@uw2 @NotNull GroupHolder group);
+    @POST("v5.0/groups.json")
+    LiveData<ApiResult<GroupHolder>> createGroup(@Body @NotNull GroupHolder group);
 
     /**
      * Delete a group
@@ -49,8 +56,8 @@ public interface GroupApi {
      * @return The response should result success or failure
      */
     @NotNull
-    @ax2(hasBody = false, method = "DELETE", path = "v5.0/groups/{uuid}.json?")
-    LiveData<ApiResult<Void>> deleteGroup(@jx2("uuid") @NotNull String groupUuid);
+    @HTTP(hasBody = false, method = "DELETE", path = "v5.0/groups/{uuid}.json?")
+    LiveData<ApiResult<Void>> deleteGroup(@Path("uuid") @NotNull String groupUuid);
 
     /**
      * Update a group
@@ -60,6 +67,6 @@ public interface GroupApi {
      * @return The response will contain the updated group
      */
     @NotNull
-    @gx2("v5.0/groups/{uuid}.json?")
-    LiveData<ApiResult<GroupHolder>> updateGroup(@jx2("uuid") @NotNull String groupUuid, @uw2 @NotNull GroupHolder updateGroup);
+    @PUT("v5.0/groups/{uuid}.json?")
+    LiveData<ApiResult<GroupHolder>> updateGroup(@Path("uuid") @NotNull String groupUuid, @Body @NotNull GroupHolder updateGroup);
 }

@@ -8,6 +8,7 @@ import com.l4b.app.repository.models.GroupHolder;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posts a new group to the server through a network-bound resource.

@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import unnamed.Glide
+import com.bumptech.glide.Glide
 import com.l4b.app.groups.GroupDetailViewModel
 import com.l4b.app.repository.models.User
 import com.l4b.app.themeManager.ThemeColorPalette

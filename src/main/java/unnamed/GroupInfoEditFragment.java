@@ -21,6 +21,10 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 import java.util.List;
 
 import org.koin.java.KoinJavaComponent;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.gun0912.tedpermission.TedPermission;
+import kotlin.Lazy;
 
 /**
  * Form for a group's name, description and cover image. With an ARG_ROOM_ID argument it prefills
@@ -67,7 +71,7 @@ public class GroupInfoEditFragment extends Fragment {
     public final void pickCoverImage() {
         Logger2.debug("Checking camera and storage permissions");
 
-        Permissions.create(requireActivity())
+        TedPermission.create(requireActivity())
                 .setPermissionListener2(new PermissionCallback() {
                     @Override
                     public void onComplete() {

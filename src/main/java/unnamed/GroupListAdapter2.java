@@ -22,6 +22,11 @@ import org.jetbrains.annotations.Nullable;
 import org.koin.core.Koin;
 import org.koin.core.KoinComponent;
 import org.koin.core.scope.Scope;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 public final class GroupListAdapter2 extends RecyclerView.Adapter<GroupListAdapter2.GroupViewHolder> {
     public GroupListAdapter2.GroupClickListener clickListener;
@@ -93,9 +98,9 @@ public final class GroupListAdapter2 extends RecyclerView.Adapter<GroupListAdapt
         /**
          * Property metadata for colorPalette, read at index 0.
          */
-        public static final qc2[] PROPERTIES;
+        public static final KProperty[] PROPERTIES;
         @NotNull
-        public final e72 colorPalette$delegate;
+        public final Lazy colorPalette$delegate;
 
         public final ConstraintLayout groupLayout;
         public final TextView titleView;
@@ -106,8 +111,8 @@ public final class GroupListAdapter2 extends RecyclerView.Adapter<GroupListAdapt
         public final ThemeColorPalette getColorPalette() {
             // The palette comes from the delegate built in the constructor around
             // ThemePaletteProvider.
-            e72 delegate = this.colorPalette$delegate;
-            qc2 property = PROPERTIES[0];
+            Lazy delegate = this.colorPalette$delegate;
+            KProperty property = PROPERTIES[0];
 
             return (ThemeColorPalette) delegate.getValue();
         }
@@ -172,16 +177,16 @@ public final class GroupListAdapter2 extends RecyclerView.Adapter<GroupListAdapt
 
             // The delegate must be assigned before getColorPalette is called for the binding.
             Scope rootScope = this.getKoin().getRootScope();
-            e72 delegate = g72.a(new ThemePaletteProvider(rootScope, null, null));
+            Lazy delegate = LazyKt.lazy(new ThemePaletteProvider(rootScope, null, null));
             this.colorPalette$delegate = delegate;
             binding.setThemePalette(this.getColorPalette());
 
         }
 
         static {
-            qc2[] properties = new qc2[1];
-            rb2 property = new rb2(xb2.a(GroupViewHolder.class), "colorPalette", "getColorPalette()Lcom/l4b/app/themeManager/ThemeColorPalette;");
-            xb2.a(property);
+            KProperty[] properties = new KProperty[1];
+            PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GroupViewHolder.class), "colorPalette", "getColorPalette()Lcom/l4b/app/themeManager/ThemeColorPalette;");
+            Reflection.property1(property);
             properties[0] = property;
             PROPERTIES = properties;
         }

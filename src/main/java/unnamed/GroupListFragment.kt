@@ -27,6 +27,7 @@ import com.latch.app.databinding.FragmentGroupListBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
+import androidx.appcompat.app.AlertDialog
 class GroupListFragment : Fragment(), GroupListAdapter2.GroupClickListener {
 
     private lateinit var adapter: GroupListAdapter2
@@ -153,7 +154,7 @@ class GroupListFragment : Fragment(), GroupListAdapter2.GroupClickListener {
      * region Group Deletion
      */
     private fun confirmDeleteGroup(group: Group) {
-        val builder = AlertDialog2.Builder(requireActivity(), AppTheme.alertDialogStyle)
+        val builder = AlertDialog.Builder(requireActivity(), AppTheme.alertDialogStyle)
         builder.setMessage("Do you want to delete ${group.title} from this workspace?")
         builder.setPositiveButton(R.string.delete) { _, _ -> this.deleteGroup(group) }
         builder.setNegativeButton(R.string.cancel, null)
@@ -187,7 +188,7 @@ class GroupListFragment : Fragment(), GroupListAdapter2.GroupClickListener {
     }
 
     private fun showErrorDialog(message: String) {
-        val builder = AlertDialog2.Builder(requireActivity(), AppTheme.alertDialogStyle)
+        val builder = AlertDialog.Builder(requireActivity(), AppTheme.alertDialogStyle)
         builder.setMessage(message)
         builder.setPositiveButton(R.string.ok) { _, _ -> }
         builder.setCancelable(true)

@@ -13,35 +13,39 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View model holding the members and title of a group.
  */
-public final class GroupMembersViewModel extends bg {
+public final class GroupMembersViewModel extends ViewModel {
 
     @NotNull
     public final GroupRepository groupRepo;
     @NotNull
     public final UserRepository2 userRepo;
     @NotNull
-    public final sf<Group> groupLiveData = new sf<>();
+    public final MutableLiveData<Group> groupLiveData = new MutableLiveData<>();
     @NotNull
-    public final qf<List<Object>> membersLiveData = new qf<>();
+    public final MutableLiveData<List<Object>> membersLiveData = new MutableLiveData<>();
     /**
      * Holds a header string followed by User objects, which is why the element type is Object.
      */
     @NotNull
     public final List<Object> selectedMembers = new ArrayList<>();
     @NotNull
-    public final qf<String> titleLiveData = new qf<>();
+    public final MutableLiveData<String> titleLiveData = new MutableLiveData<>();
     @NotNull
     public final List<User> selectedUsers = new ArrayList<>();
     @NotNull
-    public final qf<List<User>> groupMembersMediator = new qf<>();
+    public final MutableLiveData<List<User>> groupMembersMediator = new MutableLiveData<>();
     @NotNull
-    public final sf<Boolean> loadingStatus = new sf<>();
+    public final MutableLiveData<Boolean> loadingStatus = new MutableLiveData<>();
     @NotNull
-    public final sf<Boolean> hasMore = new sf<>();
+    public final MutableLiveData<Boolean> hasMore = new MutableLiveData<>();
     @NotNull
     public String groupTitle = new String();
     @NotNull
@@ -55,13 +59,13 @@ public final class GroupMembersViewModel extends bg {
     public GroupMembersViewModel(@NotNull GroupRepository groupRepo,
                                  @NotNull UserRepository2 userRepo) {
         super();
-        nb2.d(groupRepo, "groupRepo");
-        nb2.d(userRepo, "userRepo");
+        Intrinsics.checkParameterIsNotNull(groupRepo, "groupRepo");
+        Intrinsics.checkParameterIsNotNull(userRepo, "userRepo");
         this.groupRepo = groupRepo;
         this.userRepo = userRepo;
         // Each non-null user list is appended to selectedMembers rather than replacing it, and
         // then the whole list is posted again.
-        membersLiveData.a(groupMembersMediator, new Observer2<List<User>>() {
+        membersLiveData.a(groupMembersMediator, new Observer<List<User>>() {
             @Override
             public final void onChanged(List<User> users) {
                 if (users != null) {
@@ -72,7 +76,7 @@ public final class GroupMembersViewModel extends bg {
                 }
             }
         });
-        titleLiveData.a(groupLiveData, new Observer2<Group>() {
+        titleLiveData.a(groupLiveData, new Observer<Group>() {
             @Override
             public final void onChanged(Group group) {
                 // Every setGroup call reposts that group's title.
@@ -87,12 +91,12 @@ public final class GroupMembersViewModel extends bg {
     }
 
     public final void setGroup(@NotNull Group group) {
-        nb2.d(group, "group");
+        Intrinsics.checkParameterIsNotNull(group, "group");
         groupLiveData.postValue(group);
     }
 
     public final void addMember(@NotNull User memberToAdd) {
-        nb2.d(memberToAdd, "memberToAdd");
+        Intrinsics.checkParameterIsNotNull(memberToAdd, "memberToAdd");
         // Duplicates are detected with User.equals, and nothing is posted when the user is already
         // present.
         if (!selectedMembers.contains(memberToAdd)) {
@@ -102,7 +106,7 @@ public final class GroupMembersViewModel extends bg {
     }
 
     public final void setSelectedUsers(@NotNull List<ChipItem> selectedUsers) {
-        nb2.d(selectedUsers, "selectedUsers");
+        Intrinsics.checkParameterIsNotNull(selectedUsers, "selectedUsers");
         this.selectedUsers.clear();
         for (ChipItem chipItem : selectedUsers) {
             // Chips without a user are skipped.
@@ -110,7 +114,7 @@ public final class GroupMembersViewModel extends bg {
                 List<User> users = this.selectedUsers;
                 User user = chipItem.getUser();
                 if (user == null) {
-                    nb2.c();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 users.add(user);
@@ -120,7 +124,7 @@ public final class GroupMembersViewModel extends bg {
 
     @NotNull
     public final LiveData<Resource3<Void>> deleteGroup(@NotNull String groupUuid) {
-        nb2.d(groupUuid, "groupUuid");
+        Intrinsics.checkParameterIsNotNull(groupUuid, "groupUuid");
         return this.groupRepo.deleteGroup(groupUuid);
     }
 
@@ -129,7 +133,7 @@ public final class GroupMembersViewModel extends bg {
     }
 
     public final void loadGroup(@NotNull Group group) {
-        nb2.d(group, "group");
+        Intrinsics.checkParameterIsNotNull(group, "group");
         this.groupTitle = group.getTitle();
         this.groupUuid = group.getGroupUuid();
         // Header entry ahead of the users that the mediator observer appends.
@@ -142,12 +146,12 @@ public final class GroupMembersViewModel extends bg {
         this.membersSource = this.userRepo.loadUsers(group.getGroupUuid(), new String());
         LiveData<Resource3<List<User>>> source = this.membersSource;
         if (source == null) {
-            nb2.c();
+            Intrinsics.throwNpe();
             throw null;
         }
         // Data is forwarded for any status when present; SUCCESS and ERROR clear the loading flag
         // and publish hasMore, while LOADING and CACHE set it.
-        this.groupMembersMediator.a(source, new Observer2<Resource3<List<User>>>() {
+        this.groupMembersMediator.a(source, new Observer<Resource3<List<User>>>() {
             @Override
             public final void onChanged(Resource3<List<User>> resource) {
                 if (resource.data != null) {
@@ -175,7 +179,7 @@ public final class GroupMembersViewModel extends bg {
     }
 
     public final void removePendingMember(@NotNull User memberToRemove) {
-        nb2.d(memberToRemove, "memberToRemove");
+        Intrinsics.checkParameterIsNotNull(memberToRemove, "memberToRemove");
         // This changes only the local pending list; the repository is not called.
         if (selectedMembers.contains(memberToRemove)) {
             selectedMembers.remove(memberToRemove);
@@ -185,8 +189,8 @@ public final class GroupMembersViewModel extends bg {
 
     @NotNull
     public final LiveData<Resource3<GroupHolder>> removeMember(@NotNull User memberToRemove) {
-        nb2.d(memberToRemove, "memberToRemove");
-        qf result = new qf<>();
+        Intrinsics.checkParameterIsNotNull(memberToRemove, "memberToRemove");
+        MutableLiveData result = new MutableLiveData<>();
         // Uses the current value of groupLiveData; with no group set, an error result is returned
         // and the repository is not called.
         Group group = this.groupLiveData.getValue();
@@ -203,7 +207,7 @@ public final class GroupMembersViewModel extends bg {
             users.add(removedUser);
             // This replaces the users on the Group instance held by groupLiveData, not on a copy.
             group.setUsers(users);
-            result.a(this.groupRepo.updateGroup(group), new Observer2<Resource3<GroupHolder>>() {
+            result.a(this.groupRepo.updateGroup(group), new Observer<Resource3<GroupHolder>>() {
                 @Override
                 public final void onChanged(Resource3<GroupHolder> resource) {
                     result.postValue(resource);
@@ -215,7 +219,7 @@ public final class GroupMembersViewModel extends bg {
     }
 
     @NotNull
-    public final qf<List<Object>> getMembersLiveData() {
+    public final MutableLiveData<List<Object>> getMembersLiveData() {
         return this.membersLiveData;
     }
 
@@ -225,17 +229,17 @@ public final class GroupMembersViewModel extends bg {
     }
 
     @NotNull
-    public final qf<String> getTitleLiveData() {
+    public final MutableLiveData<String> getTitleLiveData() {
         return this.titleLiveData;
     }
 
     @NotNull
-    public final sf<Boolean> getHasMoreState() {
+    public final MutableLiveData<Boolean> getHasMoreState() {
         return this.hasMore;
     }
 
     @NotNull
-    public final sf<Boolean> getLoadingStatus() {
+    public final MutableLiveData<Boolean> getLoadingStatus() {
         return this.loadingStatus;
     }
 
@@ -250,13 +254,13 @@ public final class GroupMembersViewModel extends bg {
     }
 
     @NotNull
-    public final qf<List<User>> getGroupMembersMediator() {
+    public final MutableLiveData<List<User>> getGroupMembersMediator() {
         return this.groupMembersMediator;
     }
 
     @NotNull
     public final LiveData<Resource3<GroupHolder>> addMembers() {
-        qf result = new qf<>();
+        MutableLiveData result = new MutableLiveData<>();
         Group group = this.groupLiveData.getValue();
         if (group == null) {
             result.postValue(Resource3.error("Something went wrong, please try again later.", null));
@@ -275,7 +279,7 @@ public final class GroupMembersViewModel extends bg {
 
             users.addAll(requiredAddedMembers);
             group.setUsers(users);
-            result.a(this.groupRepo.updateGroup(group), new Observer2<Resource3<GroupHolder>>() {
+            result.a(this.groupRepo.updateGroup(group), new Observer<Resource3<GroupHolder>>() {
                 @Override
                 public final void onChanged(Resource3<GroupHolder> resource) {
                     result.postValue(resource);
@@ -288,7 +292,7 @@ public final class GroupMembersViewModel extends bg {
 
     @NotNull
     public final LiveData<Resource3<GroupHolder>> updateGroupTitle() {
-        qf result = new qf<>();
+        MutableLiveData result = new MutableLiveData<>();
         Group group = this.groupLiveData.getValue();
         if (group == null) {
             result.postValue(Resource3.error("Something went wrong, please try again later.", null));
@@ -296,7 +300,7 @@ public final class GroupMembersViewModel extends bg {
             // The title comes from titleLiveData, not groupTitle, and must be non-null here.
             Object title = this.titleLiveData.getValue();
             if (title == null) {
-                nb2.c();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
@@ -304,7 +308,7 @@ public final class GroupMembersViewModel extends bg {
             // Users are set to null, so an ADD or REMOVE list left on the group by an earlier call
             // is not sent again.
             group.setUsers(null);
-            result.a(this.groupRepo.updateGroup(group), new Observer2<Resource3<GroupHolder>>() {
+            result.a(this.groupRepo.updateGroup(group), new Observer<Resource3<GroupHolder>>() {
                 @Override
                 public final void onChanged(Resource3<GroupHolder> resource) {
                     result.postValue(resource);

@@ -16,6 +16,7 @@ import com.latch.app.R
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
+import androidx.appcompat.app.AlertDialog
 class GroupRoomEditFragment : Fragment() {
 
     private lateinit var binding: FragmentGroupRoomEditBinding
@@ -105,7 +106,7 @@ class GroupRoomEditFragment : Fragment() {
     }
 
     fun showErrorDialog(message: String) {
-        val builder = AlertDialog2.Builder(requireActivity(), ThemeManager.alertStyle())
+        val builder = AlertDialog.Builder(requireActivity(), ThemeManager.alertStyle())
         builder.setMessage(message)
         builder.setPositiveButton(R.string.ok, EmptyClickListener)
         builder.setCancelable(true)

@@ -9,6 +9,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.NotImplementedError;
 
 /**
  * Exposes group search results as a paged collection backed by a single SearchGroupsResource

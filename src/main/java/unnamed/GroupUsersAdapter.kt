@@ -15,8 +15,9 @@ import com.l4b.app.themeManager.ThemeColorPalette
 import com.latch.app.R
 import org.koin.core.KoinComponent
 
+import com.bumptech.glide.RequestManager
 class GroupUsersAdapter(
-    glide: dx,
+    glide: RequestManager,
     val onItemClickListener: ItemClickListener,
     val context: AppCompatActivity
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

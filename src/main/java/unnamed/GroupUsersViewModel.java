@@ -14,6 +14,11 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import kotlin.text.StringsKt;
 
 /**
  * Holds the workspace groups, the users of the selected group, and whether the active user has

@@ -16,6 +16,12 @@ import org.jetbrains.annotations.Nullable;
 import org.koin.core.Koin;
 import org.koin.core.KoinComponent;
 import org.koin.core.scope.Scope;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 public final class GroupViewHolder extends RecyclerView.ViewHolder implements KoinComponent {
     /**

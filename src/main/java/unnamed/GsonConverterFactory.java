@@ -6,6 +6,10 @@ import com.google.gson.reflect.TypeToken;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonResponseBodyConverter;
 
 /**
  * A {@linkplain ResponseConverter.Factory converter factory} which uses Gson for JSON.

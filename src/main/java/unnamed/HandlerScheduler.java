@@ -5,12 +5,17 @@ import android.os.Handler;
 import android.os.Message;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.Scheduler.Worker;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Runs work on the given Handler's thread. Every worker shares that Handler, and async decides
  * whether messages are marked asynchronous.
  */
-public final class HandlerScheduler extends BaseScheduler {
+public final class HandlerScheduler extends Scheduler {
     public final Handler handler;
 
     public final boolean async;
@@ -38,7 +43,7 @@ public final class HandlerScheduler extends BaseScheduler {
 
         @SuppressLint("NewApi")
         @Override
-        public Disposable2 schedule(Runnable run, long delay, TimeUnit unit) {
+        public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
             if (run == null) throw new NullPointerException("run == null");
             if (unit == null) throw new NullPointerException("unit == null");
 
@@ -46,7 +51,7 @@ public final class HandlerScheduler extends BaseScheduler {
                 return EmptyDisposable.instance();
             }
 
-            run = ScheduleHooks.wrap(run);
+            run = RxJavaPlugins.wrap(run);
 
             ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
 
@@ -79,7 +84,7 @@ public final class HandlerScheduler extends BaseScheduler {
         }
     }
 
-    public static final class ScheduledRunnable implements Runnable, Disposable2 {
+    public static final class ScheduledRunnable implements Runnable, Disposable {
         public final Handler handler;
         public final Runnable runnable;
 
@@ -101,7 +106,7 @@ public final class HandlerScheduler extends BaseScheduler {
             try {
                 runnable.run();
             } catch (Throwable t) {
-                ScheduleHooks.report(t);
+                RxJavaPlugins.report(t);
             }
         }
     }

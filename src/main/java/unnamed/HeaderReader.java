@@ -3,6 +3,9 @@ package unnamed;
 import java.io.EOFException;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Headers;
 
 /**
  * Reads header lines from a [BufferedByteSource] until an empty line.

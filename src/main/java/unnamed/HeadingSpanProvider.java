@@ -10,12 +10,17 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.RenderProps;
+import io.noties.markwon.html.HtmlTag;
+import io.noties.markwon.html.tag.SimpleTagHandler;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Styles h3 tags, the only tag name a() returns, with a fixed 15 dp size and the palette's heading
  * colour.
  */
-public final class HeadingSpanProvider extends h32 {
+public final class HeadingSpanProvider extends SimpleTagHandler {
     @NotNull
     public final ThemeColorPalette colorPalette;
 
@@ -25,11 +30,11 @@ public final class HeadingSpanProvider extends h32 {
 
     @Override
     @Nullable
-    public Object a(@NotNull l02 configuration, @NotNull w02 renderProps, @NotNull d22 tag){
+    public Object a(@NotNull MarkwonConfiguration configuration, @NotNull RenderProps renderProps, @NotNull HtmlTag tag){
 
-        nb2.d(configuration, "configuration");
-        nb2.d(renderProps, "renderProps");
-        nb2.d(tag, "tag");
+        Intrinsics.checkParameterIsNotNull(configuration, "configuration");
+        Intrinsics.checkParameterIsNotNull(renderProps, "renderProps");
+        Intrinsics.checkParameterIsNotNull(tag, "tag");
 
         // Color.parseColor throws IllegalArgumentException when the palette's heading colour is
         // not a colour string it accepts.
@@ -41,7 +46,7 @@ public final class HeadingSpanProvider extends h32 {
    @Override public Collection<String> a()
    {
       List list = Collections.singletonList("h3");
-      nb2.a(list, "Collections.singletonList(\"h3\")");
+      Intrinsics.checkExpressionValueIsNotNull(list, "Collections.singletonList(\"h3\")");
       return list;
    }
 

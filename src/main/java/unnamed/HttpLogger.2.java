@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Passes each line from the logging interceptor unchanged to px2.d.

@@ -1,6 +1,8 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Sends each HTTP log line to AppLogger.debug. Anything the logging interceptor emits ends up in

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.latch.app.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the colors of one ThemeColorPalette item to four views. The views are looked up by slot

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import androidx.annotation.NonNull;
 import androidx.work.impl.WorkDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Generates job scheduler and alarm manager IDs.
@@ -22,7 +23,7 @@ public class IdGenerator {
      */
     public static void migrateIds(
             @NonNull Context context,
-            @NonNull SupportDatabase db) {
+            @NonNull SupportSQLiteDatabase db) {
 
         SharedPreferences preferences = context.getSharedPreferences(
                 "androidx.work.util.id",

@@ -11,6 +11,8 @@ import java.util.concurrent.Future;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import com.bumptech.glide.Glide;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One compression job. The source is uri first, then file, then imageSource downloaded through

@@ -8,11 +8,13 @@ import com.l4b.app.general.ImageViewerActivity;
 
 import java.io.File;
 import java.io.IOException;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Target for requesting a bitmap for saving an image.
  */
-public class ImageSaveTarget extends BitmapTarget<Bitmap> {
+public class ImageSaveTarget extends SimpleTarget<Bitmap> {
 
     public final ImageViewerActivity activity;
 
@@ -20,7 +22,7 @@ public class ImageSaveTarget extends BitmapTarget<Bitmap> {
         this.activity = activity;
     }
 
-    @Override public void onResourceReady(Bitmap resource, Transition2<? super Bitmap> transition) {
+    @Override public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         // write bitmap to a file, save it and show a toast
         File tmpFile = ImageViewerActivity.saveBitmapToFile(activity, resource);
         try {

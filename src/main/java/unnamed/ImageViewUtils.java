@@ -9,6 +9,8 @@ import android.widget.ImageView;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import androidx.transition.MatrixUtils;
+import androidx.transition.R.id;
 
 /**
  * Matrix helpers for image transitions. Below Lollipop they save the view's scale type before a
@@ -47,14 +49,14 @@ public class ImageViewUtils {
     public static void saveScaleType(ImageView view) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             ImageView.ScaleType scaleType = view.getScaleType();
-            view.setTag(vk.save_scale_type, scaleType);
+            view.setTag(id.save_scale_type, scaleType);
             if (scaleType == ImageView.ScaleType.MATRIX) {
                 Matrix currentMatrix = view.getImageMatrix();
-                view.setTag(vk.save_image_matrix, currentMatrix);
+                view.setTag(id.save_image_matrix, currentMatrix);
             } else {
                 view.setScaleType(ImageView.ScaleType.MATRIX);
             }
-            view.setImageMatrix(rk.a);
+            view.setImageMatrix(MatrixUtils.a);
         }
     }
 
@@ -64,13 +66,13 @@ public class ImageViewUtils {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     ImageView.ScaleType scaleType = (ImageView.ScaleType) imageView
-                            .getTag(vk.save_scale_type);
+                            .getTag(id.save_scale_type);
                     imageView.setScaleType(scaleType);
-                    imageView.setTag(vk.save_scale_type, null);
+                    imageView.setTag(id.save_scale_type, null);
                     if (scaleType == ImageView.ScaleType.MATRIX) {
-                        Matrix savedMatrix = (Matrix) imageView.getTag(vk.save_image_matrix);
+                        Matrix savedMatrix = (Matrix) imageView.getTag(id.save_image_matrix);
                         imageView.setImageMatrix(savedMatrix);
-                        imageView.setTag(vk.save_image_matrix, null);
+                        imageView.setTag(id.save_image_matrix, null);
                     }
                     // Removes itself so that a reused animator does not restore the scale type a
                     // second time.

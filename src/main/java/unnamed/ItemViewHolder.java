@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.latch.app.R;
 
 import org.koin.java.KoinJavaComponent;
+import androidx.core.content.ContextCompat;
+import kotlin.Lazy;
 
 public class ItemViewHolder extends RecyclerView.ViewHolder {
     public final TextView titleView;

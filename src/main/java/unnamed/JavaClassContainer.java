@@ -1,11 +1,12 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Declaration container backed by a Java class, which must never be null.
  */
-public interface JavaClassContainer extends DeclarationContainer {
+public interface JavaClassContainer extends KDeclarationContainer {
 
     @NotNull
     Class<?> getReferenceClass();

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 /**
  * Implemented by elements that can be found by key path and given callbacks that supply values for
@@ -16,8 +18,8 @@ public interface KeyPathResolver {
      * @param accumulator list that collects the resolved key paths.
      * @param currentPartialKeyPath the key path up to the current element.
      */
-    void resolveKeyPath(ContentKeyPath keyPath, int depth,
-                        List<ContentKeyPath> accumulator, ContentKeyPath currentPartialKeyPath);
+    void resolveKeyPath(KeyPath keyPath, int depth,
+                        List<KeyPath> accumulator, KeyPath currentPartialKeyPath);
 
     /**
      * Sets the callback for the given property.
@@ -25,5 +27,5 @@ public interface KeyPathResolver {
      * @param property the property for which the callback is set
      * @param callback the callback for the property
      */
-    <T> void setValueCallback(T property, PropertyCallback<T> callback);
+    <T> void setValueCallback(T property, LottieValueCallback<T> callback);
 }

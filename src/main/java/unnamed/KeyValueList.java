@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 import java.util.Iterator;
+import androidx.resourceinspection.annotation.Attribute;
 
 /**
  * Keys and values are parallel arrays, and only the first count slots are meaningful. Lookups are

@@ -3,6 +3,9 @@ package unnamed;
 import android.util.JsonReader;
 
 import java.io.IOException;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
+import com.airbnb.lottie.parser.AnimatableValueParser;
 
 public class LayerJsonParser {
 
@@ -10,7 +13,7 @@ public class LayerJsonParser {
    * Expects the reader to be positioned inside an object already. It neither begins nor ends that
    * object, so the caller handles both. Absent keys stay null and unknown keys are skipped.
    */
-  public static ShapeGroup3 parseLayer(JsonReader reader, ParseContext ctx)
+  public static ShapeGroup3 parseLayer(JsonReader reader, LottieComposition ctx)
       throws IOException {
     String name = null;
     FloatKeyframeAnimation width = null;
@@ -23,10 +26,10 @@ public class LayerJsonParser {
           name = reader.nextString();
           break;
         case "c":
-          width = LottieValueParser.parseFloatAnimation(reader, ctx,false);
+          width = AnimatableValueParser.parseFloatAnimation(reader, ctx,false);
           break;
         case "o":
-          opacity = LottieValueParser.parseFloatAnimation(reader, ctx,false);
+          opacity = AnimatableValueParser.parseFloatAnimation(reader, ctx,false);
           break;
         case "tr":
           transform = LayerParser2.parseLayer(reader, ctx);

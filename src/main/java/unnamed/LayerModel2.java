@@ -1,26 +1,35 @@
 package unnamed;
 
 import java.util.List;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.content.GradientType;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.model.layer.Layer;
 
 /**
  * Holds parsed layer data. The list and animations are stored as given, without copies.
  */
-public class LayerModel2 implements ShapeItem {
+public class LayerModel2 implements ContentModel {
 
     public final String layerName;
     public final GradientType layerType;
     public final PointKeyframeAnimation effects;
-    public final SkewAnimatable transform;
-    public final ValueAnimatable opacity;
-    public final ValueAnimatable rotation;
+    public final AnimatableFloatValue transform;
+    public final AnimatableFloatValue opacity;
+    public final AnimatableFloatValue rotation;
     public final FloatKeyframeAnimation parentLayer;
-    public final LayerModes.BlendMode blendMode;
-    public final LayerModes.MatteMode matteMode;
+    public final Layer.BlendMode blendMode;
+    public final Layer.MatteMode matteMode;
     public final float timeStretch;
     public final List<FloatKeyframeAnimation> maskList;
     public final FloatKeyframeAnimation matteLayer;
 
-    public LayerModel2(String layerName, GradientType layerType, PointKeyframeAnimation effects, SkewAnimatable transform, ValueAnimatable opacity, ValueAnimatable rotation, FloatKeyframeAnimation parentLayer, LayerModes.BlendMode blendMode, LayerModes.MatteMode matteMode, float timeStretch, List<FloatKeyframeAnimation> maskList, FloatKeyframeAnimation matteLayer) {
+    public LayerModel2(String layerName, GradientType layerType, PointKeyframeAnimation effects, AnimatableFloatValue transform, AnimatableFloatValue opacity, AnimatableFloatValue rotation, FloatKeyframeAnimation parentLayer, Layer.BlendMode blendMode, Layer.MatteMode matteMode, float timeStretch, List<FloatKeyframeAnimation> maskList, FloatKeyframeAnimation matteLayer) {
         this.layerName = layerName;
         this.layerType = layerType;
         this.effects = effects;
@@ -36,12 +45,12 @@ public class LayerModel2 implements ShapeItem {
         this.matteLayer = matteLayer;
     }
 
-    public LayerModes.BlendMode getBlendMode() {
+    public Layer.BlendMode getBlendMode() {
         return this.blendMode;
     }
 
     @Override
-    public TreeNode createContent(LottieDrawable drawable, BaseLayer layer) {
+    public Content createContent(LottieDrawable drawable, BaseLayer layer) {
         // Each call creates new content that keeps a reference to this model.
         return new GradientFillContent2(drawable, layer, this);
     }
@@ -50,7 +59,7 @@ public class LayerModel2 implements ShapeItem {
         return this.matteLayer;
     }
 
-    public ValueAnimatable getRotation() {
+    public AnimatableFloatValue getRotation() {
         return this.rotation;
     }
 
@@ -65,7 +74,7 @@ public class LayerModel2 implements ShapeItem {
         return this.layerType;
     }
 
-    public LayerModes.MatteMode getMatteMode() {
+    public Layer.MatteMode getMatteMode() {
         return this.matteMode;
     }
 
@@ -85,11 +94,11 @@ public class LayerModel2 implements ShapeItem {
      * Returns the transform field, typed SkewAnimatable. Callers depend on these return types, so
      * these two getters cannot swap fields without changing their signatures.
      */
-    public SkewAnimatable getEffects() {
+    public AnimatableFloatValue getEffects() {
         return this.transform;
     }
 
-    public ValueAnimatable getOpacity() {
+    public AnimatableFloatValue getOpacity() {
         return this.opacity;
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.ViewGroup;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.Pair;
 
 public final class LayoutUtilsKt {
    public static final int lerp(int start, int end, float fraction) {

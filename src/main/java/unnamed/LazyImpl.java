@@ -3,33 +3,37 @@ package unnamed;
 import java.io.Serializable;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.Lazy;
+import kotlin.UNINITIALIZED_VALUE;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressWarnings("unchecked")
-public final class LazyImpl<T> implements e72<T>, Serializable {
+public final class LazyImpl<T> implements Lazy<T>, Serializable {
 
-    public ResultSupplier<? extends T> initializer;
+    public Function0<? extends T> initializer;
     public Object value;
 
-    public LazyImpl(@NotNull ResultSupplier<? extends T> initializer) {
-        nb2.c(initializer, "initializer");
+    public LazyImpl(@NotNull Function0<? extends T> initializer) {
+        Intrinsics.checkNotNullParameter(initializer, "initializer");
 
         this.initializer = initializer;
         // A sentinel rather than null marks "not computed", so a null result is still cached.
-        this.value = UninitializedMarker.INSTANCE;
+        this.value = UNINITIALIZED_VALUE.INSTANCE;
     }
 
     //  创建后就是该状态,表示没有初始化
     public boolean isInitialized() {
-        return (this.value != UninitializedMarker.INSTANCE);
+        return (this.value != UNINITIALIZED_VALUE.INSTANCE);
     }
 
     @Override
     public T getValue() {
         //如果值为初始状态
-        if (this.value == UninitializedMarker.INSTANCE) {
+        if (this.value == UNINITIALIZED_VALUE.INSTANCE) {
             //执行初始化方法获取值
-            ResultSupplier<? extends T> initializer = this.initializer;
-            nb2.a(initializer);
+            Function0<? extends T> initializer = this.initializer;
+            Intrinsics.a(initializer);
 
             T invoke = initializer.invoke();
             this.value = invoke;

@@ -17,6 +17,7 @@ import com.l4b.app.repository.models.ChannelLegalCase;
 import com.l4b.app.repository.models.LegalParty;
 
 import java.util.List;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a ChannelLegalCase to the case form. Theme colors go to inputs, labels and containers. A
@@ -57,12 +58,12 @@ public class LegalCaseBinding extends LegalCaseBindingBase  {
     public final RelativeLayout secondPartyInputContainer;
     public final RelativeLayout partySelectionContainer;
     public long dirtyFlags;
-    public LegalCaseBinding(BindingComponent bindingComponent, View view) {
+    public LegalCaseBinding(DataBindingComponent bindingComponent, View view) {
         // 43 is the total slot count, 0 to 42. It must grow with any view added to viewsWithIds or
         // tagged in the layout.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 43, includedLayouts, viewsWithIds));
     }
-    public LegalCaseBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public LegalCaseBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 is the count of observed fields. None are registered, so onFieldChange never marks
         // this binding dirty.
         super(bindingComponent, root, 0

@@ -28,6 +28,8 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import java.util.Collections
 import java.util.Currency
 
+import androidx.appcompat.app.AlertDialog
+import kotlin.Unit
 /**
  * Form for a legal-case channel. Without a channel uuid it runs in create mode with a submit menu
  * item. With a uuid it loads that channel, and the editable argument decides whether the inputs
@@ -169,23 +171,23 @@ class LegalCaseDetailFragment : Fragment(), CurrencyAdapter.OnCurrencyClickListe
     }
 
     private fun showCreateSuccessDialog(channelUuid: String?) {
-        val builder = AlertDialog2.Builder(requireActivity())
+        val builder = AlertDialog.Builder(requireActivity())
         builder.setMessage(R.string.channel_create_success)
         builder.setPositiveButton(getString(R.string.ok)) { _, _ ->
             listener?.onChannelCreated(channelUuid)
         }
         // Not cancellable, so onChannelCreated is reached only through the OK button.
         builder.setCancelable(false)
-        val dialog: AlertDialog2 = builder.create()
+        val dialog: AlertDialog = builder.create()
         dialog.show()
     }
 
     private fun showErrorDialog(error: String?) {
-        val builder = AlertDialog2.Builder(requireActivity())
+        val builder = AlertDialog.Builder(requireActivity())
         builder.setTitle(getString(R.string.error))
         builder.setMessage(error)
         builder.setPositiveButton(getString(R.string.ok), null)
-        val dialog: AlertDialog2 = builder.create()
+        val dialog: AlertDialog = builder.create()
         dialog.show()
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import okhttp3.Connection;
 
 /**
  * Dispatches the events of a connection to its registered listeners. An error thrown by a listener is

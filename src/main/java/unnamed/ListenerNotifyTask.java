@@ -2,6 +2,9 @@ package unnamed;
 
 import java.io.IOException;
 import java.util.List;
+import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.Http2Connection;
+import okhttp3.internal.http2.Http2Stream;
 
 public final class ListenerNotifyTask extends Task {
     public final Http2Stream reader;

@@ -3,6 +3,8 @@ package unnamed;
 import androidx.lifecycle.LiveData;
 
 import java.lang.reflect.Type;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
 
 /**
  * Turns an ApiCall into LiveData that emits one ApiResult. responseType is the body type given at
@@ -23,7 +25,7 @@ public class LiveDataCallAdapter<R> implements CallAdapter<R, LiveData<ApiResult
     }
 
     @Override
-    public LiveData<ApiResult<R>> adapt(ApiCall<R> call) {
+    public LiveData<ApiResult<R>> adapt(Call<R> call) {
         // Each adapt creates a new LiveData; the call starts only when it is first observed.
         return new CallLiveData(this, call);
     }

@@ -3,6 +3,11 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.util.Preconditions;
 
 // Runs a set of decode steps in order and returns the first result.
 public class LoadPath<Data, ResourceType, Transcode> {
@@ -10,18 +15,18 @@ public class LoadPath<Data, ResourceType, Transcode> {
      * Steps are tried in list order, so earlier steps take priority; the first non-null result
      * wins.
      */
-    public final List<? extends LoadStep<Data, ResourceType, Transcode>> decodePaths;
+    public final List<? extends DecodePath<Data, ResourceType, Transcode>> decodePaths;
     public final String failureMessage;
 
     public LoadPath(
             Class<Data> dataClass,
             Class<ResourceType> resourceClass,
             Class<Transcode> transcodeClass,
-            List<LoadStep<Data, ResourceType, Transcode>> decodePaths,
+            List<DecodePath<Data, ResourceType, Transcode>> decodePaths,
             Selectable<List<Throwable>> exceptionsPool) {
         this.exceptionsPool = exceptionsPool;
         // A null list fails here at construction rather than on the first load.
-        Preconditions2.checkNotNull(decodePaths);
+        Preconditions.checkNotNull(decodePaths);
         this.decodePaths = decodePaths;
         // Built once per path, for example "Failed LoadPath{InputStream->Bitmap->Drawable}".
         failureMessage =
@@ -37,14 +42,14 @@ public class LoadPath<Data, ResourceType, Transcode> {
     public final Selectable<List<Throwable>> exceptionsPool;
 
     // Borrows an exception list from the pool for the duration of the load.
-    public Resource2<Transcode> load(
+    public com.bumptech.glide.load.engine.Resource<Transcode> load(
             DataFetcher<Data> fetcher,
-            Options2 options,
+            Options options,
             int width,
             int height,
-            LoadStep.Callback<ResourceType> decodeCallback) throws LoadException {
+            DecodePath.Callback<ResourceType> decodeCallback) throws GlideException {
         List<Throwable> exceptions = exceptionsPool.getItem();
-        Preconditions2.checkNotNull(exceptions);
+        Preconditions.checkNotNull(exceptions);
         try {
             return loadWithExceptionList(fetcher, options, width, height, decodeCallback, exceptions);
         } finally {
@@ -53,21 +58,21 @@ public class LoadPath<Data, ResourceType, Transcode> {
         }
     }
 
-    public final Resource2<Transcode> loadWithExceptionList(
+    public final com.bumptech.glide.load.engine.Resource<Transcode> loadWithExceptionList(
             DataFetcher<Data> fetcher,
-            Options2 options,
+            Options options,
             int width,
             int height,
-            LoadStep.Callback<ResourceType> decodeCallback,
-            List<Throwable> exceptions) throws LoadException {
-        Resource2<Transcode> result = null;
+            DecodePath.Callback<ResourceType> decodeCallback,
+            List<Throwable> exceptions) throws GlideException {
+        com.bumptech.glide.load.engine.Resource<Transcode> result = null;
         // With an empty step list the loop does nothing and a LoadException with no causes is
         // thrown.
         for (int i = 0, size = decodePaths.size(); i < size; i++) {
-            LoadStep<Data, ResourceType, Transcode> path = decodePaths.get(i);
+            DecodePath<Data, ResourceType, Transcode> path = decodePaths.get(i);
             try {
                 result = path.decode(fetcher, width, height, options, decodeCallback);
-            } catch (LoadException e) {
+            } catch (GlideException e) {
                 exceptions.add(e);
             }
             // A step that returns null without throwing counts as a miss and adds no exception.
@@ -78,7 +83,7 @@ public class LoadPath<Data, ResourceType, Transcode> {
 
         if (result == null) {
             // Copied because the caller returns this list to the pool after the throw.
-            throw new LoadException(failureMessage, new ArrayList<Throwable>(exceptions));
+            throw new GlideException(failureMessage, new ArrayList<Throwable>(exceptions));
         }
 
         return result;

@@ -4,6 +4,10 @@ import android.os.Bundle;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.loader.app.LoaderManagerImpl;
+import androidx.loader.content.Loader;
 
 public abstract class LoaderManager {
     public static <T extends LifecycleOwner & ViewModelStoreOwner>

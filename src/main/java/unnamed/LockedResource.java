@@ -1,10 +1,14 @@
 package unnamed;
 
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.bumptech.glide.util.pool.StateVerifier;
+
 /**
  * Wraps a Resource2 so it cannot be recycled while locked; wrappers are reused through obtain and
  * returnToPool.
  */
-public final class LockedResource<Z> implements Resource2<Z>, FactoryPools.Poolable {
+public final class LockedResource<Z> implements com.bumptech.glide.load.engine.Resource<Z>, FactoryPools.Poolable {
     public static final Selectable<LockedResource<?>> sPool =
             FactoryPools.createPool(20, new FactoryPools.Factory<LockedResource<?>>() {
                 @Override
@@ -13,19 +17,19 @@ public final class LockedResource<Z> implements Resource2<Z>, FactoryPools.Poola
                 }
             });
 
-    public final StateHolder stateVerifier = StateHolder.create();
-    public Resource2<Z> resource;
+    public final StateVerifier stateVerifier = StateVerifier.create();
+    public com.bumptech.glide.load.engine.Resource<Z> resource;
     public boolean isLocked;
     public boolean isRecycled;
 
     @SuppressWarnings("unchecked")
-    public static <Z> LockedResource<Z> obtain(Resource2<Z> resource) {
-        LockedResource<Z> result = (LockedResource<Z>) Preconditions2.checkNotNull(sPool.getItem());
+    public static <Z> LockedResource<Z> obtain(com.bumptech.glide.load.engine.Resource<Z> resource) {
+        LockedResource<Z> result = (LockedResource<Z>) Preconditions.checkNotNull(sPool.getItem());
         result.init(resource);
         return result;
     }
 
-    public final void init(Resource2<Z> resource) {
+    public final void init(com.bumptech.glide.load.engine.Resource<Z> resource) {
         // Every reused wrapper starts locked and not recycled, whatever state it was returned in.
         this.isRecycled = false;
         this.isLocked = true;
@@ -77,7 +81,7 @@ public final class LockedResource<Z> implements Resource2<Z>, FactoryPools.Poola
     }
 
     @Override
-    public StateHolder getStateHolder() {
+    public StateVerifier getStateHolder() {
         return stateVerifier;
     }
 }

@@ -6,6 +6,7 @@ import com.l4b.app.repository.models.network.LogOutPost;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends a logout request carrying the given token.

@@ -9,6 +9,7 @@ import com.l4b.app.SplashScreen;
 import com.latch.app.R;
 
 import org.koin.java.KoinJavaComponent;
+import kotlin.Lazy;
 
 public class LogoutSettingItem extends DeveloperOptionBase {
 

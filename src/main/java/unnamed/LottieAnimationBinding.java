@@ -12,6 +12,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.latch.app.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout with an app bar, an animation view and an add button.

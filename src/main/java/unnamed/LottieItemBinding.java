@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.latch.app.R;
+import androidx.databinding.DataBindingComponent;
 
 public class LottieItemBinding extends BaseLottieBinding {
 
@@ -34,12 +35,12 @@ public class LottieItemBinding extends BaseLottieBinding {
     public final ConstraintLayout rootLayout;
     public final ConstraintLayout contentLayout;
 
-    public LottieItemBinding(fd dataBindingComponent, View view) {
+    public LottieItemBinding(DataBindingComponent dataBindingComponent, View view) {
         // Seven slots, 0 to 6, one per view taken by the constructors below.
         this(dataBindingComponent, view, ViewDataBinding.a(dataBindingComponent, view, 7, INCLUDES, VIEW_ID_MAP));
     }
 
-    public LottieItemBinding(fd dataBindingComponent, View view, Object[] bindings) {
+    public LottieItemBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // Slots 6, 5, 3, 4 and 2 go to the base class in that order; slots 0 and 1 are the two
         // layouts kept here.
         super(dataBindingComponent, view, 0, (LottieAnimationView) bindings[6], (ImageView) bindings[5], (ImageView) bindings[3], (TextView) bindings[4], (TextView) bindings[2]);

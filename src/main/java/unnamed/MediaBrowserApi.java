@@ -4,6 +4,7 @@ import android.content.Context;
 import android.media.browse.MediaBrowser;
 import android.os.Parcel;
 import android.service.media.MediaBrowserService;
+import androidx.media.MediaBrowserServiceCompatApi21;
 
 public class MediaBrowserApi {
 
@@ -14,7 +15,7 @@ public class MediaBrowserApi {
         return new MediaBrowserImpl(context, callback);
     }
 
-    public static class MediaBrowserImpl extends MediaBrowserServiceApi.ServiceAdaptor {
+    public static class MediaBrowserImpl extends MediaBrowserServiceCompatApi21.ServiceAdaptor {
 
         public MediaBrowserImpl(Context context, ItemLoader callback) {
             super(context, callback);
@@ -26,11 +27,11 @@ public class MediaBrowserApi {
          */
         @Override
         public void onLoadItem(String itemId, MediaBrowserService.Result<MediaBrowser.MediaItem> result) {
-            ((ItemLoader) serviceProxy).loadItem(itemId, new MediaBrowserServiceApi.ResultWrapper<Parcel>(result));
+            ((ItemLoader) serviceProxy).loadItem(itemId, new MediaBrowserServiceCompatApi21.ResultWrapper<Parcel>(result));
         }
     }
 
-    public interface ItemLoader extends MediaBrowserServiceApi.ServiceProxy {
-        void loadItem(String itemId, MediaBrowserServiceApi.ResultWrapper<Parcel> cb);
+    public interface ItemLoader extends MediaBrowserServiceCompatApi21.ServiceProxy {
+        void loadItem(String itemId, MediaBrowserServiceCompatApi21.ResultWrapper<Parcel> cb);
     }
 }

@@ -11,13 +11,14 @@ import android.util.Log;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import androidx.media.MediaBrowserServiceCompatApi26;
 
 public class MediaServiceApi26 {
 
     // Hidden flags field of MediaBrowserService.Result, set via reflection.
     public static Field mFlagsField;
 
-    public interface ChildrenLoader extends MediaServiceBase.ItemLoader {
+    public interface ChildrenLoader extends MediaBrowserServiceCompatApi26.ItemLoader {
         void loadChildren(String itemId, ResultWrapper
                 children, Bundle options);
     }
@@ -63,7 +64,7 @@ public class MediaServiceApi26 {
 
     }
 
-    public static class ServiceAdapter extends MediaServiceBase.MediaBrowserImpl {
+    public static class ServiceAdapter extends MediaBrowserServiceCompatApi26.MediaBrowserImpl {
 
         public ServiceAdapter(Context context, ChildrenLoader childrenLoader) {
             super(context, childrenLoader);

@@ -6,6 +6,7 @@ import com.l4b.app.repository.models.Collection;
 import com.l4b.app.repository.models.RemoteSetting;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Nothing is stored locally, because saveCallResult only logs the result.

@@ -7,13 +7,16 @@ import android.os.Build;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.ListIterator;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.DrawingContent;
+import com.airbnb.lottie.model.content.Mask;
 
 @TargetApi(19)
-public class MergePaths implements ShapeContent2, WorkVisitor {
+public class MergePaths implements DrawingContent, WorkVisitor {
   public final Path firstPath = new Path();
   public final Path otherPaths = new Path();
   public final Path resultPath = new Path();
-  public final List<ShapeContent2> shapes = new ArrayList<>();
+  public final List<DrawingContent> shapes = new ArrayList<>();
   public final Mask mergeOperator;
 
   public MergePaths(Mask mergeOperator) {
@@ -33,10 +36,10 @@ public class MergePaths implements ShapeContent2, WorkVisitor {
     // Because visit fills shapes nearest-first, index 0 becomes firstPath and all the others are
     // combined into otherPaths.
     for (int i = shapes.size() - 1; i >= 1; i--) {
-      ShapeContent2 content = shapes.get(i);
+      DrawingContent content = shapes.get(i);
       if (content instanceof ShapeGroup2) {
           ShapeGroup2 group = (ShapeGroup2) content;
-        List<ShapeContent2> paths = group.getShapeChildren();
+        List<DrawingContent> paths = group.getShapeChildren();
         for (int j = paths.size() - 1; j >= 0; j--) {
           Path path = paths.get(j).getPath();
           // Path.transform(Matrix) rewrites the child's path object in place before it is added.
@@ -50,10 +53,10 @@ public class MergePaths implements ShapeContent2, WorkVisitor {
 
     // shapes must be non-empty here, because get(0) throws IndexOutOfBoundsException on an empty
     // list.
-    ShapeContent2 lastContent = shapes.get(0);
+    DrawingContent lastContent = shapes.get(0);
     if (lastContent instanceof ShapeGroup2) {
       ShapeGroup2 group = (ShapeGroup2) lastContent;
-      List<ShapeContent2> paths = group.getShapeChildren();
+      List<DrawingContent> paths = group.getShapeChildren();
       for (int i = 0; i < paths.size(); i++) {
         Path path = paths.get(i).getPath();
         path.transform(group.getTransformMatrix());
@@ -75,23 +78,23 @@ public class MergePaths implements ShapeContent2, WorkVisitor {
 
   
   @Override
-  public void trimPaths(List<TreeNode> contentsBefore, List<TreeNode> contentsAfter) {
+  public void trimPaths(List<Content> contentsBefore, List<Content> contentsAfter) {
     for (int i = 0; i < shapes.size(); i++) {
       shapes.get(i).trimPaths(contentsBefore, contentsAfter);
     }
   }
 
   @Override
-  public void visit(ListIterator<TreeNode> iterator) {
-    TreeNode previousNode;
+  public void visit(ListIterator<Content> iterator) {
+    Content previousNode;
     // Rewind iterator to the point before our content starts.
     while (iterator.hasPrevious() && iterator.previous() != this) {}
     // Every earlier content node is moved into shapes, nearest first, and removed from the
     // iterator's list.
     while (iterator.hasPrevious()) {
       previousNode = iterator.previous();
-      if (previousNode instanceof ShapeContent2) {
-        ShapeContent2 shapeContent = (ShapeContent2) previousNode;
+      if (previousNode instanceof DrawingContent) {
+        DrawingContent shapeContent = (DrawingContent) previousNode;
         this.shapes.add(shapeContent);
         iterator.remove();
       }

@@ -11,11 +11,11 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 
-import unnamed.Glide
-import unnamed.MultiTransformation
-import unnamed.CenterCrop
-import unnamed.RoundedCorners
-import unnamed.RequestOptions
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import com.ixvobex.messenger.sdk.repository.models.entities.FMMessage
 import com.ixvobex.messenger.sdk.repository.resource.FMResult
 import com.google.gson.Gson

@@ -15,6 +15,11 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.DiffUtil.DiffResult;
+import androidx.recyclerview.widget.DiffUtil;
+import com.bumptech.glide.RequestManager;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rows are chat rooms. setMessages diffs against the current list so only affected rows are

@@ -18,7 +18,7 @@ import androidx.core.app.Person
 import androidx.core.graphics.drawable.IconCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import unnamed.Glide
+import com.bumptech.glide.Glide
 import com.ixvobex.messenger.sdk.repository.constant.FMMessageType
 import com.ixvobex.messenger.sdk.repository.constant.FMRoomType
 import com.ixvobex.messenger.sdk.repository.models.FMRoom
@@ -33,6 +33,7 @@ import com.latch.app.R
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 
+import kotlin.Lazy
 /**
  * A shared notifier for chat, room-event and workspace notifications. Pending entries are kept in
  * AppPreferences and re-posted in full on every new event.

@@ -17,10 +17,10 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 
-import unnamed.Glide
-import unnamed.MultiTransformation
-import unnamed.CircleCrop
-import unnamed.RequestOptions
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.RequestOptions
 import com.ixvobex.messenger.sdk.repository.constant.FMMessageSenderType
 import com.ixvobex.messenger.sdk.repository.constant.FMMessageState
 import com.ixvobex.messenger.sdk.repository.models.entities.FMMessage

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.work.InputMerger;
+
 public abstract class NameResolver {
 
     public abstract InputMerger resolve(String className);

@@ -1,22 +1,29 @@
 package unnamed;
 
-public class NamedShapePath implements ShapeItem {
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.PathContent;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.content.ShapeTrimPath;
+import com.airbnb.lottie.model.layer.BaseLayer;
+
+public class NamedShapePath implements ContentModel {
 
     public final String name;
     /**
      * index appears only in toString. It has no getter.
      */
     public final int index;
-    public final ShapeModifier modifier;
+    public final ShapeTrimPath modifier;
 
-    public NamedShapePath(String name, int index, ShapeModifier shapeModifier) {
+    public NamedShapePath(String name, int index, ShapeTrimPath shapeModifier) {
         this.name = name;
         this.index = index;
         this.modifier = shapeModifier;
     }
 
     @Override
-    public TreeNode toContent(LottieDrawable drawable, BaseLayer layer) {
+    public Content toContent(LottieDrawable drawable, BaseLayer layer) {
         // Each call creates a new PathContent bound to the given drawable and layer, backed by
         // this model.
         return new PathContent(drawable, layer, this);
@@ -26,7 +33,7 @@ public class NamedShapePath implements ShapeItem {
         return name;
     }
 
-    public ShapeModifier getModifier() {
+    public ShapeTrimPath getModifier() {
         return modifier;
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.WorkerThread;
 import androidx.lifecycle.LiveData;
 
 import java.util.List;
+import androidx.lifecycle.MediatorLiveData;
 
 /**
  * Pages run from 1 to lastPage, and one fetch chains through the rest automatically. The result

@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import org.apache.commons.lang3.ObjectUtils;
 
 /**
  * Fetches a resource from the network, saves it off the main thread and exposes its state as LiveData.

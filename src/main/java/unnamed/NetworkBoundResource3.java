@@ -6,6 +6,7 @@ import com.l4b.app.repository.models.Collection;
 import com.l4b.app.repository.models.Meta;
 
 import java.util.List;
+import androidx.lifecycle.MediatorLiveData;
 
 public abstract class NetworkBoundResource3<ResultType> {
     public final AppExecutors appExecutors;

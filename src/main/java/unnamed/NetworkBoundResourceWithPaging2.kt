@@ -8,6 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+import kotlinx.coroutines.GlobalScope
 /**
  * Merges a local list source with paged network fetches into one stream of Resource values; with
  * autoFetch set, every page is requested in turn until the last one.
@@ -200,7 +201,7 @@ abstract class NetworkBoundResourceWithPaging<ResultType, NetworkResultType>(
 
                 // The save runs on IO without being awaited, and the database source re-emits once
                 // rows are written; a failed save publishes an error with no data.
-                ContextProvider.launch {
+                GlobalScope.launch {
                     withContext(Dispatchers.IO) {
                         try {
                             saveCallResult(extractBody(apiResponse)!!)

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.DialogInterface
 
+import kotlin.Unit
 /**
  * Does nothing, so the button only closes the dialog.
  */

@@ -15,6 +15,7 @@ import com.l4b.app.repository.models.RemoteSettingsHolder
 import com.latch.app.R
 import org.koin.android.ext.android.inject
 
+import androidx.appcompat.app.AlertDialog
 /**
  * Screen holding the master notification switch. A toggle is sent through the view model, and the
  * switch is flipped back when the change is not applied.
@@ -96,7 +97,7 @@ class NotificationSettingsFragment : Fragment() {
     }
 
     private fun showErrorDialog(message: String) {
-        val dialogBuilder = AlertDialog2.Builder(requireActivity(), AppPreferences.instance.alertDialogStyle)
+        val dialogBuilder = AlertDialog.Builder(requireActivity(), AppPreferences.instance.alertDialogStyle)
         dialogBuilder.setMessage(message)
         // The button only dismisses the dialog.
         dialogBuilder.setPositiveButton(R.string.ok, NoOpDialogClickListener())
@@ -116,7 +117,7 @@ class NotificationSettingsFragment : Fragment() {
 
     private fun showNetworkErrorDialog() {
         val dialogNetworkBuilder =
-            AlertDialog2.Builder(requireActivity(), AppPreferences.instance.alertDialogStyle)
+            AlertDialog.Builder(requireActivity(), AppPreferences.instance.alertDialogStyle)
         // Back and outside taps cannot dismiss this dialog, so OK is the only way out.
         dialogNetworkBuilder.setCancelable(false)
         dialogNetworkBuilder.setTitle(getString(R.string.network_issue_and_flight_mode_title))

@@ -10,6 +10,11 @@ import com.l4b.app.repository.models.RemoteSettingsHolder;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads the remote notification settings. It tracks the mute-all setting as the master switch,

@@ -27,6 +27,16 @@ import org.jetbrains.annotations.Nullable;
 import org.koin.core.Koin;
 import org.koin.core.KoinComponent;
 import org.koin.core.scope.Scope;
+import androidx.lifecycle.Observer;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Keeps its own list. setNotifications replaces the contents rather than keeping the caller's
@@ -193,14 +203,14 @@ public final class NotificationsAdapter extends RecyclerView.Adapter<Notificatio
             contactAvatar.setColorPalette(this.getColorPalette());
             // Observers use the activity as lifecycle owner, so they stay registered until the
             // activity is destroyed, not just while this holder is alive.
-            this.getViewModel().getAvatar().observe(this.context, new Observer2<Attachment>() {
+            this.getViewModel().getAvatar().observe(this.context, new Observer<Attachment>() {
                 @Override
                 public final void onChanged(@Nullable Attachment attachment) {
                     // requestOptions supplies the user placeholder drawable for the load.
                     Glide.with(NotificationViewHolder.this.getContext()).load(attachment).apply(NotificationViewHolder.this.requestOptions).into(NotificationViewHolder.this.avatarView);
                 }
             });
-            this.getViewModel().getCountryCode().observe(this.context, new Observer2<Integer>() {
+            this.getViewModel().getCountryCode().observe(this.context, new Observer<Integer>() {
                 @Override
                 public final void onChanged(@Nullable Integer countryCode) {
                     ImageView flag;

@@ -2,6 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Fixed-size array with one cursor: push writes forward, reset rewinds, pop reads forward. Nothing
@@ -14,15 +15,15 @@ public final class ObjectStack {
     public int top;
 
     @NotNull
-    public final ContextChain context;
+    public final CoroutineContext context;
 
-    public ObjectStack(@NotNull ContextChain context, int capacity) {
+    public ObjectStack(@NotNull CoroutineContext context, int capacity) {
         this.context = context;
         this.items = new Object[capacity];
     }
 
     @NotNull
-    public final ContextChain getContext() {
+    public final CoroutineContext getContext() {
         return this.context;
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import com.ixvobex.messenger.sdk.repository.resource.FMResult;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row click handler installed after a successful download. It opens the downloaded file in the

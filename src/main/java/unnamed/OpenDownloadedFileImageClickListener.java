@@ -5,6 +5,7 @@ import android.view.View;
 import com.ixvobex.messenger.sdk.repository.resource.FMResult;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Icon counterpart of OpenDownloadedFileClickListener, installed at the same moment on a

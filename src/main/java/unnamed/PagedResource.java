@@ -6,6 +6,7 @@ import com.l4b.app.repository.models.Collection;
 import com.l4b.app.repository.models.Meta;
 
 import java.util.List;
+import androidx.lifecycle.MediatorLiveData;
 
 /**
  * Paged list backed by a local database and a network API; it publishes Resource3 states through

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.util.ObjectsCompat;
+
 public class Pair2<F, S> {
 	public final F first;
 	public final S second;

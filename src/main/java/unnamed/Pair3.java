@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 /**
  * Mutable pair of two values of one type. Because hashCode reads both public fields, changing them
  * while the pair is a hash key makes it unreachable there.

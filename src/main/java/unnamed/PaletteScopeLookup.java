@@ -2,18 +2,21 @@ package unnamed;
 
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Supplies ThemeColorPalette from the given Koin scope, using the stored qualifier and parameter
  * supplier. The view holder passes both as null.
  */
-public final class PaletteScopeLookup extends ob2 implements ha2 {
+public final class PaletteScopeLookup extends Lambda implements Function0 {
      public final Scope scope;
      public final Qualifier qualifier;
-     public final ha2 resultSupplier;
+     public final Function0 resultSupplier;
 
 
-    public PaletteScopeLookup(Scope $receiver,Qualifier qualifier,ha2 _parameters){
+    public PaletteScopeLookup(Scope $receiver,Qualifier qualifier,Function0 _parameters){
         super(0);
         this.scope=$receiver;
         this.qualifier=qualifier;
@@ -25,9 +28,9 @@ public final class PaletteScopeLookup extends ob2 implements ha2 {
     {
         Scope localScope = this.scope;
         Qualifier localQualifier = this.qualifier;
-        ha2 localResultSupplier = this.resultSupplier;
+        Function0 localResultSupplier = this.resultSupplier;
 
-        Object localObject1 = localScope.get(xb2.a(ThemeColorPalette.class), localQualifier, localResultSupplier);
+        Object localObject1 = localScope.get(Reflection.getOrCreateKotlinClass(ThemeColorPalette.class), localQualifier, localResultSupplier);
 
       return localObject1;
    }

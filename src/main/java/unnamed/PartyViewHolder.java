@@ -11,6 +11,7 @@ import com.latch.app.R;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PartyViewHolder extends RecyclerView.ViewHolder {
     @NotNull

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Build;
 
 import com.gun0912.tedpermission.TedPermissionActivity;
+import com.gun0912.tedpermission.PermissionListener;
+import com.gun0912.tedpermission.R.string;
 
 /**
  * Fluent builder for a runtime permission request. Each setter returns this cast to T, so a
@@ -30,8 +32,8 @@ public abstract class PermissionRequest<T extends PermissionRequest> {
      */
     public PermissionRequest(Context context) {
         this.context = context;
-        this.deniedCloseButtonText = context.getString(zg0.tedpermission_close);
-        this.rationaleConfirmText = context.getString(zg0.tedpermission_confirm);
+        this.deniedCloseButtonText = context.getString(string.tedpermission_close);
+        this.rationaleConfirmText = context.getString(string.tedpermission_confirm);
         this.screenOrientation = -1;
     }
 

@@ -14,10 +14,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelStoreOwner
-import unnamed.Glide
-import unnamed.CircleCrop
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import unnamed.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 import com.l4b.app.repository.constant.AttachmentCategory
 import com.l4b.app.repository.constant.AttachmentType
 import com.l4b.app.repository.constant.Status
@@ -32,6 +32,7 @@ import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import java.io.File
 import java.util.ArrayList
 
+import com.gun0912.tedpermission.TedPermission
 class PersonaAddFragment : Fragment() {
 
     // Shared with the hosting activity
@@ -77,7 +78,7 @@ class PersonaAddFragment : Fragment() {
 
     private fun pickImage() {
         Logger2.log("Checking camera and storage permissions")
-        val permissionRequest = Permissions.with(requireActivity())
+        val permissionRequest = TedPermission.with(requireActivity())
         permissionRequest.setPermissionListener(object :
             PermissionCallback {
             override fun onComplete() {

@@ -11,6 +11,10 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.l4b.app.repository.models.Persona;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the persona edit layout. Four text inputs and a switch are two-way bound to
@@ -38,13 +42,13 @@ public class PersonaEditBinding extends BaseBinding {
     public final RelativeLayout firstNameInputContainer;
     public final RelativeLayout lastNameInputContainer;
     // Inverse Binding Event Handlers
-    public CheckedChangeListener emailListener = new CheckedChangeListener() {
+    public InverseBindingListener emailListener = new InverseBindingListener() {
         // Copies the edited email text back into the persona. If the view model or its persona is
         // null, the edit is dropped, not kept for later.
         @Override
         public void onChanged() {
             // Inverse of viewModel.persona.emailAddress
-            String emailAddressValue = TextBindingAdapter.textOf(emailInput);
+            String emailAddressValue = TextViewBindingAdapter.textOf(emailInput);
             // viewModel
             ProfileEditFragment viewModel = PersonaEditBinding.this.mViewModel;
             // viewModel.persona
@@ -66,11 +70,11 @@ public class PersonaEditBinding extends BaseBinding {
      * Same write-back as the email listener, for the first name. A null view model or persona
      * discards the text.
      */
-    public CheckedChangeListener firstNameListener = new CheckedChangeListener() {
+    public InverseBindingListener firstNameListener = new InverseBindingListener() {
         @Override
         public void onChanged() {
             // Inverse of viewModel.persona.firstName
-            String firstNameValue = TextBindingAdapter.textOf(firstNameInput);
+            String firstNameValue = TextViewBindingAdapter.textOf(firstNameInput);
             // viewModel
             ProfileEditFragment viewModel = PersonaEditBinding.this.mViewModel;
             // viewModel.persona
@@ -91,11 +95,11 @@ public class PersonaEditBinding extends BaseBinding {
     /**
      * Same write-back for the last name, with the same two null checks.
      */
-    public CheckedChangeListener lastNameListener = new CheckedChangeListener() {
+    public InverseBindingListener lastNameListener = new InverseBindingListener() {
         @Override
         public void onChanged() {
             // Inverse of viewModel.persona.lastName
-            String lastNameValue = TextBindingAdapter.textOf(lastNameInput);
+            String lastNameValue = TextViewBindingAdapter.textOf(lastNameInput);
             // viewModel
             ProfileEditFragment viewModel = PersonaEditBinding.this.mViewModel;
             // viewModel.persona
@@ -116,11 +120,11 @@ public class PersonaEditBinding extends BaseBinding {
     /**
      * Same write-back for the phone number, with the same two null checks.
      */
-    public CheckedChangeListener phoneListener = new CheckedChangeListener() {
+    public InverseBindingListener phoneListener = new InverseBindingListener() {
         @Override
         public void onChanged() {
             // Inverse of viewModel.persona.phoneNumber
-            String phoneNumberValue = TextBindingAdapter.textOf(phoneInput);
+            String phoneNumberValue = TextViewBindingAdapter.textOf(phoneInput);
             // viewModel
             ProfileEditFragment viewModel = PersonaEditBinding.this.mViewModel;
             // viewModel.persona
@@ -142,7 +146,7 @@ public class PersonaEditBinding extends BaseBinding {
      * Writes the switch state back as a primitive boolean. This runs on checked changes,
      * separately from the click handler bound under bit 0x4.
      */
-    public CheckedChangeListener showContactListener = new CheckedChangeListener() {
+    public InverseBindingListener showContactListener = new InverseBindingListener() {
         @Override
         public void onChanged() {
             // Inverse of viewModel.persona.showContactDetails
@@ -326,11 +330,11 @@ public class PersonaEditBinding extends BaseBinding {
         // With a null view model or persona, all four inputs receive null and the switch is set
         // off.
         if ((dirtyFlags & 0x50L) != 0) {
-            TextBindingAdapter.setText(this.emailInput, viewModelPersonaEmailAddressValue);
-            TextBindingAdapter.setText(this.firstNameInput, viewModelPersonaFirstNameValue);
-            TextBindingAdapter.setText(this.lastNameInput, viewModelPersonaLastNameValue);
-            TextBindingAdapter.setText(this.phoneInput, viewModelPersonaPhoneNumberValue);
-            CheckedBindingAdapter.setChecked(this.showContactSwitch, viewModelPersonaShowContactDetailsValue);
+            TextViewBindingAdapter.setText(this.emailInput, viewModelPersonaEmailAddressValue);
+            TextViewBindingAdapter.setText(this.firstNameInput, viewModelPersonaFirstNameValue);
+            TextViewBindingAdapter.setText(this.lastNameInput, viewModelPersonaLastNameValue);
+            TextViewBindingAdapter.setText(this.phoneInput, viewModelPersonaPhoneNumberValue);
+            CompoundButtonBindingAdapter.setChecked(this.showContactSwitch, viewModelPersonaShowContactDetailsValue);
         }
         if ((dirtyFlags & 0x41L) != 0) {
             ViewColorBinder.setEditTextColor(this.emailInput, personaTextColor);
@@ -359,11 +363,11 @@ public class PersonaEditBinding extends BaseBinding {
         // Watchers and the checked listener are attached only on a full rebind, so the same
         // listener objects stay in place across later passes.
         if ((dirtyFlags & 0x40L) != 0) {
-            TextBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailListener);
-            TextBindingAdapter.setTextWatcher(this.firstNameInput, null, null, null, firstNameListener);
-            TextBindingAdapter.setTextWatcher(this.lastNameInput, null, null, null, lastNameListener);
-            TextBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, phoneListener);
-            CheckedBindingAdapter.setCheckedListener(this.showContactSwitch, null, showContactListener);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailListener);
+            TextViewBindingAdapter.setTextWatcher(this.firstNameInput, null, null, null, firstNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.lastNameInput, null, null, null, lastNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, phoneListener);
+            CompoundButtonBindingAdapter.setCheckedListener(this.showContactSwitch, null, showContactListener);
         }
         // Runs on 0x2 or a full rebind. A null handler is passed through as well.
         if ((dirtyFlags & 0x42L) != 0) {

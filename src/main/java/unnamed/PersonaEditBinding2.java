@@ -16,6 +16,10 @@ import androidx.lifecycle.LiveData;
 
 import com.l4b.app.repository.models.Persona;
 import com.latch.app.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Data binding for the persona edit screen. Each input variable sets one bit in mDirtyFlags, and
@@ -91,10 +95,10 @@ public class PersonaEditBinding2 extends BasePersonaEditBinding {
      * view model, its LiveData or the LiveData value is null. It does not set any dirty bit
      * itself.
      */
-    public InverseChangeListener mEmailInverseListener = new InverseChangeListener() {
+    public InverseBindingListener mEmailInverseListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextBindingAdapter.getTextString(edtEmail);
+            String text = TextViewBindingAdapter.getTextString(edtEmail);
             WorkspaceUserViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 LiveData<Persona> persona = viewModel.getPersona();
@@ -107,10 +111,10 @@ public class PersonaEditBinding2 extends BasePersonaEditBinding {
             }
         }
     };
-    public InverseChangeListener mFirstNameInverseListener = new InverseChangeListener() {
+    public InverseBindingListener mFirstNameInverseListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextBindingAdapter.getTextString(edtFirstName);
+            String text = TextViewBindingAdapter.getTextString(edtFirstName);
             WorkspaceUserViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 LiveData<Persona> persona = viewModel.getPersona();
@@ -123,10 +127,10 @@ public class PersonaEditBinding2 extends BasePersonaEditBinding {
             }
         }
     };
-    public InverseChangeListener mLastNameInverseListener = new InverseChangeListener() {
+    public InverseBindingListener mLastNameInverseListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextBindingAdapter.getTextString(edtLastName);
+            String text = TextViewBindingAdapter.getTextString(edtLastName);
             WorkspaceUserViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 LiveData<Persona> persona = viewModel.getPersona();
@@ -142,12 +146,12 @@ public class PersonaEditBinding2 extends BasePersonaEditBinding {
     public ImageClickForwarder mImageClickForwarder;
     public ButtonClickForwarder mButtonClickForwarder;
 
-    public PersonaEditBinding2(BindingComponent dataBindingComponent, View root) {
+    public PersonaEditBinding2(DataBindingComponent dataBindingComponent, View root) {
         // 15 is the size of the bindings array: slots 0 to 14 used by the constructor below.
         this(dataBindingComponent, root, a(dataBindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
-    public PersonaEditBinding2(BindingComponent dataBindingComponent, View root, Object[] bindings) {
+    public PersonaEditBinding2(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         // 1 is the number of observed local fields. Field 0 is the persona LiveData, routed by
         // b().
         super(dataBindingComponent, root, 1,
@@ -249,17 +253,17 @@ public class PersonaEditBinding2 extends BasePersonaEditBinding {
         }
 
         if ((dirtyFlags & 49) != 0) {
-            TextBindingAdapter.setText(this.edtEmail, workspaceUserViewModelPersonaEmailAddress);
-            TextBindingAdapter.setText(this.edtFirstName, workspaceUserViewModelPersonaFirstName);
-            TextBindingAdapter.setText(this.edtLastName, workspaceUserViewModelPersonaLastName);
+            TextViewBindingAdapter.setText(this.edtEmail, workspaceUserViewModelPersonaEmailAddress);
+            TextViewBindingAdapter.setText(this.edtFirstName, workspaceUserViewModelPersonaFirstName);
+            TextViewBindingAdapter.setText(this.edtLastName, workspaceUserViewModelPersonaLastName);
         }
 
         // Watchers are attached only on a full invalidate (bit 0x20). Partial passes leave the
         // ones already installed.
         if ((dirtyFlags & 32) != 0) {
-            TextBindingAdapter.setTextWatcher(this.edtEmail, null, null, null, mEmailInverseListener);
-            TextBindingAdapter.setTextWatcher(this.edtFirstName, null, null, null, mFirstNameInverseListener);
-            TextBindingAdapter.setTextWatcher(this.edtLastName, null, null, null, mLastNameInverseListener);
+            TextViewBindingAdapter.setTextWatcher(this.edtEmail, null, null, null, mEmailInverseListener);
+            TextViewBindingAdapter.setTextWatcher(this.edtFirstName, null, null, null, mFirstNameInverseListener);
+            TextViewBindingAdapter.setTextWatcher(this.edtLastName, null, null, null, mLastNameInverseListener);
         }
 
         if ((dirtyFlags & 40) != 0) {
@@ -275,12 +279,12 @@ public class PersonaEditBinding2 extends BasePersonaEditBinding {
     public boolean b(int localFieldId, Object object, int variableId) {
         switch (localFieldId) {
             case 0:
-                return onChangePersona((WritableLiveData<Persona>) object, variableId);
+                return onChangePersona((MutableLiveData<Persona>) object, variableId);
         }
         return false;
     }
 
-    public final boolean onChangePersona(WritableLiveData<Persona> persona, int fieldId) {
+    public final boolean onChangePersona(MutableLiveData<Persona> persona, int fieldId) {
         // Only field id 0 marks the persona dirty. Any other id is reported as unhandled.
         if (fieldId == 0) {
             synchronized (this) {

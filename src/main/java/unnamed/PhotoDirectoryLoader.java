@@ -14,6 +14,8 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Queries MediaStore off the main thread and groups the matching files into directories.
@@ -53,7 +55,7 @@ public final class PhotoDirectoryLoader extends AsyncTask<Void, Void, List<Photo
                 if (path != null) {
                     String lowerCase = path.toLowerCase();
                     // GIF files are only added when the picker allows them
-                    if (!qd2.a(lowerCase, "gif", false, 2, null) || PickerConfig.INSTANCE.isGifEnabled()) {
+                    if (!StringsKt.a(lowerCase, "gif", false, 2, null) || PickerConfig.INSTANCE.isGifEnabled()) {
                         photoDirectory.a(i, string4, path, i2);
                     }
                 } else {
@@ -110,7 +112,7 @@ public final class PhotoDirectoryLoader extends AsyncTask<Void, Void, List<Photo
         if (data != null) {
             LoadCallback<PhotoDirectory> loadCallback = this.callback;
             if (loadCallback != null) {
-                loadCallback.onLoadFinished(n82.e((Iterable) data));
+                loadCallback.onLoadFinished(CollectionsKt.firstOrNull((Iterable) data));
             }
         }
     }

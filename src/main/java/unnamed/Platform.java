@@ -12,6 +12,10 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executor;
+import retrofit2.CallAdapter;
+import retrofit2.DefaultCallAdapterFactory;
+import retrofit2.ExecutorCallAdapterFactory;
+import retrofit2.OptionalConverterFactory;
 
 public class Platform {
     /**

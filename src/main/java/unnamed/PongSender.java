@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.Connection;
+
 public class PongSender extends TimedRequestScheduler
 {
     public PongSender(Connection parent, SenderConfig config)

@@ -3,6 +3,11 @@ package unnamed;
 import android.content.Context;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.core.content.ContextCompat;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Applies fixed styling to the reaction popup. Only the width comes from the caller, and

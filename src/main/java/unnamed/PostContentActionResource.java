@@ -9,6 +9,7 @@ import com.l4b.app.repository.models.ContentActionHolder;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posts a REPORT action for one content item and flags that item as reported in the local
@@ -61,7 +62,7 @@ public final class PostContentActionResource extends NetworkBoundResource2<Conte
         action.setContentUuid(this.contentUuid);
         it.setContentAction(action);
         LiveData<ApiResponse<ContentActionHolder>> data = this.channelService.postContentAction(it);
-        nb2.a(data, "channelService.postContentAction(post)");
+        Intrinsics.checkExpressionValueIsNotNull(data, "channelService.postContentAction(post)");
         return data;
     }
 

@@ -9,6 +9,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binds the post form layout: palette colors onto its views, and a two-way checked state between
@@ -65,7 +66,7 @@ public void onChange(){
     // not stored anywhere.
     CreateChannelTaskViewModel model = itemModel;
     if (model != null) {
-        MutableLiveValue notifyAssignees = model.getNotifyAssignees();
+        MutableLiveData notifyAssignees = model.getNotifyAssignees();
         if (notifyAssignees != null) {
             notifyAssignees.setValue(checkedValue);
         }
@@ -244,11 +245,11 @@ public void onChange(){
             switch (localFieldId){
             case 0 :
             // Local field 0 is the notifyAssignees LiveData registered in executeBindings.
-            return onChangeCheckedData((LiveValue<java.lang.Boolean>)object, fieldId);
+            return onChangeCheckedData((androidx.lifecycle.LiveData<java.lang.Boolean>)object, fieldId);
             }
             return false;
             }
-            public final boolean onChangeCheckedData(LiveValue<java.lang.Boolean>CheckedData,int fieldId){
+            public final boolean onChangeCheckedData(androidx.lifecycle.LiveData<java.lang.Boolean>CheckedData,int fieldId){
             // Field id 0 means the whole value changed; any other id is ignored and queues no
             // rebind.
             if (fieldId == 0){

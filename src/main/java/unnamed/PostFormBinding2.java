@@ -20,6 +20,10 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.latch.app.R;
 import com.makeramen.roundedimageview.RoundedImageView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 
 public class PostFormBinding2 extends PostFormBinding
 {
@@ -68,7 +72,7 @@ public class PostFormBinding2 extends PostFormBinding
 	public final RelativeLayout rytFooter;
 
 	// Writes the switch state back into the form view model
-	public CheckedChangeListener switchListener = new CheckedChangeListener()
+	public InverseBindingListener switchListener = new InverseBindingListener()
 	{
 		@Override
 		public void onChange()
@@ -81,7 +85,7 @@ public class PostFormBinding2 extends PostFormBinding
 			if (hasViewModel)
 			{
 
-				WritableLiveData switchLiveData = formViewModel.getSwitchChecked();
+				MutableLiveData switchLiveData = formViewModel.getSwitchChecked();
 				boolean hasLiveData = switchLiveData != null;
 				if (hasLiveData)
 				{
@@ -284,13 +288,13 @@ public class PostFormBinding2 extends PostFormBinding
 		// is not written back through switchListener.
 		if ((j & 13) != 0)
 		{
-			CheckedBindingAdapter.setChecked(switchAnonymous, switchChecked);
+			CompoundButtonBindingAdapter.setChecked(switchAnonymous, switchChecked);
 		}
 		// Attached only on a full rebind, which is bit 8 from invalidateAll, not on every switch
 		// or theme change.
 		if ((j & 8) != 0)
 		{
-			CheckedBindingAdapter
+			CompoundButtonBindingAdapter
 					.setListeners(switchAnonymous, null, switchListener);
 		}
 	}
@@ -322,7 +326,7 @@ public class PostFormBinding2 extends PostFormBinding
 	/**
 	 * Only fieldId 0 counts as a change. Any other id is declined and sets no bit.
 	 */
-	public final boolean onSwitchChanged(BaseLiveData<Boolean> liveData, int fieldId)
+	public final boolean onSwitchChanged(androidx.lifecycle.LiveData<Boolean> liveData, int fieldId)
 	{
 		if (fieldId != 0)
 		{
@@ -349,7 +353,7 @@ public class PostFormBinding2 extends PostFormBinding
 		}
 		// Returning true lets the base binding schedule the rebind, so no requestRebind call is
 		// made here.
-		return onSwitchChanged((BaseLiveData) obj, fieldId);
+		return onSwitchChanged((androidx.lifecycle.LiveData) obj, fieldId);
 	}
 
 	@Override

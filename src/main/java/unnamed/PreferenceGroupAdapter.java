@@ -15,6 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.core.view.ViewCompat;
+import androidx.preference.ExpandButton;
+import androidx.preference.PreferenceViewHolder;
+import androidx.preference.R.styleable;
+import androidx.recyclerview.widget.DiffUtil;
 
 /**
  * RecyclerView adapter showing a PreferenceGroup tree as one flat list. Collapsible groups hide
@@ -305,15 +310,15 @@ public class PreferenceGroupAdapter extends RecyclerView.g<PreferenceViewHolder>
         // A row with no background of its own gets the theme's selectableItemBackground. If the
         // theme lacks one, the platform list selector is used. The TypedArray is recycled once
         // read.
-        TypedArray obtainStyledAttributes = viewGroup.getContext().obtainStyledAttributes(null, StyleableAttributes.BackgroundStyle);
-        Drawable drawable = obtainStyledAttributes.getDrawable(StyleableAttributes.BackgroundStyle_android_selectableItemBackground);
+        TypedArray obtainStyledAttributes = viewGroup.getContext().obtainStyledAttributes(null, styleable.BackgroundStyle);
+        Drawable drawable = obtainStyledAttributes.getDrawable(styleable.BackgroundStyle_android_selectableItemBackground);
         if (drawable == null) {
             drawable = ColorStateListLoader.loadDrawable(viewGroup.getContext(), android.R.drawable.list_selector_background);
         }
         obtainStyledAttributes.recycle();
         View inflate = from.inflate(preferenceViewType.layoutResource, viewGroup, false);
         if (inflate.getBackground() == null) {
-            ViewBackgroundHelper.setBackground(inflate, drawable);
+            ViewCompat.setBackground(inflate, drawable);
         }
         ViewGroup viewGroup2 = (ViewGroup) inflate.findViewById(android.R.id.widget_frame);
         if (viewGroup2 != null) {

@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 
 import androidx.preference.Preference;
 import androidx.preference.PreferenceScreen;
+import androidx.core.content.ContextCompat;
+import androidx.preference.PreferenceInflater;
 
 /**
  * Where preferences live: when dataStore is set, getSharedPreferences and getEditor both return
@@ -113,7 +115,7 @@ public class PreferenceManager2 {
         // the end.
         setDeferEdits(true);
 
-        PreferenceScreenInflater inflater = new PreferenceScreenInflater(context, this);
+        PreferenceInflater inflater = new PreferenceInflater(context, this);
         rootPreferences = (PreferenceScreen) inflater.inflate(resource, rootPreferences);
         rootPreferences.a(this);
 

@@ -17,10 +17,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 
-import unnamed.Glide
-import unnamed.CircleCrop
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import unnamed.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 import com.l4b.app.repository.constant.AttachmentCategory
 import com.l4b.app.repository.constant.AttachmentType
 import com.l4b.app.repository.constant.Status
@@ -37,6 +37,8 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 import java.io.File
 
+import androidx.appcompat.app.AlertDialog
+import com.gun0912.tedpermission.TedPermission
 class ProfileEditFragment : Fragment() {
 
     val viewModel: ProfileViewViewModel by sharedViewModel()
@@ -102,7 +104,7 @@ class ProfileEditFragment : Fragment() {
     }
 
     fun showErrorDialog(message: String) {
-        val builder = AlertDialog2.Builder(this.requireActivity(), AppPreferences.instance.getDialogTheme())
+        val builder = AlertDialog.Builder(this.requireActivity(), AppPreferences.instance.getDialogTheme())
         builder.setMessage(message)
         builder.setPositiveButton(R.string.ok, NoOpClickListener)
         builder.setCancelable(true);
@@ -118,7 +120,7 @@ class ProfileEditFragment : Fragment() {
     private fun pickProfileImage() {
         cropPending = true
         Logger2.log("Checking camera and storage permissions")
-        Permissions.create(requireActivity())
+        TedPermission.create(requireActivity())
             .setPermissionListener2(object :
                 PermissionCallback {
                 // The crop activity is started only from onComplete. onSuccess receives the denied
@@ -215,7 +217,7 @@ class ProfileEditFragment : Fragment() {
                         }
                         Status.ERROR -> {
                             hideLoading()
-                            val builder = AlertDialog2.Builder(
+                            val builder = AlertDialog.Builder(
                                 this.requireActivity(),
                                 AppPreferences.instance.getDialogTheme()
                             )

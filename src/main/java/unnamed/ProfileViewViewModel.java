@@ -45,6 +45,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import com.opencsv.CSVReader;
 
 /**
  * Screen state for the profile view. It combines the session account, personas, workspaces, the
@@ -860,7 +861,7 @@ public final class ProfileViewViewModel extends BaseViewModel {
          List<NewUser> inviteUsers = new ArrayList<>();
          // With no file chosen, csvFile holds null and opening it throws. That exception is
          // rethrown by the catch below, not reported through inviteResult.
-         CsvReader csvReader = new CsvReader(new InputStreamReader(new FileInputStream(this.csvFile.getValue()), "UTF-8"));
+         CSVReader csvReader = new CSVReader(new InputStreamReader(new FileInputStream(this.csvFile.getValue()), "UTF-8"));
          String[] record = csvReader.readNext();
          // A first cell exactly equal to "email" marks a header row. Any other first row is
          // already an address.

@@ -14,6 +14,7 @@ import com.latch.app.R;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.text.StringsKt;
 
 /**
  * Shows a non-cancelable progress dialog with an optional title, and dismisses it on cancel.

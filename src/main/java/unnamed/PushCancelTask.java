@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.io.IOException;
+import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.Http2Connection;
+import okio.Buffer;
 
 public final class PushCancelTask extends Task {
     public final int byteCount;

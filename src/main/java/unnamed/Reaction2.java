@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Reaction2 {
 
@@ -15,8 +16,8 @@ public final class Reaction2 {
 	public final ImageView.ScaleType scaleType;
 
 	public Reaction2(@NotNull Drawable image, @NotNull ImageView.ScaleType scaleType) {
-		nb2.d(image, "image");
-		nb2.d(scaleType, "scaleType");
+		Intrinsics.checkParameterIsNotNull(image, "image");
+		Intrinsics.checkParameterIsNotNull(scaleType, "scaleType");
 		this.drawable = image;
 		this.scaleType = scaleType;
 	}
@@ -38,7 +39,7 @@ public final class Reaction2 {
 				Reaction2 reaction = (Reaction2) o;
 				// Drawables are compared with their own equals, so two separately created
 				// drawables make unequal reactions unless that Drawable type defines equality.
-				if (nb2.a(this.drawable, reaction.drawable) && nb2.a(this.scaleType, reaction.scaleType)) {
+				if (Intrinsics.areEqual(this.drawable, reaction.drawable) && Intrinsics.areEqual(this.scaleType, reaction.scaleType)) {
 					return true;
 				}
 			}

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import com.l4b.app.repository.models.view.ContentView;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Popup selection callback. It builds the text "<id> selected", forwards the id to onReactionText,

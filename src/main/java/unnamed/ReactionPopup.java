@@ -13,34 +13,44 @@ import com.github.pgreze.reactions.ReactionViewGroup;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 public final class ReactionPopup extends PopupWindow implements View.OnTouchListener {
 
    @Nullable
-   public sa2<? super Integer, Boolean> reactionListener;
+   public Function1<? super Integer, Boolean> reactionListener;
    public final FrameLayout layout;
-   public final e72 view$delegate;
+   public final Lazy view$delegate;
    /**
     * Holds one entry for the lazily created "view" property. getView reads properties[0], but only
     * the delegate supplies the value.
     */
-   public static final qc2[] properties;
+   public static final KProperty[] properties;
 
    // Property metadata for the lazily created "view".
    static {
-      qc2[] propertyArray = new qc2[1];
-      rb2 viewProperty = new rb2(xb2.a(ReactionPopup.class), "view", "getView()Lcom/github/pgreze/reactions/ReactionViewGroup;");
-      xb2.a(viewProperty);
+      KProperty[] propertyArray = new KProperty[1];
+      PropertyReference1Impl viewProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ReactionPopup.class), "view", "getView()Lcom/github/pgreze/reactions/ReactionViewGroup;");
+      Reflection.property1(viewProperty);
       propertyArray[0] = viewProperty;
       properties = propertyArray;
    }
 
    @Nullable
-   public final sa2<Integer, Boolean> getReactionListener() {
-      return (sa2<Integer, Boolean>) this.reactionListener;
+   public final Function1<Integer, Boolean> getReactionListener() {
+      return (Function1<Integer, Boolean>) this.reactionListener;
    }
 
-   public final void setReactionListener(@Nullable sa2<? super Integer, Boolean> listener) {
+   public final void setReactionListener(@Nullable Function1<? super Integer, Boolean> listener) {
       this.reactionListener = listener;
    }
 
@@ -49,8 +59,8 @@ public final class ReactionPopup extends PopupWindow implements View.OnTouchList
     * the same instance.
     */
    public final ReactionViewGroup getView() {
-      e72 delegate = this.view$delegate;
-      qc2 property = properties[0];
+      Lazy delegate = this.view$delegate;
+      KProperty property = properties[0];
       return (ReactionViewGroup) delegate.getValue();
    }
 
@@ -64,8 +74,8 @@ public final class ReactionPopup extends PopupWindow implements View.OnTouchList
    @Override
    @SuppressLint("ClickableViewAccessibility")
    public boolean onTouch(@NotNull View v, @NotNull MotionEvent event) {
-      nb2.d(v, "v");
-      nb2.d(event, "event");
+      Intrinsics.checkParameterIsNotNull(v, "v");
+      Intrinsics.checkParameterIsNotNull(event, "event");
       // On the first touch the popup is shown at 0,0 over v, and the starting event is handed to
       // the view along with v. Later touches are only forwarded.
       if (!this.isShowing()) {
@@ -76,10 +86,10 @@ public final class ReactionPopup extends PopupWindow implements View.OnTouchList
       return this.getView().onTouchEvent(event);
    }
 
-   public ReactionPopup(@NotNull Context context, @NotNull mb0 reactionsConfig, @Nullable sa2<? super Integer, Boolean> reactionListener) {
+   public ReactionPopup(@NotNull Context context, @NotNull mb0 reactionsConfig, @Nullable Function1<? super Integer, Boolean> reactionListener) {
       super(context);
-      nb2.d(context, "context");
-      nb2.d(reactionsConfig, "reactionsConfig");
+      Intrinsics.checkParameterIsNotNull(context, "context");
+      Intrinsics.checkParameterIsNotNull(reactionsConfig, "reactionsConfig");
       this.reactionListener = reactionListener;
       FrameLayout contentLayout = new FrameLayout(context);
       // -1 is MATCH_PARENT in both dimensions.
@@ -87,7 +97,7 @@ public final class ReactionPopup extends PopupWindow implements View.OnTouchList
       this.layout = contentLayout;
 
       // Creates the reaction view and attaches it to the content layout on first access.
-      final class ViewInitializer extends ob2<ReactionViewGroup> implements ha2<ReactionViewGroup> {
+      final class ViewInitializer extends Lambda<ReactionViewGroup> implements Function0<ReactionViewGroup> {
          public ViewInitializer() {
             super(0);
          }
@@ -108,7 +118,7 @@ public final class ReactionPopup extends PopupWindow implements View.OnTouchList
          }
       }
 
-      this.view$delegate = g72.a(h72.NONE, new ViewInitializer());
+      this.view$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewInitializer());
       this.setContentView(this.layout);
       // The popup covers the whole window, and its background is fully transparent
       // (ColorDrawable(0)).

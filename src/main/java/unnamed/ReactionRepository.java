@@ -8,6 +8,7 @@ import com.l4b.app.repository.models.ReactionHolder;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one SetReactionResource that sends a single reaction of the given type for one content

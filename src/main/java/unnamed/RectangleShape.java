@@ -1,22 +1,29 @@
 package unnamed;
 
 import android.graphics.PointF;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.RectangleContent;
+import com.airbnb.lottie.model.animatable.AnimatablePointValue;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 /**
  * The Rectangle shape has a position and size.
  */
-public class RectangleShape implements ShapeItem {
+public class RectangleShape implements ContentModel {
 
     public final String name;
-    public final AnimatableValueProvider<PointF, PointF> position;
-    public final AnimatableSize size;
+    public final AnimatableValue<PointF, PointF> position;
+    public final AnimatablePointValue size;
     public final boolean hidden;
 
     /**
      * Values are stored as given, with no null checks.
      */
     public RectangleShape(
-            String name, AnimatableValueProvider<PointF, PointF> position, AnimatableSize size, boolean hidden) {
+            String name, AnimatableValue<PointF, PointF> position, AnimatablePointValue size, boolean hidden) {
         this.name = name;
         this.position = position;
         this.size = size;
@@ -27,11 +34,11 @@ public class RectangleShape implements ShapeItem {
         return name;
     }
 
-    public AnimatableValueProvider<PointF, PointF> getPosition() {
+    public AnimatableValue<PointF, PointF> getPosition() {
         return position;
     }
 
-    public AnimatableSize getSize() {
+    public AnimatablePointValue getSize() {
         return size;
     }
 
@@ -43,7 +50,7 @@ public class RectangleShape implements ShapeItem {
      * Each call creates new content bound to this shape, the drawable and the layer.
      */
     @Override
-    public TreeNode createContent(vq drawable, eu layer) {
-        return new RectangleShapeContent(drawable, layer, this);
+    public Content createContent(LottieDrawable drawable, BaseLayer layer) {
+        return new RectangleContent(drawable, layer, this);
     }
 }

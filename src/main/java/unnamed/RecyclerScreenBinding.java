@@ -16,6 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.latch.app.R;
+import androidx.databinding.DataBindingComponent;
 
 public class RecyclerScreenBinding extends ScreenBinding2
 {

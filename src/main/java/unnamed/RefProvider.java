@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import okhttp3.Protocol;
 
 /**
  * Supplies a non-null Protocol to its callers.

@@ -22,9 +22,9 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.Glide
-import unnamed.CircleCrop
-import unnamed.RequestOptions
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.RequestOptions
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.google.i18n.phonenumbers.Phonenumber
@@ -36,6 +36,7 @@ import com.latch.app.R
 import com.timqi.sectorprogressview.ColorfulRingProgressView
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
+import androidx.appcompat.app.AlertDialog
 class RegistrationFragment : Fragment(), CountryAdapter.OnItemClickListener {
     /**
      * Callbacks to the host. onNumberChanged receives a national number, and
@@ -200,7 +201,7 @@ class RegistrationFragment : Fragment(), CountryAdapter.OnItemClickListener {
         } else {
             getString(R.string.registration_request_popup_details_phone_invalid)
         }
-        val builder = AlertDialog2.Builder(
+        val builder = AlertDialog.Builder(
             requireActivity(),
             SessionManager.alertDialogStyle
         )
@@ -243,7 +244,7 @@ class RegistrationFragment : Fragment(), CountryAdapter.OnItemClickListener {
                         if (resource.code != null && resource.code == 409) {
                             AppLog.info("Registration attempt post failed, user exists")
                             hideLoadingDialog()
-                            val builder = AlertDialog2.Builder(
+                            val builder = AlertDialog.Builder(
                                 requireActivity(),
                                 SessionManager.alertDialogStyle
                             )
@@ -265,7 +266,7 @@ class RegistrationFragment : Fragment(), CountryAdapter.OnItemClickListener {
                         } else if (resource.code != null && resource.code == 403) {
                             AppLog.info("Registration attempt post failed, user blocked")
                             hideLoadingDialog()
-                            val builder = AlertDialog2.Builder(
+                            val builder = AlertDialog.Builder(
                                 requireActivity(),
                                 SessionManager.alertDialogStyle
                             )
@@ -281,7 +282,7 @@ class RegistrationFragment : Fragment(), CountryAdapter.OnItemClickListener {
                         } else {
                             AppLog.info("Registration attempt post failed")
                             hideLoadingDialog()
-                            val builder = AlertDialog2.Builder(
+                            val builder = AlertDialog.Builder(
                                 requireActivity(),
                                 SessionManager.alertDialogStyle
                             )
@@ -486,7 +487,7 @@ class RegistrationFragment : Fragment(), CountryAdapter.OnItemClickListener {
                         progressView!!.visibility = View.GONE
                         AppLog.info("Failed get supported countrie")
                         hideLoadingDialog()
-                        val builder = AlertDialog2.Builder(
+                        val builder = AlertDialog.Builder(
                             requireActivity(),
                             SessionManager.alertDialogStyle
                         )

@@ -8,6 +8,7 @@ import com.l4b.app.repository.models.RequestRegistrationResult;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posts a registration request built from authenticateWith. The result is never stored, only

@@ -6,6 +6,7 @@ import com.l4b.app.repository.models.AuthenticateWith;
 import com.l4b.app.repository.models.RequestRegistrationResult;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RegistrationRepository {
     /**

@@ -9,6 +9,7 @@ import com.l4b.app.repository.models.network.AccountHolder;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each instance wraps one confirm-authentication request, built in the constructor.

@@ -1,15 +1,19 @@
 package unnamed;
 
-public class RegistryOwner implements mf {
-    public nf registry = null;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
+public class RegistryOwner implements LifecycleOwner {
+    public LifecycleRegistry registry = null;
 
     public void ensureRegistry() {
         if (registry == null) {
-            registry = new nf(this);
+            registry = new LifecycleRegistry(this);
         }
     }
 
-    public void handleEvent(if_.a event) {
+    public void handleEvent(Lifecycle.Event event) {
         // Requires an existing registry; call ensureRegistry or getLifecycle first.
         registry.a(event);
     }
@@ -19,7 +23,7 @@ public class RegistryOwner implements mf {
     }
 
     @Override
-    public if_ getLifecycle() {
+    public Lifecycle getLifecycle() {
         ensureRegistry();
         return registry;
     }

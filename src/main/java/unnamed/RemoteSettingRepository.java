@@ -11,6 +11,7 @@ import com.l4b.app.repository.models.RemoteSettingsHolder;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a new resource object on every call, so each returned LiveData runs its own load and

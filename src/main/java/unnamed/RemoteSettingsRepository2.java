@@ -6,6 +6,7 @@ import com.l4b.app.repository.models.RemoteSetting;
 import com.l4b.app.repository.models.RemoteSettingsHolder;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 更新远程设置.

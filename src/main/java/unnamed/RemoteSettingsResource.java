@@ -7,6 +7,7 @@ import com.l4b.app.repository.models.RemoteSetting;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unpaged list of member settings. cancel and fetchMore do nothing, so refresh is the only way to

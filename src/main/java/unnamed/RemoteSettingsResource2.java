@@ -8,6 +8,8 @@ import com.l4b.app.repository.models.RemoteSetting;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.NotImplementedError;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads a channel's settings through a collection network-bound resource.
@@ -45,7 +47,7 @@ public final class RemoteSettingsResource2 implements PagedCollectionSource<Remo
 
   @Override
   public void cancel() {
-    throw new NotImplementedException("An operation is not implemented: " + "Not yet implemented");
+    throw new NotImplementedError("An operation is not implemented: " + "Not yet implemented");
   }
 
   @Override

@@ -8,6 +8,7 @@ import com.l4b.app.repository.models.RequestAuthenticationResult;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends one authentication request for the AuthenticateWith given at construction. The result is

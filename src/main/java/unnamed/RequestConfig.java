@@ -4,6 +4,7 @@ import android.os.Build;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+import androidx.work.WorkerFactory;
 
 public final class RequestConfig {
     public final Executor fetchExecutor;

@@ -2,6 +2,9 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * An interceptor must return a response, normally the one from chain.proceed(chain.request()).
@@ -14,7 +17,7 @@ public interface RequestInterceptor {
 
     public interface InterceptorChain {
         @NotNull
-        lk2 proceed(@NotNull HttpRequest2 request);
+        Response proceed(@NotNull Request request);
 
         /**
          * Null when the chain has no connection.
@@ -23,12 +26,12 @@ public interface RequestInterceptor {
         RefProvider connection();
 
         @NotNull
-        mj2 call();
+        Call call();
 
         @NotNull
-        HttpRequest2 request();
+        Request request();
     }
 
     @NotNull
-    lk2 intercept(@NotNull InterceptorChain interceptorChain);
+    Response intercept(@NotNull InterceptorChain interceptorChain);
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.Http2Connection;
+
 public final class ResetStreamTask extends Task {
     public final ErrorCode errorCode;
     public final Http2Connection connection;

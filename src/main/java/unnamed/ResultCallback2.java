@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieComposition;
+
 /**
  * Callback that receives a ParseContext once it is produced.
  */
 public interface ResultCallback2 {
-    void onResult(ParseContext result);
+    void onResult(LottieComposition result);
 }

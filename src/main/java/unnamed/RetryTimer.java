@@ -6,10 +6,14 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RetryTimer {
     @NotNull
-    public ResultSupplier<Unit2> callback;
+    public Function0<Unit> callback;
 
     @NotNull
     public Function1<? super Integer, Integer> timerCalc;
@@ -21,7 +25,7 @@ public final class RetryTimer {
     public Timer timer;
 
     @NotNull
-    public final ResultSupplier<Unit2> getCallback() {
+    public final Function0<Unit> getCallback() {
         return callback;
     }
 
@@ -67,7 +71,7 @@ public final class RetryTimer {
 
     }
 
-    public RetryTimer(@NotNull ResultSupplier<Unit2> callback, @NotNull Function1<? super Integer, Integer> timerCalc) {
+    public RetryTimer(@NotNull Function0<Unit> callback, @NotNull Function1<? super Integer, Integer> timerCalc) {
         super();
         Intrinsics.d(callback, "callback");
         Intrinsics.d(timerCalc, "timerCalc");

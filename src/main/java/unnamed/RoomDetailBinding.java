@@ -13,6 +13,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixvobex.messenger.sdk.repository.models.FMRoom;
 import com.latch.app.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a room's title and description and the user's theme colors into the room detail layout.
@@ -166,8 +168,8 @@ public class RoomDetailBinding extends RoomDetailBindingBase {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TextBindingAdapter.setText(this.descriptionInput, description);
-            TextBindingAdapter.setText(this.titleInput, roomTitle);
+            TextViewBindingAdapter.setText(this.descriptionInput, description);
+            TextViewBindingAdapter.setText(this.titleInput, roomTitle);
         }
     }
 

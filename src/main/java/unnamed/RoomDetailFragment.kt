@@ -46,6 +46,9 @@ import com.latch.app.R
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.Observer
+import kotlin.Unit
 class RoomDetailFragment : Fragment() {
 
     private val colorPalette: ThemeColorPalette by inject()
@@ -247,7 +250,7 @@ class RoomDetailFragment : Fragment() {
     fun showErrorDialog(message: String) {
         val activity: Activity = requireActivity()
         if (!activity.isFinishing) {
-            val dialogBuilder = AlertDialog2.Builder(requireActivity(), AppPreferences.ColorHelper.getDialogTheme())
+            val dialogBuilder = AlertDialog.Builder(requireActivity(), AppPreferences.ColorHelper.getDialogTheme())
             dialogBuilder.setTitle(getString(R.string.error))
             dialogBuilder.setMessage(message)
             dialogBuilder.setPositiveButton(getString(R.string.ok), null)
@@ -369,7 +372,7 @@ class RoomDetailFragment : Fragment() {
             }
         }
         binding.recyclerView.addOnScrollListener(endlessRecyclerViewScrollListener)
-        localMessageQuery.registerCallback(room.roomId).observe(viewLifecycleOwner, object : Observer2<FMResult<List<FMMessage>>> {
+        localMessageQuery.registerCallback(room.roomId).observe(viewLifecycleOwner, object : Observer<FMResult<List<FMMessage>>> {
             override fun onChanged(result: FMResult<List<FMMessage>>) {
                 if (result.data != null) {
                     fmMessagesAdapter.updateMessages(result.data!!)
@@ -390,7 +393,7 @@ class RoomDetailFragment : Fragment() {
         // Server results are not handed to the adapter here. A successful server page only
         // triggers another local page load, so messages reach the list only through the local
         // query's observer.
-        serverMessageQuery.registerCallback(room.roomId).observe(viewLifecycleOwner, object : Observer2<FMResult<List<FMMessage>>> {
+        serverMessageQuery.registerCallback(room.roomId).observe(viewLifecycleOwner, object : Observer<FMResult<List<FMMessage>>> {
             override fun onChanged(result: FMResult<List<FMMessage>>) {
                 if (result.status == Status.SUCCESS) {
                     localMessageQuery.loadNextPage()
@@ -463,7 +466,7 @@ class RoomDetailFragment : Fragment() {
                     return
                 } catch (e: Exception) {
                     Logger2.error(e)
-                    val dialogBuilder = AlertDialog2.Builder(requireActivity(), AppPreferences.ColorHelper.getDialogTheme())
+                    val dialogBuilder = AlertDialog.Builder(requireActivity(), AppPreferences.ColorHelper.getDialogTheme())
                     dialogBuilder.setTitle(getString(R.string.error))
                     dialogBuilder.setMessage(getString(R.string.chat_unable_to_load_wallpaper))
                     dialogBuilder.setPositiveButton(getString(R.string.ok), null)
@@ -579,7 +582,7 @@ class RoomDetailFragment : Fragment() {
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(colorPalette)
         applyComposerColor()
-        roomDetailViewModel.selectedRoomLive.observe(viewLifecycleOwner, Observer2<FMRoom> {
+        roomDetailViewModel.selectedRoomLive.observe(viewLifecycleOwner, Observer<FMRoom> {
             val activity = requireActivity()
             activity.findViewById<Toolbar>(ViewIds.toolbar).setOnClickListener { openContactInfo() }
         })
@@ -667,7 +670,7 @@ class RoomDetailFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         applyWallpaper()
-        roomDetailViewModel.selectedRoomLive.observe(viewLifecycleOwner, Observer2<FMRoom> { room ->
+        roomDetailViewModel.selectedRoomLive.observe(viewLifecycleOwner, Observer<FMRoom> { room ->
             setupMessageList(room)
             val activity = requireActivity()
             // ARG_LOCATION in the launching intent opens the location picker as soon as the room

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.savedstate.Recreator;
 import androidx.savedstate.SavedStateRegistry;
+import androidx.lifecycle.Lifecycle;
 
 public final class SavedStateController {
     public final SavedStateOwner owner;

@@ -1,13 +1,14 @@
 package unnamed;
 
 import androidx.savedstate.SavedStateRegistry;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * An owner of a {@link SavedStateRegistry}.
  *
  * @see SavedStateRegistry
  */
-public interface SavedStateOwner extends mf {
+public interface SavedStateOwner extends LifecycleOwner {
     /**
      * Exposes the {@link SavedStateRegistry} owned by this owner.
      *

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.transition.R.id;
 
 /**
  * Binds a scene to its root view; the root's tag records which scene is current.
@@ -21,7 +22,7 @@ public class Scene
   public static Scene getCurrentScene(View view)
   {
     // Returns null when no scene has been set on this view.
-    return (Scene) view.getTag(ResourceIds.transition_current_scene);
+    return (Scene) view.getTag(id.transition_current_scene);
   }
 
   /**
@@ -32,7 +33,7 @@ public class Scene
    */
   public static void setCurrentScene(View view, Scene scene)
   {
-    view.setTag(ResourceIds.transition_current_scene, scene);
+    view.setTag(id.transition_current_scene, scene);
   }
 
   public void exit()

@@ -2,15 +2,18 @@ package unnamed;
 
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-public final class ScopeDependencyGetter extends ob2 implements ha2 {
+public final class ScopeDependencyGetter extends Lambda implements Function0 {
     public final Scope scope;
 
     public final Qualifier qualifier;
 
-    public final ha2 resultSupplier;
+    public final Function0 resultSupplier;
 
-    public ScopeDependencyGetter(Scope scope, Qualifier qualifier, ha2 result) {
+    public ScopeDependencyGetter(Scope scope, Qualifier qualifier, Function0 result) {
         super(0);
         this.scope = scope;
         this.qualifier = qualifier;
@@ -23,6 +26,6 @@ public final class ScopeDependencyGetter extends ob2 implements ha2 {
      */
     @Override
     public final Object invoke() {
-        return scope.get(xb2.a(ThemeColorPalette.class), qualifier, resultSupplier);
+        return scope.get(Reflection.getOrCreateKotlinClass(ThemeColorPalette.class), qualifier, resultSupplier);
     }
 }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Arrays;
 
 import org.koin.java.KoinJavaComponent;
+import kotlin.Lazy;
 
 /**
  * Wraps another adapter and places header rows among its items. "Sectioned" positions include the

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import okio.SegmentedByteString;
 
 public final class SegmentBinarySearchKt {
     // Index of the segment that holds the byte at the given offset

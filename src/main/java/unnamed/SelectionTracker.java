@@ -2,8 +2,10 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.lifecycle.Observer;
+import androidx.work.impl.model.WorkSpec;
 
-public abstract class SelectionTracker<T> implements ItemObserver<T> {
+public abstract class SelectionTracker<T> implements Observer<T> {
 
     /**
      * IDs of the items that matched on the last refresh

@@ -5,6 +5,10 @@ import com.l4b.app.repository.models.Account;
 import org.jetbrains.annotations.NotNull;
 import org.koin.core.Koin;
 import org.koin.core.KoinComponent;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public final class SessionReauthInterceptor implements Interceptor, KoinComponent {
     

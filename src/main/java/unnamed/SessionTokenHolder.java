@@ -2,20 +2,22 @@ package unnamed;
 
 import android.media.session.MediaSessionManager;
 import android.os.Build;
+import androidx.media.MediaSessionManagerImplApi28.RemoteUserInfoImplApi28;
+import androidx.media.MediaSessionManagerImplBase.RemoteUserInfoImplBase;
 
 public final class SessionTokenHolder {
     public tg impl;
 
     public SessionTokenHolder(MediaSessionManager.RemoteUserInfo rui) {
-        impl = new ug(rui);
+        impl = new RemoteUserInfoImplApi28(rui);
     }
 
     /**
      * picks ug from SDK 28 on and vg below it; the RemoteUserInfo constructor always uses ug.
      */
     public SessionTokenHolder(String packageName, int pid, int uid) {
-        impl = Build.VERSION.SDK_INT >= 28 ? new ug(packageName, pid, uid)
-                : new vg(packageName, pid, uid);
+        impl = Build.VERSION.SDK_INT >= 28 ? new RemoteUserInfoImplApi28(packageName, pid, uid)
+                : new RemoteUserInfoImplBase(packageName, pid, uid);
     }
 
     /**

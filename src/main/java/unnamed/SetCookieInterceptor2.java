@@ -4,17 +4,22 @@ import java.net.HttpCookie;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-public final class SetCookieInterceptor2 implements ek2 {
+public final class SetCookieInterceptor2 implements Interceptor {
 
     @NotNull
     public TokenStore cookieRepository;
 
     @NotNull
     @Override
-    public final lk2 intercept(@NotNull ek2.a chain) {
+    public final Response intercept(@NotNull Interceptor.Chain chain) {
         px2.d("SetCookieInterceptor->intercept");
-        lk2 response = chain.a(chain.request());
+        Response response = chain.a(chain.request());
         // A response is inspected only when m() holds and a Set-Cookie header is present; any
         // other response is returned as received.
         if (response.m() && response.l().a().contains("Set-Cookie")) {
@@ -32,17 +37,17 @@ public final class SetCookieInterceptor2 implements ek2 {
                 repository.setAccountAuthToken(cookie);
                 px2.d("New cookie set");
                 // Add the cookie to the request
-                if (!(cookie == null || qd2.a((CharSequence) cookie))) {
+                if (!(cookie == null || StringsKt.a((CharSequence) cookie))) {
                     // Builds a fresh request from the current one, carrying the cookie as
                     // X-Auth-Token.
-                    jk2.a rBuilder = chain.request().g();
+                    Request.Builder rBuilder = chain.request().g();
                     rBuilder.b("X-Auth-Token", cookie);
                     chain.a(rBuilder.a());
                 }
                 return response;
 
             } else {
-                nb2.c();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }

@@ -10,6 +10,7 @@ import com.l4b.app.repository.models.ReactionHolder;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SetReactionResource extends NetworkBoundResource2<ReactionHolder> {
     public final ChannelDatabase database;

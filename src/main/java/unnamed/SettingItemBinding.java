@@ -12,6 +12,10 @@ import androidx.lifecycle.LiveData;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.l4b.app.repository.models.RemoteSetting;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binds a setting row to NotificationSettingsViewModel. Dirty bits: 0x1 loading, 0x2 master
@@ -33,12 +37,12 @@ public class SettingItemBinding extends SettingItemBindingBase {
     public final ImageView trailingIcon;
     public long dirtyFlags;
 
-    public SettingItemBinding(BindingComponent bindingComponent, View view) {
+    public SettingItemBinding(DataBindingComponent bindingComponent, View view) {
         // 8 slots, 0 to 7. With viewsWithIds null, every bound view must carry a binding tag.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, includedLayouts, viewsWithIds));
     }
 
-    public SettingItemBinding(BindingComponent bindingComponent, View view, Object[] objArr) {
+    public SettingItemBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // 3 is the number of observed LiveData slots, 0 to 2, matching the cases in onFieldChange.
         super(bindingComponent, view, 3, (LottieAnimationView) objArr[5], (ConstraintLayout) objArr[1], (Switch) objArr[3]);
         this.dirtyFlags = -1;
@@ -80,11 +84,11 @@ public class SettingItemBinding extends SettingItemBindingBase {
         // setting, 2 notifications enabled.
         switch (i) {
             case 0:
-                return onEnabledChanged((WritableLiveData<Boolean>) obj, i2);
+                return onEnabledChanged((MutableLiveData<Boolean>) obj, i2);
             case 1:
-                return onSettingChanged((MergingLiveData<RemoteSetting>) obj, i2);
+                return onSettingChanged((MediatorLiveData<RemoteSetting>) obj, i2);
             case 2:
-                return onCheckedChanged((WritableLiveData<Boolean>) obj, i2);
+                return onCheckedChanged((MutableLiveData<Boolean>) obj, i2);
             default:
                 return false;
         }
@@ -93,7 +97,7 @@ public class SettingItemBinding extends SettingItemBindingBase {
      * Slot 0 holds the loading LiveData. Only change id 0, a whole-value change, sets the bit;
      * other ids return false and cause no rebind.
      */
-    public final boolean onEnabledChanged(WritableLiveData<Boolean> liveData, int i) {
+    public final boolean onEnabledChanged(MutableLiveData<Boolean> liveData, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1;
@@ -102,7 +106,7 @@ public class SettingItemBinding extends SettingItemBindingBase {
         }
         return false;
     }
-    public final boolean onSettingChanged(MergingLiveData<RemoteSetting> liveData, int i) {
+    public final boolean onSettingChanged(MediatorLiveData<RemoteSetting> liveData, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2;
@@ -111,7 +115,7 @@ public class SettingItemBinding extends SettingItemBindingBase {
         }
         return false;
     }
-    public final boolean onCheckedChanged(WritableLiveData<Boolean> liveData, int i) {
+    public final boolean onCheckedChanged(MutableLiveData<Boolean> liveData, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4;
@@ -259,7 +263,7 @@ public class SettingItemBinding extends SettingItemBindingBase {
         }
         if ((j & 0x8a) != 0) {
             // The switch follows the master setting value.
-            CheckedBindingAdapter.setChecked(this.settingSwitch, z);
+            CompoundButtonBindingAdapter.setChecked(this.settingSwitch, z);
         }
         if (j5 != 0) {
             // Only the switch gets the listener; a null listener clears it.

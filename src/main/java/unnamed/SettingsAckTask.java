@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.internal.http2.Http2Connection;
+
 public final class SettingsAckTask extends Task {
     public final Http2Connection.ReaderRunnable connectionReader;
     public final int first;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import okhttp3.internal.http2.Http2Connection;
+import okhttp3.internal.http2.Settings;
+
 public final class SettingsApplyTask extends Task {
     public final boolean clear;
     public final Http2Connection.ReaderRunnable connectionReader;

@@ -12,6 +12,7 @@ import android.os.Build;
 import android.view.View;
 import android.view.animation.Animation;
 import android.widget.ImageView;
+import androidx.core.view.ViewCompat;
 
 /**
  * Circular image view whose background is a colored oval. From Lollipop on, elevation casts the
@@ -37,7 +38,7 @@ public class ShadowImageView extends ImageView {
         ShapeDrawable circle;
         if (supportsElevation()) {
             circle = new ShapeDrawable(new OvalShape());
-            ViewBackgroundHelper.setElevation(this, 4 * density);
+            ViewCompat.setElevation(this, 4 * density);
         }
         else {
             // Without elevation support the shadow is drawn by the shape and the view is padded for it
@@ -51,7 +52,7 @@ public class ShadowImageView extends ImageView {
             setPadding(padding, padding, padding, padding);
         }
         circle.getPaint().setColor(background);
-        ViewBackgroundHelper.setBackground(this, circle);
+        ViewCompat.setBackground(this, circle);
     }
 
     public void setAnimationListener(Animation.AnimationListener listener) {

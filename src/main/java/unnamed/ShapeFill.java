@@ -1,22 +1,28 @@
 package unnamed;
 
 import android.graphics.Path;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.keyframe.IntegerKeyframeAnimation;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 /**
  * Fill settings for one shape item. All fields are final and are set only by the constructor.
  */
-public class ShapeFill implements ShapeItem {
+public class ShapeFill implements ContentModel {
     public final String color;
     /**
      * This flag has no getter, so readers use the public field.
      */
     public final boolean fillEnabled;
     public final Path.FillType fillType;
-    public final IntegerAnimation shader;
-    public final SkewAnimatable stroke;
+    public final IntegerKeyframeAnimation shader;
+    public final AnimatableFloatValue stroke;
 
     
-    public ShapeFill(String color, boolean fillEnabled, Path.FillType fillType, IntegerAnimation shader, SkewAnimatable stroke) {
+    public ShapeFill(String color, boolean fillEnabled, Path.FillType fillType, IntegerKeyframeAnimation shader, AnimatableFloatValue stroke) {
         this.color = color;
         this.fillEnabled = fillEnabled;
         this.fillType = fillType;
@@ -25,13 +31,13 @@ public class ShapeFill implements ShapeItem {
     }
 
     @Override
-    public TreeNode createDrawable(LottieDrawable drawable, BaseLayer layer) {
+    public Content createDrawable(LottieDrawable drawable, BaseLayer layer) {
         // Each call builds a new FillContent bound to the given drawable and layer, which reads
         // its settings from this item.
         return new FillContent(drawable, layer, this);
     }
 
-    public IntegerAnimation getShader() {
+    public IntegerKeyframeAnimation getShader() {
         return this.shader;
     }
 
@@ -43,7 +49,7 @@ public class ShapeFill implements ShapeItem {
         return this.color;
     }
 
-    public SkewAnimatable getStroke() {
+    public AnimatableFloatValue getStroke() {
         return this.stroke;
     }
 

@@ -7,12 +7,21 @@ import android.graphics.RectF;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.ContentGroup;
+import com.airbnb.lottie.animation.content.DrawingContent;
+import com.airbnb.lottie.animation.keyframe.TransformKeyframeAnimation;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 /**
  * Group of child contents that share one optional transform. It draws, measures, builds paths and
  * resolves key paths across those children.
  */
-public class ShapeGroup2 implements CanvasDrawable, ShapeContent2, KeyframeAnimationBase.AnimationListener,
+public class ShapeGroup2 implements DrawingContent, DrawingContent, ContentGroup.AnimationListener,
         KeyPathResolver {
     /**
      * Scratch state reused by draw, mapRect, getPath and getTransformMatrix. Each call overwrites
@@ -22,13 +31,13 @@ public class ShapeGroup2 implements CanvasDrawable, ShapeContent2, KeyframeAnima
     public final Path path = new Path();
     public final RectF bounds = new RectF();
     public final String name;
-    public final List<TreeNode> contents;
+    public final List<Content> contents;
     public final LottieDrawable drawable;
-    public TransformAnimation transform;
+    public TransformKeyframeAnimation transform;
     /**
      * Filled lazily by getShapeChildren and never rebuilt.
      */
-    public List<ShapeContent2> shapeChildren;
+    public List<DrawingContent> shapeChildren;
 
     public ShapeGroup2(LottieDrawable lottieDrawable, BaseLayer baseLayer, ShapeGroup ShapeGroup) {
         // Null shape items are dropped, and only the first ShapeTransform among the shapes is
@@ -37,7 +46,7 @@ public class ShapeGroup2 implements CanvasDrawable, ShapeContent2, KeyframeAnima
                 baseLayer, ShapeGroup.getShapes()), findTransform(ShapeGroup.getShapes()));
     }
 
-    public ShapeGroup2(LottieDrawable lottieDrawable, BaseLayer baseLayer, String str, List<TreeNode> list,
+    public ShapeGroup2(LottieDrawable lottieDrawable, BaseLayer baseLayer, String str, List<Content> list,
                        ShapeTransform animatableTransform) {
         this.name = str;
         this.drawable = lottieDrawable;
@@ -45,7 +54,7 @@ public class ShapeGroup2 implements CanvasDrawable, ShapeContent2, KeyframeAnima
         // The transform's animations run on the layer, and this group listens so that every change
         // invalidates the drawable.
         if (animatableTransform != null) {
-            TransformAnimation createAnimation = animatableTransform.createContent();
+            TransformKeyframeAnimation createAnimation = animatableTransform.createContent();
             this.transform = createAnimation;
             createAnimation.addAnimationsTo(baseLayer);
             this.transform.addUpdateListener(this);
@@ -54,7 +63,7 @@ public class ShapeGroup2 implements CanvasDrawable, ShapeContent2, KeyframeAnima
         // is original list order. Each visitor gets an iterator that starts past the last element.
         List arrayList = new ArrayList();
         for (int size = list.size() - 1; size >= 0; size--) {
-            TreeNode baseTypes = (TreeNode) list.get(size);
+            Content baseTypes = (Content) list.get(size);
             if (baseTypes instanceof WorkVisitor) {
                 arrayList.add((WorkVisitor) baseTypes);
             }
@@ -68,11 +77,11 @@ public class ShapeGroup2 implements CanvasDrawable, ShapeContent2, KeyframeAnima
      * Items whose toContent returns null are skipped, so contents can be shorter than the shape
      * list.
      */
-    public static List<TreeNode> createContents(LottieDrawable lottieDrawable, BaseLayer baseLayer,
-                                             List<ShapeItem> list) {
-        List<TreeNode> arrayList = new ArrayList<>(list.size());
+    public static List<Content> createContents(LottieDrawable lottieDrawable, BaseLayer baseLayer,
+                                             List<ContentModel> list) {
+        List<Content> arrayList = new ArrayList<>(list.size());
         for (int i = 0; i < list.size(); i++) {
-            TreeNode baseTypes = ((ShapeItem) list.get(i)).toContent(lottieDrawable, baseLayer);
+            Content baseTypes = ((ContentModel) list.get(i)).toContent(lottieDrawable, baseLayer);
             if (baseTypes != null) {
                 arrayList.add(baseTypes);
             }
@@ -83,9 +92,9 @@ public class ShapeGroup2 implements CanvasDrawable, ShapeContent2, KeyframeAnima
     /**
      * Returns the first ShapeTransform found, or null when the list has none.
      */
-    public static ShapeTransform findTransform(List<ShapeItem> list) {
+    public static ShapeTransform findTransform(List<ContentModel> list) {
         for (int i = 0; i < list.size(); i++) {
-            ShapeItem contentModel = (ShapeItem) list.get(i);
+            ContentModel contentModel = (ContentModel) list.get(i);
             if (contentModel instanceof ShapeTransform) {
                 return (ShapeTransform) contentModel;
             }
@@ -101,7 +110,7 @@ public class ShapeGroup2 implements CanvasDrawable, ShapeContent2, KeyframeAnima
     @Override
     public void draw(Canvas canvas, Matrix matrix2, int i) {
         this.matrix.set(matrix2);
-        TransformAnimation transformAnimation = this.transform;
+        TransformKeyframeAnimation transformAnimation = this.transform;
         if (transformAnimation != null) {
             this.matrix.preConcat(transformAnimation.getMatrix());
             // Opacity is a 0-100 percentage scaled onto the incoming 0-255 alpha. For example,
@@ -112,8 +121,8 @@ public class ShapeGroup2 implements CanvasDrawable, ShapeContent2, KeyframeAnima
         // Children are drawn from last to first, so earlier entries paint over later ones.
         for (int size = this.contents.size() - 1; size >= 0; size--) {
             Object baseTypes = this.contents.get(size);
-            if (baseTypes instanceof CanvasDrawable) {
-                ((CanvasDrawable) baseTypes).draw(canvas, this.matrix, i);
+            if (baseTypes instanceof DrawingContent) {
+                ((DrawingContent) baseTypes).draw(canvas, this.matrix, i);
             }
         }
     }
@@ -121,16 +130,16 @@ public class ShapeGroup2 implements CanvasDrawable, ShapeContent2, KeyframeAnima
     @Override
     public void mapRect(RectF rectF, Matrix matrix2) {
         this.matrix.set(matrix2);
-        TransformAnimation transformAnimation = this.transform;
+        TransformKeyframeAnimation transformAnimation = this.transform;
         if (transformAnimation != null) {
             this.matrix.preConcat(transformAnimation.getMatrix());
         }
         // bounds is reset and reused for each child. rectF grows to the union of all child bounds.
         this.bounds.set(0.0f, 0.0f, 0.0f, 0.0f);
         for (int size = this.contents.size() - 1; size >= 0; size--) {
-            TreeNode baseTypes = (TreeNode) this.contents.get(size);
-            if (baseTypes instanceof CanvasDrawable) {
-                ((CanvasDrawable) baseTypes).mapRect(this.bounds, this.matrix);
+            Content baseTypes = (Content) this.contents.get(size);
+            if (baseTypes instanceof DrawingContent) {
+                ((DrawingContent) baseTypes).mapRect(this.bounds, this.matrix);
                 // An empty incoming rect is replaced rather than unioned, so a zero-size rect at
                 // the origin does not stretch the result to 0,0.
                 if (rectF.isEmpty()) {
@@ -146,20 +155,20 @@ public class ShapeGroup2 implements CanvasDrawable, ShapeContent2, KeyframeAnima
     @Override
     public <T> void addValueCallback(T t, LottieValueCallback<T> lottieValueCallback) {
         // Only transform properties take callbacks. Without a transform the call does nothing.
-        TransformAnimation transformAnimation = this.transform;
+        TransformKeyframeAnimation transformAnimation = this.transform;
         if (transformAnimation != null) {
             transformAnimation.applyValueCallback(t, lottieValueCallback);
         }
     }
 
     @Override
-    public void addContentsBefore(List<TreeNode> list, List<TreeNode> list2) {
+    public void addContentsBefore(List<Content> list, List<Content> list2) {
         // Children are walked from last to first. Each one receives the outer contents plus the
         // later siblings already appended, and its earlier siblings as a sub-list view.
         List arrayList = new ArrayList(list.size() + this.contents.size());
         arrayList.addAll(list);
         for (int size = this.contents.size() - 1; size >= 0; size--) {
-            TreeNode baseTypes = (TreeNode) this.contents.get(size);
+            Content baseTypes = (Content) this.contents.get(size);
             baseTypes.addContentsBefore(arrayList, this.contents.subList(0, size));
             arrayList.add(baseTypes);
         }
@@ -180,7 +189,7 @@ public class ShapeGroup2 implements CanvasDrawable, ShapeContent2, KeyframeAnima
                 // How far the depth advances for children is decided by the KeyPath.
                 int childDepth = i + keyPath.depthIncrement(getName(), i);
                 for (int j = 0; j < this.contents.size(); j++) {
-                    TreeNode baseTypes = (TreeNode) this.contents.get(j);
+                    Content baseTypes = (Content) this.contents.get(j);
                     if (baseTypes instanceof KeyPathResolver) {
                         ((KeyPathResolver) baseTypes).resolveKeyPath(keyPath, childDepth, list, keyPath2);
                     }
@@ -192,13 +201,13 @@ public class ShapeGroup2 implements CanvasDrawable, ShapeContent2, KeyframeAnima
     /**
      * Built once from contents on the first call and cached afterwards.
      */
-    public List<ShapeContent2> getShapeChildren() {
+    public List<DrawingContent> getShapeChildren() {
         if (this.shapeChildren == null) {
             this.shapeChildren = new ArrayList();
             for (int i = 0; i < this.contents.size(); i++) {
-                TreeNode baseTypes = (TreeNode) this.contents.get(i);
-                if (baseTypes instanceof ShapeContent2) {
-                    this.shapeChildren.add((ShapeContent2) baseTypes);
+                Content baseTypes = (Content) this.contents.get(i);
+                if (baseTypes instanceof DrawingContent) {
+                    this.shapeChildren.add((DrawingContent) baseTypes);
                 }
             }
         }
@@ -210,7 +219,7 @@ public class ShapeGroup2 implements CanvasDrawable, ShapeContent2, KeyframeAnima
      * mapRect overwrites it.
      */
     public Matrix getTransformMatrix() {
-        TransformAnimation transformAnimation = this.transform;
+        TransformKeyframeAnimation transformAnimation = this.transform;
         if (transformAnimation != null) {
             return transformAnimation.getMatrix();
         }
@@ -228,15 +237,15 @@ public class ShapeGroup2 implements CanvasDrawable, ShapeContent2, KeyframeAnima
         // Child paths get only this group's own transform, not any parent matrix. The shared path
         // is rebuilt on every call.
         this.matrix.reset();
-        TransformAnimation transformAnimation = this.transform;
+        TransformKeyframeAnimation transformAnimation = this.transform;
         if (transformAnimation != null) {
             this.matrix.set(transformAnimation.getMatrix());
         }
         this.path.reset();
         for (int size = this.contents.size() - 1; size >= 0; size--) {
-            TreeNode baseTypes = (TreeNode) this.contents.get(size);
-            if (baseTypes instanceof ShapeContent2) {
-                this.path.addPath(((ShapeContent2) baseTypes).getPath(), this.matrix);
+            Content baseTypes = (Content) this.contents.get(size);
+            if (baseTypes instanceof DrawingContent) {
+                this.path.addPath(((DrawingContent) baseTypes).getPath(), this.matrix);
             }
         }
         return this.path;

@@ -1,11 +1,18 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.ContentGroup;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.layer.BaseLayer;
+
 /**
  * Shape item with a name, two float animations and a transform. Its drawable content is a
  * ShapeGroupContent built from the drawable, the layer and this item.
  */
 public class ShapeGroup3
-  implements ShapeItem
+  implements ContentModel
 {
   public final String name;
   public final FloatKeyframeAnimation start;
@@ -26,9 +33,9 @@ public class ShapeGroup3
   }
   
   @Override
-  public TreeNode createContent(LottieDrawable paramLottieDrawable, BaseLayer paramBaseLayer)
+  public Content createContent(LottieDrawable paramLottieDrawable, BaseLayer paramBaseLayer)
   {
-    return new ShapeGroupContent(paramLottieDrawable, paramBaseLayer, this);
+    return new ContentGroup(paramLottieDrawable, paramBaseLayer, this);
   }
   
   public String getName()

@@ -4,6 +4,11 @@ import android.graphics.PointF;
 import android.util.JsonReader;
 
 import java.io.IOException;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatablePointValue;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.parser.AnimatableValueParser;
+import com.airbnb.lottie.parser.PointFParser;
 
 public class ShapeGroupParser {
 
@@ -12,11 +17,11 @@ public class ShapeGroupParser {
      * overrides it.
      */
     public static RectangleShape parse(
-            JsonReader reader, ParseContext context, int i) throws IOException {
+            JsonReader reader, LottieComposition context, int i) throws IOException {
         String name = null;
         boolean hidden = i == 3;
-        AnimatableValueProvider<PointF, PointF> position = null;
-        AnimatableSize size = null;
+        AnimatableValue<PointF, PointF> position = null;
+        AnimatablePointValue size = null;
 
         while (reader.hasNext()) {
             String key = reader.nextName();
@@ -36,7 +41,7 @@ public class ShapeGroupParser {
                 case 112:
                     if (key.equals("p")) {
 
-                        position = PointValueParser.parsePoint(reader, context);
+                        position = PointFParser.parsePoint(reader, context);
 
                         continue;
                     }
@@ -45,7 +50,7 @@ public class ShapeGroupParser {
                 case 115:
                     if (key.equals("s")) {
 
-                        size = LottieValueParser.parseSize(reader, context);
+                        size = AnimatableValueParser.parseSize(reader, context);
 
                         continue;
                     }

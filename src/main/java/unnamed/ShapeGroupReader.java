@@ -5,6 +5,9 @@ import android.util.JsonReader;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.parser.ShapePathParser;
 
 public class ShapeGroupReader {
   /**
@@ -12,9 +15,9 @@ public class ShapeGroupReader {
    * so the caller handles beginObject and endObject. Null items are dropped, unknown keys are
    * skipped, and name stays null without "nm".
    */
-  public static ShapeGroup parse(JsonReader reader, ParseContext parseContext) throws IOException {
+  public static ShapeGroup parse(JsonReader reader, LottieComposition parseContext) throws IOException {
     String name = null;
-    List<ShapeItem> items = new ArrayList<>();
+    List<ContentModel> items = new ArrayList<>();
 
     while (reader.hasNext()) {
       String key = reader.nextName();
@@ -22,7 +25,7 @@ public class ShapeGroupReader {
         case "it":
           reader.beginArray();
           while (reader.hasNext()) {
-            ShapeItem item = ShapeParser.parse(reader, parseContext);
+            ContentModel item = ShapePathParser.parse(reader, parseContext);
             if (item != null) {
               items.add(item);
             }

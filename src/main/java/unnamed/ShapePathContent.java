@@ -3,12 +3,19 @@ package unnamed;
 import android.graphics.Path;
 
 import java.util.List;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.DrawingContent;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.model.content.ShapeTrimPath;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.utils.Utils;
 
 /**
  * Provides a shape's path from its keyframe animation and caches it until the animation value
  * changes.
  */
-public class ShapePathContent implements ShapeContent2, BaseKeyframeAnimation.AnimationListener {
+public class ShapePathContent implements DrawingContent, BaseKeyframeAnimation.AnimationListener {
     public final LottieDrawable drawable;
     public final Path path = new Path();
     public final BaseKeyframeAnimation<?, Path> pathAnimation;
@@ -55,7 +62,7 @@ public class ShapePathContent implements ShapeContent2, BaseKeyframeAnimation.An
         path.setFillType(Path.FillType.EVEN_ODD);
 
         // Trimming runs after the copy, so it acts on the current frame's path.
-        Utils2.applyTrimPath(path, trimPath);
+        Utils.applyTrimPath(path, trimPath);
 
         this.pathValid = true;
 
@@ -63,12 +70,12 @@ public class ShapePathContent implements ShapeContent2, BaseKeyframeAnimation.An
     }
 
     @Override
-    public void setContents(List<TreeNode> contentsBefore, List<TreeNode> contentsAfter) {
+    public void setContents(List<Content> contentsBefore, List<Content> contentsAfter) {
         for (int i = 0; i < contentsBefore.size(); ++i) {
-            TreeNode content = (TreeNode)contentsBefore.get(i);
+            Content content = (Content)contentsBefore.get(i);
             // Only simultaneous trim paths earlier in the list apply. When several match, the last
             // one wins.
-            if (content instanceof TrimPathContent && (((TrimPathContent)content).getType() == ShapeModifier.TrimMode.Simultaneously)) {
+            if (content instanceof TrimPathContent && (((TrimPathContent)content).getType() == ShapeTrimPath.TrimMode.Simultaneously)) {
                 this.trimPath = (TrimPathContent)content;
                 // Trim changes also invalidate this path.
                 this.trimPath.addListener(this);

@@ -1,28 +1,35 @@
 package unnamed;
 
 import android.graphics.PointF;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.keyframe.TransformKeyframeAnimation;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 /**
  * Holds the animatable transform properties of a shape; it produces no drawable content of its
  * own.
  */
-public class ShapeTransform implements ContentModel, ShapeItem {
-    public final FloatAnimatable opacity;
-    public final FloatAnimatable startOpacity;
-    public final FloatAnimatable scale;
+public class ShapeTransform implements ContentModel, ContentModel {
+    public final AnimatableFloatValue opacity;
+    public final AnimatableFloatValue startOpacity;
+    public final AnimatableFloatValue scale;
     public final PointKeyframeProvider anchor;
-    public final AnimatableValueProvider<PointF, PointF> position;
-    public final RotationAnimatable rotation;
-    public final SkewAnimatable skew;
+    public final AnimatableValue<PointF, PointF> position;
+    public final AnimatableFloatValue rotation;
+    public final AnimatableFloatValue skew;
 
     public ShapeTransform() {
         // Argument order is anchor, position, rotation, scale, skew, opacity, startOpacity. Each
         // property gets a fresh default instance, so two default transforms never share
         // animatables.
-        this(new PointKeyframeProvider(), new PointKeyframeProvider(), new RotationAnimatable(), new FloatAnimatable(), new SkewAnimatable(), new FloatAnimatable(), new FloatAnimatable());
+        this(new PointKeyframeProvider(), new PointKeyframeProvider(), new AnimatableFloatValue(), new AnimatableFloatValue(), new AnimatableFloatValue(), new AnimatableFloatValue(), new AnimatableFloatValue());
     }
 
-    public ShapeTransform(PointKeyframeProvider anchorPoints, AnimatableValueProvider<PointF, PointF> position, RotationAnimatable rotation, FloatAnimatable scale, SkewAnimatable skew, FloatAnimatable opacity, FloatAnimatable startOpacity) {
+    public ShapeTransform(PointKeyframeProvider anchorPoints, AnimatableValue<PointF, PointF> position, AnimatableFloatValue rotation, AnimatableFloatValue scale, AnimatableFloatValue skew, AnimatableFloatValue opacity, AnimatableFloatValue startOpacity) {
         this.anchor = anchorPoints;
         this.position = position;
         this.rotation = rotation;
@@ -33,40 +40,40 @@ public class ShapeTransform implements ContentModel, ShapeItem {
     }
 
     @Override
-    public TreeNode toContent(LottieDrawable lottieDrawable, BaseLayer layer) {
+    public Content toContent(LottieDrawable lottieDrawable, BaseLayer layer) {
         return null;
     }
 
-    public TransformAnimation createContent() {
+    public TransformKeyframeAnimation createContent() {
         // Builds a new animation on every call; it is not cached.
-        return new TransformAnimation(this);
+        return new TransformKeyframeAnimation(this);
     }
 
     public PointKeyframeProvider getAnchor() {
         return this.anchor;
     }
 
-    public FloatAnimatable getStartOpacity() {
+    public AnimatableFloatValue getStartOpacity() {
         return this.startOpacity;
     }
 
-    public SkewAnimatable getSkew() {
+    public AnimatableFloatValue getSkew() {
         return this.skew;
     }
 
-    public AnimatableValueProvider<PointF, PointF> getPosition() {
+    public AnimatableValue<PointF, PointF> getPosition() {
         return this.position;
     }
 
-    public FloatAnimatable getScale() {
+    public AnimatableFloatValue getScale() {
         return this.scale;
     }
 
-    public RotationAnimatable getRotation() {
+    public AnimatableFloatValue getRotation() {
         return this.rotation;
     }
 
-    public FloatAnimatable getOpacity() {
+    public AnimatableFloatValue getOpacity() {
         return this.opacity;
     }
 }

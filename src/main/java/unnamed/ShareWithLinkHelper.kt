@@ -2,7 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.graphics.Bitmap
-import unnamed.Glide
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -31,6 +31,8 @@ import java.io.FileOutputStream
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+import androidx.appcompat.app.AlertDialog
+import kotlinx.coroutines.BuildersKt
 /**
  * Builds shareable messages for channels and content, resolving a thumbnail image first and
  * showing an error dialog when none can be produced.
@@ -47,7 +49,7 @@ class ShareWithLinkHelper {
         }
 
         private fun showShareError(activity: Activity) {
-            val builder = AlertDialog2.Builder(activity, AppPreferences.instance.alertDialogStyle)
+            val builder = AlertDialog.Builder(activity, AppPreferences.instance.alertDialogStyle)
             builder.setMessage(R.string.activity_share_to_failed)
             builder.setPositiveButton(R.string.ok, FinishOnClickListener(activity))
             builder.create().show()
@@ -90,7 +92,7 @@ class ShareWithLinkHelper {
                         // The url was checked for null just above. The callback receives the
                         // bitmap on the background dispatcher and writes it to disk before
                         // sharing.
-                        ContextProviderDelegate.launch { fetchThumbnail(contentFile.url!!, ThumbnailSaveCallback(contentFile, activity, contentView, isPublic)) }
+                        BuildersKt.launch { fetchThumbnail(contentFile.url!!, ThumbnailSaveCallback(contentFile, activity, contentView, isPublic)) }
                     }
                 } else {
                     // Non-video attachments are downloaded to a file by Glide, and the listener

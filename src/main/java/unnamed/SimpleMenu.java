@@ -12,6 +12,7 @@ import android.view.SubMenu;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.appcompat.view.menu.ActionMenuItem;
 
 /**
  * A flat, list-backed Menu. Items keep insertion order, every addSubMenu overload returns null,
@@ -23,11 +24,11 @@ public class SimpleMenu implements Menu {
 
     public boolean qwertyMode;
 
-    public ArrayList<SimpleMenuItem> items;
+    public ArrayList<ActionMenuItem> items;
 
     public SimpleMenu(Context context) {
         this.context = context;
-        this.items = new ArrayList<SimpleMenuItem>();
+        this.items = new ArrayList<ActionMenuItem>();
     }
 
     public Context getContext() {
@@ -38,13 +39,13 @@ public class SimpleMenu implements Menu {
      * Compares keyCode directly against the alphabetic shortcut in qwerty mode and the numeric one
      * otherwise. event is ignored, and the first match in list order wins.
      */
-    public final SimpleMenuItem findShortcutItem(int keyCode, KeyEvent event) {
+    public final ActionMenuItem findShortcutItem(int keyCode, KeyEvent event) {
         boolean qwertyMode = this.qwertyMode;
-        ArrayList<SimpleMenuItem> items = this.items;
+        ArrayList<ActionMenuItem> items = this.items;
         int count = items.size();
 
         for (int i = 0; i < count; i++) {
-            SimpleMenuItem item = items.get(i);
+            ActionMenuItem item = items.get(i);
 
             if ((keyCode) == (qwertyMode ? item.getAlphabeticShortcut() :
                     item.getNumericShortcut())) {
@@ -69,7 +70,7 @@ public class SimpleMenu implements Menu {
     public MenuItem add(int groupId, int itemId, int order, CharSequence text) {
         // Items are appended in call order. order is handed to the item, but the list is never
         // sorted by it.
-        SimpleMenuItem item = new SimpleMenuItem(getContext(), groupId, itemId, 0, order, text);
+        ActionMenuItem item = new ActionMenuItem(getContext(), groupId, itemId, 0, order, text);
         items.add(item);
         return item;
     }
@@ -152,11 +153,11 @@ public class SimpleMenu implements Menu {
      * With duplicate ids the first one wins; returns -1 when the id is absent.
      */
     public final int findIndexById(int id) {
-        final ArrayList<SimpleMenuItem> items = this.items;
+        final ArrayList<ActionMenuItem> items = this.items;
         final int size = items.size();
 
         for (int i = 0; i < size; i++) {
-            final SimpleMenuItem item = items.get(i);
+            final ActionMenuItem item = items.get(i);
             if (item.getItemId() == id) {
                 return i;
             }
@@ -172,11 +173,11 @@ public class SimpleMenu implements Menu {
 
     @Override
     public boolean hasVisibleItems() {
-        final ArrayList<SimpleMenuItem> items = this.items;
+        final ArrayList<ActionMenuItem> items = this.items;
         final int size = items.size();
 
         for (int i = 0; i < size; i++) {
-            final SimpleMenuItem item = items.get(i);
+            final ActionMenuItem item = items.get(i);
             if (item.isVisible()) {
                 return true;
             }
@@ -202,7 +203,7 @@ public class SimpleMenu implements Menu {
 
     @Override
     public boolean performShortcut(int keyCode, KeyEvent event, int flags) {
-        final SimpleMenuItem item = findShortcutItem(keyCode, event);
+        final ActionMenuItem item = findShortcutItem(keyCode, event);
         if (item == null) {
             return false;
         }
@@ -211,7 +212,7 @@ public class SimpleMenu implements Menu {
 
     @Override
     public void removeGroup(int groupId) {
-        final ArrayList<SimpleMenuItem> items = this.items;
+        final ArrayList<ActionMenuItem> items = this.items;
         int size = items.size();
         // i advances only when nothing is removed, since remove shifts the next item into slot i.
         // size shrinks to match.
@@ -232,11 +233,11 @@ public class SimpleMenu implements Menu {
 
     @Override
     public void setGroupCheckable(int group, boolean checkable, boolean exclusive) {
-        final ArrayList<SimpleMenuItem> items = this.items;
+        final ArrayList<ActionMenuItem> items = this.items;
         final int size = items.size();
 
         for (int i = 0; i < size; i++) {
-            final SimpleMenuItem item = items.get(i);
+            final ActionMenuItem item = items.get(i);
             if (item.getGroupId() == group) {
                 item.setCheckable(checkable);
                 item.setExclusiveCheckable(exclusive);
@@ -246,11 +247,11 @@ public class SimpleMenu implements Menu {
 
     @Override
     public void setGroupEnabled(int group, boolean enabled) {
-        final ArrayList<SimpleMenuItem> items = this.items;
+        final ArrayList<ActionMenuItem> items = this.items;
         final int size = items.size();
 
         for (int i = 0; i < size; i++) {
-            final SimpleMenuItem item = items.get(i);
+            final ActionMenuItem item = items.get(i);
             if (item.getGroupId() == group) {
                 item.setEnabled(enabled);
             }
@@ -259,11 +260,11 @@ public class SimpleMenu implements Menu {
 
     @Override
     public void setGroupVisible(int group, boolean visible) {
-        final ArrayList<SimpleMenuItem> items = this.items;
+        final ArrayList<ActionMenuItem> items = this.items;
         final int size = items.size();
 
         for (int i = 0; i < size; i++) {
-            final SimpleMenuItem item = items.get(i);
+            final ActionMenuItem item = items.get(i);
             if (item.getGroupId() == group) {
                 item.setVisible(visible);
             }

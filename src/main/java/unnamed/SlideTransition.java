@@ -6,11 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.transition.Transition;
+import androidx.core.view.ViewCompat;
+import androidx.transition.TransitionValues;
 
 /**
  * Delays each view's start in proportion to its distance from the epicenter along the slide edge.
  */
-public class SlideTransition extends VisibilityTransition {
+public class SlideTransition extends androidx.transition.Visibility {
 
     public float speed = 3.0f;
     public int gravity = Gravity.BOTTOM;
@@ -21,13 +23,13 @@ public class SlideTransition extends VisibilityTransition {
         // START and END resolve to LEFT or RIGHT by the passed view's layout direction.
         int gravity = this.gravity;
         if (gravity == Gravity.START) {
-            if (rb.n(view) == View.LAYOUT_DIRECTION_RTL) {
+            if (ViewCompat.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL) {
                 gravity = Gravity.RIGHT;
             } else {
                 gravity = Gravity.LEFT;
             }
         } else if (gravity == Gravity.END) {
-            if (rb.n(view) == View.LAYOUT_DIRECTION_RTL) {
+            if (ViewCompat.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL) {
                 gravity = Gravity.LEFT;
             } else {
                 gravity = Gravity.RIGHT;
@@ -63,12 +65,12 @@ public class SlideTransition extends VisibilityTransition {
 
     @Override
     public long getStartDelay(ViewGroup sceneRoot, Transition transition,
-                              el startValues, el endValues) {
+                              TransitionValues startValues, TransitionValues endValues) {
         if (startValues == null && endValues == null) {
             return 0;
         }
         int direction = 1;
-        el values = endValues;
+        TransitionValues values = endValues;
         Rect epicenter = transition.getEpicenter();
         // Appearing views use end values and a positive delay. Disappearing views, or ones without
         // end values, use start values and a negative one.

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.latch.app.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.timqi.sectorprogressview.ColorfulRingProgressView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a song row. Only the content layout, duration and date text take palette colors.
@@ -44,11 +45,11 @@ public class SongItemBinding extends BaseSongItemBinding {
         sparseIntArray.put(R.id.lyt_time, 12);
     }
 
-    public SongItemBinding(fd dataBindingComponent, View view) {
+    public SongItemBinding(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, ViewDataBinding.a(dataBindingComponent, view, 13, sIncludes, sViewsWithIds));
     }
 
-    public SongItemBinding(fd dataBindingComponent, View view, Object[] objArr) {
+    public SongItemBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 0, (RoundedImageView) objArr[4], (ImageView) objArr[6], (ImageView) objArr[11], (LinearLayout) objArr[1], (LinearLayout) objArr[9], (LinearLayout) objArr[12], (ColorfulRingProgressView) objArr[8], (ConstraintLayout) objArr[7], (RelativeLayout) objArr[0], (SeekBar) objArr[10], (TextView) objArr[2], (TextView) objArr[3], (TextView) objArr[5]);
         // Only the views that receive colors have their tags cleared.
         this.contentLayout.setTag(null);

@@ -4,16 +4,27 @@ import android.graphics.Path;
 import android.graphics.PointF;
 
 import java.util.List;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.KeyPathElementContent;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.model.content.PolystarShape;
+import com.airbnb.lottie.model.content.ShapeTrimPath;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.utils.MiscUtils;
+import com.airbnb.lottie.utils.Utils;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 /**
  * Builds a star or polygon outline from animated values and caches it in path until any of those
  * values or a merged trim path changes.
  */
-public class StarContent implements PathNode, BaseKeyframeAnimation.AnimationListener, ChannelConnection {
+public class StarContent implements KeyPathElementContent, BaseKeyframeAnimation.AnimationListener, ChannelConnection {
     public final Path path = new Path();
     public final LottieDrawable lottieDrawable;
     public final String name;
-    public final ShapeStar.Type type;
+    public final PolystarShape.Type type;
     public final BaseKeyframeAnimation<?, Float> innerRadiusAnimation;
     public final BaseKeyframeAnimation<?, Float> pointsAnimation;
     public final BaseKeyframeAnimation<?, Float> outerRadiusAnimation;
@@ -26,7 +37,7 @@ public class StarContent implements PathNode, BaseKeyframeAnimation.AnimationLis
 
     public TrimPathContent mergePaths;
 
-    public StarContent(LottieDrawable lottieDrawable, BaseLayer layer, ShapeStar star) {
+    public StarContent(LottieDrawable lottieDrawable, BaseLayer layer, PolystarShape star) {
         this.lottieDrawable = lottieDrawable;
         this.name = star.getName();
         this.type = star.getType();
@@ -37,7 +48,7 @@ public class StarContent implements PathNode, BaseKeyframeAnimation.AnimationLis
         this.outerRoundednessAnimation = star.getOuterRoundedness().createAnimation();
         // Only Star shapes own inner radius and inner roundedness animations; for Polygon they
         // stay null, so every later use must check the type or test for null.
-        if (type == ShapeStar.Type.Star) {
+        if (type == PolystarShape.Type.Star) {
             this.innerRadiusAnimation = star.getInnerRadius().createAnimation();
             this.innerRoundednessAnimation = star.getInnerRoundedness().createAnimation();
         } else {
@@ -50,7 +61,7 @@ public class StarContent implements PathNode, BaseKeyframeAnimation.AnimationLis
         layer.addAnimation(this.rotationAnimation);
         layer.addAnimation(this.outerRadiusAnimation);
         layer.addAnimation(this.outerRoundednessAnimation);
-        if (this.type == ShapeStar.Type.Star) {
+        if (this.type == PolystarShape.Type.Star) {
             layer.addAnimation(this.innerRadiusAnimation);
             layer.addAnimation(this.innerRoundednessAnimation);
         }
@@ -62,7 +73,7 @@ public class StarContent implements PathNode, BaseKeyframeAnimation.AnimationLis
         this.rotationAnimation.addListener(this);
         this.outerRadiusAnimation.addListener(this);
         this.outerRoundednessAnimation.addListener(this);
-        if (this.type == ShapeStar.Type.Star) {
+        if (this.type == PolystarShape.Type.Star) {
             this.innerRadiusAnimation.addListener(this);
             this.innerRoundednessAnimation.addListener(this);
         }
@@ -99,14 +110,14 @@ public class StarContent implements PathNode, BaseKeyframeAnimation.AnimationLis
     }
 
     @Override
-    public void setContents(List<TreeNode> contentsBefore, List<TreeNode> contentsAfter) {
+    public void setContents(List<Content> contentsBefore, List<Content> contentsAfter) {
         for (int i = 0; i < contentsBefore.size(); i++) {
-            TreeNode content = contentsBefore.get(i);
+            Content content = contentsBefore.get(i);
             if (content instanceof TrimPathContent) {
                 TrimPathContent trimPath = (TrimPathContent) content;
                 // Only trim paths in Simultaneously mode are kept; if several precede this shape,
                 // the last one in contentsBefore wins.
-                if (trimPath.getType() == ShapeModifier.TrimMode.Simultaneously) {
+                if (trimPath.getType() == ShapeTrimPath.TrimMode.Simultaneously) {
                     this.mergePaths = trimPath;
                     this.mergePaths.addUpdateListener(this);
                 }
@@ -116,7 +127,7 @@ public class StarContent implements PathNode, BaseKeyframeAnimation.AnimationLis
 
     @Override
     public void resolveKeyPath(KeyPath keyPath, int depth, List<KeyPath> accumulator, KeyPath currentPartialKeyPath) {
-        KeyPathUtils.resolveKeyPath(keyPath, depth, accumulator, currentPartialKeyPath, this);
+        MiscUtils.resolveKeyPath(keyPath, depth, accumulator, currentPartialKeyPath, this);
     }
 
     @Override public String getName() {
@@ -140,7 +151,7 @@ public class StarContent implements PathNode, BaseKeyframeAnimation.AnimationLis
         }
         path.close();
         // The trim path is applied after closing, so it trims the finished outline.
-        PathUtils.mergePaths(path, mergePaths);
+        Utils.mergePaths(path, mergePaths);
         pathValid = true;
         return path;
     }

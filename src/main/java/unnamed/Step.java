@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 /**
  * A step between a start index and an end index, applied to a {@link SupportDatabase}.
  */
@@ -17,5 +19,5 @@ public abstract class Step {
     this.endIndex = endIndex;
   }
 
-  public abstract void handle(SupportDatabase database);
+  public abstract void handle(SupportSQLiteDatabase database);
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
 import androidx.work.impl.WorkDatabase;
+import androidx.work.WorkInfo;
+import androidx.work.impl.Processor;
+import androidx.work.impl.WorkManagerImpl;
 
 public class StopWorkRunnable implements Runnable {
     public static final String TAG = TaggedLogger.tagWithPrefix("StopWorkRunnable");
@@ -39,9 +42,9 @@ public class StopWorkRunnable implements Runnable {
             } else {
                 if (!isEnqueued) {
                     // Work that is RUNNING but not enqueued in the processor is set back to ENQUEUED.
-                    WorkStatus.WorkState state = workDao.getStateById(workSpecId);
-                    if (WorkStatus.WorkState.RUNNING == state) {
-                        workDao.setStateByIds(WorkStatus.WorkState.ENQUEUED, workSpecId);
+                    WorkInfo.WorkState state = workDao.getStateById(workSpecId);
+                    if (WorkInfo.WorkState.RUNNING == state) {
+                        workDao.setStateByIds(WorkInfo.WorkState.ENQUEUED, workSpecId);
                     }
                 }
                 // The result is used only for logging. The transaction commits either way.

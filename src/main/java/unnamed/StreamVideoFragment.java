@@ -45,6 +45,8 @@ import java.util.HashMap;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * {@linkplain Fragment} responsible for displaying a streamed video using ExoPlayer with the help of several MediaSources.

@@ -40,6 +40,16 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 
 import org.json.JSONException;
+import androidx.collection.ArrayMap;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * DAO over the Task, Attachment, Persona, User and JoinTaskUser tables. Each single write runs in

@@ -33,6 +33,16 @@ import org.jetbrains.annotations.Nullable;
 import org.koin.core.Koin;
 import org.koin.core.KoinComponent;
 import org.koin.core.scope.Scope;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Observer;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * View adapter for tasks list.
@@ -97,30 +107,30 @@ public final class TaskListAdapter extends RecyclerView.g<TaskListAdapter.TaskVi
         public final TextView stateView;
         public final TextView assigneesView;
 
-        public final e72 taskUserViewModelDelegate;
-        public final e72 colorPaletteDelegate;
+        public final Lazy taskUserViewModelDelegate;
+        public final Lazy colorPaletteDelegate;
 
         // Property references of the lazily injected view model and palette.
-        public final qc2[] delegatedProperties = new qc2[2];
+        public final KProperty[] delegatedProperties = new KProperty[2];
 
         {
-            rb2 taskUserViewModelProperty = new rb2(xb2.a(TaskViewHolder.class), "taskUserViewModel", "getTaskUserViewModel()Lcom/l4b/app/viewModel/TaskUserViewModel;");
-            xb2.a(taskUserViewModelProperty);
+            PropertyReference1Impl taskUserViewModelProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TaskViewHolder.class), "taskUserViewModel", "getTaskUserViewModel()Lcom/l4b/app/viewModel/TaskUserViewModel;");
+            Reflection.property1(taskUserViewModelProperty);
             delegatedProperties[0] = taskUserViewModelProperty;
-            rb2 colorPaletteProperty = new rb2(xb2.a(TaskViewHolder.class), "colorPalette", "getColorPalette()Lcom/l4b/app/themeManager/ThemeColorPalette;");
-            xb2.a(colorPaletteProperty);
+            PropertyReference1Impl colorPaletteProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TaskViewHolder.class), "colorPalette", "getColorPalette()Lcom/l4b/app/themeManager/ThemeColorPalette;");
+            Reflection.property1(colorPaletteProperty);
             delegatedProperties[1] = colorPaletteProperty;
         }
 
         public final TaskUserViewModel getTaskUserViewModel() {
-            e72 lazy = this.taskUserViewModelDelegate;
-            qc2 property = this.delegatedProperties[0];
+            Lazy lazy = this.taskUserViewModelDelegate;
+            KProperty property = this.delegatedProperties[0];
             return (TaskUserViewModel) lazy.getValue();
         }
 
         public final ThemeColorPalette getColorPalette() {
-            e72 lazy = this.colorPaletteDelegate;
-            qc2 property = this.delegatedProperties[1];
+            Lazy lazy = this.colorPaletteDelegate;
+            KProperty property = this.delegatedProperties[1];
             return (ThemeColorPalette) lazy.getValue();
         }
 
@@ -134,42 +144,42 @@ public final class TaskListAdapter extends RecyclerView.g<TaskListAdapter.TaskVi
             super(binding.d());
 
             View columnTitle = this.itemView.findViewById(R.id.ryt_task);
-            nb2.a(columnTitle, "itemView.findViewById(R.id.ryt_task)");
+            Intrinsics.checkExpressionValueIsNotNull(columnTitle, "itemView.findViewById(R.id.ryt_task)");
             // The casts assume the layout types. If the layout changes a view's class,
             // construction fails here.
             this.taskLayout = (RelativeLayout) columnTitle;
 
             View columnIcon = this.itemView.findViewById(R.id.tv_task_title);
-            nb2.a(columnIcon, "itemView.findViewById(R.id.tv_task_title)");
+            Intrinsics.checkExpressionValueIsNotNull(columnIcon, "itemView.findViewById(R.id.tv_task_title)");
             this.titleView = (TextView) columnIcon;
 
             View channelDate = this.itemView.findViewById(R.id.tv_task_date);
-            nb2.a(channelDate, "itemView.findViewById(R.id.tv_task_date)");
+            Intrinsics.checkExpressionValueIsNotNull(channelDate, "itemView.findViewById(R.id.tv_task_date)");
             this.dateView = (TextView) channelDate;
 
             View status = this.itemView.findViewById(R.id.tv_task_state);
-            nb2.a(status, "itemView.findViewById(R.id.tv_task_state)");
+            Intrinsics.checkExpressionValueIsNotNull(status, "itemView.findViewById(R.id.tv_task_state)");
             this.stateView = (TextView) status;
 
             View createdByUser = this.itemView.findViewById(R.id.tv_responsible_person);
-            nb2.a(createdByUser, "itemView.findViewById(R.id.tv_responsible_person)");
+            Intrinsics.checkExpressionValueIsNotNull(createdByUser, "itemView.findViewById(R.id.tv_responsible_person)");
             this.assigneesView = (TextView) createdByUser;
 
             // The root-scope get runs inside the callback, so Koin resolves the instance only when
             // the delegate asks for it.
             Scope rootScope = getKoin().getRootScope();
-            taskUserViewModelDelegate = g72.a(new ha2() {
+            taskUserViewModelDelegate = LazyKt.lazy(new Function0() {
                 @Override
                 public final Object invoke() {
-                    Object result = rootScope.get(xb2.a(TaskUserViewModel.class), null, null);
+                    Object result = rootScope.get(Reflection.getOrCreateKotlinClass(TaskUserViewModel.class), null, null);
                     return result;
                 }
             });
             Scope rootScope1 = getKoin().getRootScope();
-            colorPaletteDelegate = g72.a(new ha2() {
+            colorPaletteDelegate = LazyKt.lazy(new Function0() {
                 @Override
                 public final Object invoke() {
-                    Object result = rootScope1.get(xb2.a(ThemeColorPalette.class), null, null);
+                    Object result = rootScope1.get(Reflection.getOrCreateKotlinClass(ThemeColorPalette.class), null, null);
                     return result;
                 }
             });
@@ -196,15 +206,15 @@ public final class TaskListAdapter extends RecyclerView.g<TaskListAdapter.TaskVi
          * equals the workspace id. shouldRefresh records whether that user was found.
          */
         public final void bindResponsibleUsers(final Task task) {
-            final wb2 holder = new wb2();
+            final ObjectRef holder = new ObjectRef();
             if ((task != null ? task.getResponsibleUserUuids() : null) == null || (task != null ? task.getResponsibleUserUuids() : null).isEmpty()) return;
             TaskUserViewModel viewModel = getTaskUserViewModel();
             List<String> responsibleUserUuids = task != null ? task.getResponsibleUserUuids() : null;
             if (responsibleUserUuids == null) {
-                nb2.c();
+                Intrinsics.throwNpe();
             }
             viewModel.loadUsers(responsibleUserUuids);
-            getTaskUserViewModel().getUsers().observeForever(new tf() {
+            getTaskUserViewModel().getUsers().observeForever(new Observer() {
                 public final void onChanged(@Nullable List<UserView> usersList) {
                     if (usersList != null && !usersList.isEmpty()) {
                         // Defaults to the first user, in case no user matches the workspace id.
@@ -218,12 +228,12 @@ public final class TaskListAdapter extends RecyclerView.g<TaskListAdapter.TaskVi
                                 userUuid = userView.getUser().getUserUuid();
                             // A match marks the current user, and updateAssigneeText then shows
                             // "you" for that user.
-                            if (nb2.a((Object) userUuid, (Object) getTaskUserViewModel().getWorkspaceId())) {
+                            if (Intrinsics.areEqual((Object) userUuid, (Object) getTaskUserViewModel().getWorkspaceId())) {
                                 getTaskUserViewModel().setShouldRefresh(true);
                                 holder.e = userView;
                             }
                         }
-                        if (nb2.a(getTaskUserViewModel().getShouldRefresh(), true)) {
+                        if (Intrinsics.areEqual(getTaskUserViewModel().getShouldRefresh(), true)) {
                             // task is non-null here, because the early return above rejects null
                             // and empty uuid lists.
                             updateAssigneeText((UserView) holder.e, task.getResponsibleUserUuids().size());
@@ -266,25 +276,25 @@ public final class TaskListAdapter extends RecyclerView.g<TaskListAdapter.TaskVi
         public final void updateAssigneeText(UserView userViewObject, int count) {
             int singularText = R.string.channel_task_assignee;
             ArrayList assigneeList = new ArrayList();
-            if (nb2.a(getTaskUserViewModel().getShouldRefresh(), true)) {
+            if (Intrinsics.areEqual(getTaskUserViewModel().getShouldRefresh(), true)) {
                 assigneeList.add(activity.getString(R.string.you));
             }
 
             String text;
-            if (count == 1 && nb2.a(getTaskUserViewModel().getShouldRefresh(), false)) {
+            if (count == 1 && Intrinsics.areEqual(getTaskUserViewModel().getShouldRefresh(), false)) {
                 text = "1 " + activity.getString(R.string.channel_task_assignee);
                 assigneeList.add(text);
             }
 
             if (count > 1) {
                 int taskAssigneesCount = count;
-                if (nb2.a(getTaskUserViewModel().getShouldRefresh(), true)) {
+                if (Intrinsics.areEqual(getTaskUserViewModel().getShouldRefresh(), true)) {
                     // The current user is already listed as "you", so that user is not counted
                     // again. For example, 3 becomes +2.
                     taskAssigneesCount = count - 1;
                 }
 
-                if (nb2.a(getTaskUserViewModel().getShouldRefresh(), true)) {
+                if (Intrinsics.areEqual(getTaskUserViewModel().getShouldRefresh(), true)) {
                     text = "+";
                 } else {
                     text = "";
@@ -308,26 +318,26 @@ public final class TaskListAdapter extends RecyclerView.g<TaskListAdapter.TaskVi
         public final void showAssignees(ArrayList<String> assignees) {
             int index = 0;
             SpannableStringBuilder taskAssignees = new SpannableStringBuilder();
-            wb2 assignee = new wb2();
-            wb2 nameSeparator = new wb2();
+            ObjectRef assignee = new ObjectRef();
+            ObjectRef nameSeparator = new ObjectRef();
             for(Iterator iterator = assignees.iterator(); iterator.hasNext(); ++index) {
                 String name = (String)iterator.next();
                 assignee.e = new SpannableString(name);
                 SpannableString spannable = (SpannableString)assignee.e;
                 if(spannable == null) {
-                    nb2.c();
+                    Intrinsics.throwNpe();
                 }
                 SpannableString assigneeText = spannable;
-                assigneeText.setSpan(new ForegroundColorSpan(j8.a(TaskListAdapter.this.activity, R.color.secondary)), 0, name.length(), 0);
+                assigneeText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(TaskListAdapter.this.activity, R.color.secondary)), 0, name.length(), 0);
                 taskAssignees.append((CharSequence)((SpannableString)assignee.e));
                 if(index + 1 != assignees.size()) {
                     nameSeparator.e = new SpannableString(", ");
                     spannable = (SpannableString)nameSeparator.e;
                     if(spannable == null) {
-                        nb2.c();
+                        Intrinsics.throwNpe();
                     }
                     SpannableString result1 = spannable;
-                    result1.setSpan(new ForegroundColorSpan(j8.a(TaskListAdapter.this.activity, R.color.text_primary)), 0, 1, 0);
+                    result1.setSpan(new ForegroundColorSpan(ContextCompat.getColor(TaskListAdapter.this.activity, R.color.text_primary)), 0, 1, 0);
                     taskAssignees.append((CharSequence)((SpannableString)nameSeparator.e));
                 }
             }
@@ -426,7 +436,7 @@ public final class TaskListAdapter extends RecyclerView.g<TaskListAdapter.TaskVi
                     List<TaskView> taskList = this.tasks;
                     TaskView task = row.getTask();
                     if (task == null) {
-                        nb2.c();
+                        Intrinsics.throwNpe();
                     }
                     taskList.add(task);
                 }

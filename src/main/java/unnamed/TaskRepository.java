@@ -7,6 +7,7 @@ import com.l4b.app.repository.db.ChannelDatabase;
 import com.l4b.app.repository.models.TaskHolder;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends taskState for taskUuid through a TaskUpdateResource and exposes the result as LiveData.

@@ -11,6 +11,7 @@ import com.l4b.app.repository.models.TaskPostHolder;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TaskUpdateResource extends NetworkBoundResource2<TaskHolder> {
     @Override

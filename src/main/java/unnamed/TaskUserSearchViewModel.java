@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.text.StringsKt;
 
 /**
  * Loads users by id and filters them by search query against the display name. Also publishes a
@@ -82,7 +83,7 @@ public final class TaskUserSearchViewModel extends ViewModel {
                                     boolean matches;
                                     // Users with no persona or no display name never match.
                                     if (persona != null && (displayName = persona.getDisplayName()) != null) {
-                                        matches = rd2.a((CharSequence) displayName,
+                                        matches = StringsKt.contains((CharSequence) displayName,
                                                 (CharSequence) String.valueOf(TaskUserSearchViewModel.this.getSearchQuery().getValue()), true);
                                     } else {
                                         matches = false;

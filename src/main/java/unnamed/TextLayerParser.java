@@ -5,11 +5,13 @@ import android.util.JsonReader;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.parser.DocumentDataParser;
 
 public class TextLayerParser {
-    public static LayerSpec parse(
+    public static com.airbnb.lottie.model.FontCharacter parse(
             final JsonReader reader,
-            final ParseContext context
+            final LottieComposition context
     ) throws IOException {
         final List<ShapeGroup> shapes = new ArrayList<>();
         char ch = '\u0000';
@@ -41,7 +43,7 @@ public class TextLayerParser {
                             if ("shapes".equals(reader.nextName())) {
                                 reader.beginArray();
                                     while (reader.hasNext()) {
-                                        shapes.add((ShapeGroup) ItemReader.read(reader, context));
+                                        shapes.add((ShapeGroup) DocumentDataParser.read(reader, context));
                                     }
                                 reader.endArray();
                             } else {
@@ -57,6 +59,6 @@ public class TextLayerParser {
         }
         reader.endObject();
 
-        return new LayerSpec(shapes, ch, size, w, style, fontFamily);
+        return new com.airbnb.lottie.model.FontCharacter(shapes, ch, size, w, style, fontFamily);
     }
 }

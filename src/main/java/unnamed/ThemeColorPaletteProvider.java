@@ -7,6 +7,8 @@ import com.latch.app.R;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each getter returns a "#"-prefixed hex string. It uses the palette's field when a palette is set

@@ -2,6 +2,9 @@ package unnamed;
 
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Invoked by the Lazy, it asks the given scope for a ThemeColorPalette. A null qualifier and null

@@ -1,6 +1,8 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.internal.PlatformImplementationsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public class ThrowablesKt {
     public static final void addSuppressed(@NotNull Throwable addSuppressed, @NotNull Throwable exception) {

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.logging.Logger;
 
 import org.jetbrains.annotations.NotNull;
+import okhttp3.internal.concurrent.TaskQueue;
 
 public final class TraceLogUtils {
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.ViewGroup;
 
 import androidx.transition.Transition;
+import androidx.transition.TransitionValues;
 
 /**
  * Supplies the captured values, property names and timing used by a {@link Transition}.

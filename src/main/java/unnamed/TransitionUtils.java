@@ -10,6 +10,9 @@ import androidx.transition.Transition;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
+import androidx.collection.ArrayMap;
+import androidx.core.view.ViewCompat;
+import androidx.transition.TransitionListenerAdapter;
 
 /**
  * Delayed transitions: start values are captured now, end values on the next pre-draw, and then
@@ -44,7 +47,7 @@ public class TransitionUtils {
      * out. Each root has at most one pending transition until its pre-draw.
      */
     public static void beginDelayedTransition(ViewGroup sceneRoot, Transition transition) {
-        if(!pendingTransitions.contains(sceneRoot) && ViewBackgroundHelper.isLaidOut(sceneRoot)) {
+        if(!pendingTransitions.contains(sceneRoot) && ViewCompat.isLaidOut(sceneRoot)) {
             pendingTransitions.add(sceneRoot);
             if(transition == null) {
                 transition = defaultTransition;
@@ -131,7 +134,7 @@ public class TransitionUtils {
 
                 currentTransitions.add(this.transition);
                 // Removes the transition from the map captured at pre-draw once it ends.
-                this.transition.addListener(new TransitionEndListener() {
+                this.transition.addListener(new TransitionListenerAdapter() {
                     @Override
                     public void onTransitionEnd(Transition transition) {
                         ArrayList currentTransitions = (ArrayList)runningTransitions.get(TransitionPreDrawListener.this.sceneRoot);

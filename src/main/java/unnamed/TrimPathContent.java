@@ -2,24 +2,28 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.model.content.ShapeTrimPath;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 /**
  * Holds the start, end and offset animations of a trim modifier and relays their changes to its
  * own listeners.
  */
-public class TrimPathContent implements TreeNode, BaseAnimation.AnimationUpdateListener {
+public class TrimPathContent implements Content, BaseKeyframeAnimation.AnimationUpdateListener {
 
-    public final ShapeModifier.TrimMode type;
-    public final BaseAnimation<?, Float> startAnimation;
-    public final BaseAnimation<?, Float> endAnimation;
-    public final BaseAnimation<?, Float> offsetAnimation;
-    public final List<BaseAnimation.AnimationUpdateListener> listeners = new ArrayList<>();
+    public final ShapeTrimPath.TrimMode type;
+    public final BaseKeyframeAnimation<?, Float> startAnimation;
+    public final BaseKeyframeAnimation<?, Float> endAnimation;
+    public final BaseKeyframeAnimation<?, Float> offsetAnimation;
+    public final List<BaseKeyframeAnimation.AnimationUpdateListener> listeners = new ArrayList<>();
 
     /**
      * Registers each animation with the layer and subscribes to it. A change to any of the three
      * then reaches every listener added through addUpdateListener.
      */
-    public TrimPathContent(BaseLayer layer, ShapeModifier shapeModifier) {
+    public TrimPathContent(BaseLayer layer, ShapeTrimPath shapeModifier) {
         shapeModifier.validate();
         this.type = shapeModifier.getTrimMode();
         this.startAnimation = shapeModifier.getStart().createAnimation();
@@ -47,27 +51,27 @@ public class TrimPathContent implements TreeNode, BaseAnimation.AnimationUpdateL
      * Trim content takes nothing from the contents around it.
      */
     @Override
-    public void setContents(List<TreeNode> contentsBefore, List<TreeNode> contentsAfter) {
+    public void setContents(List<Content> contentsBefore, List<Content> contentsAfter) {
 
     }
 
-    public ShapeModifier.TrimMode getType() {
+    public ShapeTrimPath.TrimMode getType() {
         return type;
     }
 
-    public void addUpdateListener(BaseAnimation.AnimationUpdateListener listener) {
+    public void addUpdateListener(BaseKeyframeAnimation.AnimationUpdateListener listener) {
         listeners.add(listener);
     }
 
-    public BaseAnimation<?, Float> getStart() {
+    public BaseKeyframeAnimation<?, Float> getStart() {
         return startAnimation;
     }
 
-    public BaseAnimation<?, Float> getEnd() {
+    public BaseKeyframeAnimation<?, Float> getEnd() {
         return endAnimation;
     }
 
-    public BaseAnimation<?, Float> getOffset() {
+    public BaseKeyframeAnimation<?, Float> getOffset() {
         return offsetAnimation;
     }
 }

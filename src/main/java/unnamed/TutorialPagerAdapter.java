@@ -11,6 +11,8 @@ import com.latch.app.R;
 import java.util.ArrayList;
 
 import org.koin.java.KoinJavaComponent;
+import androidx.core.content.ContextCompat;
+import kotlin.Lazy;
 
 public class TutorialPagerAdapter extends PagerAdapter {
     public Context context;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.arch.core.util.Function;
+
 /**
  * A function that takes 12 arguments.
  */

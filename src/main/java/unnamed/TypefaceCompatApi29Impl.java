@@ -15,6 +15,8 @@ import androidx.annotation.Nullable;
 
 import java.io.IOException;
 import java.io.InputStream;
+import androidx.core.graphics.TypefaceCompatBaseImpl;
+import androidx.core.provider.FontsContractCompat;
 
 /**
  * The TypefaceCompat implementation for API 29 or later.

@@ -5,18 +5,19 @@ import android.content.res.Configuration;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
+import com.bumptech.glide.load.Key;
 
-public final class UiModeCacheKey implements CacheKey {
-    public final CacheKey keyDelegate;
+public final class UiModeCacheKey implements Key {
+    public final Key keyDelegate;
     public final int uiMode;
 
-    public UiModeCacheKey(int uiMode, CacheKey keyDelegate) {
+    public UiModeCacheKey(int uiMode, Key keyDelegate) {
         this.uiMode = uiMode;
         this.keyDelegate = keyDelegate;
     }
 
-    public static CacheKey forContext(Context context) {
-        CacheKey delegate = KeyFactory.create(context);
+    public static Key forContext(Context context) {
+        Key delegate = KeyFactory.create(context);
         // Keeps only the night bits of uiMode, so keys differ between light and dark mode but not
         // for other uiMode changes.
         int uiMode = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;

@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData;
 import com.l4b.app.repository.db.ChannelDatabase;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps an UnfollowResource and exposes its outcome as LiveData.
@@ -13,10 +14,10 @@ public final class UnfollowContentResource {
     public NetworkBoundResource2<Void> networkBoundResource;
 
     public UnfollowContentResource(@NotNull DiskNetworkMainExecutors diskNetworkMainExecutors, @NotNull ChannelDatabase channelDatabase, @NotNull ContentApi contentApi, @NotNull String contentUuid) {
-        nb2.d(diskNetworkMainExecutors, "appExecutors");
-        nb2.d(channelDatabase, "db");
-        nb2.d(contentApi, "channelService");
-        nb2.d(contentUuid, "contentUuid");
+        Intrinsics.checkParameterIsNotNull(diskNetworkMainExecutors, "appExecutors");
+        Intrinsics.checkParameterIsNotNull(channelDatabase, "db");
+        Intrinsics.checkParameterIsNotNull(contentApi, "channelService");
+        Intrinsics.checkParameterIsNotNull(contentUuid, "contentUuid");
         // The same executors fill both executor parameters.
         this.networkBoundResource = new UnfollowResource(channelDatabase, contentUuid, contentApi, diskNetworkMainExecutors, diskNetworkMainExecutors);
     }
@@ -25,7 +26,7 @@ public final class UnfollowContentResource {
     public final LiveData<Resource3<Void>> asLiveData() {
         NetworkBoundResource2<Void> networkBoundResource2 = this.networkBoundResource;
         LiveData<Resource3<Void>> data = networkBoundResource2.asLiveData();
-        nb2.a(data, "networkBoundResource.asLiveData()");
+        Intrinsics.checkExpressionValueIsNotNull(data, "networkBoundResource.asLiveData()");
         return data;
     }
 }

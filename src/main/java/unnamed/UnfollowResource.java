@@ -6,6 +6,7 @@ import com.l4b.app.repository.db.ChannelDatabase;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unfollows content by its uuid. The remote follower is removed through ContentApi, and the local
@@ -34,7 +35,7 @@ public final class UnfollowResource extends NetworkBoundResource2<Void> {
     public LiveData<ApiResult<Void>> createCall() {
         // Each call issues a fresh delete request for this contentUuid.
         LiveData<ApiResult<Void>> data = this.channelService.deleteContentFollower(this.contentUuid);
-        nb2.a(data, "channelService.deleteContentFollower(contentUuid)");
+        Intrinsics.checkExpressionValueIsNotNull(data, "channelService.deleteContentFollower(contentUuid)");
         return data;
     }
 }

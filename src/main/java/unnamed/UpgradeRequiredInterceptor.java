@@ -1,14 +1,16 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Response;
 
 public final class UpgradeRequiredInterceptor implements RequestInterceptor {
     @Override
     @NotNull
-    public lk2 intercept(@NotNull InterceptorChain interceptorChain) {
-        nb2.d(interceptorChain, "chain");
+    public Response intercept(@NotNull InterceptorChain interceptorChain) {
+        Intrinsics.checkParameterIsNotNull(interceptorChain, "chain");
         Logger2.d("UpdateRequiredErrorHandlerInterceptor->intercept");
-        lk2 response = interceptorChain.proceed(interceptorChain.request());
+        Response response = interceptorChain.proceed(interceptorChain.request());
         // Status 426 means Upgrade Required. The upgrade event fires only when m() also holds, and
         // the response still returns to the caller unchanged.
         if (response.m() && response.i() == 426) {

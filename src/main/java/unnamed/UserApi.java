@@ -18,6 +18,14 @@ import java.util.Date;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.HTTP;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * All paths are relative and under v5.0. Methods returning LiveData deliver results to observers,
@@ -25,7 +33,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface UserApi {
 
-    @ax2(method = "DELETE", path = "v5.0/accounts.json")
+    @HTTP(method = "DELETE", path = "v5.0/accounts.json")
     @NotNull
     LiveData<ApiResult<Void>> deleteAccount();
 
@@ -33,72 +41,72 @@ public interface UserApi {
      * Same path as getUsersSince. This one sorts and can include deleted users, while the other
      * filters by from_date.
      */
-    @yw2("v5.0/users.json?")
+    @GET("v5.0/users.json?")
     @NotNull
-    LiveData<ApiResult<Collection<User>>> getUsers(@kx2("page") int page, @kx2("per_page") int per_page, @kx2("sort") @NotNull String sort, @kx2("include_deleted") @Nullable Boolean include_deleted);
+    LiveData<ApiResult<Collection<User>>> getUsers(@Query("page") int page, @Query("per_page") int per_page, @Query("sort") @NotNull String sort, @Query("include_deleted") @Nullable Boolean include_deleted);
 
     /**
      * This path has no .json suffix, unlike getUser. Both put the uuid in the path.
      */
-    @yw2("v5.0/users/{uuid}")
+    @GET("v5.0/users/{uuid}")
     @NotNull
-    ApiCall<UserHolder> getUserSingle(@jx2("uuid") @NotNull String uuid);
+    Call<UserHolder> getUserSingle(@Path("uuid") @NotNull String uuid);
 
-    @yw2("v5.0/users.json?")
+    @GET("v5.0/users.json?")
     @NotNull
-    ApiCall<Collection<User>> getUsersSince(@kx2("page") int page, @kx2("per_page") int per_page, @kx2("from_date") @Nullable Date from_date);
+    Call<Collection<User>> getUsersSince(@Query("page") int page, @Query("per_page") int per_page, @Query("from_date") @Nullable Date from_date);
 
-    @yw2("v5.0/accounts.json?")
+    @GET("v5.0/accounts.json?")
     @NotNull
     LiveData<ApiResult<AccountHolder>> getAccount();
 
-    @yw2("v5.0/users/{uuid}.json?")
+    @GET("v5.0/users/{uuid}.json?")
     @NotNull
-    LiveData<ApiResult<UserHolder>> getUser(@jx2("uuid") @NotNull String uuid);
+    LiveData<ApiResult<UserHolder>> getUser(@Path("uuid") @NotNull String uuid);
 
     /**
      * Filters are split between query parameters and the body holder. Both are sent on one
      * request.
      */
-    @fx2("v5.0/users/search.json?")
+    @POST("v5.0/users/search.json?")
     @NotNull
-    LiveData<ApiResult<Collection<User>>> searchUsers(@kx2("page") int page, @kx2("per_page") int per_page, @kx2("sort") @NotNull String sort, @kx2("search") @Nullable String search, @kx2("include_deleted") @Nullable Boolean include_deleted, @kx2("active") @Nullable Boolean active, @kx2("groups") @Nullable String groups, @kx2("excluding_groups") @Nullable String excluding_groups, @uw2 @NotNull PostUserSearchHolder postUserSearchHolder);
+    LiveData<ApiResult<Collection<User>>> searchUsers(@Query("page") int page, @Query("per_page") int per_page, @Query("sort") @NotNull String sort, @Query("search") @Nullable String search, @Query("include_deleted") @Nullable Boolean include_deleted, @Query("active") @Nullable Boolean active, @Query("groups") @Nullable String groups, @Query("excluding_groups") @Nullable String excluding_groups, @Body @NotNull PostUserSearchHolder postUserSearchHolder);
 
-    @fx2("v5.0/users/invite.json")
+    @POST("v5.0/users/invite.json")
     @NotNull
-    LiveData<ApiResult<UsersInvitePost>> inviteUsers(@uw2 @NotNull UsersInvitePost usersInvitePost);
+    LiveData<ApiResult<UsersInvitePost>> inviteUsers(@Body @NotNull UsersInvitePost usersInvitePost);
 
-    @gx2("v5.0/users/{uuid}.json?")
+    @PUT("v5.0/users/{uuid}.json?")
     @NotNull
-    LiveData<ApiResult<UserHolder>> updateUser(@jx2("uuid") @NotNull String uuid, @uw2 @NotNull UserHolder userHolder);
+    LiveData<ApiResult<UserHolder>> updateUser(@Path("uuid") @NotNull String uuid, @Body @NotNull UserHolder userHolder);
 
     /**
      * Declared with hasBody = false, so this DELETE carries no request body.
      */
-    @ax2(method = "DELETE", path = "v5.0/users/{uuid}.json?", hasBody = false)
+    @HTTP(method = "DELETE", path = "v5.0/users/{uuid}.json?", hasBody = false)
     @NotNull
-    LiveData<ApiResult<Void>> deleteUserById(@jx2("uuid") @NotNull String uuid);
+    LiveData<ApiResult<Void>> deleteUserById(@Path("uuid") @NotNull String uuid);
 
-    @yw2("v5.0/accounts/export_generate.json?")
+    @GET("v5.0/accounts/export_generate.json?")
     @NotNull
     LiveData<ApiResult<ExportGenerateResponse>> exportGenerate();
 
-    @yw2("v5.0/accounts/export_download.json?")
+    @GET("v5.0/accounts/export_download.json?")
     @NotNull
     LiveData<ApiResult<ExportDownloadResponse>> exportDownload();
 
     /**
      * Unlike the others, this may return null and accepts a null body.
      */
-    @fx2("v5.0/fcm_tokens")
+    @POST("v5.0/fcm_tokens")
     @Nullable
-    ApiCall<FCMPost> registerFcmToken(@uw2 @Nullable FCMPost fcmPost);
+    Call<FCMPost> registerFcmToken(@Body @Nullable FCMPost fcmPost);
 
-    @yw2("v5.0/roles.json?")
+    @GET("v5.0/roles.json?")
     @NotNull
     LiveData<ApiResult<Collection<UserRolesData>>> getRoles();
 
-    @fx2("v5.0/accounts/logout.json")
+    @POST("v5.0/accounts/logout.json")
     @NotNull
-    LiveData<ApiResult<Void>> logout(@uw2 @Nullable LogOutPost logOutPost);
+    LiveData<ApiResult<Void>> logout(@Body @Nullable LogOutPost logOutPost);
 }

@@ -15,34 +15,38 @@ import java.util.Iterator;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposes the avatar, country code and display name of one user, loaded by uuid.
  */
-public final class UserAvatarViewModel extends bg {
+public final class UserAvatarViewModel extends ViewModel {
 
     @NotNull
     public final Context context;
     @NotNull
     public final UserRepository userRepo;
     @NotNull
-    public final qf<Attachment> avatar;
+    public final MutableLiveData<Attachment> avatar;
     @NotNull
-    public final qf<Integer> countryCode;
+    public final MutableLiveData<Integer> countryCode;
     @NotNull
-    public final sf<String> title;
+    public final MutableLiveData<String> title;
     public String currentUuid;
     public LiveData<Resource3<UserView>> userLiveData;
 
     public UserAvatarViewModel(@NotNull Context context, @NotNull UserRepository userRepo) {
         super();
-        nb2.d(context, "context");
-        nb2.d(userRepo, "userRepo");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(userRepo, "userRepo");
         this.context = context;
         this.userRepo = userRepo;
-        this.avatar = new qf();
-        this.countryCode = new qf();
-        this.title = new sf();
+        this.avatar = new MutableLiveData();
+        this.countryCode = new MutableLiveData();
+        this.title = new MutableLiveData();
         this.avatar.postValue(null);
     }
 
@@ -52,7 +56,7 @@ public final class UserAvatarViewModel extends bg {
     }
 
     @NotNull
-    public final qf<Integer> getCountryCode() {
+    public final MutableLiveData<Integer> getCountryCode() {
         return this.countryCode;
     }
 
@@ -61,12 +65,12 @@ public final class UserAvatarViewModel extends bg {
      * one is fetched.
      */
     public final void loadUser(@Nullable String uuid) {
-        if (!nb2.a(this.currentUuid, uuid)) {
+        if (!Intrinsics.areEqual(this.currentUuid, uuid)) {
             this.currentUuid = uuid;
             if (this.userLiveData != null) {
-                qf avatarData = this.avatar;
+                MutableLiveData avatarData = this.avatar;
                 if (this.userLiveData == null) {
-                    nb2.c();
+                    Intrinsics.throwNpe();
                 }
 
                 avatarData.a((LiveData)this.userLiveData);
@@ -79,13 +83,13 @@ public final class UserAvatarViewModel extends bg {
             } else {
                 Logger2.info("Get user with uuid , " + uuid);
                 this.userLiveData = (LiveData)this.userRepo.getUser(uuid);
-                qf avatarData = this.avatar;
+                MutableLiveData avatarData = this.avatar;
                 LiveData source = this.userLiveData;
                 if (this.userLiveData == null) {
-                    nb2.c();
+                    Intrinsics.throwNpe();
                 }
 
-                avatarData.a(source, (tf)(new tf() {
+                avatarData.a(source, (Observer)(new Observer() {
                     @Override
                     public void onChanged(Object value) {
                         this.onChanged((Resource3)value);
@@ -162,12 +166,12 @@ public final class UserAvatarViewModel extends bg {
     }
 
     @NotNull
-    public final qf<Attachment> getAvatar() {
+    public final MutableLiveData<Attachment> getAvatar() {
         return this.avatar;
     }
 
     @NotNull
-    public final sf<String> getTitle() {
+    public final MutableLiveData<String> getTitle() {
         return this.title;
     }
 

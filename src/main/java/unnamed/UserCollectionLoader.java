@@ -12,6 +12,8 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.NotImplementedError;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pages through a user search sorted by first name. Only the first page is written to the
@@ -41,7 +43,7 @@ public final class UserCollectionLoader implements PagedCollectionSource<User> {
 
     @Override
     public void cancel() {
-        throw new NotImplementedException("An operation is not implemented: " + "not implemented");
+        throw new NotImplementedError("An operation is not implemented: " + "not implemented");
     }
 
     @NotNull

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.lifecycle.LiveData;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one delete call for the current user; the UUID is fixed at construction.

@@ -23,6 +23,13 @@ import org.jetbrains.annotations.Nullable;
 import org.koin.core.Koin;
 import org.koin.core.KoinComponent;
 import org.koin.core.qualifier.Qualifier;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Shows circular user icons. A null users list is treated as empty everywhere.
@@ -216,7 +223,7 @@ public final class UserIconAdapter extends RecyclerView.Adapter<UserIconAdapter.
             super(view);
             Intrinsics.checkParameterIsNotNull(view, "itemView");
             // Lazy, so Koin is not consulted until the first bind needs the icon color.
-            this.colorPalette$delegate = LazyKt.lazy((ResultSupplier)(new ColorPaletteProvider(this.getKoin().getRootScope(), (Qualifier)null, (ResultSupplier)null)));
+            this.colorPalette$delegate = LazyKt.lazy((Function0)(new ColorPaletteProvider(this.getKoin().getRootScope(), (Qualifier)null, (Function0)null)));
             View iconView = view.findViewById(R.id.iv_user_icon);
             Intrinsics.checkExpressionValueIsNotNull(iconView, "itemView.findViewById(R.id.iv_user_icon)");
             ImageView iv = (ImageView)iconView;

@@ -15,9 +15,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import unnamed.Glide
-import unnamed.CircleCrop
-import unnamed.RequestOptions
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.RequestOptions
 import com.l4b.app.repository.constant.Status
 import com.l4b.app.repository.models.Country
 import com.l4b.app.repository.models.UserRolesData

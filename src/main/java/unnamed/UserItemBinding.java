@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.latch.app.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds theme colors from a ThemeColorPalette onto the icons, avatar and label layouts of a user
@@ -32,11 +33,11 @@ public class UserItemBinding extends ItemBindingBase {
   // bit 0 (0x1L): viewModel, bit 1 (0x2L): rebind everything
   public long mDirtyFlags = -1;
 
-  public UserItemBinding(fd bindingComponent, View root) {
+  public UserItemBinding(DataBindingComponent bindingComponent, View root) {
     // The count of 11 has to be larger than the highest slot index in use, which is 10.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
-  public UserItemBinding(fd bindingComponent, View root, Object[] bindings) {
+  public UserItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.ImageView) bindings[7]
         , (android.widget.ImageView) bindings[5]

@@ -8,6 +8,7 @@ import com.l4b.app.repository.models.UserHolder;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one user together with the services needed to send that user to the server and store the

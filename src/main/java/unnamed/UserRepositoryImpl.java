@@ -40,6 +40,8 @@ import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import okhttp3.Response;
+import retrofit2.Call;
 
 /**
  * Serves users, personas and the account. Each list or detail request builds a new fetcher and

@@ -12,77 +12,83 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Backs a user picker. A search feeds usersResult, which drives loading, the empty state, the
  * merged user list and the error value. Selected users are held separately as chip items.
  */
-public final class UserSelectionViewModel extends bg {
+public final class UserSelectionViewModel extends ViewModel {
     public final UserRepository userRepo;
     public LiveData<Resource<List<User>>> usersSource;
     @NotNull
-    public final qf<Resource<List<User>>> usersResult = new qf<>();
+    public final MutableLiveData<Resource<List<User>>> usersResult = new MutableLiveData<>();
     public final List<String> excludedUuids = new ArrayList();
     @NotNull
-    public final sf<String> searchQuery = new sf<>();
+    public final MutableLiveData<String> searchQuery = new MutableLiveData<>();
     @NotNull
-    public final qf<Boolean> loading = new qf<>();
+    public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
     @NotNull
-    public final qf<Boolean> emptyState = new qf<>();
+    public final MutableLiveData<Boolean> emptyState = new MutableLiveData<>();
 
     @NotNull
-    public sf<List<ChipItem>> selectedUsers = new sf<>();
+    public MutableLiveData<List<ChipItem>> selectedUsers = new MutableLiveData<>();
 
     @Nullable
     public List<ChipItem> selectedItems = new ArrayList();
 
     @NotNull
-    public qf<List<User>> totalUsers = new qf<>();
+    public MutableLiveData<List<User>> totalUsers = new MutableLiveData<>();
     @NotNull
-    public qf<Boolean> errorMessage = new qf<>();
+    public MutableLiveData<Boolean> errorMessage = new MutableLiveData<>();
 
     @NotNull
     public final List<User> cachedUsers = new ArrayList();
-    public sf<String> nameFilter = new sf<>();
-    public sf<String> groupFilter = new sf<>();
+    public MutableLiveData<String> nameFilter = new MutableLiveData<>();
+    public MutableLiveData<String> groupFilter = new MutableLiveData<>();
     public boolean hasMoreUsers = true;
 
     public UserSelectionViewModel(@NotNull UserRepository userRepo, @NotNull WorkspaceRepository workspaceRepo, @NotNull ChannelRepository channelRepo) {
-        nb2.d(userRepo, "userRepo");
-        nb2.d(workspaceRepo, "workspaceRepo");
-        nb2.d(channelRepo, "channelRepo");
+        Intrinsics.checkParameterIsNotNull(userRepo, "userRepo");
+        Intrinsics.checkParameterIsNotNull(workspaceRepo, "workspaceRepo");
+        Intrinsics.checkParameterIsNotNull(channelRepo, "channelRepo");
         this.userRepo = userRepo;
-        new qf<>();
+        new MutableLiveData<>();
         // An empty or null query resets the list with f82.a() before reloading. A non-empty query
         // reloads, and the new results merge into the current list.
-        this.usersResult.a(this.searchQuery, new tf<String>() {
+        this.usersResult.a(this.searchQuery, new Observer<String>() {
             @Override
             public final void onChanged(String str) {
                 if (str == null || str.length() == 0) {
-                    UserSelectionViewModel.this.getTotalUsers().postValue(f82.a());
+                    UserSelectionViewModel.this.getTotalUsers().postValue(CollectionsKt.emptyList());
                 }
                 UserSelectionViewModel.refreshUsers(UserSelectionViewModel.this);
             }
         });
         // A name filter change resets the list and also clears cachedUsers, so cached results from
         // the previous filter are not mixed in.
-        this.usersResult.a(this.nameFilter, new tf<String>() {
+        this.usersResult.a(this.nameFilter, new Observer<String>() {
             @Override
             public final void onChanged(String str) {
-                UserSelectionViewModel.this.getTotalUsers().postValue(f82.a());
+                UserSelectionViewModel.this.getTotalUsers().postValue(CollectionsKt.emptyList());
                 UserSelectionViewModel.this.getCachedUsers().clear();
                 UserSelectionViewModel.refreshUsers(UserSelectionViewModel.this);
             }
         });
         // Unlike the name filter, this resets the list but leaves cachedUsers as they are.
-        this.usersResult.a(this.groupFilter, new tf<String>() {
+        this.usersResult.a(this.groupFilter, new Observer<String>() {
             @Override
             public final void onChanged(String str) {
-                UserSelectionViewModel.this.getTotalUsers().postValue(f82.a());
+                UserSelectionViewModel.this.getTotalUsers().postValue(CollectionsKt.emptyList());
                 UserSelectionViewModel.refreshUsers(UserSelectionViewModel.this);
             }
         });
-        this.loading.a(this.usersResult, new tf<Resource<List<User>>>() {
+        this.loading.a(this.usersResult, new Observer<Resource<List<User>>>() {
             @Override
             public final void onChanged(Resource<List<User>> resource) {
                 Status status = resource.status;
@@ -101,7 +107,7 @@ public final class UserSelectionViewModel extends bg {
         });
         // The empty state is posted true only when the result list is null or empty and
         // hasMoreUsers is true. While loading it is always false.
-        this.emptyState.a(this.usersResult, new tf<Resource<List<User>>>() {
+        this.emptyState.a(this.usersResult, new Observer<Resource<List<User>>>() {
             @Override
             public final void onChanged(Resource<List<User>> resource) {
                 Status status = resource.status;
@@ -122,7 +128,7 @@ public final class UserSelectionViewModel extends bg {
         // Merges each new result into the current list. Users already in it (by equals) or whose
         // uuid is in excludedUuids are dropped. The rest are appended unless their uuid is already
         // listed. E.g. current [A, B] and data [B, C, X] with X excluded give [A, B, C].
-        this.totalUsers.a(this.usersResult, new tf<Resource<List<User>>>() {
+        this.totalUsers.a(this.usersResult, new Observer<Resource<List<User>>>() {
             @Override
             public final void onChanged(Resource<List<User>> resource) {
                 boolean z;
@@ -138,7 +144,7 @@ public final class UserSelectionViewModel extends bg {
                             List<User> value = UserSelectionViewModel.this.getTotalUsers().getValue();
                             Boolean valueOf = value != null ? Boolean.valueOf(value.contains(user)) : null;
                             if (valueOf == null) {
-                                nb2.c();
+                                Intrinsics.throwNpe();
                             }
                             if (!valueOf.booleanValue() && !UserSelectionViewModel.getExcludedUuids(UserSelectionViewModel.this).contains(user.getUserUuid())) {
                                 arrayList.add(user);
@@ -150,9 +156,9 @@ public final class UserSelectionViewModel extends bg {
                 if (UserSelectionViewModel.this.getTotalUsers().getValue() != null) {
                     List<User> value2 = UserSelectionViewModel.this.getTotalUsers().getValue();
                     if (value2 == null) {
-                        nb2.c();
+                        Intrinsics.throwNpe();
                     }
-                    nb2.a(value2, "totalUsers.value!!");
+                    Intrinsics.checkExpressionValueIsNotNull(value2, "totalUsers.value!!");
                     arrayList2.addAll(value2);
                 }
                 for (User user2 : arrayList) {
@@ -162,7 +168,7 @@ public final class UserSelectionViewModel extends bg {
                             z = true;
                             break;
                         }
-                        if (nb2.a((Object) user2.getUserUuid(), (Object) it.next().getUserUuid())) {
+                        if (Intrinsics.areEqual((Object) user2.getUserUuid(), (Object) it.next().getUserUuid())) {
                             z = false;
                             break;
                         }
@@ -183,12 +189,12 @@ public final class UserSelectionViewModel extends bg {
                             UserSelectionViewModel.this.getCachedUsers().addAll(resource.data);
                         }
                         if (UserSelectionViewModel.this.getSearchQuery().getValue() != null) {
-                            qf<List<User>> totalUsers = UserSelectionViewModel.this.getTotalUsers();
+                            MutableLiveData<List<User>> totalUsers = UserSelectionViewModel.this.getTotalUsers();
                             ArrayList<User> arrayList3 = new ArrayList();
                             for (User t : arrayList2) {
                                 Persona persona = t.getPersona();
                                 String str = persona != null ? persona.getDisplayName() : null;
-                                if (str != null && rd2.a((CharSequence) str, (CharSequence) String.valueOf(UserSelectionViewModel.this.getSearchQuery().getValue()), true)) {
+                                if (str != null && StringsKt.contains((CharSequence) str, (CharSequence) String.valueOf(UserSelectionViewModel.this.getSearchQuery().getValue()), true)) {
                                     arrayList3.add(t);
                                 }
                             }
@@ -198,12 +204,12 @@ public final class UserSelectionViewModel extends bg {
                         UserSelectionViewModel.this.getTotalUsers().postValue(UserSelectionViewModel.this.getCachedUsers());
                         return;
                     } else if (UserSelectionViewModel.this.getSearchQuery().getValue() != null) {
-                        qf<List<User>> totalUsers2 = UserSelectionViewModel.this.getTotalUsers();
+                        MutableLiveData<List<User>> totalUsers2 = UserSelectionViewModel.this.getTotalUsers();
                         ArrayList<User> arrayList4 = new ArrayList();
                         for (User t2 : arrayList2) {
                             Persona persona2 = t2.getPersona();
                             String str2 = persona2 != null ? persona2.getDisplayName() : null;
-                            if (str2 != null && rd2.a((CharSequence) str2, (CharSequence) String.valueOf(UserSelectionViewModel.this.getSearchQuery().getValue()), true)) {
+                            if (str2 != null && StringsKt.contains((CharSequence) str2, (CharSequence) String.valueOf(UserSelectionViewModel.this.getSearchQuery().getValue()), true)) {
                                 arrayList4.add(t2);
                             }
                         }
@@ -216,7 +222,7 @@ public final class UserSelectionViewModel extends bg {
                 UserSelectionViewModel.this.getTotalUsers().postValue(arrayList2);
             }
         });
-        this.errorMessage.a(this.usersResult, new tf<Resource<List<User>>>() {
+        this.errorMessage.a(this.usersResult, new Observer<Resource<List<User>>>() {
             @Override
             public final void onChanged(Resource<List<User>> resource) {
                 UserSelectionViewModel.this.getErrorMessage().postValue(resource.message);
@@ -224,7 +230,7 @@ public final class UserSelectionViewModel extends bg {
         });
     }
 
-    public static final sf<String> getNameFilter(UserSelectionViewModel viewModel) {
+    public static final MutableLiveData<String> getNameFilter(UserSelectionViewModel viewModel) {
         return viewModel.nameFilter;
     }
 
@@ -246,7 +252,7 @@ public final class UserSelectionViewModel extends bg {
     }
 
     @NotNull
-    public final qf<Boolean> getEmptyState() {
+    public final MutableLiveData<Boolean> getEmptyState() {
         return this.emptyState;
     }
 
@@ -256,32 +262,32 @@ public final class UserSelectionViewModel extends bg {
     }
 
     @NotNull
-    public final qf<Boolean> getErrorMessage() {
+    public final MutableLiveData<Boolean> getErrorMessage() {
         return this.errorMessage;
     }
 
     @NotNull
-    public final qf<Boolean> getLoading() {
+    public final MutableLiveData<Boolean> getLoading() {
         return this.loading;
     }
 
     @NotNull
-    public final sf<String> getSearchQuery() {
+    public final MutableLiveData<String> getSearchQuery() {
         return this.searchQuery;
     }
 
     @NotNull
-    public final sf<List<ChipItem>> getSelectedUsers() {
+    public final MutableLiveData<List<ChipItem>> getSelectedUsers() {
         return this.selectedUsers;
     }
 
     @NotNull
-    public final qf<List<User>> getTotalUsers() {
+    public final MutableLiveData<List<User>> getTotalUsers() {
         return this.totalUsers;
     }
 
     @NotNull
-    public final qf<Resource<List<User>>> getUsersResult() {
+    public final MutableLiveData<Resource<List<User>>> getUsersResult() {
         return this.usersResult;
     }
 
@@ -290,7 +296,7 @@ public final class UserSelectionViewModel extends bg {
      * uuid, not by equals.
      */
     public final void toggleUserSelection(@NotNull User user) {
-        nb2.d(user, "user");
+        Intrinsics.checkParameterIsNotNull(user, "user");
         List<ChipItem> selected = this.selectedUsers.getValue();
         Integer num;
         if (selected != null) {
@@ -302,7 +308,7 @@ public final class UserSelectionViewModel extends bg {
                     break;
                 }
                 User user2 = it.next().getUser();
-                if (nb2.a(user2 != null ? (Object) user2.getUserUuid() : (Object) null, (Object) user.getUserUuid())) {
+                if (Intrinsics.areEqual(user2 != null ? (Object) user2.getUserUuid() : (Object) null, (Object) user.getUserUuid())) {
                     break;
                 }
                 i++;
@@ -320,9 +326,9 @@ public final class UserSelectionViewModel extends bg {
             ArrayList<ChipItem> arrayList = new ArrayList();
             List<ChipItem> value = this.selectedUsers.getValue();
             if (value == null) {
-                nb2.c();
+                Intrinsics.throwNpe();
             }
-            nb2.a(value, "selectedUsers.value!!");
+            Intrinsics.checkExpressionValueIsNotNull(value, "selectedUsers.value!!");
             arrayList.addAll(value);
             arrayList.remove(num.intValue());
             this.selectedUsers.postValue(arrayList);
@@ -335,9 +341,9 @@ public final class UserSelectionViewModel extends bg {
         ArrayList<ChipItem> arrayList2 = new ArrayList();
         List<ChipItem> value2 = this.selectedUsers.getValue();
         if (value2 == null) {
-            nb2.c();
+            Intrinsics.throwNpe();
         }
-        nb2.a(value2, "selectedUsers.value!!");
+        Intrinsics.checkExpressionValueIsNotNull(value2, "selectedUsers.value!!");
         arrayList2.addAll(value2);
         arrayList2.add(chipItem);
         this.selectedUsers.postValue(arrayList2);
@@ -355,16 +361,16 @@ public final class UserSelectionViewModel extends bg {
             this.usersResult.a(this.usersSource);
         }
         this.usersSource = this.userRepo.searchUsersFiltered(this.searchQuery.getValue(), this.excludedUuids, null, this.nameFilter.getValue(), this.groupFilter.getValue());
-        this.selectedUsers.postValue(f82.a());
-        this.totalUsers.postValue(f82.a());
-        qf<Resource<List<User>>> mediatorLiveData = this.usersResult;
+        this.selectedUsers.postValue(CollectionsKt.emptyList());
+        this.totalUsers.postValue(CollectionsKt.emptyList());
+        MutableLiveData<Resource<List<User>>> mediatorLiveData = this.usersResult;
         LiveData<Resource<List<User>>> liveData = this.usersSource;
         if (liveData == null) {
-            nb2.c();
+            Intrinsics.throwNpe();
         }
         // Non-empty data is posted as cached on every emission, whatever its status. SUCCESS then
         // posts it again as success, so observers may see the same data twice.
-        mediatorLiveData.a(liveData, new tf<Resource<List<User>>>() {
+        mediatorLiveData.a(liveData, new Observer<Resource<List<User>>>() {
             @Override
             public final void onChanged(Resource<List<User>> resource) {
                 List<User> list = resource.data;
@@ -394,7 +400,7 @@ public final class UserSelectionViewModel extends bg {
     }
 
     public final void setGroupFilter(@NotNull String groupUuid) {
-        nb2.d(groupUuid, "groupUuid");
+        Intrinsics.checkParameterIsNotNull(groupUuid, "groupUuid");
         this.groupFilter.postValue(groupUuid);
     }
 
@@ -415,12 +421,12 @@ public final class UserSelectionViewModel extends bg {
         }
         UserRepository userRepository = this.userRepo;
         this.usersSource = userRepository.searchUsersFiltered(this.searchQuery.getValue(), this.excludedUuids, null, this.nameFilter.getValue(), this.groupFilter.getValue());
-        qf<Resource<List<User>>> mediatorLiveData = this.usersResult;
+        MutableLiveData<Resource<List<User>>> mediatorLiveData = this.usersResult;
         LiveData<Resource<List<User>>> liveData = this.usersSource;
         if (liveData == null) {
-            nb2.c();
+            Intrinsics.throwNpe();
         }
-        mediatorLiveData.a(liveData, new tf<Resource<List<User>>>() {
+        mediatorLiveData.a(liveData, new Observer<Resource<List<User>>>() {
             @Override
             public final void onChanged(Resource<List<User>> resource) {
                 List<User> list = resource.data;

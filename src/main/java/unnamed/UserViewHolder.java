@@ -22,13 +22,23 @@ import org.jetbrains.annotations.Nullable;
 import org.koin.core.Koin;
 import org.koin.core.KoinComponent;
 import org.koin.core.scope.Scope;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Row for one UserView: title, avatar, chat icon and a hidden checkbox. Clicks go to the listeners
  * set on it, and either listener may be null.
  */
 public final class UserViewHolder extends RecyclerView.b0 implements KoinComponent {
-    public static final qc2[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
     public final TextView tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
     public final ImageView ivChat = (ImageView) itemView.findViewById(R.id.iv_chat);
     public final AppCompatCheckBox cbxCheckBox = (AppCompatCheckBox) itemView.findViewById(R.id.cbx_user);
@@ -37,52 +47,52 @@ public final class UserViewHolder extends RecyclerView.b0 implements KoinCompone
     public ClickListener<? super UserView> itemClickListener;
     @Nullable
     public ClickListener<? super UserView> chatClickListener;
-    public final q50 requestOptions;
+    public final RequestOptions requestOptions;
     @NotNull
-    public final e72 colorPalette;
+    public final Lazy colorPalette;
 
     static {
         // Holds one entry, for the colorPalette property that getColorPalette reads.
-        qc2[] properties = new qc2[1];
-        rb2 property = new rb2(xb2.a(UserViewHolder.class), "colorPalette",
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(UserViewHolder.class), "colorPalette",
                 "getColorPalette()Lcom/l4b/app/themeManager/ThemeColorPalette;");
-        xb2.a(property);
+        Reflection.property1(property);
         properties[0] = property;
         delegatedProperties = properties;
     }
 
     public UserViewHolder(@NotNull Context context, @NotNull ListItemBinding binding) {
         super(binding.d());
-        nb2.d(context, "context");
-        nb2.d(binding, "binding");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(binding, "binding");
         // The palette is resolved from the Koin root scope with no qualifier and no parameters.
         final Scope rootScope = getKoin().getRootScope();
-        this.colorPalette = g72.a(new ScopeDependencyGetter(rootScope, null, null));
+        this.colorPalette = LazyKt.lazy(new ScopeDependencyGetter(rootScope, null, null));
         // This must come after colorPalette is assigned, because getColorPalette reads that field.
         binding.setViewModel(getColorPalette());
         AppCompatCheckBox appCompatCheckBox = this.cbxCheckBox;
-        nb2.a(appCompatCheckBox, "cbxCheckBox");
+        Intrinsics.checkExpressionValueIsNotNull(appCompatCheckBox, "cbxCheckBox");
         // 8 is View.GONE, so the checkbox takes no space in the row.
         appCompatCheckBox.setVisibility(8);
         // Built once per holder and reused on every bind. It uses the user_placeholder drawable
         // and a size of 128 x 128.
-        j50 baseOptions = ((q50) ((q50) new q50().b(R.drawable.user_placeholder)).a(new m20())).a(128, 128);
-        nb2.a(baseOptions, "RequestOptions()\n       \u2026      .override(128, 128)");
-        this.requestOptions = (q50) baseOptions;
+        BaseRequestOptions baseOptions = ((RequestOptions) ((RequestOptions) new RequestOptions().b(R.drawable.user_placeholder)).a(new CircleCrop())).a(128, 128);
+        Intrinsics.checkExpressionValueIsNotNull(baseOptions, "RequestOptions()\n       \u2026      .override(128, 128)");
+        this.requestOptions = (RequestOptions) baseOptions;
     }
 
     @NotNull
     public final ThemeColorPalette getColorPalette() {
-        e72 lazy = this.colorPalette;
-        qc2 kProperty = delegatedProperties[0];
+        Lazy lazy = this.colorPalette;
+        KProperty kProperty = delegatedProperties[0];
         return (ThemeColorPalette) lazy.getValue();
     }
 
     public final void bind(@NotNull final UserView userView) {
-        nb2.d(userView, "userView");
+        Intrinsics.checkParameterIsNotNull(userView, "userView");
         Persona persona = userView.getPersona();
         TextView textView = this.tvTitle;
-        nb2.a(textView, "tvTitle");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "tvTitle");
         Object attachments = null;
         // A null persona leaves the title empty and skips the icon search.
         textView.setText(persona != null ? persona.getDisplayName() : null);
@@ -110,9 +120,9 @@ public final class UserViewHolder extends RecyclerView.b0 implements KoinCompone
         // The icon is loaded with requestOptions only when it exists and has a uuid. A missing
         // icon and an icon with no uuid both take the first branch.
         if ((icon != null ? icon.getUuid() : null) == null) {
-            uw.a(this.itemView).a(this.ivAvatar);
+            Glide.with(this.itemView).a(this.ivAvatar);
         } else {
-            nb2.a(uw.a(this.itemView).a(icon).a(this.requestOptions).a(this.ivAvatar), "Glide.with(itemView)\n   \u2026          .into(ivAvatar)");
+            Intrinsics.checkExpressionValueIsNotNull(Glide.with(this.itemView).a(icon).a(this.requestOptions).a(this.ivAvatar), "Glide.with(itemView)\n   \u2026          .into(ivAvatar)");
         }
         // Listeners are set again on each bind, so a click reports the userView from the latest
         // bind. The listener field is read at click time, so a later setter call takes effect

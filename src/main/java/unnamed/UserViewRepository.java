@@ -9,6 +9,7 @@ import com.l4b.app.repository.models.view.UserView;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads one user's view, scoped by an optional channel uuid, through a single network-bound

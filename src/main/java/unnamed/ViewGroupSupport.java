@@ -2,6 +2,10 @@ package unnamed;
 
 import android.os.Build;
 import android.view.ViewGroup;
+import androidx.transition.ViewGroupOverlayApi14;
+import androidx.transition.ViewGroupOverlayApi18;
+import androidx.transition.ViewGroupUtils;
+import androidx.transition.ViewGroupUtilsApi14;
 
 /**
  * From API 18 the platform implementations are used, and older versions fall back to the legacy
@@ -11,17 +15,17 @@ public class ViewGroupSupport {
 
     public static ItemActionListener getOverlay(ViewGroup viewGroup) {
         if (Build.VERSION.SDK_INT >= 18) {
-            return new PlatformOverlayAdapter(viewGroup);
+            return new ViewGroupOverlayApi18(viewGroup);
         } else {
-            return LegacyOverlayAdapter.createFrom(viewGroup);
+            return ViewGroupOverlayApi14.createFrom(viewGroup);
         }
     }
 
     public static void suppressLayout(ViewGroup group, boolean suppress) {
         if (Build.VERSION.SDK_INT >= 18) {
-            PlatformLayoutSuppressor.suppress(group, suppress);
+            ViewGroupUtils.suppress(group, suppress);
         } else {
-            LegacyLayoutSuppressor.suppress(group, suppress);
+            ViewGroupUtilsApi14.suppress(group, suppress);
         }
     }
 

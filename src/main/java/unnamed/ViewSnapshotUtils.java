@@ -12,6 +12,7 @@ import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import androidx.transition.ViewUtils;
 
 public class ViewSnapshotUtils {
 

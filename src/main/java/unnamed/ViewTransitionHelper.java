@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Matrix;
 import android.view.View;
 import android.view.ViewParent;
+import androidx.transition.R.id;
 
 public class ViewTransitionHelper {
 
@@ -10,14 +11,14 @@ public class ViewTransitionHelper {
 
     public void clearSavedAlpha(View view) {
         if (view.getVisibility() == View.VISIBLE) {
-            view.setTag(ResourceIds.save_non_transition_alpha, null);
+            view.setTag(id.save_non_transition_alpha, null);
         }
     }
 
     public void setTransitionAlpha(View view, float alpha) {
         // The saved alpha scales the transition alpha. A saved 0.5 and a transition 0.8 give a
         // view alpha of 0.4.
-        Float savedAlpha = (Float) view.getTag(ResourceIds.save_non_transition_alpha);
+        Float savedAlpha = (Float) view.getTag(id.save_non_transition_alpha);
         if(savedAlpha != null) {
             view.setAlpha(alpha * savedAlpha);
         } else {
@@ -82,7 +83,7 @@ public class ViewTransitionHelper {
     }
 
     public float getTransitionAlpha(View view) {
-        Float savedAlpha = (Float) view.getTag(ResourceIds.save_non_transition_alpha);
+        Float savedAlpha = (Float) view.getTag(id.save_non_transition_alpha);
         float alpha = view.getAlpha();
         if(savedAlpha != null) {
             // This inverts setTransitionAlpha, so the 0.4 above reads back as 0.8.
@@ -110,8 +111,8 @@ public class ViewTransitionHelper {
     public void saveAlpha(View view) {
         // Only the first call stores the alpha, so repeated calls keep the value from before the
         // transition.
-        if (view.getTag(ResourceIds.save_non_transition_alpha) == null) {
-            view.setTag(ResourceIds.save_non_transition_alpha, view.getAlpha());
+        if (view.getTag(id.save_non_transition_alpha) == null) {
+            view.setTag(id.save_non_transition_alpha, view.getAlpha());
         }
     }
 

@@ -6,6 +6,8 @@ import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.animation.TimeInterpolator;
 import android.view.View;
+import androidx.transition.AnimatorUtils;
+import androidx.transition.TransitionValues;
 
 public class ViewTransitions {
 
@@ -57,7 +59,7 @@ public class ViewTransitions {
                         terminalX, terminalY);
         anim.addListener(listener);
         // The same listener also handles pause and resume.
-        AnimatorHelper.addPauseListener(anim, listener);
+        AnimatorUtils.addPauseListener(anim, listener);
         anim.setInterpolator(interpolator);
         return anim;
     }

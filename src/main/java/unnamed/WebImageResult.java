@@ -3,6 +3,7 @@ package unnamed;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WebImageResult
 {
@@ -61,7 +62,7 @@ public final class WebImageResult
         if (this != obj) {
             if (obj instanceof WebImageResult) {
                 final WebImageResult that = (WebImageResult)obj;
-                if (NullChecks.areEqual(this.images, that.images)) {
+                if (Intrinsics.areEqual(this.images, that.images)) {
                     return true;
                 }
             }

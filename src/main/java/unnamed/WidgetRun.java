@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.constraintlayout.solver.widgets.ConstraintAnchor;
+import androidx.constraintlayout.solver.widgets.ConstraintWidget;
+import androidx.constraintlayout.solver.widgets.analyzer.Dependency;
+import androidx.constraintlayout.solver.widgets.analyzer.DependencyNode;
+import androidx.constraintlayout.solver.widgets.analyzer.DimensionDependency;
+import androidx.constraintlayout.solver.widgets.analyzer.RunGroup;
+
 /**
  * One orientation's layout pass for a widget; the start, end and dimension nodes are created with
  * the run and belong to it.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import okhttp3.internal.http2.Http2Connection;
 
 public final class WindowUpdateTask extends Task {
     public final Http2Connection connection;

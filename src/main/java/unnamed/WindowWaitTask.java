@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.internal.http2.Http2Connection;
+
 public final class WindowWaitTask extends Task {
     public final Http2Connection connection;
     public final long interval;

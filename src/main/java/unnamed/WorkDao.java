@@ -3,6 +3,9 @@ package unnamed;
 import android.annotation.SuppressLint;
 
 import java.util.List;
+import androidx.work.Data;
+import androidx.work.WorkInfo;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * Results carry no nullability annotations, and the lint warning for that is suppressed. Callers
@@ -19,7 +22,7 @@ public interface WorkDao {
 
     WorkSpec getById(String id);
 
-    WorkInfo2.State getStateById(String id);
+    WorkInfo.State getStateById(String id);
 
     List<WorkSpec> getByLimit(int limit);
 
@@ -35,7 +38,7 @@ public interface WorkDao {
 
     int getAttemptCount(String id);
 
-    List<Data2> getDataByName(String id);
+    List<Data> getDataByName(String id);
 
     int getRetryCount(String id);
 
@@ -44,13 +47,13 @@ public interface WorkDao {
     /**
      * Takes any number of ids in one call. The varargs signature also accepts an empty array.
      */
-    int setStateByIds(WorkInfo2.State state, String... ids);
+    int setStateByIds(WorkInfo.State state, String... ids);
 
     int setScheduleRequestedAt(String id, long time);
 
     void deleteById(String id);
 
-    void setDataForId(String id, Data2 data);
+    void setDataForId(String id, Data data);
 
     void setLastRun(String id, long lastRun);
 }

@@ -4,6 +4,12 @@ import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import androidx.work.impl.model.WorkName;
 
 public final class WorkNameDao implements ResourceLookup {
   public final RoomDatabase __db;
@@ -21,7 +27,7 @@ public final class WorkNameDao implements ResourceLookup {
       }
 
       @Override
-      public void bind(SqliteStatement stmt, WorkName value) {
+      public void bind(FrameworkSQLiteStatement stmt, WorkName value) {
         // Null fields bind SQL NULL rather than failing.
         if (value.name == null) {
           stmt.bindNull(1);

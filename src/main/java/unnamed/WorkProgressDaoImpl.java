@@ -1,5 +1,13 @@
 package unnamed;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.work.Data;
+import androidx.work.impl.model.WorkProgress;
+import androidx.work.impl.model.WorkProgressDao;
+
 public final class WorkProgressDaoImpl implements WorkProgressDao {
    public final RoomDatabase __db;
    public final SharedSQLiteStatement __preparedStmtOfDeleteByIdStatement;
@@ -22,7 +30,7 @@ public final class WorkProgressDaoImpl implements WorkProgressDao {
                statement.bindString(1, workSpecId);
             }
 
-            byte[] progressBytes = Data2.toBytes(value.progress);
+            byte[] progressBytes = Data.toBytes(value.progress);
             if (progressBytes == null) {
                statement.bindNull(2);
             } else {

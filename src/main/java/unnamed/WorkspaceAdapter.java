@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.RoundedCorners;
-import unnamed.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.l4b.app.repository.constant.AttachmentCategory;
 import com.l4b.app.repository.constant.AttachmentQualityCategory;
 import com.l4b.app.repository.models.Attachment;

@@ -33,6 +33,15 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Set;
 import java.util.concurrent.Callable;
+import androidx.collection.ArrayMap;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Reads and writes workspace data. It inserts WorkspaceDetail, WorkspacePlan, User, Persona and
@@ -40,7 +49,7 @@ import java.util.concurrent.Callable;
  * users and each user's personas and groups.
  */
 public final class WorkspaceDaoImpl2 implements WorkspaceSaver {
-    public final cj database;
+    public final RoomDatabase database;
 
     /**
      * The same converter instances serve the write adapters and the read paths, so a value stored
@@ -78,30 +87,30 @@ public final class WorkspaceDaoImpl2 implements WorkspaceSaver {
      * These adapters are built once in the constructor and used for every save of their entity
      * type.
      */
-    public final vi<WorkspaceDetail> workspaceDetailInsertionAdapter;
+    public final EntityInsertionAdapter<WorkspaceDetail> workspaceDetailInsertionAdapter;
 
-    public final vi<WorkspacePlan> workspacePlanInsertionAdapter;
+    public final EntityInsertionAdapter<WorkspacePlan> workspacePlanInsertionAdapter;
 
-    public final vi<User> userInsertionAdapter;
+    public final EntityInsertionAdapter<User> userInsertionAdapter;
 
-    public final vi<Persona> personaInsertionAdapter;
+    public final EntityInsertionAdapter<Persona> personaInsertionAdapter;
 
-    public final vi<Attachment> attachmentInsertionAdapter;
+    public final EntityInsertionAdapter<Attachment> attachmentInsertionAdapter;
 
     /**
      * This one delete statement is shared by every deleteUser call. Each call acquires it and
      * releases it in a finally block.
      */
-    public final jj userDeleteStatement;
+    public final SharedSQLiteStatement userDeleteStatement;
 
     /**
      * The anonymous adapters below read the converter fields of this instance. Java runs field
      * initializers before the constructor body, so those converters already exist when the
      * adapters are created.
      */
-    public WorkspaceDaoImpl2(final cj __db) {
+    public WorkspaceDaoImpl2(final RoomDatabase __db) {
         this.database = __db;
-        this.workspaceDetailInsertionAdapter = new vi<WorkspaceDetail>(__db) {
+        this.workspaceDetailInsertionAdapter = new EntityInsertionAdapter<WorkspaceDetail>(__db) {
             @Override
             public String createQuery() {
                 // The column order in this list fixes bind indices 1 to 5 below, and adding a
@@ -114,7 +123,7 @@ public final class WorkspaceDaoImpl2 implements WorkspaceSaver {
             // Every placeholder is bound on every call, with NULL for missing values, so no
             // parameter of the insert is left unset.
             @Override
-            public void bind(ak statement,
+            public void bind(SupportSQLiteStatement statement,
                              WorkspaceDetail entity) {
                 if (entity.getWorkspaceUuid() == null) {
                     statement.bindNull(1);
@@ -147,7 +156,7 @@ public final class WorkspaceDaoImpl2 implements WorkspaceSaver {
                 }
             }
         };
-        this.workspacePlanInsertionAdapter = new vi<WorkspacePlan>(__db) {
+        this.workspacePlanInsertionAdapter = new EntityInsertionAdapter<WorkspacePlan>(__db) {
             @Override
             public String createQuery() {
                 // Ten placeholders, bound at indices 1 to 10 in this column order. Dates go in as
@@ -156,7 +165,7 @@ public final class WorkspaceDaoImpl2 implements WorkspaceSaver {
             }
 
             @Override
-            public void bind(ak statement,
+            public void bind(SupportSQLiteStatement statement,
                              WorkspacePlan entity) {
                 if (entity.getUuid() == null) {
                     statement.bindNull(1);
@@ -218,7 +227,7 @@ public final class WorkspaceDaoImpl2 implements WorkspaceSaver {
                 }
             }
         };
-        this.userInsertionAdapter = new vi<User>(__db) {
+        this.userInsertionAdapter = new EntityInsertionAdapter<User>(__db) {
             @Override
             public String createQuery() {
                 // Thirteen columns, bound at 1 to 13 in this order. deleted at index 9 is the only
@@ -227,7 +236,7 @@ public final class WorkspaceDaoImpl2 implements WorkspaceSaver {
             }
 
             @Override
-            public void bind(ak statement, User entity) {
+            public void bind(SupportSQLiteStatement statement, User entity) {
                 if (entity.getUserUuid() == null) {
                     statement.bindNull(1);
                 } else {
@@ -305,7 +314,7 @@ public final class WorkspaceDaoImpl2 implements WorkspaceSaver {
                 }
             }
         };
-        this.personaInsertionAdapter = new vi<Persona>(__db) {
+        this.personaInsertionAdapter = new EntityInsertionAdapter<Persona>(__db) {
             @Override
             public String createQuery() {
                 // Eleven columns. The attachment list is stored in a single column as the string
@@ -314,7 +323,7 @@ public final class WorkspaceDaoImpl2 implements WorkspaceSaver {
             }
 
             @Override
-            public void bind(ak statement,
+            public void bind(SupportSQLiteStatement statement,
                              Persona entity) {
                 if (entity.getUuid() == null) {
                     statement.bindNull(1);
@@ -383,7 +392,7 @@ public final class WorkspaceDaoImpl2 implements WorkspaceSaver {
                 }
             }
         };
-        this.attachmentInsertionAdapter = new vi<Attachment>(__db) {
+        this.attachmentInsertionAdapter = new EntityInsertionAdapter<Attachment>(__db) {
             @Override
             public String createQuery() {
                 // Twelve columns. Category, type, state, metadata, qualities and parent object are
@@ -393,7 +402,7 @@ public final class WorkspaceDaoImpl2 implements WorkspaceSaver {
             }
 
             @Override
-            public void bind(ak statement,
+            public void bind(SupportSQLiteStatement statement,
                              Attachment entity) {
                 if (entity.getUuid() == null) {
                     statement.bindNull(1);
@@ -468,7 +477,7 @@ public final class WorkspaceDaoImpl2 implements WorkspaceSaver {
         };
         // Removes the User rows whose userUuid equals the bound argument. A NULL argument deletes
         // nothing, because userUuid = NULL is never true in SQL.
-        this.userDeleteStatement = new jj(__db) {
+        this.userDeleteStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 final String _query = "delete from User where userUuid = ?";
@@ -563,7 +572,7 @@ public final class WorkspaceDaoImpl2 implements WorkspaceSaver {
      * An empty map returns without querying. A key with no linked group keeps its list as it was
      * passed in.
      */
-    public final void loadGroups(final g4<String, ArrayList<Group>> _map) {
+    public final void loadGroups(final ArrayMap<String, ArrayList<Group>> _map) {
         final Set<String> keySet = _map.keySet();
         if (keySet.isEmpty()) {
             return;
@@ -572,7 +581,7 @@ public final class WorkspaceDaoImpl2 implements WorkspaceSaver {
         if (_map.size() > 999) {
             // Example: 2500 keys are loaded as recursive calls of 999, 999 and 502 keys. Each call
             // has at most 999 keys and so takes the single-query path below.
-            g4<String, ArrayList<Group>> _tmpInnerMap = new g4<>(999);
+            ArrayMap<String, ArrayList<Group>> _tmpInnerMap = new ArrayMap<>(999);
             final int _limit = _map.size();
             int _mapIndex = 0;
             int _tmpIndex = 0;
@@ -582,7 +591,7 @@ public final class WorkspaceDaoImpl2 implements WorkspaceSaver {
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
                     loadGroups(_tmpInnerMap);
-                    _tmpInnerMap = new g4<>(999);
+                    _tmpInnerMap = new ArrayMap<>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -593,18 +602,18 @@ public final class WorkspaceDaoImpl2 implements WorkspaceSaver {
             }
             return;
         }
-        final StringBuilder _stringBuilder = rj.a();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         // The junction's userUuid is the seventh selected column and is read below at fixed index
         // 6. The six Group columns must stay ahead of it in this SELECT list.
         _stringBuilder.append("SELECT `Group`.`groupUuid` AS `groupUuid`,`Group`.`createdAt` AS `createdAt`,`Group`.`updatedAt` AS `updatedAt`,`Group`.`title` AS `title`,`Group`.`attachments` AS `attachments`,`Group`.`workspaceUuid` AS `workspaceUuid`,_junction.`userUuid` FROM `JoinGroupUser` AS _junction INNER JOIN `Group` ON (_junction.`groupUuid` = `Group`.`groupUuid`) WHERE _junction.`userUuid` IN (");
         final int _inputSize = keySet.size();
-        rj.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // One argument per key. The IN list must hold exactly this many placeholders, and keys are
         // bound at 1 to n in key-set order, e.g. three keys bind at 1, 2 and 3.
         final int _argCount = 0 + _inputSize;
-        final fj _stmt = fj.b(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : keySet) {
             // A null key is bound as NULL. IN never matches NULL, so such a key receives no
@@ -616,18 +625,18 @@ public final class WorkspaceDaoImpl2 implements WorkspaceSaver {
             }
             _argIndex++;
         }
-        final Cursor _cursor = oj.a(database, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
             // _junction.`userUuid`
             final int _cursorIndexOfUserUuid = 6;
             // An index of -1 marks an absent column. The matching field is then left as the
             // default Group() gives it.
-            final int _cursorIndexOfGroupUuid = nj.a(_cursor, "groupUuid");
-            final int _cursorIndexOfCreatedAt = nj.a(_cursor, "createdAt");
-            final int _cursorIndexOfUpdatedAt = nj.a(_cursor, "updatedAt");
-            final int _cursorIndexOfTitle = nj.a(_cursor, "title");
-            final int _cursorIndexOfAttachments = nj.a(_cursor, "attachments");
-            final int _cursorIndexOfWorkspaceUuid = nj.a(_cursor, "workspaceUuid");
+            final int _cursorIndexOfGroupUuid = CursorUtil.getColumnIndex(_cursor, "groupUuid");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndex(_cursor, "createdAt");
+            final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndex(_cursor, "updatedAt");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndex(_cursor, "title");
+            final int _cursorIndexOfAttachments = CursorUtil.getColumnIndex(_cursor, "attachments");
+            final int _cursorIndexOfWorkspaceUuid = CursorUtil.getColumnIndex(_cursor, "workspaceUuid");
             while (_cursor.moveToNext()) {
                 // Rows whose user uuid is not a key of _map are skipped. Each row builds a new
                 // Group, so a group linked to two users appears as two separate objects.
@@ -692,7 +701,7 @@ public final class WorkspaceDaoImpl2 implements WorkspaceSaver {
     @Override
     public void deleteUser(final String userUuid) {
         database.assertNotSuspendingTransaction();
-        final ak _stmt = userDeleteStatement.acquire();
+        final SupportSQLiteStatement _stmt = userDeleteStatement.acquire();
         if (userUuid == null) {
             _stmt.bindNull(1);
         } else {
@@ -737,7 +746,7 @@ public final class WorkspaceDaoImpl2 implements WorkspaceSaver {
         // Matches every WorkspaceDetail row with this uuid, although only the first row becomes
         // the result below.
         final String _sql = "select * from WorkspaceDetail where workspaceUuid = ?";
-        final fj _statement = fj.b(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (workspaceUuid == null) {
             _statement.bindNull(_argIndex);
@@ -752,18 +761,18 @@ public final class WorkspaceDaoImpl2 implements WorkspaceSaver {
             public WorkspaceDetailView call() throws Exception {
                 // The statement is bound once, outside the callable. Every run of call() therefore
                 // queries the same workspaceUuid.
-                final Cursor _cursor = oj.a(database, _statement, true, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, true, null);
 
                 final WorkspaceDetailView _result;
                 try {
-                    final int _cursorIndexOfWorkspaceUuid = nj.b(_cursor, "workspaceUuid");
-                    final int _cursorIndexOfWorkspaceToken = nj.b(_cursor, "workspaceToken");
-                    final int _cursorIndexOfColorPalette = nj.b(_cursor, "colorPalette");
-                    final int _cursorIndexOfUserUuid = nj.b(_cursor, "userUuid");
-                    final int _cursorIndexOfWorkspacePlan = nj.b(_cursor, "workspacePlan");
+                    final int _cursorIndexOfWorkspaceUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "workspaceUuid");
+                    final int _cursorIndexOfWorkspaceToken = CursorUtil.getColumnIndexOrThrow(_cursor, "workspaceToken");
+                    final int _cursorIndexOfColorPalette = CursorUtil.getColumnIndexOrThrow(_cursor, "colorPalette");
+                    final int _cursorIndexOfUserUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "userUuid");
+                    final int _cursorIndexOfWorkspacePlan = CursorUtil.getColumnIndexOrThrow(_cursor, "workspacePlan");
                     // First pass: collect each distinct non-null userUuid so all users can be
                     // loaded in one batch before any view is built.
-                    final g4<String, ArrayList<UserView>> _collectionUsers = new g4<String, ArrayList<UserView>>();
+                    final ArrayMap<String, ArrayList<UserView>> _collectionUsers = new ArrayMap<String, ArrayList<UserView>>();
                     while (_cursor.moveToNext()) {
                         if (!_cursor.isNull(_cursorIndexOfUserUuid)) {
                             final String _tmpKey = _cursor.getString(_cursorIndexOfUserUuid);
@@ -847,14 +856,14 @@ public final class WorkspaceDaoImpl2 implements WorkspaceSaver {
      * Appends to each list in _map the Persona rows whose uuid equals the key. An empty map
      * returns without querying, and chunking works as in loadGroups.
      */
-    public final void loadPersonas(final g4<String, ArrayList<Persona>> _map) {
+    public final void loadPersonas(final ArrayMap<String, ArrayList<Persona>> _map) {
         final Set<String> keySet = _map.keySet();
         if (keySet.isEmpty()) {
             return;
         }
         // SQLite accepts at most 999 bind arguments, so larger maps are loaded in chunks
         if (_map.size() > 999) {
-            g4<String, ArrayList<Persona>> _tmpInnerMap = new g4<>(999);
+            ArrayMap<String, ArrayList<Persona>> _tmpInnerMap = new ArrayMap<>(999);
             final int _limit = _map.size();
             int _mapIndex = 0;
             int _tmpIndex = 0;
@@ -864,7 +873,7 @@ public final class WorkspaceDaoImpl2 implements WorkspaceSaver {
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
                     loadPersonas(_tmpInnerMap);
-                    _tmpInnerMap = new g4<>(999);
+                    _tmpInnerMap = new ArrayMap<>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -873,14 +882,14 @@ public final class WorkspaceDaoImpl2 implements WorkspaceSaver {
             }
             return;
         }
-        final StringBuilder _stringBuilder = rj.a();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT `uuid`,`createdAt`,`updatedAt`,`phoneNumber`,`emailAddress`,`firstName`,`lastName`,`displayName`,`showContactDetails`,`accountUuid`,`attachments` FROM `Persona` WHERE `uuid` IN (");
         final int _inputSize = keySet.size();
-        rj.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final fj _stmt = fj.b(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : keySet) {
             if (_item == null) {
@@ -890,24 +899,24 @@ public final class WorkspaceDaoImpl2 implements WorkspaceSaver {
             }
             _argIndex++;
         }
-        final Cursor _cursor = oj.a(database, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
-            final int _cursorIndexOfUuid = nj.a(_cursor, "uuid");
+            final int _cursorIndexOfUuid = CursorUtil.getColumnIndex(_cursor, "uuid");
             // Without a uuid column no row could be matched to a key, so nothing is added.
             if (_cursorIndexOfUuid == -1) {
                 return;
             }
-            final int _cursorIndexOfUuid_1 = nj.a(_cursor, "uuid");
-            final int _cursorIndexOfCreatedAt = nj.a(_cursor, "createdAt");
-            final int _cursorIndexOfUpdatedAt = nj.a(_cursor, "updatedAt");
-            final int _cursorIndexOfPhoneNumber = nj.a(_cursor, "phoneNumber");
-            final int _cursorIndexOfEmailAddress = nj.a(_cursor, "emailAddress");
-            final int _cursorIndexOfFirstName = nj.a(_cursor, "firstName");
-            final int _cursorIndexOfLastName = nj.a(_cursor, "lastName");
-            final int _cursorIndexOfDisplayName = nj.a(_cursor, "displayName");
-            final int _cursorIndexOfShowContactDetails = nj.a(_cursor, "showContactDetails");
-            final int _cursorIndexOfAccountUuid = nj.a(_cursor, "accountUuid");
-            final int _cursorIndexOfAttachments = nj.a(_cursor, "attachments");
+            final int _cursorIndexOfUuid_1 = CursorUtil.getColumnIndex(_cursor, "uuid");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndex(_cursor, "createdAt");
+            final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndex(_cursor, "updatedAt");
+            final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndex(_cursor, "phoneNumber");
+            final int _cursorIndexOfEmailAddress = CursorUtil.getColumnIndex(_cursor, "emailAddress");
+            final int _cursorIndexOfFirstName = CursorUtil.getColumnIndex(_cursor, "firstName");
+            final int _cursorIndexOfLastName = CursorUtil.getColumnIndex(_cursor, "lastName");
+            final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndex(_cursor, "displayName");
+            final int _cursorIndexOfShowContactDetails = CursorUtil.getColumnIndex(_cursor, "showContactDetails");
+            final int _cursorIndexOfAccountUuid = CursorUtil.getColumnIndex(_cursor, "accountUuid");
+            final int _cursorIndexOfAttachments = CursorUtil.getColumnIndex(_cursor, "attachments");
             while (_cursor.moveToNext()) {
                 if (!_cursor.isNull(_cursorIndexOfUuid)) {
                     final String _tmpKey = _cursor.getString(_cursorIndexOfUuid);
@@ -1009,7 +1018,7 @@ public final class WorkspaceDaoImpl2 implements WorkspaceSaver {
     public LiveData<WorkspacePlan> observeWorkspacePlan(final String workspaceUuid) {
         // Only the first matching WorkspacePlan row becomes the value below.
         final String _sql = "select * from WorkspacePlan where workspaceUuid = ?";
-        final fj _statement = fj.b(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (workspaceUuid == null) {
             _statement.bindNull(_argIndex);
@@ -1020,18 +1029,18 @@ public final class WorkspaceDaoImpl2 implements WorkspaceSaver {
         return database.getInvalidationTracker().a(new String[]{"WorkspacePlan"}, false, new Callable<WorkspacePlan>() {
             @Override
             public WorkspacePlan call() throws Exception {
-                final Cursor _cursor = oj.a(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfUuid = nj.b(_cursor, "uuid");
-                    final int _cursorIndexOfWorkspaceUuid = nj.b(_cursor, "workspaceUuid");
-                    final int _cursorIndexOfUserLimit = nj.b(_cursor, "userLimit");
-                    final int _cursorIndexOfDataLimitDate = nj.b(_cursor, "dataLimitDate");
-                    final int _cursorIndexOfPlan = nj.b(_cursor, "plan");
-                    final int _cursorIndexOfStorageBytesUsed = nj.b(_cursor, "storageBytesUsed");
-                    final int _cursorIndexOfTotalStorageBytesUsed = nj.b(_cursor, "totalStorageBytesUsed");
-                    final int _cursorIndexOfUserCount = nj.b(_cursor, "userCount");
-                    final int _cursorIndexOfNextPayment = nj.b(_cursor, "nextPayment");
-                    final int _cursorIndexOfCancelAt = nj.b(_cursor, "cancelAt");
+                    final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+                    final int _cursorIndexOfWorkspaceUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "workspaceUuid");
+                    final int _cursorIndexOfUserLimit = CursorUtil.getColumnIndexOrThrow(_cursor, "userLimit");
+                    final int _cursorIndexOfDataLimitDate = CursorUtil.getColumnIndexOrThrow(_cursor, "dataLimitDate");
+                    final int _cursorIndexOfPlan = CursorUtil.getColumnIndexOrThrow(_cursor, "plan");
+                    final int _cursorIndexOfStorageBytesUsed = CursorUtil.getColumnIndexOrThrow(_cursor, "storageBytesUsed");
+                    final int _cursorIndexOfTotalStorageBytesUsed = CursorUtil.getColumnIndexOrThrow(_cursor, "totalStorageBytesUsed");
+                    final int _cursorIndexOfUserCount = CursorUtil.getColumnIndexOrThrow(_cursor, "userCount");
+                    final int _cursorIndexOfNextPayment = CursorUtil.getColumnIndexOrThrow(_cursor, "nextPayment");
+                    final int _cursorIndexOfCancelAt = CursorUtil.getColumnIndexOrThrow(_cursor, "cancelAt");
                     final WorkspacePlan _result;
                     // With no matching row the value is null.
                     if (_cursor.moveToFirst()) {
@@ -1112,14 +1121,14 @@ public final class WorkspaceDaoImpl2 implements WorkspaceSaver {
      * Appends a UserView to each list in _map for the User row with that userUuid. Each view is
      * filled with its personas, looked up by personaUuid, and its groups, looked up by userUuid.
      */
-    public final void loadUsers(final g4<String, ArrayList<UserView>> _map) {
+    public final void loadUsers(final ArrayMap<String, ArrayList<UserView>> _map) {
         final Set<String> keySet = _map.keySet();
         if (keySet.isEmpty()) {
             return;
         }
         // SQLite accepts at most 999 bind arguments, so larger maps are loaded in chunks
         if (_map.size() > 999) {
-            g4<String, ArrayList<UserView>> _tmpInnerMap = new g4<>(999);
+            ArrayMap<String, ArrayList<UserView>> _tmpInnerMap = new ArrayMap<>(999);
             final int _limit = _map.size();
             int _mapIndex = 0;
             int _tmpIndex = 0;
@@ -1129,7 +1138,7 @@ public final class WorkspaceDaoImpl2 implements WorkspaceSaver {
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
                     loadUsers(_tmpInnerMap);
-                    _tmpInnerMap = new g4<>(999);
+                    _tmpInnerMap = new ArrayMap<>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -1138,14 +1147,14 @@ public final class WorkspaceDaoImpl2 implements WorkspaceSaver {
             }
             return;
         }
-        final StringBuilder _stringBuilder = rj.a();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT `userUuid`,`createdAt`,`updatedAt`,`country`,`role`,`active`,`invitedNumber`,`email`,`deleted`,`displayName`,`zaarkUserNumber`,`personaUuid`,`workspaceUuid` FROM `User` WHERE `userUuid` IN (");
         final int _inputSize = keySet.size();
-        rj.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final fj _stmt = fj.b(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : keySet) {
             if (_item == null) {
@@ -1155,30 +1164,30 @@ public final class WorkspaceDaoImpl2 implements WorkspaceSaver {
             }
             _argIndex++;
         }
-        final Cursor _cursor = oj.a(database, _stmt, true, null);
+        final Cursor _cursor = DBUtil.query(database, _stmt, true, null);
         try {
-            final int _cursorIndexOfUserUuid = nj.a(_cursor, "userUuid");
+            final int _cursorIndexOfUserUuid = CursorUtil.getColumnIndex(_cursor, "userUuid");
             // Without a userUuid column no row could be matched to a key, so nothing is added.
             if (_cursorIndexOfUserUuid == -1) {
                 return;
             }
-            final int _cursorIndexOfUserUuid_1 = nj.a(_cursor, "userUuid");
-            final int _cursorIndexOfCreatedAt = nj.a(_cursor, "createdAt");
-            final int _cursorIndexOfUpdatedAt = nj.a(_cursor, "updatedAt");
-            final int _cursorIndexOfCountry = nj.a(_cursor, "country");
-            final int _cursorIndexOfRole = nj.a(_cursor, "role");
-            final int _cursorIndexOfActive = nj.a(_cursor, "active");
-            final int _cursorIndexOfInvitedNumber = nj.a(_cursor, "invitedNumber");
-            final int _cursorIndexOfEmail = nj.a(_cursor, "email");
-            final int _cursorIndexOfDeleted = nj.a(_cursor, "deleted");
-            final int _cursorIndexOfDisplayName = nj.a(_cursor, "displayName");
-            final int _cursorIndexOfZaarkUserNumber = nj.a(_cursor, "zaarkUserNumber");
-            final int _cursorIndexOfPersonaUuid = nj.a(_cursor, "personaUuid");
-            final int _cursorIndexOfWorkspaceUuid = nj.a(_cursor, "workspaceUuid");
+            final int _cursorIndexOfUserUuid_1 = CursorUtil.getColumnIndex(_cursor, "userUuid");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndex(_cursor, "createdAt");
+            final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndex(_cursor, "updatedAt");
+            final int _cursorIndexOfCountry = CursorUtil.getColumnIndex(_cursor, "country");
+            final int _cursorIndexOfRole = CursorUtil.getColumnIndex(_cursor, "role");
+            final int _cursorIndexOfActive = CursorUtil.getColumnIndex(_cursor, "active");
+            final int _cursorIndexOfInvitedNumber = CursorUtil.getColumnIndex(_cursor, "invitedNumber");
+            final int _cursorIndexOfEmail = CursorUtil.getColumnIndex(_cursor, "email");
+            final int _cursorIndexOfDeleted = CursorUtil.getColumnIndex(_cursor, "deleted");
+            final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndex(_cursor, "displayName");
+            final int _cursorIndexOfZaarkUserNumber = CursorUtil.getColumnIndex(_cursor, "zaarkUserNumber");
+            final int _cursorIndexOfPersonaUuid = CursorUtil.getColumnIndex(_cursor, "personaUuid");
+            final int _cursorIndexOfWorkspaceUuid = CursorUtil.getColumnIndex(_cursor, "workspaceUuid");
             // Personas are keyed by the user's personaUuid, and NULL values are skipped. Groups
             // are keyed by the user's own uuid.
-            final g4<String, ArrayList<Persona>> _collectionPersonas = new g4<String, ArrayList<Persona>>();
-            final g4<String, ArrayList<Group>> _collectionUserGroups = new g4<String, ArrayList<Group>>();
+            final ArrayMap<String, ArrayList<Persona>> _collectionPersonas = new ArrayMap<String, ArrayList<Persona>>();
+            final ArrayMap<String, ArrayList<Group>> _collectionUserGroups = new ArrayMap<String, ArrayList<Group>>();
             while (_cursor.moveToNext()) {
                 if (!_cursor.isNull(_cursorIndexOfPersonaUuid)) {
                     final String _tmpKey = _cursor.getString(_cursorIndexOfPersonaUuid);
@@ -1364,7 +1373,7 @@ public final class WorkspaceDaoImpl2 implements WorkspaceSaver {
     @Override
     public WorkspaceDetailView findWorkspaceDetail(String workspaceUuid) {
         final String _sql = "select * from WorkspaceDetail where workspaceUuid = ?";
-        final fj _statement = fj.b(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (workspaceUuid == null) {
             _statement.bindNull(_argIndex);
@@ -1372,14 +1381,14 @@ public final class WorkspaceDaoImpl2 implements WorkspaceSaver {
             _statement.bindString(_argIndex, workspaceUuid);
         }
         database.assertNotSuspendingTransaction();
-        final Cursor _cursor = oj.a(database, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, true, null);
         try {
-            final int _cursorIndexOfWorkspaceUuid = nj.b(_cursor, "workspaceUuid");
-            final int _cursorIndexOfWorkspaceToken = nj.b(_cursor, "workspaceToken");
-            final int _cursorIndexOfColorPalette = nj.b(_cursor, "colorPalette");
-            final int _cursorIndexOfUserUuid = nj.b(_cursor, "userUuid");
-            final int _cursorIndexOfWorkspacePlan = nj.b(_cursor, "workspacePlan");
-            final g4<String, ArrayList<UserView>> _collectionUsers = new g4<String, ArrayList<UserView>>();
+            final int _cursorIndexOfWorkspaceUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "workspaceUuid");
+            final int _cursorIndexOfWorkspaceToken = CursorUtil.getColumnIndexOrThrow(_cursor, "workspaceToken");
+            final int _cursorIndexOfColorPalette = CursorUtil.getColumnIndexOrThrow(_cursor, "colorPalette");
+            final int _cursorIndexOfUserUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "userUuid");
+            final int _cursorIndexOfWorkspacePlan = CursorUtil.getColumnIndexOrThrow(_cursor, "workspacePlan");
+            final ArrayMap<String, ArrayList<UserView>> _collectionUsers = new ArrayMap<String, ArrayList<UserView>>();
             while (_cursor.moveToNext()) {
                 if (!_cursor.isNull(_cursorIndexOfUserUuid)) {
                     final String _tmpKey = _cursor.getString(_cursorIndexOfUserUuid);

@@ -11,6 +11,7 @@ import com.l4b.app.repository.models.view.WorkspaceDetailView;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and stores one workspace's detail, keyed by workspaceUuid, through workspaceDetailsDao and
@@ -31,11 +32,11 @@ public final class WorkspaceDetailRepository {
     public String workspaceUuid;
 
     public WorkspaceDetailRepository(@NotNull Context context, @NotNull DiskNetworkMainExecutors appExecutors, @NotNull ChannelDatabase db, @NotNull WorkspaceService workspaceService, @NotNull String workspaceUuid) {
-        nb2.d(context, "context");
-        nb2.d(appExecutors, "appExecutors");
-        nb2.d(db, "db");
-        nb2.d(workspaceService, "workspaceService");
-        nb2.d(workspaceUuid, "workspaceUuid");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(appExecutors, "appExecutors");
+        Intrinsics.checkParameterIsNotNull(db, "db");
+        Intrinsics.checkParameterIsNotNull(workspaceService, "workspaceService");
+        Intrinsics.checkParameterIsNotNull(workspaceUuid, "workspaceUuid");
         this.appExecutors = appExecutors;
         this.db = db;
         this.workspaceService = workspaceService;
@@ -85,7 +86,7 @@ public final class WorkspaceDetailRepository {
                 return WorkspaceDetailRepository.this.getDatabase().workspaceDetailsDao().load(WorkspaceDetailRepository.this.getWorkspaceUuid());
             }
         }.asLiveData();
-        nb2.a(data, "object : NetworkBoundRes\u2026\n\n\n        }.asLiveData()");
+        Intrinsics.checkExpressionValueIsNotNull(data, "object : NetworkBoundRes\u2026\n\n\n        }.asLiveData()");
         return data;
     }
 

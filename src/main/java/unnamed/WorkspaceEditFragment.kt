@@ -14,10 +14,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import unnamed.Glide
-import unnamed.RoundedCorners
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade
-import unnamed.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 import com.l4b.app.repository.constant.AttachmentCategory
 import com.l4b.app.repository.constant.AttachmentType
 import com.l4b.app.repository.constant.Status
@@ -32,6 +32,7 @@ import java.io.File
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
+import kotlin.Unit
 /**
  * Screen for editing a workspace's name and icon. The view model is shared with the hosting
  * activity, so its state outlives this fragment.

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import unnamed.RequestOptions
-import unnamed.CircleCrop
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.l4b.app.profile.ProfileViewActivity
 import com.l4b.app.repository.models.WorkspacePlan
 import com.latch.app.R

@@ -8,6 +8,7 @@ import com.l4b.app.repository.models.network.WorkspacePlanHolder;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves the plan of the single workspace named by workspaceUuid. Database reads and writes are

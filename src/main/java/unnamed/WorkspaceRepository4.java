@@ -11,6 +11,7 @@ import com.l4b.app.repository.models.view.WorkspaceDetailView;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the dependencies for one workspace, fixed at construction. loadWorkspaceDetail caches that

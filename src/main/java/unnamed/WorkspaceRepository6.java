@@ -9,6 +9,7 @@ import com.l4b.app.repository.models.entity.Workspace;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads the workspace for an optional invite token from the network and stores it in the local

@@ -12,6 +12,7 @@ import com.l4b.app.repository.models.view.WorkspaceDetailView;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves a user, persona, plan or workspace detail together with the workspace and parent links it
@@ -24,8 +25,8 @@ public interface WorkspaceSaver {
          * A deleted user is removed by uuid only; nothing else is saved for it.
          */
         public static void saveUserWithWorkspace(final WorkspaceSaver self, @NotNull User user, @NotNull String workspaceUuid) {
-            nb2.d(user, "user");
-            nb2.d(workspaceUuid, "workspaceUuid");
+            Intrinsics.checkParameterIsNotNull(user, "user");
+            Intrinsics.checkParameterIsNotNull(workspaceUuid, "workspaceUuid");
             if (user.getDeleted()) {
                 self.deleteUser(user.getUserUuid());
             } else {
@@ -65,8 +66,8 @@ public interface WorkspaceSaver {
         }
 
         public static void saveWorkspacePlanWithWorkspace(final WorkspaceSaver self, @NotNull String workspaceUuid, @NotNull WorkspacePlan workspacePlan) {
-            nb2.d(workspaceUuid, "workspaceUuid");
-            nb2.d(workspacePlan, "workspacePlan");
+            Intrinsics.checkParameterIsNotNull(workspaceUuid, "workspaceUuid");
+            Intrinsics.checkParameterIsNotNull(workspacePlan, "workspacePlan");
             workspacePlan.setWorkspaceUuid(workspaceUuid);
             self.saveWorkspacePlan(workspacePlan);
         }
@@ -76,8 +77,8 @@ public interface WorkspaceSaver {
          * workspace uuid.
          */
         public static void saveWorkspaceDetailWithChildren(final WorkspaceSaver self, @NotNull String workspaceUuid, @NotNull WorkspaceDetail workspaceDetail) {
-            nb2.d(workspaceUuid, "workspaceUuid");
-            nb2.d(workspaceDetail, "workspaceDetail");
+            Intrinsics.checkParameterIsNotNull(workspaceUuid, "workspaceUuid");
+            Intrinsics.checkParameterIsNotNull(workspaceDetail, "workspaceDetail");
             User user = workspaceDetail.getUser();
             // Without a user uuid, the detail keeps whatever userUuid it already had and no user
             // is saved.
@@ -91,7 +92,7 @@ public interface WorkspaceSaver {
             if (workspaceDetail.getWorkspacePlan() != null) {
                 WorkspacePlan workspacePlan = workspaceDetail.getWorkspacePlan();
                 if (workspacePlan == null) {
-                    nb2.c();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 
@@ -100,7 +101,7 @@ public interface WorkspaceSaver {
                 workspacePlan.setWorkspaceUuid(workspaceUuid);
                 WorkspacePlan planToSave = workspaceDetail.getWorkspacePlan();
                 if (planToSave == null) {
-                    nb2.c();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 

@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.l4b.app.repository.models.view.WorkspaceDetailView;
+import androidx.lifecycle.Observer;
 
 /**
  * Shared instance. onChanged reads the status and does nothing else; a null response fails there
  * with a NullPointerException from the switch.
  */
-public final class WorkspaceStatusLogger implements Observer2<Resource3<WorkspaceDetailView>> {
+public final class WorkspaceStatusLogger implements Observer<Resource3<WorkspaceDetailView>> {
     public static final WorkspaceStatusLogger INSTANCE = new WorkspaceStatusLogger();
 
     @Override

@@ -15,8 +15,11 @@ import com.l4b.app.repository.models.view.WorkspaceDetailView;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
 
-public final class WorkspaceUserViewModel extends bg {
+public final class WorkspaceUserViewModel extends ViewModel {
 
     @NotNull
     public final AccountRepository sessionRepository;
@@ -30,16 +33,16 @@ public final class WorkspaceUserViewModel extends bg {
     public User user;
 
     @NotNull
-    public qf<Persona> persona;
+    public MutableLiveData<Persona> persona;
 
     public WorkspaceUserViewModel(@NotNull Application context, @NotNull AccountRepository sessionRepo, @NotNull WorkspaceRepository3 workspaceRepo, @NotNull UserRepository2 userRepo) {
         this.sessionRepository = sessionRepo;
         this.userRepository = userRepo;
-        this.persona = new qf<>();
+        this.persona = new MutableLiveData<>();
         // Read once at construction. Both load methods dereference it.
         this.account = this.sessionRepository.getAccount();
         LiveData workspaceDetail = workspaceRepo.getWorkspaceDetail();
-        this.persona.a(workspaceDetail, new Observer2<Resource3<WorkspaceDetailView>>() {
+        this.persona.a(workspaceDetail, new Observer<Resource3<WorkspaceDetailView>>() {
             @Override
             public final void onChanged(Resource3<WorkspaceDetailView> response) {
                 Status status = response.status;
@@ -81,7 +84,7 @@ public final class WorkspaceUserViewModel extends bg {
     }
 
     @NotNull
-    public final qf<Persona> getPersona() {
+    public final MutableLiveData<Persona> getPersona() {
         return this.persona;
     }
 

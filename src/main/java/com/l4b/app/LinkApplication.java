@@ -35,19 +35,19 @@ import unnamed.AppModules;
 import unnamed.AppPreferences;
 import unnamed.BuildConfig;
 import unnamed.FileLogger;
-import unnamed.Function1;
-import unnamed.Lambda;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.LifecycleObserver;
-import unnamed.LifecycleOwner;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.Logger2;
 import unnamed.LogoutHelper;
 import unnamed.MediaFolders;
-import unnamed.ProcessLifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import unnamed.SessionEventListener;
 import unnamed.SessionEventManager;
-import unnamed.Unit2;
+import kotlin.Unit;
 import unnamed.WorkspaceRepository;
 
 /**
@@ -117,7 +117,7 @@ public final class LinkApplication extends MultiDexApplication implements Lifecy
             @Override
             public Object invoke(Object p1) {
                 configure((KoinApplication) p1);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         // Must precede getSessionRepo and getWorkspaceRepository below, which look up the global

@@ -65,14 +65,14 @@ import unnamed.ThemeColorPalette;
 import unnamed.TutorialLauncher;
 import unnamed.UserRepository;
 import unnamed.WorkspaceRepository;
-import unnamed.e72;
-import unnamed.g0;
-import unnamed.gd;
-import unnamed.j8;
+import kotlin.Lazy;
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
+import androidx.core.content.ContextCompat;
 import unnamed.jw;
 import unnamed.px2;
-import unnamed.qe;
-import unnamed.uw;
+import androidx.fragment.app.FragmentTransaction;
+import com.bumptech.glide.Glide;
 
 public class MainActivity extends MainActivityKt {
 
@@ -81,9 +81,9 @@ public class MainActivity extends MainActivityKt {
      * KoinJavaComponent.inject defers resolution until the first getValue(), so these dependencies
      * are created on first use rather than at construction.
      */
-    public e72<AppAnalytics> analyticsTracker = KoinJavaComponent.inject(AppAnalytics.class);
-    public e72<ThemeColorPalette> themeSettings = KoinJavaComponent.inject(ThemeColorPalette.class);
-    public e72<WorkspaceRepository> fileViewModel = KoinJavaComponent.inject(WorkspaceRepository.class);
+    public Lazy<AppAnalytics> analyticsTracker = KoinJavaComponent.inject(AppAnalytics.class);
+    public Lazy<ThemeColorPalette> themeSettings = KoinJavaComponent.inject(ThemeColorPalette.class);
+    public Lazy<WorkspaceRepository> fileViewModel = KoinJavaComponent.inject(WorkspaceRepository.class);
 
     public FirebaseRemoteConfig mFirebaseRemoteConfig;
 
@@ -101,9 +101,9 @@ public class MainActivity extends MainActivityKt {
     public ChannelsFragment channelsFragment;
     public ProfileNotificationsFragment2 notificationsFragment;
 
-    public e72<AppExecutors3> executors = KoinJavaComponent.inject(AppExecutors3.class);
-    public e72<UserRepository> messageSync = KoinJavaComponent.inject(UserRepository.class);
-    public e72<SessionRepository> sessionManager = KoinJavaComponent.inject(SessionRepository.class);
+    public Lazy<AppExecutors3> executors = KoinJavaComponent.inject(AppExecutors3.class);
+    public Lazy<UserRepository> messageSync = KoinJavaComponent.inject(UserRepository.class);
+    public Lazy<SessionRepository> sessionManager = KoinJavaComponent.inject(SessionRepository.class);
 
     /**
      * The soft input mode also keeps the keyboard from reappearing when the window regains focus.
@@ -153,7 +153,7 @@ public class MainActivity extends MainActivityKt {
 
     public final void updateProfileIcon(Persona persona) {
         if (persona == null) {
-            uw.a(this).a(Integer.valueOf(R.drawable.user_placeholder)).a(profileIcon);
+            Glide.with(this).a(Integer.valueOf(R.drawable.user_placeholder)).a(profileIcon);
             return;
         }
 
@@ -193,7 +193,7 @@ public class MainActivity extends MainActivityKt {
                 BitmapUtils.loadCircularImage(profileIcon, url, true, Color.parseColor(themeSettings.getValue().getInactiveColor()));
             } else {
                 // persona has icon, no icon url, so load placeholder icon
-                uw.a(this).a(Integer.valueOf(R.drawable.user_placeholder)).a(profileIcon);
+                Glide.with(this).a(Integer.valueOf(R.drawable.user_placeholder)).a(profileIcon);
             }
         }
     }
@@ -213,8 +213,8 @@ public class MainActivity extends MainActivityKt {
             }
             AHNotification.b builder = new AHNotification.b();
             builder.a(value);
-            builder.a(j8.a(this, R.color.tutorial_orange));
-            builder.b(j8.a(this, R.color.white));
+            builder.a(ContextCompat.getColor(this, R.color.tutorial_orange));
+            builder.b(ContextCompat.getColor(this, R.color.white));
             notification = builder.a();
         }
         bottomNavigation.setNotification(notification, tabToUpdate);
@@ -229,7 +229,7 @@ public class MainActivity extends MainActivityKt {
             title = this.getString(R.string.error_try_again);
         }
 
-        g0.a builder = new g0.a(this, SessionManager.INSTANCE.getAlertDialogStyle());
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, SessionManager.INSTANCE.getAlertDialogStyle());
         builder.a(title);
         builder.b(message);
         builder.b(R.string.ok, null);
@@ -245,7 +245,7 @@ public class MainActivity extends MainActivityKt {
         // One transaction spans all branches and is committed once after the switch. An unknown
         // tab value commits nothing, leaves currentTab unchanged, and still runs the steps after
         // the switch.
-        qe transaction = getSupportFragmentManager().b();
+        FragmentTransaction transaction = getSupportFragmentManager().b();
 
         switch (tab) {
 
@@ -448,7 +448,7 @@ public class MainActivity extends MainActivityKt {
         }
 
         // bind layout
-        binding = (ContentMainBinding) gd.a(this, R.layout.content_main);
+        binding = (ContentMainBinding) DataBindingUtil.setContentView(this, R.layout.content_main);
         binding.setThemeSettings(this.themeSettings.getValue());
 
         // init toolbar
@@ -494,7 +494,7 @@ public class MainActivity extends MainActivityKt {
         bottomNavigation.setInactiveColor(
                 Color.parseColor(themeSettings.getValue().getInactiveColor()));
         bottomNavigation.setDefaultBackgroundColor(
-                j8.a(this, R.color.white));
+                ContextCompat.getColor(this, R.color.white));
         // Order matters here: the content switches first, then the icons restyle, then the change
         // is tracked. Returning true lets the selection go through.
         bottomNavigation.setOnTabSelectedListener((position, wasSelected) -> {
@@ -670,7 +670,7 @@ public class MainActivity extends MainActivityKt {
             switch (connectivityManager.getRestrictBackgroundStatus()) {
                 case ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED:
                     px2.c("RESTRICT_BACKGROUND_STATUS_ENABLED");
-                    g0.a builder = new g0.a(this, SessionManager.INSTANCE.getAlertDialogStyle());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this, SessionManager.INSTANCE.getAlertDialogStyle());
                     builder.a(R.string.permission_whitelist_data_saver);
                     builder.b(R.string.settings, (dialog, which) -> {
                         openDataSaverSettings();

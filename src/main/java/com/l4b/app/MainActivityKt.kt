@@ -13,7 +13,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import unnamed.Glide
+import com.bumptech.glide.Glide
 import com.ixvobex.messenger.sdk.main.FMRoomQuery
 import com.ixvobex.messenger.sdk.repository.constant.Status as FMStatus
 import com.l4b.app.profile.ProfileViewActivity

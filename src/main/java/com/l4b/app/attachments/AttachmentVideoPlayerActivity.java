@@ -14,8 +14,8 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.StreamVideoFragment;
-import unnamed.nb2;
-import unnamed.qe;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.fragment.app.FragmentTransaction;
 
 public final class AttachmentVideoPlayerActivity extends AppCompatActivity
 {
@@ -34,7 +34,7 @@ public final class AttachmentVideoPlayerActivity extends AppCompatActivity
             actionBar = this.d();
             if(actionBar == null)
             {
-                nb2.c();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
@@ -45,11 +45,11 @@ public final class AttachmentVideoPlayerActivity extends AppCompatActivity
         if(this.getIntent().hasExtra("video_url"))
         {
             Intent intent = this.getIntent();
-            nb2.a(intent, "intent");
+            Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
             Bundle extras = intent.getExtras();
             if(extras == null)
             {
-                nb2.c();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
@@ -72,15 +72,15 @@ public final class AttachmentVideoPlayerActivity extends AppCompatActivity
             }
         }
 
-        qe trans = this.getSupportFragmentManager().b();
-        nb2.a(trans, "supportFragmentManager.beginTransaction()");
+        FragmentTransaction trans = this.getSupportFragmentManager().b();
+        Intrinsics.checkExpressionValueIsNotNull(trans, "supportFragmentManager.beginTransaction()");
         trans.b(R.id.attachment_video_fragment, StreamVideoFragment.companion.newInstance(this.videoUrl));
         trans.a();
     }
 
     public boolean onOptionsItemSelected(@NotNull MenuItem item)
     {
-        nb2.d(item, "item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         // The home/up button closes the activity. The item is still passed to super afterwards.
         if(item.getItemId() == android.R.id.home)
         {
@@ -95,11 +95,11 @@ public final class AttachmentVideoPlayerActivity extends AppCompatActivity
         @NotNull
         public final Intent createIntent(@NotNull Context context, @Nullable String url)
         {
-            nb2.d(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             // The extra key must match the "video_url" key read in onCreate, or the url will not
             // be found there.
             Intent intent = (new Intent(context, AttachmentVideoPlayerActivity.class)).putExtra("video_url", url);
-            nb2.a(intent, "Intent(context, Attachme\u2026.putExtra(EXTRA_URL, url)");
+            Intrinsics.checkExpressionValueIsNotNull(intent, "Intent(context, Attachme\u2026.putExtra(EXTRA_URL, url)");
             return intent;
         }
 

@@ -7,20 +7,20 @@ import org.koin.android.ext.android.ComponentCallbackExtKt;
 import org.koin.core.qualifier.Qualifier;
 
 import unnamed.ThemeColorPalette;
-import unnamed.ha2;
-import unnamed.ob2;
-import unnamed.xb2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Supplies ThemeColorPalette from the Koin root scope, reached through the given component
  * callbacks. The qualifier and parameters are passed through unchanged.
  */
-public final class ColorPaletteProvider extends ob2 implements ha2 {
+public final class ColorPaletteProvider extends Lambda implements Function0 {
     public final ComponentCallbacks callbacks;
     public final Qualifier qualifier;
-    public final ha2 parameters;
+    public final Function0 parameters;
 
-    public ColorPaletteProvider(ComponentCallbacks callbacks, Qualifier qualifier, ha2 parameters) {
+    public ColorPaletteProvider(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.callbacks = callbacks;
         this.qualifier = qualifier;
@@ -32,8 +32,8 @@ public final class ColorPaletteProvider extends ob2 implements ha2 {
     public final Object invoke() {
         ComponentCallbacks receiver = this.callbacks;
         Qualifier qualifier = this.qualifier;
-        ha2 parameters = this.parameters;
+        Function0 parameters = this.parameters;
         // The activity passes null for both, which asks for the unqualified definition.
-        return ComponentCallbackExtKt.getKoin(receiver).getRootScope().get(xb2.a(ThemeColorPalette.class), qualifier, parameters);
+        return ComponentCallbackExtKt.getKoin(receiver).getRootScope().get(Reflection.getOrCreateKotlinClass(ThemeColorPalette.class), qualifier, parameters);
     }
 }

@@ -53,28 +53,27 @@ import unnamed.AttachmentTypeResolver;
 import unnamed.AttachmentViewerAdapter;
 import unnamed.MenuHelper;
 import unnamed.ThemeColorPalette;
-import unnamed.dx;
-import unnamed.e60;
-import unnamed.e72;
-import unnamed.f82;
-import unnamed.g72;
-import unnamed.gd;
-import unnamed.j50;
-import unnamed.k30;
-import unnamed.kb2;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.target.Target;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.LazyKt;
+import androidx.databinding.DataBindingUtil;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.lm;
-import unnamed.lz;
-import unnamed.mf;
-import unnamed.n82;
-import unnamed.nx;
-import unnamed.p50;
+import com.bumptech.glide.load.engine.GlideException;
+import androidx.lifecycle.LifecycleOwner;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
 import unnamed.px2;
-import unnamed.q50;
-import unnamed.qc2;
-import unnamed.rb2;
-import unnamed.tf;
-import unnamed.uw;
-import unnamed.xb2;
+import com.bumptech.glide.request.RequestOptions;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import androidx.lifecycle.Observer;
+import com.bumptech.glide.Glide;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Full-screen viewer for the image and video attachments of one chat. It switches between a
@@ -82,7 +81,7 @@ import unnamed.xb2;
  * chat id and an optional time limit in seconds.
  */
 public final class FMAttachmentViewerActivity extends AppCompatActivity {
-    public static final qc2[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
     private static final String EXTRA_CURRENT_IMAGE = "extra_current_image";
     private static final String EXTRA_CHAT_ID = "extra_chat_id";
     private static final String EXTRA_TIME_LEFT = "extra_time_left";
@@ -114,22 +113,22 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
      * ColorPaletteProvider resolves this from the Koin root scope, with no qualifier and no
      * parameters.
      */
-    public final e72 colorPalette = g72.a(new ColorPaletteProvider(this, null, null));
+    public final Lazy colorPalette = LazyKt.lazy(new ColorPaletteProvider(this, null, null));
 
     /**
      * AppExecutorsProvider resolves this the same way.
      */
-    public final e72 appExecutors = g72.a(new AppExecutorsProvider(this, null, null));
+    public final Lazy appExecutors = LazyKt.lazy(new AppExecutorsProvider(this, null, null));
 
     static {
-        rb2 colorPaletteProperty = new rb2(xb2.a(FMAttachmentViewerActivity.class),
+        PropertyReference1Impl colorPaletteProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FMAttachmentViewerActivity.class),
                 "colorPalette", "getColorPalette()Lcom/l4b/app/themeManager/ThemeColorPalette;");
-        xb2.a(colorPaletteProperty);
-        rb2 appExecutorsProperty = new rb2(xb2.a(FMAttachmentViewerActivity.class),
+        Reflection.property1(colorPaletteProperty);
+        PropertyReference1Impl appExecutorsProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FMAttachmentViewerActivity.class),
                 "appExecutors", "getAppExecutors()Lcom/ixvobex/googleapis/repository/AppExecutors;");
-        xb2.a(appExecutorsProperty);
+        Reflection.property1(appExecutorsProperty);
         // The entries follow the order of the two delegated fields above.
-        delegatedProperties = new qc2[]{colorPaletteProperty, appExecutorsProperty};
+        delegatedProperties = new KProperty[]{colorPaletteProperty, appExecutorsProperty};
         new Companion(null);
     }
 
@@ -209,7 +208,7 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ViewDataBinding binding = gd.a(this, R.layout.activity_chat_image_view);
+        ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_chat_image_view);
         this.binding = (ActivityChatImageViewBinding) binding;
         this.binding.setColorPalette(getColorPalette());
         View findViewById = findViewById(R.id.animation_view_content);
@@ -250,12 +249,12 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
                             if (fMRoom != null) {
                                 // Only image and video attachment types are requested. A null room
                                 // or null LiveData leaves the viewer empty.
-                                LiveData messages = fMRoom.getMessagesWithAttachmentTypes(f82.b(new String[]{FMAttachmentType.IMAGE.getValue(), FMAttachmentType.VIDEO.getValue()}));
+                                LiveData messages = fMRoom.getMessagesWithAttachmentTypes(CollectionsKt.listOf(new String[]{FMAttachmentType.IMAGE.getValue(), FMAttachmentType.VIDEO.getValue()}));
                                 if (messages != null) {
                                     // The activity is the lifecycle owner, so updates stop once it
                                     // is destroyed. Every emission rebuilds both adapters from
                                     // scratch.
-                                    messages.observe(fMAttachmentViewerActivity, new tf<List<FMMessage>>() {
+                                    messages.observe(fMAttachmentViewerActivity, new Observer<List<FMMessage>>() {
                                         @Override
                                         public void onChanged(final List<FMMessage> messages) {
                                             int i;
@@ -290,10 +289,10 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
                                                     }
                                                     List<FMAttachment> attachments = messages.get(index).getAttachments();
                                                     String attachmentId = null;
-                                                    if ((attachments != null ? n82.e(attachments) : null) != null) {
+                                                    if ((attachments != null ? CollectionsKt.firstOrNull(attachments) : null) != null) {
                                                         List<FMAttachment> attachments2 = messages.get(index).getAttachments();
                                                         if (attachments2 != null) {
-                                                            FMAttachment fMAttachment3 = n82.e(attachments2);
+                                                            FMAttachment fMAttachment3 = CollectionsKt.firstOrNull(attachments2);
                                                             if (fMAttachment3 != null) {
                                                                 attachmentId = fMAttachment3.getAttachmentId();
                                                             }
@@ -460,7 +459,7 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
         public Companion() {
         }
 
-        public Companion(kb2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -476,7 +475,7 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
         @NotNull
         public final LottieAnimationView loader;
         @NotNull
-        public final mf lifecycleOwner;
+        public final LifecycleOwner lifecycleOwner;
         public ArrayList<FMMessage> messages;
         /**
          * Every page reuses these same two view ids; each page keeps its views inside its own
@@ -485,15 +484,15 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
         public int photoViewId = 123456788;
         public int imageViewId = 123456789;
         @NotNull
-        public q50 requestOptions;
+        public RequestOptions requestOptions;
 
-        public AttachmentPagerAdapter(@NotNull Context context, @NotNull LottieAnimationView loader, @NotNull mf viewLifecycleOwner) {
+        public AttachmentPagerAdapter(@NotNull Context context, @NotNull LottieAnimationView loader, @NotNull LifecycleOwner viewLifecycleOwner) {
             this.context = context;
             this.loader = loader;
             this.lifecycleOwner = viewLifecycleOwner;
             // Grey placeholder shown while an image loads.
-            j50 options = new q50().b(R.drawable.grey_placeholder);
-            this.requestOptions = (q50) options;
+            BaseRequestOptions options = new RequestOptions().b(R.drawable.grey_placeholder);
+            this.requestOptions = (RequestOptions) options;
         }
 
         /**
@@ -541,23 +540,23 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
                     File file = null;
                     // Uses the downloaded file when one is present and falls back to the thumbnail
                     // otherwise.
-                    if (attachments != null && (fMAttachment = n82.e(attachments)) != null) {
+                    if (attachments != null && (fMAttachment = CollectionsKt.firstOrNull(attachments)) != null) {
                         file = fMAttachment.data();
                     }
                     if (file != null) {
                         List<FMAttachment> attachments3 = fMMessage.getAttachments();
-                        File attachmentData = n82.d(attachments3).data();
+                        File attachmentData = CollectionsKt.first(attachments3).data();
                         str = attachmentData.getPath();
                     } else {
                         List<FMAttachment> attachments4 = fMMessage.getAttachments();
                         FMAttachment fMAttachment3;
                         File thumbFile = null;
-                        if (attachments4 != null && (fMAttachment3 = n82.e(attachments4)) != null) {
+                        if (attachments4 != null && (fMAttachment3 = CollectionsKt.firstOrNull(attachments4)) != null) {
                             thumbFile = fMAttachment3.thumbnailImage();
                         }
                         if (thumbFile != null) {
                             List<FMAttachment> attachments5 = fMMessage.getAttachments();
-                            File attachmentData = n82.d(attachments5).thumbnailImage();
+                            File attachmentData = CollectionsKt.first(attachments5).thumbnailImage();
                             str = attachmentData.getPath();
                         }
                     }
@@ -565,30 +564,30 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
 
                     // On success only the loader hides. On failure the download button also
                     // appears, so the full file can be fetched.
-                    uw.d(context).a(str).b(new p50<Drawable>() {
+                    Glide.with(context).a(str).b(new RequestListener<Drawable>() {
                         @Override
-                        public boolean a(@Nullable Drawable drawable, @NotNull Object model, @NotNull e60<Drawable> target, @NotNull nx dataSource, boolean isFirstResource) {
+                        public boolean a(@Nullable Drawable drawable, @NotNull Object model, @NotNull Target<Drawable> target, @NotNull DataSource dataSource, boolean isFirstResource) {
                             getLoader().setVisibility(8);
                             return false;
                         }
 
                         @Override
-                        public boolean a(@Nullable lz e, @NotNull Object model, @NotNull e60<Drawable> target, boolean isFirstResource) {
+                        public boolean a(@Nullable GlideException e, @NotNull Object model, @NotNull Target<Drawable> target, boolean isFirstResource) {
                             getLoader().setVisibility(8);
                             button.setVisibility(0);
                             return false;
                         }
-                    }).a(k30.e()).a(requestOptions).a(photoView);
+                    }).a(DrawableTransitionOptions.withCrossFade()).a(requestOptions).a(photoView);
                     // A 200×200 px button, centred: rule 13 is RelativeLayout.CENTER_IN_PARENT and
                     // -1 is RelativeLayout.TRUE.
                     RelativeLayout.LayoutParams buttonLayoutParams = new RelativeLayout.LayoutParams(200, 200);
                     buttonLayoutParams.addRule(13, -1);
                     List<FMAttachment> attachments2 = fMMessage.getAttachments();
                     File attachmentData2 = null;
-                    if ((attachments2 != null ? n82.e(attachments2) : null) != null) {
+                    if ((attachments2 != null ? CollectionsKt.firstOrNull(attachments2) : null) != null) {
                         List<FMAttachment> attachments32 = fMMessage.getAttachments();
                         if (attachments32 != null) {
-                            FMAttachment firstAttachment = n82.e(attachments32);
+                            FMAttachment firstAttachment = CollectionsKt.firstOrNull(attachments32);
                             if (firstAttachment != null) {
                                 attachmentData2 = firstAttachment.data();
                             }
@@ -624,29 +623,29 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
                             button.setVisibility(8);
                             List<FMAttachment> clickAttachments = fMMessage.getAttachments();
                             if (clickAttachments != null) {
-                                FMAttachment clickAttachment = n82.e(clickAttachments);
+                                FMAttachment clickAttachment = CollectionsKt.firstOrNull(clickAttachments);
                                 if (clickAttachment != null) {
                                     LiveData download = clickAttachment.download();
                                     if (download != null) {
-                                        download.observe(getLifecycleOwner(), new tf<FMResult<File>>() {
+                                        download.observe(getLifecycleOwner(), new Observer<FMResult<File>>() {
                                             @Override
                                             public void onChanged(@Nullable FMResult<File> result) {
                                                 switch (result.status) {
                                                     case SUCCESS:
-                                                        uw.d(getContext()).a(result.data).b(new p50<Drawable>() {
+                                                        Glide.with(getContext()).a(result.data).b(new RequestListener<Drawable>() {
                                                             @Override
-                                                            public boolean a(@Nullable Drawable drawable, @NotNull Object model, @NotNull e60<Drawable> target, @NotNull nx dataSource, boolean isFirstResource) {
+                                                            public boolean a(@Nullable Drawable drawable, @NotNull Object model, @NotNull Target<Drawable> target, @NotNull DataSource dataSource, boolean isFirstResource) {
                                                                 getLoader().setVisibility(8);
                                                                 return false;
                                                             }
 
                                                             @Override
-                                                            public boolean a(@Nullable lz e, @NotNull Object model, @NotNull e60<Drawable> target, boolean isFirstResource) {
+                                                            public boolean a(@Nullable GlideException e, @NotNull Object model, @NotNull Target<Drawable> target, boolean isFirstResource) {
                                                                 getLoader().setVisibility(8);
                                                                 button.setVisibility(0);
                                                                 return false;
                                                             }
-                                                        }).a(k30.e()).a(getRequestOptions()).a(photoView);
+                                                        }).a(DrawableTransitionOptions.withCrossFade()).a(getRequestOptions()).a(photoView);
                                                         // falls through: the loader is hidden right away
                                                     case ERROR:
                                                         // On ERROR only the loader hides; the download
@@ -689,40 +688,40 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
 
 
                     // Same grey placeholder as the field, built locally for this page.
-                    j50 options = new q50().b(R.drawable.grey_placeholder);
-                    q50 requestOptions = (q50) options;
+                    BaseRequestOptions options = new RequestOptions().b(R.drawable.grey_placeholder);
+                    RequestOptions requestOptions = (RequestOptions) options;
                     final ImageView playPauseButton = new ImageView(context);
-                    dx requestManager = uw.d(context);
+                    RequestManager requestManager = Glide.with(context);
 
                     List<FMAttachment> attachments = messages.get(position).getAttachments();
                     FMAttachment fMAttachment;
                     File thumbFile = null;
-                    if (attachments != null && (fMAttachment = n82.e(attachments)) != null) {
+                    if (attachments != null && (fMAttachment = CollectionsKt.firstOrNull(attachments)) != null) {
                         thumbFile = fMAttachment.thumbnailImage();
                     }
                     // Either outcome of the thumbnail load hides the loader and reveals the
                     // button.
-                    requestManager.a(thumbFile).b(new p50<Drawable>() {
+                    requestManager.a(thumbFile).b(new RequestListener<Drawable>() {
                         @Override
-                        public boolean a(@Nullable Drawable drawable, @NotNull Object model, @NotNull e60<Drawable> target, @NotNull nx dataSource, boolean isFirstResource) {
+                        public boolean a(@Nullable Drawable drawable, @NotNull Object model, @NotNull Target<Drawable> target, @NotNull DataSource dataSource, boolean isFirstResource) {
                             getLoader().setVisibility(8);
                             playPauseButton.setVisibility(0);
                             return false;
                         }
 
                         @Override
-                        public boolean a(@Nullable lz e, @NotNull Object model, @NotNull e60<Drawable> target, boolean isFirstResource) {
+                        public boolean a(@Nullable GlideException e, @NotNull Object model, @NotNull Target<Drawable> target, boolean isFirstResource) {
                             getLoader().setVisibility(8);
                             playPauseButton.setVisibility(0);
                             return false;
                         }
-                    }).a(k30.e()).a(requestOptions).a(imageView);
+                    }).a(DrawableTransitionOptions.withCrossFade()).a(requestOptions).a(imageView);
                     RelativeLayout.LayoutParams playButtonLayoutParams = new RelativeLayout.LayoutParams(200, 200);
                     playButtonLayoutParams.addRule(13, -1);
                     List<FMAttachment> attachments2 = messages.get(position).getAttachments();
                     FMAttachment firstAttachment;
                     File file3 = null;
-                    if (attachments2 != null && (firstAttachment = n82.e(attachments2)) != null) {
+                    if (attachments2 != null && (firstAttachment = CollectionsKt.firstOrNull(attachments2)) != null) {
                         file3 = firstAttachment.data();
                     }
                     // No local file yet: the button first downloads, then turns into a play
@@ -735,11 +734,11 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
                                 playPauseButton.setVisibility(8);
                                 List<FMAttachment> clickAttachments = fMMessage.getAttachments();
                                 if (clickAttachments != null) {
-                                    FMAttachment clickAttachment = n82.e(clickAttachments);
+                                    FMAttachment clickAttachment = CollectionsKt.firstOrNull(clickAttachments);
                                     if (clickAttachment != null) {
                                         LiveData download = clickAttachment.download();
                                         if (download != null) {
-                                            download.observe(getLifecycleOwner(), new tf<FMResult<File>>() {
+                                            download.observe(getLifecycleOwner(), new Observer<FMResult<File>>() {
                                                 @Override
                                                 public void onChanged(@Nullable final FMResult<File> result) {
                                                     switch (result.status) {
@@ -791,7 +790,7 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
                             public final void onClick(View it) {
                                 ArrayList<FMMessage> list = messages;
                                 List<FMAttachment> messageAttachments = list.get(position).getAttachments();
-                                FMAttachment attachment = n82.e(messageAttachments);
+                                FMAttachment attachment = CollectionsKt.firstOrNull(messageAttachments);
                                 File file = attachment.data();
                                 String path = file.getPath();
                                 openVideoPlayer(path);
@@ -837,12 +836,12 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
         }
 
         @NotNull
-        public final q50 getRequestOptions() {
+        public final RequestOptions getRequestOptions() {
             return requestOptions;
         }
 
         @NotNull
-        public final mf getLifecycleOwner() {
+        public final LifecycleOwner getLifecycleOwner() {
             return lifecycleOwner;
         }
     }

@@ -47,14 +47,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AlertDialog2;
-import unnamed.ContextCompat;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import unnamed.DateFormatter;
 import unnamed.Logger2;
-import unnamed.MenuItemCompat;
-import unnamed.RequestOptions;
+import androidx.core.view.MenuItemCompat;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.SafeClickListener;
-import unnamed.Glide;
+import com.bumptech.glide.Glide;
 
 public class WebImageLoadActivity extends AppCompatActivity implements AbsListView.OnScrollListener 
 {
@@ -413,7 +413,7 @@ public class WebImageLoadActivity extends AppCompatActivity implements AbsListVi
 	
 	public final void showNoInternetDialog()
     {
-        AlertDialog2.Builder builder = new AlertDialog2.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getString(R.string.contact_detail_no_internet_connection_title));
         builder.setMessage(getString(R.string.contact_detail_no_internet_connection_message));
         builder.setPositiveButton(getString(R.string.ok),null);

@@ -20,7 +20,7 @@ import org.koin.java.KoinJavaComponent;
 
 import unnamed.ChannelsAnalytics;
 import unnamed.DateFormatter;
-import unnamed.Lazy;
+import kotlin.Lazy;
 import unnamed.MenuHelper;
 
 /**

@@ -46,7 +46,7 @@ import org.koin.java.KoinJavaComponent;
 import unnamed.ActionSheet;
 import unnamed.ActionSheetListener;
 import unnamed.ActivityNavigator;
-import unnamed.AlertDialog2;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.AppPreferences;
 import unnamed.AttachmentPicker;
 import unnamed.ChannelActionCallbacks;
@@ -58,10 +58,10 @@ import unnamed.ContentDetailFragment;
 import unnamed.ContentViewTracker;
 import unnamed.ContextBuilderHolder;
 import unnamed.FilePathResolver;
-import unnamed.FragmentChangeSet;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.ImageLoader;
 import unnamed.LayoutBinder;
-import unnamed.LazyValue;
+import kotlin.SynchronizedLazyImpl;
 import unnamed.ListCallback;
 import unnamed.ListScreenBinding2;
 import unnamed.Logger2;
@@ -114,8 +114,8 @@ public class ChannelCommentsActivity extends ChannelCommentsActivityInject {
     private RecyclerView commentsList;
     private AttachmentPicker attachmentHandler;
 
-    private LazyValue<ChannelActionCallbacks> commentViewModel = KoinJavaComponent.inject(ChannelActionCallbacks.class);
-    private LazyValue<CommentEventTracker> trackerLazy = KoinJavaComponent.inject(CommentEventTracker.class);
+    private SynchronizedLazyImpl<ChannelActionCallbacks> commentViewModel = KoinJavaComponent.inject(ChannelActionCallbacks.class);
+    private SynchronizedLazyImpl<CommentEventTracker> trackerLazy = KoinJavaComponent.inject(CommentEventTracker.class);
 
     /**
      * The Boolean arguments are unboxed by putExtra, so passing null throws a
@@ -302,7 +302,7 @@ public class ChannelCommentsActivity extends ChannelCommentsActivityInject {
     }
 
     private void showFragment(Fragment fragment) {
-        FragmentChangeSet ft = getSupportFragmentManager().b();
+        FragmentTransaction ft = getSupportFragmentManager().b();
         ft.replace(R.id.fragment_container, fragment);
         ft.addToBackStack(null);
         ft.commit();
@@ -674,7 +674,7 @@ public class ChannelCommentsActivity extends ChannelCommentsActivityInject {
 
     private void showNoInternetDialog() {
         if (!isFinishing()) {
-            AlertDialog2.Builder builder = new AlertDialog2.Builder(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(getString(R.string.contact_detail_no_internet_connection_title));
             builder.setMessage(getString(R.string.contact_detail_no_internet_connection_message));
             builder.setPositiveButton(getString(R.string.ok), null);
@@ -684,7 +684,7 @@ public class ChannelCommentsActivity extends ChannelCommentsActivityInject {
 
     private void showErrorDialog(String message) {
         if (!isFinishing()) {
-            AlertDialog2.Builder builder = new AlertDialog2.Builder(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(getString(R.string.error));
             builder.setMessage(message);
             builder.setPositiveButton(getString(R.string.ok), null);
@@ -696,7 +696,7 @@ public class ChannelCommentsActivity extends ChannelCommentsActivityInject {
     private void showStorageErrorDialog(String message, String title) {
         // An empty server message is replaced with the generic retry text.
         if (message.isEmpty()) message = getString(R.string.error_try_again);
-        AlertDialog2.Builder builder = new AlertDialog2.Builder(this, AppPreferences.instance.getAlertDialogStyle());
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AppPreferences.instance.getAlertDialogStyle());
         builder.setMessage(message);
         builder.setTitle(title);
         builder.setPositiveButton(R.string.ok, null);
@@ -705,7 +705,7 @@ public class ChannelCommentsActivity extends ChannelCommentsActivityInject {
 
     private void showUpgradeStorageDialog(String message, String title) {
         if (message.isEmpty()) message = getString(R.string.error_try_again);
-        AlertDialog2.Builder builder = new AlertDialog2.Builder(this, AppPreferences.instance.getAlertDialogStyle());
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AppPreferences.instance.getAlertDialogStyle());
         builder.setMessage(message);
         builder.setTitle(title);
         builder.setPositiveButton(R.string.ok, null);
@@ -716,7 +716,7 @@ public class ChannelCommentsActivity extends ChannelCommentsActivityInject {
 
     private void showContentDeletedDialog() {
         if (!isFinishing()) {
-            AlertDialog2.Builder builder = new AlertDialog2.Builder(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(getString(R.string.error));
             builder.setMessage(getString(R.string.content_deleted_error));
             builder.setPositiveButton(getString(R.string.ok), (dialog, which) -> {

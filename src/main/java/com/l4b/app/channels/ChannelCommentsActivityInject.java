@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
 
 import unnamed.KeyedSyncRepository;
-import unnamed.KotlinClassRefs;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Base class that holds the view model, so the activity can reach it as a plain field.
@@ -20,7 +20,7 @@ public abstract class ChannelCommentsActivityInject extends AppCompatActivity {
      * content uuid as its parameter.
      */
     public final void initViewModel(@NotNull String contentUuid) {
-        viewModel = (KeyedSyncRepository) LifecycleOwnerExtKt.getViewModel(this, KotlinClassRefs.getOrCreateKotlinClass(KeyedSyncRepository.class), null, new ContentParametersProvider(contentUuid));
+        viewModel = (KeyedSyncRepository) LifecycleOwnerExtKt.getViewModel(this, Reflection.getOrCreateKotlinClass(KeyedSyncRepository.class), null, new ContentParametersProvider(contentUuid));
     }
 
 }

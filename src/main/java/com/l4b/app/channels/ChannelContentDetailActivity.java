@@ -36,7 +36,7 @@ import unnamed.ContentReactor;
 import unnamed.EditAction;
 import unnamed.GeneralContentViewHolder;
 import unnamed.ImageLoader;
-import unnamed.LazyValue;
+import kotlin.SynchronizedLazyImpl;
 import unnamed.LoadChannelsAction;
 import unnamed.LocationAttachmentClickListener;
 import unnamed.MenuHelper;
@@ -72,8 +72,8 @@ public class ChannelContentDetailActivity extends ChannelContentDetailActivityIn
      * Both are resolved through Koin on the first getValue() call, not when the activity is
      * constructed.
      */
-    public LazyValue<ThemeColorPalette> detailViewModel = KoinJavaComponent.inject(ThemeColorPalette.class);
-    public LazyValue<ProfileNotificationsViewModel> channelViewModel = KoinJavaComponent.inject(ProfileNotificationsViewModel.class);
+    public SynchronizedLazyImpl<ThemeColorPalette> detailViewModel = KoinJavaComponent.inject(ThemeColorPalette.class);
+    public SynchronizedLazyImpl<ProfileNotificationsViewModel> channelViewModel = KoinJavaComponent.inject(ProfileNotificationsViewModel.class);
 
     /**
      * Creates an intent that opens the detail screen for the given content.

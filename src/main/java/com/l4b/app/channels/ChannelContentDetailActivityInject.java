@@ -5,9 +5,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import org.jetbrains.annotations.NotNull;
 import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
 
-import unnamed.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ContentViewModel;
-import unnamed.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base that holds the content view model. viewModel stays null until loadViewModel runs.
@@ -18,11 +18,11 @@ public abstract class ChannelContentDetailActivityInject extends AppCompatActivi
     public ContentViewModel viewModel;
 
     public final void loadViewModel(@NotNull String contentUuId) {
-         NullChecks.checkNotNullParameter(contentUuId, "contentUuid");
+         Intrinsics.checkNotNullParameter(contentUuId, "contentUuid");
          ContentUuidParametersProvider params = new ContentUuidParametersProvider(contentUuId);
          // Koin's getViewModel goes through the activity's ViewModelStore. After recreation the
          // existing instance is returned, so the id parameter only matters on first creation.
-         this.viewModel = (ContentViewModel) LifecycleOwnerExtKt.getViewModel(this, ClassReferences.getOrCreateKotlinClass(ContentViewModel.class), null, params);
+         this.viewModel = (ContentViewModel) LifecycleOwnerExtKt.getViewModel(this, Reflection.getOrCreateKotlinClass(ContentViewModel.class), null, params);
     }
 
 }

@@ -33,14 +33,14 @@ import org.koin.java.KoinJavaComponent;
 import unnamed.ActivityNavigator;
 import unnamed.AppDatabaseUtils;
 import unnamed.AppLogger;
-import unnamed.CenterCropTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import unnamed.ChannelActionCallbacks;
 import unnamed.DataObserver;
 import unnamed.DateFormatHelper;
 import unnamed.DateFormatter;
 import unnamed.ImageLoader;
-import unnamed.ImageRequestOptions;
-import unnamed.LazyValue;
+import com.bumptech.glide.request.RequestOptions;
+import kotlin.SynchronizedLazyImpl;
 import unnamed.MenuHelper;
 import unnamed.Resource;
 import unnamed.ResourceColors;
@@ -53,7 +53,7 @@ import unnamed.ShareWithLinkHelper;
  */
 public class ChannelContentNewsDetailActivity extends ChannelContentNewsDetailActivityInject {
 
-    public LazyValue<ChannelActionCallbacks> newsViewModel = KoinJavaComponent.inject(ChannelActionCallbacks.class);
+    public SynchronizedLazyImpl<ChannelActionCallbacks> newsViewModel = KoinJavaComponent.inject(ChannelActionCallbacks.class);
 
     public Toolbar toolbar;
     public TextView titleView;
@@ -251,8 +251,8 @@ public class ChannelContentNewsDetailActivity extends ChannelContentNewsDetailAc
             // error fall through to the same placeholder.
             switch (resource.status) {
                 case SUCCESS:
-                    CenterCropTransformation transform = new CenterCropTransformation();
-                    ImageRequestOptions requestOptions = new ImageRequestOptions().transform(transform);
+                    CenterCrop transform = new CenterCrop();
+                    RequestOptions requestOptions = new RequestOptions().transform(transform);
                     ImageLoader.with(this).load(((Attachment) resource.data).getFile())
                             .apply(requestOptions)
                             .into(imageView);

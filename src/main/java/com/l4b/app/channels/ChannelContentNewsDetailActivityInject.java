@@ -5,9 +5,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import org.jetbrains.annotations.NotNull;
 import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
 
-import unnamed.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ContentViewModel;
-import unnamed.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for the news detail screen. viewModel is null until loadViewModel runs with a non-null id.
@@ -18,11 +18,11 @@ public abstract class ChannelContentNewsDetailActivityInject extends AppCompatAc
     public ContentViewModel viewModel;
 
     public final void loadViewModel(@NotNull String contentUuId) {
-         NullChecks.checkNotNullParameter(contentUuId, "contentUuid");
+         Intrinsics.checkNotNullParameter(contentUuId, "contentUuid");
          NewsContentUuidParametersProvider params = new NewsContentUuidParametersProvider(contentUuId);
          // The view model comes from the activity's ViewModelStore, so a recreated activity gets
          // the existing instance and the id only applies on first creation.
-         this.viewModel = (ContentViewModel) LifecycleOwnerExtKt.getViewModel(this, ClassReferences.getOrCreateKotlinClass(ContentViewModel.class), null, params);
+         this.viewModel = (ContentViewModel) LifecycleOwnerExtKt.getViewModel(this, Reflection.getOrCreateKotlinClass(ContentViewModel.class), null, params);
     }
 
 }

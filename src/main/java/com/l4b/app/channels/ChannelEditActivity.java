@@ -50,33 +50,33 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
 
-import unnamed.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.AppPreferences;
-import unnamed.BaseRequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
 import unnamed.ChannelEditViewModel;
 import unnamed.ChannelSettingsBinding;
-import unnamed.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import unnamed.ContextBuilderHolder;
 import unnamed.DataBindingUtil;
-import unnamed.DefaultConstructorMarker;
-import unnamed.FitCenter;
-import unnamed.FragmentTransaction;
-import unnamed.Glide;
-import unnamed.Intrinsics;
-import unnamed.KProperty;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import androidx.fragment.app.FragmentTransaction;
+import com.bumptech.glide.Glide;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.LegalCaseDetailFragment;
 import unnamed.LegalDealDetailFragment;
 import unnamed.ListCallback;
 import unnamed.Logger;
-import unnamed.Observer;
-import unnamed.PermissionRequestBuilder;
-import unnamed.PropertyReference1Impl;
-import unnamed.Reflection;
-import unnamed.RequestOptions;
+import androidx.lifecycle.Observer;
+import com.gun0912.tedpermission.PermissionBuilder;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.Resource;
-import unnamed.StringsKt;
+import kotlin.text.StringsKt;
 import unnamed.ThemeColorPalette;
 
 /**
@@ -225,7 +225,7 @@ public final class ChannelEditActivity extends AppCompatActivity {
      */
     public final void requestImage(final AttachmentCategory category) {
         Logger.log("Checking camera and storage permissions");
-        PermissionRequestBuilder requestBuilder = ContextBuilderHolder.create(this);
+        PermissionBuilder requestBuilder = ContextBuilderHolder.create(this);
         requestBuilder.setPermissionListener(new ListCallback() {
             @Override
             public void onPermissionGranted() {
@@ -261,7 +261,7 @@ public final class ChannelEditActivity extends AppCompatActivity {
                 Logger.log("Permission denied");
             }
         });
-        PermissionRequestBuilder permissionBuilder = (ContextBuilderHolder.Builder) requestBuilder;
+        PermissionBuilder permissionBuilder = (ContextBuilderHolder.Builder) requestBuilder;
         permissionBuilder.setPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
         ((ContextBuilderHolder.Builder) permissionBuilder).request();
     }

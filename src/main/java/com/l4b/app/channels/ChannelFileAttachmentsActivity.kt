@@ -19,7 +19,7 @@ import com.latch.app.R
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
-import unnamed.AlertDialog2
+import androidx.appcompat.app.AlertDialog
 import unnamed.ChannelFileAttachmentAdapter
 import unnamed.EmptyScreenView
 import unnamed.EndlessRecyclerViewScrollListener
@@ -236,7 +236,7 @@ class ChannelFileAttachmentsActivity : AppCompatActivity() {
     private fun showError(message: String?) {
         val alertDialogStyle = SessionManager.getAlertDialogStyle()
         // Retry observes the attachments again. Cancel closes the screen.
-        AlertDialog2.Builder(this, alertDialogStyle)
+        AlertDialog.Builder(this, alertDialogStyle)
             .setMessage(message)
             .setPositiveButton(R.string.retry) { _, _ -> observeAttachments() }
             .setNegativeButton(R.string.cancel) { _, _ -> finish() }

@@ -33,8 +33,8 @@ import unnamed.ChannelFollowersViewModel
 import unnamed.MenuHelper
 import unnamed.Resource
 import unnamed.SessionManager
-import unnamed.g0
-import unnamed.oe
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentPagerAdapter
 import unnamed.px2
 
 class ChannelFollowersActivity : AppCompatActivity() {
@@ -157,7 +157,7 @@ class ChannelFollowersActivity : AppCompatActivity() {
         }
     }
 
-    inner class FollowersPagerAdapter(fm: FragmentManager) : oe(fm) {
+    inner class FollowersPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
 
         override fun a(): Int {
             return 2
@@ -209,7 +209,7 @@ class ChannelFollowersActivity : AppCompatActivity() {
 
 
     private fun showErrorDialog(message: String?) {
-        val builder = g0.a(this, SessionManager.alertDialogStyle)
+        val builder = AlertDialog.Builder(this, SessionManager.alertDialogStyle)
         builder.a(message)
         builder.b(R.string.ok, null)
         val dialog = builder.a()

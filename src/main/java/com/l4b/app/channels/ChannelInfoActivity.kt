@@ -21,9 +21,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
 import com.airbnb.lottie.LottieAnimationView
-import unnamed.Glide
-import unnamed.RequestOptions
-import unnamed.CircleCrop
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.l4b.app.analytics.AnalyticsHelper
 import com.l4b.app.repository.constant.AttachmentCategory

@@ -21,13 +21,13 @@ import unnamed.ChipItem;
 import unnamed.ContactSelectFragment;
 import unnamed.CreateGroupChatBinding;
 import unnamed.DataBindingUtil;
-import unnamed.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import unnamed.GroupInfoEditFragment;
-import unnamed.Lazy;
+import kotlin.Lazy;
 import unnamed.LoadingDialog;
 import unnamed.Logger;
 import unnamed.ThemeColorPalette;
-import unnamed.me_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 public class ChannelMemberInviteActivity extends ChannelMemberInviteActivityInject {
     /**
@@ -135,7 +135,7 @@ public class ChannelMemberInviteActivity extends ChannelMemberInviteActivityInje
     /**
      * Two pages: position 0 is the member picker, and every other position is the invite form.
      */
-    public class InvitePagerAdapter extends me_2 {
+    public class InvitePagerAdapter extends FragmentPagerAdapter {
 
         public InvitePagerAdapter(FragmentManager fm) {
             super(fm);

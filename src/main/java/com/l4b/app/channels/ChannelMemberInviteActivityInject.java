@@ -14,12 +14,12 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.ChannelFollowerViewModel;
-import unnamed.Intrinsics;
-import unnamed.KProperty;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.PropertyReference1Impl;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Base for the invite screen. It owns the lazily created view model and the title and FAB logic,

@@ -30,7 +30,7 @@ import org.koin.java.KoinJavaComponent;
 
 import unnamed.AppPreferences;
 import unnamed.ActivityNavigator;
-import unnamed.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.CategoryAdapter;
 import unnamed.ChannelActionCallbacks;
 import unnamed.ChannelSearchAdapter;
@@ -38,12 +38,12 @@ import unnamed.ChannelSearchBinding;
 import unnamed.ChannelTypeViewHolder;
 import unnamed.DataBindingUtil;
 import unnamed.EmptyScreenHelper;
-import unnamed.Lazy;
+import kotlin.Lazy;
 import unnamed.Logger;
 import unnamed.MenuHelper;
 import unnamed.SwipeRefreshStyler;
 import unnamed.ThemeColorPalette;
-import unnamed.Glide;
+import com.bumptech.glide.Glide;
 
 public class ChannelSearchActivity extends ChannelSearchActivityInject implements ChannelSearchAdapter.ChannelClickListener {
 

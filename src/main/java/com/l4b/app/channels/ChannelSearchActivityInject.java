@@ -6,8 +6,8 @@ import org.jetbrains.annotations.NotNull;
 import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
 
 import unnamed.ChannelSearchViewModel;
-import unnamed.Intrinsics;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Base for activities needing a ChannelSearchViewModel bound to one channel. Subclasses must call

@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
-import unnamed.Glide
+import com.bumptech.glide.Glide
 import com.l4b.app.repository.models.view.TaskView
 import com.latch.app.R
 import org.koin.android.ext.android.inject

@@ -41,21 +41,21 @@ import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
 
 import unnamed.ActivityNavigator;
 import unnamed.AppDatabaseUtils;
-import unnamed.CenterInside;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
 import unnamed.ContentActionClickListener;
 import unnamed.ContentCommentsClickListener;
 import unnamed.ContentViewModel;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.EditAction;
-import unnamed.Glide;
-import unnamed.Intrinsics;
+import com.bumptech.glide.Glide;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LoadChannelsAction;
 import unnamed.Logger;
 import unnamed.MenuHelper;
-import unnamed.Observer;
+import androidx.lifecycle.Observer;
 import unnamed.OpenAction;
-import unnamed.Reflection;
-import unnamed.RequestOptions;
+import kotlin.jvm.internal.Reflection;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.Resource;
 import unnamed.ValueHolder;
 

@@ -4,14 +4,14 @@ import org.jetbrains.annotations.NotNull;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.parameter.DefinitionParametersKt;
 
-import unnamed.LambdaBase;
-import unnamed.ResultSupplier;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Function that returns a DefinitionParameters object containing the contentId as a param for when
  * the KeyedSyncRepository of the ChannelCommentsActivity is initialized
  */
-public final class ContentParametersProvider extends LambdaBase<DefinitionParameters> implements ResultSupplier<DefinitionParameters> {
+public final class ContentParametersProvider extends Lambda<DefinitionParameters> implements Function0<DefinitionParameters> {
     /**
      * The single value handed to the KeyedSyncRepository definition.
      */

@@ -4,15 +4,15 @@ import org.jetbrains.annotations.NotNull;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.parameter.DefinitionParametersKt;
 
-import unnamed.Lambda;
-import unnamed.ResultSupplier;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import unnamed.ValueHolder;
 
 /**
  * Supplies Koin definition parameters. The holder is read only when invoked, so a value set after
  * construction is still passed.
  */
-public final class ContentUuidParameters extends Lambda<DefinitionParameters> implements ResultSupplier<DefinitionParameters> {
+public final class ContentUuidParameters extends Lambda<DefinitionParameters> implements Function0<DefinitionParameters> {
     public final ValueHolder holder;
 
     @Override

@@ -4,15 +4,15 @@ import org.jetbrains.annotations.NotNull;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.parameter.DefinitionParametersKt;
 
-import unnamed.LambdaBase;
-import unnamed.ResultSupplier;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily builds the Koin definition parameters for ContentViewModel, with the content id as the
  * first and only parameter.
  */
-public final class ContentUuidParametersProvider extends LambdaBase<DefinitionParameters>
-        implements ResultSupplier<DefinitionParameters> {
+public final class ContentUuidParametersProvider extends Lambda<DefinitionParameters>
+        implements Function0<DefinitionParameters> {
 
     public final String $contentUuId;
 

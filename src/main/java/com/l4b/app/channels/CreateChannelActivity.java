@@ -25,17 +25,17 @@ import unnamed.ChannelCreateDescriptionFragment;
 import unnamed.CreateChannelAccessFragment;
 import unnamed.CreateChannelTypeFragment;
 import unnamed.DataBindingUtil;
-import unnamed.DefaultConstructorMarker;
-import unnamed.FragmentTransaction;
-import unnamed.Intrinsics;
-import unnamed.KProperty;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.fragment.app.FragmentTransaction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.LegalCaseDetailFragment;
 import unnamed.LegalChannelCreateDescriptionFragment;
 import unnamed.LegalDealDetailFragment;
-import unnamed.PropertyReference1Impl;
-import unnamed.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ThemeColorPalette;
 
 /**

@@ -17,7 +17,7 @@ import org.koin.core.parameter.parametersOf
 import java.io.File
 import java.net.URLConnection
 import unnamed.AppPreferences
-import unnamed.AlertDialog2
+import androidx.appcompat.app.AlertDialog
 import unnamed.ContentCreateViewModel
 import unnamed.CreateContentFragment
 import unnamed.ListUtils
@@ -178,7 +178,7 @@ class CreateContentActivity : AppCompatActivity() {
      * choose: Cancel only dismisses it, and discard performs the normal back.
      */
     override fun onBackPressed() {
-        val builder = AlertDialog2.Builder(this, AppPreferences.instance.alertDialogStyle)
+        val builder = AlertDialog.Builder(this, AppPreferences.instance.alertDialogStyle)
 
         // isReady only chooses which title and message are shown.
         if (viewModel.isReady) {

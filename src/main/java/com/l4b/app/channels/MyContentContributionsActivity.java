@@ -10,7 +10,7 @@ import com.l4b.app.logs.LifecycleLogger;
 import com.latch.app.R;
 
 import unnamed.ChannelContentFragment;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 public class MyContentContributionsActivity extends AppCompatActivity {
     public String channelUuid;

@@ -4,15 +4,15 @@ import org.jetbrains.annotations.NotNull;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.parameter.DefinitionParametersKt;
 
-import unnamed.LambdaBase;
-import unnamed.ResultSupplier;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily supplies Koin definition parameters for the news screen's ContentViewModel, holding only
  * the content id.
  */
-public final class NewsContentUuidParametersProvider extends LambdaBase<DefinitionParameters>
-        implements ResultSupplier<DefinitionParameters> {
+public final class NewsContentUuidParametersProvider extends Lambda<DefinitionParameters>
+        implements Function0<DefinitionParameters> {
 
     public final String $contentUuId;
 

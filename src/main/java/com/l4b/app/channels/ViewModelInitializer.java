@@ -5,11 +5,11 @@ import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
 import org.koin.core.qualifier.Qualifier;
 
 import unnamed.ChannelFollowerViewModel;
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.LifecycleOwner;
-import unnamed.Reflection;
-import unnamed.ViewModel;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.jvm.internal.Reflection;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Zero-argument factory that the lazy delegate calls once to obtain the view model.

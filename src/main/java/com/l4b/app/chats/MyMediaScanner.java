@@ -6,14 +6,14 @@ import android.net.Uri;
 
 import java.util.List;
 
-import unnamed.if_;
-import unnamed.lf;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 import unnamed.px2;
-import unnamed.uf;
+import androidx.lifecycle.OnLifecycleEvent;
 
-public class MyMediaScanner implements lf {
+public class MyMediaScanner implements LifecycleObserver {
 
-    public if_ lifecycle;
+    public Lifecycle lifecycle;
     public Context context;
     public MediaScannerConnection connection;
     public List<String> pendingFiles;
@@ -24,7 +24,7 @@ public class MyMediaScanner implements lf {
      */
     public final void startScan() {
         px2.d("Start Scan");
-        if (lifecycle.a().a(if_.b.CREATED)) {
+        if (lifecycle.a().a(Lifecycle.State.CREATED)) {
             // With nothing pending, no connection is opened.
             if (pendingFiles.isEmpty()) return;
             // Any live connection is dropped before being replaced, so only one stays bound.
@@ -61,13 +61,13 @@ public class MyMediaScanner implements lf {
         }
     }
 
-    @uf(if_.a.ON_CREATE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void onCreate() {
         px2.d("LifecycleEvent observer: ON_CREATE");
         startScan();
     }
 
-    @uf(if_.a.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         px2.d("LifecycleEvent observer: ON_DESTROY");
         // Releases a connection that is still open when the owner is destroyed.

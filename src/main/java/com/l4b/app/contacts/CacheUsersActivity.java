@@ -20,9 +20,9 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.CacheUsersFragment;
-import unnamed.kb2;
-import unnamed.nb2;
-import unnamed.qe;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Shows CacheUsersFragment for the user UUIDs passed under ARG_USER_UUIDS and closes itself when
@@ -48,14 +48,14 @@ public final class CacheUsersActivity extends AppCompatActivity {
         if (noUuids) {
             this.finish();
         } else {
-            qe transaction = this.getSupportFragmentManager().b();
+            FragmentTransaction transaction = this.getSupportFragmentManager().b();
             CacheUsersFragment.Companion fragmentFactory = CacheUsersFragment.Companion;
             ArrayList selectedUuids = this.userUuids;
             // The check above already rules out a null list, so this branch always runs.
             if (selectedUuids != null) {
                 transaction.b(R.id.fragment_container, fragmentFactory.newInstance(selectedUuids)).a((String) null).a();
             } else {
-                nb2.c();
+                Intrinsics.throwNpe();
             }
         }
     }
@@ -102,7 +102,7 @@ public final class CacheUsersActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(@NotNull MenuItem item) {
-        nb2.d(item, "item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         boolean handled;
         if (item.getItemId() == android.R.id.home) {
             this.finish();
@@ -128,14 +128,14 @@ public final class CacheUsersActivity extends AppCompatActivity {
         public Companion() {
         }
 
-        public Companion(kb2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 
          @NotNull
          public final Intent createIntent(@NotNull Context context, @NotNull ArrayList<String> uuids) {
-            nb2.d(context, "context");
-            nb2.d(uuids, "uuids");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(uuids, "uuids");
             Intent intent = new Intent(context, CacheUsersActivity.class);
             intent.putStringArrayListExtra("ARG_USER_UUIDS", uuids);
             return intent;

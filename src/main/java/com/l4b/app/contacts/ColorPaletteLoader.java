@@ -6,21 +6,21 @@ import org.jetbrains.annotations.NotNull;
 import org.koin.android.ext.android.ComponentCallbackExtKt;
 import org.koin.core.qualifier.Qualifier;
 
-import unnamed.Function02;
-import unnamed.Lambda;
-import unnamed.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ThemeColorPalette;
 
 /**
  * Supplier for the lazy colorPalette field. Each invoke looks up ThemeColorPalette in Koin's root
  * scope, so its lifetime follows the Koin definition rather than the activity.
  */
-public final class ColorPaletteLoader extends Lambda implements Function02 {
+public final class ColorPaletteLoader extends Lambda implements Function0 {
     public final ComponentCallbacks callbacks;
     public final Qualifier qualifier;
-    public final Function02 block;
+    public final Function0 block;
 
-    public ColorPaletteLoader(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function02 function0) {
+    public ColorPaletteLoader(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 function0) {
         super(0);
         this.callbacks = componentCallbacks;
         this.qualifier = qualifier;
@@ -32,7 +32,7 @@ public final class ColorPaletteLoader extends Lambda implements Function02 {
     public final Object invoke() {
         ComponentCallbacks componentCallbacks = this.callbacks;
         Qualifier qualifier = this.qualifier;
-        Function02 function0 = this.block;
+        Function0 function0 = this.block;
         return ComponentCallbackExtKt.getKoin(componentCallbacks).getRootScope().get(Reflection.a(ThemeColorPalette.class), qualifier, function0);
     }
 }

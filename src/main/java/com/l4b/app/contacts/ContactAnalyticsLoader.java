@@ -6,9 +6,9 @@ import org.jetbrains.annotations.NotNull;
 import org.koin.android.ext.android.ComponentCallbackExtKt;
 import org.koin.core.qualifier.Qualifier;
 
-import unnamed.Function02;
-import unnamed.Lambda;
-import unnamed.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import unnamed.WorkListener;
 
 /**
@@ -16,12 +16,12 @@ import unnamed.WorkListener;
  * WorkListener from Koin's root scope, using the stored qualifier and parameter block (both null
  * there).
  */
-public final class ContactAnalyticsLoader extends Lambda implements Function02 {
+public final class ContactAnalyticsLoader extends Lambda implements Function0 {
     public final ComponentCallbacks callbacks;
     public final Qualifier qualifier;
-    public final Function02 block;
+    public final Function0 block;
 
-    public ContactAnalyticsLoader(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function02 function0) {
+    public ContactAnalyticsLoader(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 function0) {
         super(0);
         this.callbacks = componentCallbacks;
         this.qualifier = qualifier;
@@ -33,7 +33,7 @@ public final class ContactAnalyticsLoader extends Lambda implements Function02 {
     public final Object invoke() {
         ComponentCallbacks componentCallbacks = this.callbacks;
         Qualifier qualifier = this.qualifier;
-        Function02 function0 = this.block;
+        Function0 function0 = this.block;
         return ComponentCallbackExtKt.getKoin(componentCallbacks).getRootScope().get(Reflection.a(WorkListener.class), qualifier, function0);
     }
 }

@@ -17,11 +17,11 @@ import org.jetbrains.annotations.Nullable;
 import unnamed.ContactDetailBinding;
 import unnamed.ContactDetailFragment;
 import unnamed.DataBindingUtil;
-import unnamed.DefaultConstructorMarker;
-import unnamed.FragmentTransaction;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.GroupDetailViewModel;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.ThemeColorPalette;
 import unnamed.WorkListener;
 

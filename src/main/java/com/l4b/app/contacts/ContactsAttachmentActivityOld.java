@@ -37,13 +37,13 @@ import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AlertDialog2;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.ContactLookup;
 import unnamed.FileAccessException;
-import unnamed.Glide;
+import com.bumptech.glide.Glide;
 import unnamed.Logger2;
 import unnamed.MenuHelper;
-import unnamed.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.VCardCollection;
 import unnamed.VCardEntry;
 import unnamed.VCardParser;
@@ -73,9 +73,9 @@ public class ContactsAttachmentActivityOld extends AppCompatActivity {
     }
 
      public final void showAddContactDialog(final String vCardString) {
-        AlertDialog2.Builder adb;
+        AlertDialog.Builder adb;
 
-        adb = new AlertDialog2.Builder(this);
+        adb = new AlertDialog.Builder(this);
 
         adb.b(getString(R.string.menu_add_contact));
         adb.a(getString(R.string.import_contact_question));
@@ -153,7 +153,7 @@ public class ContactsAttachmentActivityOld extends AppCompatActivity {
         } else{
             Logger2.error("mediaPath of readContact returned a null value.");
 
-            AlertDialog2.Builder builder = new AlertDialog2.Builder(ContactsAttachmentActivityOld.this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(ContactsAttachmentActivityOld.this);
 
             builder.b(getString(R.string.error));
             builder.a(getString(R.string.contact_not_available));

@@ -4,23 +4,23 @@ import org.jetbrains.annotations.NotNull;
 import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
 import org.koin.core.qualifier.Qualifier;
 
-import unnamed.Function02;
+import kotlin.jvm.functions.Function0;
 import unnamed.GroupDetailViewModel;
-import unnamed.Lambda;
-import unnamed.LifecycleOwner;
-import unnamed.Reflection;
-import unnamed.ViewModel;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.jvm.internal.Reflection;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Supplier for the lazy groupDetailViewModel field. getViewModel keys the instance to the owner's
  * ViewModelStore, so it survives configuration changes of that owner.
  */
-public final class GroupDetailViewModelLoader extends Lambda implements Function02 {
+public final class GroupDetailViewModelLoader extends Lambda implements Function0 {
     public final LifecycleOwner owner;
     public final Qualifier qualifier;
-    public final Function02 block;
+    public final Function0 block;
 
-    public GroupDetailViewModelLoader(LifecycleOwner lifecycleOwner, Qualifier qualifier, Function02 function0) {
+    public GroupDetailViewModelLoader(LifecycleOwner lifecycleOwner, Qualifier qualifier, Function0 function0) {
         super(0);
         this.owner = lifecycleOwner;
         this.qualifier = qualifier;
@@ -32,7 +32,7 @@ public final class GroupDetailViewModelLoader extends Lambda implements Function
     public final ViewModel invoke() {
         LifecycleOwner lifecycleOwner = this.owner;
         Qualifier qualifier = this.qualifier;
-        Function02 function0 = this.block;
+        Function0 function0 = this.block;
         return LifecycleOwnerExtKt.getViewModel(lifecycleOwner, Reflection.a(GroupDetailViewModel.class), qualifier, function0);
     }
 }

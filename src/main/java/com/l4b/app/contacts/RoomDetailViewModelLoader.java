@@ -4,23 +4,23 @@ import org.jetbrains.annotations.NotNull;
 import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
 import org.koin.core.qualifier.Qualifier;
 
-import unnamed.Function02;
-import unnamed.Lambda;
-import unnamed.LifecycleOwner;
-import unnamed.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.jvm.internal.Reflection;
 import unnamed.RoomDetailViewModel;
-import unnamed.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Supplier for RoomDetailViewModel, scoped to the owner's ViewModelStore through Koin's
  * getViewModel. ContactDetailActivity builds its lazy wrapper but keeps no reference.
  */
-public final class RoomDetailViewModelLoader extends Lambda implements Function02 {
+public final class RoomDetailViewModelLoader extends Lambda implements Function0 {
     public final LifecycleOwner owner;
     public final Qualifier qualifier;
-    public final Function02 block;
+    public final Function0 block;
 
-    public RoomDetailViewModelLoader(LifecycleOwner lifecycleOwner, Qualifier qualifier, Function02 function0) {
+    public RoomDetailViewModelLoader(LifecycleOwner lifecycleOwner, Qualifier qualifier, Function0 function0) {
         super(0);
         this.owner = lifecycleOwner;
         this.qualifier = qualifier;
@@ -32,7 +32,7 @@ public final class RoomDetailViewModelLoader extends Lambda implements Function0
     public final ViewModel invoke() {
         LifecycleOwner lifecycleOwner = this.owner;
         Qualifier qualifier = this.qualifier;
-        Function02 function0 = this.block;
+        Function0 function0 = this.block;
         return LifecycleOwnerExtKt.getViewModel(lifecycleOwner, Reflection.a(RoomDetailViewModel.class), qualifier, function0);
     }
 }

@@ -15,9 +15,9 @@ import org.koin.java.KoinJavaComponent;
 
 import unnamed.ContactSelectFragment;
 import unnamed.DateFormatter;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.GroupUserItem;
-import unnamed.Lazy;
+import kotlin.Lazy;
 import unnamed.NetworkUsersViewModel;
 
 /**

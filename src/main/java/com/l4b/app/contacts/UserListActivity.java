@@ -13,8 +13,8 @@ import com.latch.app.R;
 import org.koin.java.KoinJavaComponent;
 
 import unnamed.DataBindingUtil;
-import unnamed.FragmentTransaction;
-import unnamed.Lazy;
+import androidx.fragment.app.FragmentTransaction;
+import kotlin.Lazy;
 import unnamed.ThemeColorPalette;
 import unnamed.ToolbarContentBinding;
 import unnamed.UserListFragment;

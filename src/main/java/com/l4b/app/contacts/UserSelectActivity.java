@@ -22,15 +22,15 @@ import unnamed.ActivityContactSelectBinding;
 import unnamed.ChipItem;
 import unnamed.ContactSelectFragment;
 import unnamed.DataBindingUtil;
-import unnamed.DefaultConstructorMarker;
-import unnamed.KProperty;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.NetworkUsersViewModel;
-import unnamed.Observer2;
-import unnamed.PropertyReference1Impl;
-import unnamed.FragmentTransaction;
-import unnamed.Reflection;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import androidx.fragment.app.FragmentTransaction;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ThemeColorPalette;
 import unnamed.Utils;
 
@@ -89,7 +89,7 @@ public final class UserSelectActivity extends AppCompatActivity {
         // Keeps the button and the title count in step with every selection change while the
         // activity is the observing owner. The list passed in must not be null, because its size
         // is read.
-        getViewModel().getSelectedUsers().observe(this, new Observer2() {
+        getViewModel().getSelectedUsers().observe(this, new Observer() {
             public final void onChanged(final List<ChipItem> selected) {
                 notifySelectionChanged(UserSelectActivity.this, selected.size());
             }

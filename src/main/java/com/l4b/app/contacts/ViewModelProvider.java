@@ -4,23 +4,23 @@ import org.jetbrains.annotations.NotNull;
 import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
 import org.koin.core.qualifier.Qualifier;
 
-import unnamed.Lambda;
-import unnamed.LifecycleOwner;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.NetworkUsersViewModel;
-import unnamed.Reflection;
-import unnamed.ResultSupplier;
-import unnamed.ViewModel;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Lazy supplier for NetworkUsersViewModel. When invoked, it asks Koin for the view model tied to
  * the given lifecycle owner, using the optional qualifier and parameters.
  */
-public final class ViewModelProvider extends Lambda implements ResultSupplier {
+public final class ViewModelProvider extends Lambda implements Function0 {
    public final LifecycleOwner owner;
    public final Qualifier qualifier;
-   public final ResultSupplier parameters;
+   public final Function0 parameters;
 
-   public ViewModelProvider(LifecycleOwner owner, Qualifier qualifier, ResultSupplier parameters) {
+   public ViewModelProvider(LifecycleOwner owner, Qualifier qualifier, Function0 parameters) {
       super(0);
       this.owner = owner;
       this.qualifier = qualifier;

@@ -7,20 +7,20 @@ import org.koin.android.ext.android.ComponentCallbackExtKt;
 import org.koin.core.qualifier.Qualifier;
 
 import unnamed.DiskNetworkMainExecutors;
-import unnamed.Lambda;
-import unnamed.Reflection;
-import unnamed.ResultSupplier;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy supplier for DiskNetworkMainExecutors. When invoked, it fetches the executors from the Koin
  * root scope of the given component, using the optional qualifier and parameters.
  */
-public final class AppExecutorsProvider extends Lambda implements ResultSupplier {
+public final class AppExecutorsProvider extends Lambda implements Function0 {
    public final ComponentCallbacks callbacks;
    public final Qualifier qualifier;
-   public final ResultSupplier parameters;
+   public final Function0 parameters;
 
-   public AppExecutorsProvider(ComponentCallbacks callbacks, Qualifier qualifier, ResultSupplier parameters) {
+   public AppExecutorsProvider(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {
       super(0);
       this.callbacks = callbacks;
       this.qualifier = qualifier;

@@ -19,15 +19,15 @@ import unnamed.AccountRepository;
 import unnamed.AppDatabaseUtils;
 import unnamed.DateFormatProvider;
 import unnamed.DiskNetworkMainExecutors;
-import unnamed.KProperty;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Logger2;
 import unnamed.NotificationIntentHelper;
-import unnamed.PropertyReference1Impl;
-import unnamed.Reflection;
-import unnamed.StringsKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 import unnamed.UserRepository2;
 
 /**

@@ -25,8 +25,8 @@ import unnamed.AppPreferences;
 import unnamed.ListItems;
 import unnamed.MappedListAdapter;
 import unnamed.StorageDirectories;
-import unnamed.g0;
-import unnamed.j8;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
 /**
  * Lists every file in the exports directory with a checkbox and shares the checked ones. Each item
@@ -81,7 +81,7 @@ public class ExportChatActivity extends AppCompatActivity {
         // Skips the dialog once the activity is finishing, since it could no longer be shown over
         // it.
         if (!isFinishing()) {
-            g0.a alertDialog = new g0.a(this, AppPreferences.ColorHelper.getDialogTheme());
+            AlertDialog.Builder alertDialog = new AlertDialog.Builder(this, AppPreferences.ColorHelper.getDialogTheme());
             alertDialog.b(getString(R.string.error));
             alertDialog.a(getString(R.string.menu_settings_export_chat_error));
             alertDialog.b(getString(R.string.ok), null);
@@ -135,7 +135,7 @@ public class ExportChatActivity extends AppCompatActivity {
             // mutate() gives this menu its own drawable state, so the tint does not spread to
             // other users of the same icon resource.
             doneIcon.mutate();
-            doneIcon.setColorFilter(j8.a(this, R.color.secondary), PorterDuff.Mode.SRC_ATOP);
+            doneIcon.setColorFilter(ContextCompat.getColor(this, R.color.secondary), PorterDuff.Mode.SRC_ATOP);
         }
         return super.onCreateOptionsMenu(menu);
     }

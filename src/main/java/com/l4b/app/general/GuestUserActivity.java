@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.latch.app.R;
 
 import unnamed.MenuHelper;
-import unnamed.j8;
+import androidx.core.content.ContextCompat;
 
 /**
  * Screen for guest users: it shows the workspace name and a text with clickable links.
@@ -33,7 +33,7 @@ public class GuestUserActivity extends AppCompatActivity {
             }
             // Without LinkMovementMethod the links in the text would show but not respond to taps.
             webLinkTextView.setMovementMethod(LinkMovementMethod.getInstance());
-            webLinkTextView.setLinkTextColor(j8.a(this, R.color.secondary));
+            webLinkTextView.setLinkTextColor(ContextCompat.getColor(this, R.color.secondary));
         }
     }
 

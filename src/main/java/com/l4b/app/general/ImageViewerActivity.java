@@ -36,14 +36,14 @@ import unnamed.ImageSaveTarget;
 import unnamed.ShareHelper;
 import unnamed.ThumbnailTransformation;
 import unnamed.TransferLimits;
-import unnamed.e60;
-import unnamed.k30;
-import unnamed.lz;
-import unnamed.nx;
-import unnamed.p50;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
 import unnamed.px2;
-import unnamed.q50;
-import unnamed.uw;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 
 /**
  * Full-screen viewer for either a local file (ARG_FILE_PATH) or an Attachment sent as Gson JSON
@@ -141,7 +141,7 @@ public class ImageViewerActivity extends AppCompatActivity {
             if (toolbarVisible) {
                 // Forwarding only works for attachments; for a local file the tap does nothing.
                 if (imageFile == null) {
-                    uw.a(ImageViewerActivity.this)
+                    Glide.with(ImageViewerActivity.this)
                             .b()
                             .a(attachment)
                             .a(new ForwardTarget(ImageViewerActivity.this));
@@ -161,7 +161,7 @@ public class ImageViewerActivity extends AppCompatActivity {
                         px2.b(e);
                     }
                 } else
-                    uw.a(ImageViewerActivity.this)
+                    Glide.with(ImageViewerActivity.this)
                             .b()
                             .a(attachment)
                             .a(new ImageSaveTarget(ImageViewerActivity.this));
@@ -173,7 +173,7 @@ public class ImageViewerActivity extends AppCompatActivity {
                 if (imageFile != null) {
                     ShareHelper.shareFile(ImageViewerActivity.this, imageFile);
                 } else {
-                    uw.a(ImageViewerActivity.this)
+                    Glide.with(ImageViewerActivity.this)
                             .b()
                             .a(attachment)
                             .a(new BitmapShareTarget(ImageViewerActivity.this));
@@ -263,9 +263,9 @@ public class ImageViewerActivity extends AppCompatActivity {
         // The loading animation stays visible until the request ends. Both listener callbacks hide
         // it, on success and on failure alike.
         lottieAnimationView.setVisibility(View.VISIBLE);
-        q50 options = new q50()
+        RequestOptions options = new RequestOptions()
                 .b(R.color.black);
-        q50 transitionOptions = new q50()
+        RequestOptions transitionOptions = new RequestOptions()
                 .b(R.color.black)
                 .a(new ThumbnailTransformation(ImageViewerActivity.this, TransferLimits.TIME_CONSTRAINT));
         // The thumbnail URL is the last LOW-quality entry found. It stays empty when there are no
@@ -279,22 +279,22 @@ public class ImageViewerActivity extends AppCompatActivity {
                 }
             }
         }
-        uw.a(ImageViewerActivity.this)
+        Glide.with(ImageViewerActivity.this)
                 .a(attachment)
-                .a(k30.e())
+                .a(DrawableTransitionOptions.withCrossFade())
                 .a(
-                        uw.a(ImageViewerActivity.this)
+                        Glide.with(ImageViewerActivity.this)
                                 .a(imageUrlThumb)
                                 .a(transitionOptions))
-                .b(new p50<Drawable>() {
+                .b(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(Drawable resource, Object model, e60<Drawable> target, nx dataSource, boolean isFirstResource) {
+                    public boolean a(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         lottieAnimationView.setVisibility(View.GONE);
                         return false;
                     }
 
                     @Override
-                    public boolean a(lz e, Object model, e60<Drawable> target, boolean isFirstResource) {
+                    public boolean a(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         lottieAnimationView.setVisibility(View.GONE);
                         return false;
                     }

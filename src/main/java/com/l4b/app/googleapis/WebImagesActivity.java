@@ -28,7 +28,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.URL;
 
-import unnamed.AlertDialog2;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.AppPreferences;
 import unnamed.DateFormatter;
 import unnamed.EmptyScreenHelper;
@@ -59,7 +59,7 @@ public class WebImagesActivity extends WebImagesActivityInject {
     public RelativeLayout loaderBackground;
     public SwipeRefreshLayout swipeRefresh;
 
-    public AlertDialog2 progressDialog;
+    public AlertDialog progressDialog;
 
     public String searchQuery;
 
@@ -271,7 +271,7 @@ public class WebImagesActivity extends WebImagesActivityInject {
             progressDialog.dismiss();
         }
 
-        AlertDialog2.Builder builder = new AlertDialog2.Builder(this, AppPreferences.instance.getAlertDialogStyle());
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AppPreferences.instance.getAlertDialogStyle());
 
         builder.a(R.string.error_try_again);
         // Retry reruns the search with the current searchQuery.
@@ -286,7 +286,7 @@ public class WebImagesActivity extends WebImagesActivityInject {
     //region <Network Error>
     public final void showNetworkError() {
 
-        AlertDialog2.Builder builder = new AlertDialog2.Builder(this, AppPreferences.instance.getAlertDialogStyle());
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AppPreferences.instance.getAlertDialogStyle());
 
         builder.a(getString(R.string.error_network_error));
 

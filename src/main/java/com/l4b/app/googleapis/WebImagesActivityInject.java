@@ -7,11 +7,11 @@ import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
 
 import unnamed.AbService;
 import unnamed.FirebaseConfigRepo;
-import unnamed.KProperty;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.PropertyReference1Impl;
-import unnamed.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Base for WebImagesActivity that supplies the search view model and a Koin-backed config

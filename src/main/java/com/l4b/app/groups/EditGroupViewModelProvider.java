@@ -5,11 +5,11 @@ import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
 import org.koin.core.qualifier.Qualifier;
 
 import unnamed.EditGroupViewModel;
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.LifecycleOwner;
-import unnamed.Reflection;
-import unnamed.ViewModel;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.jvm.internal.Reflection;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Deferred lookup for a lazy delegate. Each invoke gets EditGroupViewModel from Koin, scoped to

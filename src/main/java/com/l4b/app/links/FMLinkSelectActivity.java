@@ -21,18 +21,18 @@ import unnamed.ActivityLinkSelectBinding;
 import unnamed.LinkSelectionFragment;
 import unnamed.RoomDetailViewModel;
 import unnamed.ThemeColorPalette;
-import unnamed.e72;
-import unnamed.g72;
-import unnamed.gd;
-import unnamed.qe;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Shows the link selection fragment for one room and finishes itself when the room lookup returns
  * no room.
  */
 public final class FMLinkSelectActivity extends AppCompatActivity {
-    public final e72 viewModel = g72.a(new ViewModelGetter(this, null, null));
-    public final e72 colorPalette = g72.a(new KoinRootGetter(this, null, null));
+    public final Lazy viewModel = LazyKt.lazy(new ViewModelGetter(this, null, null));
+    public final Lazy colorPalette = LazyKt.lazy(new KoinRootGetter(this, null, null));
 
     public LinkSelectionFragment fragment = new LinkSelectionFragment();
     public ActivityLinkSelectBinding binding;
@@ -65,7 +65,7 @@ public final class FMLinkSelectActivity extends AppCompatActivity {
 
         // binding must be assigned before setupToolbar runs, because setupToolbar reads
         // binding.toolbar.
-        binding = (ActivityLinkSelectBinding) gd.a(this, R.layout.activity_link_select);
+        binding = (ActivityLinkSelectBinding) DataBindingUtil.setContentView(this, R.layout.activity_link_select);
         binding.setPalette(getColorPalette());
         ViewDataBinding viewDataBinding = binding;
         viewDataBinding.a(this);
@@ -91,7 +91,7 @@ public final class FMLinkSelectActivity extends AppCompatActivity {
     }
 
     public final void showFragment() {
-        qe transaction = getSupportFragmentManager().b();
+        FragmentTransaction transaction = getSupportFragmentManager().b();
         LinkSelectionFragment fragment = this.fragment;
         // The fragment is tagged with its simple class name, for example "LinkSelectionFragment".
         transaction.a(R.id.fragment_container, fragment, fragment.getClass().getSimpleName());

@@ -5,22 +5,22 @@ import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
 import org.koin.core.qualifier.Qualifier;
 
 import unnamed.RoomDetailViewModel;
-import unnamed.bg;
-import unnamed.ha2;
-import unnamed.mf;
-import unnamed.ob2;
-import unnamed.xb2;
+import androidx.lifecycle.ViewModel;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Resolves RoomDetailViewModel through Koin's view model lookup for the given owner. The qualifier
  * and block are forwarded as given; FMLinkSelectActivity passes null for both.
  */
-public final class ViewModelGetter extends ob2 implements ha2 {
-    public final mf owner;
+public final class ViewModelGetter extends Lambda implements Function0 {
+    public final LifecycleOwner owner;
     public final Qualifier qualifier;
-    public final ha2 block;
+    public final Function0 block;
 
-    public ViewModelGetter(mf lifecycleOwner, Qualifier qualifier, ha2 resultSupplier) {
+    public ViewModelGetter(LifecycleOwner lifecycleOwner, Qualifier qualifier, Function0 resultSupplier) {
         super(0);
         this.owner = lifecycleOwner;
         this.qualifier = qualifier;
@@ -29,12 +29,12 @@ public final class ViewModelGetter extends ob2 implements ha2 {
 
     @Override
     @NotNull
-    public final bg invoke() {
-        mf lifecycleOwner = this.owner;
+    public final ViewModel invoke() {
+        LifecycleOwner lifecycleOwner = this.owner;
         Qualifier qualifier = this.qualifier;
-        ha2 resultSupplier = this.block;
+        Function0 resultSupplier = this.block;
         // Koin's getViewModel keys the instance to the owner's ViewModelStore, so the owner keeps
         // the same instance across configuration changes.
-        return LifecycleOwnerExtKt.getViewModel(lifecycleOwner, xb2.a(RoomDetailViewModel.class), qualifier, resultSupplier);
+        return LifecycleOwnerExtKt.getViewModel(lifecycleOwner, Reflection.getOrCreateKotlinClass(RoomDetailViewModel.class), qualifier, resultSupplier);
     }
 }

@@ -48,13 +48,13 @@ import unnamed.LocationSerializer;
 import unnamed.Logger2;
 import unnamed.MenuHelper;
 import unnamed.ThemeColorPalette;
-import unnamed.bh0;
-import unnamed.e72;
-import unnamed.g0;
-import unnamed.gd;
-import unnamed.j8;
+import com.gun0912.tedpermission.TedPermission;
+import kotlin.Lazy;
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
+import androidx.core.content.ContextCompat;
 import unnamed.xg0;
-import unnamed.yg0;
+import com.gun0912.tedpermission.PermissionListener;
 
 /**
  * Lets the user pick a point on a map and returns it, with a formatted address, as the activity
@@ -72,7 +72,7 @@ public class LocationSelectActivity extends AppCompatActivity implements OnMapRe
     public FusedLocationProviderClient locationClient;
     public ActivityLocationMapViewBinding binding;
 
-    public e72<ThemeColorPalette> service = KoinJavaComponent.inject(ThemeColorPalette.class);
+    public Lazy<ThemeColorPalette> service = KoinJavaComponent.inject(ThemeColorPalette.class);
 
     public static Intent createIntent(Context ctx) {
         return createIntentWithLocation(ctx, null);
@@ -162,8 +162,8 @@ public class LocationSelectActivity extends AppCompatActivity implements OnMapRe
      * location.
      */
     public final void requestLocationPermission(GoogleMap googleMap) {
-        xg0 permissionBuilder = bh0.c(this);
-        permissionBuilder.a(new yg0() {
+        xg0 permissionBuilder = TedPermission.c(this);
+        permissionBuilder.a(new PermissionListener() {
             @Override
             public void a(List<String> deniedPermissions) {
                 Logger2.debug("Permission denied");
@@ -200,20 +200,20 @@ public class LocationSelectActivity extends AppCompatActivity implements OnMapRe
                 if (isLocationEnabled2(LocationSelectActivity.this)) {
                     showSelectedLocation();
                 } else {
-                    g0.a alertDialog2Builder = new g0.a(LocationSelectActivity.this, AppPreferences.ColorHelper.getDialogTheme());
+                    AlertDialog.Builder alertDialog2Builder = new AlertDialog.Builder(LocationSelectActivity.this, AppPreferences.ColorHelper.getDialogTheme());
                     alertDialog2Builder.b(getString(R.string.gps_disabled));
                     alertDialog2Builder.a(getResources().getString(R.string.gps_settings));
                     alertDialog2Builder.b(getString(R.string.ok), (dialog, which) -> {
                         openLocationSettings();
                     });
-                    g0 alertDialog2 = alertDialog2Builder.a();
+                    AlertDialog alertDialog2 = alertDialog2Builder.a();
                     alertDialog2.show();
                 }
             }
         });
         permissionBuilder.a(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
-        ((bh0.b) permissionBuilder).b();
+        ((TedPermission.b) permissionBuilder).b();
     }
 
     /**
@@ -268,7 +268,7 @@ public class LocationSelectActivity extends AppCompatActivity implements OnMapRe
     }
 
     public final void showLocationAccuracyDialog() {
-        g0.a builder = new g0.a(this, AppPreferences.ColorHelper.getDialogTheme());
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AppPreferences.ColorHelper.getDialogTheme());
         builder.b(getString(R.string.error));
         builder.a(getString(R.string.channel_reporting_location_accuracy_error));
         builder.b(getString(R.string.open_location_settings), (dialog, which) -> {
@@ -277,7 +277,7 @@ public class LocationSelectActivity extends AppCompatActivity implements OnMapRe
         });
         builder.a(getString(R.string.cancel), null);
         builder.a(false);
-        g0 dialog = builder.a();
+        AlertDialog dialog = builder.a();
         dialog.show();
 
         invalidateOptionsMenu();
@@ -317,7 +317,7 @@ public class LocationSelectActivity extends AppCompatActivity implements OnMapRe
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (ActivityLocationMapViewBinding) gd.a(this, R.layout.activity_location_map_view);
+        binding = (ActivityLocationMapViewBinding) DataBindingUtil.setContentView(this, R.layout.activity_location_map_view);
         binding.setPalette(service.getValue());
 
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -327,7 +327,7 @@ public class LocationSelectActivity extends AppCompatActivity implements OnMapRe
         if (d() != null) {
             d().d(true);
             d().e(true);
-            d().a(new ColorDrawable(j8.a(this, R.color.toolbar_location_overlay)));
+            d().a(new ColorDrawable(ContextCompat.getColor(this, R.color.toolbar_location_overlay)));
         }
 
         try {

@@ -43,30 +43,30 @@ import org.jetbrains.annotations.Nullable;
 import org.koin.android.ext.android.ComponentCallbackExtKt;
 import org.koin.core.qualifier.Qualifier;
 
-import unnamed.BaseRequestOptions;
-import unnamed.BitmapTarget;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
 import unnamed.ContextBuilderHolder;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.DataBindingUtil;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Glide;
-import unnamed.Intrinsics;
-import unnamed.KProperty;
-import unnamed.Lambda;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.bumptech.glide.Glide;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.ListCallback;
 import unnamed.LocationMapViewBinding;
 import unnamed.LocationShareHelper;
 import unnamed.Logger2;
 import unnamed.MenuHelper;
-import unnamed.PermissionRequestBuilder;
-import unnamed.PropertyReference1Impl;
-import unnamed.Reflection;
-import unnamed.RequestOptions;
-import unnamed.ResultSupplier;
+import com.gun0912.tedpermission.PermissionBuilder;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import com.bumptech.glide.request.RequestOptions;
+import kotlin.jvm.functions.Function0;
 import unnamed.ThemeColorPalette;
-import unnamed.Transition2;
+import com.bumptech.glide.request.transition.Transition;
 
 public final class LocationViewActivity extends AppCompatActivity implements OnMapReadyCallback {
 
@@ -121,9 +121,9 @@ public final class LocationViewActivity extends AppCompatActivity implements OnM
    }
 
    public final void requestLocationPermission(GoogleMap googleMap) {
-      PermissionRequestBuilder requestBuilder = ContextBuilderHolder.c(this);
+      PermissionBuilder requestBuilder = ContextBuilderHolder.c(this);
       requestBuilder.a(new LocationViewActivity.PermissionCallback(googleMap));
-      PermissionRequestBuilder permissionBuilder = (ContextBuilderHolder.Builder)requestBuilder;
+      PermissionBuilder permissionBuilder = (ContextBuilderHolder.Builder)requestBuilder;
       permissionBuilder.a("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
       ((ContextBuilderHolder.Builder)permissionBuilder).b();
    }
@@ -471,7 +471,7 @@ public final class LocationViewActivity extends AppCompatActivity implements OnM
    }
 
    // Adds the marker once its icon has loaded, or with the placeholder icon on failure
-   static final class MarkerIconTarget extends BitmapTarget<Bitmap> {
+   static final class MarkerIconTarget extends SimpleTarget<Bitmap> {
       final LocationViewActivity activity;
       final MarkerOptions markerOptions;
 
@@ -481,7 +481,7 @@ public final class LocationViewActivity extends AppCompatActivity implements OnM
       }
 
       @Override
-      public void a(@NotNull Bitmap resource, @Nullable Transition2<? super Bitmap> transition) {
+      public void a(@NotNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
          Intrinsics.d(resource, "resource");
          this.markerOptions.icon(BitmapDescriptorFactory.fromBitmap(resource));
          GoogleMap googleMap = LocationViewActivity.getMap(this.activity);
@@ -509,12 +509,12 @@ public final class LocationViewActivity extends AppCompatActivity implements OnM
    }
 
    // Resolves the theme palette from Koin's root scope
-   public static final class ColorPaletteProvider extends Lambda implements ResultSupplier {
+   public static final class ColorPaletteProvider extends Lambda implements Function0 {
       public final ComponentCallbacks callbacks;
       public final Qualifier qualifier;
-      public final ResultSupplier parameters;
+      public final Function0 parameters;
 
-      public ColorPaletteProvider(ComponentCallbacks callbacks, Qualifier qualifier, ResultSupplier parameters) {
+      public ColorPaletteProvider(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {
          super(0);
          this.callbacks = callbacks;
          this.qualifier = qualifier;
@@ -526,7 +526,7 @@ public final class LocationViewActivity extends AppCompatActivity implements OnM
       public final Object invoke() {
          ComponentCallbacks componentCallbacks = this.callbacks;
          Qualifier paletteQualifier = this.qualifier;
-         ResultSupplier paletteParameters = this.parameters;
+         Function0 paletteParameters = this.parameters;
          // This lookup runs at most once per activity, because the Lazy caches its result.
          return ComponentCallbackExtKt.getKoin(componentCallbacks).getRootScope().get(Reflection.a(ThemeColorPalette.class), paletteQualifier, paletteParameters);
       }

@@ -18,7 +18,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import unnamed.AlertDialog2;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.AppPreferences;
 import unnamed.ListItemAdapter;
 import unnamed.ListItemModel;
@@ -328,7 +328,7 @@ public class ExportLogs extends AppCompatActivity
 		// Skips the dialog once the activity is finishing, because it has no window to attach to.
 		if (! isFinishing())
 		{
-			AlertDialog2.Builder builder = new AlertDialog2.Builder(this,
+			AlertDialog.Builder builder = new AlertDialog.Builder(this,
 					AppPreferences.instance.getAlertDialogStyle());
 			builder.setTitle(getString(R.string.error));
 			builder.setMessage(getString(R.string.menu_settings_export_chat_error));

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.ixvobex.messenger.sdk.repository.models.FMRoom;
 import com.ixvobex.messenger.sdk.repository.models.entities.FMMessage;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MessageNotifier;
 
 /**

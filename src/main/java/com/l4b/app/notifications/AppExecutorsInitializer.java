@@ -4,9 +4,9 @@ import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
 
 import unnamed.AppExecutors2;
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Koin factory for the lazy appExecutors property. Each call to invoke resolves AppExecutors2 from

@@ -8,7 +8,7 @@ import org.koin.java.KoinJavaComponent;
 
 import unnamed.AccountRepository;
 import unnamed.IntentDispatcher;
-import unnamed.Lazy;
+import kotlin.Lazy;
 import unnamed.Logger2;
 import unnamed.NotificationIntentHelper;
 

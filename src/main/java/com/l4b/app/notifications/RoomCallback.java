@@ -9,7 +9,7 @@ import com.ixvobex.messenger.sdk.repository.models.entities.FMMessage;
 
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Decides which notification to show once the SDK has loaded the room for a message event.

@@ -3,9 +3,9 @@ package com.l4b.app.notifications;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import unnamed.SessionRepository;
 
 /**

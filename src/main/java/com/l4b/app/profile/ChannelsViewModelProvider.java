@@ -4,12 +4,12 @@ import org.jetbrains.annotations.NotNull;
 import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
 import org.koin.core.qualifier.Qualifier;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.LifecycleOwner;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.ProfileNotificationsViewModel;
-import unnamed.Reflection;
-import unnamed.ViewModel;
+import kotlin.jvm.internal.Reflection;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Lazy factory for the activity's ViewModel. It asks Koin's ViewModel support for

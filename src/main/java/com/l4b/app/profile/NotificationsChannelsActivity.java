@@ -15,17 +15,17 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.DataBindingUtil;
-import unnamed.DefaultConstructorMarker;
-import unnamed.FragmentTransaction;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.FrameToolbarBinding;
-import unnamed.KProperty;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.Observer;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import androidx.lifecycle.Observer;
 import unnamed.ProfileNotificationsFragment;
 import unnamed.ProfileNotificationsViewModel;
-import unnamed.PropertyReference1Impl;
-import unnamed.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ThemeColorPalette;
 
  /**

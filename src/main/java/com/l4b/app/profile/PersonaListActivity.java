@@ -20,21 +20,21 @@ import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
 import org.koin.core.qualifier.Qualifier;
 
 import unnamed.DataBindingUtil;
-import unnamed.DefaultConstructorMarker;
-import unnamed.FragmentTransaction;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.KProperty;
-import unnamed.Lambda;
-import unnamed.LazyKt;
-import unnamed.LifecycleOwner;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.fragment.app.FragmentTransaction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.MenuHelper;
 import unnamed.PersonaListBinding;
 import unnamed.PersonaViewFragment;
 import unnamed.ProfileNotificationsViewModel;
-import unnamed.PropertyReference1Impl;
-import unnamed.Reflection;
-import unnamed.ViewModel;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import androidx.lifecycle.ViewModel;
 
 public final class PersonaListActivity extends AppCompatActivity {
 

@@ -16,9 +16,9 @@ import org.jetbrains.annotations.Nullable;
 
 import unnamed.ActivityWorkspaceViewBinding;
 import unnamed.DataBindingUtil;
-import unnamed.DefaultConstructorMarker;
-import unnamed.FragmentTransaction;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.fragment.app.FragmentTransaction;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.StorageFragment;
 
 /**

@@ -7,18 +7,18 @@ import org.koin.android.ext.android.ComponentCallbackExtKt;
 import org.koin.core.qualifier.Qualifier;
 
 import unnamed.DeepLinkViewModel;
-import unnamed.Lambda;
-import unnamed.Reflection;
-import unnamed.ResultSupplier;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Looks DeepLinkViewModel up in Koin's root scope each time invoke runs. RegistrationActivity
  * wraps it in a Lazy with null qualifier and supplier.
  */
-public final class DeepLinkViewModelProvider extends Lambda implements ResultSupplier {
+public final class DeepLinkViewModelProvider extends Lambda implements Function0 {
    public final ComponentCallbacks callbacks;
    public final Qualifier qualifier;
-   public final ResultSupplier supplier;
+   public final Function0 supplier;
 
    @Override
    @NotNull
@@ -27,7 +27,7 @@ public final class DeepLinkViewModelProvider extends Lambda implements ResultSup
          .get(Reflection.a(DeepLinkViewModel.class), this.qualifier, this.supplier);
    }
 
-   public DeepLinkViewModelProvider(ComponentCallbacks callbacks, Qualifier qualifier, ResultSupplier supplier) {
+   public DeepLinkViewModelProvider(ComponentCallbacks callbacks, Qualifier qualifier, Function0 supplier) {
       super(0);
       this.callbacks = callbacks;
       this.qualifier = qualifier;

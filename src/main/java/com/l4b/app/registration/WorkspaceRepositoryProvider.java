@@ -6,9 +6,9 @@ import org.jetbrains.annotations.NotNull;
 import org.koin.android.ext.android.ComponentCallbackExtKt;
 import org.koin.core.qualifier.Qualifier;
 
-import unnamed.Lambda;
-import unnamed.Reflection;
-import unnamed.ResultSupplier;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function0;
 import unnamed.WorkspaceRepository;
 
 /**
@@ -16,10 +16,10 @@ import unnamed.WorkspaceRepository;
  * wraps it in a Lazy, so the lookup runs once per activity. Both qualifier and supplier are passed
  * as null there.
  */
-public final class WorkspaceRepositoryProvider extends Lambda implements ResultSupplier {
+public final class WorkspaceRepositoryProvider extends Lambda implements Function0 {
    public final ComponentCallbacks callbacks;
    public final Qualifier qualifier;
-   public final ResultSupplier supplier;
+   public final Function0 supplier;
 
    @Override
    @NotNull
@@ -28,7 +28,7 @@ public final class WorkspaceRepositoryProvider extends Lambda implements ResultS
          .get(Reflection.a(WorkspaceRepository.class), this.qualifier, this.supplier);
    }
 
-   public WorkspaceRepositoryProvider(ComponentCallbacks callbacks, Qualifier qualifier, ResultSupplier supplier) {
+   public WorkspaceRepositoryProvider(ComponentCallbacks callbacks, Qualifier qualifier, Function0 supplier) {
       super(0);
       this.callbacks = callbacks;
       this.qualifier = qualifier;

@@ -8,20 +8,20 @@ import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
 
 import unnamed.DiskNetworkMainExecutors;
-import unnamed.Lambda;
-import unnamed.Reflection;
-import unnamed.ResultSupplier;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy supplier for appExecutors. It reaches Koin through the component and resolves
  * DiskNetworkMainExecutors from the root scope, not from a scope tied to this activity.
  */
-public final class AppExecutorsFactory extends Lambda implements ResultSupplier {
+public final class AppExecutorsFactory extends Lambda implements Function0 {
     public final Qualifier $qualifier;
-    public final ResultSupplier $resultSupplier;
+    public final Function0 $resultSupplier;
     public final ComponentCallbacks $this_inject;
 
-    public AppExecutorsFactory(ComponentCallbacks $receiver, Qualifier qualifier, ResultSupplier resultSupplier) {
+    public AppExecutorsFactory(ComponentCallbacks $receiver, Qualifier qualifier, Function0 resultSupplier) {
         super(0);
         this.$this_inject = $receiver;
         this.$qualifier = qualifier;

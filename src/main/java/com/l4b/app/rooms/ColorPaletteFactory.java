@@ -7,21 +7,21 @@ import org.koin.android.ext.android.ComponentCallbackExtKt;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
 
-import unnamed.Lambda;
-import unnamed.Reflection;
-import unnamed.ResultSupplier;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function0;
 import unnamed.ThemeColorPalette;
 
 /**
  * Lazy supplier for colorPalette. It reaches Koin through the component and resolves
  * ThemeColorPalette from the root scope, not from a scope tied to this activity.
  */
-public final class ColorPaletteFactory extends Lambda implements ResultSupplier {
+public final class ColorPaletteFactory extends Lambda implements Function0 {
     public final Qualifier $qualifier;
-    public final ResultSupplier $resultSupplier;
+    public final Function0 $resultSupplier;
     public final ComponentCallbacks $this_inject;
 
-    public ColorPaletteFactory(ComponentCallbacks $receiver, Qualifier qualifier, ResultSupplier resultSupplier) {
+    public ColorPaletteFactory(ComponentCallbacks $receiver, Qualifier qualifier, Function0 resultSupplier) {
         super(0);
         this.$this_inject = $receiver;
         this.$qualifier = qualifier;

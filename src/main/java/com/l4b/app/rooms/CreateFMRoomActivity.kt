@@ -29,7 +29,7 @@ import com.latch.app.R
 import com.latch.app.databinding.ActivityCreateGroupChatBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.android.ext.android.inject
-import unnamed.AlertDialog2
+import androidx.appcompat.app.AlertDialog
 import unnamed.ContactSelectFragment
 import unnamed.GroupInfoEditFragment
 import unnamed.GroupUserItem
@@ -240,7 +240,7 @@ class CreateFMRoomActivity : AppCompatActivity() {
                             Status.ERROR -> {
                                 hideLoading()
 
-                                val builder = AlertDialog2.Builder(
+                                val builder = AlertDialog.Builder(
                                         this,
                                         SessionManager.alertDialogStyle)
                                 builder.setMessage(R.string.error_try_again)

@@ -4,23 +4,23 @@ import org.jetbrains.annotations.NotNull;
 import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
 import org.koin.core.qualifier.Qualifier;
 
-import unnamed.Lambda;
-import unnamed.LifecycleOwner;
-import unnamed.Reflection;
-import unnamed.ResultSupplier;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function0;
 import unnamed.RoomDetailViewModel;
-import unnamed.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Lazy supplier for roomDetailViewModel. It gets RoomDetailViewModel through Koin's view model
  * support for this lifecycle owner, so a configuration change returns the same instance.
  */
-public final class RoomDetailViewModelFactory extends Lambda implements ResultSupplier {
+public final class RoomDetailViewModelFactory extends Lambda implements Function0 {
     public final Qualifier $qualifier;
-    public final ResultSupplier $resultSupplier;
+    public final Function0 $resultSupplier;
     public final LifecycleOwner $this_viewModel;
 
-    public RoomDetailViewModelFactory(LifecycleOwner $receiver, Qualifier qualifier, ResultSupplier resultSupplier) {
+    public RoomDetailViewModelFactory(LifecycleOwner $receiver, Qualifier qualifier, Function0 resultSupplier) {
         super(0);
         this.$this_viewModel = $receiver;
         this.$qualifier = qualifier;

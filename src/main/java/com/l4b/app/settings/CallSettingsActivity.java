@@ -18,7 +18,7 @@ import unnamed.AppPreferences;
 import unnamed.CheckableListAdapter;
 import unnamed.ItemClickListener;
 import unnamed.SharedPreferencesManager;
-import unnamed.g0;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Lets the user pick one of five bundled call ringtones, plays a preview of each tap, and saves
@@ -142,7 +142,7 @@ public class CallSettingsActivity extends AppCompatActivity {
      * pressed.
      */
     public final boolean showChangedDialog() {
-        g0.a builder = new g0.a(this, AppPreferences.instance.getAlertDialogStyle());
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AppPreferences.instance.getAlertDialogStyle());
         builder.b(this.getResources().getString(R.string.please_note));
         builder.a(this.getResources().getString(R.string.ringtone_changed));
         builder.b(this.getResources().getString(R.string.ok), (dialog, which) -> {

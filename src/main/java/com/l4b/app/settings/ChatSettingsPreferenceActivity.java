@@ -30,9 +30,9 @@ import unnamed.PreferenceListBinding;
 import unnamed.SharedPreferencesManager;
 import unnamed.TempFileFactory;
 import unnamed.ThemeColorPalette;
-import unnamed.e72;
-import unnamed.gd;
-import unnamed.qe;
+import kotlin.Lazy;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Hosts ChatSettingsFragment and handles the pick-then-crop flow for a custom chat background
@@ -45,14 +45,14 @@ public class ChatSettingsPreferenceActivity extends AppCompatActivity {
      */
     public File backgroundFile;
     public PreferenceListBinding binding;
-    public e72<ThemeColorPalette> settingsLazy = KoinJavaComponent.inject(ThemeColorPalette.class);
+    public Lazy<ThemeColorPalette> settingsLazy = KoinJavaComponent.inject(ThemeColorPalette.class);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_preference_list);
 
-        binding = (PreferenceListBinding) gd.a(this, R.layout.activity_preference_list);
+        binding = (PreferenceListBinding) DataBindingUtil.setContentView(this, R.layout.activity_preference_list);
         binding.setColorPalette(settingsLazy.getValue());
 
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -62,7 +62,7 @@ public class ChatSettingsPreferenceActivity extends AppCompatActivity {
 
         AnalyticsHelper.trackScreen(this, AnalyticsHelper.AnalyticsScreen.TTAnalyticsScreenNameSettings);
 
-        qe transaction = getSupportFragmentManager().b();
+        FragmentTransaction transaction = getSupportFragmentManager().b();
         transaction.b(R.id.fragment_container, new ChatSettingsFragment());
         transaction.a();
     }

@@ -31,8 +31,8 @@ import unnamed.ItemClickListener;
 import unnamed.LoadingGridAdapter;
 import unnamed.SharedPreferencesManager;
 import unnamed.ThemeColorPalette;
-import unnamed.e72;
-import unnamed.gd;
+import kotlin.Lazy;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Shows five wallpapers followed by eight plain colours in a three-column grid. A tap stores
@@ -41,13 +41,13 @@ import unnamed.gd;
 public class DefaultChatBackgroundsActivity extends AppCompatActivity {
 
     public ChatBackgroundBinding binding;
-    public e72<ThemeColorPalette> settingsLazy = KoinJavaComponent.inject(ThemeColorPalette.class);
+    public Lazy<ThemeColorPalette> settingsLazy = KoinJavaComponent.inject(ThemeColorPalette.class);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (ChatBackgroundBinding) gd.a(this, R.layout.activity_chat_background);
+        binding = (ChatBackgroundBinding) DataBindingUtil.setContentView(this, R.layout.activity_chat_background);
         binding.setColorPalette(settingsLazy.getValue());
 
         Toolbar toolbar = findViewById(R.id.toolbar);

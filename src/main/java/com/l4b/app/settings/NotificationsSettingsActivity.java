@@ -15,16 +15,16 @@ import org.koin.java.KoinJavaComponent;
 import unnamed.NotificationSettingsFragment;
 import unnamed.PreferenceListBinding;
 import unnamed.ThemeColorPalette;
-import unnamed.e72;
-import unnamed.gd;
-import unnamed.qe;
+import kotlin.Lazy;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Hosts NotificationSettingsFragment inside fragment_container, styled with the injected colour
  * palette.
  */
 public class NotificationsSettingsActivity extends AppCompatActivity {
-    public e72<ThemeColorPalette> settingsLazy = KoinJavaComponent.inject(ThemeColorPalette.class);
+    public Lazy<ThemeColorPalette> settingsLazy = KoinJavaComponent.inject(ThemeColorPalette.class);
     public PreferenceListBinding binding;
 
     /**
@@ -39,7 +39,7 @@ public class NotificationsSettingsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_preference_list);
-        binding = (PreferenceListBinding) gd.a(this, R.layout.activity_preference_list);
+        binding = (PreferenceListBinding) DataBindingUtil.setContentView(this, R.layout.activity_preference_list);
         binding.setColorPalette(settingsLazy.getValue());
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.pref_title_settings_notification);
@@ -47,7 +47,7 @@ public class NotificationsSettingsActivity extends AppCompatActivity {
         if (d() != null) {
             d().d(true);
         }
-        qe transaction = getSupportFragmentManager().b();
+        FragmentTransaction transaction = getSupportFragmentManager().b();
         transaction.b(R.id.fragment_container, new NotificationSettingsFragment());
         transaction.a();
     }

@@ -30,9 +30,9 @@ import unnamed.SettingsFragment;
 import unnamed.SharedPreferencesManager;
 import unnamed.TempFileFactory;
 import unnamed.ThemeColorPalette;
-import unnamed.e72;
-import unnamed.gd;
-import unnamed.qe;
+import kotlin.Lazy;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Hosts SettingsFragment and runs the same pick-then-crop flow for a custom chat background as the
@@ -44,7 +44,7 @@ public class SettingsPreferenceActivity extends AppCompatActivity {
      * into it.
      */
     public File backgroundFile;
-    public e72<ThemeColorPalette> settingsLazy = KoinJavaComponent.inject(ThemeColorPalette.class);
+    public Lazy<ThemeColorPalette> settingsLazy = KoinJavaComponent.inject(ThemeColorPalette.class);
     public PreferenceListBinding binding;
 
     @Override
@@ -52,7 +52,7 @@ public class SettingsPreferenceActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_preference_list);
 
-        binding = (PreferenceListBinding) gd.a(this, R.layout.activity_preference_list);
+        binding = (PreferenceListBinding) DataBindingUtil.setContentView(this, R.layout.activity_preference_list);
         binding.setColorPalette(settingsLazy.getValue());
 
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -62,7 +62,7 @@ public class SettingsPreferenceActivity extends AppCompatActivity {
 
         AnalyticsHelper.trackScreen(this, AnalyticsHelper.AnalyticsScreen.TTAnalyticsScreenNameSettings);
 
-        qe transaction = getSupportFragmentManager().b();
+        FragmentTransaction transaction = getSupportFragmentManager().b();
         transaction.b(R.id.fragment_container, new SettingsFragment());
         transaction.a();
 

@@ -15,16 +15,16 @@ import org.koin.java.KoinJavaComponent;
 import unnamed.ThemeColorPalette;
 import unnamed.ThemeSelectionBinding;
 import unnamed.ThemeSelectionFragment;
-import unnamed.e72;
-import unnamed.gd;
-import unnamed.qe;
+import kotlin.Lazy;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Hosts ThemeSelectionFragment inside fragment_container, with the injected colour palette set on
  * the binding.
  */
 public class ThemeSettingsActivity extends AppCompatActivity {
-    public e72<ThemeColorPalette> settingsLazy = KoinJavaComponent.inject(ThemeColorPalette.class);
+    public Lazy<ThemeColorPalette> settingsLazy = KoinJavaComponent.inject(ThemeColorPalette.class);
     public ThemeSelectionBinding binding;
 
     /**
@@ -45,7 +45,7 @@ public class ThemeSettingsActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (ThemeSelectionBinding) gd.a(this, R.layout.activity_theme_selection);
+        binding = (ThemeSelectionBinding) DataBindingUtil.setContentView(this, R.layout.activity_theme_selection);
         binding.setColorPalette(settingsLazy.getValue());
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.profile_settings_appearance);
@@ -53,7 +53,7 @@ public class ThemeSettingsActivity extends AppCompatActivity {
         if (d() != null) {
             d().d(true);
         }
-        qe transaction = getSupportFragmentManager().b();
+        FragmentTransaction transaction = getSupportFragmentManager().b();
         transaction.b(R.id.fragment_container, new ThemeSelectionFragment());
         transaction.a();
     }

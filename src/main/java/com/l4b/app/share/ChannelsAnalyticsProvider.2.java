@@ -7,18 +7,18 @@ import org.koin.android.ext.android.ComponentCallbackExtKt;
 import org.koin.core.qualifier.Qualifier;
 
 import unnamed.ChannelsAnalytics;
-import unnamed.Lambda;
-import unnamed.Reflection;
-import unnamed.ResultSupplier;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Resolves ChannelsAnalytics from the Koin root scope on every invoke. The activity wraps it in a
  * Lazy and passes null for both the qualifier and the parameters.
  */
-public final class ChannelsAnalyticsProvider extends Lambda implements ResultSupplier {
+public final class ChannelsAnalyticsProvider extends Lambda implements Function0 {
     public final ComponentCallbacks $this_inject;
     public final Qualifier $qualifier;
-    public final ResultSupplier $parameters;
+    public final Function0 $parameters;
 
     @Override
     @NotNull
@@ -26,7 +26,7 @@ public final class ChannelsAnalyticsProvider extends Lambda implements ResultSup
         return ComponentCallbackExtKt.getKoin(this.$this_inject).getRootScope().get(Reflection.a(ChannelsAnalytics.class), this.$qualifier, this.$parameters);
     }
 
-    public ChannelsAnalyticsProvider(ComponentCallbacks callbacks, Qualifier qualifier, ResultSupplier parameters) {
+    public ChannelsAnalyticsProvider(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.$this_inject = callbacks;
         this.$qualifier = qualifier;

@@ -4,22 +4,22 @@ import org.jetbrains.annotations.NotNull;
 import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
 import org.koin.core.qualifier.Qualifier;
 
-import unnamed.LifecycleOwner;
-import unnamed.Lambda;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.jvm.internal.Lambda;
 import unnamed.NetworkUsersViewModel;
-import unnamed.Reflection;
-import unnamed.ResultSupplier;
-import unnamed.ViewModel;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Obtains NetworkUsersViewModel through Koin for the given lifecycle owner, so the instance is
  * bound to that owner's view-model store. The activity passes null for both the qualifier and the
  * parameters.
  */
-public final class NetworkUsersViewModelProvider extends Lambda implements ResultSupplier {
+public final class NetworkUsersViewModelProvider extends Lambda implements Function0 {
     public final LifecycleOwner $this_viewModel;
     public final Qualifier $qualifier;
-    public final ResultSupplier $parameters;
+    public final Function0 $parameters;
 
     @Override
     @NotNull
@@ -27,7 +27,7 @@ public final class NetworkUsersViewModelProvider extends Lambda implements Resul
         return LifecycleOwnerExtKt.getViewModel(this.$this_viewModel, Reflection.a(NetworkUsersViewModel.class), this.$qualifier, this.$parameters);
     }
 
-    public NetworkUsersViewModelProvider(LifecycleOwner owner, Qualifier qualifier, ResultSupplier parameters) {
+    public NetworkUsersViewModelProvider(LifecycleOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.$this_viewModel = owner;
         this.$qualifier = qualifier;

@@ -28,7 +28,7 @@ import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AlertDialog2;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.AppPreferences;
 import unnamed.DateFormatter;
 import unnamed.FileAccessException;
@@ -304,7 +304,7 @@ public class ReceivingSharedContentActivity extends AppCompatActivity {
      * paths that do not call finish themselves.
      */
     public final void showFailureDialog() {
-        AlertDialog2.Builder builder = new AlertDialog2.Builder(this, AppPreferences.ColorHelper.getAlertDialogStyle());
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AppPreferences.ColorHelper.getAlertDialogStyle());
         builder.setMessage(R.string.activity_share_to_failed);
 
         builder.setPositiveButton(R.string.ok, (dialog, which) -> {

@@ -16,10 +16,10 @@ import org.koin.java.KoinJavaComponent;
 import unnamed.ContactSelectFragment;
 import unnamed.Logger2;
 import unnamed.NetworkUsersViewModel;
-import unnamed.e72;
-import unnamed.j8;
-import unnamed.qe;
-import unnamed.u7;
+import kotlin.Lazy;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.core.app.ActivityCompat;
 
 public class ShareContactToChatActivity extends AppCompatActivity {
 
@@ -32,15 +32,15 @@ public class ShareContactToChatActivity extends AppCompatActivity {
     public Long chatId;
     public int messageExpireTime;
 
-    public e72<NetworkUsersViewModel> viewModel = KoinJavaComponent.inject(NetworkUsersViewModel.class);
+    public Lazy<NetworkUsersViewModel> viewModel = KoinJavaComponent.inject(NetworkUsersViewModel.class);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contact_select);
 
-        if (j8.a(this, android.Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
-            u7.a(this, new String[]{android.Manifest.permission.READ_CONTACTS}, 0);
+        if (ContextCompat.getColor(this, android.Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.READ_CONTACTS}, 0);
         }
 
         try {
@@ -69,7 +69,7 @@ public class ShareContactToChatActivity extends AppCompatActivity {
         }
 
         contactFragment = ContactSelectFragment.Companion.newInstance();
-        qe ft = getSupportFragmentManager().b();
+        FragmentTransaction ft = getSupportFragmentManager().b();
         ft.b(R.id.fragment_container, contactFragment);
         ft.a();
 

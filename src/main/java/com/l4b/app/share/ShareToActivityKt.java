@@ -64,7 +64,7 @@ import unnamed.Logger;
 import unnamed.MessageType;
 import unnamed.NetworkUsersViewModel;
 import unnamed.Visibility;
-import unnamed.me_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Lets the user pick chats or contacts, then sends the message builders from the launching intent
@@ -104,7 +104,7 @@ public final class ShareToActivityKt extends AppCompatActivity implements ChatSe
      * Pager adapter whose fragments and titles lists stay index-aligned. addFragment is the only
      * place that appends, so both lists always have the same length.
      */
-    public final class SharePagerAdapter extends me_2 {
+    public final class SharePagerAdapter extends FragmentPagerAdapter {
         public final ArrayList<Fragment> fragments = new ArrayList<>();
         public final ArrayList<String> titles = new ArrayList<>();
 

@@ -26,19 +26,19 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.ContactSelectFragment3;
-import unnamed.DefaultConstructorMarker;
-import unnamed.FragmentManager;
-import unnamed.FragmentPagerBase;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import unnamed.GroupUserItem;
-import unnamed.Intrinsics;
-import unnamed.KProperty;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.Logger2;
 import unnamed.NetworkUsersViewModel;
-import unnamed.Observer2;
-import unnamed.PropertyReference1Impl;
-import unnamed.Reflection;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ChannelsAnalytics;
 
 /**
@@ -349,7 +349,7 @@ public final class ShareToChannelUsersActivity extends AppCompatActivity {
             }
 
             // Keeps the button and title in step with every change to the selection.
-            getNetworkUsersViewModel().getSelectedUsersLiveData().observe(this, new Observer2<List<GroupUserItem>>() {
+            getNetworkUsersViewModel().getSelectedUsersLiveData().observe(this, new Observer<List<GroupUserItem>>() {
                 @Override
                 public final void onChanged(List<GroupUserItem> it) {
                     ShareToChannelUsersActivity.this.updateSelectionTitle(it.size());
@@ -391,7 +391,7 @@ public final class ShareToChannelUsersActivity extends AppCompatActivity {
      * always names both a page and its title. A position at or beyond the size throws
      * IndexOutOfBoundsException.
      */
-    public final class SharePagerAdapter extends FragmentPagerBase {
+    public final class SharePagerAdapter extends FragmentPagerAdapter {
         public final ArrayList<Fragment> fragmentList = new ArrayList();
         public final ArrayList<String> titleList = new ArrayList();
 

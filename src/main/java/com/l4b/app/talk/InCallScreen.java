@@ -30,11 +30,11 @@ import com.latch.app.R;
 import unnamed.CallManager;
 import unnamed.CallSessionRegistry;
 import unnamed.CallState;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.DateFormatter;
 import unnamed.Logger2;
 import unnamed.NavigationHelper;
-import unnamed.PermissionChecker;
+import androidx.core.content.PermissionChecker;
 
 public class InCallScreen extends InCallScreenKt implements SensorEventListener {
     public long callConnectTime = -1;

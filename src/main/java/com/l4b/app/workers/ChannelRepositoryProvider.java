@@ -7,9 +7,9 @@ import org.koin.android.ext.android.ComponentCallbackExtKt;
 import org.koin.core.qualifier.Qualifier;
 
 import unnamed.ChannelRepository;
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Resolves the channel repository from the Koin root scope.

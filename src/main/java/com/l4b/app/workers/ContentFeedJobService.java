@@ -19,11 +19,11 @@ import java.util.List;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.ChannelRepository;
-import unnamed.Glide;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import com.bumptech.glide.Glide;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.Logger;
-import unnamed.Observer;
+import androidx.lifecycle.Observer;
 import unnamed.Resource;
 import unnamed.SessionRepository;
 

@@ -2,7 +2,7 @@ package com.ixvobex.googleapis.repository.db;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.RoomDatabase;
+import androidx.room.RoomDatabase;
 import unnamed.WebImageDao;
 
 /**

@@ -6,13 +6,13 @@ import java.util.List;
 import java.util.Set;
 
 import unnamed.CacheConfig;
-import unnamed.DBUtil;
-import unnamed.DatabaseConfiguration;
-import unnamed.InvalidationTracker;
-import unnamed.RoomDatabase;
-import unnamed.RoomOpenHelper;
-import unnamed.SupportDatabase;
-import unnamed.SupportOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import unnamed.WebImageDao;
 import unnamed.WebImageDao_Impl;
 
@@ -20,12 +20,12 @@ public final class GoogleApiDB_Impl extends GoogleApiDB {
    public volatile WebImageDao _webImageDao;
 
    @Override
-   public SupportOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
       // The first hash passed here must equal the one written into room_master_table below. Change
       // both together whenever the WebImage schema changes.
       RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Callback(1) {
          @Override
-         public void createAllTables(SupportDatabase _db) {
+         public void createAllTables(SupportSQLiteDatabase _db) {
             // Columns here must match the expectations in validateMigration, or opening after a
             // migration throws.
             _db.execSQL("CREATE TABLE IF NOT EXISTS `WebImage` (`id` INTEGER, `image_url` TEXT, PRIMARY KEY(`id`))");
@@ -36,12 +36,12 @@ public final class GoogleApiDB_Impl extends GoogleApiDB {
          }
 
          @Override
-         public void dropAllTables(SupportDatabase _db) {
+         public void dropAllTables(SupportSQLiteDatabase _db) {
             _db.execSQL("DROP TABLE IF EXISTS `WebImage`");
          }
 
          @Override
-         public void onCreate(SupportDatabase _db) {
+         public void onCreate(SupportSQLiteDatabase _db) {
             // A null list means no callbacks were registered, and the loop is skipped.
             if (GoogleApiDB_Impl.getCreateCallbackList(GoogleApiDB_Impl.this) != null) {
                int _size = GoogleApiDB_Impl.getCreateCallbacks(GoogleApiDB_Impl.this).size();
@@ -53,7 +53,7 @@ public final class GoogleApiDB_Impl extends GoogleApiDB {
          }
 
          @Override
-         public void onOpen(SupportDatabase _db) {
+         public void onOpen(SupportSQLiteDatabase _db) {
             // The database is stored and the invalidation tracker set up before user callbacks
             // run, so callbacks see a ready instance.
             GoogleApiDB_Impl.setDatabase(GoogleApiDB_Impl.this, _db);
@@ -68,16 +68,16 @@ public final class GoogleApiDB_Impl extends GoogleApiDB {
          }
 
          @Override
-         public void onPreMigrate(SupportDatabase _db) {
+         public void onPreMigrate(SupportSQLiteDatabase _db) {
             DBUtil.dropFtsSyncTriggers(_db);
          }
 
          @Override
-         public void onPostMigrate(SupportDatabase _db) {
+         public void onPostMigrate(SupportSQLiteDatabase _db) {
          }
 
          @Override
-         public void validateMigration(SupportDatabase _db) {
+         public void validateMigration(SupportSQLiteDatabase _db) {
             HashMap<String, CacheConfig.Column> _columnsWebImage = new HashMap(2);
             // Matches the CREATE TABLE: neither column is NOT NULL, and id (position 1) is the
             // only key column; image_url has 0.
@@ -94,8 +94,8 @@ public final class GoogleApiDB_Impl extends GoogleApiDB {
             }
          }
       }, "43d17cfa859a9f01dc81f85f769a6dc4", "48a9e0d78e11c659931f9108ec878d02");
-      final SupportOpenHelper.Configuration _sqliteConfig = SupportOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openHelper).build();
-      final SupportOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
+      final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openHelper).build();
+      final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
       return _helper;
    }
 
@@ -111,7 +111,7 @@ public final class GoogleApiDB_Impl extends GoogleApiDB {
    public void clearAllTables() {
       // The delete, checkpoint and VACUUM all block, so this must never run on the main thread.
       super.assertNotMainThread();
-      final SupportDatabase _db = super.getOpenHelper().getWritableDatabase();
+      final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
       try {
          super.beginTransaction();
          _db.execSQL("DELETE FROM `WebImage`");
@@ -165,14 +165,14 @@ public final class GoogleApiDB_Impl extends GoogleApiDB {
       return db.mCallbacks;
    }
 
-   public static void initInvalidationTracker(GoogleApiDB_Impl db, SupportDatabase _db) {
+   public static void initInvalidationTracker(GoogleApiDB_Impl db, SupportSQLiteDatabase _db) {
       db.internalInitInvalidationTracker(_db);
    }
 
    /**
     * Returns its argument so it can be chained. It only replaces the stored reference.
     */
-   public static SupportDatabase setDatabase(GoogleApiDB_Impl db, SupportDatabase _db) {
+   public static SupportSQLiteDatabase setDatabase(GoogleApiDB_Impl db, SupportSQLiteDatabase _db) {
       db.mDatabase = _db;
       return _db;
    }

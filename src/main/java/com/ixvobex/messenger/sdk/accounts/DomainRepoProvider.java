@@ -5,17 +5,17 @@ import com.ixvobex.messenger.sdk.repository.FMDomainRepo;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
 
-import unnamed.Lambda;
-import unnamed.Reflection;
-import unnamed.ResultSupplier;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily resolves the {@link FMDomainRepo} from the given Koin scope.
  */
-public final class DomainRepoProvider extends Lambda implements ResultSupplier {
+public final class DomainRepoProvider extends Lambda implements Function0 {
 	public final Scope scope;
 	public final Qualifier qualifier;
-	public final ResultSupplier parameters;
+	public final Function0 parameters;
 
 	/**
 	 * Looks up FMDomainRepo with the stored qualifier and parameters. Each call performs a fresh
@@ -25,11 +25,11 @@ public final class DomainRepoProvider extends Lambda implements ResultSupplier {
 	public final Object invoke() {
 		Scope scope = this.scope;
 		Qualifier qualifier = this.qualifier;
-		ResultSupplier parameters = this.parameters;
+		Function0 parameters = this.parameters;
 		return scope.get(Reflection.getOrCreateKotlinClass(FMDomainRepo.class), qualifier, parameters);
 	}
 
-	public DomainRepoProvider(Scope scope, Qualifier qualifier, ResultSupplier parameters) {
+	public DomainRepoProvider(Scope scope, Qualifier qualifier, Function0 parameters) {
 		// 0 is the arity: invoke takes no arguments.
 		super(0);
 		this.scope = scope;

@@ -5,9 +5,9 @@ import com.ixvobex.messenger.sdk.repository.FMAttachmentRepo;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Initializer for the Lazy in FMAttachmentManager. When invoked, it fetches FMAttachmentRepo from

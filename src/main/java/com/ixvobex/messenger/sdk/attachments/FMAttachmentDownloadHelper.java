@@ -29,12 +29,12 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.CloseableKt;
-import unnamed.Intrinsics;
-import unnamed.MediatorLiveData;
-import unnamed.MutableLiveData;
-import unnamed.Observer;
-import unnamed.ResponseBody;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import okhttp3.ResponseBody;
 
 /**
  * Downloads an attachment's file. It looks up presigned URLs for the attachment, picks the one

@@ -16,10 +16,10 @@ import org.koin.core.KoinComponent;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
 
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Per-attachment entry point. data and thumbnailData read the local file without downloading,

@@ -9,12 +9,12 @@ import org.koin.core.KoinComponent;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.MutableLiveData;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Process-wide hub for attachment transfer progress, reached through the static instance.

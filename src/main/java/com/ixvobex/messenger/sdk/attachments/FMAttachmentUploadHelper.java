@@ -26,11 +26,11 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.IntRef;
-import unnamed.MediatorLiveData;
-import unnamed.MutableLiveData;
-import unnamed.ObjectRef;
-import unnamed.Observer;
+import kotlin.jvm.internal.Ref.IntRef;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import androidx.lifecycle.Observer;
 
 /**
  * Uploads attachment files in up to two qualities to presigned targets and reports the outcome

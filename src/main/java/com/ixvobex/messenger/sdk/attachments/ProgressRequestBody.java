@@ -7,11 +7,11 @@ import java.io.IOException;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.BufferedSink;
-import unnamed.DefaultConstructorMarker;
-import unnamed.MediaType;
-import unnamed.MutableLiveData;
-import unnamed.RequestBody;
+import okio.BufferedSink;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import okhttp3.MediaType;
+import androidx.lifecycle.MutableLiveData;
+import okhttp3.RequestBody;
 
 /**
  * Request body that streams a file in 2048-byte chunks and posts upload progress as a percentage

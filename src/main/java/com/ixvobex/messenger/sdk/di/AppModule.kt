@@ -45,8 +45,7 @@ import com.ixvobex.messenger.sdk.repository.network.S3Service
 import com.ixvobex.messenger.sdk.repository.network.api.ServiceGenerator
 import com.ixvobex.messenger.sdk.repository.network.api.ServiceGeneratorNoAuth
 import org.koin.dsl.module
-import unnamed.bj
-
+import androidx.room.Room
 /**
  * Koin creates each single lazily on its first request and then reuses it for the container's
  * lifetime, so declaration order here does not matter. A dependency cycle among these definitions
@@ -203,7 +202,7 @@ val appModule = module {
     single<ChatServiceDatabase> {
         // The file name comes from DbFile and the passphrase from DBHelper. Because this is a
         // single, every consumer shares one database instance per container.
-        bj.a(get(),
+        Room.databaseBuilder(get(),
              ChatServiceDatabase::class.java,
              DbFile.CHAT_SERVICE_DB_FILE.fileName)
             .a(DBHelper.passPhrase)

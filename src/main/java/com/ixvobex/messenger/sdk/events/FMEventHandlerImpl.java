@@ -31,8 +31,8 @@ import java.util.Objects;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.ListFactory;
-import unnamed.TextChecks;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import static com.ixvobex.messenger.sdk.constants.FMNotificationExtras.EXTRA_DESCRIPTION;
 import static com.ixvobex.messenger.sdk.constants.FMNotificationExtras.EXTRA_EVENT_OBJECT;
@@ -292,7 +292,7 @@ public final class FMEventHandlerImpl implements FMEventHandler {
                     // A partial update changes only fields that carry text. For example, title "
                     // " or a missing title keeps the stored title, while "Team" replaces it.
                     boolean hasTitle = false;
-                    if (title != null && !TextChecks.isBlank(title)) {
+                    if (title != null && !StringsKt.isBlank(title)) {
                         hasTitle = true;
                     }
                     if (hasTitle) {
@@ -307,7 +307,7 @@ public final class FMEventHandlerImpl implements FMEventHandler {
                         // with neither field only records its id.
                         String description = room.getDescription();
                         boolean descriptionBlank;
-                        if (description != null && !TextChecks.isBlank(description)) {
+                        if (description != null && !StringsKt.isBlank(description)) {
                             descriptionBlank = false;
                         } else {
                             descriptionBlank = true;
@@ -345,7 +345,7 @@ public final class FMEventHandlerImpl implements FMEventHandler {
                 public final void run() {
                     String roomId = participant.getRoomId();
 
-                    FMEventHandlerImpl.this.getDatabase().fmRoomDao().addParticipantsToRoom(roomId, ListFactory.listOf(participant));
+                    FMEventHandlerImpl.this.getDatabase().fmRoomDao().addParticipantsToRoom(roomId, CollectionsKt.listOf(participant));
                     if(storeAsLastArchive){
                         CorePreferences.INSTANCE.setLastEventId(fmEvent.getEventId());
                     }else if (fmEvent.getEventId() != null) {

@@ -8,13 +8,13 @@ import com.ixvobex.messenger.sdk.repository.utils.FMLog;
 
 import java.io.File;
 
-import unnamed.Observer2;
+import androidx.lifecycle.Observer;
 import unnamed.ValueHolder;
 
 /**
  * Detaches itself from the download stream once the download ends, and logs every update.
  */
-public final class DownloadThumbnailObserver<T> implements Observer2<FMResult<File>> {
+public final class DownloadThumbnailObserver<T> implements Observer<FMResult<File>> {
     public final ValueHolder observer;
     public final LiveData source;
 
@@ -28,8 +28,8 @@ public final class DownloadThumbnailObserver<T> implements Observer2<FMResult<Fi
         // Only SUCCESS and ERROR end the download. Other states keep the observer attached.
         if (result.status == Status.SUCCESS || result.status == Status.ERROR) {
             // The holder is empty until the observer has been stored in it.
-            if ((Observer2) this.observer.value != null) {
-                this.source.removeObserver((Observer2) this.observer.value);
+            if ((Observer) this.observer.value != null) {
+                this.source.removeObserver((Observer) this.observer.value);
             }
         }
 

@@ -18,9 +18,9 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.CollectionsKt;
-import unnamed.Intrinsics;
-import unnamed.Observer2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
 import unnamed.ValueHolder;
 
 public final class FMArchiveRepoImpl
@@ -76,7 +76,7 @@ public final class FMArchiveRepoImpl
         // The observer removes itself, so it needs a reference to itself. The holder is filled
         // once the observer is built.
         final ValueHolder observer = new ValueHolder();
-        observer.value = new Observer2<FMResult<List<FMEvent>>>() {
+        observer.value = new Observer<FMResult<List<FMEvent>>>() {
 
             @Override
             public void onChanged(FMResult<List<FMEvent>> result) {
@@ -106,7 +106,7 @@ public final class FMArchiveRepoImpl
                         fmEventHandler.handleEvents(archiveList, true);
                         // The order here is: set the last event id, handle the events, detach,
                         // then clear the push ids.
-                        networkResource.removeObserver((Observer2) observer.value);
+                        networkResource.removeObserver((Observer) observer.value);
 
                         // clear events from local push
                         CorePreferences.INSTANCE.clearReceivedPushEventIds();
@@ -115,14 +115,14 @@ public final class FMArchiveRepoImpl
                     // On error the observer detaches, and the pages gathered so far are never
                     // handled. Any other status leaves it registered.
                     if (result.status == Status.ERROR) {
-                        networkResource.removeObserver((Observer2) observer.value);
+                        networkResource.removeObserver((Observer) observer.value);
                     }
                 }
             }
         };
         // observeForever keeps the observer with no lifecycle owner. Only the two removeObserver
         // calls above end it.
-        networkResource.observeForever((Observer2) observer.value);
+        networkResource.observeForever((Observer) observer.value);
     }
 
     public FMArchiveRepoImpl(@NotNull AppExecutors appExecutors, @NotNull FMArchiveService fmArchiveService, @NotNull ChatServiceDatabase database, @NotNull FMEventHandler fmEventHandler) {

@@ -19,9 +19,9 @@ import java.io.File;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Intrinsics;
-import unnamed.MutableLiveData;
-import unnamed.Observer2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import unnamed.ValueHolder;
 
 public final class FMAttachmentRepoImpl
@@ -47,7 +47,7 @@ public final class FMAttachmentRepoImpl
         observer.value = new GetAttachmentObserver<>(observer, fileData, resultLiveData);
         // Registered without a lifecycle owner. It stays until GetAttachmentObserver sees SUCCESS
         // or ERROR.
-        fileData.observeForever((Observer2) observer.value);
+        fileData.observeForever((Observer) observer.value);
         return resultLiveData;
     }
 
@@ -58,7 +58,7 @@ public final class FMAttachmentRepoImpl
         LiveData fileData = (new FMAttachmentDownloadHelper(this.context, this.appExecutors, this.fmAttachmentService, this.s3Service, this.database)).downloadAttachment(attachment, FMAttachmentQualityType.THUMBNAIL);
         ValueHolder observer = new ValueHolder();
         observer.value = new DownloadThumbnailObserver<>(observer, fileData);
-        fileData.observeForever((Observer2) observer.value);
+        fileData.observeForever((Observer) observer.value);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.ixvobex.messenger.sdk.repository.resource.LogoutDeviceResource;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each method builds a new resource, so results from different calls are independent.

@@ -10,8 +10,8 @@ import com.ixvobex.messenger.sdk.repository.resource.FMResult;
 
 import java.util.List;
 
-import unnamed.qf;
-import unnamed.wb2;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Watches one attachment upload for a message. It acts only on SUCCESS or ERROR, ignores any other
@@ -19,16 +19,16 @@ import unnamed.wb2;
  */
 public final class FMMessageRepoImpl$createMessageWithAttachmentsNetwork$2<T>
     implements Observer {
-  public final wb2 $observer;
+  public final ObjectRef $observer;
   public final FMMessage $message;
-  public final qf $source;
+  public final MutableLiveData $source;
   public final FMMessageRepoImpl this$0;
 
   public FMMessageRepoImpl$createMessageWithAttachmentsNetwork$2(
       FMMessageRepoImpl repo,
       FMMessage message,
-      wb2 observerRef,
-      qf source
+      ObjectRef observerRef,
+      MutableLiveData source
   ) {
     this.this$0 = repo;
     this.$message = message;

@@ -8,12 +8,12 @@ import com.ixvobex.messenger.sdk.repository.models.entities.FMMessage;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.qf;
+import androidx.lifecycle.MutableLiveData;
 
 public final class FMMessageRepoImpl$getRoomMessagesFromDatabase$1 implements Observer {
-    public final qf $result;
+    public final MutableLiveData $result;
 
-    public FMMessageRepoImpl$getRoomMessagesFromDatabase$1(qf result) {
+    public FMMessageRepoImpl$getRoomMessagesFromDatabase$1(MutableLiveData result) {
         this.$result = result;
     }
 

@@ -4,7 +4,7 @@ import com.ixvobex.messenger.sdk.repository.resource.FMResult;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 public interface FMNotificationRepo {
     /**

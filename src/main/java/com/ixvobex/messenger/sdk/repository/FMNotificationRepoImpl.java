@@ -12,9 +12,9 @@ import com.google.gson.Gson;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.HttpResponse;
-import unnamed.Intrinsics;
-import unnamed.MutableLiveData;
+import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Registers the push token: it is stored in CorePreferences and then sent to
@@ -74,7 +74,7 @@ public final class FMNotificationRepoImpl implements FMNotificationRepo {
                         FMResult.loading(null)
                 );
                 // Blocking call; this is acceptable only because it runs on the disk IO worker.
-                HttpResponse<Void> response = getFmNotificationService().setNotificationToken(notificationToken).execute();
+                Response<Void> response = getFmNotificationService().setNotificationToken(notificationToken).execute();
                 FMLog log = FMLog.INSTANCE;
                 String message = response.message();
                 Intrinsics.checkExpressionValueIsNotNull(message, "response.message()");

@@ -7,15 +7,15 @@ import com.ixvobex.messenger.sdk.repository.resource.FMResult;
 
 import java.io.File;
 
-import unnamed.MutableLiveData;
-import unnamed.Observer2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import unnamed.ValueHolder;
 
 /**
  * Forwards download results to the caller's stream and detaches from the source once the download
  * ends.
  */
-public final class GetAttachmentObserver<T> implements Observer2<FMResult<File>> {
+public final class GetAttachmentObserver<T> implements Observer<FMResult<File>> {
     public final ValueHolder observer;
     public final LiveData source;
     public final MutableLiveData resultData;
@@ -29,8 +29,8 @@ public final class GetAttachmentObserver<T> implements Observer2<FMResult<File>>
     @Override
     public final void onChanged(FMResult<File> result) {
         if (result.status == Status.SUCCESS || result.status == Status.ERROR) {
-            if ((Observer2) this.observer.value != null) {
-                this.source.removeObserver((Observer2<FMResult<File>>) this.observer.value);
+            if ((Observer) this.observer.value != null) {
+                this.source.removeObserver((Observer<FMResult<File>>) this.observer.value);
             }
         }
 

@@ -19,8 +19,8 @@ import java.util.Objects;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.MediatorLiveData;
-import unnamed.HttpResponse;
+import androidx.lifecycle.MediatorLiveData;
+import retrofit2.Response;
 
 /**
  * Maps the login, token-login and registration resources to FMAccount results, and keeps auth
@@ -171,7 +171,7 @@ public final class SessionRepoImpl implements SessionRepo {
         try {
             // The stored refresh token is sent with a null access token.
             String reAuthToken = CorePreferences.INSTANCE.getReAuthToken();
-            HttpResponse<FMAccountHolder> refreshResponse =
+            Response<FMAccountHolder> refreshResponse =
                     authenticationService.reAuthenticate(new AuthTokens(reAuthToken, null)).execute();
 
             // Logging has its own try, so a failing toString cannot skip saving the new tokens.

@@ -10,8 +10,8 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.EmptyLists;
-import unnamed.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable holder of room settings. Without setters, a room is a distinct private GROUP with empty
@@ -123,7 +123,7 @@ public final class FMRoomBuilder {
         this.title = "";
         this.description = "";
         this.distinct = true;
-        this.users = EmptyLists.emptyList();
+        this.users = CollectionsKt.emptyList();
         // This is a JSON string primitive holding the text "{}", not a JSON object.
         this.metadata = new JsonPrimitive("{}");
         this.type = FMRoomType.GROUP;

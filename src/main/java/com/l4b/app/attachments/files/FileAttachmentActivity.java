@@ -14,13 +14,13 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.FileUtils3;
 import unnamed.Logger2;
-import unnamed.bh0;
+import com.gun0912.tedpermission.TedPermission;
 import unnamed.xg0;
-import unnamed.yg0;
+import com.gun0912.tedpermission.PermissionListener;
 
 /**
  * Headless screen: on create it asks for storage permission, opens the system document picker once
@@ -38,8 +38,8 @@ public final class FileAttachmentActivity extends AppCompatActivity
    public static final String ARG_FILE_PATH = "ARG_FILE_PATH";
 
    public final void requestStoragePermission() {
-      xg0 builder = bh0.c(this);
-      builder.a(new yg0() {
+      xg0 builder = TedPermission.c(this);
+      builder.a(new PermissionListener() {
          @Override
          public void a() {
             Logger2.log("Storage permission granted");
@@ -61,7 +61,7 @@ public final class FileAttachmentActivity extends AppCompatActivity
       builder.a("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
       builder.f(R.string.permission_rationale_storage);
       builder.e(R.string.ok);
-      ((bh0.b) builder).b();
+      ((TedPermission.b) builder).b();
    }
 
    @Override

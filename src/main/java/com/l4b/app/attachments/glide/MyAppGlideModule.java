@@ -9,12 +9,12 @@ import java.nio.ByteBuffer;
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.AttachmentLoaderFactory;
-import unnamed.Glide;
-import unnamed.Intrinsics;
-import unnamed.Registry;
-import unnamed.x40;
+import com.bumptech.glide.Glide;
+import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.module.AppGlideModule;
 
-public final class MyAppGlideModule extends x40 {
+public final class MyAppGlideModule extends AppGlideModule {
    @Override
    public void a(@NotNull Context context, @NotNull Glide glide, @NotNull Registry registry) {
       Intrinsics.d(context, "context");

@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
 
 import unnamed.ChannelViewModel;
-import unnamed.xb2;
+import kotlin.jvm.internal.Reflection;
 
 public abstract class BaseChannelActivityInject extends AppCompatActivity {
 
@@ -17,7 +17,7 @@ public abstract class BaseChannelActivityInject extends AppCompatActivity {
         ChannelParametersProvider parameters = new ChannelParametersProvider(channelUuid);
         // Koin resolves ChannelViewModel for this activity, passing the channel UUID as its
         // definition parameter.
-        viewModel = (ChannelViewModel) LifecycleOwnerExtKt.getViewModel(this, xb2.a(ChannelViewModel.class), null, parameters);
+        viewModel = (ChannelViewModel) LifecycleOwnerExtKt.getViewModel(this, Reflection.getOrCreateKotlinClass(ChannelViewModel.class), null, parameters);
     }
 
     @NotNull

@@ -4,13 +4,13 @@ import org.jetbrains.annotations.NotNull;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.parameter.DefinitionParametersKt;
 
-import unnamed.ha2;
-import unnamed.ob2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the channel UUID to Koin as the only definition parameter.
  */
-public final class ChannelParametersProvider extends ob2<DefinitionParameters> implements ha2<DefinitionParameters> {
+public final class ChannelParametersProvider extends Lambda<DefinitionParameters> implements Function0<DefinitionParameters> {
     public final String channelUuid;
 
     public ChannelParametersProvider(String channelUuid) {

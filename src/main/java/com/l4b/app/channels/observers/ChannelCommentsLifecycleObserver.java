@@ -2,15 +2,15 @@ package com.l4b.app.channels.observers;
 
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.if_;
-import unnamed.kb2;
-import unnamed.lf;
-import unnamed.uf;
+import androidx.lifecycle.Lifecycle;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
 /**
  * Unlike ChannelLifecycleObserver, this observer accepts a null channel id.
  */
-public final class ChannelCommentsLifecycleObserver implements lf {
+public final class ChannelCommentsLifecycleObserver implements LifecycleObserver {
 
     public final String channelId;
 
@@ -23,19 +23,19 @@ public final class ChannelCommentsLifecycleObserver implements lf {
         this.channelId = channelId;
     }
 
-    @uf(if_.a.ON_RESUME)
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     private final void openActivity() { }
 
-    @uf(if_.a.ON_PAUSE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     private final void closeActivity() { }
 
-    @uf(if_.a.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     private final void closeDestroy() { }
 
     public static final class Companion {
         public Companion() {}
 
-        public Companion(kb2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

@@ -49,9 +49,9 @@ import unnamed.DateFormatter;
 import unnamed.EmptyScreenHelper;
 import unnamed.Logger2;
 import unnamed.MenuHelper;
-import unnamed.g0;
-import unnamed.j8;
-import unnamed.uw;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.Glide;
 
 public class AddAttachmentActivity extends AppCompatActivity
 {
@@ -257,13 +257,13 @@ public class AddAttachmentActivity extends AppCompatActivity
 
 		//Update the up arrow color
 		if (upArrow != null)
-			upArrow.setColorFilter(j8.a(activity,
+			upArrow.setColorFilter(ContextCompat.getColor(activity,
 					R.color.background_grey), PorterDuff.Mode.SRC_ATOP);
 
 		if(selectedIndex != -1)
 		{
 			Attachment a = attachments.get(selectedIndex);
-			uw.a(activity).a(a.getPath()).a(photoView);
+			Glide.with(activity).a(a.getPath()).a(photoView);
 		}
 
 		super.onResume();
@@ -281,7 +281,7 @@ public class AddAttachmentActivity extends AppCompatActivity
 			// mutate() gives this drawable its own state, so the colour filter does not tint other
 			// users of the same icon resource.
 			autoDeleteDrawable.mutate();
-			autoDeleteDrawable.setColorFilter(j8.a(activity, R.color.secondary), PorterDuff.Mode.SRC_ATOP);
+			autoDeleteDrawable.setColorFilter(ContextCompat.getColor(activity, R.color.secondary), PorterDuff.Mode.SRC_ATOP);
 		}
 
 		return true;
@@ -448,7 +448,7 @@ public class AddAttachmentActivity extends AppCompatActivity
 
 				Bitmap bitmap = BitmapFactory.decodeFile(path);
 
-				uw
+				Glide
 						.a(activity)
 						.a(bitmap)
 						.a(thumbnail);
@@ -547,7 +547,7 @@ public class AddAttachmentActivity extends AppCompatActivity
 
 			updatePlayIcon(attachment);
 
-			uw
+			Glide
 					.a(activity)
 					.a(attachment.getPath())
 					.a(photoView);
@@ -713,12 +713,12 @@ public class AddAttachmentActivity extends AppCompatActivity
 		{
 			RelativeLayout layout = thumbnailLayouts.get(highlightedIndex);
 			CardView cardView = (CardView) layout.findViewById(R.id.cv_attachment);
-			cardView.setCardBackgroundColor(j8.a(this, R.color.background_grey));
+			cardView.setCardBackgroundColor(ContextCompat.getColor(this, R.color.background_grey));
 		}
 
 		RelativeLayout layout = thumbnailLayouts.get(selectedIndex);
 		CardView cardView = (CardView) layout.findViewById(R.id.cv_attachment);
-		cardView.setCardBackgroundColor(j8.a(this, R.color.secondary));
+		cardView.setCardBackgroundColor(ContextCompat.getColor(this, R.color.secondary));
 
 		highlightedIndex = selectedIndex;
 	}
@@ -788,7 +788,7 @@ public class AddAttachmentActivity extends AppCompatActivity
 
 				tintPickerText(numberPicker);
 
-				g0.a builder = new g0.a(activity, AppPreferences.instance.getAlertDialogStyle());
+				AlertDialog.Builder builder = new AlertDialog.Builder(activity, AppPreferences.instance.getAlertDialogStyle());
 				builder.b(durationView);
 
 				builder.b(R.string.select, (dialog, which) -> {
@@ -808,7 +808,7 @@ public class AddAttachmentActivity extends AppCompatActivity
 
 				builder.a(R.string.cancel, (dialog, which) -> { /* do nothing */ });
 
-				g0 alertDialog = builder.a();
+				AlertDialog alertDialog = builder.a();
 
 				alertDialog.show();
 			}
@@ -817,7 +817,7 @@ public class AddAttachmentActivity extends AppCompatActivity
 
 	private void tintPickerText(NumberPicker picker)
 	{
-		int textColor = j8.a(activity, R.color.text_primary);
+		int textColor = ContextCompat.getColor(activity, R.color.text_primary);
 
 		int count = picker.getChildCount();
 		for (int i = 0; i < count; i++)
@@ -865,7 +865,7 @@ public class AddAttachmentActivity extends AppCompatActivity
 
 		ImageView imageView = (ImageView) view.findViewById(R.id.iv_attachment);
 
-		uw
+		Glide
 				.a(activity)
 				.a(attachment.getThumbnail())
 				.a(imageView);
@@ -951,7 +951,7 @@ public class AddAttachmentActivity extends AppCompatActivity
 		//Create the view
 		RoundedImageView imageView = new RoundedImageView(activity);
 		imageView.setLayoutParams(layoutParams);
-		imageView.setBorderColor(j8.a(activity, R.color.background_grey));
+		imageView.setBorderColor(ContextCompat.getColor(activity, R.color.background_grey));
 		imageView.setBorderWidth(R.dimen.riv_border_width);
 		imageView.setCornerRadius(activity.getResources().getDimensionPixelSize(R.dimen.size_media_rounded_edge));
 		imageView.setCropToPadding(true);

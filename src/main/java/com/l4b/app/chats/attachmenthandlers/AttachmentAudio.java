@@ -12,13 +12,13 @@ import org.koin.java.KoinJavaComponent;
 import unnamed.AttachmentAudioCallback;
 import unnamed.AudioRecorderFragment;
 import unnamed.DiskNetworkMainExecutors;
-import unnamed.e72;
-import unnamed.qe;
+import kotlin.Lazy;
+import androidx.fragment.app.FragmentTransaction;
 
 public class AttachmentAudio extends AppCompatActivity {
 
     public AudioRecorderFragment fragment;
-    public e72<DiskNetworkMainExecutors> chatRepository = KoinJavaComponent.inject(DiskNetworkMainExecutors.class);
+    public Lazy<DiskNetworkMainExecutors> chatRepository = KoinJavaComponent.inject(DiskNetworkMainExecutors.class);
 
     public AttachmentAudio(){}
 
@@ -44,7 +44,7 @@ public class AttachmentAudio extends AppCompatActivity {
             fragment = new AudioRecorderFragment(fmRoom);
             fragment.setCloseClickListener(new AttachmentAudioCallback(this));
             fragment.setArguments(bundle);
-            qe ft = AttachmentAudio.this.getSupportFragmentManager().b();
+            FragmentTransaction ft = AttachmentAudio.this.getSupportFragmentManager().b();
             ft.b(R.id.attachment_audio_fragment, fragment);
             ft.a();
         }));

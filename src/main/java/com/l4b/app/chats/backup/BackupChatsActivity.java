@@ -16,9 +16,9 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.LoadingScreenBinding;
-import unnamed.gd;
-import unnamed.kb2;
-import unnamed.nb2;
+import androidx.databinding.DataBindingUtil;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Export screen whose only action switches the loading state on.
@@ -34,7 +34,7 @@ public final class BackupChatsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_export_chats);
 
         // The binding is made for the same layout that was just set as the content view.
-        binding = (LoadingScreenBinding) gd.a(this, R.layout.activity_export_chats);
+        binding = (LoadingScreenBinding) DataBindingUtil.setContentView(this, R.layout.activity_export_chats);
 
         // Bound values then update the views only while this activity is active.
         binding.setLifecycleOwner(this);
@@ -66,7 +66,7 @@ public final class BackupChatsActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(@NotNull MenuItem item) {
-        nb2.d(item, "item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         int itemId = item.getItemId();
         // The toolbar's up arrow arrives as android.R.id.home and just closes this activity.
         if (itemId == android.R.id.home) {
@@ -81,7 +81,7 @@ public final class BackupChatsActivity extends AppCompatActivity {
         public Companion() {
         }
 
-        public Companion(kb2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 
@@ -90,7 +90,7 @@ public final class BackupChatsActivity extends AppCompatActivity {
          */
         @NotNull
         public final Intent createIntent(@NotNull Context context) {
-            nb2.d(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             return new Intent(context, BackupChatsActivity.class);
         }
     }

@@ -19,19 +19,19 @@ import com.theartofdev.edmodo.cropper.CropImage
 import com.theartofdev.edmodo.cropper.CropImageView
 import org.koin.android.ext.android.inject
 import java.io.File
-import unnamed.AlertDialog2
+import androidx.appcompat.app.AlertDialog
 import unnamed.AppPreferences
 import unnamed.BasePersonaEditBinding
 import unnamed.CachePreferences
-import unnamed.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import unnamed.ContextBuilderHolder
 import unnamed.DataBindingUtil
-import unnamed.Glide
+import com.bumptech.glide.Glide
 import unnamed.ListCallback
 import unnamed.LoadingDialog
 import unnamed.Logger2
-import unnamed.Observer2
-import unnamed.RequestOptions
+import androidx.lifecycle.Observer
+import com.bumptech.glide.request.RequestOptions
 import unnamed.SharedPreferencesManager
 import unnamed.ThemeColorPalette
 import unnamed.UpdateWorkspacePersonaViewModel
@@ -131,7 +131,7 @@ class UpdateWorkspacePersonaActivity : AppCompatActivity() {
 
         // This reloads the stored icon on every persona emission, so a later emission replaces a
         // freshly cropped preview.
-        viewModel.persona.observe(this, Observer2 { persona ->
+        viewModel.persona.observe(this, Observer { persona ->
             loadIcon(persona)
         })
     }
@@ -186,7 +186,7 @@ class UpdateWorkspacePersonaActivity : AppCompatActivity() {
 
     private fun observeUpdate() {
         showLoading()
-        viewModel.loadPersonaHolder().observe(this, Observer2 { personaHolder ->
+        viewModel.loadPersonaHolder().observe(this, Observer { personaHolder ->
             when (personaHolder?.status) {
                 Status.SUCCESS -> {
                     hideLoading()
@@ -205,7 +205,7 @@ class UpdateWorkspacePersonaActivity : AppCompatActivity() {
 
     private fun observeIconUpdate() {
         showLoading()
-        viewModel.loadPersonaHolderForAttachment(iconAttachment).observe(this, Observer2 { personaHolder ->
+        viewModel.loadPersonaHolderForAttachment(iconAttachment).observe(this, Observer { personaHolder ->
             when (personaHolder?.status) {
                 Status.SUCCESS -> {
                     hideLoading()
@@ -248,7 +248,7 @@ class UpdateWorkspacePersonaActivity : AppCompatActivity() {
     }
 
     private fun showUpdateError() {
-        val builder = AlertDialog2.Builder(this)
+        val builder = AlertDialog.Builder(this)
         builder.setTitle(getString(R.string.error))
         builder.setMessage(getString(R.string.onboarding_profile_update_fail))
         // Retry runs the full validation again and picks the upload path again from cropRequested.

@@ -10,7 +10,7 @@ import java.io.IOException;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.nb2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps ActionModel to and from its string value, allowing null in both directions.
@@ -24,7 +24,7 @@ public final class ActionModelAdapter extends TypeAdapter<ActionModel> {
 
         // The first constant nb2.a matches wins; with no match the field reads as null.
         for (ActionModel action : actionArray) {
-            if (nb2.a(action.getValue(), s)) {
+            if (Intrinsics.areEqual(action.getValue(), s)) {
                 return action;
             }
         }

@@ -9,7 +9,7 @@ import java.io.IOException;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.nb2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AttachmentQualityCategoryAdapter extends TypeAdapter<AttachmentQualityCategory> {
     /**
@@ -24,7 +24,7 @@ public final class AttachmentQualityCategoryAdapter extends TypeAdapter<Attachme
         AttachmentQualityCategory[] categories = AttachmentQualityCategory.values();
 
         for (AttachmentQualityCategory attachmentQualityCategory : categories) {
-            if (nb2.a(attachmentQualityCategory.getValue(), s)) {
+            if (Intrinsics.areEqual(attachmentQualityCategory.getValue(), s)) {
                 return attachmentQualityCategory;
             }
         }

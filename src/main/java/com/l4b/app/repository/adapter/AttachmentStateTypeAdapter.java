@@ -9,7 +9,7 @@ import java.io.IOException;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.nb2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AttachmentStateTypeAdapter extends TypeAdapter<AttachmentStateType> {
     @Override
@@ -20,7 +20,7 @@ public final class AttachmentStateTypeAdapter extends TypeAdapter<AttachmentStat
 
         // The first constant nb2.a matches wins, in declaration order.
         for (AttachmentStateType state : stateArray) {
-            if (nb2.a(state.getValue(), value)) {
+            if (Intrinsics.areEqual(state.getValue(), value)) {
                 return state;
             }
         }

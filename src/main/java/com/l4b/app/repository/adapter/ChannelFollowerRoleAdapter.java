@@ -10,7 +10,7 @@ import java.io.IOException;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.nb2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChannelFollowerRoleAdapter extends TypeAdapter<ChannelFollowerRole> {
     @Override
@@ -21,7 +21,7 @@ public final class ChannelFollowerRoleAdapter extends TypeAdapter<ChannelFollowe
 
         // Constants are tried in declaration order, and the first one nb2.a matches is returned.
         for (ChannelFollowerRole role: roleArray) {
-            if (nb2.a(role.getValue(), s)) {
+            if (Intrinsics.areEqual(role.getValue(), s)) {
                 return role;
             }
         }

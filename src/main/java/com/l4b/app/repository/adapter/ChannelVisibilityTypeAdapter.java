@@ -10,7 +10,7 @@ import java.io.IOException;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.nb2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts ChannelVisibilityType to its string value. Reads may yield null, but writes need a
@@ -27,7 +27,7 @@ public final class ChannelVisibilityTypeAdapter extends TypeAdapter<ChannelVisib
 
         // The first constant nb2.a matches is returned; without a match the result is null.
         for (ChannelVisibilityType visibilityType : values) {
-            if (nb2.a(visibilityType.getValue(), s)) {
+            if (Intrinsics.areEqual(visibilityType.getValue(), s)) {
                 return visibilityType;
             }
         }

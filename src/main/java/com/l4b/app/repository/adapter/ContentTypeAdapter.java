@@ -9,7 +9,7 @@ import java.io.IOException;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.nb2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContentTypeAdapter extends TypeAdapter<ContentType> {
 
@@ -24,7 +24,7 @@ public final class ContentTypeAdapter extends TypeAdapter<ContentType> {
         ContentType[] values = ContentType.values();
 
         for (ContentType contentType : values) {
-            if (nb2.a(contentType.getValue(), s)) {
+            if (Intrinsics.areEqual(contentType.getValue(), s)) {
                 return contentType;
             }
         }

@@ -10,7 +10,7 @@ import java.io.IOException;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.nb2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocationTypeAdapter extends TypeAdapter<LocationType> {
 
@@ -22,7 +22,7 @@ public final class LocationTypeAdapter extends TypeAdapter<LocationType> {
 
         // Constants are checked in declaration order, and the first one nb2.a matches is returned.
         for (LocationType action: actionArray) {
-            if (nb2.a(action.getValue(), s)) {
+            if (Intrinsics.areEqual(action.getValue(), s)) {
                 return action;
             }
         }

@@ -20,13 +20,13 @@ import unnamed.UserRepository;
 import unnamed.UserRolesDao;
 import unnamed.WorkspaceDao;
 import unnamed.WorkspaceSaver;
-import unnamed.cj;
+import androidx.room.RoomDatabase;
 
 /**
  * Declares one accessor per data-access object. The concrete subclass supplies each instance.
  * Every accessor is declared non-null, so each one must always yield an object.
  */
-public abstract class ChannelDatabase extends cj {
+public abstract class ChannelDatabase extends RoomDatabase {
     @NotNull
     public abstract ChannelDao channelDao();
 

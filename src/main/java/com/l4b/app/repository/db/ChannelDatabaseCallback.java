@@ -5,16 +5,16 @@ import android.content.Context;
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.CachePreferences;
-import unnamed.cj;
-import unnamed.nb2;
-import unnamed.wj;
+import androidx.room.RoomDatabase;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public final class ChannelDatabaseCallback extends cj.b {
+public final class ChannelDatabaseCallback extends RoomDatabase.Callback {
     @NotNull
     public final Context context;
 
     public ChannelDatabaseCallback(@NotNull Context context) {
-        nb2.d(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
     }
 
@@ -28,8 +28,8 @@ public final class ChannelDatabaseCallback extends cj.b {
      * install also clears the last-user update time.
      */
     @Override
-    public void onOpen(@NotNull wj db) {
-        nb2.d(db, "db");
+    public void onOpen(@NotNull SupportSQLiteDatabase db) {
+        Intrinsics.checkParameterIsNotNull(db, "db");
         super.onOpen(db);
         Integer num = CachePreferences.INSTANCE.getLastChannelDbVersion(this.context);
         // Only a rise in version triggers the reset. An equal or higher stored version leaves both

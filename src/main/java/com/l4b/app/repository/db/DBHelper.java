@@ -11,8 +11,8 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.AppPreferences;
-import unnamed.kb2;
-import unnamed.nb2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DBHelper {
     public static final Companion Companion = new Companion(null);
@@ -21,7 +21,7 @@ public final class DBHelper {
         public Companion() {
         }
 
-        public Companion(kb2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -36,7 +36,7 @@ public final class DBHelper {
 
         @NotNull
         public final byte[] toBytes(@NotNull char[] chars) {
-            nb2.d(chars, "chars");
+            Intrinsics.checkParameterIsNotNull(chars, "chars");
             CharBuffer wrap = CharBuffer.wrap(chars);
             ByteBuffer encode = Charset.forName("UTF-8").encode(wrap);
             // The encoder's backing array can be longer than the encoded text, so only position to
@@ -44,7 +44,7 @@ public final class DBHelper {
             byte[] copyOfRange = Arrays.copyOfRange(encode.array(), encode.position(), encode.limit());
             // Wipe the intermediate buffer so the encoded passphrase does not linger in memory.
             Arrays.fill(encode.array(), (byte) 0);
-            nb2.a(copyOfRange, "bytes");
+            Intrinsics.checkExpressionValueIsNotNull(copyOfRange, "bytes");
             return copyOfRange;
         }
     }

@@ -3,10 +3,10 @@ package com.l4b.app.repository.db;
 import android.content.Context;
 
 import unnamed.LogDao;
-import unnamed.bj;
-import unnamed.cj;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-public abstract class LogDatabase extends cj {
+public abstract class LogDatabase extends RoomDatabase {
     public static LogDatabase sInstance;
     public static final String DATABASE_NAME = "logs";
     public abstract LogDao logDao();
@@ -17,8 +17,8 @@ public abstract class LogDatabase extends cj {
      */
     public static synchronized LogDatabase getInstance(Context context) {
         if (sInstance == null) {
-            cj.a databseBuilder
-                    = bj.a(context.getApplicationContext(), LogDatabase.class, DATABASE_NAME);
+            RoomDatabase.Builder databseBuilder
+                    = Room.databaseBuilder(context.getApplicationContext(), LogDatabase.class, DATABASE_NAME);
             databseBuilder.c();
             sInstance = (LogDatabase) databseBuilder.b();
         }

@@ -5,13 +5,13 @@ import java.util.HashSet;
 
 import unnamed.LogDao;
 import unnamed.LogDao_Impl;
-import unnamed.ej;
-import unnamed.oj;
-import unnamed.sj;
-import unnamed.ti;
-import unnamed.wj;
-import unnamed.xj;
-import unnamed.zi;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.room.DatabaseConfiguration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.InvalidationTracker;
 
 public final class LogDatabase_Impl extends LogDatabase {
     /**
@@ -20,10 +20,10 @@ public final class LogDatabase_Impl extends LogDatabase {
     public volatile LogDao _logDao;
 
     @Override
-    public xj createOpenHelper(ti databaseConfiguration) {
-        ej roomOpenHelper = new ej(databaseConfiguration, new ej.a(5) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
+        RoomOpenHelper roomOpenHelper = new RoomOpenHelper(databaseConfiguration, new RoomOpenHelper.Delegate(5) {
             @Override
-            public void createAllTables(wj supportDatabase) {
+            public void createAllTables(SupportSQLiteDatabase supportDatabase) {
                 // The columns and key here must match the expected shape in onValidateSchema, or
                 // validation fails when the database opens.
                 supportDatabase.execSQL("CREATE TABLE IF NOT EXISTS `Log` (`id` INTEGER, `createdAt` TEXT, `priority` INTEGER, `tag` TEXT, `message` TEXT, PRIMARY KEY(`id`))");
@@ -34,7 +34,7 @@ public final class LogDatabase_Impl extends LogDatabase {
             }
 
             @Override
-            public void dropAllTables(wj supportDatabase) {
+            public void dropAllTables(SupportSQLiteDatabase supportDatabase) {
                 // The table is dropped before callbacks hear of the destructive migration, so they
                 // see the schema already gone.
                 supportDatabase.execSQL("DROP TABLE IF EXISTS `Log`");
@@ -47,7 +47,7 @@ public final class LogDatabase_Impl extends LogDatabase {
             }
 
             @Override
-            public void onCreate(wj supportDatabase) {
+            public void onCreate(SupportSQLiteDatabase supportDatabase) {
                 if (mCallbacks != null) {
                     int size = mCallbacks.size();
                     for (int i = 0; i < size; i++) {
@@ -57,7 +57,7 @@ public final class LogDatabase_Impl extends LogDatabase {
             }
 
             @Override
-            public void onOpen(wj supportDatabase) {
+            public void onOpen(SupportSQLiteDatabase supportDatabase) {
                 // The database and invalidation tracker are set before callbacks run, so a
                 // callback's onOpen can already use them.
                 mDatabase = supportDatabase;
@@ -71,42 +71,42 @@ public final class LogDatabase_Impl extends LogDatabase {
             }
 
             @Override
-            public void onPreMigrate(wj supportDatabase) {
-                oj.a(supportDatabase);
+            public void onPreMigrate(SupportSQLiteDatabase supportDatabase) {
+                DBUtil.dropFtsSyncTriggers(supportDatabase);
             }
 
             @Override
-            public void onPostMigrate(wj supportDatabase) {
+            public void onPostMigrate(SupportSQLiteDatabase supportDatabase) {
 
             }
 
             @Override
-            public ej.b onValidateSchema(wj supportDatabase) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase supportDatabase) {
                 // Expected shape of Log. Any difference from the table read back fails validation,
                 // and both shapes go into the message.
                 HashMap hashMap = new HashMap(5);
-                hashMap.put("id", new sj.a("id", "INTEGER", false, 1, null, 1));
-                hashMap.put("createdAt", new sj.a("createdAt", "TEXT", false, 0, null, 1));
-                hashMap.put("priority", new sj.a("priority", "INTEGER", false, 0, null, 1));
-                hashMap.put("tag", new sj.a("tag", "TEXT", false, 0, null, 1));
-                hashMap.put("message", new sj.a("message", "TEXT", false, 0, null, 1));
-                sj tableSchema = new sj("Log", hashMap, new HashSet(0), new HashSet(0));
-                sj read = sj.a(supportDatabase, "Log");
+                hashMap.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+                hashMap.put("createdAt", new TableInfo.Column("createdAt", "TEXT", false, 0, null, 1));
+                hashMap.put("priority", new TableInfo.Column("priority", "INTEGER", false, 0, null, 1));
+                hashMap.put("tag", new TableInfo.Column("tag", "TEXT", false, 0, null, 1));
+                hashMap.put("message", new TableInfo.Column("message", "TEXT", false, 0, null, 1));
+                TableInfo tableSchema = new TableInfo("Log", hashMap, new HashSet(0), new HashSet(0));
+                TableInfo read = TableInfo.a(supportDatabase, "Log");
                 if (tableSchema.equals(read)) {
-                    return new ej.b(true, null);
+                    return new RoomOpenHelper.ValidationResult(true, null);
                 }
-                return new ej.b(false, "Log(com.l4b.app.repository.models.Log).\n Expected:\n" + tableSchema + "\n Found:\n" + read);
+                return new RoomOpenHelper.ValidationResult(false, "Log(com.l4b.app.repository.models.Log).\n Expected:\n" + tableSchema + "\n Found:\n" + read);
             }
         }, "059d83d79cf4d037f7a908fb09be9a4f", "846599fc9fe9870911e66ec5122af848");
-        xj.b.a builder = xj.b.a(databaseConfiguration.b);
+        SupportSQLiteOpenHelper.Configuration.a builder = SupportSQLiteOpenHelper.Configuration.a(databaseConfiguration.b);
         builder.a(databaseConfiguration.c);
         builder.a(roomOpenHelper);
         return databaseConfiguration.a.create(builder.a());
     }
 
     @Override
-    public zi createInvalidationTracker() {
-        return new zi(this, new HashMap(0), new HashMap(0), "Log");
+    public InvalidationTracker createInvalidationTracker() {
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "Log");
     }
 
     /**
@@ -116,7 +116,7 @@ public final class LogDatabase_Impl extends LogDatabase {
     @Override
     public void clearAllTables() {
         super.assertNotMainThread();
-        wj writableDatabase = super.getOpenHelper().getWritableDatabase();
+        SupportSQLiteDatabase writableDatabase = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
             writableDatabase.execSQL("DELETE FROM `Log`");

@@ -10,7 +10,7 @@ import org.apache.commons.text.StringEscapeUtils;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.nb2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson deserializer that decodes HTML 4 entities in string values; for example, "&lt;b&gt;"
@@ -20,9 +20,9 @@ public final class HtmlAdapter implements JsonDeserializer<String> {
    @Override
    @Nullable
    public String deserialize(@NotNull JsonElement json, @NotNull Type typeOfT, @NotNull JsonDeserializationContext context) {
-      nb2.d(json, "json");
-      nb2.d(typeOfT, "typeOfT");
-      nb2.d(context, "context");
+      Intrinsics.checkParameterIsNotNull(json, "json");
+      Intrinsics.checkParameterIsNotNull(typeOfT, "typeOfT");
+      Intrinsics.checkParameterIsNotNull(context, "context");
       // getAsString throws if the element is a JSON object, so this adapter only suits
       // string-valued fields.
       return StringEscapeUtils.unescapeHtml4(json.getAsString());

@@ -5,20 +5,20 @@ import com.l4b.app.repository.db.ChannelDatabase;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
 
-import unnamed.ha2;
-import unnamed.ob2;
-import unnamed.xb2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Looks up ChannelDatabase in the captured Koin scope; GetUserWorker passes null for both
  * qualifier and parameters.
  */
-public final class ChannelDatabaseLookup extends ob2 implements ha2 {
+public final class ChannelDatabaseLookup extends Lambda implements Function0 {
    public final Scope scope;
    public final Qualifier qualifier;
-   public final ha2 parameters;
+   public final Function0 parameters;
 
-   public ChannelDatabaseLookup(Scope scope, Qualifier qualifier, ha2 parameters) {
+   public ChannelDatabaseLookup(Scope scope, Qualifier qualifier, Function0 parameters) {
       super(0);
       this.scope = scope;
       this.qualifier = qualifier;
@@ -28,6 +28,6 @@ public final class ChannelDatabaseLookup extends ob2 implements ha2 {
    @Override
    public final Object invoke() {
       // Each call runs a new lookup in the scope using the values stored at construction.
-      return this.scope.get(xb2.a(ChannelDatabase.class), this.qualifier, this.parameters);
+      return this.scope.get(Reflection.getOrCreateKotlinClass(ChannelDatabase.class), this.qualifier, this.parameters);
    }
 }

@@ -5,20 +5,20 @@ import com.l4b.app.repository.db.ChannelDatabase;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
 
-import unnamed.Lambda;
-import unnamed.Reflection;
-import unnamed.ResultSupplier;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy supplier for db. It resolves ChannelDatabase from the given Koin scope, and null qualifier
  * and parameters select the unqualified definition.
  */
-public final class DatabaseFactory extends Lambda implements ResultSupplier {
+public final class DatabaseFactory extends Lambda implements Function0 {
     public final Qualifier $qualifier;
-    public final ResultSupplier $resultSupplier;
+    public final Function0 $resultSupplier;
     public final Scope $receiver;
 
-    public DatabaseFactory(Scope scope, Qualifier qualifier, ResultSupplier resultSupplier) {
+    public DatabaseFactory(Scope scope, Qualifier qualifier, Function0 resultSupplier) {
         super(0);
         this.$receiver = scope;
         this.$qualifier = qualifier;

@@ -20,23 +20,23 @@ import unnamed.Logger;
 import unnamed.UserApi;
 import unnamed.UserRepository;
 import unnamed.WorkspaceRepository;
-import unnamed.e72;
-import unnamed.g72;
-import unnamed.lw2;
-import unnamed.nb2;
-import unnamed.qc2;
-import unnamed.rb2;
-import unnamed.xb2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Background job that fetches one user by the "user_uuid" input and saves that user as the active
  * user for the current workspace.
  */
 public final class GetUserWorker extends Worker implements KoinComponent {
-   public static final qc2[] delegatedProperties;
-   public final e72 userServiceDelegate;
-   public final e72 dbDelegate;
-   public final e72 workspaceRepoDelegate;
+   public static final KProperty[] delegatedProperties;
+   public final Lazy userServiceDelegate;
+   public final Lazy dbDelegate;
+   public final Lazy workspaceRepoDelegate;
 
    @Override
    @NotNull
@@ -46,7 +46,7 @@ public final class GetUserWorker extends Worker implements KoinComponent {
       // A missing or empty uuid fails permanently, since a retry would run with the same input.
       if (uuid == null || uuid.length() == 0) {
          ListenableWorker.Result failure = ListenableWorker.Result.failure();
-         nb2.a(failure, "Result.failure()");
+         Intrinsics.checkExpressionValueIsNotNull(failure, "Result.failure()");
          return failure;
       }
       return this.fetchUser(uuid);
@@ -59,28 +59,28 @@ public final class GetUserWorker extends Worker implements KoinComponent {
    public final ListenableWorker.Result fetchUser(String uuid) {
       try {
          // Blocking call; doWork already runs off the main thread, so the call waits here.
-         lw2<UserHolder> response = this.getUserService().getUserSingle(uuid).execute();
-         nb2.a(response, "response");
+         Response<UserHolder> response = this.getUserService().getUserSingle(uuid).execute();
+         Intrinsics.checkExpressionValueIsNotNull(response, "response");
          // Only this branch asks WorkManager to run the job again, after its backoff.
          if (!response.d()) {
             Logger.debug("Worker result: RETRY");
             ListenableWorker.Result retry = ListenableWorker.Result.retry();
-            nb2.a(retry, "Result.retry()");
+            Intrinsics.checkExpressionValueIsNotNull(retry, "Result.retry()");
             return retry;
          }
 
          UserHolder holder = response.a();
          if (holder == null) {
             ListenableWorker.Result failure = ListenableWorker.Result.failure();
-            nb2.a(failure, "Result.failure()");
+            Intrinsics.checkExpressionValueIsNotNull(failure, "Result.failure()");
             return failure;
          }
-         nb2.a(holder, "response.body() ?: return Result.failure()");
+         Intrinsics.checkExpressionValueIsNotNull(holder, "response.body() ?: return Result.failure()");
 
          // A body without a user still counts as success, so the job is not rerun.
          if (holder.getUser() == null) {
             ListenableWorker.Result success = ListenableWorker.Result.success();
-            nb2.a(success, "Result.success()");
+            Intrinsics.checkExpressionValueIsNotNull(success, "Result.success()");
             return success;
          }
 
@@ -93,14 +93,14 @@ public final class GetUserWorker extends Worker implements KoinComponent {
          if (user != null) {
             userDao.saveActiveUser(workspaceId, user);
             ListenableWorker.Result success = ListenableWorker.Result.success();
-            nb2.a(success, "Result.success()");
+            Intrinsics.checkExpressionValueIsNotNull(success, "Result.success()");
             return success;
          }
-         nb2.c();
+         Intrinsics.throwNpe();
       } catch (Exception e) {
          Logger.error("doNetworkCall error catch");
          ListenableWorker.Result failure = ListenableWorker.Result.failure();
-         nb2.a(failure, "Result.failure()");
+         Intrinsics.checkExpressionValueIsNotNull(failure, "Result.failure()");
          return failure;
       }
       throw null;
@@ -108,15 +108,15 @@ public final class GetUserWorker extends Worker implements KoinComponent {
 
    public GetUserWorker(@NotNull Context context, @NotNull WorkerParameters params) {
       super(context, params);
-      nb2.d(context, "context");
-      nb2.d(params, "params");
+      Intrinsics.checkParameterIsNotNull(context, "context");
+      Intrinsics.checkParameterIsNotNull(params, "params");
       // Dependencies are resolved lazily from the Koin root scope
       Scope rootScope = this.getKoin().getRootScope();
-      this.userServiceDelegate = g72.a(new UserServiceLookup(rootScope, null, null));
+      this.userServiceDelegate = LazyKt.lazy(new UserServiceLookup(rootScope, null, null));
       rootScope = this.getKoin().getRootScope();
-      this.dbDelegate = g72.a(new ChannelDatabaseLookup(rootScope, null, null));
+      this.dbDelegate = LazyKt.lazy(new ChannelDatabaseLookup(rootScope, null, null));
       rootScope = this.getKoin().getRootScope();
-      this.workspaceRepoDelegate = g72.a(new WorkspaceRepoLookup(rootScope, null, null));
+      this.workspaceRepoDelegate = LazyKt.lazy(new WorkspaceRepoLookup(rootScope, null, null));
    }
 
    @Override
@@ -130,8 +130,8 @@ public final class GetUserWorker extends Worker implements KoinComponent {
     * constructor.
     */
    public final UserApi getUserService() {
-      e72 delegate = this.userServiceDelegate;
-      qc2 property = delegatedProperties[0];
+      Lazy delegate = this.userServiceDelegate;
+      KProperty property = delegatedProperties[0];
       return (UserApi)delegate.getValue();
    }
 
@@ -139,8 +139,8 @@ public final class GetUserWorker extends Worker implements KoinComponent {
     * Looks up ChannelDatabase through its delegate.
     */
    public final ChannelDatabase getDb() {
-      e72 delegate = this.dbDelegate;
-      qc2 property = delegatedProperties[1];
+      Lazy delegate = this.dbDelegate;
+      KProperty property = delegatedProperties[1];
       return (ChannelDatabase)delegate.getValue();
    }
 
@@ -148,23 +148,23 @@ public final class GetUserWorker extends Worker implements KoinComponent {
     * Looks up WorkspaceRepository through its delegate.
     */
    public final WorkspaceRepository getWorkspaceRepo() {
-      e72 delegate = this.workspaceRepoDelegate;
-      qc2 property = delegatedProperties[2];
+      Lazy delegate = this.workspaceRepoDelegate;
+      KProperty property = delegatedProperties[2];
       return (WorkspaceRepository)delegate.getValue();
    }
 
    static {
       // Index order is 0 userService, 1 db, 2 workspaceRepo; the getters read these fixed
       // positions.
-      qc2[] properties = new qc2[3];
-      rb2 userServiceProperty = new rb2(xb2.a(GetUserWorker.class), "userService", "getUserService()Lcom/l4b/app/repository/network/UserService;");
-      xb2.a(userServiceProperty);
+      KProperty[] properties = new KProperty[3];
+      PropertyReference1Impl userServiceProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GetUserWorker.class), "userService", "getUserService()Lcom/l4b/app/repository/network/UserService;");
+      Reflection.property1(userServiceProperty);
       properties[0] = userServiceProperty;
-      rb2 dbProperty = new rb2(xb2.a(GetUserWorker.class), "db", "getDb()Lcom/l4b/app/repository/db/ChannelDatabase;");
-      xb2.a(dbProperty);
+      PropertyReference1Impl dbProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GetUserWorker.class), "db", "getDb()Lcom/l4b/app/repository/db/ChannelDatabase;");
+      Reflection.property1(dbProperty);
       properties[1] = dbProperty;
-      rb2 workspaceRepoProperty = new rb2(xb2.a(GetUserWorker.class), "workspaceRepo", "getWorkspaceRepo()Lcom/l4b/app/repository/WorkspaceRepository;");
-      xb2.a(workspaceRepoProperty);
+      PropertyReference1Impl workspaceRepoProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GetUserWorker.class), "workspaceRepo", "getWorkspaceRepo()Lcom/l4b/app/repository/WorkspaceRepository;");
+      Reflection.property1(workspaceRepoProperty);
       properties[2] = workspaceRepoProperty;
       delegatedProperties = properties;
    }

@@ -21,13 +21,13 @@ import org.koin.core.KoinComponent;
 import org.koin.core.scope.Scope;
 
 import unnamed.CachePreferences;
-import unnamed.HttpResponse;
-import unnamed.KProperty;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import retrofit2.Response;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.Logger;
-import unnamed.PropertyReference1Impl;
-import unnamed.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import unnamed.UserApi;
 import unnamed.WorkspaceRepository;
 
@@ -134,7 +134,7 @@ public final class GetUsersWorker extends Worker implements KoinComponent {
      */
     public final ListenableWorker.Result fetchUsers(int page) {
         try {
-            HttpResponse<Collection<User>> response = getUserService().getUsersSince(page, PAGE_SIZE, lastSyncDate).execute();
+            Response<Collection<User>> response = getUserService().getUsersSince(page, PAGE_SIZE, lastSyncDate).execute();
 
             if (response.isSuccessful()) {
                 Collection<User> collection = response.body();

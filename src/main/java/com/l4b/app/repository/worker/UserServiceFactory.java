@@ -3,21 +3,21 @@ package com.l4b.app.repository.worker;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
 
-import unnamed.Lambda;
-import unnamed.ResultSupplier;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
 import unnamed.UserApi;
 
 /**
  * Lazy supplier for userService. It resolves UserApi from the given Koin scope, and null qualifier
  * and parameters select the unqualified definition.
  */
-public final class UserServiceFactory extends Lambda implements ResultSupplier {
+public final class UserServiceFactory extends Lambda implements Function0 {
     public final Qualifier $qualifier;
-    public final ResultSupplier $resultSupplier;
+    public final Function0 $resultSupplier;
     public final Scope $receiver;
 
-    public UserServiceFactory(Scope scope, Qualifier qualifier, ResultSupplier resultSupplier) {
+    public UserServiceFactory(Scope scope, Qualifier qualifier, Function0 resultSupplier) {
         super(0);
         this.$receiver = scope;
         this.$qualifier = qualifier;

@@ -4,20 +4,20 @@ import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
 
 import unnamed.WorkspaceRepository;
-import unnamed.ha2;
-import unnamed.ob2;
-import unnamed.xb2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Looks up WorkspaceRepository in the captured Koin scope; GetUserWorker passes null for both
  * qualifier and parameters.
  */
-public final class WorkspaceRepoLookup extends ob2 implements ha2 {
+public final class WorkspaceRepoLookup extends Lambda implements Function0 {
    public final Scope scope;
    public final Qualifier qualifier;
-   public final ha2 parameters;
+   public final Function0 parameters;
 
-   public WorkspaceRepoLookup(Scope scope, Qualifier qualifier, ha2 parameters) {
+   public WorkspaceRepoLookup(Scope scope, Qualifier qualifier, Function0 parameters) {
       super(0);
       this.scope = scope;
       this.qualifier = qualifier;
@@ -27,6 +27,6 @@ public final class WorkspaceRepoLookup extends ob2 implements ha2 {
    @Override
    public final Object invoke() {
       // Each call runs a new lookup in the scope using the values stored at construction.
-      return this.scope.get(xb2.a(WorkspaceRepository.class), this.qualifier, this.parameters);
+      return this.scope.get(Reflection.getOrCreateKotlinClass(WorkspaceRepository.class), this.qualifier, this.parameters);
    }
 }

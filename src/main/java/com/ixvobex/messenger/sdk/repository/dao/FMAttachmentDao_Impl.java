@@ -12,31 +12,31 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.ak;
-import unnamed.cj;
-import unnamed.fj;
-import unnamed.nj;
-import unnamed.oj;
-import unnamed.vi;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * Each write method opens its own transaction; the WithRelations variants add an outer one.
  */
 public final class FMAttachmentDao_Impl implements FMAttachmentDao {
-  public final cj __db;
+  public final RoomDatabase __db;
 
-  public final vi<FMAttachment> __insertionAdapterOfFMAttachment;
+  public final EntityInsertionAdapter<FMAttachment> __insertionAdapterOfFMAttachment;
 
-  public final vi<JoinMessageAttachment> __insertionAdapterOfJoinMessageAttachment;
+  public final EntityInsertionAdapter<JoinMessageAttachment> __insertionAdapterOfJoinMessageAttachment;
 
   
   public final DateTypeConverter __dateTypeConverter = new DateTypeConverter();
   
   public final JsonPrimitiveConverter __jsonPrimitiveConverter = new JsonPrimitiveConverter();
 
-  public FMAttachmentDao_Impl(final cj __db) {
+  public FMAttachmentDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfFMAttachment = new vi<FMAttachment>(__db) {
+    this.__insertionAdapterOfFMAttachment = new EntityInsertionAdapter<FMAttachment>(__db) {
       @Override
       public String createQuery() {
         // With OR REPLACE, saving a row that clashes on a key replaces the old row. All ten
@@ -45,7 +45,7 @@ public final class FMAttachmentDao_Impl implements FMAttachmentDao {
       }
 
       @Override
-      public void bind(ak stmt, FMAttachment value) {
+      public void bind(SupportSQLiteStatement stmt, FMAttachment value) {
         if (value.getAttachmentId() == null) {
           stmt.bindNull(1);
         } else {
@@ -105,7 +105,7 @@ public final class FMAttachmentDao_Impl implements FMAttachmentDao {
         }
       }
     };
-    this.__insertionAdapterOfJoinMessageAttachment = new vi<JoinMessageAttachment>(__db) {
+    this.__insertionAdapterOfJoinMessageAttachment = new EntityInsertionAdapter<JoinMessageAttachment>(__db) {
       @Override
       public String createQuery() {
         // A link row pairs an attachment with a message; OR REPLACE applies on a key clash here
@@ -114,7 +114,7 @@ public final class FMAttachmentDao_Impl implements FMAttachmentDao {
       }
 
       @Override
-      public void bind(ak stmt, JoinMessageAttachment value) {
+      public void bind(SupportSQLiteStatement stmt, JoinMessageAttachment value) {
         if (value.getAttachmentId() == null) {
           stmt.bindNull(1);
         } else {
@@ -185,21 +185,21 @@ public final class FMAttachmentDao_Impl implements FMAttachmentDao {
     // Newest first. SQLite orders NULL below every value, so rows with no insertedAt come last.
     final String _sql = "select * from FMAttachment order by insertedAt desc";
     // No arguments are bound, because the query has no placeholders.
-    final fj _statement = fj.b(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = oj.a(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Indexes are looked up by name once, so the column order of select * does not matter.
-      final int _cursorIndexOfAttachmentId = nj.b(_cursor, "attachmentId");
-      final int _cursorIndexOfBody = nj.b(_cursor, "body");
-      final int _cursorIndexOfAttachmentType = nj.b(_cursor, "attachmentType");
-      final int _cursorIndexOfDeleted = nj.b(_cursor, "deleted");
-      final int _cursorIndexOfInsertedAt = nj.b(_cursor, "insertedAt");
-      final int _cursorIndexOfUpdatedAt = nj.b(_cursor, "updatedAt");
-      final int _cursorIndexOfThumbnailUuid = nj.b(_cursor, "thumbnailUuid");
-      final int _cursorIndexOfOriginalUuid = nj.b(_cursor, "originalUuid");
-      final int _cursorIndexOfDomainId = nj.b(_cursor, "domainId");
-      final int _cursorIndexOfMetadata = nj.b(_cursor, "metadata");
+      final int _cursorIndexOfAttachmentId = CursorUtil.getColumnIndexOrThrow(_cursor, "attachmentId");
+      final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+      final int _cursorIndexOfAttachmentType = CursorUtil.getColumnIndexOrThrow(_cursor, "attachmentType");
+      final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+      final int _cursorIndexOfInsertedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "insertedAt");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+      final int _cursorIndexOfThumbnailUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnailUuid");
+      final int _cursorIndexOfOriginalUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "originalUuid");
+      final int _cursorIndexOfDomainId = CursorUtil.getColumnIndexOrThrow(_cursor, "domainId");
+      final int _cursorIndexOfMetadata = CursorUtil.getColumnIndexOrThrow(_cursor, "metadata");
       // The list is presized to the row count; an empty table returns an empty list, not null.
       final List<FMAttachment> _result = new ArrayList<FMAttachment>(_cursor.getCount());
       

@@ -39,15 +39,15 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-import unnamed.SupportSQLiteStatement;
-import unnamed.RoomDatabase;
-import unnamed.RoomSQLiteQuery;
-import unnamed.ArrayMap;
-import unnamed.SharedSQLiteStatement;
-import unnamed.CursorUtil;
-import unnamed.DBUtil;
-import unnamed.StringUtil;
-import unnamed.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.collection.ArrayMap;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * Database access object for messages, rooms, attachments and the message-to-attachment join

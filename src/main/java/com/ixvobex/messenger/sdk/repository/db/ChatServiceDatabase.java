@@ -9,13 +9,13 @@ import com.ixvobex.messenger.sdk.repository.dao.FMUserDao;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.cj;
+import androidx.room.RoomDatabase;
 
 /**
  * Each DAO accessor is abstract and declared never to return null, so any concrete subclass must
  * supply all six before the database can be used.
  */
-public abstract class ChatServiceDatabase extends cj {
+public abstract class ChatServiceDatabase extends RoomDatabase {
 
     @NotNull
     public abstract FMDomainDao fmDomainDao();

@@ -6,14 +6,14 @@ import com.ixvobex.messenger.sdk.preferences.CachePreference;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.cj;
-import unnamed.wj;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Holds the context needed to read and write the cached chat database version each time the
  * database opens.
  */
-public final class ChatServiceDatabaseCallback extends cj.b {
+public final class ChatServiceDatabaseCallback extends RoomDatabase.Callback {
 
   @NotNull
   public final Context context;
@@ -29,7 +29,7 @@ public final class ChatServiceDatabaseCallback extends cj.b {
   }
 
   @Override
-  public void onOpen(@NotNull wj db) {
+  public void onOpen(@NotNull SupportSQLiteDatabase db) {
     super.onOpen(db);
     Integer lastDbVersion = CachePreference.INSTANCE.getLastChatServiceDbVersion(context);
 

@@ -17,13 +17,13 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
-import unnamed.OpenHelperDelegate;
-import unnamed.DBUtil;
-import unnamed.TableInfo;
-import unnamed.DatabaseConfiguration;
-import unnamed.SupportDatabase;
-import unnamed.SupportSQLiteOpenHelper;
-import unnamed.InvalidationTracker;
+import androidx.room.RoomOpenHelper.Delegate;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.room.DatabaseConfiguration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.InvalidationTracker;
 
 /**
  * Concrete database: creates and validates ten tables, tracks them for change notification and
@@ -49,9 +49,9 @@ public final class ChatServiceDatabase_Impl extends ChatServiceDatabase {
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-    final SupportSQLiteOpenHelper.Callback _openCallback = new OpenHelperDelegate(configuration, new OpenHelperDelegate.Callback(3) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new Delegate(configuration, new Delegate.Callback(3) {
       @Override
-      public void createAllTables(SupportDatabase _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // Column types and NOT NULL markers here must mirror the expected columns in
         // onValidateSchema.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `FMAttachment` (`attachmentId` TEXT NOT NULL, `body` TEXT, `attachmentType` TEXT NOT NULL, `deleted` INTEGER NOT NULL, `insertedAt` INTEGER, `updatedAt` INTEGER, `thumbnailUuid` TEXT, `originalUuid` TEXT, `domainId` TEXT, `metadata` TEXT, PRIMARY KEY(`attachmentId`))");
@@ -77,7 +77,7 @@ public final class ChatServiceDatabase_Impl extends ChatServiceDatabase {
       }
 
       @Override
-      public void dropAllTables(SupportDatabase _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         // room_master_table is not dropped here. createAllTables rewrites its row with INSERT OR
         // REPLACE.
         _db.execSQL("DROP TABLE IF EXISTS `FMAttachment`");
@@ -100,7 +100,7 @@ public final class ChatServiceDatabase_Impl extends ChatServiceDatabase {
       }
 
       @Override
-      public void onCreate(SupportDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -109,7 +109,7 @@ public final class ChatServiceDatabase_Impl extends ChatServiceDatabase {
       }
 
       @Override
-      public void onOpen(SupportDatabase _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         // The database is stored and the invalidation tracker set up before user callbacks run, so
         // a callback going through this instance sees both in place.
         mDatabase = _db;
@@ -122,17 +122,17 @@ public final class ChatServiceDatabase_Impl extends ChatServiceDatabase {
       }
 
       @Override
-      public void onPreMigrate(SupportDatabase _db) {
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
         // Runs before any migration step touches the tables.
         DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public void onPostMigrate(SupportDatabase _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public OpenHelperDelegate.ValidationResult onValidateSchema(SupportDatabase _db) {
+      public Delegate.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Each table's expected shape is built here and compared with the table as stored. The
         // first mismatch returns a failed result carrying both shapes, and later tables are not
         // checked. The nullability flag (true for NOT NULL) and the primary key position (1 for
@@ -157,7 +157,7 @@ public final class ChatServiceDatabase_Impl extends ChatServiceDatabase {
         final TableInfo _infoFMAttachment = new TableInfo("FMAttachment", _columnsFMAttachment, _foreignKeysFMAttachment, _indicesFMAttachment);
         final TableInfo _existingFMAttachment = TableInfo.read(_db, "FMAttachment");
         if (! _infoFMAttachment.equals(_existingFMAttachment)) {
-          return new OpenHelperDelegate.ValidationResult(false, "FMAttachment(com.ixvobex.messenger.sdk.repository.models.entities.FMAttachment).\n"
+          return new Delegate.ValidationResult(false, "FMAttachment(com.ixvobex.messenger.sdk.repository.models.entities.FMAttachment).\n"
                   + " Expected:\n" + _infoFMAttachment + "\n"
                   + " Found:\n" + _existingFMAttachment);
         }
@@ -172,7 +172,7 @@ public final class ChatServiceDatabase_Impl extends ChatServiceDatabase {
         final TableInfo _infoFMDevice = new TableInfo("FMDevice", _columnsFMDevice, _foreignKeysFMDevice, _indicesFMDevice);
         final TableInfo _existingFMDevice = TableInfo.read(_db, "FMDevice");
         if (! _infoFMDevice.equals(_existingFMDevice)) {
-          return new OpenHelperDelegate.ValidationResult(false, "FMDevice(com.ixvobex.messenger.sdk.repository.models.entities.FMDevice).\n"
+          return new Delegate.ValidationResult(false, "FMDevice(com.ixvobex.messenger.sdk.repository.models.entities.FMDevice).\n"
                   + " Expected:\n" + _infoFMDevice + "\n"
                   + " Found:\n" + _existingFMDevice);
         }
@@ -186,7 +186,7 @@ public final class ChatServiceDatabase_Impl extends ChatServiceDatabase {
         final TableInfo _infoFMDomain = new TableInfo("FMDomain", _columnsFMDomain, _foreignKeysFMDomain, _indicesFMDomain);
         final TableInfo _existingFMDomain = TableInfo.read(_db, "FMDomain");
         if (! _infoFMDomain.equals(_existingFMDomain)) {
-          return new OpenHelperDelegate.ValidationResult(false, "FMDomain(com.ixvobex.messenger.sdk.repository.models.entities.FMDomain).\n"
+          return new Delegate.ValidationResult(false, "FMDomain(com.ixvobex.messenger.sdk.repository.models.entities.FMDomain).\n"
                   + " Expected:\n" + _infoFMDomain + "\n"
                   + " Found:\n" + _existingFMDomain);
         }
@@ -213,7 +213,7 @@ public final class ChatServiceDatabase_Impl extends ChatServiceDatabase {
         final TableInfo _infoFMMessage = new TableInfo("FMMessage", _columnsFMMessage, _foreignKeysFMMessage, _indicesFMMessage);
         final TableInfo _existingFMMessage = TableInfo.read(_db, "FMMessage");
         if (! _infoFMMessage.equals(_existingFMMessage)) {
-          return new OpenHelperDelegate.ValidationResult(false, "FMMessage(com.ixvobex.messenger.sdk.repository.models.entities.FMMessage).\n"
+          return new Delegate.ValidationResult(false, "FMMessage(com.ixvobex.messenger.sdk.repository.models.entities.FMMessage).\n"
                   + " Expected:\n" + _infoFMMessage + "\n"
                   + " Found:\n" + _existingFMMessage);
         }
@@ -229,7 +229,7 @@ public final class ChatServiceDatabase_Impl extends ChatServiceDatabase {
         final TableInfo _infoFMParticipant = new TableInfo("FMParticipant", _columnsFMParticipant, _foreignKeysFMParticipant, _indicesFMParticipant);
         final TableInfo _existingFMParticipant = TableInfo.read(_db, "FMParticipant");
         if (! _infoFMParticipant.equals(_existingFMParticipant)) {
-          return new OpenHelperDelegate.ValidationResult(false, "FMParticipant(com.ixvobex.messenger.sdk.repository.models.entities.FMParticipant).\n"
+          return new Delegate.ValidationResult(false, "FMParticipant(com.ixvobex.messenger.sdk.repository.models.entities.FMParticipant).\n"
                   + " Expected:\n" + _infoFMParticipant + "\n"
                   + " Found:\n" + _existingFMParticipant);
         }
@@ -241,7 +241,7 @@ public final class ChatServiceDatabase_Impl extends ChatServiceDatabase {
         final TableInfo _infoFMReceipt = new TableInfo("FMReceipt", _columnsFMReceipt, _foreignKeysFMReceipt, _indicesFMReceipt);
         final TableInfo _existingFMReceipt = TableInfo.read(_db, "FMReceipt");
         if (! _infoFMReceipt.equals(_existingFMReceipt)) {
-          return new OpenHelperDelegate.ValidationResult(false, "FMReceipt(com.ixvobex.messenger.sdk.repository.models.entities.FMReceipt).\n"
+          return new Delegate.ValidationResult(false, "FMReceipt(com.ixvobex.messenger.sdk.repository.models.entities.FMReceipt).\n"
                   + " Expected:\n" + _infoFMReceipt + "\n"
                   + " Found:\n" + _existingFMReceipt);
         }
@@ -271,7 +271,7 @@ public final class ChatServiceDatabase_Impl extends ChatServiceDatabase {
         final TableInfo _infoFMRoomObject = new TableInfo("FMRoomObject", _columnsFMRoomObject, _foreignKeysFMRoomObject, _indicesFMRoomObject);
         final TableInfo _existingFMRoomObject = TableInfo.read(_db, "FMRoomObject");
         if (! _infoFMRoomObject.equals(_existingFMRoomObject)) {
-          return new OpenHelperDelegate.ValidationResult(false, "FMRoomObject(com.ixvobex.messenger.sdk.repository.models.entities.FMRoomObject).\n"
+          return new Delegate.ValidationResult(false, "FMRoomObject(com.ixvobex.messenger.sdk.repository.models.entities.FMRoomObject).\n"
                   + " Expected:\n" + _infoFMRoomObject + "\n"
                   + " Found:\n" + _existingFMRoomObject);
         }
@@ -284,7 +284,7 @@ public final class ChatServiceDatabase_Impl extends ChatServiceDatabase {
         final TableInfo _infoFMRoomMember = new TableInfo("FMRoomMember", _columnsFMRoomMember, _foreignKeysFMRoomMember, _indicesFMRoomMember);
         final TableInfo _existingFMRoomMember = TableInfo.read(_db, "FMRoomMember");
         if (! _infoFMRoomMember.equals(_existingFMRoomMember)) {
-          return new OpenHelperDelegate.ValidationResult(false, "FMRoomMember(com.ixvobex.messenger.sdk.repository.models.entities.FMRoomMember).\n"
+          return new Delegate.ValidationResult(false, "FMRoomMember(com.ixvobex.messenger.sdk.repository.models.entities.FMRoomMember).\n"
                   + " Expected:\n" + _infoFMRoomMember + "\n"
                   + " Found:\n" + _existingFMRoomMember);
         }
@@ -298,7 +298,7 @@ public final class ChatServiceDatabase_Impl extends ChatServiceDatabase {
         final TableInfo _infoFMUser = new TableInfo("FMUser", _columnsFMUser, _foreignKeysFMUser, _indicesFMUser);
         final TableInfo _existingFMUser = TableInfo.read(_db, "FMUser");
         if (! _infoFMUser.equals(_existingFMUser)) {
-          return new OpenHelperDelegate.ValidationResult(false, "FMUser(com.ixvobex.messenger.sdk.repository.models.entities.FMUser).\n"
+          return new Delegate.ValidationResult(false, "FMUser(com.ixvobex.messenger.sdk.repository.models.entities.FMUser).\n"
                   + " Expected:\n" + _infoFMUser + "\n"
                   + " Found:\n" + _existingFMUser);
         }
@@ -312,12 +312,12 @@ public final class ChatServiceDatabase_Impl extends ChatServiceDatabase {
         final TableInfo _infoJoinMessageAttachment = new TableInfo("JoinMessageAttachment", _columnsJoinMessageAttachment, _foreignKeysJoinMessageAttachment, _indicesJoinMessageAttachment);
         final TableInfo _existingJoinMessageAttachment = TableInfo.read(_db, "JoinMessageAttachment");
         if (! _infoJoinMessageAttachment.equals(_existingJoinMessageAttachment)) {
-          return new OpenHelperDelegate.ValidationResult(false, "JoinMessageAttachment(com.ixvobex.messenger.sdk.repository.models.entities.JoinMessageAttachment).\n"
+          return new Delegate.ValidationResult(false, "JoinMessageAttachment(com.ixvobex.messenger.sdk.repository.models.entities.JoinMessageAttachment).\n"
                   + " Expected:\n" + _infoJoinMessageAttachment + "\n"
                   + " Found:\n" + _existingJoinMessageAttachment);
         }
         // Reached only when all ten tables matched.
-        return new OpenHelperDelegate.ValidationResult(true, null);
+        return new Delegate.ValidationResult(true, null);
       }
     }, "f3c3c7da39c47cc8fc7c4ed652773a04", "389b4f862f1855dc0cafcb49ba4a3dc9");
     // The file name comes from the passed configuration. The delegate built above receives the
@@ -343,7 +343,7 @@ public final class ChatServiceDatabase_Impl extends ChatServiceDatabase {
   @Override
   public void clearAllTables() {
     super.assertNotMainThread();
-    final SupportDatabase _db = super.getOpenHelper().getWritableDatabase();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       // All ten deletes share one transaction, so either every table is emptied or none is.
       super.beginTransaction();

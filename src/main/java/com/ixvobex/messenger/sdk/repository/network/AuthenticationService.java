@@ -9,9 +9,9 @@ import com.ixvobex.messenger.sdk.repository.network.api.ApiResponse;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.fx2;
-import unnamed.uw2;
-import unnamed.vv2;
+import retrofit2.http.POST;
+import retrofit2.http.Body;
+import retrofit2.Call;
 
 /**
  * Account endpoints. register and login take AuthPost and return LiveData, while reAuthenticate
@@ -20,14 +20,14 @@ import unnamed.vv2;
 public interface AuthenticationService {
 
     @NotNull
-    @fx2("/v1/accounts/register")
-    LiveData<ApiResponse<FMAccountHolder>> register(@uw2 @NotNull AuthPost post);
+    @POST("/v1/accounts/register")
+    LiveData<ApiResponse<FMAccountHolder>> register(@Body @NotNull AuthPost post);
 
     @NotNull
-    @fx2("/v1/accounts/login")
-    LiveData<ApiResponse<FMAccountHolder>> login(@uw2 @NotNull AuthPost post);
+    @POST("/v1/accounts/login")
+    LiveData<ApiResponse<FMAccountHolder>> login(@Body @NotNull AuthPost post);
 
     @NotNull
-    @fx2("/v1/accounts/reauthenticate")
-    vv2<FMAccountHolder> reAuthenticate(@uw2 @NotNull AuthTokens tokens);
+    @POST("/v1/accounts/reauthenticate")
+    Call<FMAccountHolder> reAuthenticate(@Body @NotNull AuthTokens tokens);
 }

@@ -10,9 +10,9 @@ import com.ixvobex.messenger.sdk.repository.network.api.ApiResponse;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.fx2;
-import unnamed.kx2;
-import unnamed.uw2;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.Body;
 
 /**
  * Event sync endpoint. Paging values travel as parameters, while the filter goes in FMArchivePost.
@@ -23,10 +23,10 @@ public interface FMArchiveService {
 //  REST
 // ==============================================================================================
     @NotNull
-    @fx2("/v1/events/sync")
-    LiveData<ApiResponse<Collection<FMEvent>>> getEventArchive(@kx2(value = "cursor") @Nullable String searchId,
-                                                               @kx2(value = "per_page") int perPage,
-                                                               @kx2(value = "next") @Nullable String next,
-                                                               @kx2(value = "sort_by") @Nullable String sort,
-                                                               @uw2 @NotNull FMArchivePost archivePost);
+    @POST("/v1/events/sync")
+    LiveData<ApiResponse<Collection<FMEvent>>> getEventArchive(@Query(value = "cursor") @Nullable String searchId,
+                                                               @Query(value = "per_page") int perPage,
+                                                               @Query(value = "next") @Nullable String next,
+                                                               @Query(value = "sort_by") @Nullable String sort,
+                                                               @Body @NotNull FMArchivePost archivePost);
 }

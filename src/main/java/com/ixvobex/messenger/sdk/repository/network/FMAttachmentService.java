@@ -8,9 +8,9 @@ import com.ixvobex.messenger.sdk.repository.network.api.ApiResponse;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.fx2;
-import unnamed.jx2;
-import unnamed.kx2;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 public interface FMAttachmentService {
 
@@ -18,11 +18,11 @@ public interface FMAttachmentService {
 //  REST
 // ==============================================================================================
     @NotNull
-    @fx2("/v1/attachments/presigned_put")
-    LiveData<ApiResponse<Collection<FMPresignedHolder>>> getPresignedPut(@kx2(value = "domain_id") @NotNull String domainId, @kx2(value = "types") @NotNull String filename);
+    @POST("/v1/attachments/presigned_put")
+    LiveData<ApiResponse<Collection<FMPresignedHolder>>> getPresignedPut(@Query(value = "domain_id") @NotNull String domainId, @Query(value = "types") @NotNull String filename);
 
     @NotNull
-    @fx2("/v1/attachments/{uuid}/presigned_get")
-    LiveData<ApiResponse<Collection<FMPresignedHolder>>> getPresignedGet(@jx2(value = "uuid") @NotNull String index, @kx2(value = "domain_id") @NotNull String domain);
+    @POST("/v1/attachments/{uuid}/presigned_get")
+    LiveData<ApiResponse<Collection<FMPresignedHolder>>> getPresignedGet(@Path(value = "uuid") @NotNull String index, @Query(value = "domain_id") @NotNull String domain);
 
 }

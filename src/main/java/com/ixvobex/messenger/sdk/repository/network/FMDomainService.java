@@ -10,10 +10,10 @@ import com.ixvobex.messenger.sdk.repository.network.api.ApiResponse;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.fx2;
-import unnamed.kx2;
-import unnamed.uw2;
-import unnamed.yw2;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
 
 /**
  * Lists domains. logout also lives here, though its path is under /v1/accounts.
@@ -24,12 +24,12 @@ public interface FMDomainService {
 //  REST
 // ==============================================================================================
     @NotNull
-    @yw2("/v1/domains")
-    LiveData<ApiResponse<Collection<FMDomain>>> getDomains(@kx2(value = "next") @Nullable String next,
-                                                           @kx2(value = "per_page") int perPage);
+    @GET("/v1/domains")
+    LiveData<ApiResponse<Collection<FMDomain>>> getDomains(@Query(value = "next") @Nullable String next,
+                                                           @Query(value = "per_page") int perPage);
 
     @NotNull
-    @fx2("/v1/accounts/logout")
-    LiveData<ApiResponse<Void>> logout(@uw2 @NotNull LogoutPost logoutPost);
+    @POST("/v1/accounts/logout")
+    LiveData<ApiResponse<Void>> logout(@Body @NotNull LogoutPost logoutPost);
 
 }

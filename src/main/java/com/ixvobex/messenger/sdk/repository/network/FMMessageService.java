@@ -10,11 +10,11 @@ import com.ixvobex.messenger.sdk.repository.network.api.ApiResponse;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.fx2;
-import unnamed.jx2;
-import unnamed.kx2;
-import unnamed.uw2;
-import unnamed.yw2;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
 
 /**
  * Room message endpoints. Both take the room id in the {uuid} path segment.
@@ -25,15 +25,15 @@ public interface FMMessageService {
 //  REST
 // ==============================================================================================
     @NotNull
-    @fx2("/v1/rooms/{uuid}/messages")
-    LiveData<ApiResponse<FMMessageHolder>> createMessage(@jx2(value = "uuid") @NotNull String roomId,
-                                                         @uw2 @NotNull FMMessageHolder message);
+    @POST("/v1/rooms/{uuid}/messages")
+    LiveData<ApiResponse<FMMessageHolder>> createMessage(@Path(value = "uuid") @NotNull String roomId,
+                                                         @Body @NotNull FMMessageHolder message);
 
     @NotNull
-    @yw2("/v1/rooms/{uuid}/messages")
-    LiveData<ApiResponse<Collection<FMMessage>>> getMessages(@jx2 (value = "uuid") @NotNull String roomId,
-                                                             @kx2(value = "cursor") @Nullable String cursor,
-                                                             @kx2(value = "message_types") @Nullable String messageTypes,
-                                                             @kx2(value = "attachment_types") @Nullable String attachmentTypes,
-                                                             @kx2(value = "per_page") int perPage);
+    @GET("/v1/rooms/{uuid}/messages")
+    LiveData<ApiResponse<Collection<FMMessage>>> getMessages(@Path (value = "uuid") @NotNull String roomId,
+                                                             @Query(value = "cursor") @Nullable String cursor,
+                                                             @Query(value = "message_types") @Nullable String messageTypes,
+                                                             @Query(value = "attachment_types") @Nullable String attachmentTypes,
+                                                             @Query(value = "per_page") int perPage);
 }

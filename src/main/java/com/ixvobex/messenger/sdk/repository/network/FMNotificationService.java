@@ -5,9 +5,9 @@ import com.ixvobex.messenger.sdk.repository.models.FMNotificationToken;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.fx2;
-import unnamed.uw2;
-import unnamed.vv2;
+import retrofit2.http.POST;
+import retrofit2.http.Body;
+import retrofit2.Call;
 
 public interface FMNotificationService {
 
@@ -15,6 +15,6 @@ public interface FMNotificationService {
 //  REST
 // ==============================================================================================
     @NotNull
-    @fx2("/v1/accounts/fcm_tokens")
-    vv2<Void> setNotificationToken(@uw2 @Nullable FMNotificationToken tokenPost);
+    @POST("/v1/accounts/fcm_tokens")
+    Call<Void> setNotificationToken(@Body @Nullable FMNotificationToken tokenPost);
 }

@@ -15,13 +15,13 @@ import com.ixvobex.messenger.sdk.repository.network.api.ApiResponse;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.ax2;
-import unnamed.fx2;
-import unnamed.gx2;
-import unnamed.jx2;
-import unnamed.kx2;
-import unnamed.uw2;
-import unnamed.yw2;
+import retrofit2.http.HTTP;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
 
 public interface FMRoomService {
 
@@ -29,38 +29,38 @@ public interface FMRoomService {
 //  REST
 // ==============================================================================================
     @NotNull
-    @fx2("/v1/rooms")
-    LiveData<ApiResponse<FMRoomHolder>> createRoom(@kx2(value = "distinct") boolean force, @uw2 @NotNull FMRoomPostHolder roomPostHolder);
+    @POST("/v1/rooms")
+    LiveData<ApiResponse<FMRoomHolder>> createRoom(@Query(value = "distinct") boolean force, @Body @NotNull FMRoomPostHolder roomPostHolder);
 
     @NotNull
-    @yw2("/v1/rooms/{uuid}")
-    LiveData<ApiResponse<FMRoomHolder>> getRoom(@jx2(value = "uuid") @NotNull String roomId);
+    @GET("/v1/rooms/{uuid}")
+    LiveData<ApiResponse<FMRoomHolder>> getRoom(@Path(value = "uuid") @NotNull String roomId);
 
     @NotNull
-    @yw2("/v1/rooms")
-    LiveData<ApiResponse<Collection<FMRoomObject>>> getRooms(@kx2(value = "next") @Nullable String next,
-                                                             @kx2(value = "domain_id") @Nullable String domain,
-                                                             @kx2(value = "per_page") int perPage,
-                                                             @kx2(value = "amount_of_messages") int messageLimit);
+    @GET("/v1/rooms")
+    LiveData<ApiResponse<Collection<FMRoomObject>>> getRooms(@Query(value = "next") @Nullable String next,
+                                                             @Query(value = "domain_id") @Nullable String domain,
+                                                             @Query(value = "per_page") int perPage,
+                                                             @Query(value = "amount_of_messages") int messageLimit);
 
 
     @NotNull
-    @ax2(hasBody = false, method = "DELETE", path = "/v1/rooms/{uuid}/leave")
-    LiveData<ApiResponse<Void>> leaveRoom(@jx2(value = "uuid") @NotNull String roomId);
+    @HTTP(hasBody = false, method = "DELETE", path = "/v1/rooms/{uuid}/leave")
+    LiveData<ApiResponse<Void>> leaveRoom(@Path(value = "uuid") @NotNull String roomId);
 
     @NotNull
-    @gx2("/v1/rooms/{uuid}")
-    LiveData<ApiResponse<FMRoomHolder>> updateRoom(@jx2(value = "uuid") @NotNull String roomId, @uw2 @NotNull FMRoomHolder roomHolder);
+    @PUT("/v1/rooms/{uuid}")
+    LiveData<ApiResponse<FMRoomHolder>> updateRoom(@Path(value = "uuid") @NotNull String roomId, @Body @NotNull FMRoomHolder roomHolder);
 
     @NotNull
-    @gx2("/v1/rooms/{uuid}/participants/add")
-    LiveData<ApiResponse<FMParticipantsHolder>> addRoomParticipants(@jx2(value = "uuid") @NotNull String roomId, @uw2 @NotNull FMParticipantsPostHolder participantsHolder);
+    @PUT("/v1/rooms/{uuid}/participants/add")
+    LiveData<ApiResponse<FMParticipantsHolder>> addRoomParticipants(@Path(value = "uuid") @NotNull String roomId, @Body @NotNull FMParticipantsPostHolder participantsHolder);
 
     @NotNull
-    @gx2("/v1/rooms/{uuid}/participants/remove")
-    LiveData<ApiResponse<FMParticipantsHolder>> removeRoomParticipants(@jx2(value = "uuid") @NotNull String roomId, @uw2 @NotNull FMParticipantsPostHolder participantsHolder);
+    @PUT("/v1/rooms/{uuid}/participants/remove")
+    LiveData<ApiResponse<FMParticipantsHolder>> removeRoomParticipants(@Path(value = "uuid") @NotNull String roomId, @Body @NotNull FMParticipantsPostHolder participantsHolder);
 
     @NotNull
-    @gx2("/v1/participants/{uuid}")
-    LiveData<ApiResponse<FMParticipantHolder>> updateParticipant(@jx2(value = "uuid") @NotNull String participantId, @uw2 @NotNull FMParticipantUpdatePost participantUpdatePost);
+    @PUT("/v1/participants/{uuid}")
+    LiveData<ApiResponse<FMParticipantHolder>> updateParticipant(@Path(value = "uuid") @NotNull String participantId, @Body @NotNull FMParticipantUpdatePost participantUpdatePost);
 }

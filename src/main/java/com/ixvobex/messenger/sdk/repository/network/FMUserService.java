@@ -11,11 +11,11 @@ import com.ixvobex.messenger.sdk.repository.network.api.ApiResponse;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.fx2;
-import unnamed.jx2;
-import unnamed.kx2;
-import unnamed.uw2;
-import unnamed.yw2;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
 
 public interface FMUserService {
 
@@ -23,24 +23,24 @@ public interface FMUserService {
 //  REST
 // ==============================================================================================
     @NotNull
-    @yw2("/v1/users/{uuid}")
-    LiveData<ApiResponse<FMUserHolder>> getUser(@jx2(value = "uuid") @NotNull String userId);
+    @GET("/v1/users/{uuid}")
+    LiveData<ApiResponse<FMUserHolder>> getUser(@Path(value = "uuid") @NotNull String userId);
 
     @NotNull
-    @yw2("/v1/users")
-    LiveData<ApiResponse<Collection<FMUser>>> getUsers(@kx2(value = "next") @Nullable String next,
-                                                       @kx2(value = "domain_id") @Nullable String domain,
-                                                       @kx2(value = "per_page") int perPage,
-                                                       @kx2(value = "sort_by") @Nullable String sort);
+    @GET("/v1/users")
+    LiveData<ApiResponse<Collection<FMUser>>> getUsers(@Query(value = "next") @Nullable String next,
+                                                       @Query(value = "domain_id") @Nullable String domain,
+                                                       @Query(value = "per_page") int perPage,
+                                                       @Query(value = "sort_by") @Nullable String sort);
 
     /**
      * Same paging values as getUsers, with the search criteria sent in PostFMUserSearchHolder
      * instead of a domain.
      */
     @NotNull
-    @fx2("/v1/users/search")
-    LiveData<ApiResponse<Collection<FMUser>>> searchUsers(@kx2(value = "next") @Nullable String next,
-                                                          @kx2(value = "per_page") int perPage,
-                                                          @kx2(value = "sort_by") @Nullable String sort,
-                                                          @uw2 @NotNull PostFMUserSearchHolder searchHolder);
+    @POST("/v1/users/search")
+    LiveData<ApiResponse<Collection<FMUser>>> searchUsers(@Query(value = "next") @Nullable String next,
+                                                          @Query(value = "per_page") int perPage,
+                                                          @Query(value = "sort_by") @Nullable String sort,
+                                                          @Body @NotNull PostFMUserSearchHolder searchHolder);
 }

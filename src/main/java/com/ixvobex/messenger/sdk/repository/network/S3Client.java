@@ -4,9 +4,9 @@ import com.ixvobex.messenger.sdk.repository.network.api.LiveDataCallAdapterFacto
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.hk2;
-import unnamed.mw2;
-import unnamed.rw2;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Holds one shared S3Service built with LiveDataCallAdapterFactory, so its LiveData methods can be
@@ -17,15 +17,15 @@ public class S3Client {
 
     public static S3Service getInstance(){
         if (sInstance == null) {
-            synchronized (mw2.class) {
-                hk2.a clientBuilder = new hk2.a();
+            synchronized (Retrofit.class) {
+                OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                 // The 100 second value is set on the shared client, so it applies to every
                 // S3Service call.
                 clientBuilder.a(100L, TimeUnit.SECONDS);
-                hk2 httpClient = clientBuilder.a();
-                mw2.b retrofitBuilder = new mw2.b();
+                OkHttpClient httpClient = clientBuilder.a();
+                Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
                 retrofitBuilder.a("https://aws.amazon.com/s3/");
-                retrofitBuilder.a(rw2.a());
+                retrofitBuilder.a(GsonConverterFactory.create());
                 retrofitBuilder.a(new LiveDataCallAdapterFactory());
                 retrofitBuilder.a(httpClient);
                 sInstance = retrofitBuilder.a().a(S3Service.class);

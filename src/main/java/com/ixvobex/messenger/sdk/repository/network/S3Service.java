@@ -4,14 +4,14 @@ import androidx.lifecycle.LiveData;
 
 import com.ixvobex.messenger.sdk.repository.network.api.ApiResponse;
 
-import unnamed.gx2;
-import unnamed.kk2;
-import unnamed.mk2;
-import unnamed.nx2;
-import unnamed.ox2;
-import unnamed.uw2;
-import unnamed.vv2;
-import unnamed.yw2;
+import retrofit2.http.PUT;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
+import retrofit2.http.Body;
+import retrofit2.Call;
+import retrofit2.http.GET;
 
 /**
  * Transfers attachment bytes. getAttachmentBytesSync is the vv2 counterpart of getAttachmentBytes,
@@ -19,15 +19,15 @@ import unnamed.yw2;
  */
 public interface S3Service {
 
-    @gx2
-    LiveData<ApiResponse<mk2>> upload(@ox2 String url, @uw2 kk2 item);
+    @PUT
+    LiveData<ApiResponse<ResponseBody>> upload(@Url String url, @Body RequestBody item);
 
-    @nx2
-    @yw2
-    LiveData<ApiResponse<mk2>> getAttachmentBytes(@ox2 String url);
+    @Streaming
+    @GET
+    LiveData<ApiResponse<ResponseBody>> getAttachmentBytes(@Url String url);
 
 
-    @nx2
-    @yw2
-    vv2<mk2> getAttachmentBytesSync(@ox2 String url);
+    @Streaming
+    @GET
+    Call<ResponseBody> getAttachmentBytesSync(@Url String url);
 }

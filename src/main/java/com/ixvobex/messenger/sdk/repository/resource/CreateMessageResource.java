@@ -10,7 +10,7 @@ import com.ixvobex.messenger.sdk.repository.network.FMMessageService;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one send-message request for roomID, with the outcome exposed through getResult().

@@ -11,7 +11,7 @@ import com.ixvobex.messenger.sdk.repository.network.FMRoomService;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one create-room request, with the outcome exposed through getResult().

@@ -8,7 +8,7 @@ import com.ixvobex.messenger.sdk.repository.utils.FMLog;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.MediatorLiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 /**
  * A generic class that can provide a resource backed by the sqlite database.

@@ -8,8 +8,8 @@ import com.ixvobex.messenger.sdk.repository.utils.FMLog;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.MediatorLiveData;
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * A generic class that can provide a resource backed by the sqlite database.

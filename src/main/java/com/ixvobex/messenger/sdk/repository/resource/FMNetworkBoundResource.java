@@ -7,7 +7,7 @@ import com.ixvobex.messenger.sdk.repository.network.api.ApiResponse;
 
 import java.util.Objects;
 
-import unnamed.MediatorLiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 /**
  * A generic class that can provide a resource backed by both the sqlite database and the network.

@@ -19,9 +19,9 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.f82;
-import unnamed.j72;
-import unnamed.nb2;
+import kotlin.collections.CollectionsKt;
+import kotlin.NotImplementedError;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Paged network collection of archived FMEvent items. Paging state lives in networkBoundResource,
@@ -40,10 +40,10 @@ public final class GetArchiveResource implements NetworkBoundResourceForCollecti
     public FMNetworkResourceWithPaging<FMEvent> networkBoundResource;
 
     public GetArchiveResource(@NotNull AppExecutors appExecutors, @NotNull FMArchiveService fmArchiveService, @NotNull ChatServiceDatabase database, @NotNull FMEventHandler fmEventHandler, int perPage) {
-        nb2.d(appExecutors, "appExecutors");
-        nb2.d(fmArchiveService, "fmArchiveService");
-        nb2.d(database, "database");
-        nb2.d(fmEventHandler, "fmEventHandler");
+        Intrinsics.checkParameterIsNotNull(appExecutors, "appExecutors");
+        Intrinsics.checkParameterIsNotNull(fmArchiveService, "fmArchiveService");
+        Intrinsics.checkParameterIsNotNull(database, "database");
+        Intrinsics.checkParameterIsNotNull(fmEventHandler, "fmEventHandler");
         this.appExecutors = appExecutors;
         this.fmArchiveService = fmArchiveService;
         this.database = database;
@@ -64,7 +64,7 @@ public final class GetArchiveResource implements NetworkBoundResourceForCollecti
                 List<String> receivedPushEventIds = CorePreferences.INSTANCE.getReceivedPushEventIds();
                 // setExclude never receives null here. When no push event ids are stored, f82.a()
                 // is passed instead.
-                body.setExclude(receivedPushEventIds == null ? f82.a() : receivedPushEventIds);
+                body.setExclude(receivedPushEventIds == null ? CollectionsKt.emptyList() : receivedPushEventIds);
                 // nextPageToken comes from the paging base and is forwarded unchanged. perPage
                 // fixes the page size of every request.
                 return GetArchiveResource.this.getFmArchiveService().getEventArchive(offset, GetArchiveResource.this.getPerPage(), nextPageToken, ">inserted_at", body);
@@ -72,7 +72,7 @@ public final class GetArchiveResource implements NetworkBoundResourceForCollecti
 
             @Override
             public void saveCallResult(@NotNull Collection<FMEvent> items) {
-                nb2.d(items, "items");
+                Intrinsics.checkParameterIsNotNull(items, "items");
                 // Fetched items are only logged here. Nothing in this method writes them to the
                 // database.
                 FMLog.INSTANCE.i("GetArchiveResource result: " + items.toString());
@@ -82,7 +82,7 @@ public final class GetArchiveResource implements NetworkBoundResourceForCollecti
 
     @Override
     public boolean hasOlder() {
-        throw new j72("An operation is not implemented: " + "Not implemented");
+        throw new NotImplementedError("An operation is not implemented: " + "Not implemented");
     }
 
     @Override
@@ -102,14 +102,14 @@ public final class GetArchiveResource implements NetworkBoundResourceForCollecti
 
     @Override
     public void cancel() {
-        throw new j72("An operation is not implemented: " + "Not implemented");
+        throw new NotImplementedError("An operation is not implemented: " + "Not implemented");
     }
 
     @Override
     @NotNull
     public LiveData<FMResult<List<FMEvent>>> getCollection() {
         LiveData data = this.networkBoundResource.asLiveData();
-        nb2.a(data, "networkBoundResource.asLiveData()");
+        Intrinsics.checkExpressionValueIsNotNull(data, "networkBoundResource.asLiveData()");
         return data;
     }
 

@@ -12,9 +12,9 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.j72;
-import unnamed.n82;
-import unnamed.nb2;
+import kotlin.NotImplementedError;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pages FMDevice rows from the local database with no network call. perPage is not validated, so
@@ -29,8 +29,8 @@ public final class GetDatabaseDevicesResource implements NetworkBoundResourceFor
     public FMDatabaseResourceWithPaging<FMDevice> networkBoundResource;
 
     public GetDatabaseDevicesResource(@NotNull AppExecutors appExecutors, @NotNull ChatServiceDatabase database, int perPage) {
-        nb2.d(appExecutors, "appExecutors");
-        nb2.d(database, "database");
+        Intrinsics.checkParameterIsNotNull(appExecutors, "appExecutors");
+        Intrinsics.checkParameterIsNotNull(database, "database");
         this.appExecutors = appExecutors;
         this.database = database;
         this.perPage = perPage;
@@ -50,7 +50,7 @@ public final class GetDatabaseDevicesResource implements NetworkBoundResourceFor
                 int i = page * GetDatabaseDevicesResource.this.getPerPage();
                 // perPage is passed before the offset. The query result is handed to n82.a as a
                 // Collection.
-                return n82.a((Collection) GetDatabaseDevicesResource.this.getDatabase().fmDeviceDao().getFMDevicesByPage(GetDatabaseDevicesResource.this.getPerPage(), i));
+                return CollectionsKt.toMutableList((Collection) GetDatabaseDevicesResource.this.getDatabase().fmDeviceDao().getFMDevicesByPage(GetDatabaseDevicesResource.this.getPerPage(), i));
             }
 
             @Override
@@ -63,7 +63,7 @@ public final class GetDatabaseDevicesResource implements NetworkBoundResourceFor
 
     @Override
     public boolean hasOlder() {
-        throw new j72("An operation is not implemented: " + "Not implemented");
+        throw new NotImplementedError("An operation is not implemented: " + "Not implemented");
     }
 
     @Override
@@ -83,14 +83,14 @@ public final class GetDatabaseDevicesResource implements NetworkBoundResourceFor
 
     @Override
     public void cancel() {
-        throw new j72("An operation is not implemented: " + "Not implemented");
+        throw new NotImplementedError("An operation is not implemented: " + "Not implemented");
     }
 
     @Override
     @NotNull
     public LiveData<FMResult<List<FMDevice>>> getCollection() {
         LiveData data = this.networkBoundResource.asLiveData();
-        nb2.a(data, "networkBoundResource.asLiveData()");
+        Intrinsics.checkExpressionValueIsNotNull(data, "networkBoundResource.asLiveData()");
         return data;
     }
 

@@ -14,10 +14,10 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.j72;
-import unnamed.nb2;
-import unnamed.qf;
-import unnamed.tf;
+import kotlin.NotImplementedError;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 /**
  * Observable paging over the messages of one room. Unlike the other database resources, loadFromDb
@@ -36,19 +36,19 @@ public final class GetDatabaseMessagesPaginatedResource implements NetworkBoundR
      * handed out by the previous call.
      */
     @NotNull
-    public qf<List<FMMessage>> result;
+    public MutableLiveData<List<FMMessage>> result;
     public FMDatabaseObservableResourceWithPaging<FMMessage> networkBoundResource;
 
     public GetDatabaseMessagesPaginatedResource(@NotNull AppExecutors appExecutors, @NotNull ChatServiceDatabase database, int perPage, @NotNull String roomID) {
-        nb2.d(appExecutors, "appExecutors");
-        nb2.d(database, "database");
-        nb2.d(roomID, "roomID");
+        Intrinsics.checkParameterIsNotNull(appExecutors, "appExecutors");
+        Intrinsics.checkParameterIsNotNull(database, "database");
+        Intrinsics.checkParameterIsNotNull(roomID, "roomID");
         this.appExecutors = appExecutors;
         this.database = database;
         this.perPage = perPage;
         this.roomID = roomID;
 
-        this.result = new qf<>();
+        this.result = new MutableLiveData<>();
         this.networkBoundResource = new FMDatabaseObservableResourceWithPaging<FMMessage>(this.getAppExecutors()) {
             @Override
             public int getResourcePerPage() {
@@ -67,19 +67,19 @@ public final class GetDatabaseMessagesPaginatedResource implements NetworkBoundR
             public LiveData<List<FMMessage>> loadFromDb(int page) {
                 // A new qf is created for each load before the source is attached, so each call
                 // returns its own object.
-                GetDatabaseMessagesPaginatedResource.this.setResult(new qf<>());
+                GetDatabaseMessagesPaginatedResource.this.setResult(new MutableLiveData<>());
                 // Loads every message up to and including the requested page
                 int limit = page * GetDatabaseMessagesPaginatedResource.this.getPerPage() + GetDatabaseMessagesPaginatedResource.this.getPerPage();
                 // With perPage 20, page 0 gives limit 20 and page 2 gives limit 60. Later pages
                 // re-read earlier rows instead of using an offset.
                 LiveData lvResult = GetDatabaseMessagesPaginatedResource.this.getDatabase().fmMessageDao().getFmMessagesForRoomPaginated(GetDatabaseMessagesPaginatedResource.this.getRoomID(), limit);
-                GetDatabaseMessagesPaginatedResource.this.getResult().a(lvResult, new tf() {
+                GetDatabaseMessagesPaginatedResource.this.getResult().a(lvResult, new Observer() {
                     @Override
                     public void onChanged(Object dbResult) {
                         // A new list is built for each emission, so a list already posted is never
                         // changed here.
                         List items = new ArrayList();
-                        nb2.a(dbResult, "dbResult");
+                        Intrinsics.checkExpressionValueIsNotNull(dbResult, "dbResult");
 
                         // Attach each message's attachments to the message itself
                         Iterator iterator = ((Iterable) dbResult).iterator();
@@ -105,7 +105,7 @@ public final class GetDatabaseMessagesPaginatedResource implements NetworkBoundR
 
     @Override
     public boolean hasOlder() {
-        throw new j72("An operation is not implemented: " + "Not implemented");
+        throw new NotImplementedError("An operation is not implemented: " + "Not implemented");
     }
 
     @Override
@@ -125,14 +125,14 @@ public final class GetDatabaseMessagesPaginatedResource implements NetworkBoundR
 
     @Override
     public void cancel() {
-        throw new j72("An operation is not implemented: " + "Not implemented");
+        throw new NotImplementedError("An operation is not implemented: " + "Not implemented");
     }
 
     @Override
     @NotNull
     public LiveData<FMResult<List<FMMessage>>> getCollection() {
         LiveData data = this.networkBoundResource.asLiveData();
-        nb2.a(data, "networkBoundResource.asLiveData()");
+        Intrinsics.checkExpressionValueIsNotNull(data, "networkBoundResource.asLiveData()");
         return data;
     }
 
@@ -156,12 +156,12 @@ public final class GetDatabaseMessagesPaginatedResource implements NetworkBoundR
     }
 
     @NotNull
-    public final qf<List<FMMessage>> getResult() {
+    public final MutableLiveData<List<FMMessage>> getResult() {
         return this.result;
     }
 
-    public final void setResult(@NotNull qf<List<FMMessage>> result) {
-        nb2.d(result, "<set-?>");
+    public final void setResult(@NotNull MutableLiveData<List<FMMessage>> result) {
+        Intrinsics.checkParameterIsNotNull(result, "<set-?>");
         this.result = result;
     }
 }

@@ -13,9 +13,9 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.j72;
-import unnamed.n82;
-import unnamed.nb2;
+import kotlin.NotImplementedError;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pages FMUser rows from the local database, optionally limited to one domain. A null or empty
@@ -32,8 +32,8 @@ public final class GetDatabaseUsersResource implements NetworkBoundResourceForCo
     public FMDatabaseResourceWithPaging<FMUser> networkBoundResource;
 
     public GetDatabaseUsersResource(@NotNull AppExecutors appExecutors, @NotNull ChatServiceDatabase database, int perPage, @Nullable String domainId) {
-        nb2.d(appExecutors, "appExecutors");
-        nb2.d(database, "database");
+        Intrinsics.checkParameterIsNotNull(appExecutors, "appExecutors");
+        Intrinsics.checkParameterIsNotNull(database, "database");
         this.appExecutors = appExecutors;
         this.database = database;
         this.perPage = perPage;
@@ -54,7 +54,7 @@ public final class GetDatabaseUsersResource implements NetworkBoundResourceForCo
                 // A null or empty domainId takes the unfiltered query. Any other value, including
                 // a whitespace-only string, goes to the domain query with the same page size and
                 // offset.
-                return n82.a(GetDatabaseUsersResource.this.getDomainId() == null || ((CharSequence) GetDatabaseUsersResource.this.getDomainId()).length() == 0 ? (Collection) GetDatabaseUsersResource.this.getDatabase().fmUserDao().getFMUsersByPage(GetDatabaseUsersResource.this.getPerPage(), offset) : (Collection) GetDatabaseUsersResource.this.getDatabase().fmUserDao().getFMDomainUsersByPage(GetDatabaseUsersResource.this.getPerPage(), offset, GetDatabaseUsersResource.this.getDomainId()));
+                return CollectionsKt.toMutableList(GetDatabaseUsersResource.this.getDomainId() == null || ((CharSequence) GetDatabaseUsersResource.this.getDomainId()).length() == 0 ? (Collection) GetDatabaseUsersResource.this.getDatabase().fmUserDao().getFMUsersByPage(GetDatabaseUsersResource.this.getPerPage(), offset) : (Collection) GetDatabaseUsersResource.this.getDatabase().fmUserDao().getFMDomainUsersByPage(GetDatabaseUsersResource.this.getPerPage(), offset, GetDatabaseUsersResource.this.getDomainId()));
             }
 
             @Override
@@ -68,7 +68,7 @@ public final class GetDatabaseUsersResource implements NetworkBoundResourceForCo
 
     @Override
     public boolean hasOlder() {
-        throw new j72("An operation is not implemented: " + "Not implemented");
+        throw new NotImplementedError("An operation is not implemented: " + "Not implemented");
     }
 
     @Override
@@ -88,14 +88,14 @@ public final class GetDatabaseUsersResource implements NetworkBoundResourceForCo
 
     @Override
     public void cancel() {
-        throw new j72("An operation is not implemented: " + "Not implemented");
+        throw new NotImplementedError("An operation is not implemented: " + "Not implemented");
     }
 
     @Override
     @NotNull
     public LiveData<FMResult<List<FMUser>>> getCollection() {
         LiveData data = this.networkBoundResource.asLiveData();
-        nb2.a(data, "networkBoundResource.asLiveData()");
+        Intrinsics.checkExpressionValueIsNotNull(data, "networkBoundResource.asLiveData()");
         return data;
     }
 

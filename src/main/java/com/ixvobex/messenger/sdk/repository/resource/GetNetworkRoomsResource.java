@@ -15,8 +15,8 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.j72;
-import unnamed.nb2;
+import kotlin.NotImplementedError;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Room list fetched from the network in pages and stored through the room DAO. Paging state is
@@ -96,7 +96,7 @@ public final class GetNetworkRoomsResource implements NetworkBoundResourceForCol
     @NotNull
     public LiveData<FMResult<List<FMRoomObject>>> getCollection() {
         LiveData<FMResult<List<FMRoomObject>>> asLiveData = networkBoundResource.asLiveData();
-        nb2.a(asLiveData, "networkBoundResource.asLiveData()");
+        Intrinsics.checkExpressionValueIsNotNull(asLiveData, "networkBoundResource.asLiveData()");
         return asLiveData;
     }
 
@@ -110,7 +110,7 @@ public final class GetNetworkRoomsResource implements NetworkBoundResourceForCol
 
     @Override
     public boolean hasOlder() {
-        throw new j72("An operation is not implemented: Not implemented");
+        throw new NotImplementedError("An operation is not implemented: Not implemented");
     }
 
     @Override
@@ -120,7 +120,7 @@ public final class GetNetworkRoomsResource implements NetworkBoundResourceForCol
 
     @Override
     public void cancel() {
-        throw new j72("An operation is not implemented: Not implemented");
+        throw new NotImplementedError("An operation is not implemented: Not implemented");
     }
 
     /**

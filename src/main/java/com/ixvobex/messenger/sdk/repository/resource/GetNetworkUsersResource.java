@@ -15,8 +15,8 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.j72;
-import unnamed.nb2;
+import kotlin.NotImplementedError;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * User list fetched from the network in pages and stored through the user DAO. Paging state is
@@ -90,7 +90,7 @@ public final class GetNetworkUsersResource implements NetworkBoundResourceForCol
     @NotNull
     public LiveData<FMResult<List<FMUser>>> getCollection() {
         LiveData<FMResult<List<FMUser>>> asLiveData = networkBoundResource.asLiveData();
-        nb2.a(asLiveData, "networkBoundResource.asLiveData()");
+        Intrinsics.checkExpressionValueIsNotNull(asLiveData, "networkBoundResource.asLiveData()");
         return asLiveData;
     }
 
@@ -101,7 +101,7 @@ public final class GetNetworkUsersResource implements NetworkBoundResourceForCol
 
     @Override
     public boolean hasOlder() {
-        throw new j72("An operation is not implemented: Not implemented");
+        throw new NotImplementedError("An operation is not implemented: Not implemented");
     }
 
     @Override
@@ -111,7 +111,7 @@ public final class GetNetworkUsersResource implements NetworkBoundResourceForCol
 
     @Override
     public void cancel() {
-        throw new j72("An operation is not implemented: Not implemented");
+        throw new NotImplementedError("An operation is not implemented: Not implemented");
     }
 
     /**

@@ -12,8 +12,8 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.j72;
-import unnamed.nb2;
+import kotlin.NotImplementedError;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-shot request for presigned download data of a single attachment. The result is exposed as a
@@ -26,11 +26,11 @@ public final class GetPresignedGetResource implements NetworkBoundResourceForCol
         super();
         // All five arguments are checked up front, so a null fails here rather than later inside
         // the network call.
-        nb2.d(appExecutors, "appExecutors");
-        nb2.d(attachmentService, "attachmentService");
-        nb2.d(database, "database");
-        nb2.d(domainId, "domainId");
-        nb2.d(attachmentId, "attachmentId");
+        Intrinsics.checkParameterIsNotNull(appExecutors, "appExecutors");
+        Intrinsics.checkParameterIsNotNull(attachmentService, "attachmentService");
+        Intrinsics.checkParameterIsNotNull(database, "database");
+        Intrinsics.checkParameterIsNotNull(domainId, "domainId");
+        Intrinsics.checkParameterIsNotNull(attachmentId, "attachmentId");
         // The same executors object is passed twice: once to the base class and once to the stored
         // field.
         this.networkBoundResource = new PresignedGetNetworkResource(attachmentService, attachmentId, domainId, appExecutors, appExecutors);
@@ -40,7 +40,7 @@ public final class GetPresignedGetResource implements NetworkBoundResourceForCol
     @NotNull
     public LiveData<FMResult<List<FMPresignedHolder>>> getCollection() {
         LiveData<FMResult<List<FMPresignedHolder>>> asLiveData = networkBoundResource.asLiveData();
-        nb2.a(asLiveData, "networkBoundResource.asLiveData()");
+        Intrinsics.checkExpressionValueIsNotNull(asLiveData, "networkBoundResource.asLiveData()");
         return asLiveData;
     }
 
@@ -54,7 +54,7 @@ public final class GetPresignedGetResource implements NetworkBoundResourceForCol
 
     @Override
     public boolean hasOlder() {
-        throw new j72("An operation is not implemented: Not implemented");
+        throw new NotImplementedError("An operation is not implemented: Not implemented");
     }
 
     @Override
@@ -64,12 +64,12 @@ public final class GetPresignedGetResource implements NetworkBoundResourceForCol
 
     @Override
     public void cancel() {
-        throw new j72("An operation is not implemented: Not implemented");
+        throw new NotImplementedError("An operation is not implemented: Not implemented");
     }
 
     @Override
     public void fetchMore() {
-        throw new j72("An operation is not implemented: Not implemented");
+        throw new NotImplementedError("An operation is not implemented: Not implemented");
     }
 
 }

@@ -13,8 +13,8 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.j72;
-import unnamed.nb2;
+import kotlin.NotImplementedError;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-shot request for presigned upload data covering the given quality types. The result is
@@ -27,11 +27,11 @@ public final class GetPresignedPutResource implements NetworkBoundResourceForCol
         super();
         // All arguments are checked here, so a null fails at construction rather than during the
         // request.
-        nb2.d(appExecutors, "appExecutors");
-        nb2.d(attachmentService, "attachmentService");
-        nb2.d(database, "database");
-        nb2.d(domainId, "domainId");
-        nb2.d(types, "types");
+        Intrinsics.checkParameterIsNotNull(appExecutors, "appExecutors");
+        Intrinsics.checkParameterIsNotNull(attachmentService, "attachmentService");
+        Intrinsics.checkParameterIsNotNull(database, "database");
+        Intrinsics.checkParameterIsNotNull(domainId, "domainId");
+        Intrinsics.checkParameterIsNotNull(types, "types");
         // The same executors object is passed twice: once to the base class and once to the stored
         // field.
         this.networkBoundResource = new PresignedPutNetworkResource(types, attachmentService, domainId, appExecutors, appExecutors);
@@ -41,7 +41,7 @@ public final class GetPresignedPutResource implements NetworkBoundResourceForCol
     @NotNull
     public LiveData<FMResult<List<FMPresignedHolder>>> getCollection() {
         LiveData<FMResult<List<FMPresignedHolder>>> asLiveData = networkBoundResource.asLiveData();
-        nb2.a(asLiveData, "networkBoundResource.asLiveData()");
+        Intrinsics.checkExpressionValueIsNotNull(asLiveData, "networkBoundResource.asLiveData()");
         return asLiveData;
     }
 
@@ -55,7 +55,7 @@ public final class GetPresignedPutResource implements NetworkBoundResourceForCol
 
     @Override
     public boolean hasOlder() {
-        throw new j72("An operation is not implemented: Not implemented");
+        throw new NotImplementedError("An operation is not implemented: Not implemented");
     }
 
     @Override
@@ -65,12 +65,12 @@ public final class GetPresignedPutResource implements NetworkBoundResourceForCol
 
     @Override
     public void cancel() {
-        throw new j72("An operation is not implemented: Not implemented");
+        throw new NotImplementedError("An operation is not implemented: Not implemented");
     }
 
     @Override
     public void fetchMore() {
-        throw new j72("An operation is not implemented: Not implemented");
+        throw new NotImplementedError("An operation is not implemented: Not implemented");
     }
 
 }

@@ -12,7 +12,7 @@ import com.ixvobex.messenger.sdk.repository.network.api.ApiResponse;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.nb2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single room served from the database first, with the network used only when no local row exists.
@@ -32,10 +32,10 @@ public final class GetRoomResource {
         super();
         // Arguments are checked before any field is set, so a null stops construction before the
         // resource is created.
-        nb2.d(appExecutors, "appExecutors");
-        nb2.d(fmRoomService, "fmRoomService");
-        nb2.d(database, "database");
-        nb2.d(roomUuid, "roomUuid");
+        Intrinsics.checkParameterIsNotNull(appExecutors, "appExecutors");
+        Intrinsics.checkParameterIsNotNull(fmRoomService, "fmRoomService");
+        Intrinsics.checkParameterIsNotNull(database, "database");
+        Intrinsics.checkParameterIsNotNull(roomUuid, "roomUuid");
         this.appExecutors = appExecutors;
         this.fmRoomService = fmRoomService;
         this.database = database;
@@ -58,7 +58,7 @@ public final class GetRoomResource {
             // returning null for this uuid.
             @Override
             public void saveCallResult(@NotNull FMRoomHolder holder) {
-                nb2.d(holder, "holder");
+                Intrinsics.checkParameterIsNotNull(holder, "holder");
                 FMRoomObject roomObject = holder.getRoomObject();
                 if (roomObject != null) getDatabase().fmRoomDao().addRoomWithRelations(roomObject);
 
@@ -97,7 +97,7 @@ public final class GetRoomResource {
     @NotNull
     public final LiveData<FMResult<FMRoomObject>> getResult() {
         LiveData<FMResult<FMRoomObject>> asLiveData = networkBoundResource.asLiveData();
-        nb2.a(asLiveData, "networkBoundResource.asLiveData()");
+        Intrinsics.checkExpressionValueIsNotNull(asLiveData, "networkBoundResource.asLiveData()");
         return asLiveData;
     }
 

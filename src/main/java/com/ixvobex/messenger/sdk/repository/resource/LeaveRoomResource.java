@@ -8,7 +8,7 @@ import com.ixvobex.messenger.sdk.repository.network.FMRoomService;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.nb2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends a leave request for one room and exposes only the outcome; there is no payload.
@@ -19,17 +19,17 @@ public final class LeaveRoomResource {
     public LeaveRoomResource(@NotNull AppExecutors appExecutors, @NotNull FMRoomService fmRoomService, @NotNull ChatServiceDatabase database, @NotNull String roomId) {
         super();
         // Arguments are checked before the network resource is created, so a null fails here.
-        nb2.d(appExecutors, "appExecutors");
-        nb2.d(fmRoomService, "fmRoomService");
-        nb2.d(database, "database");
-        nb2.d(roomId, "roomId");
+        Intrinsics.checkParameterIsNotNull(appExecutors, "appExecutors");
+        Intrinsics.checkParameterIsNotNull(fmRoomService, "fmRoomService");
+        Intrinsics.checkParameterIsNotNull(database, "database");
+        Intrinsics.checkParameterIsNotNull(roomId, "roomId");
         this.networkBoundResource = new LeaveRoomNetworkResource(roomId, database, fmRoomService, appExecutors, appExecutors);
     }
 
     @NotNull
     public final LiveData<FMResult<Void>> getResult() {
         LiveData<FMResult<Void>> asLiveData = networkBoundResource.asLiveData();
-        nb2.a(asLiveData, "networkBoundResource.asLiveData()");
+        Intrinsics.checkExpressionValueIsNotNull(asLiveData, "networkBoundResource.asLiveData()");
         return asLiveData;
     }
 

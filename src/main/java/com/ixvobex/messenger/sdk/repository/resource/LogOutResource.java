@@ -7,7 +7,7 @@ import com.ixvobex.messenger.sdk.repository.network.FMDomainService;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.nb2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a logout request so callers see only its result, as LiveData.
@@ -17,8 +17,8 @@ public final class LogOutResource {
     public FMNetworkResource<Void> networkBoundResource;
 
     public LogOutResource(@NotNull AppExecutors appExecutors, @NotNull FMDomainService domainsService) {
-        nb2.d(appExecutors, "appExecutors");
-        nb2.d(domainsService, "domainsService");
+        Intrinsics.checkParameterIsNotNull(appExecutors, "appExecutors");
+        Intrinsics.checkParameterIsNotNull(domainsService, "domainsService");
 
         // The same executor set is passed twice: once to the base class and once as a field.
         networkBoundResource = new LogOutNetworkResource(domainsService, appExecutors, appExecutors);
@@ -28,7 +28,7 @@ public final class LogOutResource {
     public final LiveData<FMResult<Void>> getResult() {
         // Every call reads from the same resource instance created in the constructor.
         LiveData<FMResult<Void>> asLiveData = networkBoundResource.asLiveData();
-        nb2.a(asLiveData, "networkBoundResource.asLiveData()");
+        Intrinsics.checkExpressionValueIsNotNull(asLiveData, "networkBoundResource.asLiveData()");
 
         return asLiveData;
     }

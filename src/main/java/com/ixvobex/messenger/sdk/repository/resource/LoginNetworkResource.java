@@ -19,7 +19,7 @@ import com.ixvobex.messenger.sdk.repository.utils.FMLog;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.nb2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs in with username and password and registers this device under its stored ID, if there is
@@ -73,7 +73,7 @@ public final class LoginNetworkResource extends FMNetworkResource<FMAccountHolde
             // The value is read again after the null check. The throw only fires if the getter
             // returns something different on the second call.
             if (account == null) {
-                nb2.c();
+                Intrinsics.throwNpe();
                 throw null;
             }
             corePreferences.setAccount(account);
@@ -84,7 +84,7 @@ public final class LoginNetworkResource extends FMNetworkResource<FMAccountHolde
             CorePreferences corePreferences = CorePreferences.INSTANCE;
             AuthTokens authTokens = item.getAuthTokens();
             if (authTokens == null) {
-                nb2.c();
+                Intrinsics.throwNpe();
                 throw null;
             }
             corePreferences.setAuthToken(authTokens.getAccessToken());
@@ -95,7 +95,7 @@ public final class LoginNetworkResource extends FMNetworkResource<FMAccountHolde
             CorePreferences corePreferences = CorePreferences.INSTANCE;
             AuthTokens authTokens = item.getAuthTokens();
             if (authTokens == null) {
-                nb2.c();
+                Intrinsics.throwNpe();
                 throw null;
             }
             corePreferences.setReAuthToken(authTokens.getRefreshToken());
@@ -107,7 +107,7 @@ public final class LoginNetworkResource extends FMNetworkResource<FMAccountHolde
             CorePreferences corePreferences = CorePreferences.INSTANCE;
             FMDevice fmDevice = item.getDevice();
             if (fmDevice == null) {
-                nb2.c();
+                Intrinsics.throwNpe();
                 throw null;
             }
             corePreferences.setCurrentDeviceID(fmDevice.getDeviceID());

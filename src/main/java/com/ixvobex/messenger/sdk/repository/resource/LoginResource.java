@@ -8,7 +8,7 @@ import com.ixvobex.messenger.sdk.repository.network.AuthenticationService;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.nb2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Username/password login. Both credentials are checked for null here and are held by
@@ -20,10 +20,10 @@ public final class LoginResource {
 
     public LoginResource(@NotNull AppExecutors appExecutors, @NotNull AuthenticationService sessionService,
                          @NotNull String username, @NotNull String password) {
-        nb2.d(appExecutors, "appExecutors");
-        nb2.d(sessionService, "sessionService");
-        nb2.d(username, "username");
-        nb2.d(password, "password");
+        Intrinsics.checkParameterIsNotNull(appExecutors, "appExecutors");
+        Intrinsics.checkParameterIsNotNull(sessionService, "sessionService");
+        Intrinsics.checkParameterIsNotNull(username, "username");
+        Intrinsics.checkParameterIsNotNull(password, "password");
 
         // appExecutors goes in twice: once as the base-class executor and once as the resource's
         // own field.
@@ -33,7 +33,7 @@ public final class LoginResource {
     @NotNull
     public final LiveData<FMResult<FMAccountHolder>> getResult() {
         LiveData<FMResult<FMAccountHolder>> asLiveData = networkBoundResource.asLiveData();
-        nb2.a(asLiveData, "networkBoundResource.asLiveData()");
+        Intrinsics.checkExpressionValueIsNotNull(asLiveData, "networkBoundResource.asLiveData()");
 
         return asLiveData;
     }

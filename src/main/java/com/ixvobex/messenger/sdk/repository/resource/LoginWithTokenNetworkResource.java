@@ -19,7 +19,7 @@ import com.ixvobex.messenger.sdk.repository.utils.FMLog;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.nb2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Token login. It builds the same device block as the password login, but it never saves a device
@@ -70,7 +70,7 @@ public final class LoginWithTokenNetworkResource extends FMNetworkResource<FMAcc
             CorePreferences corePreferences = CorePreferences.INSTANCE;
             FMAccount account = item.getAccount();
             if (account == null) {
-                nb2.c();
+                Intrinsics.throwNpe();
                 throw null;
             }
             corePreferences.setAccount(account);
@@ -81,7 +81,7 @@ public final class LoginWithTokenNetworkResource extends FMNetworkResource<FMAcc
             CorePreferences corePreferences = CorePreferences.INSTANCE;
             AuthTokens authTokens = item.getAuthTokens();
             if (authTokens == null) {
-                nb2.c();
+                Intrinsics.throwNpe();
                 throw null;
             }
             corePreferences.setAuthToken(authTokens.getAccessToken());
@@ -92,7 +92,7 @@ public final class LoginWithTokenNetworkResource extends FMNetworkResource<FMAcc
             CorePreferences corePreferences = CorePreferences.INSTANCE;
             AuthTokens authTokens = item.getAuthTokens();
             if (authTokens == null) {
-                nb2.c();
+                Intrinsics.throwNpe();
                 throw null;
             }
             corePreferences.setReAuthToken(authTokens.getRefreshToken());

@@ -8,7 +8,7 @@ import com.ixvobex.messenger.sdk.repository.network.AuthenticationService;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.nb2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs in with an existing auth token instead of credentials. The token is checked for null here
@@ -20,9 +20,9 @@ public final class LoginWithTokenResource {
 
     public LoginWithTokenResource(@NotNull AppExecutors appExecutors, @NotNull AuthenticationService sessionService,
                                   @NotNull String authToken) {
-        nb2.d(appExecutors, "appExecutors");
-        nb2.d(sessionService, "sessionService");
-        nb2.d(authToken, "authToken");
+        Intrinsics.checkParameterIsNotNull(appExecutors, "appExecutors");
+        Intrinsics.checkParameterIsNotNull(sessionService, "sessionService");
+        Intrinsics.checkParameterIsNotNull(authToken, "authToken");
 
         // The same executor set is passed both to the base class and as a field.
         networkBoundResource = new LoginWithTokenNetworkResource(authToken, sessionService, appExecutors, appExecutors);
@@ -31,7 +31,7 @@ public final class LoginWithTokenResource {
     @NotNull
     public final LiveData<FMResult<FMAccountHolder>> getResult() {
         LiveData<FMResult<FMAccountHolder>> asLiveData = networkBoundResource.asLiveData();
-        nb2.a(asLiveData, "networkBoundResource.asLiveData()");
+        Intrinsics.checkExpressionValueIsNotNull(asLiveData, "networkBoundResource.asLiveData()");
 
         return asLiveData;
     }

@@ -10,7 +10,7 @@ import com.ixvobex.messenger.sdk.repository.utils.FMLog;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.j72;
+import kotlin.NotImplementedError;
 
 /**
  * Logging out all devices takes no parameters. The request carries nothing from this class or from
@@ -39,7 +39,7 @@ public final class LogoutAllDevicesNetworkResource extends FMNetworkResource<Voi
         FMLog.INSTANCE.i("Successfully Logged Out All Devices");
 
         // Not implemented yet: always fails after logging
-        throw new j72("An operation is not implemented: " + "Add logic to delete other devices");
+        throw new NotImplementedError("An operation is not implemented: " + "Add logic to delete other devices");
     }
 
 }

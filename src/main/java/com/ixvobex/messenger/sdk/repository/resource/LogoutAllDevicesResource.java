@@ -7,7 +7,7 @@ import com.ixvobex.messenger.sdk.repository.network.FMDeviceService;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.nb2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Asks the server to log out every device on the account. The outcome is exposed as LiveData
@@ -18,8 +18,8 @@ public final class LogoutAllDevicesResource {
     public FMNetworkResource<Void> networkBoundResource;
 
     public LogoutAllDevicesResource(@NotNull AppExecutors appExecutors, @NotNull FMDeviceService fmDeviceService) {
-        nb2.d(appExecutors, "appExecutors");
-        nb2.d(fmDeviceService, "fmDeviceService");
+        Intrinsics.checkParameterIsNotNull(appExecutors, "appExecutors");
+        Intrinsics.checkParameterIsNotNull(fmDeviceService, "fmDeviceService");
 
         // The executors are passed twice: once as the base-class argument and once as a field.
         networkBoundResource = new LogoutAllDevicesNetworkResource(fmDeviceService, appExecutors, appExecutors);
@@ -28,7 +28,7 @@ public final class LogoutAllDevicesResource {
     @NotNull
     public final LiveData<FMResult<Void>> getResult() {
         LiveData<FMResult<Void>> asLiveData = networkBoundResource.asLiveData();
-        nb2.a(asLiveData, "networkBoundResource.asLiveData()");
+        Intrinsics.checkExpressionValueIsNotNull(asLiveData, "networkBoundResource.asLiveData()");
 
         return asLiveData;
     }

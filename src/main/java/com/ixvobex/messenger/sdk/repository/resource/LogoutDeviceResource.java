@@ -8,7 +8,7 @@ import com.ixvobex.messenger.sdk.repository.network.FMDeviceService;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.nb2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs out one device by ID, and its saveCallResult then removes that device from the local
@@ -20,10 +20,10 @@ public final class LogoutDeviceResource {
 
     public LogoutDeviceResource(@NotNull AppExecutors appExecutors, @NotNull FMDeviceService fmDeviceService, @NotNull ChatServiceDatabase database,
                                 @NotNull String deviceID) {
-        nb2.d(appExecutors, "appExecutors");
-        nb2.d(fmDeviceService, "fmDeviceService");
-        nb2.d(database, "database");
-        nb2.d(deviceID, "deviceID");
+        Intrinsics.checkParameterIsNotNull(appExecutors, "appExecutors");
+        Intrinsics.checkParameterIsNotNull(fmDeviceService, "fmDeviceService");
+        Intrinsics.checkParameterIsNotNull(database, "database");
+        Intrinsics.checkParameterIsNotNull(deviceID, "deviceID");
 
         // The executor set is given both to the base class and as a field.
         networkBoundResource = new LogoutDeviceNetworkResource(deviceID, database, fmDeviceService, appExecutors, appExecutors);
@@ -32,7 +32,7 @@ public final class LogoutDeviceResource {
     @NotNull
     public final LiveData<FMResult<Void>> getResult() {
         LiveData<FMResult<Void>> asLiveData = networkBoundResource.asLiveData();
-        nb2.a(asLiveData, "networkBoundResource.asLiveData()");
+        Intrinsics.checkExpressionValueIsNotNull(asLiveData, "networkBoundResource.asLiveData()");
 
         return asLiveData;
     }

@@ -11,7 +11,7 @@ import com.ixvobex.messenger.sdk.repository.utils.FMLog;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.nb2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Network-only resource: the presigned result is handed to observers without being stored.
@@ -46,7 +46,7 @@ public final class PresignedGetNetworkResource extends FMNetworkResourceForColle
      */
     @Override
     public void saveCallResult(@NotNull Collection<FMPresignedHolder> items) {
-        nb2.d(items, "items");
+        Intrinsics.checkParameterIsNotNull(items, "items");
         FMLog.INSTANCE.i("GetPresignedGetResource: saveCallResult: " + items);
     }
 }

@@ -14,7 +14,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.nb2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Network-only resource for presigned upload data; results are logged, not stored.
@@ -49,7 +49,7 @@ public final class PresignedPutNetworkResource extends FMNetworkResourceForColle
      */
     @Override
     public void saveCallResult(@NotNull Collection<FMPresignedHolder> items) {
-        nb2.d(items, "items");
+        Intrinsics.checkParameterIsNotNull(items, "items");
         FMLog.INSTANCE.i("GetPresignedPutResource: saveCallResult: " + items);
     }
 }

@@ -16,7 +16,7 @@ import com.ixvobex.messenger.sdk.repository.utils.FMLog;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.nb2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Registration request. Unlike login, it sends no device block and saves no device ID from the
@@ -59,7 +59,7 @@ public final class RegistrationNetworkResource extends FMNetworkResource<FMAccou
             CorePreferences corePreferences = CorePreferences.INSTANCE;
             FMAccount account = item.getAccount();
             if (account == null) {
-                nb2.c();
+                Intrinsics.throwNpe();
                 throw null;
             }
             corePreferences.setAccount(account);
@@ -70,7 +70,7 @@ public final class RegistrationNetworkResource extends FMNetworkResource<FMAccou
             CorePreferences corePreferences = CorePreferences.INSTANCE;
             AuthTokens authTokens = item.getAuthTokens();
             if (authTokens == null) {
-                nb2.c();
+                Intrinsics.throwNpe();
                 throw null;
             }
             corePreferences.setAuthToken(authTokens.getAccessToken());
@@ -81,7 +81,7 @@ public final class RegistrationNetworkResource extends FMNetworkResource<FMAccou
             CorePreferences corePreferences = CorePreferences.INSTANCE;
             AuthTokens authTokens = item.getAuthTokens();
             if (authTokens == null) {
-                nb2.c();
+                Intrinsics.throwNpe();
                 throw null;
             }
             corePreferences.setReAuthToken(authTokens.getRefreshToken());

@@ -8,7 +8,7 @@ import com.ixvobex.messenger.sdk.repository.network.AuthenticationService;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.nb2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates an account from a username and password. Credentials are checked for null here, and the
@@ -20,10 +20,10 @@ public final class RegistrationResource {
 
     public RegistrationResource(@NotNull AppExecutors appExecutors, @NotNull AuthenticationService sessionService,
                                 @NotNull String username, @NotNull String password) {
-        nb2.d(appExecutors, "appExecutors");
-        nb2.d(sessionService, "sessionService");
-        nb2.d(username, "username");
-        nb2.d(password, "password");
+        Intrinsics.checkParameterIsNotNull(appExecutors, "appExecutors");
+        Intrinsics.checkParameterIsNotNull(sessionService, "sessionService");
+        Intrinsics.checkParameterIsNotNull(username, "username");
+        Intrinsics.checkParameterIsNotNull(password, "password");
 
         // The executor set is given both to the base class and as a field.
         networkBoundResource = new RegistrationNetworkResource(username, password, sessionService, appExecutors, appExecutors);
@@ -32,7 +32,7 @@ public final class RegistrationResource {
     @NotNull
     public final LiveData<FMResult<FMAccountHolder>> getResult() {
         LiveData<FMResult<FMAccountHolder>> asLiveData = networkBoundResource.asLiveData();
-        nb2.a(asLiveData, "networkBoundResource.asLiveData()");
+        Intrinsics.checkExpressionValueIsNotNull(asLiveData, "networkBoundResource.asLiveData()");
 
         return asLiveData;
     }

@@ -12,7 +12,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.nb2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Removes the given participants from the room identified by roomUuid, first on the server and
@@ -27,11 +27,11 @@ public final class RemoveRoomParticipantsResource {
                                           @NotNull ChatServiceDatabase database,
                                           @NotNull String roomUuid,
                                           @NotNull List<FMParticipant> participantsToAdd) {
-        nb2.d(appExecutors, "appExecutors");
-        nb2.d(roomService, "roomService");
-        nb2.d(database, "database");
-        nb2.d(roomUuid, "roomUuid");
-        nb2.d(participantsToAdd, "participantsToAdd");
+        Intrinsics.checkParameterIsNotNull(appExecutors, "appExecutors");
+        Intrinsics.checkParameterIsNotNull(roomService, "roomService");
+        Intrinsics.checkParameterIsNotNull(database, "database");
+        Intrinsics.checkParameterIsNotNull(roomUuid, "roomUuid");
+        Intrinsics.checkParameterIsNotNull(participantsToAdd, "participantsToAdd");
 
         // The same executors are passed twice: once to the base resource and once as a stored
         // field, so both share one executor set.
@@ -46,7 +46,7 @@ public final class RemoveRoomParticipantsResource {
     @NotNull
     public final LiveData<FMResult<FMParticipantsHolder>> getResult() {
             LiveData<FMResult<FMParticipantsHolder>> liveData = this.networkBoundResource.asLiveData();
-            nb2.a(
+            Intrinsics.checkExpressionValueIsNotNull(
                 liveData, "networkBoundResource.asLiveData()");
             return liveData;
     }

@@ -16,8 +16,8 @@ import com.ixvobex.messenger.sdk.repository.utils.FMLog;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.e82;
-import unnamed.nb2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Network resource that updates a participant's role in a room through [FMRoomService]
@@ -69,12 +69,12 @@ public final class UpdateParticipantRoleResource$networkBoundResource$1 extends 
                FMParticipant updated = participant;
                // The returned participant, carrying its new role, is passed to
                // addParticipantsToRoom under the room id it reports.
-               dao.addParticipantsToRoom(roomId, e82.a(updated));
+               dao.addParticipantsToRoom(roomId, CollectionsKt.listOf(updated));
                return;
             }
          }
 
-         nb2.c();
+         Intrinsics.throwNpe();
          throw null;
       }
 

@@ -10,7 +10,7 @@ import com.ixvobex.messenger.sdk.repository.network.FMRoomService;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.nb2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Changes one participant's role on the server and then saves the participant it returns in the
@@ -25,11 +25,11 @@ public final class UpdateParticipantRoleResource {
                                          @NotNull ChatServiceDatabase database,
                                          @NotNull FMParticipantRole newRole,
                                          @NotNull String participantUuid) {
-        nb2.d(appExecutors, "appExecutors");
-        nb2.d(roomService, "roomService");
-        nb2.d(database, "database");
-        nb2.d(newRole, "newRole");
-        nb2.d(participantUuid, "participantUuid");
+        Intrinsics.checkParameterIsNotNull(appExecutors, "appExecutors");
+        Intrinsics.checkParameterIsNotNull(roomService, "roomService");
+        Intrinsics.checkParameterIsNotNull(database, "database");
+        Intrinsics.checkParameterIsNotNull(newRole, "newRole");
+        Intrinsics.checkParameterIsNotNull(participantUuid, "participantUuid");
 
         // The same executors are passed twice: once to the base resource and once as a stored
         // field.
@@ -44,7 +44,7 @@ public final class UpdateParticipantRoleResource {
     @NotNull
     public final LiveData<FMResult<FMParticipantHolder>> getResult() {
             LiveData<FMResult<FMParticipantHolder>> liveData = this.networkBoundResource.asLiveData();
-            nb2.a(
+            Intrinsics.checkExpressionValueIsNotNull(
                 liveData, "networkBoundResource.asLiveData()");
             return liveData;
 

@@ -14,7 +14,7 @@ import com.ixvobex.messenger.sdk.repository.utils.FMLog;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.nb2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Network resource that updates a room through [FMRoomService] and stores the
@@ -54,7 +54,7 @@ public final class UpdateRoomResource$networkBoundResource$1 extends FMNetworkRe
       if (item != null && item.getRoomObject() != null) {
          FMRoomObject roomObject = item.getRoomObject();
          if (roomObject == null) {
-            nb2.c();
+            Intrinsics.throwNpe();
             throw null;
          }
 

@@ -10,7 +10,7 @@ import com.ixvobex.messenger.sdk.repository.network.FMRoomService;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.nb2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends an edited room object to the server and stores the room it returns.
@@ -24,10 +24,10 @@ public final class UpdateRoomResource {
                               @NotNull ChatServiceDatabase database,
                               @NotNull FMRoomObject roomObject) {
 
-        nb2.d(appExecutors, "appExecutors");
-        nb2.d(roomService, "roomService");
-        nb2.d(database, "database");
-        nb2.d(roomObject, "roomObject");
+        Intrinsics.checkParameterIsNotNull(appExecutors, "appExecutors");
+        Intrinsics.checkParameterIsNotNull(roomService, "roomService");
+        Intrinsics.checkParameterIsNotNull(database, "database");
+        Intrinsics.checkParameterIsNotNull(roomObject, "roomObject");
 
         // The resource is built once here. The same executors go to the base class and are also
         // kept as a field.
@@ -42,7 +42,7 @@ public final class UpdateRoomResource {
     @NotNull
     public final LiveData<FMResult<FMRoomHolder>> getResult() {
             LiveData<FMResult<FMRoomHolder>> liveData = this.networkBoundResource.asLiveData();
-            nb2.a(
+            Intrinsics.checkExpressionValueIsNotNull(
                 liveData, "networkBoundResource.asLiveData()");
             return liveData;
     }

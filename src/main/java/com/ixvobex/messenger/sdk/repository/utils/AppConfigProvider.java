@@ -5,19 +5,19 @@ import com.ixvobex.messenger.sdk.config.AppConfig;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
 
-import unnamed.Lambda;
-import unnamed.Reflection;
-import unnamed.ResultSupplier;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Resolves the AppConfig from the given Koin scope when invoked.
  */
-public final class AppConfigProvider extends Lambda implements ResultSupplier {
+public final class AppConfigProvider extends Lambda implements Function0 {
     public final Scope scope;
     public final Qualifier qualifier;
-    public final ResultSupplier parameters;
+    public final Function0 parameters;
 
-    public AppConfigProvider(Scope scope, Qualifier qualifier, ResultSupplier parameters) {
+    public AppConfigProvider(Scope scope, Qualifier qualifier, Function0 parameters) {
         // Arity 0: invoke takes no arguments.
         super(0);
         this.scope = scope;

@@ -8,9 +8,9 @@ import org.jetbrains.annotations.NotNull;
 import org.koin.core.Koin;
 import org.koin.core.KoinComponent;
 
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Log for SDK.

@@ -14,8 +14,8 @@ import java.util.Date;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Intrinsics;
-import unnamed.NoWhenBranchException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * All paths sit in subfolders of the app's internal files directory.
@@ -96,7 +96,7 @@ public final class FileUtils {
                 // Any enum constant without a case throws here, so new quality types need a
                 // branch.
                 default:
-                    throw new NoWhenBranchException();
+                    throw new NoWhenBranchMatchedException();
             }
             return null;
         }

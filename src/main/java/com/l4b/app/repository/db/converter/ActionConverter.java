@@ -5,7 +5,7 @@ import com.l4b.app.repository.models.Action;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.nb2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionConverter {
     /**
@@ -14,17 +14,17 @@ public final class ActionConverter {
      */
     @NotNull
     public final String objectToString(@NotNull Action action) {
-        nb2.d(action, "value");
+        Intrinsics.checkParameterIsNotNull(action, "value");
         String json = new Gson().toJson(action, Action.class);
-        nb2.a((Object) json, "Gson().toJson(value, Action::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) json, "Gson().toJson(value, Action::class.java)");
         return json;
     }
 
     @NotNull
     public final Action stringToObject(@NotNull String str) {
-        nb2.d(str, "json");
+        Intrinsics.checkParameterIsNotNull(str, "json");
         Object fromJson = new Gson().fromJson(str, Action.class);
-        nb2.a(fromJson, "Gson().fromJson(json, Action::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(fromJson, "Gson().fromJson(json, Action::class.java)");
         return (Action) fromJson;
     }
 }

@@ -4,7 +4,7 @@ import com.l4b.app.repository.constant.ActionModel;
 
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.nb2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionModelConverter {
     /**
@@ -14,7 +14,7 @@ public final class ActionModelConverter {
     @Nullable
     public final ActionModel convert(@Nullable String str) {
         for (ActionModel actionModel : ActionModel.values()) {
-            if (nb2.a((Object) actionModel.getValue(), (Object) str)) {
+            if (Intrinsics.areEqual((Object) actionModel.getValue(), (Object) str)) {
                 return actionModel;
             }
         }

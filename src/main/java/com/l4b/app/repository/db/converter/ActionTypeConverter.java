@@ -4,7 +4,7 @@ import com.l4b.app.repository.constant.ActionType;
 
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.nb2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionTypeConverter {
     /**
@@ -14,7 +14,7 @@ public final class ActionTypeConverter {
     @Nullable
     public final ActionType convert(@Nullable String str) {
         for (ActionType actionType : ActionType.values()) {
-            if (nb2.a((Object) actionType.getValue(), (Object) str)) {
+            if (Intrinsics.areEqual((Object) actionType.getValue(), (Object) str)) {
                 return actionType;
             }
         }

@@ -4,7 +4,7 @@ import com.l4b.app.repository.constant.AttachmentCategory;
 
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.nb2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AttachmentCategoryConverter {
     /**
@@ -14,7 +14,7 @@ public final class AttachmentCategoryConverter {
     @Nullable
     public final AttachmentCategory convert(@Nullable String str) {
         for (AttachmentCategory attachmentCategory : AttachmentCategory.values()) {
-            if (nb2.a((Object) attachmentCategory.getValue(), (Object) str)) {
+            if (Intrinsics.areEqual((Object) attachmentCategory.getValue(), (Object) str)) {
                 return attachmentCategory;
             }
         }

@@ -4,7 +4,7 @@ import com.l4b.app.repository.constant.AttachmentQualityCategory;
 
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.nb2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AttachmentQualityCategoryConverter {
     /**
@@ -14,7 +14,7 @@ public final class AttachmentQualityCategoryConverter {
     @Nullable
     public final AttachmentQualityCategory convert(@Nullable String str) {
         for (AttachmentQualityCategory attachmentQualityCategory : AttachmentQualityCategory.values()) {
-            if (nb2.a((Object) attachmentQualityCategory.getValue(), (Object) str)) {
+            if (Intrinsics.areEqual((Object) attachmentQualityCategory.getValue(), (Object) str)) {
                 return attachmentQualityCategory;
             }
         }

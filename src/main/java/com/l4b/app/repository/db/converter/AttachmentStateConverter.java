@@ -4,7 +4,7 @@ import com.l4b.app.repository.constant.AttachmentStateType;
 
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.nb2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AttachmentStateConverter {
     /**
@@ -14,7 +14,7 @@ public final class AttachmentStateConverter {
     @Nullable
     public final AttachmentStateType convert(@Nullable String str) {
         for (AttachmentStateType attachmentStateType : AttachmentStateType.values()) {
-            if (nb2.a((Object) attachmentStateType.getValue(), (Object) str)) {
+            if (Intrinsics.areEqual((Object) attachmentStateType.getValue(), (Object) str)) {
                 return attachmentStateType;
             }
         }

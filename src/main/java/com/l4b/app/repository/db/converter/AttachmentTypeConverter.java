@@ -4,7 +4,7 @@ import com.l4b.app.repository.constant.AttachmentType;
 
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.nb2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AttachmentTypeConverter {
     /**
@@ -14,7 +14,7 @@ public final class AttachmentTypeConverter {
     @Nullable
     public final AttachmentType convert(@Nullable String str) {
         for (AttachmentType attachmentType : AttachmentType.values()) {
-            if (nb2.a((Object) attachmentType.getValue(), (Object) str)) {
+            if (Intrinsics.areEqual((Object) attachmentType.getValue(), (Object) str)) {
                 return attachmentType;
             }
         }

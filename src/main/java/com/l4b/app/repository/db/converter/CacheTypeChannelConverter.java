@@ -4,7 +4,7 @@ import com.l4b.app.repository.constant.CacheNameChannel;
 
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.nb2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CacheTypeChannelConverter {
     /**
@@ -14,7 +14,7 @@ public final class CacheTypeChannelConverter {
     @Nullable
     public final CacheNameChannel convert(@Nullable String str) {
         for (CacheNameChannel cacheNameChannel : CacheNameChannel.values()) {
-            if (nb2.a((Object) cacheNameChannel.getValue(), (Object) str)) {
+            if (Intrinsics.areEqual((Object) cacheNameChannel.getValue(), (Object) str)) {
                 return cacheNameChannel;
             }
         }

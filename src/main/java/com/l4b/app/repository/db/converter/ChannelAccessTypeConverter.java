@@ -4,7 +4,7 @@ import com.l4b.app.repository.constant.ChannelAccessType;
 
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.nb2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChannelAccessTypeConverter {
     /**
@@ -14,7 +14,7 @@ public final class ChannelAccessTypeConverter {
     @Nullable
     public final ChannelAccessType convert(@Nullable String str) {
         for (ChannelAccessType channelAccessType : ChannelAccessType.values()) {
-            if (nb2.a((Object) channelAccessType.getValue(), (Object) str)) {
+            if (Intrinsics.areEqual((Object) channelAccessType.getValue(), (Object) str)) {
                 return channelAccessType;
             }
         }

@@ -4,7 +4,7 @@ import com.l4b.app.repository.constant.ChannelCategoryType;
 
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.nb2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChannelCategoryTypeConverter {
     /**
@@ -14,7 +14,7 @@ public final class ChannelCategoryTypeConverter {
     @Nullable
     public final ChannelCategoryType convert(@Nullable String str) {
         for (ChannelCategoryType channelCategoryType : ChannelCategoryType.values()) {
-            if (nb2.a((Object) channelCategoryType.getValue(), (Object) str)) {
+            if (Intrinsics.areEqual((Object) channelCategoryType.getValue(), (Object) str)) {
                 return channelCategoryType;
             }
         }

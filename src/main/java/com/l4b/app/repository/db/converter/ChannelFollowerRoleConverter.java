@@ -4,7 +4,7 @@ import com.l4b.app.repository.constant.ChannelFollowerRole;
 
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.nb2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChannelFollowerRoleConverter {
     /**
@@ -14,7 +14,7 @@ public final class ChannelFollowerRoleConverter {
     @Nullable
     public final ChannelFollowerRole convert(@Nullable String str) {
         for (ChannelFollowerRole channelFollowerRole : ChannelFollowerRole.values()) {
-            if (nb2.a((Object) channelFollowerRole.getValue(), (Object) str)) {
+            if (Intrinsics.areEqual((Object) channelFollowerRole.getValue(), (Object) str)) {
                 return channelFollowerRole;
             }
         }

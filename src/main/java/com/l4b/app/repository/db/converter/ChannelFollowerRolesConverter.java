@@ -8,13 +8,13 @@ import java.util.List;
 
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.nb2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChannelFollowerRolesConverter {
     @Nullable
     public final ArrayList<ChannelFollowerRole> convert(@Nullable String str) {
         for (ChannelFollowerRole channelFollowerRole : ChannelFollowerRole.values()) {
-            nb2.a((Object) channelFollowerRole.getValue(), (Object) str);
+            Intrinsics.areEqual((Object) channelFollowerRole.getValue(), (Object) str);
         }
         return null;
     }

@@ -4,7 +4,7 @@ import com.l4b.app.repository.constant.UserRole;
 
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.nb2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps UserRole to and from its stored string value; unmatched text becomes null instead of
@@ -15,7 +15,7 @@ public final class UserRoleConverter {
    public final UserRole convert(@Nullable String value) {
       // Scans every constant on each call; the first one with a matching value wins.
       for (UserRole it : UserRole.values()) {
-         if (nb2.a((Object) it.getValue(), (Object) value)) {
+         if (Intrinsics.areEqual((Object) it.getValue(), (Object) value)) {
             return it;
          }
       }

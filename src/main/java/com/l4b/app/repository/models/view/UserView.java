@@ -9,8 +9,8 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.n82;
-import unnamed.nb2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a user together with that user's personas and groups; only the user is required.
@@ -43,7 +43,7 @@ public final class UserView {
       User user = this.user;
       if (user == null) {
          // Throws when the user has not been set yet
-         nb2.f("user");
+         Intrinsics.throwUninitializedPropertyAccessException("user");
          throw null;
       }
 
@@ -51,7 +51,7 @@ public final class UserView {
    }
 
    public final void setUser(@NotNull User user) {
-      nb2.d(user, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(user, "<set-?>");
       this.user = user;
    }
 
@@ -70,7 +70,7 @@ public final class UserView {
    @Nullable
    public final Persona getPersona() {
       List<Persona> personas = this.personas;
-      return personas != null ? n82.e(personas) : null;
+      return personas != null ? CollectionsKt.firstOrNull(personas) : null;
    }
 
    @Nullable

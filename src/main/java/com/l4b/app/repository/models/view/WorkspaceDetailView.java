@@ -7,8 +7,8 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.n82;
-import unnamed.nb2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a workspace detail together with its user views; only the detail is required.
@@ -27,7 +27,7 @@ public final class WorkspaceDetailView {
       WorkspaceDetail workspaceDetail = this.workspaceDetail;
       if (workspaceDetail == null) {
          // Throws when the workspace detail has not been set yet
-         nb2.f("workspaceDetail");
+         Intrinsics.throwUninitializedPropertyAccessException("workspaceDetail");
          throw null;
       }
 
@@ -35,7 +35,7 @@ public final class WorkspaceDetailView {
    }
 
    public final void setWorkspaceDetail(@NotNull WorkspaceDetail workspaceDetail) {
-      nb2.d(workspaceDetail, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(workspaceDetail, "<set-?>");
       this.workspaceDetail = workspaceDetail;
    }
 
@@ -54,6 +54,6 @@ public final class WorkspaceDetailView {
    @Nullable
    public final UserView getUser() {
       List<UserView> users = this.users;
-      return users != null ? n82.e(users) : null;
+      return users != null ? CollectionsKt.firstOrNull(users) : null;
    }
 }

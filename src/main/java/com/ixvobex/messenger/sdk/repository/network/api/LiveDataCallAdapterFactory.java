@@ -6,8 +6,8 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import unnamed.CallAdapter;
-import unnamed.Retrofit;
+import retrofit2.CallAdapter;
+import retrofit2.Retrofit;
 
 /**
  * This adapter is used by the Retrofit clients to create a proper LiveData adapter for a method

@@ -11,11 +11,11 @@ import java.util.concurrent.TimeUnit;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.HttpLoggingInterceptor;
-import unnamed.Intrinsics;
-import unnamed.OkHttpClient;
-import unnamed.Retrofit;
-import unnamed.rw2;
+import okhttp3.logging.HttpLoggingInterceptor;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds one client and Retrofit instance for authenticated calls. Every service made by
@@ -56,7 +56,7 @@ public final class ServiceGenerator {
         this.client = builder1.a();
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.a(baseUrl);
-        builder.a(rw2.a());
+        builder.a(GsonConverterFactory.create());
         builder.a(new LiveDataCallAdapterFactory());
         builder.a(this.client);
         Retrofit build = builder.a();

@@ -4,10 +4,10 @@ import com.ixvobex.messenger.sdk.repository.CookieRepo;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.Interceptor;
-import unnamed.Intrinsics;
-import unnamed.Request;
-import unnamed.Response;
+import okhttp3.Interceptor;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Adds client identity headers and the stored account token to every request. Each optional header

@@ -8,11 +8,11 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.Interceptor;
-import unnamed.Intrinsics;
-import unnamed.Request;
-import unnamed.Response;
-import unnamed.StringsKt;
+import okhttp3.Interceptor;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Request;
+import okhttp3.Response;
+import kotlin.text.StringsKt;
 
 public final class SetCookieInterceptor implements Interceptor {
     @NotNull

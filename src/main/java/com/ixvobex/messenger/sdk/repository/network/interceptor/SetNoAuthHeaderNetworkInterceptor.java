@@ -4,10 +4,10 @@ import com.ixvobex.messenger.sdk.preferences.CorePreferences;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.Interceptor;
-import unnamed.Intrinsics;
-import unnamed.Request;
-import unnamed.Response;
+import okhttp3.Interceptor;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Sends only Os-Name and, when CorePreferences has one, Application-Id. No account token is

@@ -12,10 +12,10 @@ import org.jetbrains.annotations.NotNull;
 import org.koin.core.Koin;
 import org.koin.core.KoinComponent;
 
-import unnamed.Interceptor;
-import unnamed.Intrinsics;
-import unnamed.Request;
-import unnamed.Response;
+import okhttp3.Interceptor;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * When i() reports 401, re-authenticates synchronously and retries the request once. Any other

@@ -17,20 +17,20 @@ import org.koin.core.KoinComponent;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
 
-import unnamed.BinaryInvoker;
+import kotlin.jvm.functions.Function2;
 import unnamed.Channel;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.MapsKt;
-import unnamed.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
 import unnamed.Payload;
-import unnamed.Reflection;
-import unnamed.ResultSupplier;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function0;
 import unnamed.Socket;
-import unnamed.TuplesKt;
-import unnamed.Unit2;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
 /**
  * Holds a single socket and the account channel joined on it. The channel is set only once a
@@ -53,10 +53,10 @@ public final class FMSocket implements KoinComponent {
 
     // Resolves the dependency from the given Koin scope on first access
     private static Lazy inject(final Scope scope, final Class<?> type) {
-        return LazyKt.lazy(new ResultSupplier() {
+        return LazyKt.lazy(new Function0() {
             @Override
             public Object invoke() {
-                return scope.get(Reflection.getOrCreateKotlinClass(type), (Qualifier)null, (ResultSupplier)null);
+                return scope.get(Reflection.getOrCreateKotlinClass(type), (Qualifier)null, (Function0)null);
             }
         });
     }
@@ -107,7 +107,7 @@ public final class FMSocket implements KoinComponent {
 
         currentSocket = this.socket;
         if (currentSocket != null) {
-            currentSocket.a((ResultSupplier)(new ResultSupplier() {
+            currentSocket.a((Function0)(new Function0() {
                 @Override
                 public Object invoke() {
                     FMLog.INSTANCE.s("Socket Connected");
@@ -128,19 +128,19 @@ public final class FMSocket implements KoinComponent {
                     // the first subscribe throws inside this callback.
                     FMSocket.this.joinAccountChannel();
                     FMSocket.this.subscribeToEvents();
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }));
         }
 
         currentSocket = this.socket;
         if (currentSocket != null) {
-            currentSocket.a((BinaryInvoker)(new BinaryInvoker() {
+            currentSocket.a((Function2)(new Function2() {
                 @Override
                 public Object invoke(Object code, Object s) {
                     Intrinsics.checkParameterIsNotNull(s, "s");
                     FMLog.INSTANCE.s("Socket Closed");
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }));
         }
@@ -152,7 +152,7 @@ public final class FMSocket implements KoinComponent {
                 public Object invoke(Object error) {
                     Intrinsics.checkParameterIsNotNull(error, "error");
                     FMLog.INSTANCE.s("Socket Error: " + error);
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }));
         }
@@ -172,7 +172,7 @@ public final class FMSocket implements KoinComponent {
                 Intrinsics.throwNpe();
             }
 
-            Socket.a(currentSocket, (ResultSupplier)null, (Integer)null, (String)null, 7, (Object)null);
+            Socket.a(currentSocket, (Function0)null, (Integer)null, (String)null, 7, (Object)null);
         }
 
     }
@@ -208,7 +208,7 @@ public final class FMSocket implements KoinComponent {
                 public Object invoke(Object error) {
                     Intrinsics.checkParameterIsNotNull(error, "error");
                     FMLog.INSTANCE.s("Channel Error: " + error);
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }));
             currentChannel = this.channel;
@@ -216,11 +216,11 @@ public final class FMSocket implements KoinComponent {
                 Intrinsics.throwUninitializedPropertyAccessException("channel");
             }
 
-            currentChannel.a((ResultSupplier)(new ResultSupplier() {
+            currentChannel.a((Function0)(new Function0() {
                 @Override
                 public Object invoke() {
                     FMLog.INSTANCE.s("Channel Closed");
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }));
             Channel channelToJoin = this.channel;
@@ -236,7 +236,7 @@ public final class FMSocket implements KoinComponent {
                 public Object invoke(Object msg) {
                     Intrinsics.checkParameterIsNotNull(msg, "msg");
                     FMLog.INSTANCE.i("Channel Joined");
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }));
             joinPush.a("error", (Function1)(new Function1() {
@@ -244,7 +244,7 @@ public final class FMSocket implements KoinComponent {
                 public Object invoke(Object msg) {
                     Intrinsics.checkParameterIsNotNull(msg, "msg");
                     FMLog.INSTANCE.i("Channel Failed to join: " + msg);
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }));
             joinPush.a("timeout", (Function1)(new Function1() {
@@ -252,7 +252,7 @@ public final class FMSocket implements KoinComponent {
                 public Object invoke(Object msg) {
                     Intrinsics.checkParameterIsNotNull(msg, "msg");
                     FMLog.INSTANCE.i("Channel timeout: " + msg);
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }));
         }
@@ -355,7 +355,7 @@ public final class FMSocket implements KoinComponent {
                 // passing null to the handler.
                 Intrinsics.checkExpressionValueIsNotNull(fmSocketResponseBlock, "fmSocketResponseBlock");
                 handler.handleEvent(fmSocketResponseBlock, true);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
         }));
     }
@@ -395,7 +395,7 @@ public final class FMSocket implements KoinComponent {
             public Object invoke(Object msg) {
                 Intrinsics.checkParameterIsNotNull(msg, "msg");
                 FMLog.INSTANCE.s("Channel push event was success with response: " + msg);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
         }));
         push.a("error", (Function1)(new Function1() {
@@ -403,7 +403,7 @@ public final class FMSocket implements KoinComponent {
             public Object invoke(Object msg) {
                 Intrinsics.checkParameterIsNotNull(msg, "msg");
                 FMLog.INSTANCE.s("Channel push event with error: " + msg);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
         }));
         push.a("timeout", (Function1)(new Function1() {
@@ -411,7 +411,7 @@ public final class FMSocket implements KoinComponent {
             public Object invoke(Object msg) {
                 Intrinsics.checkParameterIsNotNull(msg, "msg");
                 FMLog.INSTANCE.s("Channel push event timeout: " + msg);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
         }));
     }

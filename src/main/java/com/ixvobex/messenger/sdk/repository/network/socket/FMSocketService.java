@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 import org.koin.core.Koin;
 import org.koin.core.KoinComponent;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class FMSocketService implements KoinComponent {
     public static final Companion Companion = new Companion(null);
