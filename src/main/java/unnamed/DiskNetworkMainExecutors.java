@@ -1,7 +1,6 @@
 package unnamed;
 
-import android.os.Handler;
-import android.os.Looper;
+import com.ixvobex.messenger.sdk.repository.core.AppExecutors;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
@@ -12,16 +11,11 @@ import java.util.concurrent.TimeUnit;
 
 import org.jetbrains.annotations.NotNull;
 
-public class DiskNetworkMainExecutors {
+/**
+ * The app's name for the SDK's AppExecutors: the same disk, network and main-thread executors.
+ */
+public class DiskNetworkMainExecutors extends AppExecutors {
     public static final DiskNetworkMainExecutors.Factory Companion = new DiskNetworkMainExecutors.Factory();
-    /**
-     * Taken once at class load from the processor count.
-     */
-    public static int poolSize = Runtime.getRuntime().availableProcessors();
-    public static long keepAliveTime = 1L;
-    public static TimeUnit keepAliveUnit;
-    public final Executor diskIO;
-    public final Executor mainThread;
 
     public static final int getPoolSize() {
         return poolSize;
@@ -36,36 +30,8 @@ public class DiskNetworkMainExecutors {
         return keepAliveUnit;
     }
 
-    @NotNull
-    public final Executor getDiskIO() {
-        return this.diskIO;
-    }
-
-    @NotNull
-    public final Executor getMainThread() {
-        return this.mainThread;
-    }
-
     public DiskNetworkMainExecutors(@NotNull Executor diskIO, @NotNull Executor networkIO, @NotNull Executor mainThread) {
-        this.diskIO = diskIO;
-        this.mainThread = mainThread;
-    }
-
-    static {
-        keepAliveUnit = TimeUnit.SECONDS;
-    }
-
-    /**
-     * Posts every command to the main looper's queue, so it never runs inline, even when called on
-     * the main thread.
-     */
-    public static final class MainThreadExecutor implements Executor {
-        public final Handler handler = new Handler(Looper.getMainLooper());
-
-        @Override
-        public void execute(@NotNull Runnable command) {
-            this.handler.post(command);
-        }
+        super(diskIO, networkIO, mainThread);
     }
 
     public static final class Factory {

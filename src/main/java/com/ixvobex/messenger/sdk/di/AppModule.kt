@@ -167,8 +167,8 @@ val appModule = module {
         // CorePreferences.currentServerUrl is not seen by this generator or by the service built
         // from it.
         ServiceGeneratorNoAuth(
-            cookieRepo = get(),
-            baseUrl = CorePreferences.currentServerUrl
+            get(),
+            CorePreferences.INSTANCE.currentServerUrl
         )
     }
     // This service comes from the generator that takes no sessionRepo, so creating it does not
@@ -179,9 +179,9 @@ val appModule = module {
     // As with the unauthenticated generator, baseUrl is fixed at first resolution and shared by
     // every service below.
     single<ServiceGenerator> {
-        ServiceGenerator(sessionRepo = get(),
-                         cookieRepo = get(),
-                         baseUrl = CorePreferences.currentServerUrl
+        ServiceGenerator(get(),
+                         get(),
+                         CorePreferences.INSTANCE.currentServerUrl
         )
     }
 
@@ -205,9 +205,9 @@ val appModule = module {
         Room.databaseBuilder(get(),
              ChatServiceDatabase::class.java,
              DbFile.CHAT_SERVICE_DB_FILE.fileName)
-            .a(DBHelper.passPhrase)
+            .a(DBHelper.getPassPhrase())
             .c()
-            .a(ChatServiceDatabaseCallback(context = get()))
+            .a(ChatServiceDatabaseCallback(get()))
             .b()
     }
 

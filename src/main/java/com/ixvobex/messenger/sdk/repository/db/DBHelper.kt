@@ -26,7 +26,7 @@ class DBHelper {
         }
 
         fun getPassPhrase() : SafeHelperFactory? {
-            val pass = CorePreferences.databasePassword
+            val pass = CorePreferences.INSTANCE.databasePassword
             // No SafeHelperFactory is built when no password is stored.
             if (pass.isEmpty()) return null
             val cs : CharArray = pass.toCharArray()

@@ -38,7 +38,7 @@ data class FMAccount(
          * Reads the account held in CorePreferences, which may be null.
          */
         fun current(): FMAccount? {
-            return CorePreferences.getAccount()
+            return CorePreferences.INSTANCE.account
         }
 
     }

@@ -26,13 +26,13 @@ public final class AddRoomParticipantsResource$networkBoundResource$1 extends FM
     public final String $roomUuid;
 
     public AddRoomParticipantsResource$networkBoundResource$1(ChatServiceDatabase chatServiceDatabase, String str, List list, FMRoomService fMRoomService, AppExecutors appExecutors, AppExecutors appExecutors2) {
-        // Captured values are assigned before the super constructor runs, so they are available to it
+        super(appExecutors2);
+        // The request starts after construction, on the main thread, so it sees these values
         this.$database = chatServiceDatabase;
         this.$roomUuid = str;
         this.$participantsToAdd = list;
         this.$roomService = fMRoomService;
         this.$appExecutors = appExecutors;
-        super(appExecutors2);
     }
 
     @Override

@@ -25,13 +25,13 @@ public final class CreateMessageResource$networkBoundResource$1 extends FMNetwor
     public final String $roomID;
 
     public CreateMessageResource$networkBoundResource$1(ChatServiceDatabase chatServiceDatabase, FMMessage fMMessage, FMMessageService fMMessageService, String str, AppExecutors appExecutors, AppExecutors appExecutors2) {
-        // Captured values are assigned before the super constructor runs, so they are available to it
+        super(appExecutors2);
+        // The request starts after construction, on the main thread, so it sees these values
         this.$database = chatServiceDatabase;
         this.$message = fMMessage;
         this.$messageService = fMMessageService;
         this.$roomID = str;
         this.$appExecutors = appExecutors;
-        super(appExecutors2);
     }
 
     @Override

@@ -28,14 +28,14 @@ public final class CreateRoomResource$networkBoundResource$1 extends FMNetworkRe
     public final FMRoomService $roomService;
 
     public CreateRoomResource$networkBoundResource$1(ChatServiceDatabase chatServiceDatabase, FMRoomObject fMRoomObject, String str, FMRoomService fMRoomService, boolean z, AppExecutors appExecutors, AppExecutors appExecutors2) {
-        // Captured values are assigned before the super constructor runs, so they are available to it
+        super(appExecutors2);
+        // The request starts after construction, on the main thread, so it sees these values
         this.$database = chatServiceDatabase;
         this.$roomObject = fMRoomObject;
         this.$domainID = str;
         this.$roomService = fMRoomService;
         this.$isDistinct = z;
         this.$appExecutors = appExecutors;
-        super(appExecutors2);
     }
 
     @Override

@@ -33,7 +33,7 @@ data class FMDevice(
         * instance.
         */
        fun current():String? {
-          return CorePreferences.currentDeviceID
+          return CorePreferences.INSTANCE.currentDeviceID
        }
     }
 

@@ -43,7 +43,7 @@ import java.util.Date
  * @param metadata Room object's metadata if any of the room
  * @param isDistinct Whether the room is distinct
  */
-internal data class FMRoomObject(
+data class FMRoomObject(
     @SerializedName("uuid")
     var roomId: String = "",
 

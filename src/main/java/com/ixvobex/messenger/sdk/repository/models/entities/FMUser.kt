@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName
  * @param domainId Domain id of the user
  * @param metadata Metadata if any of the user
  */
-internal data class FMUser(
+data class FMUser(
     @SerializedName("uuid")
     var userId: String = "",
 
