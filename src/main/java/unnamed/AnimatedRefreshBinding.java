@@ -20,13 +20,13 @@ import androidx.databinding.DataBindingComponent;
  * linear and empty layouts, and colorPalette colours the background and toolbar.
  */
 public class AnimatedRefreshBinding extends AnimatedRefreshBindingBase {
-    public static final ViewDataBinding.j sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
     public final LinearLayout linearLayout;
 
     static {
-        ViewDataBinding.j includes = null;
+        ViewDataBinding.IncludedLayouts includes = null;
         sIncludes = includes;
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
@@ -40,7 +40,7 @@ public class AnimatedRefreshBinding extends AnimatedRefreshBindingBase {
 
     public AnimatedRefreshBinding(DataBindingComponent bindingComponent, View root) {
         // 9 is the length of that array, indices 0 to 8.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     public AnimatedRefreshBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
@@ -53,22 +53,22 @@ public class AnimatedRefreshBinding extends AnimatedRefreshBindingBase {
         layout.setTag((Object) null);
         this.recyclerView.setTag((Object) null);
         this.toolbar.setTag((Object) null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 4 matches both the 5 mask (visible) and the 6 mask (palette), so this full
             // rebind applies both visibility and colours.
             this.mDirtyFlags = 4;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any set bit means a binding pass is pending.
             if (this.mDirtyFlags != 0) {
@@ -79,7 +79,7 @@ public class AnimatedRefreshBinding extends AnimatedRefreshBindingBase {
     }
 
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so nothing external marks this binding dirty.
         return false;
     }
@@ -91,8 +91,8 @@ public class AnimatedRefreshBinding extends AnimatedRefreshBindingBase {
             // Bit 1 marks visible and bit 2 marks colorPalette. a() tests 5 = 1|4 and 6 = 2|4.
             this.mDirtyFlags |= 1;
         }
-        a(2);
-        super.g();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
@@ -101,12 +101,12 @@ public class AnimatedRefreshBinding extends AnimatedRefreshBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        a(87);
-        super.g();
+        notifyPropertyChanged(87);
+        super.requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         int linearLayoutVisibility;
         int emptyLayoutVisibility;
         long branchFlags;
@@ -124,7 +124,7 @@ public class AnimatedRefreshBinding extends AnimatedRefreshBindingBase {
         int i = 0;
         if ((dirtyFlags & 5) != 0) {
             if ((dirtyFlags & 5) != 0) {
-                if (a(visible)) {
+                if (safeUnbox(visible)) {
                     flags = dirtyFlags | 16;
                     branchFlags = 64;
                 } else {
@@ -134,9 +134,9 @@ public class AnimatedRefreshBinding extends AnimatedRefreshBindingBase {
                 dirtyFlags = flags | branchFlags;
             }
             // The two layouts always get opposite values, 8 (GONE) and 0 (VISIBLE). When
-            // a(visible) holds, the linear layout is hidden and the empty layout shown.
-            linearLayoutVisibility = a(visible) ? 8 : 0;
-            if (!a(visible)) {
+            // safeUnbox(visible) holds, the linear layout is hidden and the empty layout shown.
+            linearLayoutVisibility = safeUnbox(visible) ? 8 : 0;
+            if (!safeUnbox(visible)) {
                 i = 8;
             }
             emptyLayoutVisibility = i;

@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingComponent;
  * the app bar layout is only looked up by id.
  */
 public class AppBarBinding extends ToolbarImageBinding {
-    public static final ViewDataBinding.j sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 
     /**
@@ -37,7 +37,7 @@ public class AppBarBinding extends ToolbarImageBinding {
     }
 
     public AppBarBinding(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.a(dataBindingComponent, view, 5, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
     public AppBarBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
@@ -49,14 +49,14 @@ public class AppBarBinding extends ToolbarImageBinding {
         this.mRoot = relativeLayout;
         relativeLayout.setTag(null);
         this.toolbar.setTag(null);
-        a(view);
+        setRootTag(view);
         // Leaves the binding dirty so the first pass applies the palette.
-        f();
+        invalidateAll();
     }
 
     // Reports whether any binding is still dirty.
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -67,24 +67,24 @@ public class AppBarBinding extends ToolbarImageBinding {
 
     // Marks all bindings dirty and requests a rebind.
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        g();
+        requestRebind();
     }
 
     /**
      * Always false, so no field change raises a dirty bit through this path.
      */
     @Override
-    public boolean b(int i, Object obj, int fieldId) {
+    public boolean onFieldChange(int i, Object obj, int fieldId) {
         return false;
     }
 
     // Applies the palette's colors to the bound views.
     @Override
-    public void a() {
+    public void executeBindings() {
         String primaryColor;
         String titleColor;
         String rootColor;
@@ -137,7 +137,7 @@ public class AppBarBinding extends ToolbarImageBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        a(87);
-        super.g();
+        notifyPropertyChanged(87);
+        super.requestRebind();
     }
 }

@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingComponent;
 public class AppBarLayoutBinding
   extends BaseAppBarLayoutBinding
 {
-  public static final ViewDataBinding.j sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   public long dirtyFlags;
   public final RelativeLayout rootLayout;
@@ -32,7 +32,7 @@ public class AppBarLayoutBinding
   
   public AppBarLayoutBinding(DataBindingComponent paramDataBindingComponent, View paramView)
   {
-    this(paramDataBindingComponent, paramView, ViewDataBinding.a(paramDataBindingComponent, paramView, 5, sIncludes, sViewsWithIds));
+    this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 5, sIncludes, sViewsWithIds));
   }
   
   public AppBarLayoutBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject)
@@ -46,13 +46,13 @@ public class AppBarLayoutBinding
     this.rootLayout.setTag(null);
     this.toolbar.setTag(null);
     this.shadowView.setTag(null);
-    a(paramView);
-    f();
+    setRootTag(paramView);
+    invalidateAll();
   }
   
   // Applies the palette colors to the bound views.
   @Override
-  public void a()
+  public void executeBindings()
   {
     long l;
     synchronized (this)
@@ -95,7 +95,7 @@ public class AppBarLayoutBinding
   }
   
   @Override
-  public boolean e()
+  public boolean hasPendingBindings()
   {
     // Reports pending work while any flag bit remains set.
     synchronized (this)
@@ -109,18 +109,18 @@ public class AppBarLayoutBinding
   }
   
   @Override
-  public void f()
+  public void invalidateAll()
   {
     synchronized (this)
     {
       // This overwrites any pending bits, but 2 still passes the 0x3 test in a().
       dirtyFlags = 2L;
     }
-    g();
+    requestRebind();
   }
   
   @Override
-  public boolean b(int paramInt1, Object paramObject, int paramInt2)
+  public boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
     // Always false, so no change reported this way marks the binding dirty.
     return false;
@@ -135,7 +135,7 @@ public class AppBarLayoutBinding
       // The bit is or-ed in so that a pending bit 2 is not lost.
       dirtyFlags |= 1L;
     }
-    a(87);
-    super.g();
+    notifyPropertyChanged(87);
+    super.requestRebind();
   }
 }

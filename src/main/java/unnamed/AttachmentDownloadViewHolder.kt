@@ -133,7 +133,7 @@ class AttachmentDownloadViewHolder(private val context: AppCompatActivity, bindi
         // progressInitialized is never reset.
         if (progress < 100) {
             if (!progressInitialized) {
-                progressBar.a()
+                progressBar.animateIndeterminate()
                 progressInitialized = true
             }
             downloadIcon.visibility = View.GONE
@@ -145,7 +145,7 @@ class AttachmentDownloadViewHolder(private val context: AppCompatActivity, bindi
             progressBar.setPercent(progress)
             percentageView.text = "$progress%"
         } else {
-            progressBar.d()
+            progressBar.stopAnimateIndeterminate()
 
             progressBarParent.visibility = View.GONE
             progressBar.visibility = View.GONE

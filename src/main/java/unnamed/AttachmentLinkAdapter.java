@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingUtil;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;

@@ -64,7 +64,7 @@ public final class AttachmentViewHolder9 extends RecyclerView.ViewHolder impleme
          // a() runs only on the first update below 100. This class never resets the flag, so a
          // later transfer on the same holder does not call it again.
          if (!this.progressStarted) {
-            this.progressBar.a();
+            this.progressBar.animateIndeterminate();
             this.progressStarted = true;
          }
 
@@ -76,7 +76,7 @@ public final class AttachmentViewHolder9 extends RecyclerView.ViewHolder impleme
          this.percentageText.setText(progress + "%");
       } else {
          // Also reached for values above 100.
-         this.progressBar.d();
+         this.progressBar.stopAnimateIndeterminate();
          this.progressBarParent.setVisibility(View.GONE);
       }
 

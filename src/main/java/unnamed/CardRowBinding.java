@@ -14,7 +14,7 @@ public class CardRowBinding extends BaseCardBinding {
     /**
      * No included layouts and no id-only views; every view comes from a tagged slot.
      */
-    public static final ViewDataBinding.j INCLUDES = null;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
     public static final SparseIntArray VIEW_ID_MAP = null;
 
@@ -28,7 +28,7 @@ public class CardRowBinding extends BaseCardBinding {
     public CardRowBinding(DataBindingComponent dataBindingComponent, View view) {
         // Three binding slots: 0 is the root layout, 1 the card, 2 the text view, matching the
         // casts below.
-        this(dataBindingComponent, view, ViewDataBinding.a(dataBindingComponent, view, 3, INCLUDES, VIEW_ID_MAP));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 3, INCLUDES, VIEW_ID_MAP));
     }
 
     public CardRowBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
@@ -37,12 +37,12 @@ public class CardRowBinding extends BaseCardBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.textView.setTag(null);
-        a(view);
-        f();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // Flags are read and cleared under the lock, so a change that arrives mid-pass stays
         // pending for the next pass.
         long dirtyFlags = 0;
@@ -69,15 +69,15 @@ public class CardRowBinding extends BaseCardBinding {
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -87,7 +87,7 @@ public class CardRowBinding extends BaseCardBinding {
     }
 
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -97,8 +97,8 @@ public class CardRowBinding extends BaseCardBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(87);
-        super.g();
+        notifyPropertyChanged(87);
+        super.requestRebind();
     }
 
 }

@@ -130,11 +130,11 @@ class ChannelCoverFragment : Fragment() {
                         attachmentCategory = category
                         val pickImageBuilder = CropImage.activity()
                         pickImageBuilder.setGuidelines(CropImageView.Guidelines.ON)
-                        // ICON gets no a(16, 9) call; every other category does.
+                        // ICON gets no setAspectRatio(16, 9) call; every other category does.
                         if (category != AttachmentCategory.ICON) {
-                            pickImageBuilder.a(16, 9)
+                            pickImageBuilder.setAspectRatio(16, 9)
                         }
-                        pickImageBuilder.a(true)
+                        pickImageBuilder.setFixAspectRatio(true)
                         pickImageBuilder.start(requireActivity(), this@ChannelCoverFragment)
                     }
 
@@ -240,7 +240,7 @@ class ChannelCoverFragment : Fragment() {
                     val file = File(intent?.data.toString())
                     val cropImageBuilder: CropImage.ActivityBuilder
                     // attachmentCategory was stored before the web search started. ICON gets no
-                    // a(16, 7) call; every other category, including null, does.
+                    // setAspectRatio(16, 7) call; every other category, including null, does.
                     when (attachmentCategory) {
                         AttachmentCategory.ICON -> {
                             cropImageBuilder = CropImage.activity(Uri.fromFile(file))
@@ -249,10 +249,10 @@ class ChannelCoverFragment : Fragment() {
                         else -> {
                             cropImageBuilder = CropImage.activity(Uri.fromFile(file))
                             cropImageBuilder.setGuidelines(CropImageView.Guidelines.ON)
-                            cropImageBuilder.a(16, 7)
+                            cropImageBuilder.setAspectRatio(16, 7)
                         }
                     }
-                    cropImageBuilder.a(true)
+                    cropImageBuilder.setFixAspectRatio(true)
                     cropImageBuilder.start(requireActivity(), this)
                 }
                 CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE -> {

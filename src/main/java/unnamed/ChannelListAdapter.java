@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -58,7 +59,7 @@ public final class ChannelListAdapter extends RecyclerView.g<ChannelViewHolder2>
 
     public final void releaseBindings() {
         for (ViewHolderChannelWithLastPostBinding boundBinding : boundBindings) {
-            boundBinding.f();
+            boundBinding.invalidateAll();
         }
     }
 

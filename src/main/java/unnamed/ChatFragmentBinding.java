@@ -26,7 +26,7 @@ import androidx.databinding.DataBindingComponent;
 public class ChatFragmentBinding
   extends BaseChatFragmentBinding
 {
-  public static final ViewDataBinding.j sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   public long dirtyFlags;
   public final CoordinatorLayout coordinatorRoot;
@@ -53,7 +53,7 @@ public class ChatFragmentBinding
   
   public ChatFragmentBinding(DataBindingComponent paramDataBindingComponent, View paramView)
   {
-    this(paramDataBindingComponent, paramView, ViewDataBinding.a(paramDataBindingComponent, paramView, 18, sIncludes, sViewsWithIds));
+    this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 18, sIncludes, sViewsWithIds));
   }
   
   public ChatFragmentBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject)
@@ -69,13 +69,13 @@ public class ChatFragmentBinding
     this.rootLayout.setTag(null);
     this.toolbar.setTag(null);
     this.messageInput.setTag(null);
-    a(paramView);
-    f();
+    setRootTag(paramView);
+    invalidateAll();
   }
   
   // Applies the palette colors to the bound views.
   @Override
-  public void a()
+  public void executeBindings()
   {
     long l;
     synchronized (this)
@@ -127,7 +127,7 @@ public class ChatFragmentBinding
   }
   
   @Override
-  public boolean e()
+  public boolean hasPendingBindings()
   {
     // True while any flag bit remains set.
     synchronized (this)
@@ -141,18 +141,18 @@ public class ChatFragmentBinding
   }
   
   @Override
-  public void f()
+  public void invalidateAll()
   {
     synchronized (this)
     {
       // This overwrites any pending bits. Bit 2 alone is enough for a() to reapply every color.
       dirtyFlags = 2L;
     }
-    g();
+    requestRebind();
   }
   
   @Override
-  public boolean b(int paramInt1, Object paramObject, int paramInt2)
+  public boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
     // Always false, so no change reported this way marks the binding dirty.
     return false;

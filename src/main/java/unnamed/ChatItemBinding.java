@@ -21,7 +21,7 @@ import androidx.databinding.DataBindingComponent;
  */
 public class ChatItemBinding extends BaseChatItemBinding {
 
-    public static final ViewDataBinding.j sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -46,7 +46,7 @@ public class ChatItemBinding extends BaseChatItemBinding {
 
     public ChatItemBinding(DataBindingComponent dataBindingComponent, View root) {
         // 19 is the size of the bindings array: slots 0 to 18 used below.
-        this(dataBindingComponent, root, a(dataBindingComponent, root, 19, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -63,12 +63,12 @@ public class ChatItemBinding extends BaseChatItemBinding {
         tvMessage.setTag(null);
         tvName.setTag(null);
         tvTime.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -104,13 +104,13 @@ public class ChatItemBinding extends BaseChatItemBinding {
     }
 
     @Override
-    public boolean b(int localFieldId, Object object, int variableId) {
+    public boolean onFieldChange(int localFieldId, Object object, int variableId) {
         // There are no observed fields, so a change is never handled here.
         return false;
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -120,12 +120,12 @@ public class ChatItemBinding extends BaseChatItemBinding {
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 alone forces the first pass to apply colors.
             mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
@@ -134,7 +134,7 @@ public class ChatItemBinding extends BaseChatItemBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        a(87);
-        super.g();
+        notifyPropertyChanged(87);
+        super.requestRebind();
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingUtil;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -79,7 +80,7 @@ public class GroupInfoEditFragment extends Fragment {
 
                         CropImage.ActivityBuilder builder = CropImage.activity();
                         builder.setGuidelines(CropImageView.Guidelines.ON);
-                        builder.a(true);
+                        builder.setFixAspectRatio(true);
                         // Started on the activity rather than on this fragment, so the result goes
                         // to the activity's onActivityResult.
                         builder.start(requireActivity());
@@ -101,10 +102,10 @@ public class GroupInfoEditFragment extends Fragment {
         if (resultCode == Activity.RESULT_OK && requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImageView.CropResult resultUri = CropImage.getActivityResult(result);
             RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.group_cover_placeholder);
-            Glide.with(this).load(resultUri.g()).apply(requestOptions).into((ImageView) rootView.findViewById(R.id.iv_profile_picture));
+            Glide.with(this).load(resultUri.getUri()).apply(requestOptions).into((ImageView) rootView.findViewById(R.id.iv_profile_picture));
 
             // Kept so that createRoomFromInputs sends the image the user just saw.
-            croppedImageUri = resultUri.g();
+            croppedImageUri = resultUri.getUri();
         }
 
         super.onActivityResult(requestCode, resultCode, result);

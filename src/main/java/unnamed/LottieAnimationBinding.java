@@ -20,7 +20,7 @@ import androidx.databinding.DataBindingComponent;
 public class LottieAnimationBinding
   extends BaseLottieAnimationBinding
 {
-  public static final ViewDataBinding.j sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   public long dirtyFlags;
   public final CoordinatorLayout coordinatorRoot;
@@ -36,7 +36,7 @@ public class LottieAnimationBinding
   
   public LottieAnimationBinding(DataBindingComponent paramDataBindingComponent, View paramView)
   {
-    this(paramDataBindingComponent, paramView, ViewDataBinding.a(paramDataBindingComponent, paramView, 6, sIncludes, sViewsWithIds));
+    this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 6, sIncludes, sViewsWithIds));
   }
   
   public LottieAnimationBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject)
@@ -49,13 +49,13 @@ public class LottieAnimationBinding
     this.coordinatorRoot = ((CoordinatorLayout)paramArrayOfObject[0]);
     this.coordinatorRoot.setTag(null);
     this.toolbar.setTag(null);
-    a(paramView);
-    f();
+    setRootTag(paramView);
+    invalidateAll();
   }
   
   // Applies the palette colors to the bound views.
   @Override
-  public void a()
+  public void executeBindings()
   {
     long l;
     synchronized (this)
@@ -94,7 +94,7 @@ public class LottieAnimationBinding
   }
   
   @Override
-  public boolean e()
+  public boolean hasPendingBindings()
   {
     // True while any flag bit remains set.
     synchronized (this)
@@ -108,18 +108,18 @@ public class LottieAnimationBinding
   }
   
   @Override
-  public void f()
+  public void invalidateAll()
   {
     synchronized (this)
     {
       // This overwrites pending bits, but 2 still passes the 3L test in a().
       dirtyFlags = 2L;
     }
-    g();
+    requestRebind();
   }
   
   @Override
-  public boolean b(int paramInt1, Object paramObject, int paramInt2)
+  public boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
     // Always false, so no change reported this way marks the binding dirty.
     return false;
@@ -134,7 +134,7 @@ public class LottieAnimationBinding
       // Or-ing keeps a pending bit 2 from f().
       dirtyFlags |= 1L;
     }
-    a(87);
-    super.g();
+    notifyPropertyChanged(87);
+    super.requestRebind();
   }
 }

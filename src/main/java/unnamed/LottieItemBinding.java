@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 
 public class LottieItemBinding extends BaseLottieBinding {
 
-    public static final ViewDataBinding.j INCLUDES = null;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
     /**
      * Views found by id use slots 4 to 6; tagged views use slots 0 to 3.
@@ -37,7 +37,7 @@ public class LottieItemBinding extends BaseLottieBinding {
 
     public LottieItemBinding(DataBindingComponent dataBindingComponent, View view) {
         // Seven slots, 0 to 6, one per view taken by the constructors below.
-        this(dataBindingComponent, view, ViewDataBinding.a(dataBindingComponent, view, 7, INCLUDES, VIEW_ID_MAP));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 7, INCLUDES, VIEW_ID_MAP));
     }
 
     public LottieItemBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
@@ -50,12 +50,12 @@ public class LottieItemBinding extends BaseLottieBinding {
         this.contentLayout = (ConstraintLayout) bindings[1];
         this.contentLayout.setTag(null);
         this.titleView.setTag(null);
-        a(view);
-        f();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // Flags are read and cleared under the lock, so a change made during this pass is applied
         // by the next one.
         long dirtyFlags = 0;
@@ -84,15 +84,15 @@ public class LottieItemBinding extends BaseLottieBinding {
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -102,7 +102,7 @@ public class LottieItemBinding extends BaseLottieBinding {
     }
 
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -112,8 +112,8 @@ public class LottieItemBinding extends BaseLottieBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(87);
-        super.g();
+        notifyPropertyChanged(87);
+        super.requestRebind();
     }
 
 }

@@ -7,7 +7,7 @@ public final class NotificationHelper
 	// A value of 0 means the notification does not set its own value
 	public static int getCountOrDefault(AHNotification aHNotification, int defaultValue)
 	{
-		int value = aHNotification.a();
+		int value = aHNotification.getTextColor();
 		if (value == 0)
 		{
 			return defaultValue;
@@ -22,7 +22,7 @@ public final class NotificationHelper
 	 */
 	public static int getColorOrDefault(AHNotification aHNotification, int defaultValue)
 	{
-		int value = aHNotification.c();
+		int value = aHNotification.getBackgroundColor();
 		if (value == 0)
 		{
 			return defaultValue;

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Build;
 
 import com.gun0912.tedpermission.TedPermissionActivity;
-import com.gun0912.tedpermission.PermissionListener;
 import com.gun0912.tedpermission.R.string;
 
 /**
@@ -16,7 +15,7 @@ public abstract class PermissionRequest<T extends PermissionRequest> {
     public Context context;
     public CharSequence denyMessage;
     public CharSequence denyTitle;
-    public PermissionListener listener;
+    public ListCallback listener;
     public String[] permissions;
     public CharSequence rationaleMessage;
     public CharSequence rationaleTitle;
@@ -53,7 +52,7 @@ public abstract class PermissionRequest<T extends PermissionRequest> {
         return (T) this;
     }
 
-    public T setPermissionListener2(PermissionListener permissionListener) {
+    public T setPermissionListener2(ListCallback permissionListener) {
         this.listener = permissionListener;
         return (T) this;
     }
@@ -73,7 +72,7 @@ public abstract class PermissionRequest<T extends PermissionRequest> {
         } else if (dh0.a(this.permissions)) {
             throw new IllegalArgumentException("You must setPermissions() on TedPermission");
         } else if (Build.VERSION.SDK_INT < 23) {
-            this.listener.a();
+            this.listener.onComplete();
         } else {
             // Every field is copied into extras under fixed keys. Unset texts travel as null
             // extras.
@@ -93,7 +92,7 @@ public abstract class PermissionRequest<T extends PermissionRequest> {
             intent.addFlags(268435456);
             // FLAG_ACTIVITY_NO_USER_ACTION.
             intent.addFlags(262144);
-            TedPermissionActivity.a(this.context, intent, this.listener);
+            TedPermissionActivity.startActivity(this.context, intent, this.listener);
             ch0.b(this.context, this.permissions);
         }
     }

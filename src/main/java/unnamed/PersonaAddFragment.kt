@@ -88,7 +88,7 @@ class PersonaAddFragment : Fragment() {
                 // onActivityResult rather than only to the activity.
                 CropImage.activity().apply {
                     setGuidelines(CropImageView.Guidelines.ON)
-                    a(true)
+                    setFixAspectRatio(true)
                 }.start(requireActivity(), this@PersonaAddFragment)
             }
 

@@ -27,7 +27,7 @@ import androidx.lifecycle.MutableLiveData;
  */
 public class PersonaEditBinding2 extends BasePersonaEditBinding {
 
-    public static final ViewDataBinding.j sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -148,7 +148,7 @@ public class PersonaEditBinding2 extends BasePersonaEditBinding {
 
     public PersonaEditBinding2(DataBindingComponent dataBindingComponent, View root) {
         // 15 is the size of the bindings array: slots 0 to 14 used by the constructor below.
-        this(dataBindingComponent, root, a(dataBindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
     public PersonaEditBinding2(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
@@ -164,14 +164,14 @@ public class PersonaEditBinding2 extends BasePersonaEditBinding {
         mScrollView = (NestedScrollView) bindings[0];
         mScrollView.setTag(null);
         tvHeader.setTag(null);
-        a(root);
+        setRootTag(root);
         // Marks everything dirty and requests a bind, so the first pass runs every block,
         // including the one-time text watcher setup.
-        f();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -231,7 +231,7 @@ public class PersonaEditBinding2 extends BasePersonaEditBinding {
             }
             // Passes the current LiveData as local field 0, the id that b() hands to
             // onChangePersona. A later value change can then set bit 0x1.
-            a(0, workspaceUserViewModelPersona);
+            updateLiveDataRegistration(0, workspaceUserViewModelPersona);
 
 
             workspaceUserViewModelPersonaGetValue = null;
@@ -276,7 +276,7 @@ public class PersonaEditBinding2 extends BasePersonaEditBinding {
     }
 
     @Override
-    public boolean b(int localFieldId, Object object, int variableId) {
+    public boolean onFieldChange(int localFieldId, Object object, int variableId) {
         switch (localFieldId) {
             case 0:
                 return onChangePersona((MutableLiveData<Persona>) object, variableId);
@@ -296,7 +296,7 @@ public class PersonaEditBinding2 extends BasePersonaEditBinding {
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -306,13 +306,13 @@ public class PersonaEditBinding2 extends BasePersonaEditBinding {
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs. Bit 0x20 alone is enough, since every block in a() tests
             // it.
             mDirtyFlags = 32L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
@@ -323,8 +323,8 @@ public class PersonaEditBinding2 extends BasePersonaEditBinding {
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        a(87);
-        super.g();
+        notifyPropertyChanged(87);
+        super.requestRebind();
     }
 
     @Override
@@ -333,8 +333,8 @@ public class PersonaEditBinding2 extends BasePersonaEditBinding {
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
-        a(20);
-        super.g();
+        notifyPropertyChanged(20);
+        super.requestRebind();
     }
 
     @Override
@@ -343,8 +343,8 @@ public class PersonaEditBinding2 extends BasePersonaEditBinding {
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
-        a(45);
-        super.g();
+        notifyPropertyChanged(45);
+        super.requestRebind();
     }
 
     @Override
@@ -353,7 +353,7 @@ public class PersonaEditBinding2 extends BasePersonaEditBinding {
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        a(46);
-        super.g();
+        notifyPropertyChanged(46);
+        super.requestRebind();
     }
 }

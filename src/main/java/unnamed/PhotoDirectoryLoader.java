@@ -47,23 +47,23 @@ public final class PhotoDirectoryLoader extends AsyncTask<Void, Void, List<Photo
             String string4 = cursor.getString(cursor.getColumnIndexOrThrow("title"));
             int i2 = cursor.getInt(cursor.getColumnIndexOrThrow("media_type"));
             PhotoDirectory photoDirectory = new PhotoDirectory();
-            photoDirectory.a(string2);
-            photoDirectory.c(string3);
+            photoDirectory.setBucketId(string2);
+            photoDirectory.setName(string3);
             if (arrayList.contains(photoDirectory)) {
-                arrayList.get(arrayList.indexOf(photoDirectory)).a(i, string4, path, i2);
+                arrayList.get(arrayList.indexOf(photoDirectory)).addPhoto(i, string4, path, i2);
             } else {
                 if (path != null) {
                     String lowerCase = path.toLowerCase();
                     // GIF files are only added when the picker allows them
                     if (!StringsKt.a(lowerCase, "gif", false, 2, null) || PickerConfig.INSTANCE.isGifEnabled()) {
-                        photoDirectory.a(i, string4, path, i2);
+                        photoDirectory.addPhoto(i, string4, path, i2);
                     }
                 } else {
-                    photoDirectory.a(i, string4, path, i2);
+                    photoDirectory.addPhoto(i, string4, path, i2);
                 }
                 // The first row seen for a directory sets its date. With rows ordered by _id
                 // descending, that is the row with the highest _id.
-                photoDirectory.a(cursor.getLong(cursor.getColumnIndexOrThrow("date_added")));
+                photoDirectory.setDateAdded(cursor.getLong(cursor.getColumnIndexOrThrow("date_added")));
                 arrayList.add(photoDirectory);
             }
         }

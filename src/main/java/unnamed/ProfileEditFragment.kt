@@ -129,7 +129,7 @@ class ProfileEditFragment : Fragment() {
                     Logger2.log("Permission granted")
                     val intent = CropImage.activity()
                     intent.setGuidelines(CropImageView.Guidelines.ON)
-                    intent.a(true)
+                    intent.setFixAspectRatio(true)
                     // Starting with this fragment sends the crop result to this fragment's
                     // onActivityResult rather than only the activity's.
                     intent.start(requireActivity(), this@ProfileEditFragment)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingUtil;
 import android.app.Activity;
 import android.app.Dialog;
 import android.util.DisplayMetrics;

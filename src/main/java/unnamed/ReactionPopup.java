@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
 import com.github.pgreze.reactions.ReactionViewGroup;
+import com.github.pgreze.reactions.ReactionsConfig;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -67,7 +68,7 @@ public final class ReactionPopup extends PopupWindow implements View.OnTouchList
    @Override
    public void dismiss() {
       // Calls into the view before closing. If the view was never accessed, this creates it first.
-      this.getView().a();
+      this.getView().dismiss();
       super.dismiss();
    }
 
@@ -80,13 +81,13 @@ public final class ReactionPopup extends PopupWindow implements View.OnTouchList
       // the view along with v. Later touches are only forwarded.
       if (!this.isShowing()) {
          this.showAtLocation(v, 0, 0, 0);
-         this.getView().a(event, v);
+         this.getView().show(event, v);
       }
 
       return this.getView().onTouchEvent(event);
    }
 
-   public ReactionPopup(@NotNull Context context, @NotNull mb0 reactionsConfig, @Nullable Function1<? super Integer, Boolean> reactionListener) {
+   public ReactionPopup(@NotNull Context context, @NotNull ReactionsConfig reactionsConfig, @Nullable Function1<? super Integer, Boolean> reactionListener) {
       super(context);
       Intrinsics.checkParameterIsNotNull(context, "context");
       Intrinsics.checkParameterIsNotNull(reactionsConfig, "reactionsConfig");

@@ -20,7 +20,7 @@ import androidx.databinding.DataBindingComponent;
  * Binding for a song row. Only the content layout, duration and date text take palette colors.
  */
 public class SongItemBinding extends BaseSongItemBinding {
-    public static final ViewDataBinding.j sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 
     /**
@@ -46,7 +46,7 @@ public class SongItemBinding extends BaseSongItemBinding {
     }
 
     public SongItemBinding(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.a(dataBindingComponent, view, 13, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 13, sIncludes, sViewsWithIds));
     }
 
     public SongItemBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
@@ -56,14 +56,14 @@ public class SongItemBinding extends BaseSongItemBinding {
         this.container.setTag(null);
         this.duration.setTag(null);
         this.tvDatetime.setTag(null);
-        a(view);
+        setRootTag(view);
         // Leaves the binding dirty so the first pass applies the palette.
-        f();
+        invalidateAll();
     }
 
     // Reports whether any binding is still dirty.
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -74,24 +74,24 @@ public class SongItemBinding extends BaseSongItemBinding {
 
     // Marks all bindings dirty and requests a rebind.
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        g();
+        requestRebind();
     }
 
     /**
      * Always false, so no field change raises a dirty bit through this path.
      */
     @Override
-    public boolean b(int i, Object obj, int fieldId) {
+    public boolean onFieldChange(int i, Object obj, int fieldId) {
         return false;
     }
 
     // Applies the palette's colors to the bound views.
     @Override
-    public void a() {
+    public void executeBindings() {
         String textColor;
         String backgroundTint;
         long j;
@@ -125,7 +125,7 @@ public class SongItemBinding extends BaseSongItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        a(87);
-        super.g();
+        notifyPropertyChanged(87);
+        super.requestRebind();
     }
 }

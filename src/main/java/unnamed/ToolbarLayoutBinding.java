@@ -23,7 +23,7 @@ public class ToolbarLayoutBinding
   /**
    * No view model is bound here, so no colors are applied.
    */
-  public static final ViewDataBinding.j sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   public long dirtyFlags;
   public final RelativeLayout rootLayout;
@@ -40,7 +40,7 @@ public class ToolbarLayoutBinding
   
   public ToolbarLayoutBinding(DataBindingComponent paramDataBindingComponent, View paramView)
   {
-    this(paramDataBindingComponent, paramView, ViewDataBinding.a(paramDataBindingComponent, paramView, 5, sIncludes, sViewsWithIds));
+    this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 5, sIncludes, sViewsWithIds));
   }
   
   public ToolbarLayoutBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject)
@@ -51,12 +51,12 @@ public class ToolbarLayoutBinding
     this.dirtyFlags = -1L;
     this.rootLayout = ((RelativeLayout)paramArrayOfObject[0]);
     this.rootLayout.setTag(null);
-    a(paramView);
-    f();
+    setRootTag(paramView);
+    invalidateAll();
   }
   
   @Override
-  public void a()
+  public void executeBindings()
   {
     synchronized (this)
     {
@@ -68,7 +68,7 @@ public class ToolbarLayoutBinding
   }
   
   @Override
-  public boolean e()
+  public boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -81,17 +81,17 @@ public class ToolbarLayoutBinding
   }
   
   @Override
-  public void f()
+  public void invalidateAll()
   {
     synchronized (this)
     {
       dirtyFlags = 2L;
     }
-    g();
+    requestRebind();
   }
   
   @Override
-  public boolean b(int paramInt1, Object paramObject, int paramInt2)
+  public boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
     // Always false, so no change reported this way marks the binding dirty.
     return false;

@@ -58,7 +58,7 @@ class WorkspaceEditFragment : Fragment() {
                 Logger.log("Permission granted")
                 val cropLauncher = CropImage.activity()
                 cropLauncher.setGuidelines(CropImageView.Guidelines.ON)
-                cropLauncher.a(true)
+                cropLauncher.setFixAspectRatio(true)
                 // Passing the fragment sends the crop result to this fragment's onActivityResult
                 // rather than the activity's.
                 cropLauncher.start(requireActivity(), this@WorkspaceEditFragment)

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem;
 import com.aurelhubert.ahbottomnavigation.notification.AHNotification;
 import com.ixvobex.messenger.sdk.main.FMMain;
 import com.ixvobex.messenger.sdk.main.FMRoomService;
@@ -69,7 +70,6 @@ import kotlin.Lazy;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.core.content.ContextCompat;
-import unnamed.jw;
 import unnamed.px2;
 import androidx.fragment.app.FragmentTransaction;
 import com.bumptech.glide.Glide;
@@ -211,11 +211,11 @@ public class MainActivity extends MainActivityKt {
             } else {
                 value = Integer.toString(count);
             }
-            AHNotification.b builder = new AHNotification.b();
-            builder.a(value);
-            builder.a(ContextCompat.getColor(this, R.color.tutorial_orange));
-            builder.b(ContextCompat.getColor(this, R.color.white));
-            notification = builder.a();
+            AHNotification.Builder builder = new AHNotification.Builder();
+            builder.setText(value);
+            builder.setBackgroundColor(ContextCompat.getColor(this, R.color.tutorial_orange));
+            builder.setTextColor(ContextCompat.getColor(this, R.color.white));
+            notification = builder.build();
         }
         bottomNavigation.setNotification(notification, tabToUpdate);
     }
@@ -382,38 +382,38 @@ public class MainActivity extends MainActivityKt {
         invalidateOptionsMenu();
         switch (position) {
             case 0:
-                bottomNavigation.b(0).a(R.drawable.latch_bubble_filled);
-                bottomNavigation.b(0).b(this).setColorFilter(Color.parseColor(themeSettings.getValue().getActiveColor()), PorterDuff.Mode.SRC_ATOP);
-                bottomNavigation.b(1).a(R.drawable.channels);
-                bottomNavigation.b(1).b(this).setColorFilter(Color.parseColor(themeSettings.getValue().getInactiveColor()), PorterDuff.Mode.SRC_ATOP);
+                bottomNavigation.getItem(0).setDrawable(R.drawable.latch_bubble_filled);
+                bottomNavigation.getItem(0).getDrawable(this).setColorFilter(Color.parseColor(themeSettings.getValue().getActiveColor()), PorterDuff.Mode.SRC_ATOP);
+                bottomNavigation.getItem(1).setDrawable(R.drawable.channels);
+                bottomNavigation.getItem(1).getDrawable(this).setColorFilter(Color.parseColor(themeSettings.getValue().getInactiveColor()), PorterDuff.Mode.SRC_ATOP);
 
-                bottomNavigation.b(2).a(R.drawable.notifications);
-                bottomNavigation.b(2).b(this).setColorFilter(Color.parseColor(themeSettings.getValue().getInactiveColor()), PorterDuff.Mode.SRC_ATOP);
+                bottomNavigation.getItem(2).setDrawable(R.drawable.notifications);
+                bottomNavigation.getItem(2).getDrawable(this).setColorFilter(Color.parseColor(themeSettings.getValue().getInactiveColor()), PorterDuff.Mode.SRC_ATOP);
 
                 bottomNavigation.setForceTint(false);
                 break;
             case 1:
-                bottomNavigation.b(0).a(R.drawable.latch_bubble);
-                bottomNavigation.b(0).b(this).setColorFilter(Color.parseColor(themeSettings.getValue().getInactiveColor()), PorterDuff.Mode.SRC_ATOP);
+                bottomNavigation.getItem(0).setDrawable(R.drawable.latch_bubble);
+                bottomNavigation.getItem(0).getDrawable(this).setColorFilter(Color.parseColor(themeSettings.getValue().getInactiveColor()), PorterDuff.Mode.SRC_ATOP);
 
-                bottomNavigation.b(1).a(R.drawable.channels_filled);
-                bottomNavigation.b(1).b(this).setColorFilter(Color.parseColor(themeSettings.getValue().getActiveColor()), PorterDuff.Mode.SRC_ATOP);
+                bottomNavigation.getItem(1).setDrawable(R.drawable.channels_filled);
+                bottomNavigation.getItem(1).getDrawable(this).setColorFilter(Color.parseColor(themeSettings.getValue().getActiveColor()), PorterDuff.Mode.SRC_ATOP);
 
 
-                bottomNavigation.b(2).a(R.drawable.notifications);
-                bottomNavigation.b(2).b(this).setColorFilter(Color.parseColor(themeSettings.getValue().getInactiveColor()), PorterDuff.Mode.SRC_ATOP);
+                bottomNavigation.getItem(2).setDrawable(R.drawable.notifications);
+                bottomNavigation.getItem(2).getDrawable(this).setColorFilter(Color.parseColor(themeSettings.getValue().getInactiveColor()), PorterDuff.Mode.SRC_ATOP);
 
                 bottomNavigation.setForceTint(false);
                 break;
             case 2:
-                bottomNavigation.b(0).a(R.drawable.latch_bubble);
-                bottomNavigation.b(0).b(this).setColorFilter(Color.parseColor(themeSettings.getValue().getInactiveColor()), PorterDuff.Mode.SRC_ATOP);
+                bottomNavigation.getItem(0).setDrawable(R.drawable.latch_bubble);
+                bottomNavigation.getItem(0).getDrawable(this).setColorFilter(Color.parseColor(themeSettings.getValue().getInactiveColor()), PorterDuff.Mode.SRC_ATOP);
 
-                bottomNavigation.b(1).a(R.drawable.channels);
-                bottomNavigation.b(1).b(this).setColorFilter(Color.parseColor(themeSettings.getValue().getInactiveColor()), PorterDuff.Mode.SRC_ATOP);
+                bottomNavigation.getItem(1).setDrawable(R.drawable.channels);
+                bottomNavigation.getItem(1).getDrawable(this).setColorFilter(Color.parseColor(themeSettings.getValue().getInactiveColor()), PorterDuff.Mode.SRC_ATOP);
 
-                bottomNavigation.b(2).a(R.drawable.notifications_filled);
-                bottomNavigation.b(2).b(this).setColorFilter(Color.parseColor(themeSettings.getValue().getActiveColor()), PorterDuff.Mode.SRC_ATOP);
+                bottomNavigation.getItem(2).setDrawable(R.drawable.notifications_filled);
+                bottomNavigation.getItem(2).getDrawable(this).setColorFilter(Color.parseColor(themeSettings.getValue().getActiveColor()), PorterDuff.Mode.SRC_ATOP);
 
                 bottomNavigation.setForceTint(false);
                 break;
@@ -482,14 +482,14 @@ public class MainActivity extends MainActivityKt {
 
         // init tabs
         bottomNavigation = (AHBottomNavigation) findViewById(R.id.bottom_navigation);
-        bottomNavigation.setTitleState(AHBottomNavigation.h.ALWAYS_SHOW);
+        bottomNavigation.setTitleState(AHBottomNavigation.TitleState.ALWAYS_SHOW);
         bottomNavigation.setTitleTextSizeInSp(10, 10);
         // Tab indices follow the order the items are added here: 0 rooms, 1 channels, 2
         // notifications. selectTab(), updateTabIcons(), trackTab() and the badge observers all use
         // these numbers.
-        bottomNavigation.a(new jw(getString(R.string.bottom_navigation_title_rooms), R.drawable.latch_bubble));
-        bottomNavigation.a(new jw(getString(R.string.bottom_navigation_title_channels), R.drawable.channels));
-        bottomNavigation.a(new jw(getString(R.string.channel_settings_title_notifications), R.drawable.notifications));
+        bottomNavigation.addItem(new AHBottomNavigationItem(getString(R.string.bottom_navigation_title_rooms), R.drawable.latch_bubble));
+        bottomNavigation.addItem(new AHBottomNavigationItem(getString(R.string.bottom_navigation_title_channels), R.drawable.channels));
+        bottomNavigation.addItem(new AHBottomNavigationItem(getString(R.string.channel_settings_title_notifications), R.drawable.notifications));
         bottomNavigation.setAccentColor(Color.parseColor(themeSettings.getValue().getActiveColor()));
         bottomNavigation.setInactiveColor(
                 Color.parseColor(themeSettings.getValue().getInactiveColor()));

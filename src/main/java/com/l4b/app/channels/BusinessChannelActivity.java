@@ -23,7 +23,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.ChannelContentFragment2;
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentTransaction;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;

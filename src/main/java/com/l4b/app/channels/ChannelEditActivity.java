@@ -57,7 +57,7 @@ import unnamed.ChannelEditViewModel;
 import unnamed.ChannelSettingsBinding;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import unnamed.ContextBuilderHolder;
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import androidx.fragment.app.FragmentTransaction;
@@ -241,7 +241,7 @@ public final class ChannelEditActivity extends AppCompatActivity {
                         {
                             cropBuilder = CropImage.activity();
                             cropBuilder.setGuidelines(CropImageView.Guidelines.ON);
-                            cropBuilder.a(16, 7);
+                            cropBuilder.setAspectRatio(16, 7);
                             break;
                         }
                     default:
@@ -251,7 +251,7 @@ public final class ChannelEditActivity extends AppCompatActivity {
                             break;
                         }
                 }
-                cropBuilder.a(true);
+                cropBuilder.setFixAspectRatio(true);
                 cropBuilder.start(ChannelEditActivity.this);
             }
 

@@ -20,7 +20,7 @@ import org.koin.java.KoinJavaComponent;
 import unnamed.ChipItem;
 import unnamed.ContactSelectFragment;
 import unnamed.CreateGroupChatBinding;
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
 import unnamed.GroupInfoEditFragment;
 import kotlin.Lazy;

@@ -36,7 +36,7 @@ import unnamed.ChannelActionCallbacks;
 import unnamed.ChannelSearchAdapter;
 import unnamed.ChannelSearchBinding;
 import unnamed.ChannelTypeViewHolder;
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import unnamed.EmptyScreenHelper;
 import kotlin.Lazy;
 import unnamed.Logger;

@@ -32,7 +32,7 @@ import unnamed.ActivityChannelTasksBinding;
 import kotlin.jvm.internal.Ref.BooleanRef;
 import unnamed.ChannelContentViewModel;
 import unnamed.CacheUsersFragment;
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EmptyScreenHelper;
 import androidx.fragment.app.FragmentTransaction;

@@ -40,7 +40,7 @@ import kotlin.collections.CollectionsKt;
 import unnamed.ContentDetailFragment;
 import unnamed.ContentReactionAdapter;
 import unnamed.ContentReactionsViewModel;
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EmptyStateView;
 import androidx.fragment.app.FragmentTransaction;
@@ -430,7 +430,7 @@ public final class ContentReactionsActivity extends AppCompatActivity {
         if (sequence == null || sequence.length() == 0) {
             return;
         }
-        ViewDataBinding contentView = DataBindingUtil.a(this, com.latch.app.R.layout.activity_content_like);
+        ViewDataBinding contentView = DataBindingUtil.setContentView(this, com.latch.app.R.layout.activity_content_like);
         Intrinsics.a(contentView, "DataBindingUtil.setConte…ut.activity_content_like)");
         this.binding = (ActivityContentLikeBinding) contentView;
         ActivityContentLikeBinding activityContentLikeBinding = this.binding;

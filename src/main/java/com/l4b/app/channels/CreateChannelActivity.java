@@ -24,7 +24,7 @@ import unnamed.ChannelCoverFragment;
 import unnamed.ChannelCreateDescriptionFragment;
 import unnamed.CreateChannelAccessFragment;
 import unnamed.CreateChannelTypeFragment;
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.fragment.app.FragmentTransaction;
 import kotlin.jvm.internal.Intrinsics;

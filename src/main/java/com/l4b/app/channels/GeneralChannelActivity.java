@@ -17,7 +17,7 @@ import org.koin.java.KoinJavaComponent;
 
 import unnamed.ActivityGeneralChannelBinding;
 import unnamed.ChannelTypeContentFragment;
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentTransaction;
 import kotlin.Lazy;
 import unnamed.Logger;

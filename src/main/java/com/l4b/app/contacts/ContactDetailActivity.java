@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
 
 import unnamed.ContactDetailBinding;
 import unnamed.ContactDetailFragment;
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.fragment.app.FragmentTransaction;
 import unnamed.GroupDetailViewModel;
@@ -81,7 +81,7 @@ public final class ContactDetailActivity extends AppCompatActivity {
         // The first access resolves the lazy analytics dependency from Koin, before any view is
         // inflated.
         getContactAnalytics().logContactDetailOpened();
-        ViewDataBinding setContentView = DataBindingUtil.a(this, R.layout.activity_contact_detail_new);
+        ViewDataBinding setContentView = DataBindingUtil.setContentView(this, R.layout.activity_contact_detail_new);
         this.binding = (ContactDetailBinding) setContentView;
         ContactDetailBinding contactDetailBinding = this.binding;
         contactDetailBinding.setColorPalette(getColorPalette());

@@ -12,7 +12,7 @@ import com.latch.app.R;
 
 import org.koin.java.KoinJavaComponent;
 
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentTransaction;
 import kotlin.Lazy;
 import unnamed.ThemeColorPalette;
@@ -73,7 +73,7 @@ public class UserListActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        this.binding = (ToolbarContentBinding) DataBindingUtil.a(this,R.layout.activity_contacts);
+        this.binding = (ToolbarContentBinding) DataBindingUtil.setContentView(this,R.layout.activity_contacts);
         this.binding.setViewModel(userViewModel.getValue());
         FrameLayout fragmentLayout = (FrameLayout) findViewById(R.id.fragment_container);
 

@@ -21,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
 import unnamed.ActivityContactSelectBinding;
 import unnamed.ChipItem;
 import unnamed.ContactSelectFragment;
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.reflect.KProperty;
 import kotlin.Lazy;

@@ -152,7 +152,7 @@ public class LocationSelectActivity extends AppCompatActivity implements OnMapRe
         invalidateOptionsMenu();
 
         this.loader.setVisibility(View.GONE);
-        this.loader.d();
+        this.loader.stopAnimateIndeterminate();
         this.locationLayout.setVisibility(View.VISIBLE);
     }
 
@@ -292,7 +292,7 @@ public class LocationSelectActivity extends AppCompatActivity implements OnMapRe
 
         this.locationLayout.setVisibility(View.GONE);
         this.loader.setVisibility(View.VISIBLE);
-        this.loader.a();
+        this.loader.animateIndeterminate();
 
         this.map.clear();
         MarkerOptions marker = new MarkerOptions();

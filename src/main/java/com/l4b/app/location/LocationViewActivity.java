@@ -47,7 +47,7 @@ import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import unnamed.ContextBuilderHolder;
 import androidx.core.content.ContextCompat;
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.bumptech.glide.Glide;
 import kotlin.jvm.internal.Intrinsics;
@@ -132,7 +132,7 @@ public final class LocationViewActivity extends AppCompatActivity implements OnM
    public void onCreate(@Nullable Bundle savedInstanceState) {
       Location savedLocation = null;
       super.onCreate(savedInstanceState);
-      ViewDataBinding contentBinding = DataBindingUtil.a(this, R.layout.activity_location_map_view);
+      ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_location_map_view);
       Intrinsics.a(contentBinding, "DataBindingUtil.setConte…cation_map_view\n        )");
       this.binding = (LocationMapViewBinding)contentBinding;
       LocationMapViewBinding lifecycleBinding = this.binding;
@@ -140,7 +140,7 @@ public final class LocationViewActivity extends AppCompatActivity implements OnM
          Intrinsics.f("binding");
       }
 
-      lifecycleBinding.a(this);
+      lifecycleBinding.setLifecycleOwner(this);
       LocationMapViewBinding paletteBinding = this.binding;
       if (paletteBinding == null) {
          Intrinsics.f("binding");

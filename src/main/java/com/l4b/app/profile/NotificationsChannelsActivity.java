@@ -14,7 +14,7 @@ import com.latch.app.R;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.fragment.app.FragmentTransaction;
 import unnamed.FrameToolbarBinding;

@@ -22,7 +22,7 @@ import org.koin.core.qualifier.Qualifier;
 
 import unnamed.AccountSettingsFragment;
 import unnamed.AddWorkspaceFragment2;
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.fragment.app.FragmentTransaction;
 import kotlin.jvm.functions.Function0;
@@ -545,7 +545,7 @@ public final class ProfileViewActivity extends AppCompatActivity {
             Intrinsics.f("binding");
         }
 
-        dataBinding.f();
+        dataBinding.invalidateAll();
     }
 
     /**

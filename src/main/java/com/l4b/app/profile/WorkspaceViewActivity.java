@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.ActivityWorkspaceViewBinding;
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.fragment.app.FragmentTransaction;
 import kotlin.jvm.internal.Intrinsics;

@@ -90,7 +90,7 @@ public class ChatSettingsPreferenceActivity extends AppCompatActivity {
         this.getWindowManager().getDefaultDisplay().getSize(point);
         CropImage.ActivityBuilder cb = CropImage.activity(Uri.fromFile(new File(this.backgroundFile.getPath())));
         cb.setGuidelines(CropImageView.Guidelines.ON);
-        cb.a(point.x, point.y);
+        cb.setAspectRatio(point.x, point.y);
         cb.start(this);
     }
 
@@ -148,7 +148,7 @@ public class ChatSettingsPreferenceActivity extends AppCompatActivity {
                 if(resultCode == Activity.RESULT_OK) {
                     // The cropped output is copied over backgroundFile, so the same path ends up
                     // holding the final image.
-                    Uri resultUri = result.g();
+                    Uri resultUri = result.getUri();
 
                     try {
                         InputStream input = this.getContentResolver().openInputStream(resultUri);
@@ -174,7 +174,7 @@ public class ChatSettingsPreferenceActivity extends AppCompatActivity {
                         e2.printStackTrace();
                     }
                 } else if(resultCode == 204) {
-                    Logger2.logError(result.c());
+                    Logger2.logError(result.getError());
                 }
         }
     }

@@ -91,7 +91,7 @@ public class SettingsPreferenceActivity extends AppCompatActivity {
         this.getWindowManager().getDefaultDisplay().getSize(point);
         CropImage.ActivityBuilder cb = CropImage.activity(Uri.fromFile(new File(this.backgroundFile.getPath())));
         cb.setGuidelines(CropImageView.Guidelines.ON);
-        cb.a(point.x, point.y);
+        cb.setAspectRatio(point.x, point.y);
         cb.start(this);
     }
 
@@ -149,7 +149,7 @@ public class SettingsPreferenceActivity extends AppCompatActivity {
                 if(resultCode == Activity.RESULT_OK) {
                     // The cropped output is copied back over backgroundFile, so the saved URI
                     // points to the cropped image.
-                    Uri resultUri = result.g();
+                    Uri resultUri = result.getUri();
 
                     try {
                         InputStream input = this.getContentResolver().openInputStream(resultUri);
@@ -174,7 +174,7 @@ public class SettingsPreferenceActivity extends AppCompatActivity {
                         e2.printStackTrace();
                     }
                 } else if(resultCode == 204) {
-                    Logger2.logError(result.c());
+                    Logger2.logError(result.getError());
                 }
         }
     }

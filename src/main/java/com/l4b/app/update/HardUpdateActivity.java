@@ -13,7 +13,7 @@ import com.latch.app.R;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.ActivityHardUpdateBinding;
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 public final class HardUpdateActivity extends  AppCompatActivity {
     public ActivityHardUpdateBinding binding;

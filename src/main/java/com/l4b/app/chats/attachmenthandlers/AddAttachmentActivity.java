@@ -333,9 +333,9 @@ public class AddAttachmentActivity extends AppCompatActivity
 	{
 		Attachment a = attachments.get(selectedIndex);
 
-		CropImage.b image = CropImage.a(Uri.fromFile(new File(a.getPath())));
-		image.a(CropImageView.d.ON);
-		image.a(this);
+		CropImage.ActivityBuilder image = CropImage.activity(Uri.fromFile(new File(a.getPath())));
+		image.setGuidelines(CropImageView.Guidelines.ON);
+		image.start(this);
 	}
 
 	private void finishActivity()
@@ -386,11 +386,11 @@ public class AddAttachmentActivity extends AppCompatActivity
 		//handle activity results
 		if ((requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE)) {
 
-			CropImageView.b result = CropImage.a(data);
+			CropImageView.CropResult result = CropImage.getActivityResult(data);
 
 			if (resultCode == Activity.RESULT_OK) {
 
-				Uri resultUri = result.g();
+				Uri resultUri = result.getUri();
 
 				File file = new File(resultUri.getPath());
 				String path = file.getAbsolutePath();
@@ -461,7 +461,7 @@ public class AddAttachmentActivity extends AppCompatActivity
 				photoView.setImageBitmap(bitmap);
 
 			} else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
-				Exception error = result.c();
+				Exception error = result.getError();
 				Logger2.error(error);
 			}
 
