@@ -16,6 +16,8 @@ for a in $T/aar/*.aar; do
     [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d $T/classes -x 'META-INF/*'
     touch "$d/.done"
   fi
+  # Kotlin finds a library's top-level functions (Koin's viewModel, inject...) through its kotlin_module.
+  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" 'META-INF/*.kotlin_module' -d $T/classes 2>/dev/null || true
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then S+=(-S "$d/res"); pk+=($(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)); fi
 done
 extra=$(IFS=:; echo "${pk[*]}")
