@@ -29,7 +29,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 import androidx.appcompat.app.AlertDialog
 class AddWorkspaceFragment : Fragment() {
-    private val viewModel by sharedViewModel<RegistrationViewModel>()
+    private val viewModel by sharedViewModel<AccountViewModel>()
 
     private var nameInput: EditText? = null
     private var tokenInput: EditText? = null

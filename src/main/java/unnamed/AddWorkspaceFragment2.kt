@@ -35,7 +35,7 @@ class AddWorkspaceFragment2 : Fragment() {
 
     private lateinit var binding: ProfileAddNewWorkspaceBinding
     private val colorPalette: ThemeColorPalette by inject()
-    private val viewModel: RegistrationViewModel by sharedViewModel()
+    private val viewModel: AccountViewModel by sharedViewModel()
     private var workspace: Workspace = Workspace()
     private var tokenDialog: Dialog? = null
     private var submitTokenButton: Button? = null

@@ -72,8 +72,8 @@ class BusinessSelectFragment : Fragment() {
     private var callbackSent = false
 
     private val sessionRepository by lazy { getKoin().rootScope.get<SessionRepository>() }
-    private val customDialog by lazy { getKoin().rootScope.get<CustomDialogInterface>() }
-    private val viewModel by sharedViewModel<RegistrationViewModel>()
+    private val customDialog by lazy { getKoin().rootScope.get<DialogCallback>() }
+    private val viewModel by sharedViewModel<AccountViewModel>()
     private val appExecutors by lazy { getKoin().rootScope.get<AppExecutors>() }
     val userRepo by lazy { getKoin().rootScope.get<UserRepository>() }
 
@@ -279,12 +279,14 @@ class BusinessSelectFragment : Fragment() {
         // retry dialog is shown instead of logging in.
         if (loginDetails?.applicationId != null && loginDetails.accessToken != null) {
 
+            // The messaging server is the server setting's, its socket at the same host.
+            val server = SharedPreferencesManager.getCurrentServer(requireContext())
             val config = FMConfig.Builder()
                 .setApplicationToken(loginDetails.applicationId!!)
                 .setMessageQueueEnabled(false)
                 .setEnabledLogs(false)
-                .setBaseURL("https://im.messenger.example")
-                .setSocketURL("wss://im.messenger.example/socket")
+                .setBaseURL(server)
+                .setSocketURL(server.replaceFirst("^http".toRegex(), "ws").replaceFirst("/?$".toRegex(), "/socket"))
                 .build()
 
             // The SDK has to be configured before login is called on its account service.

@@ -6,21 +6,22 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object ChannelListRepositoryFactory : Lambda<ChannelListRepository>(2), (Scope, DefinitionParameters) -> ChannelListRepository {
+object ChannelListRepositoryFactory : Lambda<ChannelRepository>(2), (Scope, DefinitionParameters) -> ChannelRepository {
     /**
      * Shares the ChannelDatabase single with the other channel factories. All nine lookups run
      * when this single is first requested, so any unresolvable type fails creation here.
      */
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): ChannelListRepository {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): ChannelRepository {
         val context = scope.get<Context>()
-        val appConfig = scope.get<AppConfig>()
+        val appExecutors = scope.get<AppExecutors>()
         val database = scope.get<ChannelDatabase>()
-        val channelListApi = scope.get<ChannelListApi>()
-        val channelApi = scope.get<ChannelApi>()
-        val epgApi = scope.get<EpgApi>()
-        val sessionStore = scope.get<SessionStore>()
-        val cacheStore = scope.get<CacheStore>()
-        val programApi = scope.get<ProgramApi>()
-        return ChannelListRepository(context, appConfig, database, channelListApi, channelApi, epgApi, sessionStore, cacheStore, programApi)
+        val channelService = scope.get<ChannelService>()
+        val userService = scope.get<UserApi>()
+        val s3Service = scope.get<S3Service>()
+        val workspaceRepository = scope.get<WorkspaceRepository>()
+        val attachmentRepository = scope.get<AttachmentRepository>()
+        val attachmentService = scope.get<AttachmentApi>()
+        return ChannelRepositoryImpl(context, appExecutors, database, channelService, userService, s3Service,
+                workspaceRepository, attachmentRepository, attachmentService)
     }
 }

@@ -36,7 +36,7 @@ class ChannelsFragment() : Fragment(){
      * Scoped to the activity, so other fragments of the same activity share this instance. It is
      * created lazily on first use, after the fragment is attached.
      */
-    private val viewModel by lazy { getSharedViewModel<ChannelsViewModel>() }
+    private val viewModel by lazy { getSharedViewModel<ChannelListViewModel>() }
     private val colorPalette: ThemeColorPalette by inject()
 
     private lateinit var binding: FragmentMessagesBinding

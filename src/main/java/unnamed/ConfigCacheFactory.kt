@@ -5,15 +5,15 @@ import org.koin.core.scope.Scope
 
 import kotlin.jvm.functions.Function2
 internal object ConfigCacheFactory :
-    Function2<Scope, DefinitionParameters, ConfigCache> {
+    Function2<Scope, DefinitionParameters, AppAnalytics> {
 
     override fun invoke(
         scope: Scope,
         definitionParameters: DefinitionParameters
-    ): ConfigCache {
+    ): AppAnalytics {
 
-        // ConfigCache takes a single dependency resolved from the scope by type.
-        return ConfigCache(
+        // AppAnalytics takes its event logger, resolved from the scope by type.
+        return AppAnalytics(
             scope.get()
         )
     }

@@ -5,15 +5,15 @@ import org.koin.core.scope.Scope
 
 import kotlin.jvm.functions.Function2
 internal object ContextHelperFactory :
-    Function2<Scope, DefinitionParameters, ContextHelper> {
+    Function2<Scope, DefinitionParameters, FirebaseConfigRepo> {
 
     override fun invoke(
         scope: Scope,
         definitionParameters: DefinitionParameters
-    ): ContextHelper {
+    ): FirebaseConfigRepo {
 
-        // ContextHelper gets its one dependency from the scope by type.
-        return ContextHelper(
+        // FirebaseConfigRepo gets its one dependency, the Context, from the scope by type.
+        return FirebaseConfigRepo(
             scope.get()
         )
     }

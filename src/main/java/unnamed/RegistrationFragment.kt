@@ -71,11 +71,11 @@ class RegistrationFragment : Fragment(), CountryAdapter.OnItemClickListener {
     private var firstNameInput: EditText? = null
     private var lastNameInput: EditText? = null
     /**
-     * Shared with the host activity, so the same RegistrationViewModel instance outlives this
+     * Shared with the host activity, so the same AccountViewModel instance outlives this
      * fragment.
      */
-    private val viewModel: RegistrationViewModel by lazy {
-        getSharedViewModel<RegistrationViewModel>(from = { activity as ViewModelStoreOwner })
+    private val viewModel: AccountViewModel by lazy {
+        getSharedViewModel<AccountViewModel>(from = { activity as ViewModelStoreOwner })
     }
     private val requestOptions = RequestOptions().placeholder(R.drawable.grey_placeholder)
         .transform(CircleCrop())

@@ -46,7 +46,7 @@ class UserInviteFragment2 : Fragment(), UserRolesAdapter.OnRoleSelectListener, C
     private var selectedCountry: Country? = null
     private var countryAdapter: CountryAdapter? = null
 
-    private val registrationViewModel: RegistrationViewModel by sharedViewModel()
+    private val registrationViewModel: AccountViewModel by sharedViewModel()
 
     private val countries: ArrayList<Country> = ArrayList()
 

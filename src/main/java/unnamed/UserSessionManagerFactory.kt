@@ -5,13 +5,12 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object UserSessionManagerFactory : Lambda<UserSessionManager>(2), (Scope, DefinitionParameters) -> UserSessionManager {
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): UserSessionManager {
-        // The constructor takes repository, context, service, while most factories here pass
-        // Context first. Keep this order when editing.
-        val channelRepository = scope.get<ChannelRepository>()
+object UserSessionManagerFactory : Lambda<RoomListViewModel>(2), (Scope, DefinitionParameters) -> RoomListViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): RoomListViewModel {
+        // The constructor takes repository, context, executors. Keep this order when editing.
+        val userRepository = scope.get<UserRepository2>()
         val context = scope.get<Context>()
-        val googleApiService = scope.get<GoogleApiService>()
-        return UserSessionManager(channelRepository, context, googleApiService)
+        val appExecutors = scope.get<AppExecutors2>()
+        return RoomListViewModel(userRepository, context, appExecutors)
     }
 }

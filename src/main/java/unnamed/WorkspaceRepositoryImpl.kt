@@ -1,5 +1,6 @@
 package unnamed
 
+
 import android.content.Context
 
 import androidx.lifecycle.LiveData
@@ -226,4 +227,15 @@ class WorkspaceRepositoryImpl(
     override fun observeCurrentUuid(): LiveData<String> {
         return AppPreferences.uuidLiveData
     }
+
+    private val resourceState = MediatorLiveData<Resource<Void>>()
+
+    override fun initialize() {
+        val storageCheck = syncWorkspaces()
+        resourceState.addSource(storageCheck) { resource ->
+            resourceState.postValue(resource)
+        }
+    }
+
+    override fun getResourceState(): LiveData<Resource<Void>> = resourceState
 }

@@ -27,11 +27,13 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.koin.android.ext.koin.KoinExtKt;
 import org.koin.core.KoinApplication;
-import org.koin.core.context.GlobalContextKt;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.context.GlobalContextExtKt;
 import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
 
 import unnamed.AccountRepository;
-import unnamed.AppModules;
+import unnamed.AppModule;
 import unnamed.AppPreferences;
 import unnamed.BuildConfig;
 import unnamed.FileLogger;
@@ -47,6 +49,7 @@ import unnamed.MediaFolders;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import unnamed.SessionEventListener;
 import unnamed.SessionEventManager;
+import unnamed.SharedPreferencesManager;
 import kotlin.Unit;
 import unnamed.WorkspaceRepository;
 
@@ -96,10 +99,10 @@ public final class LinkApplication extends MultiDexApplication implements Lifecy
         // resolved below.
         AppPreferences.instance.init(this);
         FMMain.Companion.getShared().setContext(this.getApplicationContext());
-        // The app and SDK modules are loaded together into one Koin context.
+        // The app's own graph (AppModule) and the SDK's are loaded together into one Koin context.
         List<Module> app = new ArrayList<Module>();
 
-        app.add(AppModules.appModule);
+        app.add(ModuleKt.module(false, false, AppModule.INSTANCE));
         app.add(com.ixvobex.messenger.sdk.di.AppModuleKt.appModule);
 
         // Koin start-up block: binds the Android context and loads the modules
@@ -122,7 +125,7 @@ public final class LinkApplication extends MultiDexApplication implements Lifecy
         }
         // Must precede getSessionRepo and getWorkspaceRepository below, which look up the global
         // Koin instance.
-        GlobalContextKt.startKoin(new KoinConfiguration());
+        GlobalContextExtKt.startKoin(GlobalContext.INSTANCE, new KoinConfiguration());
         Boolean bool = BuildConfig.LOGS_ENABLED;
         if (bool) {
             try {
@@ -146,12 +149,14 @@ public final class LinkApplication extends MultiDexApplication implements Lifecy
                 throw new NullPointerException();
             }
             // SDK logging and the message queue stay off whatever LOGS_ENABLED is.
+            // The messaging server is the server setting's, its socket at the same host.
+            String server = SharedPreferencesManager.getCurrentServer(this);
             FMConfig config = new FMConfig.Builder()
                     .setApplicationToken(applicationId)
                     .setMessageQueueEnabled(false)
                     .setEnabledLogs(false)
-                    .setBaseURL("https://im.service.example")
-                    .setSocketURL("wss://im.service.example/socket")
+                    .setBaseURL(server)
+                    .setSocketURL(server.replaceFirst("^http", "ws").replaceFirst("/?$", "/socket"))
                     .build();
 
             //Initialize the sdk during Application Startup

@@ -153,7 +153,7 @@ public class MainActivity extends MainActivityKt {
 
     public final void updateProfileIcon(Persona persona) {
         if (persona == null) {
-            Glide.with(this).a(Integer.valueOf(R.drawable.user_placeholder)).a(profileIcon);
+            Glide.with(this).load(Integer.valueOf(R.drawable.user_placeholder)).into(profileIcon);
             return;
         }
 
@@ -193,7 +193,7 @@ public class MainActivity extends MainActivityKt {
                 BitmapUtils.loadCircularImage(profileIcon, url, true, Color.parseColor(themeSettings.getValue().getInactiveColor()));
             } else {
                 // persona has icon, no icon url, so load placeholder icon
-                Glide.with(this).a(Integer.valueOf(R.drawable.user_placeholder)).a(profileIcon);
+                Glide.with(this).load(Integer.valueOf(R.drawable.user_placeholder)).into(profileIcon);
             }
         }
     }
@@ -230,12 +230,12 @@ public class MainActivity extends MainActivityKt {
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this, SessionManager.INSTANCE.getAlertDialogStyle());
-        builder.a(title);
-        builder.b(message);
-        builder.b(R.string.ok, null);
-        builder.a(getString(R.string.upgrade_account), (dialog, which) -> startActivity(WorkspaceViewActivity.Companion.createIntent(this)));
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setPositiveButton(R.string.ok, null);
+        builder.setNegativeButton(getString(R.string.upgrade_account), (dialog, which) -> startActivity(WorkspaceViewActivity.Companion.createIntent(this)));
 
-        builder.a().show();
+        builder.create().show();
     }
 
     public final void selectTab(int tab) {
@@ -245,7 +245,7 @@ public class MainActivity extends MainActivityKt {
         // One transaction spans all branches and is committed once after the switch. An unknown
         // tab value commits nothing, leaves currentTab unchanged, and still runs the steps after
         // the switch.
-        FragmentTransaction transaction = getSupportFragmentManager().b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         switch (tab) {
 
@@ -253,17 +253,17 @@ public class MainActivity extends MainActivityKt {
                 // hide previous tabs
                 if (roomsFragment == null) {
                     roomsFragment = ChatsFragment.Companion.newInstance();
-                    transaction.a(R.id.fragment_container, roomsFragment, "fragment_rooms");
-                    transaction.a(roomsFragment);
-                    transaction.a("fragment_rooms");
+                    transaction.add(R.id.fragment_container, roomsFragment, "fragment_rooms");
+                    transaction.setPrimaryNavigationFragment(roomsFragment);
+                    transaction.addToBackStack("fragment_rooms");
                 } else {
                     if (channelsFragment != null) {
-                        transaction.c(channelsFragment);
+                        transaction.hide(channelsFragment);
                     }
                     if (notificationsFragment != null) {
-                        transaction.c(notificationsFragment);
+                        transaction.hide(notificationsFragment);
                     }
-                    transaction.e(roomsFragment);
+                    transaction.show(roomsFragment);
 
                 }
                 toolbar.setTitle(getString(R.string.bottom_navigation_title_rooms));
@@ -282,17 +282,17 @@ public class MainActivity extends MainActivityKt {
                 // hide previous tabs
                 if (channelsFragment == null) {
                     channelsFragment = ChannelsFragment.Companion.newInstance();
-                    transaction.a(R.id.fragment_container, channelsFragment, "fragment_channels");
-                    transaction.a(channelsFragment);
-                    transaction.a("fragment_channels");
+                    transaction.add(R.id.fragment_container, channelsFragment, "fragment_channels");
+                    transaction.setPrimaryNavigationFragment(channelsFragment);
+                    transaction.addToBackStack("fragment_channels");
                 } else {
                     if (roomsFragment != null) {
-                        transaction.c(roomsFragment);
+                        transaction.hide(roomsFragment);
                     }
                     if (notificationsFragment != null) {
-                        transaction.c(notificationsFragment);
+                        transaction.hide(notificationsFragment);
                     }
-                    transaction.e(channelsFragment);
+                    transaction.show(channelsFragment);
 
                 }
                 toolbar.setTitle(getString(R.string.explore_tab_title_channels));
@@ -310,17 +310,17 @@ public class MainActivity extends MainActivityKt {
             case 2:
                 if (notificationsFragment == null) {
                     notificationsFragment = new ProfileNotificationsFragment2();
-                    transaction.a(R.id.fragment_container, notificationsFragment, "fragment_notifications");
-                    transaction.a(notificationsFragment);
-                    transaction.a("fragment_notifications");
+                    transaction.add(R.id.fragment_container, notificationsFragment, "fragment_notifications");
+                    transaction.setPrimaryNavigationFragment(notificationsFragment);
+                    transaction.addToBackStack("fragment_notifications");
                 } else {
                     if (roomsFragment != null) {
-                        transaction.c(roomsFragment);
+                        transaction.hide(roomsFragment);
                     }
                     if (channelsFragment != null) {
-                        transaction.c(channelsFragment);
+                        transaction.hide(channelsFragment);
                     }
-                    transaction.e(notificationsFragment);
+                    transaction.show(notificationsFragment);
                 }
                 toolbar.setTitle(getString(R.string.channel_settings_title_notifications));
                 collapsingToolbar.setTitle(getString(R.string.channel_settings_title_notifications));
@@ -334,7 +334,7 @@ public class MainActivity extends MainActivityKt {
                 break;
         }
 
-        transaction.b();
+        transaction.commit();
         SharedPreferencesManager.saveTab(getApplicationContext(), 0);
         hideKeyboard();
 
@@ -437,7 +437,7 @@ public class MainActivity extends MainActivityKt {
 
         super.onCreate(savedInstanceState);
 
-        getLifecycle().a(new LifecycleLogger(this));
+        getLifecycle().addObserver(new LifecycleLogger(this));
 
         // make sure we're not listening for a particular room
         FMRoomService.Companion.getShared().setActiveRoom(null);
@@ -516,7 +516,7 @@ public class MainActivity extends MainActivityKt {
 
         observeStorageErrors();
 
-        getMainViewModel2().getNetworkState().observe(this, networkConnected -> {
+        getMainViewModel().getNetworkState().observe(this, networkConnected -> {
             if (networkConnected) {
                 networkStateIcon.setVisibility(View.VISIBLE);
             } else {
@@ -524,27 +524,27 @@ public class MainActivity extends MainActivityKt {
             }
         });
 
-        getMainViewModel2().getWorkspaceDetailView().observe(this, workspaceDetailViewResource -> {
+        getMainViewModel().getWorkspaceDetailView().observe(this, workspaceDetailViewResource -> {
             px2.c("workspaceDetailViewResource: %s", workspaceDetailViewResource);
         });
 
-        getMainViewModel2().getUnreadChats().observe(this, (Integer chatCount) ->{
+        getMainViewModel().getUnreadChats().observe(this, (Integer chatCount) ->{
             // Unread chats badge index 1 and unread rooms badge index 0. Both feed
             // updateTabBadge(), which replaces any badge already on that tab.
             updateTabBadge(chatCount, 1);
         });
 
-        getMainViewModel2().getUnreadRooms().observe(this, (Integer roomCount) -> {
+        getMainViewModel().getUnreadRooms().observe(this, (Integer roomCount) -> {
             updateTabBadge(roomCount, 0);
         });
 
         // notification count badge on the notifications tab
-        getNotificationsViewModel2().getUnreadBadge().observe(this, (Integer notificationCount) -> {
+        getNotificationsViewModel().getUnreadBadge().observe(this, (Integer notificationCount) -> {
             updateTabBadge(notificationCount, 2);
         });
 
-        d().e(true);
-        d().f(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
 
         checkDataSaverStatus();
         enqueueGetUsersWork();
@@ -584,7 +584,7 @@ public class MainActivity extends MainActivityKt {
     public void onResume() {
         super.onResume();
 
-        binding.f();
+        binding.executePendingBindings();
 
         if (getIntent().getExtras() != null && getIntent().hasExtra("ARG_DEEP_LINK_WORKSPACE")) {
             handleDeepLinkWorkspace(getIntent().getParcelableExtra("ARG_DEEP_LINK_WORKSPACE"));
@@ -597,7 +597,7 @@ public class MainActivity extends MainActivityKt {
         // the screen is in the foreground. The two calls must stay paired.
         registerNetworkListener();
         if (!isNetworkConnected()) {
-            getMainViewModel2().setRefreshing(true);
+            getMainViewModel().setRefreshing(true);
         }
 
         fetchRemoteConfig();
@@ -652,7 +652,7 @@ public class MainActivity extends MainActivityKt {
     }
 
     public final void observeProfile() {
-        getProfileViewViewModel2().getProfileLiveData().observe(this, this::updateProfileIcon);
+        getProfileViewViewModel().getProfileLiveData().observe(this, this::updateProfileIcon);
     }
 
     /**
@@ -671,12 +671,12 @@ public class MainActivity extends MainActivityKt {
                 case ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED:
                     px2.c("RESTRICT_BACKGROUND_STATUS_ENABLED");
                     AlertDialog.Builder builder = new AlertDialog.Builder(this, SessionManager.INSTANCE.getAlertDialogStyle());
-                    builder.a(R.string.permission_whitelist_data_saver);
-                    builder.b(R.string.settings, (dialog, which) -> {
+                    builder.setTitle(R.string.permission_whitelist_data_saver);
+                    builder.setPositiveButton(R.string.settings, (dialog, which) -> {
                         openDataSaverSettings();
                     });
-                    builder.a(R.string.cancel, null);
-                    builder.a().show();
+                    builder.setNegativeButton(R.string.cancel, null);
+                    builder.create().show();
                     break;
                 case ConnectivityManager.RESTRICT_BACKGROUND_STATUS_DISABLED:
                     px2.c("RESTRICT_BACKGROUND_STATUS_DISABLED");
@@ -706,7 +706,7 @@ public class MainActivity extends MainActivityKt {
                         mFirebaseRemoteConfig.activateFetched();
                     }
                     px2.c("Firebase remote config web images enabled is " + mFirebaseRemoteConfig.getBoolean("web_image_enabled"));
-                    getFirebaseConfigRepo2().setWebImagesEnabled(mFirebaseRemoteConfig.getBoolean("web_image_enabled"));
+                    getFirebaseConfigRepo().setWebImagesEnabled(mFirebaseRemoteConfig.getBoolean("web_image_enabled"));
                 });
     }
 }

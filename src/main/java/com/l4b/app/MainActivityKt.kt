@@ -21,7 +21,7 @@ import unnamed.FirebaseConfigRepo
 import com.l4b.app.repository.constant.AttachmentQualityCategory
 import com.l4b.app.repository.constant.AttachmentType
 import com.l4b.app.repository.worker.GetUsersWorker
-import com.l4b.app.viewModel.DeepLinkTokenViewModel
+import unnamed.DeepLinkViewModel
 import com.l4b.app.viewModel.DeepLinkWorkspace
 import com.l4b.app.viewModel.MainViewModel
 import unnamed.ProfileNotificationsViewModel
@@ -43,7 +43,7 @@ abstract class MainActivityKt : AppCompatActivity() {
         val notificationsViewModel by lazy { getViewModel<ProfileNotificationsViewModel>() }
         val firebaseConfigRepo: FirebaseConfigRepo by inject()
         val profileViewViewModel: ProfileViewViewModel by inject()
-        private val deepLinkViewModel: DeepLinkTokenViewModel by inject()
+        private val deepLinkViewModel: DeepLinkViewModel by inject()
 
         private val networkCallback: ConnectivityManager.NetworkCallback =
                 object : ConnectivityManager.NetworkCallback() {

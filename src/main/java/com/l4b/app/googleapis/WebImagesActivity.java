@@ -208,7 +208,7 @@ public class WebImagesActivity extends WebImagesActivityInject {
         }
 
         // Remote config switch; when it is off, the error dialog's retry calls this method again.
-        if (!getFirebaseConfigRepo().isWebImageSearchEnabled()) {
+        if (!getFirebaseConfigRepo().isWebImagesEnabled()) {
             showErrorDialog();
             return;
         }

@@ -83,9 +83,9 @@ public final class RegistrationActivity extends AppCompatActivity {
     * tracker root, so back cannot remove the tracker.
     */
    public final void showFragment(Fragment fragment) {
-      FragmentTransaction transaction = this.getSupportFragmentManager().b();
-      transaction.a(R.id.fragment_container, fragment, fragment.getClass().getSimpleName());
-      transaction.a();
+      FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+      transaction.add(R.id.fragment_container, fragment, fragment.getClass().getSimpleName());
+      transaction.commitAllowingStateLoss();
    }
 
    public final void setNavigationLocked(boolean lock) {
@@ -98,7 +98,7 @@ public final class RegistrationActivity extends AppCompatActivity {
     * BusinessSelectFragment gets its finish listener attached here, on every navigation to it.
     */
    public final void navigateToFragment(@NotNull Fragment fragment) {
-      Intrinsics.d(fragment, "fragment");
+      Intrinsics.checkParameterIsNotNull(fragment, "fragment");
       if (fragment instanceof BusinessSelectFragment) {
          ((BusinessSelectFragment) fragment).setCallbackListener(new BusinessSelectFragment.RegistrationFinishedListener() {
             @Override
@@ -116,11 +116,11 @@ public final class RegistrationActivity extends AppCompatActivity {
          });
       }
 
-      FragmentTransaction transaction = this.getSupportFragmentManager().b();
+      FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
       transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
-      transaction.b(R.id.fragment_container, fragment);
+      transaction.replace(R.id.fragment_container, fragment);
       transaction.addToBackStack((String) null);
-      transaction.b();
+      transaction.commit();
    }
 
    public final WorkspaceRepository getWorkspaceRepository() {
@@ -137,28 +137,28 @@ public final class RegistrationActivity extends AppCompatActivity {
       this.backStackTracker.setListener(new BackStackTracker.Listener() {
          @Override
          public void onBackStackChanged() {
-            ActionBar actionBar = RegistrationActivity.this.d();
+            ActionBar actionBar = RegistrationActivity.this.getSupportActionBar();
             if (actionBar != null) {
-               actionBar.d(true);
+               actionBar.setDisplayHomeAsUpEnabled(true);
                Toolbar currentToolbar = RegistrationActivity.this.toolbar;
                if (currentToolbar != null) {
                   currentToolbar.setAlpha(1.0F);
                   currentToolbar = RegistrationActivity.this.toolbar;
                   if (currentToolbar != null) {
-                     currentToolbar.setBackground(new ColorDrawable(ContextCompat.a(RegistrationActivity.this, R.color.white)));
+                     currentToolbar.setBackground(new ColorDrawable(ContextCompat.getColor(RegistrationActivity.this, R.color.white)));
                      RegistrationActivity.this.setNavigationLocked(false);
                      RegistrationActivity.this.navigateToFragment(RegistrationActivity.this.entryFragment);
                      return;
                   } else {
-                     Intrinsics.c();
+                     Intrinsics.throwNpe();
                      throw (NullPointerException)null;
                   }
                } else {
-                  Intrinsics.c();
+                  Intrinsics.throwNpe();
                   throw (NullPointerException)null;
                }
             } else {
-               Intrinsics.c();
+               Intrinsics.throwNpe();
                throw (NullPointerException)null;
             }
          }
@@ -168,8 +168,8 @@ public final class RegistrationActivity extends AppCompatActivity {
       this.bindEntryCallbacks();
       this.phoneInputFragment.setListener(new RegistrationFragment.OnNumberListener() {
          @Override
-         public void onNumberEntered(@NotNull String inputPhoneNum) {
-            Intrinsics.d(inputPhoneNum, "inputPhoneNum");
+         public void onNumberChanged(@NotNull String inputPhoneNum) {
+            Intrinsics.checkParameterIsNotNull(inputPhoneNum, "inputPhoneNum");
             // Locked before the new entry step is pushed, so back cannot leave it.
             RegistrationActivity.this.setNavigationLocked(true);
             Bundle args = new Bundle();
@@ -201,19 +201,19 @@ public final class RegistrationActivity extends AppCompatActivity {
          @Override
          public void onVerified(@Nullable String zkNumber, @Nullable String isoCode) {
             RegistrationActivity.this.setNavigationLocked(true);
-            ActionBar actionBar = RegistrationActivity.this.d();
+            ActionBar actionBar = RegistrationActivity.this.getSupportActionBar();
             if (actionBar != null) {
-               actionBar.d(false);
+               actionBar.setDisplayHomeAsUpEnabled(false);
                RegistrationActivity.this.confirmFragment = BusinessSelectFragment.Companion.newInstance(zkNumber, isoCode);
                BusinessSelectFragment fragment = RegistrationActivity.this.confirmFragment;
                if (fragment != null) {
                   RegistrationActivity.this.navigateToFragment(fragment);
                } else {
-                  Intrinsics.c();
+                  Intrinsics.throwNpe();
                   throw (NullPointerException)null;
                }
             } else {
-               Intrinsics.c();
+               Intrinsics.throwNpe();
                throw (NullPointerException)null;
             }
          }
@@ -223,19 +223,19 @@ public final class RegistrationActivity extends AppCompatActivity {
          @Override
          public void onContinue(@Nullable String zkNumber, @Nullable String isoCode) {
             RegistrationActivity.this.setNavigationLocked(true);
-            ActionBar actionBar = RegistrationActivity.this.d();
+            ActionBar actionBar = RegistrationActivity.this.getSupportActionBar();
             if (actionBar != null) {
-               actionBar.d(false);
+               actionBar.setDisplayHomeAsUpEnabled(false);
                RegistrationActivity.this.confirmFragment = BusinessSelectFragment.Companion.newInstance(zkNumber, isoCode);
                BusinessSelectFragment fragment = RegistrationActivity.this.confirmFragment;
                if (fragment != null) {
                   RegistrationActivity.this.navigateToFragment(fragment);
                } else {
-                  Intrinsics.c();
+                  Intrinsics.throwNpe();
                   throw (NullPointerException)null;
                }
             } else {
-               Intrinsics.c();
+               Intrinsics.throwNpe();
                throw (NullPointerException)null;
             }
          }
@@ -266,16 +266,16 @@ public final class RegistrationActivity extends AppCompatActivity {
       this.entryFragment.setRegistrationListener(new RegistrationRequestFragment.RegistrationListener() {
          @Override
          public void onNumberConfirmed(@Nullable String input, boolean phoneSelected) {
-            ActionBar actionBar = RegistrationActivity.this.d();
+            ActionBar actionBar = RegistrationActivity.this.getSupportActionBar();
             if (actionBar != null) {
-               actionBar.d(true);
+               actionBar.setDisplayHomeAsUpEnabled(true);
                Toolbar currentToolbar = RegistrationActivity.this.toolbar;
                if (currentToolbar != null) {
                   currentToolbar.setAlpha(1.0F);
                   currentToolbar = RegistrationActivity.this.toolbar;
                   if (currentToolbar != null) {
                      currentToolbar.setBackground(
-                        new ColorDrawable(ContextCompat.a(RegistrationActivity.this, R.color.white))
+                        new ColorDrawable(ContextCompat.getColor(RegistrationActivity.this, R.color.white))
                      );
                      Bundle args = new Bundle();
                      String key;
@@ -292,31 +292,31 @@ public final class RegistrationActivity extends AppCompatActivity {
                      RegistrationActivity.this.navigateToFragment(RegistrationActivity.this.phoneInputFragment);
                      return;
                   } else {
-                     Intrinsics.c();
+                     Intrinsics.throwNpe();
                      throw (NullPointerException)null;
                   }
                } else {
-                  Intrinsics.c();
+                  Intrinsics.throwNpe();
                   throw (NullPointerException)null;
                }
             } else {
-               Intrinsics.c();
+               Intrinsics.throwNpe();
                throw (NullPointerException)null;
             }
          }
 
          @Override
          public void onNumberNotRecognized(@Nullable String input, boolean phoneSelected) {
-            ActionBar actionBar = RegistrationActivity.this.d();
+            ActionBar actionBar = RegistrationActivity.this.getSupportActionBar();
             if (actionBar != null) {
-               actionBar.d(true);
+               actionBar.setDisplayHomeAsUpEnabled(true);
                Toolbar currentToolbar = RegistrationActivity.this.toolbar;
                if (currentToolbar != null) {
                   currentToolbar.setAlpha(1.0F);
                   currentToolbar = RegistrationActivity.this.toolbar;
                   if (currentToolbar != null) {
                      currentToolbar.setBackground(
-                        new ColorDrawable(ContextCompat.a(RegistrationActivity.this, R.color.white))
+                        new ColorDrawable(ContextCompat.getColor(RegistrationActivity.this, R.color.white))
                      );
                      Bundle args = new Bundle();
                      String key;
@@ -331,15 +331,15 @@ public final class RegistrationActivity extends AppCompatActivity {
                      RegistrationActivity.this.navigateToFragment(RegistrationActivity.this.phoneInputFragment);
                      return;
                   } else {
-                     Intrinsics.c();
+                     Intrinsics.throwNpe();
                      throw (NullPointerException)null;
                   }
                } else {
-                  Intrinsics.c();
+                  Intrinsics.throwNpe();
                   throw (NullPointerException)null;
                }
             } else {
-               Intrinsics.c();
+               Intrinsics.throwNpe();
                throw (NullPointerException)null;
             }
          }
@@ -353,10 +353,10 @@ public final class RegistrationActivity extends AppCompatActivity {
    public final void showAccountExpiredDialog() {
       this.navigationLocked = true;
       AlertDialog.Builder builder = new AlertDialog.Builder(this);
-      builder.b(this.getString(R.string.account_expired));
-      builder.a(this.getString(R.string.account_expired_message));
-      builder.b(R.string.ok, null);
-      AlertDialog dialog = builder.a();
+      builder.setTitle(this.getString(R.string.account_expired));
+      builder.setMessage(this.getString(R.string.account_expired_message));
+      builder.setPositiveButton(R.string.ok, null);
+      AlertDialog dialog = builder.create();
       dialog.show();
    }
 
@@ -366,25 +366,25 @@ public final class RegistrationActivity extends AppCompatActivity {
     */
    public final void updateUpNavigation() {
       FragmentManager fragmentManager = this.getSupportFragmentManager();
-      Intrinsics.a(fragmentManager, "supportFragmentManager");
+      Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "supportFragmentManager");
       ActionBar actionBar;
       boolean showUp;
-      if (fragmentManager.t() == 0) {
-         actionBar = this.d();
+      if (fragmentManager.getBackStackEntryCount() == 0) {
+         actionBar = this.getSupportActionBar();
          if (actionBar != null) {
             showUp = false;
-            actionBar.d(showUp);
+            actionBar.setDisplayHomeAsUpEnabled(showUp);
          } else {
-            Intrinsics.c();
+            Intrinsics.throwNpe();
             throw (NullPointerException)null;
          }
       } else if (!this.navigationLocked) {
-         actionBar = this.d();
+         actionBar = this.getSupportActionBar();
          if (actionBar != null) {
             showUp = true;
-            actionBar.d(showUp);
+            actionBar.setDisplayHomeAsUpEnabled(showUp);
          } else {
-            Intrinsics.c();
+            Intrinsics.throwNpe();
             throw (NullPointerException)null;
          }
       }
@@ -401,7 +401,7 @@ public final class RegistrationActivity extends AppCompatActivity {
 
    @Override
    public boolean onOptionsItemSelected(@NotNull MenuItem item) {
-      Intrinsics.d(item, "item");
+      Intrinsics.checkParameterIsNotNull(item, "item");
       // Any menu item, including up, is handled as back, so the lock applies to it as well. The up
       // state is recomputed again afterwards.
       this.onBackPressed();
@@ -421,7 +421,7 @@ public final class RegistrationActivity extends AppCompatActivity {
       Toolbar currentToolbar = this.toolbar;
       if (currentToolbar != null) {
          Drawable background = currentToolbar.getBackground();
-         Intrinsics.a(background, "toolbar!!.background");
+         Intrinsics.checkExpressionValueIsNotNull(background, "toolbar!!.background");
          // The toolbar starts fully transparent. Flow callbacks later set alpha 1 and a white
          // background.
          background.setAlpha(0);
@@ -429,18 +429,18 @@ public final class RegistrationActivity extends AppCompatActivity {
          if (currentToolbar != null) {
             currentToolbar.setTitle(R.string.blank);
             this.setSupportActionBar(this.toolbar);
-            if (this.d() != null) {
-               ActionBar actionBar = this.d();
+            if (this.getSupportActionBar() != null) {
+               ActionBar actionBar = this.getSupportActionBar();
                if (actionBar != null) {
-                  actionBar.d(false);
+                  actionBar.setDisplayHomeAsUpEnabled(false);
                } else {
-                  Intrinsics.c();
+                  Intrinsics.throwNpe();
                   throw (NullPointerException)null;
                }
             }
 
             // The repository is reset before callbacks are wired or any fragment is shown.
-            this.getWorkspaceRepository().reset();
+            this.getWorkspaceRepository().clearCurrentWorkspace();
             this.bindCallbacks();
             this.showFragment(this.backStackTracker);
             // Set again after the tracker is added, so the flow still starts locked.
@@ -449,11 +449,11 @@ public final class RegistrationActivity extends AppCompatActivity {
             // jumps straight to business selection above the tracker. Otherwise it starts at the
             // tracker.
             if (zkNumber != null && isoCode != null) {
-               ActionBar actionBar = this.d();
+               ActionBar actionBar = this.getSupportActionBar();
                if (actionBar != null) {
-                  actionBar.d(false);
+                  actionBar.setDisplayHomeAsUpEnabled(false);
                } else {
-                  Intrinsics.c();
+                  Intrinsics.throwNpe();
                   throw (NullPointerException)null;
                }
 
@@ -462,7 +462,7 @@ public final class RegistrationActivity extends AppCompatActivity {
                if (fragment != null) {
                   this.navigateToFragment(fragment);
                } else {
-                  Intrinsics.c();
+                  Intrinsics.throwNpe();
                   throw (NullPointerException)null;
                }
             }
@@ -473,11 +473,11 @@ public final class RegistrationActivity extends AppCompatActivity {
             }
 
          } else {
-            Intrinsics.c();
+            Intrinsics.throwNpe();
             throw (NullPointerException)null;
          }
       } else {
-         Intrinsics.c();
+         Intrinsics.throwNpe();
          throw (NullPointerException)null;
       }
    }
@@ -502,9 +502,9 @@ public final class RegistrationActivity extends AppCompatActivity {
    }
 
    static {
-      PropertyReference1Impl workspaceRepositoryProperty = new PropertyReference1Impl(Reflection.a(RegistrationActivity.class), "workspaceRepository", "getWorkspaceRepository()Lcom/l4b/app/repository/WorkspaceRepository;");
+      PropertyReference1Impl workspaceRepositoryProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RegistrationActivity.class), "workspaceRepository", "getWorkspaceRepository()Lcom/l4b/app/repository/WorkspaceRepository;");
       Reflection.property1(workspaceRepositoryProperty);
-      PropertyReference1Impl deepLinkViewModelProperty = new PropertyReference1Impl(Reflection.a(RegistrationActivity.class), "deepLinkViewModel", "getDeepLinkViewModel()Lcom/l4b/app/viewModel/DeepLinkTokenViewModel;");
+      PropertyReference1Impl deepLinkViewModelProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RegistrationActivity.class), "deepLinkViewModel", "getDeepLinkViewModel()Lunnamed/DeepLinkViewModel;");
       Reflection.property1(deepLinkViewModelProperty);
       // Index 0 must stay the workspace repository, because getWorkspaceRepository reads
       // $$delegatedProperties[0]. Index 1 is the deep-link view model.
@@ -518,8 +518,8 @@ public final class RegistrationActivity extends AppCompatActivity {
 
       @NotNull
       public final Intent createIntent(@NotNull Context context, @NotNull Account account, @Nullable DeepLinkWorkspace deepLinkWorkspace) {
-         Intrinsics.d(context, "context");
-         Intrinsics.d(account, "account");
+         Intrinsics.checkParameterIsNotNull(context, "context");
+         Intrinsics.checkParameterIsNotNull(account, "account");
          Intent intent = new Intent(context, RegistrationActivity.class);
          intent.putExtra("extra_zk_number", account.getPhoneNumber());
          intent.putExtra("extra_iso_code", account.getCountry());

@@ -27,7 +27,7 @@ import com.latch.app.R
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
-class RegistrationVerifyFragment : Fragment() {
+class ResetFragment : Fragment() {
 
     private val viewModel: AccountViewModel by lazy {
         getSharedViewModel<AccountViewModel>(from = { activity as ViewModelStoreOwner })

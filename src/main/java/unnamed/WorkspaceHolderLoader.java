@@ -12,8 +12,8 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Sends the held workspace to the service and stores the returned workspace in the local database.
  */
-public final class WorkspaceRepository {
-    public WorkspaceRepository(@NotNull DiskNetworkMainExecutors appExecutors, @NotNull ChannelDatabase db, @NotNull WorkspaceService workspaceService, @NotNull Workspace workspace) {
+public final class WorkspaceHolderLoader {
+    public WorkspaceHolderLoader(@NotNull DiskNetworkMainExecutors appExecutors, @NotNull ChannelDatabase db, @NotNull WorkspaceService workspaceService, @NotNull Workspace workspace) {
         this.appExecutors = appExecutors;
         this.db = db;
         this.workspaceService = workspaceService;
@@ -43,7 +43,7 @@ public final class WorkspaceRepository {
             public LiveData<ApiResult<WorkspaceHolder>> createCall() {
                 // The request always carries the workspace passed to the constructor, wrapped in a
                 // new holder.
-                return WorkspaceRepository.this.getWorkspaceService().submitWorkspace(new WorkspaceHolder(WorkspaceRepository.this.getWorkspace()));
+                return WorkspaceHolderLoader.this.getWorkspaceService().submitWorkspace(new WorkspaceHolder(WorkspaceHolderLoader.this.getWorkspace()));
             }
 
             @Override
@@ -55,7 +55,7 @@ public final class WorkspaceRepository {
                     workspace.setNewIndication(true);
                 }
                 if (workspace != null) {
-                    WorkspaceRepository.this.getDb().workspaceDao().insert(workspace);
+                    WorkspaceHolderLoader.this.getDb().workspaceDao().insert(workspace);
                 }
             }
         }.asLiveData();

@@ -1,0 +1,18 @@
+package unnamed
+
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Builds the theme colours from the Context and the stored palette.
+ */
+internal object ThemeColorPaletteFactory :
+    Function2<Scope, DefinitionParameters, ThemeColorPalette> {
+
+    override fun invoke(
+        scope: Scope,
+        definitionParameters: DefinitionParameters
+    ): ThemeColorPalette {
+        return ThemeColorPaletteProvider(scope.get(), scope.get())
+    }
+}
