@@ -155,6 +155,10 @@ final class MessengerApi {
         if (t == null) {
             t = r.getRequestUrl().queryParameter("token");
         }
+        String auth = r.getHeader("Authorization");
+        if (t == null && auth != null && auth.startsWith("Bearer ")) {
+            t = auth.substring(7).trim();
+        }
         String account;
         synchronized (server) {
             account = t == null ? null : sessions.get(t);

@@ -220,6 +220,14 @@ public final class StandInServer {
             image.addProperty("contextLink", url);
             image.addProperty("thumbnailLink", url);
             item.add("image", image);
+            JsonObject src = new JsonObject();
+            src.addProperty("src", url);
+            JsonArray cseImage = new JsonArray();
+            cseImage.add(src);
+            JsonObject pagemap = new JsonObject();
+            pagemap.add("cse_image", cseImage);
+            pagemap.add("cse_thumbnail", cseImage.deepCopy());
+            item.add("pagemap", pagemap);
             items.add(item);
         }
         JsonObject body = new JsonObject();
