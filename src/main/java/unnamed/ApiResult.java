@@ -32,7 +32,7 @@ public class ApiResult<T> {
      * errorBody is parsed only for unsuccessful responses. If the body fails to parse, the error
      * is logged and errorBody stays null. The message then always comes from defaultMessage.
      */
-    public ApiResult(ApiResponse3<T> raw) {
+    public ApiResult(retrofit2.Response<T> raw) {
         code = raw.code();
         Logger2.log(raw.toString());
         if (raw.isSuccessful()) {
