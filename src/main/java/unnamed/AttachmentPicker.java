@@ -125,7 +125,7 @@ public class AttachmentPicker implements View.OnClickListener {
      */
     public final void requestCameraPermission(final int optionIdx) {
         hideKeyboard();
-        ContextBuilderHolder.create(getContext()).permissionListener(new ListCallback() {
+        ContextBuilderHolder.create(getContext()).setPermissionListener2(new ListCallback() {
             @Override
             public void onSuccess(List<String> deniedPermissions) {
                 Logger2.log("Camera permission denied");
@@ -318,7 +318,7 @@ public class AttachmentPicker implements View.OnClickListener {
 
     public final void requestStoragePermission(final int optionIdx) {
         hideKeyboard();
-        ContextBuilderHolder.create(getContext()).permissionListener(new ListCallback() {
+        ContextBuilderHolder.create(getContext()).setPermissionListener2(new ListCallback() {
             @Override
             public void onSuccess(List<String> deniedPermissions) {
                 Logger2.log("Storage permission denied");

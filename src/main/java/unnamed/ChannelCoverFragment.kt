@@ -36,7 +36,6 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import java.io.File
 
 import androidx.appcompat.app.AlertDialog
-import com.gun0912.tedpermission.TedPermission
 class ChannelCoverFragment : Fragment() {
 
     /**
@@ -120,9 +119,9 @@ class ChannelCoverFragment : Fragment() {
     private fun checkPermissionsAndPick(category: AttachmentCategory) {
         Logger2.logInfo("Checking camera and storage permissions")
 
-        TedPermission.create(requireActivity())
-                .setPermissions(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE)
-                .setPermissionListener(object : PermissionCallback {
+        ContextBuilderHolder.create(requireActivity())
+                .setPermissions2(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE)
+                .setPermissionListener2(object : ListCallback {
                     override fun onGranted() {
                         // Set again here because the direct click path in setupImageClicks skips
                         // onOptionSelected. onActivityResult needs the category to know which file

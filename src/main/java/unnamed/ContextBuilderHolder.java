@@ -2,7 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
-public class ContextBuilderHolder extends ApiBase {
+import com.gun0912.tedpermission.TedPermissionBase;
+
+public class ContextBuilderHolder extends TedPermissionBase {
 
     public static final String TAG = "bh0";
 

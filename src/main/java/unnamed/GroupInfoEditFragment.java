@@ -24,7 +24,6 @@ import java.util.List;
 import org.koin.java.KoinJavaComponent;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.gun0912.tedpermission.TedPermission;
 import kotlin.Lazy;
 
 /**
@@ -72,8 +71,8 @@ public class GroupInfoEditFragment extends Fragment {
     public final void pickCoverImage() {
         Logger2.debug("Checking camera and storage permissions");
 
-        TedPermission.create(requireActivity())
-                .setPermissionListener2(new PermissionCallback() {
+        ContextBuilderHolder.create(requireActivity())
+                .setPermissionListener2(new ListCallback() {
                     @Override
                     public void onComplete() {
                         Logger2.debug("Permission granted");

@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.os.Build;
 
 import com.gun0912.tedpermission.TedPermissionActivity;
-import com.gun0912.tedpermission.R.string;
+import com.gun0912.tedpermission.TedPermissionBase;
+import com.gun0912.tedpermission.util.ObjectUtils;
+import com.latch.app.R.string;
 
 /**
  * Fluent builder for a runtime permission request. Each setter returns this cast to T, so a
@@ -69,7 +71,7 @@ public abstract class PermissionRequest<T extends PermissionRequest> {
     public void checkPermissions() {
         if (this.listener == null) {
             throw new IllegalArgumentException("You must setPermissionListener() on TedPermission");
-        } else if (dh0.a(this.permissions)) {
+        } else if (ObjectUtils.isEmpty(this.permissions)) {
             throw new IllegalArgumentException("You must setPermissions() on TedPermission");
         } else if (Build.VERSION.SDK_INT < 23) {
             this.listener.onComplete();
@@ -93,7 +95,7 @@ public abstract class PermissionRequest<T extends PermissionRequest> {
             // FLAG_ACTIVITY_NO_USER_ACTION.
             intent.addFlags(262144);
             TedPermissionActivity.startActivity(this.context, intent, this.listener);
-            ch0.b(this.context, this.permissions);
+            TedPermissionBase.setFirstRequest(this.context, this.permissions);
         }
     }
 

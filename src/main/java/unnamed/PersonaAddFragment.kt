@@ -32,7 +32,6 @@ import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import java.io.File
 import java.util.ArrayList
 
-import com.gun0912.tedpermission.TedPermission
 class PersonaAddFragment : Fragment() {
 
     // Shared with the hosting activity
@@ -78,9 +77,9 @@ class PersonaAddFragment : Fragment() {
 
     private fun pickImage() {
         Logger2.log("Checking camera and storage permissions")
-        val permissionRequest = TedPermission.with(requireActivity())
-        permissionRequest.setPermissionListener(object :
-            PermissionCallback {
+        val permissionRequest = ContextBuilderHolder.create(requireActivity())
+        permissionRequest.setPermissionListener2(object :
+            ListCallback {
             override fun onComplete() {
                 Logger2.log("Permission granted")
 
@@ -101,7 +100,7 @@ class PersonaAddFragment : Fragment() {
 
         // Storage access is requested before the cropper is opened. The crop starts only from
         // onComplete.
-        permissionRequest.setPermissions(
+        permissionRequest.setPermissions2(
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE
         )

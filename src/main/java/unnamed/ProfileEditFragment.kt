@@ -38,7 +38,6 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import java.io.File
 
 import androidx.appcompat.app.AlertDialog
-import com.gun0912.tedpermission.TedPermission
 class ProfileEditFragment : Fragment() {
 
     val viewModel: ProfileViewViewModel by sharedViewModel()
@@ -120,9 +119,9 @@ class ProfileEditFragment : Fragment() {
     private fun pickProfileImage() {
         cropPending = true
         Logger2.log("Checking camera and storage permissions")
-        TedPermission.create(requireActivity())
+        ContextBuilderHolder.create(requireActivity())
             .setPermissionListener2(object :
-                PermissionCallback {
+                ListCallback {
                 // The crop activity is started only from onComplete. onSuccess receives the denied
                 // permissions and starts nothing.
                 override fun onComplete() {

@@ -71,7 +71,6 @@ import unnamed.LegalDealDetailFragment;
 import unnamed.ListCallback;
 import unnamed.Logger;
 import androidx.lifecycle.Observer;
-import com.gun0912.tedpermission.PermissionBuilder;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import com.bumptech.glide.request.RequestOptions;
@@ -225,8 +224,8 @@ public final class ChannelEditActivity extends AppCompatActivity {
      */
     public final void requestImage(final AttachmentCategory category) {
         Logger.log("Checking camera and storage permissions");
-        PermissionBuilder requestBuilder = ContextBuilderHolder.create(this);
-        requestBuilder.setPermissionListener(new ListCallback() {
+        ContextBuilderHolder.Builder requestBuilder = ContextBuilderHolder.create(this);
+        requestBuilder.setPermissionListener2(new ListCallback() {
             @Override
             public void onPermissionGranted() {
                 Logger.log("Permission granted");
@@ -261,9 +260,9 @@ public final class ChannelEditActivity extends AppCompatActivity {
                 Logger.log("Permission denied");
             }
         });
-        PermissionBuilder permissionBuilder = (ContextBuilderHolder.Builder) requestBuilder;
-        permissionBuilder.setPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
-        ((ContextBuilderHolder.Builder) permissionBuilder).request();
+        ContextBuilderHolder.Builder permissionBuilder = (ContextBuilderHolder.Builder) requestBuilder;
+        permissionBuilder.setPermissions2("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        ((ContextBuilderHolder.Builder) permissionBuilder).build();
     }
 
     /**

@@ -48,13 +48,12 @@ import unnamed.LocationSerializer;
 import unnamed.Logger2;
 import unnamed.MenuHelper;
 import unnamed.ThemeColorPalette;
-import com.gun0912.tedpermission.TedPermission;
 import kotlin.Lazy;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.core.content.ContextCompat;
-import unnamed.xg0;
-import com.gun0912.tedpermission.PermissionListener;
+import unnamed.ContextBuilderHolder;
+import unnamed.ListCallback;
 
 /**
  * Lets the user pick a point on a map and returns it, with a formatted address, as the activity
@@ -162,16 +161,16 @@ public class LocationSelectActivity extends AppCompatActivity implements OnMapRe
      * location.
      */
     public final void requestLocationPermission(GoogleMap googleMap) {
-        xg0 permissionBuilder = TedPermission.c(this);
-        permissionBuilder.a(new PermissionListener() {
+        ContextBuilderHolder.Builder permissionBuilder = ContextBuilderHolder.create(this);
+        permissionBuilder.setPermissionListener2(new ListCallback() {
             @Override
-            public void a(List<String> deniedPermissions) {
+            public void onSuccess(List<String> deniedPermissions) {
                 Logger2.debug("Permission denied");
             }
 
             @Override
             @SuppressLint("MissingPermission")
-            public void a() {
+            public void onComplete() {
                 locationClient.getLastLocation().addOnSuccessListener(LocationSelectActivity.this, location -> {
                     if (location != null) {
                         setSelectedLocation(location);
@@ -211,9 +210,9 @@ public class LocationSelectActivity extends AppCompatActivity implements OnMapRe
                 }
             }
         });
-        permissionBuilder.a(Manifest.permission.ACCESS_FINE_LOCATION,
+        permissionBuilder.setPermissions2(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
-        ((TedPermission.b) permissionBuilder).b();
+        permissionBuilder.build();
     }
 
     /**

@@ -60,7 +60,6 @@ import unnamed.LocationMapViewBinding;
 import unnamed.LocationShareHelper;
 import unnamed.Logger2;
 import unnamed.MenuHelper;
-import com.gun0912.tedpermission.PermissionBuilder;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import com.bumptech.glide.request.RequestOptions;
@@ -121,11 +120,11 @@ public final class LocationViewActivity extends AppCompatActivity implements OnM
    }
 
    public final void requestLocationPermission(GoogleMap googleMap) {
-      PermissionBuilder requestBuilder = ContextBuilderHolder.c(this);
-      requestBuilder.a(new LocationViewActivity.PermissionCallback(googleMap));
-      PermissionBuilder permissionBuilder = (ContextBuilderHolder.Builder)requestBuilder;
-      permissionBuilder.a("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
-      ((ContextBuilderHolder.Builder)permissionBuilder).b();
+      ContextBuilderHolder.Builder requestBuilder = ContextBuilderHolder.create(this);
+      requestBuilder.setPermissionListener2(new LocationViewActivity.PermissionCallback(googleMap));
+      ContextBuilderHolder.Builder permissionBuilder = (ContextBuilderHolder.Builder)requestBuilder;
+      permissionBuilder.setPermissions2("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
+      ((ContextBuilderHolder.Builder)permissionBuilder).build();
    }
 
    @Override
@@ -545,7 +544,7 @@ public final class LocationViewActivity extends AppCompatActivity implements OnM
 
       @Override
       @SuppressLint({"MissingPermission"})
-      public void a() {
+      public void onComplete() {
          Logger2.c("Permission granted");
          GoogleMap googleMap = this.map;
          if (googleMap != null) {
@@ -555,7 +554,7 @@ public final class LocationViewActivity extends AppCompatActivity implements OnM
       }
 
       @Override
-      public void a(@NotNull List<String> deniedPermissions) {
+      public void onSuccess(@NotNull List<String> deniedPermissions) {
          Intrinsics.d(deniedPermissions, "deniedPermissions");
          Logger2.c("Permission denied");
       }

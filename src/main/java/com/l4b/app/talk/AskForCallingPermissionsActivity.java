@@ -61,10 +61,10 @@ public class AskForCallingPermissionsActivity extends AppCompatActivity {
         // The call is forwarded only after microphone, wake-lock and phone-state permissions are
         // settled. The rationale text is shown with an OK button.
         ContextBuilderHolder.create(this)
-                .setPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WAKE_LOCK, Manifest.permission.READ_PHONE_STATE)
+                .setPermissions2(Manifest.permission.RECORD_AUDIO, Manifest.permission.WAKE_LOCK, Manifest.permission.READ_PHONE_STATE)
                 .setRationaleMessage(R.string.permission_rationale_phone_call)
                 .setRationaleConfirmText(R.string.ok)
-                .setPermissionListener(new ListCallback(){
+                .setPermissionListener2(new ListCallback(){
                     // Runs on grant. It rebuilds the call intent from this activity's own extras
                     // and finishes so Back does not return here.
                     @Override

@@ -18,9 +18,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.FileUtils3;
 import unnamed.Logger2;
-import com.gun0912.tedpermission.TedPermission;
-import unnamed.xg0;
-import com.gun0912.tedpermission.PermissionListener;
+import unnamed.ContextBuilderHolder;
+import unnamed.ListCallback;
 
 /**
  * Headless screen: on create it asks for storage permission, opens the system document picker once
@@ -38,10 +37,10 @@ public final class FileAttachmentActivity extends AppCompatActivity
    public static final String ARG_FILE_PATH = "ARG_FILE_PATH";
 
    public final void requestStoragePermission() {
-      xg0 builder = TedPermission.c(this);
-      builder.a(new PermissionListener() {
+      ContextBuilderHolder.Builder builder = ContextBuilderHolder.create(this);
+      builder.setPermissionListener2(new ListCallback() {
          @Override
-         public void a() {
+         public void onComplete() {
             Logger2.log("Storage permission granted");
             Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
             // Picker is limited to local, openable documents whose MIME type falls under
@@ -53,15 +52,15 @@ public final class FileAttachmentActivity extends AppCompatActivity
          }
 
          @Override
-         public void a(@NotNull List<String> deniedPermissions) {
+         public void onSuccess(@NotNull List<String> deniedPermissions) {
             Intrinsics.d(deniedPermissions, "deniedPermissions");
             Logger2.log("Storage permission denied");
          }
       });
-      builder.a("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
-      builder.f(R.string.permission_rationale_storage);
-      builder.e(R.string.ok);
-      ((TedPermission.b) builder).b();
+      builder.setPermissions2("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+      builder.setRationaleMessage(R.string.permission_rationale_storage);
+      builder.setRationaleConfirmText(R.string.ok);
+      builder.build();
    }
 
    @Override

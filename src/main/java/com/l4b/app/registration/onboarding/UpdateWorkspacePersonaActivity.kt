@@ -93,8 +93,8 @@ class UpdateWorkspacePersonaActivity : AppCompatActivity() {
             override fun onClick(v: View) {
                 Logger2.v("Checking camera and storage permissions")
                 cropRequested = true
-                ContextBuilderHolder.with(this@UpdateWorkspacePersonaActivity)
-                    .setPermissionListener(object : ListCallback {
+                ContextBuilderHolder.create(this@UpdateWorkspacePersonaActivity)
+                    .setPermissionListener2(object : ListCallback {
                         // This callback receives the denied permissions, so the crop screen is not
                         // opened on this path.
                         override fun onSuccess(deniedPermissions: List<String>) { // permission has been denied
@@ -111,7 +111,7 @@ class UpdateWorkspacePersonaActivity : AppCompatActivity() {
                                     .start(this@UpdateWorkspacePersonaActivity)
                         }
                     })
-                    .setPermissions(
+                    .setPermissions2(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE
                     )
