@@ -39,7 +39,7 @@ class ContextSyncRepository(
     }
 
     override fun requestRegistration(email: String?): LiveData<Resource3<RequestRegistrationResult>> =
-        RegistrationRepository(appExecutors, sessionService, authenticateWith(email)).registrationResult
+        RegistrationNetworkResource(authenticateWith(email), sessionService, appExecutors, appExecutors).asLiveData()
 
     /** Confirms a registration: the request's token, the code received and the new account. */
     override fun createAccount(displayname: String?, phone: String?, avatar: Account?): LiveData<Resource3<AccountHolder>> =

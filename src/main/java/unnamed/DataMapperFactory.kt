@@ -4,12 +4,11 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object DataMapperFactory : Lambda<DataMapper>(2), (Scope, DefinitionParameters) -> DataMapper {
+object DataMapperFactory : Lambda<ProcessorListener>(2), (Scope, DefinitionParameters) -> ProcessorListener {
     /**
-     * Ignores parameters; anything passed at get time has no effect.
+     * The chat analytics, logged through the app's event logger.
      */
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): DataMapper {
-        val jsonParser = scope.get<JsonParser>()
-        return DataMapper(jsonParser)
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): ProcessorListener {
+        return ChatAnalyticsLogger(scope.get())
     }
 }

@@ -4,12 +4,11 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object ErrorMapperFactory : Lambda<ErrorMapper>(2), (Scope, DefinitionParameters) -> ErrorMapper {
+object ErrorMapperFactory : Lambda<WorkListener>(2), (Scope, DefinitionParameters) -> WorkListener {
     /**
-     * Same shape as ResponseMapperFactory: one JsonParser, parameters ignored.
+     * The contact analytics, logged through the app's event logger.
      */
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): ErrorMapper {
-        val jsonParser = scope.get<JsonParser>()
-        return ErrorMapper(jsonParser)
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): WorkListener {
+        return ContactAnalytics(scope.get())
     }
 }

@@ -5,23 +5,11 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object PlayerRepositoryFactory : Lambda<PlayerRepository>(2), (Scope, DefinitionParameters) -> PlayerRepository {
+object PlayerRepositoryFactory : Lambda<ChannelViewModel>(2), (Scope, DefinitionParameters) -> ChannelViewModel {
     /**
-     * Registered as factory, so each get builds a new PlayerRepository for the channel id passed
-     * in.
+     * A channel screen's view model; the channel uuid is the first definition parameter.
      */
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): PlayerRepository {
-        // Reads the first definition parameter as a String, so callers must pass the channel id
-        // first.
-        val channelId = parameters.component1<String>()
-        val application = scope.get<Application>()
-        val playbackRepository = scope.get<PlaybackRepository>()
-        val historyRepository = scope.get<HistoryRepository>()
-        val channelRepository = scope.get<ChannelRepository>()
-        val sessionStore = scope.get<SessionStore>()
-        val programRepository = scope.get<ProgramRepository>()
-        val mediaPlayerProvider = scope.get<MediaPlayerProvider>()
-        // channelId is read first but goes last in the constructor.
-        return PlayerRepository(application, playbackRepository, historyRepository, channelRepository, sessionStore, programRepository, mediaPlayerProvider, channelId)
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): ChannelViewModel {
+        return ChannelViewModel(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), parameters.component1<String>())
     }
 }

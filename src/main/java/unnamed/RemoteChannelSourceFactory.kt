@@ -5,14 +5,11 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object RemoteChannelSourceFactory : Lambda<RemoteChannelSource>(2), (Scope, DefinitionParameters) -> RemoteChannelSource {
+object RemoteChannelSourceFactory : Lambda<TaskWorkspaceUserViewModel>(2), (Scope, DefinitionParameters) -> TaskWorkspaceUserViewModel {
     /**
-     * Created once, on first request; later gets return this same instance and skip these lookups.
+     * The task assignee list of the workspace: context, users, workspace.
      */
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): RemoteChannelSource {
-        val context = scope.get<Context>()
-        val channelRepository = scope.get<ChannelRepository>()
-        val sessionStore = scope.get<SessionStore>()
-        return RemoteChannelSource(context, channelRepository, sessionStore)
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): TaskWorkspaceUserViewModel {
+        return TaskWorkspaceUserViewModel(scope.get(), scope.get(), scope.get())
     }
 }

@@ -5,13 +5,11 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object UpdateCheckerFactory : Lambda<UpdateChecker>(2), (Scope, DefinitionParameters) -> UpdateChecker {
+object UpdateCheckerFactory : Lambda<TaskUserSearchViewModel>(2), (Scope, DefinitionParameters) -> TaskUserSearchViewModel {
     /**
-     * Context and ChannelRepository are looked up once, when this single is first requested.
+     * The task assignee search: context, users.
      */
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): UpdateChecker {
-        val context = scope.get<Context>()
-        val channelRepository = scope.get<ChannelRepository>()
-        return UpdateChecker(context, channelRepository)
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): TaskUserSearchViewModel {
+        return TaskUserSearchViewModel(scope.get(), scope.get())
     }
 }
