@@ -2,27 +2,27 @@ package unnamed;
 
 import kotlin.UNINITIALIZED_VALUE;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
 
 /**
- * Callable reference to ReactionPopup.dismiss(). e, f and h return its name, owner class and
- * signature "dismiss()V".
+ * Callable reference to ReactionPopup.dismiss(). getName, getOwner and getSignature return its
+ * name, owner class and signature "dismiss()V".
  */
-public final class DismissReference extends Lambda implements Function0 {
+public final class DismissReference extends FunctionReference implements Function0 {
    @Override
-   public final String e() {
+   public final String getName() {
       return "dismiss";
    }
 
    @Override
-   public final KDeclarationContainer f() {
+   public final KDeclarationContainer getOwner() {
       return Reflection.getOrCreateKotlinClass(ReactionPopup.class);
    }
 
    @Override
-   public final String h() {
+   public final String getSignature() {
       return "dismiss()V";
    }
 
@@ -36,7 +36,7 @@ public final class DismissReference extends Lambda implements Function0 {
    }
 
    public final void dismissPopup() {
-      ((ReactionPopup) this.f).dismiss();
+      ((ReactionPopup) this.receiver).dismiss();
    }
 
    public DismissReference(ReactionPopup popup) {
