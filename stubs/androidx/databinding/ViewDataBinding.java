@@ -419,17 +419,9 @@ public abstract class ViewDataBinding extends BaseObservable {
         return true;
     }
 
-    /** The unboxed value, or the type's default for null. */
+    /** The unboxed value; false for null. */
     public static boolean safeUnbox(Boolean boxed) {
         return boxed != null && boxed;
-    }
-
-    public static int safeUnbox(Integer boxed) {
-        return boxed == null ? 0 : boxed;
-    }
-
-    public static long safeUnbox(Long boxed) {
-        return boxed == null ? 0L : boxed;
     }
 
     /**
