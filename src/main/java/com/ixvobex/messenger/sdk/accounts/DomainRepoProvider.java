@@ -26,7 +26,7 @@ public final class DomainRepoProvider extends Lambda implements Function0 {
 		Scope scope = this.scope;
 		Qualifier qualifier = this.qualifier;
 		Function0 parameters = this.parameters;
-		return scope.get(Reflection.getOrCreateKotlinClass(FMDomainRepo.class), qualifier, parameters);
+		return (FMDomainRepo) scope.get(Reflection.getOrCreateKotlinClass(FMDomainRepo.class), qualifier, parameters);
 	}
 
 	public DomainRepoProvider(Scope scope, Qualifier qualifier, Function0 parameters) {

@@ -8,7 +8,7 @@ import com.ixvobex.messenger.sdk.repository.resource.FMResult;
 
 import org.jetbrains.annotations.NotNull;
 import org.koin.core.Koin;
-import org.koin.core.KoinComponent;
+import org.koin.core.component.KoinComponent;
 import org.koin.core.scope.Scope;
 
 import kotlin.Lazy;
@@ -32,7 +32,7 @@ public final class FMAccountManager implements KoinComponent {
 	 */
 	public FMAccountManager(@NotNull FMAccount account) {
 		this.account = account;
-		Scope rootScope = getKoin().getRootScope();
+		Scope rootScope = getKoin().getScopeRegistry().getRootScope();
 
 		domainRepo$delegate = LazyKt.lazy(new DomainRepoProvider(rootScope, null, null));
 
@@ -51,7 +51,7 @@ public final class FMAccountManager implements KoinComponent {
 	@Override
 	@NotNull
 	public Koin getKoin() {
-		return org.koin.core.KoinComponent.DefaultImpls.getKoin(this);
+		return org.koin.core.component.KoinComponent.DefaultImpls.getKoin(this);
 	}
 
 	public final Lazy domainRepo$delegate;

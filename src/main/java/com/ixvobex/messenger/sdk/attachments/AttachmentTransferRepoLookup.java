@@ -28,7 +28,7 @@ final class AttachmentTransferRepoLookup extends Lambda implements Function0 {
         Scope targetScope = this.scope;
         Qualifier repoQualifier = this.qualifier;
         Function0 repoParameters = this.parameters;
-        return targetScope.get(Reflection.a(FMAttachmentRepo.class), repoQualifier, repoParameters);
+        return (FMAttachmentRepo) targetScope.get(Reflection.getOrCreateKotlinClass(FMAttachmentRepo.class), repoQualifier, repoParameters);
     }
 
     private final Scope scope;

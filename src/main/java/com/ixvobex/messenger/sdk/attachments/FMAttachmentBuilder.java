@@ -59,12 +59,12 @@ public final class FMAttachmentBuilder {
     }
 
     public final void setBody(@NotNull String body) {
-        Intrinsics.d(body, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(body, "<set-?>");
         this.body = body;
     }
 
     public final void setMetadata(@NotNull JsonPrimitive metadata) {
-        Intrinsics.d(metadata, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(metadata, "<set-?>");
         this.metadata = metadata;
     }
 
@@ -90,28 +90,28 @@ public final class FMAttachmentBuilder {
 
         @NotNull
         public final Builder setAttachmentType(@NotNull final String s) {
-            Intrinsics.d(s, "attachmentType");
+            Intrinsics.checkParameterIsNotNull(s, "attachmentType");
             attachmentBuilder.setAttachmentType(s);
             return (Builder) this;
         }
 
         @NotNull
         public final Builder setMessageMetadata(@NotNull final JsonPrimitive metadata) {
-            Intrinsics.d(metadata, "metadata");
+            Intrinsics.checkParameterIsNotNull(metadata, "metadata");
             attachmentBuilder.setMetadata(metadata);
             return (Builder) this;
         }
 
         @NotNull
         public final Builder setOriginalAttachment(@NotNull final File file) {
-            Intrinsics.d(file, "attachmentFile");
+            Intrinsics.checkParameterIsNotNull(file, "attachmentFile");
             attachmentBuilder.setOriginalAttachment(file);
             return (Builder) this;
         }
 
         @NotNull
         public final Builder setThumbnailAttachment(@NotNull final File file) {
-            Intrinsics.d(file, "attachmentFile");
+            Intrinsics.checkParameterIsNotNull(file, "attachmentFile");
             attachmentBuilder.setThumbnailAttachment(file);
             return (Builder) this;
         }

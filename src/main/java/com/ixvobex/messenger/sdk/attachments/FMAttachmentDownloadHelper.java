@@ -53,11 +53,11 @@ public final class FMAttachmentDownloadHelper {
                                       @NotNull AppExecutors appExecutors,
                                       @NotNull FMAttachmentService fmAttachmentService,
                                       @NotNull S3Service s3Service, @NotNull ChatServiceDatabase database) {
-        Intrinsics.d(context, "context");
-        Intrinsics.d(appExecutors, "appExecutors");
-        Intrinsics.d(fmAttachmentService, "fmAttachmentService");
-        Intrinsics.d(s3Service, "s3Service");
-        Intrinsics.d(database, "database");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(appExecutors, "appExecutors");
+        Intrinsics.checkParameterIsNotNull(fmAttachmentService, "fmAttachmentService");
+        Intrinsics.checkParameterIsNotNull(s3Service, "s3Service");
+        Intrinsics.checkParameterIsNotNull(database, "database");
         this.context = context;
         this.appExecutors = appExecutors;
         this.fmAttachmentService = fmAttachmentService;
@@ -195,8 +195,8 @@ public final class FMAttachmentDownloadHelper {
     @NotNull
     public final LiveData<FMResult<File>> downloadAttachment(@NotNull final FMAttachment attachment,
                                                              @NotNull final FMAttachmentQualityType attachmentQualityType) {
-        Intrinsics.d(attachment, "attachment");
-        Intrinsics.d(attachmentQualityType, "attachmentQualityType");
+        Intrinsics.checkParameterIsNotNull(attachment, "attachment");
+        Intrinsics.checkParameterIsNotNull(attachmentQualityType, "attachmentQualityType");
         final MediatorLiveData resultLiveData = new MediatorLiveData();
         resultLiveData.postValue((Object)FMResult.loading(
                 (File) null));
@@ -204,7 +204,7 @@ public final class FMAttachmentDownloadHelper {
         // any source is observed.
         String selectedDomainId = CorePreferences.INSTANCE.getSelectedDomainId();
         if (selectedDomainId == null) {
-            Intrinsics.c();
+            Intrinsics.throwNpe();
             throw null;
         }
         LiveData presignedGetSource = (new GetPresignedGetResource(appExecutors,

@@ -12,7 +12,7 @@ import java.io.File;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.koin.core.Koin;
-import org.koin.core.KoinComponent;
+import org.koin.core.component.KoinComponent;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
 
@@ -73,9 +73,9 @@ public final class FMAttachmentManager implements KoinComponent {
     }
 
     public FMAttachmentManager(@NotNull FMAttachment attachment) {
-        Intrinsics.d(attachment, "attachment");
+        Intrinsics.checkParameterIsNotNull(attachment, "attachment");
         this.attachment = attachment;
-        final Scope rootScope = this.getKoin().getRootScope();
+        final Scope rootScope = this.getKoin().getScopeRegistry().getRootScope();
         this.attachmentRepo$delegate = LazyKt.lazy((Function0)(new AttachmentManagerRepoLookup(rootScope, (Qualifier)null, (Function0)null)));
     }
 }

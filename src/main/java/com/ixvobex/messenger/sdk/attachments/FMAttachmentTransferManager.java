@@ -5,7 +5,7 @@ import com.ixvobex.messenger.sdk.repository.models.FMAttachmentTransferOperation
 
 import org.jetbrains.annotations.NotNull;
 import org.koin.core.Koin;
-import org.koin.core.KoinComponent;
+import org.koin.core.component.KoinComponent;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
 
@@ -55,12 +55,12 @@ public final class FMAttachmentTransferManager implements KoinComponent {
 
     public final void putAttachmentProgress$app_release(@NotNull FMAttachmentTransferOperation
                                                     fmAttachmentTransferOperation) {
-        Intrinsics.d(fmAttachmentTransferOperation, "fmAttachmentTransferOperation");
+        Intrinsics.checkParameterIsNotNull(fmAttachmentTransferOperation, "fmAttachmentTransferOperation");
         this.attachmentProgressResult.postValue(fmAttachmentTransferOperation);
     }
 
     public FMAttachmentTransferManager() {
-        Scope rootScope = this.getKoin().getRootScope();
+        Scope rootScope = this.getKoin().getScopeRegistry().getRootScope();
         this.attachmentRepo$delegate = LazyKt.lazy((Function0)(new AttachmentTransferRepoLookup(rootScope, (Qualifier)null, (Function0)null)));
     }
 

@@ -10,6 +10,7 @@ import com.ixvobex.messenger.sdk.repository.constant.Status;
 import com.ixvobex.messenger.sdk.repository.core.AppExecutors;
 import com.ixvobex.messenger.sdk.repository.db.ChatServiceDatabase;
 import com.ixvobex.messenger.sdk.repository.models.FMAttachmentTransferOperation;
+import com.ixvobex.messenger.sdk.repository.models.FMAttachmentUploadResult;
 import com.ixvobex.messenger.sdk.repository.models.FMPresignedHolder;
 import com.ixvobex.messenger.sdk.repository.models.entities.FMAttachment;
 import com.ixvobex.messenger.sdk.repository.network.FMAttachmentService;
@@ -292,10 +293,10 @@ public final class FMAttachmentUploadHelper {
             };
             progressResult.observeForever(observerRef.element);
         }
-        uploadResult.addSource(uploadResource.asLiveData(), new Observer<FMResult<? extends Void>>() {
+        uploadResult.addSource(uploadResource.asLiveData(), new Observer<FMResult<FMAttachmentUploadResult>>() {
 
             @Override
-            public void onChanged(FMResult<? extends Void> resourceResult) {
+            public void onChanged(FMResult<FMAttachmentUploadResult> resourceResult) {
                 Status status = resourceResult.status;
                 if (status == Status.SUCCESS) {
                     uploadResult.postValue(FMResult.success(null));

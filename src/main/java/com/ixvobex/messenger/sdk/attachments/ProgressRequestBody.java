@@ -53,7 +53,7 @@ public final class ProgressRequestBody extends RequestBody {
     @Override
     @Nullable
     public MediaType contentType() {
-        return MediaType.Companion.b(this.mimeType);
+        return MediaType.Companion.parse(this.mimeType);
     }
 
     @NotNull

@@ -8,7 +8,7 @@ import com.ixvobex.messenger.sdk.repository.resource.FMResult;
 
 import org.jetbrains.annotations.NotNull;
 import org.koin.core.Koin;
-import org.koin.core.KoinComponent;
+import org.koin.core.component.KoinComponent;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -49,6 +49,6 @@ public final class FMDeviceManager implements KoinComponent {
         super();
         this.device = device;
         // Uses the root scope with no qualifier or parameters.
-        deviceRepo$delegate = LazyKt.lazy(new FMDeviceRepoInjector(this.getKoin().getRootScope(), null, null));
+        deviceRepo$delegate = LazyKt.lazy(new FMDeviceRepoInjector(this.getKoin().getScopeRegistry().getRootScope(), null, null));
     }
 }

@@ -205,10 +205,10 @@ val appModule = module {
         Room.databaseBuilder(get(),
              ChatServiceDatabase::class.java,
              DbFile.CHAT_SERVICE_DB_FILE.fileName)
-            .a(DBHelper.getPassPhrase())
-            .c()
-            .a(ChatServiceDatabaseCallback(get()))
-            .b()
+            .openHelperFactory(DBHelper.getPassPhrase())
+            .fallbackToDestructiveMigration()
+            .addCallback(ChatServiceDatabaseCallback(get()))
+            .build()
     }
 
 }

@@ -12,7 +12,7 @@ import com.ixvobex.messenger.sdk.repository.resource.FMResult;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.koin.core.Koin;
-import org.koin.core.KoinComponent;
+import org.koin.core.component.KoinComponent;
 import org.koin.core.scope.Scope;
 
 import kotlin.Lazy;
@@ -36,9 +36,9 @@ public final class FMAccountService implements KoinComponent {
 
     public FMAccountService() {
         // Repositories are resolved lazily from Koin's root scope
-        Scope rootScope = getKoin().getRootScope();
+        Scope rootScope = getKoin().getScopeRegistry().getRootScope();
         sessionRepo = LazyKt.lazy(() -> rootScope.get(JvmClassMappingKt.getKotlinClass(SessionRepo.class), null, null));
-        Scope domainScope = getKoin().getRootScope();
+        Scope domainScope = getKoin().getScopeRegistry().getRootScope();
         domainRepo = LazyKt.lazy(() -> domainScope.get(JvmClassMappingKt.getKotlinClass(FMDomainRepo.class), null, null));
     }
 

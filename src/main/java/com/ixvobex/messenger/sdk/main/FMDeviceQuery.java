@@ -17,7 +17,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.koin.core.Koin;
-import org.koin.core.KoinComponent;
+import org.koin.core.component.KoinComponent;
 import org.koin.core.scope.Scope;
 
 import kotlin.Lazy;
@@ -34,7 +34,7 @@ public final class FMDeviceQuery extends FMQuery implements KoinComponent {
 
    public FMDeviceQuery() {
       // Repository is resolved lazily from Koin's root scope
-      Scope rootScope = getKoin().getRootScope();
+      Scope rootScope = getKoin().getScopeRegistry().getRootScope();
       fmDeviceRepo = LazyKt.lazy(() -> rootScope.get(JvmClassMappingKt.getKotlinClass(FMDeviceRepo.class), null, null));
    }
 

@@ -14,7 +14,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.koin.core.Koin;
-import org.koin.core.KoinComponent;
+import org.koin.core.component.KoinComponent;
 import org.koin.core.scope.Scope;
 
 import kotlin.Lazy;
@@ -30,7 +30,7 @@ public final class FMDomainQuery extends FMQuery implements KoinComponent {
 
    public FMDomainQuery() {
       // Repository is resolved lazily from Koin's root scope
-      Scope rootScope = getKoin().getRootScope();
+      Scope rootScope = getKoin().getScopeRegistry().getRootScope();
       fmDomainRepo = LazyKt.lazy(() -> rootScope.get(JvmClassMappingKt.getKotlinClass(FMDomainRepo.class), null, null));
    }
 

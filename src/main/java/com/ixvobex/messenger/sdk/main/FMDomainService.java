@@ -8,7 +8,7 @@ import com.ixvobex.messenger.sdk.repository.models.entities.FMDomain;
 
 import org.jetbrains.annotations.NotNull;
 import org.koin.core.Koin;
-import org.koin.core.KoinComponent;
+import org.koin.core.component.KoinComponent;
 import org.koin.core.scope.Scope;
 
 import kotlin.Lazy;
@@ -23,7 +23,7 @@ public final class FMDomainService implements KoinComponent {
 
     public FMDomainService() {
         // Repository is resolved lazily from Koin's root scope
-        Scope rootScope = getKoin().getRootScope();
+        Scope rootScope = getKoin().getScopeRegistry().getRootScope();
         fmDomainRepo = LazyKt.lazy(() -> rootScope.get(JvmClassMappingKt.getKotlinClass(FMDomainRepo.class), null, null));
     }
 

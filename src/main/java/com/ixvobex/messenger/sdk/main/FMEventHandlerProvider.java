@@ -23,7 +23,7 @@ public final class FMEventHandlerProvider extends Lambda<FMEventHandler> impleme
       Function0<DefinitionParameters> parameters = this.parameters;
       // FMNotificationService passes a null qualifier and null parameters, so this resolves the
       // default, unqualified FMEventHandler definition.
-      return scope.get(Reflection.getOrCreateKotlinClass(FMEventHandler.class), qualifier, parameters);
+      return (FMEventHandler) scope.get(Reflection.getOrCreateKotlinClass(FMEventHandler.class), qualifier, parameters);
    }
 
    public FMEventHandlerProvider(Scope scope, Qualifier qualifier, Function0<DefinitionParameters> parameters) {

@@ -14,7 +14,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.koin.core.Koin;
-import org.koin.core.KoinComponent;
+import org.koin.core.component.KoinComponent;
 import org.koin.core.scope.Scope;
 
 import kotlin.Lazy;
@@ -30,7 +30,7 @@ public final class FMEventQuery extends FMQuery implements KoinComponent {
 
    public FMEventQuery() {
       // Repository is resolved lazily from Koin's root scope
-      Scope rootScope = getKoin().getRootScope();
+      Scope rootScope = getKoin().getScopeRegistry().getRootScope();
       fmArchiveRepo = LazyKt.lazy(() -> rootScope.get(JvmClassMappingKt.getKotlinClass(FMArchiveRepo.class), null, null));
    }
 

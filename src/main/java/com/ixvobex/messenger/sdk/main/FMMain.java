@@ -14,7 +14,7 @@ import kotlin.NotImplementedError;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.koin.core.Koin;
-import org.koin.core.KoinComponent;
+import org.koin.core.component.KoinComponent;
 import org.koin.core.scope.Scope;
 
 public final class FMMain implements KoinComponent {
@@ -42,7 +42,7 @@ public final class FMMain implements KoinComponent {
     }
 
     public final void initWithConfig(@NotNull FMConfig config) {
-        Scope rootScope = this.getKoin().getRootScope();
+        Scope rootScope = this.getKoin().getScopeRegistry().getRootScope();
         // The lazy is read at once, so AppConfig is resolved from the Koin root scope on every
         // call. Koin must already be started, or getKoin throws.
         Lazy appConfig = LazyKt.lazy(new InitWithConfigAppConfigProvider(rootScope, null, null));
@@ -55,7 +55,7 @@ public final class FMMain implements KoinComponent {
         if (baseURL.length() == 0) {
             throw new IllegalStateException("Base URL may not be empty.");
         } else {
-            Scope rootScope = this.getKoin().getRootScope();
+            Scope rootScope = this.getKoin().getScopeRegistry().getRootScope();
             Lazy appConfig = LazyKt.lazy(new UpdateBaseUrlAppConfigProvider(rootScope, null, null));
             ((AppConfig) appConfig.getValue()).updateBaseURL(baseURL);
         }

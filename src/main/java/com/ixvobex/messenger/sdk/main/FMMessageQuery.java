@@ -21,7 +21,7 @@ import kotlin.LazyKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.koin.core.Koin;
-import org.koin.core.KoinComponent;
+import org.koin.core.component.KoinComponent;
 import org.koin.core.scope.Scope;
 
 /**
@@ -155,7 +155,7 @@ public final class FMMessageQuery extends FMQuery implements KoinComponent {
     }
 
     public FMMessageQuery() {
-        Scope rootScope = this.getKoin().getRootScope();
+        Scope rootScope = this.getKoin().getScopeRegistry().getRootScope();
         // Only the root scope is captured here. The repository is resolved when first used.
         this.fmMessageRepo$delegate = LazyKt.lazy(new FMMessageRepoProvider(rootScope, null, null));
         this.result = new MediatorLiveData<>();

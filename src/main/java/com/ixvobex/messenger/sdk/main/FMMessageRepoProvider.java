@@ -23,7 +23,7 @@ public final class FMMessageRepoProvider extends Lambda<FMMessageRepo> implement
       Function0<DefinitionParameters> parameters = this.parameters;
       // FMMessageQuery passes a null qualifier and null parameters, so this resolves the default,
       // unqualified FMMessageRepo definition.
-      return scope.get(Reflection.getOrCreateKotlinClass(FMMessageRepo.class), qualifier, parameters);
+      return (FMMessageRepo) scope.get(Reflection.getOrCreateKotlinClass(FMMessageRepo.class), qualifier, parameters);
    }
 
    public FMMessageRepoProvider(Scope scope, Qualifier qualifier, Function0<DefinitionParameters> parameters) {

@@ -23,7 +23,7 @@ public final class FMNotificationRepoProvider extends Lambda<FMNotificationRepo>
       Function0<DefinitionParameters> parameters = this.parameters;
       // FMNotificationService passes a null qualifier and null parameters, so this resolves the
       // default, unqualified FMNotificationRepo definition.
-      return scope.get(Reflection.getOrCreateKotlinClass(FMNotificationRepo.class), qualifier, parameters);
+      return (FMNotificationRepo) scope.get(Reflection.getOrCreateKotlinClass(FMNotificationRepo.class), qualifier, parameters);
    }
 
    public FMNotificationRepoProvider(Scope scope, Qualifier qualifier, Function0<DefinitionParameters> parameters) {

@@ -16,7 +16,7 @@ import kotlin.LazyKt;
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
 import org.koin.core.Koin;
-import org.koin.core.KoinComponent;
+import org.koin.core.component.KoinComponent;
 import org.koin.core.scope.Scope;
 
 public final class FMNotificationService implements KoinComponent {
@@ -74,11 +74,11 @@ public final class FMNotificationService implements KoinComponent {
     }
 
     public FMNotificationService() {
-        Scope rootScope = this.getKoin().getRootScope();
+        Scope rootScope = this.getKoin().getScopeRegistry().getRootScope();
         // Both dependencies come from the root scope and are resolved on first use, not at
         // construction.
         this.fmNotificationRepo$delegate = LazyKt.lazy(new FMNotificationRepoProvider(rootScope, null, null));
-        Scope eventHandlerScope = this.getKoin().getRootScope();
+        Scope eventHandlerScope = this.getKoin().getScopeRegistry().getRootScope();
         this.fmEventHandler$delegate = LazyKt.lazy(new FMEventHandlerProvider(eventHandlerScope, null, null));
     }
 

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.koin.core.Koin;
-import org.koin.core.KoinComponent;
+import org.koin.core.component.KoinComponent;
 
 /**
  * Paged room list read from the server or the local database, chosen by getSource(). Call
@@ -36,7 +36,7 @@ public final class FMRoomQuery extends FMQuery implements KoinComponent {
      */
     public final Lazy fmRoomRepo = LazyKt.lazy(
             new FMRoomRepoInjector(
-                    getKoin().getRootScope(),
+                    getKoin().getScopeRegistry().getRootScope(),
                     null,
                     null
             )

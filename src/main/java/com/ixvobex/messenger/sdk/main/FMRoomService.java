@@ -42,7 +42,7 @@ public final class FMRoomService implements KoinComponent {
     public final Lazy appExecutors;
 
     public FMRoomService() {
-        Scope rootScope = getKoin().getRootScope();
+        Scope rootScope = getKoin().getScopeRegistry().getRootScope();
         roomRepo = LazyKt.lazy(() -> rootScope.get(JvmClassMappingKt.getKotlinClass(FMRoomRepo.class), null, null));
         appExecutors = LazyKt.lazy(() -> rootScope.get(JvmClassMappingKt.getKotlinClass(AppExecutors.class), null, null));
     }

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.koin.core.Koin;
-import org.koin.core.KoinComponent;
+import org.koin.core.component.KoinComponent;
 
 /**
  * Paged user list from the server or the local database, chosen by getSource(). Call
@@ -34,7 +34,7 @@ public final class FMUserQuery extends FMQuery implements KoinComponent {
      */
     public final Lazy fmUserRepo = LazyKt.lazy(
             new FMUserRepoInjector(
-                    getKoin().getRootScope(),
+                    getKoin().getScopeRegistry().getRootScope(),
                     null,
                     null
             )

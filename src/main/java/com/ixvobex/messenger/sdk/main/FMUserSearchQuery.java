@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.koin.core.Koin;
-import org.koin.core.KoinComponent;
+import org.koin.core.component.KoinComponent;
 
 /**
  * Paged lookup of users by uuid. It always uses the server resource and never consults
@@ -30,7 +30,7 @@ public final class FMUserSearchQuery extends FMQuery implements KoinComponent {
      */
     public final Lazy fmUserRepo = LazyKt.lazy(
             new FMUserSearchRepoInjector(
-                    getKoin().getRootScope(),
+                    getKoin().getScopeRegistry().getRootScope(),
                     null,
                     null
             )

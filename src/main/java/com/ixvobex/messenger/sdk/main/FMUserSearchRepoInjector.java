@@ -36,7 +36,7 @@ public final class FMUserSearchRepoInjector extends Lambda implements Function0 
      */
     @Override
     public final Object invoke() {
-        return this.scope.get(Reflection.getOrCreateKotlinClass(FMUserRepo.class), this.qualifier, this.parameters);
+        return (FMUserRepo) this.scope.get(Reflection.getOrCreateKotlinClass(FMUserRepo.class), this.qualifier, this.parameters);
     }
 
 }

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.koin.core.Koin;
-import org.koin.core.KoinComponent;
+import org.koin.core.component.KoinComponent;
 
 /**
  * Single-user and multi-user lookups by uuid, passed straight through to FMUserRepo.
@@ -28,7 +28,7 @@ public final class FMUserService implements KoinComponent {
      */
     public final Lazy userRepo = LazyKt.lazy(
             new FMUserServiceRepoInjector(
-                    getKoin().getRootScope(),
+                    getKoin().getScopeRegistry().getRootScope(),
                     null,
                     null
             )

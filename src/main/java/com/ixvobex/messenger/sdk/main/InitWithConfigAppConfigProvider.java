@@ -23,7 +23,7 @@ public final class InitWithConfigAppConfigProvider extends Lambda<AppConfig> imp
       Function0<DefinitionParameters> parameters = this.parameters;
       // FMMain passes a null qualifier and null parameters, so this resolves the default,
       // unqualified AppConfig definition.
-      return scope.get(Reflection.getOrCreateKotlinClass(AppConfig.class), qualifier, parameters);
+      return (AppConfig) scope.get(Reflection.getOrCreateKotlinClass(AppConfig.class), qualifier, parameters);
    }
 
    public InitWithConfigAppConfigProvider(Scope scope, Qualifier qualifier, Function0<DefinitionParameters> parameters) {

@@ -5,7 +5,7 @@ import com.ixvobex.messenger.sdk.repository.models.entities.FMMessage;
 
 import org.jetbrains.annotations.NotNull;
 import org.koin.core.Koin;
-import org.koin.core.KoinComponent;
+import org.koin.core.component.KoinComponent;
 import org.koin.core.scope.Scope;
 
 import kotlin.Lazy;
@@ -28,7 +28,7 @@ public final class FMMessageManager implements KoinComponent {
     public FMMessageManager(@NotNull FMMessage message) {
         this.message = message;
         // getKoin() runs here, so Koin must already be started when a manager is created.
-        Scope rootScope = getKoin().getRootScope();
+        Scope rootScope = getKoin().getScopeRegistry().getRootScope();
         messageRepo$delegate = LazyKt.lazy(new FMMessageRepoInjector(rootScope, null, null));
     }
 

@@ -34,6 +34,6 @@ public final class FMMessageRepoInjector extends Lambda implements Function0 {
         Qualifier qualifier = this.qualifier;
         Function0 parameters = this.parameters;
         // Resolves on every call; only the wrapping Lazy caches the result.
-        return scope.get(Reflection.getOrCreateKotlinClass(FMMessageRepo.class), qualifier, parameters);
+        return (FMMessageRepo) scope.get(Reflection.getOrCreateKotlinClass(FMMessageRepo.class), qualifier, parameters);
     }
 }

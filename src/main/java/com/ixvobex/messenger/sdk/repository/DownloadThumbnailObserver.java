@@ -9,16 +9,16 @@ import com.ixvobex.messenger.sdk.repository.utils.FMLog;
 import java.io.File;
 
 import androidx.lifecycle.Observer;
-import unnamed.ValueHolder;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Detaches itself from the download stream once the download ends, and logs every update.
  */
 public final class DownloadThumbnailObserver<T> implements Observer<FMResult<File>> {
-    public final ValueHolder observer;
+    public final Ref.ObjectRef observer;
     public final LiveData source;
 
-    DownloadThumbnailObserver(ValueHolder observer, LiveData source) {
+    DownloadThumbnailObserver(Ref.ObjectRef observer, LiveData source) {
         this.observer = observer;
         this.source = source;
     }
@@ -28,8 +28,8 @@ public final class DownloadThumbnailObserver<T> implements Observer<FMResult<Fil
         // Only SUCCESS and ERROR end the download. Other states keep the observer attached.
         if (result.status == Status.SUCCESS || result.status == Status.ERROR) {
             // The holder is empty until the observer has been stored in it.
-            if ((Observer) this.observer.value != null) {
-                this.source.removeObserver((Observer) this.observer.value);
+            if ((Observer) this.observer.element != null) {
+                this.source.removeObserver((Observer) this.observer.element);
             }
         }
 

@@ -21,7 +21,7 @@ import org.jetbrains.annotations.NotNull;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
-import unnamed.ValueHolder;
+import kotlin.jvm.internal.Ref;
 
 public final class FMArchiveRepoImpl
         implements FMArchiveRepo {
@@ -75,8 +75,8 @@ public final class FMArchiveRepoImpl
         final GetArchiveResource source = resource;
         // The observer removes itself, so it needs a reference to itself. The holder is filled
         // once the observer is built.
-        final ValueHolder observer = new ValueHolder();
-        observer.value = new Observer<FMResult<List<FMEvent>>>() {
+        final Ref.ObjectRef observer = new Ref.ObjectRef();
+        observer.element = new Observer<FMResult<List<FMEvent>>>() {
 
             @Override
             public void onChanged(FMResult<List<FMEvent>> result) {
@@ -99,14 +99,14 @@ public final class FMArchiveRepoImpl
                                 CorePreferences.INSTANCE.getReceivedPushEventIds();
                         // If no push ids were recorded, the last event id is left as it was.
                         if (receivedLocalPushEventIds != null && !receivedLocalPushEventIds.isEmpty()) {
-                            CorePreferences.INSTANCE.setLastEventId(CollectionsKt.f(receivedLocalPushEventIds));
+                            CorePreferences.INSTANCE.setLastEventId(CollectionsKt.last(receivedLocalPushEventIds));
                         }
 
                         // process received archive events and unsubscribe from networkResource
                         fmEventHandler.handleEvents(archiveList, true);
                         // The order here is: set the last event id, handle the events, detach,
                         // then clear the push ids.
-                        networkResource.removeObserver((Observer) observer.value);
+                        networkResource.removeObserver((Observer) observer.element);
 
                         // clear events from local push
                         CorePreferences.INSTANCE.clearReceivedPushEventIds();
@@ -115,21 +115,21 @@ public final class FMArchiveRepoImpl
                     // On error the observer detaches, and the pages gathered so far are never
                     // handled. Any other status leaves it registered.
                     if (result.status == Status.ERROR) {
-                        networkResource.removeObserver((Observer) observer.value);
+                        networkResource.removeObserver((Observer) observer.element);
                     }
                 }
             }
         };
         // observeForever keeps the observer with no lifecycle owner. Only the two removeObserver
         // calls above end it.
-        networkResource.observeForever((Observer) observer.value);
+        networkResource.observeForever((Observer) observer.element);
     }
 
     public FMArchiveRepoImpl(@NotNull AppExecutors appExecutors, @NotNull FMArchiveService fmArchiveService, @NotNull ChatServiceDatabase database, @NotNull FMEventHandler fmEventHandler) {
-        Intrinsics.d(appExecutors, "appExecutors");
-        Intrinsics.d(fmArchiveService, "fmArchiveService");
-        Intrinsics.d(database, "database");
-        Intrinsics.d(fmEventHandler, "fmEventHandler");
+        Intrinsics.checkParameterIsNotNull(appExecutors, "appExecutors");
+        Intrinsics.checkParameterIsNotNull(fmArchiveService, "fmArchiveService");
+        Intrinsics.checkParameterIsNotNull(database, "database");
+        Intrinsics.checkParameterIsNotNull(fmEventHandler, "fmEventHandler");
         this.appExecutors = appExecutors;
         this.fmArchiveService = fmArchiveService;
         this.database = database;

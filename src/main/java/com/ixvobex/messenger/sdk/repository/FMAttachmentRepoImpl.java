@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
-import unnamed.ValueHolder;
+import kotlin.jvm.internal.Ref;
 
 public final class FMAttachmentRepoImpl
         implements FMAttachmentRepo {
@@ -35,37 +35,37 @@ public final class FMAttachmentRepoImpl
     @Override
     @NotNull
     public LiveData<FMResult<File>> getAttachment(@NotNull FMAttachment attachment, @NotNull FMAttachmentQualityType fmAttachmentQualityType) {
-        Intrinsics.d(attachment, "attachment");
-        Intrinsics.d(fmAttachmentQualityType, "fmAttachmentQualityType");
+        Intrinsics.checkParameterIsNotNull(attachment, "attachment");
+        Intrinsics.checkParameterIsNotNull(fmAttachmentQualityType, "fmAttachmentQualityType");
         // The caller gets this separate stream and never the download stream itself. The observer
         // forwards each result here.
         MutableLiveData resultLiveData = new MutableLiveData();
         // A new download helper is built on every call.
         LiveData fileData = (new FMAttachmentDownloadHelper(this.context, this.appExecutors, this.fmAttachmentService, this.s3Service, this.database)).downloadAttachment(attachment, fmAttachmentQualityType);
         // Filled before observeForever so the observer can remove itself once the download ends.
-        ValueHolder observer = new ValueHolder();
-        observer.value = new GetAttachmentObserver<>(observer, fileData, resultLiveData);
+        Ref.ObjectRef observer = new Ref.ObjectRef();
+        observer.element = new GetAttachmentObserver<>(observer, fileData, resultLiveData);
         // Registered without a lifecycle owner. It stays until GetAttachmentObserver sees SUCCESS
         // or ERROR.
-        fileData.observeForever((Observer) observer.value);
+        fileData.observeForever((Observer) observer.element);
         return resultLiveData;
     }
 
     @Override
     public void downloadThumbnailAsync(@NotNull FMAttachment attachment) {
-        Intrinsics.d(attachment, "attachment");
+        Intrinsics.checkParameterIsNotNull(attachment, "attachment");
         // Always fetches the THUMBNAIL quality.
         LiveData fileData = (new FMAttachmentDownloadHelper(this.context, this.appExecutors, this.fmAttachmentService, this.s3Service, this.database)).downloadAttachment(attachment, FMAttachmentQualityType.THUMBNAIL);
-        ValueHolder observer = new ValueHolder();
-        observer.value = new DownloadThumbnailObserver<>(observer, fileData);
-        fileData.observeForever((Observer) observer.value);
+        Ref.ObjectRef observer = new Ref.ObjectRef();
+        observer.element = new DownloadThumbnailObserver<>(observer, fileData);
+        fileData.observeForever((Observer) observer.element);
     }
 
     @Override
     @Nullable
     public File getLocalAttachment(@NotNull FMAttachment attachment, @NotNull FMAttachmentQualityType fmAttachmentQualityType) {
-        Intrinsics.d(attachment, "attachment");
-        Intrinsics.d(fmAttachmentQualityType, "fmAttachmentQualityType");
+        Intrinsics.checkParameterIsNotNull(attachment, "attachment");
+        Intrinsics.checkParameterIsNotNull(fmAttachmentQualityType, "fmAttachmentQualityType");
         return FileUtils.Companion.getAttachmentFileIfExists(this.context, attachment, fmAttachmentQualityType);
     }
 
@@ -76,11 +76,11 @@ public final class FMAttachmentRepoImpl
     }
 
     public FMAttachmentRepoImpl(@NotNull AppExecutors appExecutors, @NotNull FMAttachmentService fmAttachmentService, @NotNull ChatServiceDatabase database, @NotNull S3Service s3Service, @NotNull Context context) {
-        Intrinsics.d(appExecutors, "appExecutors");
-        Intrinsics.d(fmAttachmentService, "fmAttachmentService");
-        Intrinsics.d(database, "database");
-        Intrinsics.d(s3Service, "s3Service");
-        Intrinsics.d(context, "context");
+        Intrinsics.checkParameterIsNotNull(appExecutors, "appExecutors");
+        Intrinsics.checkParameterIsNotNull(fmAttachmentService, "fmAttachmentService");
+        Intrinsics.checkParameterIsNotNull(database, "database");
+        Intrinsics.checkParameterIsNotNull(s3Service, "s3Service");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.appExecutors = appExecutors;
         this.fmAttachmentService = fmAttachmentService;
         this.database = database;

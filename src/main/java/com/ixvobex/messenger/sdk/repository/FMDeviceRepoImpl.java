@@ -61,7 +61,7 @@ public final class FMDeviceRepoImpl
     @Override
     @NotNull
     public LiveData<FMResult<Void>> logoutDevice(@NotNull String deviceID) {
-        Intrinsics.d(deviceID, "deviceID");
+        Intrinsics.checkParameterIsNotNull(deviceID, "deviceID");
         // Unlike logoutAllDevices, this resource also gets the database along with the device id.
         return new LogoutDeviceResource(this.appExecutors, this.fmDeviceService, this.database, deviceID).getResult();
     }
@@ -74,9 +74,9 @@ public final class FMDeviceRepoImpl
     }
 
     public FMDeviceRepoImpl(@NotNull AppExecutors appExecutors, @NotNull FMDeviceService fmDeviceService, @NotNull ChatServiceDatabase database) {
-        Intrinsics.d(appExecutors, "appExecutors");
-        Intrinsics.d(fmDeviceService, "fmDeviceService");
-        Intrinsics.d(database, "database");
+        Intrinsics.checkParameterIsNotNull(appExecutors, "appExecutors");
+        Intrinsics.checkParameterIsNotNull(fmDeviceService, "fmDeviceService");
+        Intrinsics.checkParameterIsNotNull(database, "database");
         this.appExecutors = appExecutors;
         this.fmDeviceService = fmDeviceService;
         this.database = database;

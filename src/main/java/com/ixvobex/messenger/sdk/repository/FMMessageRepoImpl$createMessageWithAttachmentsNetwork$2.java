@@ -49,7 +49,7 @@ public final class FMMessageRepoImpl$createMessageWithAttachmentsNetwork$2<T>
         }
       }
       // stop listening to the upload once it has finished
-      Observer current = (Observer) this.$observer.e;
+      Observer current = (Observer) this.$observer.element;
       if (current != null) {
         LiveData liveData = this.$source;
         liveData.removeObserver(current);
@@ -58,7 +58,7 @@ public final class FMMessageRepoImpl$createMessageWithAttachmentsNetwork$2<T>
       this.this$0.createMessageNetwork(this.$message);
     } else if (status == Status.ERROR) {
       this.this$0.appExecutors.diskIO().execute(new FMMessageRepoImpl$createMessageWithAttachmentsNetwork$2$2(this));
-      Observer current = (Observer) this.$observer.e;
+      Observer current = (Observer) this.$observer.element;
       if (current != null) {
         LiveData liveData = this.$source;
         liveData.removeObserver(current);

@@ -10,6 +10,8 @@ import com.ixvobex.messenger.sdk.repository.resource.FMResult;
 import com.ixvobex.messenger.sdk.repository.utils.FMLog;
 import com.google.gson.Gson;
 
+import java.io.IOException;
+
 import org.jetbrains.annotations.NotNull;
 
 import retrofit2.Response;
@@ -74,7 +76,15 @@ public final class FMNotificationRepoImpl implements FMNotificationRepo {
                         FMResult.loading(null)
                 );
                 // Blocking call; this is acceptable only because it runs on the disk IO worker.
-                Response<Void> response = getFmNotificationService().setNotificationToken(notificationToken).execute();
+                Response<Void> response;
+                try {
+                    response = getFmNotificationService().setNotificationToken(notificationToken).execute();
+                } catch (IOException e) {
+                    // No answer from the server: reported like a failed request.
+                    FMLog.INSTANCE.e(e.toString());
+                    result.postValue(FMResult.error(e.getMessage(), null));
+                    return;
+                }
                 FMLog log = FMLog.INSTANCE;
                 String message = response.message();
                 Intrinsics.checkExpressionValueIsNotNull(message, "response.message()");

@@ -9,18 +9,18 @@ import java.io.File;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
-import unnamed.ValueHolder;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Forwards download results to the caller's stream and detaches from the source once the download
  * ends.
  */
 public final class GetAttachmentObserver<T> implements Observer<FMResult<File>> {
-    public final ValueHolder observer;
+    public final Ref.ObjectRef observer;
     public final LiveData source;
     public final MutableLiveData resultData;
 
-    GetAttachmentObserver(ValueHolder observer, LiveData source, MutableLiveData resultData) {
+    GetAttachmentObserver(Ref.ObjectRef observer, LiveData source, MutableLiveData resultData) {
         this.observer = observer;
         this.source = source;
         this.resultData = resultData;
@@ -29,8 +29,8 @@ public final class GetAttachmentObserver<T> implements Observer<FMResult<File>> 
     @Override
     public final void onChanged(FMResult<File> result) {
         if (result.status == Status.SUCCESS || result.status == Status.ERROR) {
-            if ((Observer) this.observer.value != null) {
-                this.source.removeObserver((Observer<FMResult<File>>) this.observer.value);
+            if ((Observer) this.observer.element != null) {
+                this.source.removeObserver((Observer<FMResult<File>>) this.observer.element);
             }
         }
 

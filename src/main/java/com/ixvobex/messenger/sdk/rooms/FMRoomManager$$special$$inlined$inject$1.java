@@ -30,6 +30,6 @@ public final class FMRoomManager$$special$$inlined$inject$1 extends Lambda imple
       Scope scope = this.$receiver;
       Qualifier qualifier = this.qualifier;
       Function0 parameters = this.parameters;
-      return scope.get(Reflection.getOrCreateKotlinClass(FMRoomRepo.class), qualifier, parameters);
+      return (FMRoomRepo) scope.get(Reflection.getOrCreateKotlinClass(FMRoomRepo.class), qualifier, parameters);
    }
 }

@@ -30,6 +30,6 @@ public final class FMRoomManager$$special$$inlined$inject$2 extends Lambda imple
       Scope scope = this.$receiver;
       Qualifier qualifier = this.qualifier;
       Function0 parameters = this.parameters;
-      return scope.get(Reflection.getOrCreateKotlinClass(FMMessageRepo.class), qualifier, parameters);
+      return (FMMessageRepo) scope.get(Reflection.getOrCreateKotlinClass(FMMessageRepo.class), qualifier, parameters);
    }
 }

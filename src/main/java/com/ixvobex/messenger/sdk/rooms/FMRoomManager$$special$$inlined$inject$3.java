@@ -30,6 +30,6 @@ public final class FMRoomManager$$special$$inlined$inject$3 extends Lambda imple
       Scope scope = this.$receiver;
       Qualifier qualifier = this.qualifier;
       Function0 parameters = this.parameters;
-      return scope.get(Reflection.getOrCreateKotlinClass(AppExecutors.class), qualifier, parameters);
+      return (AppExecutors) scope.get(Reflection.getOrCreateKotlinClass(AppExecutors.class), qualifier, parameters);
    }
 }

@@ -29,7 +29,7 @@ import kotlin.LazyKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.koin.core.Koin;
-import org.koin.core.KoinComponent;
+import org.koin.core.component.KoinComponent;
 import org.koin.core.scope.Scope;
 
 /**
@@ -56,11 +56,11 @@ public final class FMRoomManager implements KoinComponent {
      */
     public FMRoomManager(@NotNull FMRoom room) {
         this.room = room;
-        Scope rootScope = this.getKoin().getRootScope();
+        Scope rootScope = this.getKoin().getScopeRegistry().getRootScope();
         this.roomRepo$delegate = LazyKt.lazy(new FMRoomManager$$special$$inlined$inject$1(rootScope, null, null));
-        Scope messageRepoScope = this.getKoin().getRootScope();
+        Scope messageRepoScope = this.getKoin().getScopeRegistry().getRootScope();
         this.messageRepo$delegate = LazyKt.lazy(new FMRoomManager$$special$$inlined$inject$2(messageRepoScope, null, null));
-        Scope appExecutorsScope = this.getKoin().getRootScope();
+        Scope appExecutorsScope = this.getKoin().getScopeRegistry().getRootScope();
         this.appExecutors$delegate = LazyKt.lazy(new FMRoomManager$$special$$inlined$inject$3(appExecutorsScope, null, null));
     }
 
@@ -200,7 +200,7 @@ public final class FMRoomManager implements KoinComponent {
      * room's id. A null or empty attachment collection takes the plain path.
      */
     public final void sendMessage(@NotNull FMMessageBuilder fmMessageBuilder) {
-        FMMessage message = new FMMessage(null, null, null, null, null, null, null, null, false, false, null, null, null, null, 0, null, null, null, 262143, null);
+        FMMessage message = new FMMessage();
         message.setBody(fmMessageBuilder.getBody());
         message.setType(fmMessageBuilder.getType());
         message.setMetadata(fmMessageBuilder.getMetadata());

@@ -250,7 +250,7 @@ public final class FMAttachmentDao_Impl implements FMAttachmentDao {
         final String _tmpDomainId;
         _tmpDomainId = _cursor.getString(_cursorIndexOfDomainId);
         _item.setDomainId(_tmpDomainId);
-        final List<JsonPrimitive> _tmpMetadata;
+        final JsonPrimitive _tmpMetadata;
         final String _tmp_3;
         _tmp_3 = _cursor.getString(_cursorIndexOfMetadata);
         _tmpMetadata = __jsonPrimitiveConverter.stringToList(_tmp_3);
@@ -261,7 +261,7 @@ public final class FMAttachmentDao_Impl implements FMAttachmentDao {
     } finally {
       // Both cleanup calls sit in finally so they run even when mapping a row throws.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
-import androidx.room.RoomOpenHelper.Delegate;
+import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.room.DatabaseConfiguration;
@@ -49,7 +49,7 @@ public final class ChatServiceDatabase_Impl extends ChatServiceDatabase {
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-    final SupportSQLiteOpenHelper.Callback _openCallback = new Delegate(configuration, new Delegate.Callback(3) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(3) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
         // Column types and NOT NULL markers here must mirror the expected columns in
@@ -132,7 +132,7 @@ public final class ChatServiceDatabase_Impl extends ChatServiceDatabase {
       }
 
       @Override
-      public Delegate.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Each table's expected shape is built here and compared with the table as stored. The
         // first mismatch returns a failed result carrying both shapes, and later tables are not
         // checked. The nullability flag (true for NOT NULL) and the primary key position (1 for
@@ -157,7 +157,7 @@ public final class ChatServiceDatabase_Impl extends ChatServiceDatabase {
         final TableInfo _infoFMAttachment = new TableInfo("FMAttachment", _columnsFMAttachment, _foreignKeysFMAttachment, _indicesFMAttachment);
         final TableInfo _existingFMAttachment = TableInfo.read(_db, "FMAttachment");
         if (! _infoFMAttachment.equals(_existingFMAttachment)) {
-          return new Delegate.ValidationResult(false, "FMAttachment(com.ixvobex.messenger.sdk.repository.models.entities.FMAttachment).\n"
+          return new RoomOpenHelper.ValidationResult(false, "FMAttachment(com.ixvobex.messenger.sdk.repository.models.entities.FMAttachment).\n"
                   + " Expected:\n" + _infoFMAttachment + "\n"
                   + " Found:\n" + _existingFMAttachment);
         }
@@ -172,7 +172,7 @@ public final class ChatServiceDatabase_Impl extends ChatServiceDatabase {
         final TableInfo _infoFMDevice = new TableInfo("FMDevice", _columnsFMDevice, _foreignKeysFMDevice, _indicesFMDevice);
         final TableInfo _existingFMDevice = TableInfo.read(_db, "FMDevice");
         if (! _infoFMDevice.equals(_existingFMDevice)) {
-          return new Delegate.ValidationResult(false, "FMDevice(com.ixvobex.messenger.sdk.repository.models.entities.FMDevice).\n"
+          return new RoomOpenHelper.ValidationResult(false, "FMDevice(com.ixvobex.messenger.sdk.repository.models.entities.FMDevice).\n"
                   + " Expected:\n" + _infoFMDevice + "\n"
                   + " Found:\n" + _existingFMDevice);
         }
@@ -186,7 +186,7 @@ public final class ChatServiceDatabase_Impl extends ChatServiceDatabase {
         final TableInfo _infoFMDomain = new TableInfo("FMDomain", _columnsFMDomain, _foreignKeysFMDomain, _indicesFMDomain);
         final TableInfo _existingFMDomain = TableInfo.read(_db, "FMDomain");
         if (! _infoFMDomain.equals(_existingFMDomain)) {
-          return new Delegate.ValidationResult(false, "FMDomain(com.ixvobex.messenger.sdk.repository.models.entities.FMDomain).\n"
+          return new RoomOpenHelper.ValidationResult(false, "FMDomain(com.ixvobex.messenger.sdk.repository.models.entities.FMDomain).\n"
                   + " Expected:\n" + _infoFMDomain + "\n"
                   + " Found:\n" + _existingFMDomain);
         }
@@ -213,7 +213,7 @@ public final class ChatServiceDatabase_Impl extends ChatServiceDatabase {
         final TableInfo _infoFMMessage = new TableInfo("FMMessage", _columnsFMMessage, _foreignKeysFMMessage, _indicesFMMessage);
         final TableInfo _existingFMMessage = TableInfo.read(_db, "FMMessage");
         if (! _infoFMMessage.equals(_existingFMMessage)) {
-          return new Delegate.ValidationResult(false, "FMMessage(com.ixvobex.messenger.sdk.repository.models.entities.FMMessage).\n"
+          return new RoomOpenHelper.ValidationResult(false, "FMMessage(com.ixvobex.messenger.sdk.repository.models.entities.FMMessage).\n"
                   + " Expected:\n" + _infoFMMessage + "\n"
                   + " Found:\n" + _existingFMMessage);
         }
@@ -229,7 +229,7 @@ public final class ChatServiceDatabase_Impl extends ChatServiceDatabase {
         final TableInfo _infoFMParticipant = new TableInfo("FMParticipant", _columnsFMParticipant, _foreignKeysFMParticipant, _indicesFMParticipant);
         final TableInfo _existingFMParticipant = TableInfo.read(_db, "FMParticipant");
         if (! _infoFMParticipant.equals(_existingFMParticipant)) {
-          return new Delegate.ValidationResult(false, "FMParticipant(com.ixvobex.messenger.sdk.repository.models.entities.FMParticipant).\n"
+          return new RoomOpenHelper.ValidationResult(false, "FMParticipant(com.ixvobex.messenger.sdk.repository.models.entities.FMParticipant).\n"
                   + " Expected:\n" + _infoFMParticipant + "\n"
                   + " Found:\n" + _existingFMParticipant);
         }
@@ -241,7 +241,7 @@ public final class ChatServiceDatabase_Impl extends ChatServiceDatabase {
         final TableInfo _infoFMReceipt = new TableInfo("FMReceipt", _columnsFMReceipt, _foreignKeysFMReceipt, _indicesFMReceipt);
         final TableInfo _existingFMReceipt = TableInfo.read(_db, "FMReceipt");
         if (! _infoFMReceipt.equals(_existingFMReceipt)) {
-          return new Delegate.ValidationResult(false, "FMReceipt(com.ixvobex.messenger.sdk.repository.models.entities.FMReceipt).\n"
+          return new RoomOpenHelper.ValidationResult(false, "FMReceipt(com.ixvobex.messenger.sdk.repository.models.entities.FMReceipt).\n"
                   + " Expected:\n" + _infoFMReceipt + "\n"
                   + " Found:\n" + _existingFMReceipt);
         }
@@ -271,7 +271,7 @@ public final class ChatServiceDatabase_Impl extends ChatServiceDatabase {
         final TableInfo _infoFMRoomObject = new TableInfo("FMRoomObject", _columnsFMRoomObject, _foreignKeysFMRoomObject, _indicesFMRoomObject);
         final TableInfo _existingFMRoomObject = TableInfo.read(_db, "FMRoomObject");
         if (! _infoFMRoomObject.equals(_existingFMRoomObject)) {
-          return new Delegate.ValidationResult(false, "FMRoomObject(com.ixvobex.messenger.sdk.repository.models.entities.FMRoomObject).\n"
+          return new RoomOpenHelper.ValidationResult(false, "FMRoomObject(com.ixvobex.messenger.sdk.repository.models.entities.FMRoomObject).\n"
                   + " Expected:\n" + _infoFMRoomObject + "\n"
                   + " Found:\n" + _existingFMRoomObject);
         }
@@ -284,7 +284,7 @@ public final class ChatServiceDatabase_Impl extends ChatServiceDatabase {
         final TableInfo _infoFMRoomMember = new TableInfo("FMRoomMember", _columnsFMRoomMember, _foreignKeysFMRoomMember, _indicesFMRoomMember);
         final TableInfo _existingFMRoomMember = TableInfo.read(_db, "FMRoomMember");
         if (! _infoFMRoomMember.equals(_existingFMRoomMember)) {
-          return new Delegate.ValidationResult(false, "FMRoomMember(com.ixvobex.messenger.sdk.repository.models.entities.FMRoomMember).\n"
+          return new RoomOpenHelper.ValidationResult(false, "FMRoomMember(com.ixvobex.messenger.sdk.repository.models.entities.FMRoomMember).\n"
                   + " Expected:\n" + _infoFMRoomMember + "\n"
                   + " Found:\n" + _existingFMRoomMember);
         }
@@ -298,7 +298,7 @@ public final class ChatServiceDatabase_Impl extends ChatServiceDatabase {
         final TableInfo _infoFMUser = new TableInfo("FMUser", _columnsFMUser, _foreignKeysFMUser, _indicesFMUser);
         final TableInfo _existingFMUser = TableInfo.read(_db, "FMUser");
         if (! _infoFMUser.equals(_existingFMUser)) {
-          return new Delegate.ValidationResult(false, "FMUser(com.ixvobex.messenger.sdk.repository.models.entities.FMUser).\n"
+          return new RoomOpenHelper.ValidationResult(false, "FMUser(com.ixvobex.messenger.sdk.repository.models.entities.FMUser).\n"
                   + " Expected:\n" + _infoFMUser + "\n"
                   + " Found:\n" + _existingFMUser);
         }
@@ -312,12 +312,12 @@ public final class ChatServiceDatabase_Impl extends ChatServiceDatabase {
         final TableInfo _infoJoinMessageAttachment = new TableInfo("JoinMessageAttachment", _columnsJoinMessageAttachment, _foreignKeysJoinMessageAttachment, _indicesJoinMessageAttachment);
         final TableInfo _existingJoinMessageAttachment = TableInfo.read(_db, "JoinMessageAttachment");
         if (! _infoJoinMessageAttachment.equals(_existingJoinMessageAttachment)) {
-          return new Delegate.ValidationResult(false, "JoinMessageAttachment(com.ixvobex.messenger.sdk.repository.models.entities.JoinMessageAttachment).\n"
+          return new RoomOpenHelper.ValidationResult(false, "JoinMessageAttachment(com.ixvobex.messenger.sdk.repository.models.entities.JoinMessageAttachment).\n"
                   + " Expected:\n" + _infoJoinMessageAttachment + "\n"
                   + " Found:\n" + _existingJoinMessageAttachment);
         }
         // Reached only when all ten tables matched.
-        return new Delegate.ValidationResult(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "f3c3c7da39c47cc8fc7c4ed652773a04", "389b4f862f1855dc0cafcb49ba4a3dc9");
     // The file name comes from the passed configuration. The delegate built above receives the

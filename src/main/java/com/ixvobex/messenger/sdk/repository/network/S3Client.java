@@ -21,14 +21,14 @@ public class S3Client {
                 OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                 // The 100 second value is set on the shared client, so it applies to every
                 // S3Service call.
-                clientBuilder.a(100L, TimeUnit.SECONDS);
-                OkHttpClient httpClient = clientBuilder.a();
+                clientBuilder.readTimeout(100L, TimeUnit.SECONDS);
+                OkHttpClient httpClient = clientBuilder.build();
                 Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-                retrofitBuilder.a("https://aws.amazon.com/s3/");
-                retrofitBuilder.a(GsonConverterFactory.create());
-                retrofitBuilder.a(new LiveDataCallAdapterFactory());
-                retrofitBuilder.a(httpClient);
-                sInstance = retrofitBuilder.a().a(S3Service.class);
+                retrofitBuilder.baseUrl("https://aws.amazon.com/s3/");
+                retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
+                retrofitBuilder.addCallAdapterFactory(new LiveDataCallAdapterFactory());
+                retrofitBuilder.client(httpClient);
+                sInstance = retrofitBuilder.build().create(S3Service.class);
             }
         }
         return sInstance;

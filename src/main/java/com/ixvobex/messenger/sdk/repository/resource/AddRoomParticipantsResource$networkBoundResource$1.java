@@ -39,7 +39,7 @@ public final class AddRoomParticipantsResource$networkBoundResource$1 extends FM
     @NotNull
     public LiveData<ApiResponse<FMParticipantsHolder>> createCall() {
         // The request body carries exactly the participant list given to the constructor.
-        FMParticipantsPostHolder fMParticipantsPostHolder = new FMParticipantsPostHolder(null, 1, null);
+        FMParticipantsPostHolder fMParticipantsPostHolder = new FMParticipantsPostHolder();
         fMParticipantsPostHolder.setParticipants(this.$participantsToAdd);
         return this.$roomService.addRoomParticipants(this.$roomUuid, fMParticipantsPostHolder);
     }

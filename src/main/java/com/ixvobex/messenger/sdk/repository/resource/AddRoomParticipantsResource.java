@@ -21,11 +21,11 @@ public final class AddRoomParticipantsResource {
     public FMNetworkResource<FMParticipantsHolder> networkBoundResource;
 
     public AddRoomParticipantsResource(@NotNull final AppExecutors appExecutors, @NotNull final FMRoomService roomService, @NotNull final ChatServiceDatabase database, @NotNull final String roomUuid, @NotNull final List<FMParticipant> participantsToAdd) {
-        Intrinsics.d(appExecutors, "appExecutors");
-        Intrinsics.d(roomService, "roomService");
-        Intrinsics.d(database, "database");
-        Intrinsics.d(roomUuid, "roomUuid");
-        Intrinsics.d(participantsToAdd, "participantsToAdd");
+        Intrinsics.checkParameterIsNotNull(appExecutors, "appExecutors");
+        Intrinsics.checkParameterIsNotNull(roomService, "roomService");
+        Intrinsics.checkParameterIsNotNull(database, "database");
+        Intrinsics.checkParameterIsNotNull(roomUuid, "roomUuid");
+        Intrinsics.checkParameterIsNotNull(participantsToAdd, "participantsToAdd");
         // appExecutors goes in twice: one copy is kept as a field, the other is handed to the base
         // resource constructor.
         networkBoundResource = new AddRoomParticipantsResource$networkBoundResource$1(database, roomUuid,
@@ -39,7 +39,7 @@ public final class AddRoomParticipantsResource {
     @NotNull
     public final LiveData<FMResult<FMParticipantsHolder>> getResult() {
         LiveData<FMResult<FMParticipantsHolder>> asLiveData = this.networkBoundResource.asLiveData();
-        Intrinsics.a(asLiveData, "networkBoundResource.asLiveData()");
+        Intrinsics.checkExpressionValueIsNotNull(asLiveData, "networkBoundResource.asLiveData()");
         return asLiveData;
     }
 }

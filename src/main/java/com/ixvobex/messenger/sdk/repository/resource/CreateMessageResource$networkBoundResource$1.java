@@ -37,7 +37,7 @@ public final class CreateMessageResource$networkBoundResource$1 extends FMNetwor
     @Override
     @NotNull
     public LiveData<ApiResponse<FMMessageHolder>> createCall() {
-        FMMessageHolder fMMessageHolder = new FMMessageHolder(null, 1, null);
+        FMMessageHolder fMMessageHolder = new FMMessageHolder();
         fMMessageHolder.setMessage(this.$message);
         return this.$messageService.createMessage(this.$roomID, fMMessageHolder);
     }

@@ -19,11 +19,11 @@ public final class CreateMessageResource {
     public FMNetworkResource<FMMessageHolder> networkBoundResource;
 
     public CreateMessageResource(@NotNull final AppExecutors appExecutors, @NotNull final FMMessageService messageService, @NotNull final ChatServiceDatabase database, @NotNull final String roomID, @NotNull final FMMessage message) {
-        Intrinsics.d(appExecutors, "appExecutors");
-        Intrinsics.d(messageService, "messageService");
-        Intrinsics.d(database, "database");
-        Intrinsics.d(roomID, "roomID");
-        Intrinsics.d(message, "message");
+        Intrinsics.checkParameterIsNotNull(appExecutors, "appExecutors");
+        Intrinsics.checkParameterIsNotNull(messageService, "messageService");
+        Intrinsics.checkParameterIsNotNull(database, "database");
+        Intrinsics.checkParameterIsNotNull(roomID, "roomID");
+        Intrinsics.checkParameterIsNotNull(message, "message");
         // appExecutors goes in twice: one copy is kept as a field, the other is handed to the base
         // resource constructor.
         networkBoundResource = new CreateMessageResource$networkBoundResource$1(database, message, messageService,
@@ -37,7 +37,7 @@ public final class CreateMessageResource {
     @NotNull
     public final LiveData<FMResult<FMMessageHolder>> getResult() {
         LiveData<FMResult<FMMessageHolder>> asLiveData = this.networkBoundResource.asLiveData();
-        Intrinsics.a(asLiveData, "networkBoundResource.asLiveData()");
+        Intrinsics.checkExpressionValueIsNotNull(asLiveData, "networkBoundResource.asLiveData()");
         return asLiveData;
     }
 }

@@ -42,7 +42,7 @@ public final class CreateRoomResource$networkBoundResource$1 extends FMNetworkRe
     @NotNull
     public LiveData<ApiResponse<FMRoomHolder>> createCall() {
         // The holder gets both the room object and $domainID, null included.
-        FMRoomPostHolder fMRoomPostHolder = new FMRoomPostHolder(null, null, 3, null);
+        FMRoomPostHolder fMRoomPostHolder = new FMRoomPostHolder();
         fMRoomPostHolder.setRoomObject(this.$roomObject);
         fMRoomPostHolder.setDomainID(this.$domainID);
         return this.$roomService.createRoom(this.$isDistinct, fMRoomPostHolder);

@@ -24,10 +24,10 @@ public final class CreateRoomResource {
      * createRoom.
      */
     public CreateRoomResource(@NotNull AppExecutors appExecutors, @NotNull FMRoomService roomService, @NotNull ChatServiceDatabase database, @Nullable String domainID, @NotNull FMRoomObject roomObject, boolean isDistinct) {
-        Intrinsics.d(appExecutors, "appExecutors");
-        Intrinsics.d(roomService, "roomService");
-        Intrinsics.d(database, "database");
-        Intrinsics.d(roomObject, "roomObject");
+        Intrinsics.checkParameterIsNotNull(appExecutors, "appExecutors");
+        Intrinsics.checkParameterIsNotNull(roomService, "roomService");
+        Intrinsics.checkParameterIsNotNull(database, "database");
+        Intrinsics.checkParameterIsNotNull(roomObject, "roomObject");
         // appExecutors goes in twice: one copy is kept as a field, the other is handed to the base
         // resource constructor.
         this.networkBoundResource = new CreateRoomResource$networkBoundResource$1(database, roomObject, domainID,
@@ -37,7 +37,7 @@ public final class CreateRoomResource {
     @NotNull
     public final LiveData<FMResult<FMRoomHolder>> getResult() {
         LiveData<FMResult<FMRoomHolder>> asLiveData = this.networkBoundResource.asLiveData();
-        Intrinsics.a(asLiveData, "networkBoundResource.asLiveData()");
+        Intrinsics.checkExpressionValueIsNotNull(asLiveData, "networkBoundResource.asLiveData()");
         return asLiveData;
     }
 }

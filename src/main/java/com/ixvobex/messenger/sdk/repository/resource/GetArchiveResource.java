@@ -54,7 +54,7 @@ public final class GetArchiveResource implements NetworkBoundResourceForCollecti
             @Override
             @NotNull
             public LiveData<ApiResponse<Collection<FMEvent>>> createCall(@Nullable String nextPageToken) {
-                FMArchivePost body = new FMArchivePost(null, 1, null);
+                FMArchivePost body = new FMArchivePost();
                 // The offset is read from CorePreferences on every call. Each page request
                 // therefore uses the last event id stored at that moment, not one captured at
                 // construction.

@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
 
 import kotlin.NotImplementedError;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
 /**
@@ -36,7 +36,7 @@ public final class GetDatabaseMessagesPaginatedResource implements NetworkBoundR
      * handed out by the previous call.
      */
     @NotNull
-    public MutableLiveData<List<FMMessage>> result;
+    public MediatorLiveData<List<FMMessage>> result;
     public FMDatabaseObservableResourceWithPaging<FMMessage> networkBoundResource;
 
     public GetDatabaseMessagesPaginatedResource(@NotNull AppExecutors appExecutors, @NotNull ChatServiceDatabase database, int perPage, @NotNull String roomID) {
@@ -48,7 +48,7 @@ public final class GetDatabaseMessagesPaginatedResource implements NetworkBoundR
         this.perPage = perPage;
         this.roomID = roomID;
 
-        this.result = new MutableLiveData<>();
+        this.result = new MediatorLiveData<>();
         this.networkBoundResource = new FMDatabaseObservableResourceWithPaging<FMMessage>(this.getAppExecutors()) {
             @Override
             public int getResourcePerPage() {
@@ -65,15 +65,15 @@ public final class GetDatabaseMessagesPaginatedResource implements NetworkBoundR
             @Override
             @NotNull
             public LiveData<List<FMMessage>> loadFromDb(int page) {
-                // A new qf is created for each load before the source is attached, so each call
+                // A new MediatorLiveData is created for each load before the source is attached, so each call
                 // returns its own object.
-                GetDatabaseMessagesPaginatedResource.this.setResult(new MutableLiveData<>());
+                GetDatabaseMessagesPaginatedResource.this.setResult(new MediatorLiveData<>());
                 // Loads every message up to and including the requested page
                 int limit = page * GetDatabaseMessagesPaginatedResource.this.getPerPage() + GetDatabaseMessagesPaginatedResource.this.getPerPage();
                 // With perPage 20, page 0 gives limit 20 and page 2 gives limit 60. Later pages
                 // re-read earlier rows instead of using an offset.
                 LiveData lvResult = GetDatabaseMessagesPaginatedResource.this.getDatabase().fmMessageDao().getFmMessagesForRoomPaginated(GetDatabaseMessagesPaginatedResource.this.getRoomID(), limit);
-                GetDatabaseMessagesPaginatedResource.this.getResult().a(lvResult, new Observer() {
+                GetDatabaseMessagesPaginatedResource.this.getResult().addSource(lvResult, new Observer() {
                     @Override
                     public void onChanged(Object dbResult) {
                         // A new list is built for each emission, so a list already posted is never
@@ -156,11 +156,11 @@ public final class GetDatabaseMessagesPaginatedResource implements NetworkBoundR
     }
 
     @NotNull
-    public final MutableLiveData<List<FMMessage>> getResult() {
+    public final MediatorLiveData<List<FMMessage>> getResult() {
         return this.result;
     }
 
-    public final void setResult(@NotNull MutableLiveData<List<FMMessage>> result) {
+    public final void setResult(@NotNull MediatorLiveData<List<FMMessage>> result) {
         Intrinsics.checkParameterIsNotNull(result, "<set-?>");
         this.result = result;
     }

@@ -79,7 +79,7 @@ public final class GetFMUsersWithUuidsResource implements NetworkBoundResourceFo
             public LiveData<ApiResponse<Collection<FMUser>>> createCall(@Nullable String nextPage) {
                 // The uuids are sent as third-party identifiers in the search body, not as a query
                 // parameter.
-                PostFMUserSearchHolder searchObj = new PostFMUserSearchHolder(null, 1, null);
+                PostFMUserSearchHolder searchObj = new PostFMUserSearchHolder();
                 searchObj.setThirdPartyIdentifiers(GetFMUsersWithUuidsResource.this.getUserUuids());
 
                 // Sorting is fixed to ">nickname". perPage is read on each call, so setPerPage

@@ -29,7 +29,7 @@ public final class LogOutNetworkResource extends FMNetworkResource<Void> {
     @NotNull
     @Override
     public LiveData<ApiResponse<Void>> createCall() {
-        LogoutPost logoutPost = new LogoutPost(null, 1, null);
+        LogoutPost logoutPost = new LogoutPost();
         // The token is read when the call is built. A token that changes after construction is
         // still the one sent.
         logoutPost.setPushToken(CorePreferences.INSTANCE.getNotificationToken());

@@ -43,9 +43,9 @@ public final class LoginNetworkResource extends FMNetworkResource<FMAccountHolde
     @NotNull
     @Override
     public LiveData<ApiResponse<FMAccountHolder>> createCall() {
-        AuthPost authPost = new AuthPost(null, null, null, null, null, null, 63, null);
+        AuthPost authPost = new AuthPost();
 
-        FMDevice device = new FMDevice(null, null, null, null, null, 31, null);
+        FMDevice device = new FMDevice();
         String currentDeviceID = CorePreferences.INSTANCE.getCurrentDeviceID();
         // With no stored ID, the device is sent without one. saveCallResult then stores the ID
         // from the reply, so later logins reuse it.

@@ -41,9 +41,9 @@ public final class LoginWithTokenNetworkResource extends FMNetworkResource<FMAcc
     @NotNull
     @Override
     public LiveData<ApiResponse<FMAccountHolder>> createCall() {
-        AuthPost authPost = new AuthPost(null, null, null, null, null, null, 63, null);
+        AuthPost authPost = new AuthPost();
 
-        FMDevice device = new FMDevice(null, null, null, null, null, 31, null);
+        FMDevice device = new FMDevice();
         String currentDeviceID = CorePreferences.INSTANCE.getCurrentDeviceID();
         // A device ID is sent only if an earlier login stored one, because this class never stores
         // one itself.

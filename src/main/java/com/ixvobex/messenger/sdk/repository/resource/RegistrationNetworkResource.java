@@ -40,7 +40,7 @@ public final class RegistrationNetworkResource extends FMNetworkResource<FMAccou
     @NotNull
     @Override
     public LiveData<ApiResponse<FMAccountHolder>> createCall() {
-        AuthPost authPost = new AuthPost(null, null, null, null, null, null, 63, null);
+        AuthPost authPost = new AuthPost();
 
         // This is the same auth type as password login; only the service call differs (register
         // instead of login).

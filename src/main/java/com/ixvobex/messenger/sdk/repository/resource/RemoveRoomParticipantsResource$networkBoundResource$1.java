@@ -41,7 +41,7 @@ public final class RemoveRoomParticipantsResource$networkBoundResource$1 extends
    @Override
    @NotNull
    public LiveData<ApiResponse<FMParticipantsHolder>> createCall() {
-      FMParticipantsPostHolder postHolder = new FMParticipantsPostHolder(null, 1, null);
+      FMParticipantsPostHolder postHolder = new FMParticipantsPostHolder();
       postHolder.setParticipants(this.$participantsToAdd);
       return this.$roomService.removeRoomParticipants(this.$roomUuid, postHolder);
    }

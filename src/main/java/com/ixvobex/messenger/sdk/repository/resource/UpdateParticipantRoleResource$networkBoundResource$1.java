@@ -46,7 +46,7 @@ public final class UpdateParticipantRoleResource$networkBoundResource$1 extends 
    @Override
    @NotNull
    public LiveData<ApiResponse<FMParticipantHolder>> createCall() {
-      FMParticipantUpdatePost updatePost = new FMParticipantUpdatePost(null, 1, null);
+      FMParticipantUpdatePost updatePost = new FMParticipantUpdatePost();
       updatePost.setRole(this.$newRole.getValue());
       return this.$roomService.updateParticipant(this.$participantUuid, updatePost);
    }

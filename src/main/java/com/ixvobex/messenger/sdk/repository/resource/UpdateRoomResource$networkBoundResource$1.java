@@ -39,7 +39,7 @@ public final class UpdateRoomResource$networkBoundResource$1 extends FMNetworkRe
    public LiveData<ApiResponse<FMRoomHolder>> createCall() {
       // The whole room object is the request body. The path id comes from the same object, so its
       // room id must be set before this resource is built.
-      FMRoomHolder updateHolder = new FMRoomHolder(null, 1, null);
+      FMRoomHolder updateHolder = new FMRoomHolder();
       updateHolder.setRoomObject(this.$roomObject);
       return this.$roomService.updateRoom(this.$roomObject.getRoomId(), updateHolder);
    }

@@ -31,6 +31,6 @@ public final class AppConfigProvider extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        return this.scope.get(Reflection.getOrCreateKotlinClass(AppConfig.class), this.qualifier, this.parameters);
+        return (AppConfig) this.scope.get(Reflection.getOrCreateKotlinClass(AppConfig.class), this.qualifier, this.parameters);
     }
 }

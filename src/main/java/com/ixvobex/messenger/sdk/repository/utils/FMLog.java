@@ -6,7 +6,7 @@ import com.ixvobex.messenger.sdk.config.AppConfig;
 
 import org.jetbrains.annotations.NotNull;
 import org.koin.core.Koin;
-import org.koin.core.KoinComponent;
+import org.koin.core.component.KoinComponent;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
@@ -28,7 +28,7 @@ public final class FMLog implements KoinComponent {
      */
     public static final Lazy appConfigDelegate =
             LazyKt.lazy(
-                    new AppConfigProvider(INSTANCE.getKoin().getRootScope(), null, null)
+                    new AppConfigProvider(INSTANCE.getKoin().getScopeRegistry().getRootScope(), null, null)
             );
 
     private AppConfig getAppConfig() {

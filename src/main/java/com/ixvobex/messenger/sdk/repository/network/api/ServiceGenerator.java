@@ -34,37 +34,37 @@ public final class ServiceGenerator {
             @NotNull SessionRepo sessionRepo,
             @NotNull CookieRepo cookieRepo,
             @NotNull String baseUrl) {
-        Intrinsics.d(sessionRepo, "sessionRepo");
-        Intrinsics.d(cookieRepo, "cookieRepo");
-        Intrinsics.d(baseUrl, "baseUrl");
+        Intrinsics.checkParameterIsNotNull(sessionRepo, "sessionRepo");
+        Intrinsics.checkParameterIsNotNull(cookieRepo, "cookieRepo");
+        Intrinsics.checkParameterIsNotNull(baseUrl, "baseUrl");
 
         // Every logged line goes through maskCredentialHeader first, so token values set by the
         // interceptors below are not written to FMLog.
         loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
             public void log(@NotNull String message) {
-                Intrinsics.d(message, "message");
+                Intrinsics.checkParameterIsNotNull(message, "message");
                 FMLog.INSTANCE.v(maskCredentialHeader(message));
             }
         });
         OkHttpClient.Builder builder1 = new OkHttpClient.Builder();
-        builder1.a(new SetAuthHeaderNetworkInterceptor(cookieRepo));
-        builder1.a(new SetCookieInterceptor(cookieRepo));
-        builder1.a(new UnauthorizedErrorHandlerInterceptor(sessionRepo));
-        builder1.a(loggingInterceptor);
-        builder1.a(60L, TimeUnit.SECONDS);
-        this.client = builder1.a();
+        builder1.addInterceptor(new SetAuthHeaderNetworkInterceptor(cookieRepo));
+        builder1.addInterceptor(new SetCookieInterceptor(cookieRepo));
+        builder1.addInterceptor(new UnauthorizedErrorHandlerInterceptor(sessionRepo));
+        builder1.addInterceptor(loggingInterceptor);
+        builder1.readTimeout(60L, TimeUnit.SECONDS);
+        this.client = builder1.build();
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.a(baseUrl);
-        builder.a(GsonConverterFactory.create());
-        builder.a(new LiveDataCallAdapterFactory());
-        builder.a(this.client);
-        Retrofit build = builder.a();
-        Intrinsics.a(build, "Retrofit.Builder()\n     …ent)\n            .build()");
+        builder.baseUrl(baseUrl);
+        builder.addConverterFactory(GsonConverterFactory.create());
+        builder.addCallAdapterFactory(new LiveDataCallAdapterFactory());
+        builder.client(this.client);
+        Retrofit build = builder.build();
+        Intrinsics.checkExpressionValueIsNotNull(build, "Retrofit.Builder()\n     …ent)\n            .build()");
         this.retrofit = build;
         // Set after the build because the client holds this same interceptor instance. BODY level
         // logs headers and bodies, and only header lines are masked.
-        loggingInterceptor.a(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.level(HttpLoggingInterceptor.Level.BODY);
     }
 
     /**
@@ -87,8 +87,8 @@ public final class ServiceGenerator {
     }
 
     public final <T> T createService (@NotNull Class<T> c) {
-        Intrinsics.d(c, "c");
-        return this.retrofit.a(c);
+        Intrinsics.checkParameterIsNotNull(c, "c");
+        return this.retrofit.create(c);
     }
 
     @NotNull

@@ -31,33 +31,33 @@ public final class ServiceGeneratorNoAuth {
     public ServiceGeneratorNoAuth(
             @NotNull CookieRepo cookieRepo,
             @NotNull String baseUrl) {
-        Intrinsics.d(cookieRepo, "cookieRepo");
-        Intrinsics.d(baseUrl, "baseUrl");
+        Intrinsics.checkParameterIsNotNull(cookieRepo, "cookieRepo");
+        Intrinsics.checkParameterIsNotNull(baseUrl, "baseUrl");
         loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
             public void log(@NotNull String message) {
-                Intrinsics.d(message, "message");
+                Intrinsics.checkParameterIsNotNull(message, "message");
                 FMLog.INSTANCE.v(maskCredentialHeader(message));
             }
         });
         OkHttpClient.Builder builder1 = new OkHttpClient.Builder();
-        builder1.b(new SetNoAuthHeaderNetworkInterceptor());
+        builder1.addNetworkInterceptor(new SetNoAuthHeaderNetworkInterceptor());
         // A Set-Cookie answer here still stores the account token in cookieRepo. That is the token
         // ServiceGenerator clients send if they share the same repository.
-        builder1.a(new SetCookieInterceptor(cookieRepo));
-        builder1.a(loggingInterceptor);
-        builder1.a(60L, TimeUnit.SECONDS);
-        this.client = builder1.a();
+        builder1.addInterceptor(new SetCookieInterceptor(cookieRepo));
+        builder1.addInterceptor(loggingInterceptor);
+        builder1.readTimeout(60L, TimeUnit.SECONDS);
+        this.client = builder1.build();
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.a(baseUrl);
-        builder.a(GsonConverterFactory.create());
-        builder.a(new LiveDataCallAdapterFactory());
-        builder.a(this.client);
-        Retrofit build = builder.a();
-        Intrinsics.a(build, "Retrofit.Builder()\n     …ent)\n            .build()");
+        builder.baseUrl(baseUrl);
+        builder.addConverterFactory(GsonConverterFactory.create());
+        builder.addCallAdapterFactory(new LiveDataCallAdapterFactory());
+        builder.client(this.client);
+        Retrofit build = builder.build();
+        Intrinsics.checkExpressionValueIsNotNull(build, "Retrofit.Builder()\n     …ent)\n            .build()");
         this.retrofit = build;
         // Body-level logging; masking covers only header lines with the listed names.
-        loggingInterceptor.a(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.level(HttpLoggingInterceptor.Level.BODY);
     }
 
     /**
@@ -78,8 +78,8 @@ public final class ServiceGeneratorNoAuth {
     }
 
     public final <T> T createService (@NotNull Class<T> c) {
-        Intrinsics.d(c, "c");
-        return this.retrofit.a(c);
+        Intrinsics.checkParameterIsNotNull(c, "c");
+        return this.retrofit.create(c);
     }
 
     @NotNull

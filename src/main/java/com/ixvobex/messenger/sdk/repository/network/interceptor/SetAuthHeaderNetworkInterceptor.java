@@ -4,6 +4,8 @@ import com.ixvobex.messenger.sdk.repository.CookieRepo;
 
 import org.jetbrains.annotations.NotNull;
 
+import java.io.IOException;
+
 import okhttp3.Interceptor;
 import kotlin.jvm.internal.Intrinsics;
 import okhttp3.Request;
@@ -18,7 +20,7 @@ public final class SetAuthHeaderNetworkInterceptor implements Interceptor {
     public CookieRepo sessionRepo;
 
     public SetAuthHeaderNetworkInterceptor(@NotNull CookieRepo sessionRepo) {
-        Intrinsics.d(sessionRepo, "sessionRepo");
+        Intrinsics.checkParameterIsNotNull(sessionRepo, "sessionRepo");
         this.sessionRepo = sessionRepo;
     }
 
@@ -29,36 +31,36 @@ public final class SetAuthHeaderNetworkInterceptor implements Interceptor {
 
     @Override
     @NotNull
-    public Response intercept(@NotNull Interceptor.Chain chain) {
-        Intrinsics.d(chain, "chain");
-        Request.Builder requestBuilder = chain.request().g();
+    public Response intercept(@NotNull Interceptor.Chain chain) throws IOException {
+        Intrinsics.checkParameterIsNotNull(chain, "chain");
+        Request.Builder requestBuilder = chain.request().newBuilder();
         // Os-Name is the only header sent on every request regardless of stored state.
-        requestBuilder.a("Os-Name", "android");
+        requestBuilder.addHeader("Os-Name", "android");
         String appBundleId = this.sessionRepo.getAppBundleId();
         if (appBundleId != null) {
-            requestBuilder.a("App-bundle-Id", appBundleId);
+            requestBuilder.addHeader("App-bundle-Id", appBundleId);
         }
         String applicationId = this.sessionRepo.getApplicationId();
         if (applicationId != null) {
-            requestBuilder.a("Application-Id", applicationId);
+            requestBuilder.addHeader("Application-Id", applicationId);
         }
         String deviceId = this.sessionRepo.getDeviceId();
         if (deviceId != null) {
-            requestBuilder.a("Device-Id", deviceId);
+            requestBuilder.addHeader("Device-Id", deviceId);
         }
         // The token that SetCookieInterceptor stores from a Set-Cookie response is sent back here
         // as "Bearer <token>".
         String cookie = sessionRepo.getAccountAuthToken();
         if (cookie != null) {
-            requestBuilder.a("Authorization", "Bearer " + cookie);
+            requestBuilder.addHeader("Authorization", "Bearer " + cookie);
         }
-        Request request = requestBuilder.a();
-        Response proceed = chain.a(request);
+        Request request = requestBuilder.build();
+        Response proceed = chain.proceed(request);
         return proceed;
     }
 
     public final void setSessionRepo(@NotNull CookieRepo sessionRepo) {
-        Intrinsics.d(sessionRepo, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(sessionRepo, "<set-?>");
         this.sessionRepo = sessionRepo;
     }
 }

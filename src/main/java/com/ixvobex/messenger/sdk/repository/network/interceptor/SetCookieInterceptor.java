@@ -8,6 +8,8 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
+import java.io.IOException;
+
 import okhttp3.Interceptor;
 import kotlin.jvm.internal.Intrinsics;
 import okhttp3.Request;
@@ -19,7 +21,7 @@ public final class SetCookieInterceptor implements Interceptor {
     public CookieRepo cookieRepo;
 
     public SetCookieInterceptor(@NotNull CookieRepo cookieRepo) {
-        Intrinsics.d(cookieRepo, "cookieRepo");
+        Intrinsics.checkParameterIsNotNull(cookieRepo, "cookieRepo");
         this.cookieRepo = cookieRepo;
     }
 
@@ -34,14 +36,14 @@ public final class SetCookieInterceptor implements Interceptor {
      */
     @Override
     @NotNull
-    public Response intercept(@NotNull Interceptor.Chain chain) {
-        Intrinsics.d(chain, "chain");
+    public Response intercept(@NotNull Interceptor.Chain chain) throws IOException {
+        Intrinsics.checkParameterIsNotNull(chain, "chain");
         FMLog.INSTANCE.v("SetCookieInterceptor->intercept");
         Request request = chain.request();
-        Response response = chain.a(request);
-        if (response.m() &&
-                response.l().a().contains("Set-Cookie")) {
-            String cookieString = response.l().a("Set-Cookie");
+        Response response = chain.proceed(request);
+        if (response.isSuccessful() &&
+                response.headers().names().contains("Set-Cookie")) {
+            String cookieString = response.headers().get("Set-Cookie");
             // HttpCookie.parse throws IllegalArgumentException on malformed header text. Only the
             // first parsed cookie's value is kept.
             List<HttpCookie> cookies = HttpCookie.parse(cookieString);
@@ -52,18 +54,18 @@ public final class SetCookieInterceptor implements Interceptor {
             String str = cookie;
             // Only a non-blank token triggers the follow-up request carrying X-Auth-Token. Its
             // result is not used, and the first response is returned.
-            if (!(str == null || StringsKt.a((CharSequence) str))) {
-                Request.Builder requestBuilder = chain.request().g();
-                requestBuilder.b("X-Auth-Token", cookie);
-                Request request2 = requestBuilder.a();
-                chain.a(request2);
+            if (!(str == null || StringsKt.isBlank((CharSequence) str))) {
+                Request.Builder requestBuilder = chain.request().newBuilder();
+                requestBuilder.header("X-Auth-Token", cookie);
+                Request request2 = requestBuilder.build();
+                chain.proceed(request2);
             }
         }
         return response;
     }
 
     public final void setCookieRepo(@NotNull CookieRepo cookieRepo) {
-        Intrinsics.d(cookieRepo, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(cookieRepo, "<set-?>");
         this.cookieRepo = cookieRepo;
     }
 }

@@ -4,6 +4,8 @@ import com.ixvobex.messenger.sdk.preferences.CorePreferences;
 
 import org.jetbrains.annotations.NotNull;
 
+import java.io.IOException;
+
 import okhttp3.Interceptor;
 import kotlin.jvm.internal.Intrinsics;
 import okhttp3.Request;
@@ -16,16 +18,16 @@ import okhttp3.Response;
 public final class SetNoAuthHeaderNetworkInterceptor implements Interceptor {
     @Override
     @NotNull
-    public Response intercept(@NotNull Interceptor.Chain chain) {
-        Intrinsics.d(chain, "chain");
-        Request.Builder requestBuilder = chain.request().g();
-        requestBuilder.a("Os-Name", "android");
+    public Response intercept(@NotNull Interceptor.Chain chain) throws IOException {
+        Intrinsics.checkParameterIsNotNull(chain, "chain");
+        Request.Builder requestBuilder = chain.request().newBuilder();
+        requestBuilder.addHeader("Os-Name", "android");
         String appUri = CorePreferences.INSTANCE.getApplicationId();
         if (appUri != null) {
-            requestBuilder.a("Application-Id", appUri);
+            requestBuilder.addHeader("Application-Id", appUri);
         }
-        Request request = requestBuilder.a();
-        Response proceed = chain.a(request);
+        Request request = requestBuilder.build();
+        Response proceed = chain.proceed(request);
         return proceed;
     }
 }

@@ -10,7 +10,9 @@ import com.ixvobex.messenger.sdk.repository.utils.FMLog;
 
 import org.jetbrains.annotations.NotNull;
 import org.koin.core.Koin;
-import org.koin.core.KoinComponent;
+import org.koin.core.component.KoinComponent;
+
+import java.io.IOException;
 
 import okhttp3.Interceptor;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,7 +28,7 @@ public final class UnauthorizedErrorHandlerInterceptor implements Interceptor, K
     public SessionRepo sessionRepo;
 
     public UnauthorizedErrorHandlerInterceptor(@NotNull SessionRepo sessionRepo) {
-        Intrinsics.d(sessionRepo, "sessionRepo");
+        Intrinsics.checkParameterIsNotNull(sessionRepo, "sessionRepo");
         this.sessionRepo = sessionRepo;
     }
 
@@ -47,19 +49,19 @@ public final class UnauthorizedErrorHandlerInterceptor implements Interceptor, K
 
     @Override
     @NotNull
-    public Response intercept(@NotNull Interceptor.Chain chain) {
-        Intrinsics.d(chain, "chain");
+    public Response intercept(@NotNull Interceptor.Chain chain) throws IOException {
+        Intrinsics.checkParameterIsNotNull(chain, "chain");
         FMLog.INSTANCE.v("UnauthorizedErrorHandlerInterceptor->intercept");
         Request request = chain.request();
-        Response response = chain.a(request);
-        if (response.i() == 401) {
+        Response response = chain.proceed(request);
+        if (response.code() == 401) {
             try {
                 // Only logs; re-authentication is attempted whether or not the user is logged in.
                 if (this.sessionRepo.isLoggedIn()) {
                     FMLog.INSTANCE.i("Try to re-authenticate");
                 }
                 try {
-                    FMLog.INSTANCE.i(request.d().toString());
+                    FMLog.INSTANCE.i(request.url().toString());
                 } catch (Exception ex) {
                     FMLog.INSTANCE.e(ex.toString());
                 }
@@ -76,11 +78,11 @@ public final class UnauthorizedErrorHandlerInterceptor implements Interceptor, K
                 // re-authentication.
                 FMSocketService.Companion.getInstance().disconnect();
                 FMSocketService.Companion.getInstance().connect();
-                Request.Builder builder = request.g();
-                builder.b("Auth-Token", token);
-                builder.a(request.f(), request.a());
-                Request newRequest = builder.a();
-                response = chain.a(newRequest);
+                Request.Builder builder = request.newBuilder();
+                builder.header("Auth-Token", token);
+                builder.method(request.method(), request.body());
+                Request newRequest = builder.build();
+                response = chain.proceed(newRequest);
             } catch (Exception e) {
                 FMLog.INSTANCE.e(e.toString());
             }
@@ -89,7 +91,7 @@ public final class UnauthorizedErrorHandlerInterceptor implements Interceptor, K
     }
 
     public final void setSessionRepo(@NotNull SessionRepo sessionRepo) {
-        Intrinsics.d(sessionRepo, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(sessionRepo, "<set-?>");
         this.sessionRepo = sessionRepo;
     }
 

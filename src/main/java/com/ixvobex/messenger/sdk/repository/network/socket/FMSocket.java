@@ -13,22 +13,22 @@ import com.google.gson.Gson;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.koin.core.Koin;
-import org.koin.core.KoinComponent;
+import org.koin.core.component.KoinComponent;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
 
 import kotlin.jvm.functions.Function2;
-import unnamed.Channel;
+import ch.kuon.phoenix.Channel;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.collections.MapsKt;
 import kotlin.Pair;
-import unnamed.Payload;
+import com.github.openjson.JSONObject;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function0;
-import unnamed.Socket;
+import ch.kuon.phoenix.Socket;
 import kotlin.TuplesKt;
 import kotlin.Unit;
 
@@ -42,11 +42,11 @@ public final class FMSocket implements KoinComponent {
      * Nothing is resolved while the object is built; each dependency is looked up in the root
      * scope the first time its getter runs.
      */
-    public final Lazy fmArchiveRepo = inject(getKoin().getRootScope(), FMArchiveRepo.class);
+    public final Lazy fmArchiveRepo = inject(getKoin().getScopeRegistry().getRootScope(), FMArchiveRepo.class);
 
-    public final Lazy fmEventHandler = inject(getKoin().getRootScope(), FMEventHandler.class);
+    public final Lazy fmEventHandler = inject(getKoin().getScopeRegistry().getRootScope(), FMEventHandler.class);
 
-    public final Lazy appExecutors = inject(getKoin().getRootScope(), AppExecutors.class);
+    public final Lazy appExecutors = inject(getKoin().getScopeRegistry().getRootScope(), AppExecutors.class);
     public Channel channel;
     @Nullable
     public Socket socket;
@@ -82,32 +82,32 @@ public final class FMSocket implements KoinComponent {
         Intrinsics.checkParameterIsNotNull(token, "token");
         FMLog.INSTANCE.s("Connecting to socket url: " + url);
         Socket.Options opts = new Socket.Options();
-        opts.a(5000);
-        opts.a((long)10000);
+        opts.setTimeout(5000);
+        opts.setHeartbeatIntervalMs((long)10000);
         // Retry delays grow by 500 per attempt
-        opts.b((Function1)(new Function1() {
+        opts.setReconnectAfterMs((Function1)(new Function1() {
             @Override
             public Object invoke(Object attempt) {
                 return ((Number)attempt).intValue() * 500;
             }
         }));
         // Uses the same linear scale as the function above, so attempt 4 gives 2000.
-        opts.a((Function1)(new Function1() {
+        opts.setRejoinAfterMs((Function1)(new Function1() {
             @Override
             public Object invoke(Object attempt) {
                 return ((Number)attempt).intValue() * 500;
             }
         }));
-        opts.a(MapsKt.mapOf(new Pair[]{TuplesKt.to("auth_token", token)}));
+        opts.setParams(MapsKt.mapOf(new Pair[]{TuplesKt.to("auth_token", token)}));
         this.socket = new Socket(url, opts);
         Socket currentSocket = this.socket;
         if (currentSocket != null) {
-            currentSocket.a();
+            currentSocket.connect();
         }
 
         currentSocket = this.socket;
         if (currentSocket != null) {
-            currentSocket.a((Function0)(new Function0() {
+            currentSocket.onOpen((Function0)(new Function0() {
                 @Override
                 public Object invoke() {
                     FMLog.INSTANCE.s("Socket Connected");
@@ -135,7 +135,7 @@ public final class FMSocket implements KoinComponent {
 
         currentSocket = this.socket;
         if (currentSocket != null) {
-            currentSocket.a((Function2)(new Function2() {
+            currentSocket.onClose((Function2)(new Function2() {
                 @Override
                 public Object invoke(Object code, Object s) {
                     Intrinsics.checkParameterIsNotNull(s, "s");
@@ -147,7 +147,7 @@ public final class FMSocket implements KoinComponent {
 
         currentSocket = this.socket;
         if (currentSocket != null) {
-            currentSocket.a((Function1)(new Function1() {
+            currentSocket.onError((Function1)(new Function1() {
                 @Override
                 public Object invoke(Object error) {
                     Intrinsics.checkParameterIsNotNull(error, "error");
@@ -164,7 +164,7 @@ public final class FMSocket implements KoinComponent {
      */
     public final void disconnect() {
         Socket currentSocket = this.socket;
-        if (currentSocket != null && currentSocket.f()) {
+        if (currentSocket != null && currentSocket.isConnected()) {
             currentSocket = this.socket;
             // The field is read a second time here and throws NPE if it was cleared since the
             // check above.
@@ -172,7 +172,7 @@ public final class FMSocket implements KoinComponent {
                 Intrinsics.throwNpe();
             }
 
-            Socket.a(currentSocket, (Function0)null, (Integer)null, (String)null, 7, (Object)null);
+            currentSocket.disconnect();
         }
 
     }
@@ -197,13 +197,13 @@ public final class FMSocket implements KoinComponent {
             }
 
             // Replaces any channel kept from an earlier connection.
-            this.channel = Socket.a(currentSocket, channelName, null, 2, null);
+            this.channel = currentSocket.channel(channelName);
             Channel currentChannel = this.channel;
             if (currentChannel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("channel");
             }
 
-            currentChannel.a((Function1)(new Function1() {
+            currentChannel.onError((Function1)(new Function1() {
                 @Override
                 public Object invoke(Object error) {
                     Intrinsics.checkParameterIsNotNull(error, "error");
@@ -216,7 +216,7 @@ public final class FMSocket implements KoinComponent {
                 Intrinsics.throwUninitializedPropertyAccessException("channel");
             }
 
-            currentChannel.a((Function0)(new Function0() {
+            currentChannel.onClose((Function0)(new Function0() {
                 @Override
                 public Object invoke() {
                     FMLog.INSTANCE.s("Channel Closed");
@@ -230,8 +230,8 @@ public final class FMSocket implements KoinComponent {
 
             // The join reply handlers below only log. A rejected or timed-out join leaves
             // this.channel set to the unjoined channel.
-            Channel.Push joinPush = Channel.a(channelToJoin, 0, 1, (Object)null);
-            joinPush.a("ok", (Function1)(new Function1() {
+            Channel.Push joinPush = channelToJoin.join();
+            joinPush.receive("ok", (Function1)(new Function1() {
                 @Override
                 public Object invoke(Object msg) {
                     Intrinsics.checkParameterIsNotNull(msg, "msg");
@@ -239,7 +239,7 @@ public final class FMSocket implements KoinComponent {
                     return Unit.INSTANCE;
                 }
             }));
-            joinPush.a("error", (Function1)(new Function1() {
+            joinPush.receive("error", (Function1)(new Function1() {
                 @Override
                 public Object invoke(Object msg) {
                     Intrinsics.checkParameterIsNotNull(msg, "msg");
@@ -247,7 +247,7 @@ public final class FMSocket implements KoinComponent {
                     return Unit.INSTANCE;
                 }
             }));
-            joinPush.a("timeout", (Function1)(new Function1() {
+            joinPush.receive("timeout", (Function1)(new Function1() {
                 @Override
                 public Object invoke(Object msg) {
                     Intrinsics.checkParameterIsNotNull(msg, "msg");
@@ -342,14 +342,14 @@ public final class FMSocket implements KoinComponent {
             Intrinsics.throwUninitializedPropertyAccessException("channel");
         }
 
-        currentChannel.a(eventName.getValue(), (Function1)(new Function1() {
+        currentChannel.on(eventName.getValue(), (Function1)(new Function1() {
             @Override
             public Object invoke(Object message) {
                 Channel.Message msg = (Channel.Message)message;
                 Intrinsics.checkParameterIsNotNull(msg, "msg");
                 // A new Gson instance is created per message. A body that is not valid JSON for
                 // FMEvent makes fromJson throw inside this callback.
-                FMEvent fmSocketResponseBlock = (FMEvent)(new Gson()).fromJson(msg.b().toString(), FMEvent.class);
+                FMEvent fmSocketResponseBlock = (FMEvent)(new Gson()).fromJson(msg.getPayload().toString(), FMEvent.class);
                 FMEventHandler handler = FMSocket.this.getFmEventHandler();
                 // Gson returns null for an empty or "null" body. This check then throws instead of
                 // passing null to the handler.
@@ -371,7 +371,7 @@ public final class FMSocket implements KoinComponent {
             Intrinsics.throwUninitializedPropertyAccessException("channel");
         }
 
-        Channel.a(currentChannel, eventName.getValue(), null, 2, null);
+        currentChannel.off(eventName.getValue());
     }
 
     /**
@@ -387,10 +387,10 @@ public final class FMSocket implements KoinComponent {
             Intrinsics.throwUninitializedPropertyAccessException("channel");
         }
 
-        Channel.Push push = Channel.a(currentChannel, eventName.getValue(), (Payload)(new Payload((new Gson()).toJson(payload))), 0, 4, (Object)null);
+        Channel.Push push = currentChannel.push(eventName.getValue(), new JSONObject((new Gson()).toJson(payload)));
         // The reply handlers only log, so the caller learns nothing about success, error or
         // timeout.
-        push.a("ok", (Function1)(new Function1() {
+        push.receive("ok", (Function1)(new Function1() {
             @Override
             public Object invoke(Object msg) {
                 Intrinsics.checkParameterIsNotNull(msg, "msg");
@@ -398,7 +398,7 @@ public final class FMSocket implements KoinComponent {
                 return Unit.INSTANCE;
             }
         }));
-        push.a("error", (Function1)(new Function1() {
+        push.receive("error", (Function1)(new Function1() {
             @Override
             public Object invoke(Object msg) {
                 Intrinsics.checkParameterIsNotNull(msg, "msg");
@@ -406,7 +406,7 @@ public final class FMSocket implements KoinComponent {
                 return Unit.INSTANCE;
             }
         }));
-        push.a("timeout", (Function1)(new Function1() {
+        push.receive("timeout", (Function1)(new Function1() {
             @Override
             public Object invoke(Object msg) {
                 Intrinsics.checkParameterIsNotNull(msg, "msg");
@@ -430,7 +430,7 @@ public final class FMSocket implements KoinComponent {
      */
     public final boolean isConnected() {
         Socket currentSocket = this.socket;
-        return currentSocket != null ? currentSocket.f() : false;
+        return currentSocket != null ? currentSocket.isConnected() : false;
     }
 
     @Override
@@ -438,6 +438,6 @@ public final class FMSocket implements KoinComponent {
     public Koin getKoin() {
         // Uses Koin's default, the globally started Koin instance, so Koin must be started before
         // any dependency getter runs.
-        return org.koin.core.KoinComponent.DefaultImpls.getKoin(this);
+        return org.koin.core.component.KoinComponent.DefaultImpls.getKoin(this);
     }
 }

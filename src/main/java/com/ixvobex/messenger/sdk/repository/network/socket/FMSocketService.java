@@ -4,7 +4,7 @@ import com.ixvobex.messenger.sdk.preferences.CorePreferences;
 
 import org.jetbrains.annotations.NotNull;
 import org.koin.core.Koin;
-import org.koin.core.KoinComponent;
+import org.koin.core.component.KoinComponent;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
