@@ -38,10 +38,10 @@ class ChatsFragment : Fragment() {
     private val roomsViewModel by lazy {
         // Scoped to the activity's ViewModelStore, so every fragment in the same activity gets one
         // RoomListViewModel instance and the same filter state.
-        getSharedViewModel<RoomListViewModel>(null, { this.activity as ViewModelStoreOwner })
+        getSharedViewModel<RoomListViewModel>()
     }
     private val colorPalette: ThemeColorPalette by lazy {
-        getKoin().rootScope.get<ThemeColorPalette>(null, null)
+        getKoin().get<ThemeColorPalette>()
     }
     lateinit var adapter: MessageListAdapter
     lateinit var recyclerView: RecyclerView
@@ -76,6 +76,7 @@ class ChatsFragment : Fragment() {
                         // too.
                         Status.SUCCESS, Status.ERROR -> hideAnimation()
                         Status.LOADING -> showAnimation()
+                        else -> {}
                     }
                 })
             } else if (roomView.room.type == FMRoomType.SINGLE) {
@@ -127,6 +128,7 @@ class ChatsFragment : Fragment() {
                     showAnimation()
                     swipeRefreshLayout.setRefreshing(false)
                 }
+                else -> {}
             }
         })
         // Requests the first page; every later page is requested from the observer above.
@@ -155,7 +157,7 @@ class ChatsFragment : Fragment() {
     }
 
     fun refreshRooms() {
-        binding.f()
+        binding.executePendingBindings()
         loadRooms()
     }
 
@@ -233,7 +235,7 @@ class ChatsFragment : Fragment() {
             requireActivity(),
             AnalyticsHelper.AnalyticsScreen.TTAnalyticsScreenNameMessagesFriendsList
         )
-        binding.f()
+        binding.executePendingBindings()
         adapter.disposeBindings()
     }
 

@@ -102,7 +102,7 @@ abstract class MainActivityKt : AppCompatActivity() {
                 }, 1000)
         }
 
-        private fun linkWorkspace(name: String) {
+        private fun linkWorkspace(name: String?) {
                 deepLinkViewModel.fetchWorkspace(name).observe(this) { tAuthResponseResource ->
                         val builder = when (tAuthResponseResource.status) {
                                 com.l4b.app.repository.constant.Status.SUCCESS -> {
