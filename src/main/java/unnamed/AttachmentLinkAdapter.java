@@ -72,7 +72,7 @@ public final class AttachmentLinkAdapter extends RecyclerView.Adapter<Attachment
         }
 
         public LinkViewHolder(@NotNull AttachmentLinkViewHolderBinding binding) {
-            super(binding.d());
+            super(binding.getRoot());
             Intrinsics.checkParameterIsNotNull(binding, "binding");
             View closeView = this.itemView.findViewById(R.id.iv_close);
             Intrinsics.checkExpressionValueIsNotNull(closeView, "itemView.findViewById(R.id.iv_close)");

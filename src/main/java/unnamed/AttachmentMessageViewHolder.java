@@ -60,11 +60,11 @@ public final class AttachmentMessageViewHolder extends MessageViewHolder impleme
     public AttachmentMessageViewHolder(@NotNull Context context, boolean showSenderName, @NotNull ContactAttachmentBinding binding, @NotNull LifecycleOwner viewLifecycleOwner) {
         // The View constructor runs first and sets colorPaletteLazy, so getColorPalette can be
         // called further down in this constructor.
-        this(context, showSenderName, binding.d(), viewLifecycleOwner);
+        this(context, showSenderName, binding.getRoot(), viewLifecycleOwner);
         Intrinsics.d(context, "context");
         Intrinsics.d(binding, "binding");
         Intrinsics.d(viewLifecycleOwner, "viewLifecycleOwner");
-        Intrinsics.a(binding.d(), "binding.root");
+        Intrinsics.a(binding.getRoot(), "binding.root");
         binding.setColorPalette(getColorPalette());
         // nameView and attachmentImage are set only by the binding constructors. A holder built
         // from a bare View keeps them null, which is why every use checks for null.
@@ -75,11 +75,11 @@ public final class AttachmentMessageViewHolder extends MessageViewHolder impleme
 
     public AttachmentMessageViewHolder(@NotNull Context context, boolean showSenderName, @NotNull ContactAttachmentAltBinding binding, @NotNull LifecycleOwner viewLifecycleOwner) {
         // Same wiring as the ContactAttachmentBinding variant, but for the alternate layout.
-        this(context, showSenderName, binding.d(), viewLifecycleOwner);
+        this(context, showSenderName, binding.getRoot(), viewLifecycleOwner);
         Intrinsics.d(context, "context");
         Intrinsics.d(binding, "binding");
         Intrinsics.d(viewLifecycleOwner, "viewLifecycleOwner");
-        Intrinsics.a(binding.d(), "binding.root");
+        Intrinsics.a(binding.getRoot(), "binding.root");
         binding.setColorPalette(getColorPalette());
         this.nameView = binding.contactName;
         this.attachmentImage = binding.contactImage;

@@ -68,7 +68,7 @@ public final class ChatAttachmentViewHolder extends MessageViewHolder implements
      * getColorPalette reads it.
      */
     public ChatAttachmentViewHolder(@Nullable Context context, @Nullable Boolean outgoing, @NotNull ChatAttachmentBinding binding, @Nullable LifecycleOwner lifecycleOwner){
-        super(context,outgoing,binding.d(),lifecycleOwner);
+        super(context,outgoing,binding.getRoot(),lifecycleOwner);
         Scope rootScope = getKoin().getRootScope();
         colorPaletteDelegate = LazyKt.lazy(new PaletteScopeLookupAlt(rootScope, null, null));
         binding.setColorPalette(getColorPalette());
@@ -87,7 +87,7 @@ public final class ChatAttachmentViewHolder extends MessageViewHolder implements
     }
 
     public ChatAttachmentViewHolder(@Nullable Context context, @Nullable Boolean outgoing, @NotNull ChatAttachmentBindingAlt binding, @Nullable LifecycleOwner lifecycleOwner){
-        super(context,outgoing,binding.d(),lifecycleOwner);
+        super(context,outgoing,binding.getRoot(),lifecycleOwner);
         Scope rootScope = getKoin().getRootScope();
         colorPaletteDelegate = LazyKt.lazy(new PaletteScopeLookup(rootScope, null, null));
         binding.setColorPalette(getColorPalette());

@@ -48,7 +48,7 @@ public final class GroupViewHolder extends RecyclerView.ViewHolder implements Ko
     }
 
     public GroupViewHolder(@NotNull GroupItemBinding binding, @NotNull Context context) {
-        super(binding.d());
+        super(binding.getRoot());
         this.binding = binding;
         this.context = context;
         Scope rootScope = getKoin().getRootScope();

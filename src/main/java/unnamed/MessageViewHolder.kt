@@ -232,7 +232,7 @@ abstract class MessageViewHolder(val context: Context,
             if (percentage < 100) {
                 downloadIcon?.visibility = View.GONE
                 if (!progressStarted) {
-                    it.a()
+                    it.animateIndeterminate()
                     progressStarted = true
                 }
                 progressParent?.visibility = View.VISIBLE
@@ -243,7 +243,7 @@ abstract class MessageViewHolder(val context: Context,
                 }
                 it.setPercent(percentage) // Update progress
             } else {
-                it.d()
+                it.stopAnimateIndeterminate()
                 progressParent?.visibility = View.GONE
                 updateStatusIcon()
             }

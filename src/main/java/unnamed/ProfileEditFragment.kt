@@ -328,7 +328,7 @@ class ProfileEditFragment : Fragment() {
         )
 
         binding.switchPersonaDetails.isChecked = true
-        binding.setOnRefreshClick(View.OnClickListener { binding.f() })
+        binding.setOnRefreshClick(View.OnClickListener { binding.invalidateAll() })
         binding.lifecycleOwner = this
         binding.setFragment(this)
         binding.setColorPalette(colorPalette)

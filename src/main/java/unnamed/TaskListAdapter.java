@@ -141,7 +141,7 @@ public final class TaskListAdapter extends RecyclerView.g<TaskListAdapter.TaskVi
          */
         public TaskViewHolder(@NotNull ChannelTaskViewHolderBinding binding, @NotNull AppCompatActivity activity) {
             // This call sets itemView, so every findViewById below must come after it.
-            super(binding.d());
+            super(binding.getRoot());
 
             View columnTitle = this.itemView.findViewById(R.id.ryt_task);
             Intrinsics.checkExpressionValueIsNotNull(columnTitle, "itemView.findViewById(R.id.ryt_task)");

@@ -65,7 +65,7 @@ class ThemeSelectionFragment : Fragment() {
         // first display from onCreateView.
         val activity: ThemeSettingsActivity = requireActivity() as ThemeSettingsActivity
         activity.applyTheme()
-        binding.f()
+        binding.invalidateAll()
     }
 
     override fun onCreateView(

@@ -62,7 +62,7 @@ public final class UserViewHolder extends RecyclerView.b0 implements KoinCompone
     }
 
     public UserViewHolder(@NotNull Context context, @NotNull ListItemBinding binding) {
-        super(binding.d());
+        super(binding.getRoot());
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(binding, "binding");
         // The palette is resolved from the Koin root scope with no qualifier and no parameters.
