@@ -143,9 +143,9 @@ public class AttachmentPicker implements View.OnClickListener {
                         break;
                 }
             }
-        }).permission(Manifest.permission.CAMERA)
-                .rationaleMessage(R.string.permission_rationale_camera)
-                .rationaleConfirmText(R.string.ok)
+        }).setPermissions2(Manifest.permission.CAMERA)
+                .setRationaleMessage(R.string.permission_rationale_camera)
+                .setRationaleConfirmText(R.string.ok)
                 .build();
     }
 
@@ -336,9 +336,9 @@ public class AttachmentPicker implements View.OnClickListener {
                         break;
                 }
             }
-        }).permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .rationaleMessage(R.string.permission_rationale_storage)
-                .rationaleConfirmText(R.string.ok)
+        }).setPermissions2(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .setRationaleMessage(R.string.permission_rationale_storage)
+                .setRationaleConfirmText(R.string.ok)
                 .build();
     }
 

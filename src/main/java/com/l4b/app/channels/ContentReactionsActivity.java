@@ -438,7 +438,7 @@ public final class ContentReactionsActivity extends AppCompatActivity {
             Intrinsics.f("binding");
             throw null;
         } else if (activityContentLikeBinding != null) {
-            activityContentLikeBinding.a(this);
+            activityContentLikeBinding.setLifecycleOwner(this);
             ActivityContentLikeBinding activityContentLikeBinding2 = this.binding;
             if (activityContentLikeBinding2 == null) {
                 Intrinsics.f("binding");

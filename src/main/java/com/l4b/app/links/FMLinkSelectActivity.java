@@ -68,7 +68,7 @@ public final class FMLinkSelectActivity extends AppCompatActivity {
         binding = (ActivityLinkSelectBinding) DataBindingUtil.setContentView(this, R.layout.activity_link_select);
         binding.setPalette(getColorPalette());
         ViewDataBinding viewDataBinding = binding;
-        viewDataBinding.a(this);
+        viewDataBinding.setLifecycleOwner(this);
 
         setupToolbar();
 
