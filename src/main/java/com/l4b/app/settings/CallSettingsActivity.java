@@ -48,7 +48,7 @@ public class CallSettingsActivity extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.tb_listview_parent);
         toolbar.setTitle("Ringtone Selection");
         this.setSupportActionBar(toolbar);
-        this.d().d(true);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // If the stored id matches no entry, selectedIndex keeps its default of 0 and the first
         // row shows as checked.
         int i = SharedPreferencesManager.getRingtoneResId(this);
@@ -143,12 +143,12 @@ public class CallSettingsActivity extends AppCompatActivity {
      */
     public final boolean showChangedDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, AppPreferences.instance.getAlertDialogStyle());
-        builder.b(this.getResources().getString(R.string.please_note));
-        builder.a(this.getResources().getString(R.string.ringtone_changed));
-        builder.b(this.getResources().getString(R.string.ok), (dialog, which) -> {
+        builder.setTitle(this.getResources().getString(R.string.please_note));
+        builder.setMessage(this.getResources().getString(R.string.ringtone_changed));
+        builder.setPositiveButton(this.getResources().getString(R.string.ok), (dialog, which) -> {
             this.finish();
         });
-        builder.a().show();
+        builder.create().show();
         return true;
     }
 
