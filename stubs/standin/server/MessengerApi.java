@@ -235,7 +235,9 @@ final class MessengerApi {
             return session(account, null);
         }
         String auth = r.header("Authorization");
-        String t = auth != null && auth.startsWith("Bearer ") ? auth.substring(7).trim() : r.header("Auth-Token");
+        // A retry after re-authentication carries the new token as Auth-Token beside the old Bearer.
+        String t = r.header("Auth-Token") != null ? r.header("Auth-Token")
+                : auth != null && auth.startsWith("Bearer ") ? auth.substring(7).trim() : null;
         String me = t == null ? null : sessions.get(t);
         if (me == null || !accounts.containsKey(me)) {
             return error(401, "unauthorized", "no valid session");
@@ -751,6 +753,13 @@ final class MessengerApi {
                 String id = str(att, "uuid");
                 att.addProperty("domain_id", str(room.base, "domain_id"));
                 if (id != null) {
+                    // The qualities uploaded under their pre-signed uuids become this attachment's.
+                    for (String type : new String[]{"original", "thumbnail"}) {
+                        String uploaded = str(att, type + "_uuid");
+                        if (uploaded != null && !uploaded.equals(id) && server.hasObject("fm/" + uploaded + "/" + type)) {
+                            server.linkObject("fm/" + uploaded + "/" + type, "fm/" + id + "/" + type);
+                        }
+                    }
                     att.addProperty("original_url", server.baseUrl() + "s3/fm/" + id + "/original");
                     att.addProperty("thumbnail_url", server.baseUrl() + "s3/fm/" + id + "/thumbnail");
                 }

@@ -170,6 +170,11 @@ public final class StandInServer {
         return bytes == null ? 0 : bytes.length;
     }
 
+    /** Makes the object under from also the object under to. */
+    synchronized void linkObject(String from, String to) {
+        putObject(to, objects.get(from), objectTypes.get(from));
+    }
+
     synchronized void putObject(String key, byte[] bytes, String type) {
         objects.put(key, bytes);
         objectTypes.put(key, type);

@@ -145,6 +145,13 @@ public class Channel {
         this.topic = topic;
     }
 
+    /**
+     * True once the server has accepted the join, until the socket closes.
+     */
+    public synchronized boolean isJoined() {
+        return joined;
+    }
+
     public synchronized Push join() {
         joinPush = new Push(this, "phx_join", new JSONObject());
         joinPush.receive("ok", msg -> {

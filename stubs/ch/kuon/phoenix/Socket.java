@@ -122,14 +122,21 @@ public class Socket {
     /**
      * Closes the connection; no reconnect follows.
      */
-    public synchronized void disconnect() {
-        closedByUser = true;
-        stopHeartbeat();
-        if (webSocket != null) {
-            webSocket.close(1000, "disconnect");
-            webSocket = null;
+    public void disconnect() {
+        List<Channel> all;
+        synchronized (this) {
+            closedByUser = true;
+            stopHeartbeat();
+            if (webSocket != null) {
+                webSocket.close(1000, "disconnect");
+                webSocket = null;
+            }
+            open = false;
+            all = new ArrayList<>(channels);
         }
-        open = false;
+        for (Channel channel : all) {
+            channel.socketClosed();
+        }
     }
 
     public synchronized Channel channel(String topic) {
