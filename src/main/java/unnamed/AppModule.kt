@@ -1,5 +1,9 @@
 package unnamed
 
+import com.l4b.app.rooms.RoomDetailViewModel
+import com.l4b.app.viewModel.NetworkUsersViewModel
+import com.ixvobex.messenger.sdk.repository.core.AppExecutors
+
 import com.ixvobex.googleapis.repository.db.GoogleApiDB
 import com.l4b.app.repository.db.ChannelDatabase
 import com.l4b.app.repository.db.LogDatabase
@@ -36,9 +40,9 @@ object AppModule : Function1<Module, Unit> {
     // exactly once, which keeps that rule satisfied.
     module.single<DiskNetworkMainExecutors>(definition = appConfigFactory)
     val appExecutorsFactory = AppExecutorsFactory
-    // AppExecutors2 is a distinct primary type from DiskNetworkMainExecutors. Both can therefore
+    // AppExecutors is a distinct primary type from DiskNetworkMainExecutors. Both can therefore
     // be registered with override off, and a request for one never yields the other.
-    module.single<AppExecutors2>(definition = appExecutorsFactory)
+    module.single<AppExecutors>(definition = appExecutorsFactory)
     val channelSyncFactory = ChannelSyncFactory
     module.single<ChannelSync>(definition = channelSyncFactory)
     val s3ClientFactory = S3ClientFactory
@@ -217,7 +221,7 @@ object AppModule : Function1<Module, Unit> {
     val channelListFactory = ChannelListFactory
     module.viewModel<ContentCreateViewModel>(definition = channelListFactory)
     val downloadManagerFactory = DownloadManagerFactory
-    module.viewModel<ChannelFollowerViewModel>(definition = downloadManagerFactory)
+    module.viewModel<NetworkUsersViewModel>(definition = downloadManagerFactory)
     val userSelectionViewModelFactory = UserSelectionViewModelFactory
     module.viewModel<UserSelectionViewModel>(definition = userSelectionViewModelFactory)
     val appViewModelFactory = AppViewModelFactory
@@ -244,7 +248,7 @@ object AppModule : Function1<Module, Unit> {
     val localStoreRepositoryFactory = LocalStoreRepositoryFactory
     module.viewModel<NotificationSettingsViewModel>(definition = localStoreRepositoryFactory)
     val syncRepositoryFactory = SyncRepositoryFactory
-    module.viewModel<RoomViewModel>(definition = syncRepositoryFactory)
+    module.viewModel<RoomDetailViewModel>(definition = syncRepositoryFactory)
     val preferenceStoreFactory = PreferenceStoreFactory
     // The kind switches back to Single for the remaining definitions. EventLogger and everything
     // declared after it are built once, on first request, and shared. Moving one of these blocks
@@ -253,18 +257,18 @@ object AppModule : Function1<Module, Unit> {
     val channelMapperFactory = ChannelMapperFactory
     module.single<EventAnalytics>(definition = channelMapperFactory)
     val dataMapperFactory = DataMapperFactory
-    // ProcessorListener is a singleton. Every consumer that requests it receives the same listener
+    // ChatAnalytics is a singleton. Every consumer that requests it receives the same listener
     // instance.
-    module.single<ProcessorListener>(definition = dataMapperFactory)
+    module.single<ChatAnalytics>(definition = dataMapperFactory)
     val responseMapperFactory = ResponseMapperFactory
     module.single<AnalyticsTracker>(definition = responseMapperFactory)
     val errorMapperFactory = ErrorMapperFactory
     // WorkListener is also a singleton, so every consumer shares one instance.
     module.single<WorkListener>(definition = errorMapperFactory)
     val responseMapperFactory2 = ResponseMapperFactory2
-    // ChannelActionCallbacks is a singleton. One instance is handed to every consumer that asks
+    // ChannelsAnalytics is a singleton. One instance is handed to every consumer that asks
     // for it.
-    module.single<ChannelActionCallbacks>(definition = responseMapperFactory2)
+    module.single<ChannelsAnalytics>(definition = responseMapperFactory2)
     val localCacheFactory = LocalCacheFactory
     // FirebaseInitializer is Single, so its definition runs at most once per Koin context. It runs
     // on the first request, not when the module loads.

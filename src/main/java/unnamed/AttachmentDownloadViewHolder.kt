@@ -23,8 +23,8 @@ import com.latch.app.R
 import com.timqi.sectorprogressview.ColorfulRingProgressView
 import java.io.File
 import kotlin.math.roundToInt
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 /**
  * Shows a file attachment message. Name and size come from the metadata JSON, a download button

@@ -32,8 +32,8 @@ import java.util.ArrayList
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import org.koin.java.KoinJavaComponent
 
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions

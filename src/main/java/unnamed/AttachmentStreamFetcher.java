@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import okhttp3.ResponseBody;
 import org.jetbrains.annotations.NotNull;
 import org.koin.core.Koin;
-import org.koin.core.KoinComponent;
+import org.koin.core.component.KoinComponent;
 import org.koin.core.scope.Scope;
 import retrofit2.Call;
 import retrofit2.Response;

@@ -20,6 +20,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import androidx.exifinterface.media.ExifInterface;
@@ -27,7 +28,8 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 /**
@@ -248,12 +250,12 @@ public class BitmapUtils
 		RequestBuilder<Bitmap> builder;
 
 		if (source == null) {
-			builder = (RequestBuilder<Bitmap>) ImageLoader.forContext(imageView.getContext()).bitmapRequest().load(R.drawable.user_placeholder).apply(options).thumbnail(0.75F);
+			builder = (RequestBuilder<Bitmap>) Glide.with(imageView.getContext()).asBitmap().load(R.drawable.user_placeholder).apply(options).thumbnail(0.75F);
 		} else {
-			builder = (RequestBuilder<Bitmap>) ImageLoader.forContext(imageView.getContext()).bitmapRequest().load(source).apply(options).thumbnail(0.75F);
+			builder = (RequestBuilder<Bitmap>) Glide.with(imageView.getContext()).asBitmap().load(source).apply(options).thumbnail(0.75F);
 		}
 
-		SimpleTarget imageTarget = new SimpleTarget(imageView) {
+		BitmapImageViewTarget imageTarget = new BitmapImageViewTarget(imageView) {
 			@Override
 			public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
 				RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(imageView.getContext().getResources(), border ? addCircleBorder(bitmap, imageView.getContext(), color) : bitmap);
@@ -268,7 +270,7 @@ public class BitmapUtils
 		RequestOptions options = (RequestOptions) (new RequestOptions()).placeholder(placeholder);
 		options = options.transform(new RoundedCorners(error));
 		
-		ImageLoader.forContext(imageView.getContext()).bitmapRequest().load(source).apply(options).into(new SimpleTarget(imageView) {
+		Glide.with(imageView.getContext()).asBitmap().load(source).apply(options).into(new BitmapImageViewTarget(imageView) {
 			@Override
 			public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
 				RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(imageView.getContext().getResources(), border ? addRoundBorder(bitmap, imageView.getContext(), color, error) : bitmap);
@@ -281,7 +283,7 @@ public class BitmapUtils
 		RequestOptions options = (RequestOptions) (new RequestOptions()).placeholder(placeholder);
 		options = options.transform(new RoundedCorners(error));
 
-		ImageLoader.forContext(imageView.getContext()).bitmapRequest().load(source).apply(options).into(new SimpleTarget(imageView) {
+		Glide.with(imageView.getContext()).asBitmap().load(source).apply(options).into(new BitmapImageViewTarget(imageView) {
 			@Override
 			public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
 				RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(imageView.getContext().getResources(), border ? addRoundBorderWidth(bitmap, imageView.getContext(), color, error, width_error) : bitmap);
@@ -304,12 +306,12 @@ public class BitmapUtils
 		RequestBuilder<Bitmap> builder;
 		
 		if (source == null) {
-			builder = (RequestBuilder<Bitmap>) ImageLoader.forContext(imageView.getContext()).bitmapRequest().load(R.drawable.user_placeholder).apply(options).thumbnail(0.75F);
+			builder = (RequestBuilder<Bitmap>) Glide.with(imageView.getContext()).asBitmap().load(R.drawable.user_placeholder).apply(options).thumbnail(0.75F);
 		} else {
-			builder = (RequestBuilder<Bitmap>) ImageLoader.forContext(imageView.getContext()).bitmapRequest().load(source).apply(options).thumbnail(0.75F);
+			builder = (RequestBuilder<Bitmap>) Glide.with(imageView.getContext()).asBitmap().load(source).apply(options).thumbnail(0.75F);
 		}
 		
-		SimpleTarget imageTarget = new SimpleTarget(imageView) {
+		BitmapImageViewTarget imageTarget = new BitmapImageViewTarget(imageView) {
 			@Override
 			public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
 				RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(imageView.getContext().getResources(), border ? addCircleBorderColor(bitmap, color) : bitmap);
@@ -388,7 +390,7 @@ public class BitmapUtils
 	}
 
 	/**
-	 * error is the corner radius; color goes through ColorResolver.resolveColor, unlike
+	 * error is the corner radius; color goes through ContextCompat.getColor, unlike
 	 * drawCircleBorder.
 	 */
 	public static Bitmap drawRoundBorder(Bitmap bitmap, Context context, int color, int error) {
@@ -411,7 +413,7 @@ public class BitmapUtils
 		paint.setXfermode(null);
 		paint.setStyle(Paint.Style.STROKE);
 
-		paint.setColor(ColorResolver.resolveColor(context, color));
+		paint.setColor(ContextCompat.getColor(context, color));
 		paint.setStrokeWidth(3);
 
 		canvas.drawRoundRect(new RectF(5, 5, bitmapWidth + 5, bitmapHeight + 5), error, error, paint);
@@ -438,7 +440,7 @@ public class BitmapUtils
 		paint.setXfermode(null);
 		paint.setStyle(Paint.Style.STROKE);
 
-		paint.setColor(ColorResolver.resolveColor(context, color));
+		paint.setColor(ContextCompat.getColor(context, color));
 		// Stroke width comes from width_error instead of the fixed 3.
 		paint.setStrokeWidth(width_error);
 

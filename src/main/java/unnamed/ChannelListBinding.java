@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.l4b.app.viewModel.NetworkUsersViewModel;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -129,8 +130,8 @@ public class ChannelListBinding extends BaseListBinding {
         }
         // ThemeColorPalette
         ThemeColorPalette emptyState = mEmptyState;
-        // ChannelFollowerViewModel
-        ChannelFollowerViewModel viewModel = mViewModel;
+        // NetworkUsersViewModel
+        NetworkUsersViewModel viewModel = mViewModel;
         // emptyState.getIconColor()
         String emptyStateIconColor = null;
         // emptyState.getBackgroundColor()
@@ -217,7 +218,7 @@ public class ChannelListBinding extends BaseListBinding {
     }
 
     @Override
-    public void setViewModel(ChannelFollowerViewModel viewModel) {
+    public void setViewModel(NetworkUsersViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;

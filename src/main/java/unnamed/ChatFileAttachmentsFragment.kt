@@ -1,5 +1,6 @@
 package unnamed
 
+import com.l4b.app.rooms.RoomDetailViewModel
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -1,5 +1,8 @@
 package unnamed
 
+import com.l4b.app.rooms.RoomDetailViewModel
+import com.ixvobex.messenger.sdk.repository.core.AppExecutors
+
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.ClipData
@@ -65,8 +68,8 @@ class ContactDetailFragment : Fragment(), GroupListAdapter.GroupClickListener<Gr
     private val chatAnalytics : ChatAnalytics by lazy {
         getKoin().rootScope.get<ChatAnalytics>(null, null)
     }
-    private val appExecutors : AppExecutors3 by lazy {
-        getKoin().rootScope.get<AppExecutors3>(null, null)
+    private val appExecutors : AppExecutors by lazy {
+        getKoin().rootScope.get<AppExecutors>(null, null)
     }
     private lateinit var viewModel : ContactDetailViewModel
     private lateinit var adapter : GroupListAdapter

@@ -1,20 +1,21 @@
 package unnamed
 
+import com.l4b.app.viewModel.NetworkUsersViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 import kotlin.jvm.functions.Function2
 internal object DownloadManagerFactory :
-    Function2<Scope, DefinitionParameters, ChannelFollowerViewModel> {
+    Function2<Scope, DefinitionParameters, NetworkUsersViewModel> {
 
     override fun invoke(
         scope: Scope,
         definitionParameters: DefinitionParameters
-    ): ChannelFollowerViewModel {
+    ): NetworkUsersViewModel {
 
-        // ChannelFollowerViewModel's four dependencies all come from the scope; there are no
+        // NetworkUsersViewModel's four dependencies all come from the scope; there are no
         // caller parameters.
-        return ChannelFollowerViewModel(
+        return NetworkUsersViewModel(
             scope.get(), scope.get(),
             scope.get(), scope.get()
         )

@@ -17,8 +17,8 @@ import com.l4b.app.attachments.files.FileViewerActivity
 import com.l4b.app.repository.models.AttachmentMetaData
 import com.l4b.app.repository.models.FMMessageFileMetaData
 import com.latch.app.R
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import java.io.File
 
 /**

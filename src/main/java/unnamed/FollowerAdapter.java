@@ -37,7 +37,7 @@ public final class FollowerAdapter extends RecyclerView.Adapter<FollowerViewHold
     @Nullable
     public ClickListener<? super ChannelFollower> onItemSelectListener;
     @NotNull
-    public final List<GroupUserItem> selections;
+    public final List<ChipItem> selections;
     @Nullable
     public ClickListener<? super ChannelFollower> onItemRemoveListener;
 
@@ -68,7 +68,7 @@ public final class FollowerAdapter extends RecyclerView.Adapter<FollowerViewHold
         boolean inSelection = false;
         boolean isSelected = true;
         if (isSelectable) {
-            for (GroupUserItem selection : selections) {
+            for (ChipItem selection : selections) {
                 User selectionUser = selection.getUser();
                 String selectionUuid = null;
                 if (selectionUser != null) {
@@ -120,7 +120,7 @@ public final class FollowerAdapter extends RecyclerView.Adapter<FollowerViewHold
      * Null clears every selection. The elements are copied into this adapter's own list, then all
      * rows are rebound.
      */
-    public final void setSelections(@Nullable List<GroupUserItem> selections) {
+    public final void setSelections(@Nullable List<ChipItem> selections) {
         this.selections.clear();
         if (selections != null) {
             this.selections.addAll(selections);

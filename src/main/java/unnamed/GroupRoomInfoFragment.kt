@@ -1,5 +1,6 @@
 package unnamed
 
+import com.l4b.app.rooms.RoomDetailViewModel
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.l4b.app.rooms.RoomDetailViewModel;
 import androidx.databinding.DataBindingUtil;
 import android.content.Context;
 import android.view.LayoutInflater;

@@ -208,8 +208,8 @@ class GroupUsersInviteFragment2 : Fragment() {
     }
 
     viewModelNetworkUsers.filteredUsers.observe(requireActivity(), UserListObserver(adapter))
-    viewModelNetworkUsers.selectedUsers.observe(requireActivity(), object : Observer<List<GroupUserItem>> {
-        override fun onChanged(selectedItems: List<GroupUserItem>) {
+    viewModelNetworkUsers.selectedUsers.observe(requireActivity(), object : Observer<List<ChipItem>> {
+        override fun onChanged(selectedItems: List<ChipItem>) {
             // The selection is passed to the edit view model, which addMembers later works from.
             editGroupViewModel.setSelectedUsers(selectedItems)
             adapter.setGroupUserItems(selectedItems)

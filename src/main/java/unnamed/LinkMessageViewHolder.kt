@@ -15,7 +15,7 @@ import com.l4b.app.repository.models.FMMessageLinkMetaData
 import com.latch.app.R
 import java.lang.ref.WeakReference
 import java.util.EnumSet
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.nibor.autolink.LinkExtractor
 import org.nibor.autolink.LinkType
 import org.nibor.autolink.Span

@@ -24,8 +24,8 @@ import com.latch.app.R
 
 import java.io.File
 
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 /**
  * Shows a card for a message whose JSON metadata describes channel content: the channel title, the

@@ -30,8 +30,8 @@ import com.l4b.app.repository.models.view.UserView
 import com.latch.app.R
 import com.timqi.sectorprogressview.ColorfulRingProgressView
 
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import org.koin.java.KoinJavaComponent
 
 /**
@@ -93,7 +93,7 @@ abstract class MessageViewHolder(val context: Context,
 
     init {
         val transformations = MultiTransformation<Bitmap>(CircleCrop())
-        avatarOptions = RequestOptions().b(R.drawable.user_placeholder).a(transformations) as RequestOptions
+        avatarOptions = RequestOptions().placeholder(R.drawable.user_placeholder).transform(transformations)
         // Both listeners read message when tapped rather than when set, so they follow the latest
         // bind() without being re-attached.
         itemView.setOnClickListener {
@@ -113,7 +113,7 @@ abstract class MessageViewHolder(val context: Context,
         // Applied before the system-message return, so system rows also show the selection
         // highlight.
         val bgColor = if (isActive) R.color.selected_overlay_chat else R.color.transparent
-        itemView.setBackgroundColor(ContextCompat.a(itemContext, bgColor))
+        itemView.setBackgroundColor(ContextCompat.getColor(itemContext, bgColor))
 
         // System messages get no bubble tint, avatar, status or time.
         if (this is RoomSystemMessageViewHolder) {
@@ -125,12 +125,12 @@ abstract class MessageViewHolder(val context: Context,
             // less uses the theme palette, and Color.parseColor throws on a malformed palette
             // string.
             if (fmMessage.validFor <= 0) {
-                parentLayout?.background?.setColorFilter(Color.parseColor(colorSettings.selfBubbleColor()), PorterDuff.Mode.SRC_ATOP)
-                timeText?.setTextColor(Color.parseColor(colorSettings.textColor()))
-                messageText?.setTextColor(Color.parseColor(colorSettings.textColor()))
+                parentLayout?.background?.setColorFilter(Color.parseColor(colorSettings.getMessageOutgoingColor()), PorterDuff.Mode.SRC_ATOP)
+                timeText?.setTextColor(Color.parseColor(colorSettings.getPrimaryTextColor()))
+                messageText?.setTextColor(Color.parseColor(colorSettings.getPrimaryTextColor()))
 
             } else {
-                parentLayout?.background?.setColorFilter(ContextCompat.a(itemContext, R.color.black), PorterDuff.Mode.SRC_ATOP)
+                parentLayout?.background?.setColorFilter(ContextCompat.getColor(itemContext, R.color.black), PorterDuff.Mode.SRC_ATOP)
                 timeText?.setTextColor(Color.RED)
                 messageText?.setTextColor(Color.WHITE)
             }
@@ -149,18 +149,18 @@ abstract class MessageViewHolder(val context: Context,
                                     ?.firstOrNull()
                     // Throws if data has no user.
                     avatarView?.setOnClickListener { _ -> openContactDetail(it.data?.user!!.userUuid) }
-                    Glide.d(itemContext).load(avatarImage).apply(avatarOptions).into(avatarView)
+                    Glide.with(itemContext).load(avatarImage).apply(avatarOptions).into(avatarView)
                     if (showSenderName) {
                         setUserNameColour(fmMessage, it.data)
                     }
                 }
             })
             if (fmMessage.validFor <= 0) {
-                parentLayout?.background?.setColorFilter(Color.parseColor(colorSettings.otherBubbleColor()), PorterDuff.Mode.SRC_ATOP)
-                timeText?.setTextColor(Color.parseColor(colorSettings.textColor()))
-                messageText?.setTextColor(Color.parseColor(colorSettings.textColor()))
+                parentLayout?.background?.setColorFilter(Color.parseColor(colorSettings.getMessageIncomingColor()), PorterDuff.Mode.SRC_ATOP)
+                timeText?.setTextColor(Color.parseColor(colorSettings.getPrimaryTextColor()))
+                messageText?.setTextColor(Color.parseColor(colorSettings.getPrimaryTextColor()))
             } else {
-                parentLayout?.background?.setColorFilter(ContextCompat.a(itemContext, R.color.black), PorterDuff.Mode.SRC_ATOP)
+                parentLayout?.background?.setColorFilter(ContextCompat.getColor(itemContext, R.color.black), PorterDuff.Mode.SRC_ATOP)
                 timeText?.setTextColor(Color.RED)
                 messageText?.setTextColor(Color.WHITE)
             }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.l4b.app.rooms.RoomDetailViewModel
+
 /**
  * Ignores item clicks.
  */

@@ -42,6 +42,9 @@ import com.l4b.app.chats.attachmenthandlers.AddAttachmentActivity
 import com.l4b.app.contacts.ContactDetailActivity
 import com.l4b.app.links.FMLinkSelectActivity
 import com.l4b.app.location.LocationSelectActivity
+import com.l4b.app.rooms.RoomDetailViewModel
+import com.kennyc.bottomsheet.BottomSheet
+import com.kennyc.bottomsheet.BottomSheetListener
 import com.latch.app.R
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -52,8 +55,8 @@ import kotlin.Unit
 class RoomDetailFragment : Fragment() {
 
     private val colorPalette: ThemeColorPalette by inject()
-    private val roomDetailViewModel: RoomViewModel by sharedViewModel()
-    private lateinit var binding: SearchScreenBinding
+    private val roomDetailViewModel: RoomDetailViewModel by sharedViewModel()
+    private lateinit var binding: FragmentRoomDetailBinding
     private lateinit var fmMessagesAdapter: ChatMessageAdapter
 
     private var lastMessage: FMMessage? = null
@@ -250,7 +253,7 @@ class RoomDetailFragment : Fragment() {
     fun showErrorDialog(message: String) {
         val activity: Activity = requireActivity()
         if (!activity.isFinishing) {
-            val dialogBuilder = AlertDialog.Builder(requireActivity(), AppPreferences.ColorHelper.getDialogTheme())
+            val dialogBuilder = AlertDialog.Builder(requireActivity(), ColorHelper.getDialogTheme())
             dialogBuilder.setTitle(getString(R.string.error))
             dialogBuilder.setMessage(message)
             dialogBuilder.setPositiveButton(getString(R.string.ok), null)
@@ -292,7 +295,7 @@ class RoomDetailFragment : Fragment() {
     }
 
     private fun showAttachmentSheet(roomId: String) {
-        val builder = BottomSheet.Builder(requireActivity(), AppPreferences.ColorHelper.getBottomSheetTheme())
+        val builder = BottomSheet.Builder(requireActivity(), ColorHelper.getBottomSheetTheme())
         builder.setSheet(R.menu.bottom_sheet_room)
         builder.setListener(object : BottomSheetListener {
             override fun onSheetDismissed(bottomSheet: BottomSheet, obj: Any?, dismissEvent: Int) = Unit
@@ -441,9 +444,9 @@ class RoomDetailFragment : Fragment() {
      * report a deletion. Otherwise the group info screen is shown.
      */
     private fun openContactInfo() {
-        if (roomDetailViewModel.getUserUuid2().isNotEmpty()) {
+        if (roomDetailViewModel.userUuid.isNotEmpty()) {
             val activity = requireActivity()
-            startActivityForResult(ContactDetailActivity.createIntent(activity, roomDetailViewModel.getUserUuid2()), REQUEST_CODE_DELETE_CONVERSATION)
+            startActivityForResult(ContactDetailActivity.createIntent(activity, roomDetailViewModel.userUuid), REQUEST_CODE_DELETE_CONVERSATION)
         } else {
             showFragment(GroupRoomInfoFragment())
         }
@@ -466,7 +469,7 @@ class RoomDetailFragment : Fragment() {
                     return
                 } catch (e: Exception) {
                     Logger2.error(e)
-                    val dialogBuilder = AlertDialog.Builder(requireActivity(), AppPreferences.ColorHelper.getDialogTheme())
+                    val dialogBuilder = AlertDialog.Builder(requireActivity(), ColorHelper.getDialogTheme())
                     dialogBuilder.setTitle(getString(R.string.error))
                     dialogBuilder.setMessage(getString(R.string.chat_unable_to_load_wallpaper))
                     dialogBuilder.setPositiveButton(getString(R.string.ok), null)
@@ -584,7 +587,7 @@ class RoomDetailFragment : Fragment() {
         applyComposerColor()
         roomDetailViewModel.selectedRoomLive.observe(viewLifecycleOwner, Observer<FMRoom> {
             val activity = requireActivity()
-            activity.findViewById<Toolbar>(ViewIds.toolbar).setOnClickListener { openContactInfo() }
+            activity.findViewById<Toolbar>(ViewIds.toolbar)?.setOnClickListener { openContactInfo() }
         })
         return binding.root
     }
@@ -593,7 +596,7 @@ class RoomDetailFragment : Fragment() {
      * Badges are cleared again on leaving, covering messages that arrived while the chat was open.
      */
     override fun onDestroyView() {
-        roomDetailViewModel.getCurrentRoom()?.clearBadges()
+        roomDetailViewModel.currentRoom?.clearBadges()
         super.onDestroyView()
     }
 
@@ -627,7 +630,7 @@ class RoomDetailFragment : Fragment() {
      * the rest, and neither when no room is selected.
      */
     override fun onPrepareOptionsMenu(menu: Menu) {
-        val currentRoom: FMRoom? = roomDetailViewModel.getCurrentRoom()
+        val currentRoom: FMRoom? = roomDetailViewModel.currentRoom
         if (currentRoom == null) {
             menu.findItem(R.id.menu_contact_info).setVisible(false)
             menu.findItem(R.id.menu_group_info).setVisible(false)
@@ -649,7 +652,7 @@ class RoomDetailFragment : Fragment() {
      * into view.
      */
     override fun onResume() {
-        roomDetailViewModel.getCurrentRoom()?.clearBadges()
+        roomDetailViewModel.currentRoom?.clearBadges()
         val shared = FMRoomService.getShared()
         val value = roomDetailViewModel.selectedRoomLive.getValue()
         shared.setActiveRoom(if (value != null) value.roomId else null)
@@ -697,7 +700,7 @@ class RoomDetailFragment : Fragment() {
      * IllegalArgumentException for a malformed colour string.
      */
     private fun applyComposerColor() {
-        val notificationColor = Color.parseColor(colorPalette.getComposerColor())
+        val notificationColor = Color.parseColor(colorPalette.getBackgroundSecondaryColor())
         val layout = binding.llComposer
         val background = layout.getBackground() as GradientDrawable
         background.setColor(notificationColor)

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.l4b.app.rooms.RoomDetailViewModel
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -115,7 +116,7 @@ class RoomUserListFragment : Fragment() {
 
         // Values are ignored, but attaching an observer keeps this LiveData active while the view
         // exists.
-        viewModel.userViewsLive.observe(viewLifecycleOwner, EmptyUserListObserver)
+        viewModel.userViewsLive2.observe(viewLifecycleOwner, EmptyUserListObserver)
 
         adapter?.setClickListener(object : ClickListener<RoomDetailViewModel.ParticipantView> {
             override fun onClick(clickedObject: RoomDetailViewModel.ParticipantView) {

@@ -13,6 +13,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class StaticMapLoader {
 
+    /**
+     * Base URL of the Google Maps static map API (a setting: runs and tests point it at the
+     * stand-in server on this machine).
+     */
+    @NotNull
+    public static String mapsUrl = "https://maps.googleapis.com/";
+
     @NotNull
     public static final StaticMapLoader.Companion Companion = new StaticMapLoader.Companion((DefaultConstructorMarker)null);
 
@@ -20,11 +27,11 @@ public final class StaticMapLoader {
         @Nullable
         public final Bitmap fetchStaticMap(@NotNull Context ctx, double lat, double lng) {
             try {
-                Intrinsics.d(ctx, "context");
+                Intrinsics.checkNotNullParameter(ctx, "context");
                 // Future.get blocks the calling thread until the bitmap is loaded or loading
                 // fails.
-                Future<Bitmap> future = Glide.d(ctx).b().a("https://maps.googleapis.com/maps/api/staticmap?&size=240x240&format=PNG&maptype=roadmap&markers=" + lat + "," + lng + "&key=YOUR_API_KEY").M();
-                Intrinsics.a(future, "Glide.with(context)\n    \u2026                .submit()");
+                Future<Bitmap> future = Glide.with(ctx).asBitmap().load(mapsUrl + "maps/api/staticmap?&size=240x240&format=PNG&maptype=roadmap&markers=" + lat + "," + lng + "&key=YOUR_API_KEY").submit();
+                Intrinsics.checkNotNullExpressionValue(future, "Glide.with(context)\n    \u2026                .submit()");
                 return (Bitmap)future.get();
             } catch (Throwable throwable) {
                 // Any failure, checked or not, is rethrown as it is, without wrapping.

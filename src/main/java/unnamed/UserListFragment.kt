@@ -1,5 +1,6 @@
 package unnamed
 
+import com.l4b.app.viewModel.NetworkUsersViewModel
 import android.os.Bundle
 import android.os.Handler
 import android.view.LayoutInflater

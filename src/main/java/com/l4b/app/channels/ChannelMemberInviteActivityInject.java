@@ -13,7 +13,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.ChannelFollowerViewModel;
+import com.l4b.app.viewModel.NetworkUsersViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 import kotlin.Lazy;
@@ -36,10 +36,10 @@ public abstract class ChannelMemberInviteActivityInject extends AppCompatActivit
     public static final KProperty[] delegates;
 
     @NotNull
-    public final ChannelFollowerViewModel getViewModel() {
+    public final NetworkUsersViewModel getViewModel() {
         Lazy delegate = this.viewModel$delegate;
         KProperty property = delegates[0];
-        return (ChannelFollowerViewModel) delegate.getValue();
+        return (NetworkUsersViewModel) delegate.getValue();
     }
 
     /**

@@ -65,7 +65,7 @@ import unnamed.EditChannelTaskViewModel
 import unnamed.LoadingDialog
 import unnamed.Logger
 import unnamed.MediaAdapter
-import unnamed.NetworkUsersViewModel
+import com.l4b.app.viewModel.NetworkUsersViewModel
 import unnamed.PublisherAdapter
 import unnamed.TaskUserViewModel
 import unnamed.ThemeColorPalette

@@ -51,7 +51,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 import unnamed.PublisherAdapter
-import unnamed.NetworkUsersViewModel
+import com.l4b.app.viewModel.NetworkUsersViewModel
 import unnamed.AttachmentAdapter
 import unnamed.AttachmentLinkAdapter
 import unnamed.MediaAdapter

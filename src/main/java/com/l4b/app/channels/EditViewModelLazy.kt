@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
-import unnamed.NetworkUsersViewModel
+import com.l4b.app.viewModel.NetworkUsersViewModel
 
 /**
  * Gets NetworkUsersViewModel through Koin's view-model support, tied to the given lifecycle owner

@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
 import org.koin.core.qualifier.Qualifier;
 
-import unnamed.ChannelFollowerViewModel;
+import com.l4b.app.viewModel.NetworkUsersViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.LifecycleOwner;
@@ -25,9 +25,9 @@ public final class ViewModelInitializer extends Lambda implements Function0 {
       LifecycleOwner lifecycleOwner = this.owner;
       Qualifier viewModelQualifier = this.qualifier;
       Function0 parameters = this.supplier;
-      // Koin resolves ChannelFollowerViewModel scoped to owner. Qualifier and supplier are passed
+      // Koin resolves NetworkUsersViewModel scoped to owner. Qualifier and supplier are passed
       // as given and may be null.
-      return LifecycleOwnerExtKt.getViewModel(lifecycleOwner, Reflection.a(ChannelFollowerViewModel.class), viewModelQualifier, parameters);
+      return LifecycleOwnerExtKt.getViewModel(lifecycleOwner, Reflection.a(NetworkUsersViewModel.class), viewModelQualifier, parameters);
    }
 
    public ViewModelInitializer(LifecycleOwner owner, Qualifier qualifier, Function0 supplier) {

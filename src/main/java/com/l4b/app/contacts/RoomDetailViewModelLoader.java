@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.internal.Reflection;
-import unnamed.RoomDetailViewModel;
+import com.l4b.app.rooms.RoomDetailViewModel;
 import androidx.lifecycle.ViewModel;
 
 /**

@@ -16,9 +16,9 @@ import org.koin.java.KoinJavaComponent;
 import unnamed.ContactSelectFragment;
 import unnamed.DateFormatter;
 import androidx.fragment.app.FragmentTransaction;
-import unnamed.GroupUserItem;
+import unnamed.ChipItem;
 import kotlin.Lazy;
-import unnamed.NetworkUsersViewModel;
+import com.l4b.app.viewModel.NetworkUsersViewModel;
 
 /**
  * Lets the user pick a contact from ContactSelectFragment and sends them share_app_message by SMS.
@@ -58,9 +58,9 @@ public class SendInviteActivity extends AppCompatActivity {
         fab = (FloatingActionButton) findViewById(R.id.fab);
         fab.setOnClickListener(view -> {
             // Only the first selected user gets the SMS. An empty selection sends nothing.
-            List<GroupUserItem> selected = inviteViewModel.getValue().getSelectedUsers().getValue();
+            List<ChipItem> selected = inviteViewModel.getValue().getSelectedUsers().getValue();
             if (selected.size() > 0) {
-                GroupUserItem selectedUser = selected.get(0);
+                ChipItem selectedUser = selected.get(0);
                 String phoneNumber = selectedUser.getUser().getPersona().getPhoneNumber();
                 String message = getString(R.string.share_app_message);
                 DateFormatter.sendSms(SendInviteActivity.this, phoneNumber, message);

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.reflect.KProperty;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import unnamed.NetworkUsersViewModel;
+import com.l4b.app.viewModel.NetworkUsersViewModel;
 import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import androidx.fragment.app.FragmentTransaction;

@@ -6,7 +6,7 @@ import org.koin.core.qualifier.Qualifier;
 
 import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.LifecycleOwner;
-import unnamed.NetworkUsersViewModel;
+import com.l4b.app.viewModel.NetworkUsersViewModel;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.ViewModel;

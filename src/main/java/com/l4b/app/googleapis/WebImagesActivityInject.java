@@ -3,7 +3,8 @@ package com.l4b.app.googleapis;
 import androidx.appcompat.app.AppCompatActivity;
 
 import org.jetbrains.annotations.NotNull;
-import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
+import androidx.lifecycle.ViewModelStoreOwner;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 
 import unnamed.AbService;
 import unnamed.FirebaseConfigRepo;
@@ -34,8 +35,8 @@ public abstract class WebImagesActivityInject extends AppCompatActivity {
 
     public final void initViewModel() {
         // viewModel stays null until this runs, so subclasses must call it before using viewModel.
-        viewModel = (AbService) LifecycleOwnerExtKt.getViewModel(this, Reflection.a(AbService.class), null, null);
+        viewModel = (AbService) ViewModelStoreOwnerExtKt.getViewModel((ViewModelStoreOwner) this, null, null, Reflection.getOrCreateKotlinClass(AbService.class), null);
     }
 
-    public static final KProperty[] delegatedProperties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.a(WebImagesActivityInject.class), "firebaseConfigRepo", "getFirebaseConfigRepo()Lcom/l4b/app/repository/FirebaseConfigRepo;"))};
+    public static final KProperty[] delegatedProperties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(WebImagesActivityInject.class), "firebaseConfigRepo", "getFirebaseConfigRepo()Lcom/l4b/app/repository/FirebaseConfigRepo;"))};
 }

@@ -19,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
 
 import unnamed.ActivityLinkSelectBinding;
 import unnamed.LinkSelectionFragment;
-import unnamed.RoomDetailViewModel;
+import com.l4b.app.rooms.RoomDetailViewModel;
 import unnamed.ThemeColorPalette;
 import kotlin.Lazy;
 import kotlin.LazyKt;

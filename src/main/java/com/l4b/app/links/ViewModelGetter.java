@@ -1,10 +1,11 @@
 package com.l4b.app.links;
 
 import org.jetbrains.annotations.NotNull;
-import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
+import androidx.lifecycle.ViewModelStoreOwner;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 import org.koin.core.qualifier.Qualifier;
 
-import unnamed.RoomDetailViewModel;
+import com.l4b.app.rooms.RoomDetailViewModel;
 import androidx.lifecycle.ViewModel;
 import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.LifecycleOwner;
@@ -35,6 +36,6 @@ public final class ViewModelGetter extends Lambda implements Function0 {
         Function0 resultSupplier = this.block;
         // Koin's getViewModel keys the instance to the owner's ViewModelStore, so the owner keeps
         // the same instance across configuration changes.
-        return LifecycleOwnerExtKt.getViewModel(lifecycleOwner, Reflection.getOrCreateKotlinClass(RoomDetailViewModel.class), qualifier, resultSupplier);
+        return ViewModelStoreOwnerExtKt.getViewModel((ViewModelStoreOwner) lifecycleOwner, qualifier, null, Reflection.getOrCreateKotlinClass(RoomDetailViewModel.class), resultSupplier);
     }
 }

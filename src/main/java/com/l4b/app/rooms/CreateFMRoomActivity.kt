@@ -32,7 +32,7 @@ import org.koin.android.ext.android.inject
 import androidx.appcompat.app.AlertDialog
 import unnamed.ContactSelectFragment
 import unnamed.GroupInfoEditFragment
-import unnamed.GroupUserItem
+import unnamed.ChipItem
 import unnamed.LoadingDialog
 import unnamed.RoomInfo
 import unnamed.SessionManager
@@ -183,7 +183,7 @@ class CreateFMRoomActivity : AppCompatActivity() {
 
         // The room is built inside this observer, so it runs with the selection as it is
         // delivered, not a snapshot taken at click time.
-        viewModel.selectedUsers.observe(this, Observer<List<GroupUserItem>> {
+        viewModel.selectedUsers.observe(this, Observer<List<ChipItem>> {
             for (user in it) {
                 // Users without a userUuid are left out, so the room type below counts only
                 // participants with an identifier.

@@ -31,7 +31,7 @@ import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import unnamed.RoomDetailFragment;
-import unnamed.RoomDetailViewModel;
+import com.l4b.app.rooms.RoomDetailViewModel;
 import unnamed.ThemeColorPalette;
 
 public final class RoomDetailActivity extends AppCompatActivity {

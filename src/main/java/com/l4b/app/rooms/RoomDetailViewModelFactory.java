@@ -1,14 +1,15 @@
 package com.l4b.app.rooms;
 
 import org.jetbrains.annotations.NotNull;
-import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
+import androidx.lifecycle.ViewModelStoreOwner;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 import org.koin.core.qualifier.Qualifier;
 
 import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function0;
-import unnamed.RoomDetailViewModel;
+import com.l4b.app.rooms.RoomDetailViewModel;
 import androidx.lifecycle.ViewModel;
 
 /**
@@ -31,6 +32,6 @@ public final class RoomDetailViewModelFactory extends Lambda implements Function
     @NotNull
     public final ViewModel invoke() {
         LifecycleOwner lifecycleOwner = this.$this_viewModel;
-        return LifecycleOwnerExtKt.getViewModel(lifecycleOwner, Reflection.getOrCreateKotlinClass(RoomDetailViewModel.class), this.$qualifier, this.$resultSupplier);
+        return ViewModelStoreOwnerExtKt.getViewModel((ViewModelStoreOwner) lifecycleOwner, this.$qualifier, null, Reflection.getOrCreateKotlinClass(RoomDetailViewModel.class), this.$resultSupplier);
     }
 }

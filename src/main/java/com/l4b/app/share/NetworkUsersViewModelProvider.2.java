@@ -1,12 +1,13 @@
 package com.l4b.app.share;
 
 import org.jetbrains.annotations.NotNull;
-import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
+import androidx.lifecycle.ViewModelStoreOwner;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 import org.koin.core.qualifier.Qualifier;
 
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.internal.Lambda;
-import unnamed.NetworkUsersViewModel;
+import com.l4b.app.viewModel.NetworkUsersViewModel;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.ViewModel;
@@ -24,7 +25,7 @@ public final class NetworkUsersViewModelProvider extends Lambda implements Funct
     @Override
     @NotNull
     public final ViewModel invoke() {
-        return LifecycleOwnerExtKt.getViewModel(this.$this_viewModel, Reflection.a(NetworkUsersViewModel.class), this.$qualifier, this.$parameters);
+        return ViewModelStoreOwnerExtKt.getViewModel((ViewModelStoreOwner) this.$this_viewModel, this.$qualifier, null, Reflection.getOrCreateKotlinClass(NetworkUsersViewModel.class), this.$parameters);
     }
 
     public NetworkUsersViewModelProvider(LifecycleOwner owner, Qualifier qualifier, Function0 parameters) {

@@ -4,14 +4,15 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModel;
 
 import org.jetbrains.annotations.NotNull;
-import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
+import androidx.lifecycle.ViewModelStoreOwner;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 import org.koin.core.qualifier.Qualifier;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import unnamed.NetworkUsersViewModel;
+import com.l4b.app.viewModel.NetworkUsersViewModel;
 
 /**
  * Factory for a lazy delegate. It obtains NetworkUsersViewModel through Koin's view-model support
@@ -26,7 +27,7 @@ public final class NetworkUsersViewModelProvider extends Lambda implements Funct
     @Override
     @NotNull
     public final ViewModel invoke() {
-        return LifecycleOwnerExtKt.getViewModel(this.owner, Reflection.getOrCreateKotlinClass(NetworkUsersViewModel.class), this.qualifier, this.parameters);
+        return ViewModelStoreOwnerExtKt.getViewModel((ViewModelStoreOwner) this.owner, this.qualifier, null, Reflection.getOrCreateKotlinClass(NetworkUsersViewModel.class), this.parameters);
     }
 
     public NetworkUsersViewModelProvider(LifecycleOwner owner, Qualifier qualifier, Function0 parameters) {

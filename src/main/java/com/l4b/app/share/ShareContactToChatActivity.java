@@ -15,7 +15,7 @@ import org.koin.java.KoinJavaComponent;
 
 import unnamed.ContactSelectFragment;
 import unnamed.Logger2;
-import unnamed.NetworkUsersViewModel;
+import com.l4b.app.viewModel.NetworkUsersViewModel;
 import kotlin.Lazy;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentTransaction;

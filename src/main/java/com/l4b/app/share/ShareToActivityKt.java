@@ -58,11 +58,11 @@ import unnamed.ChatAnalytics;
 import unnamed.ChatSelectFragment;
 import unnamed.ColorHelper;
 import unnamed.ContactSelectFragment;
-import unnamed.GroupUserItem;
+import unnamed.ChipItem;
 import unnamed.ListUtils;
 import unnamed.Logger;
 import unnamed.MessageType;
-import unnamed.NetworkUsersViewModel;
+import com.l4b.app.viewModel.NetworkUsersViewModel;
 import unnamed.Visibility;
 import androidx.fragment.app.FragmentPagerAdapter;
 
@@ -587,7 +587,7 @@ public final class ShareToActivityKt extends AppCompatActivity implements ChatSe
                     // here. This is skipped while the selection list is null.
                     if (ShareToActivityKt.this.getViewModelLazy().getSelectedUsers() != null) {
                         ShareToActivityKt activity = ShareToActivityKt.this;
-                        List<GroupUserItem> selected = activity.getViewModelLazy().getSelectedUsers();
+                        List<ChipItem> selected = activity.getViewModelLazy().getSelectedUsers();
                         if (selected == null) {
                             throw null;
                         } else {
@@ -616,9 +616,9 @@ public final class ShareToActivityKt extends AppCompatActivity implements ChatSe
                     final ArrayList<FMParticipant> participants = new ArrayList<>();
 
                     // Throws NullPointerException when the view model has no selection list.
-                    List<GroupUserItem> mSelected = Objects.requireNonNull(ShareToActivityKt.this.getViewModelLazy().getSelectedUsers());
+                    List<ChipItem> mSelected = Objects.requireNonNull(ShareToActivityKt.this.getViewModelLazy().getSelectedUsers());
 
-                    for (final GroupUserItem item : mSelected) {
+                    for (final ChipItem item : mSelected) {
 
                         FMParticipant participant = new FMParticipant();
                         User user = item.getUser();
@@ -658,13 +658,13 @@ public final class ShareToActivityKt extends AppCompatActivity implements ChatSe
                                         }
 
                                         rooms.add(data);
-                                        List<GroupUserItem> selected = ShareToActivityKt.this.getViewModelLazy().getSelectedUsers();
+                                        List<ChipItem> selected = ShareToActivityKt.this.getViewModelLazy().getSelectedUsers();
                                         // Sharing is triggered by the room for the last selected
                                         // user, compared with Objects.equals against this
                                         // iteration's item. The rooms collected by then are the
                                         // ones shared, and if that last room fails nothing is
                                         // shared.
-                                        GroupUserItem last = selected != null ? (GroupUserItem) ListUtils.lastOrNull(selected) : null;
+                                        ChipItem last = selected != null ? (ChipItem) ListUtils.lastOrNull(selected) : null;
 
                                         // Share once the room for the last selected user is ready
                                         if (Objects.equals(item, last)) {
@@ -684,9 +684,9 @@ public final class ShareToActivityKt extends AppCompatActivity implements ChatSe
             });
 
             // Initialize Observers
-            this.getViewModelLazy().getSelectedUsersLiveData().observe(this, new Observer<List<GroupUserItem>>() {
+            this.getViewModelLazy().getSelectedUsersLiveData().observe(this, new Observer<List<ChipItem>>() {
                 @Override
-                public final void onChanged(List<GroupUserItem> list) {
+                public final void onChanged(List<ChipItem> list) {
                     // Keeps the FAB and the action bar text in step with every selection change.
                     ShareToActivityKt.this.onSelectionCountChanged(list.size());
                 }

@@ -29,13 +29,13 @@ import unnamed.ContactSelectFragment3;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
-import unnamed.GroupUserItem;
+import unnamed.ChipItem;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import unnamed.Logger2;
-import unnamed.NetworkUsersViewModel;
+import com.l4b.app.viewModel.NetworkUsersViewModel;
 import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -311,7 +311,7 @@ public final class ShareToChannelUsersActivity extends AppCompatActivity {
                         // With no selection list yet, the title is left unchanged.
                         if(getNetworkUsersViewModel().getSelectedUsers() != null) {
                             ShareToChannelUsersActivity activity = ShareToChannelUsersActivity.this;
-                            List<GroupUserItem> selectedUsers = getNetworkUsersViewModel().getSelectedUsers();
+                            List<ChipItem> selectedUsers = getNetworkUsersViewModel().getSelectedUsers();
                             if(selectedUsers != null) {
                                 activity.updateSelectionTitle(selectedUsers.size());
                             } else {
@@ -349,9 +349,9 @@ public final class ShareToChannelUsersActivity extends AppCompatActivity {
             }
 
             // Keeps the button and title in step with every change to the selection.
-            getNetworkUsersViewModel().getSelectedUsersLiveData().observe(this, new Observer<List<GroupUserItem>>() {
+            getNetworkUsersViewModel().getSelectedUsersLiveData().observe(this, new Observer<List<ChipItem>>() {
                 @Override
-                public final void onChanged(List<GroupUserItem> it) {
+                public final void onChanged(List<ChipItem> it) {
                     ShareToChannelUsersActivity.this.updateSelectionTitle(it.size());
                 }
             });

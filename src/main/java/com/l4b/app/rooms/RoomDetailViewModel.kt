@@ -1,4 +1,12 @@
-package unnamed
+package com.l4b.app.rooms
+
+import unnamed.UserRepository2
+import unnamed.StaticMapLoader
+import unnamed.Resource
+import unnamed.Logger2
+import unnamed.DateFormatter
+import unnamed.BitmapUtils
+import com.ixvobex.messenger.sdk.repository.core.AppExecutors
 
 import android.content.ContentResolver
 import android.content.Context
@@ -37,7 +45,7 @@ import java.util.Locale
 
 class RoomDetailViewModel(
     val userRepo: UserRepository2,
-    val appExecutors: AppExecutors2
+    val appExecutors: AppExecutors
 ) : ViewModel() {
     /**
      * Fed only by setRoom. The title, description and user-view mediators all derive from this
@@ -65,15 +73,15 @@ class RoomDetailViewModel(
                 } else if (room.type == FMRoomType.SINGLE) {
                     // For a SINGLE room the title is the other participant's display name. A new
                     // participants source is added each time this room stream emits.
-                    title.addSource(room.participants, object : Observer<List<FMParticipant>> {
+                    title.addSource(room.getParticipants(), object : Observer<List<FMParticipant>> {
                         override fun onChanged(chatParticipants: List<FMParticipant>) {
                             // Entries flagged isMe are dropped, and the first remaining
                             // participant names the chat.
                             val others = chatParticipants.filter { chatParticipant -> !chatParticipant.isMe }
                             val first = others.firstOrNull()
                             if (first != null) {
-                                title.addSource(getUser2(first.identifier), object : Observer<Resource3<UserView>> {
-                                    override fun onChanged(t: Resource3<UserView>) {
+                                title.addSource(getUser2(first.identifier), object : Observer<Resource<UserView>> {
+                                    override fun onChanged(t: Resource<UserView>) {
                                         t.data?.let {
                                             title.postValue(it.persona?.displayName)
                                             // This observer also records the other user's uuid and
@@ -207,7 +215,7 @@ class RoomDetailViewModel(
                 // room's.
                 participantViews.clear()
                 userViews.clear()
-                userViewsLive.addSource(room.participants, ParticipantsObserver())
+                userViewsLive.addSource(room.getParticipants(), ParticipantsObserver())
             }
 
         }
@@ -227,8 +235,8 @@ class RoomDetailViewModel(
 
 
             inner class ParticipantUserObserver(private val participant: FMParticipant) :
-                Observer<Resource3<UserView>> {
-                override fun onChanged(u: Resource3<UserView>) {
+                Observer<Resource<UserView>> {
+                override fun onChanged(u: Resource<UserView>) {
                     // Emissions without data are ignored, so such a participant adds no view.
                     u.data?.let {
                         addUserView(it)
@@ -263,12 +271,12 @@ class RoomDetailViewModel(
 
     fun sendImageMessage(attachment: Attachment, context: Context) {
 
-        val bytes = DateFormatter.readBytes(attachment.path)
+        val bytes = DateFormatter.readBytes(attachment.path)!!
 
         // BitmapFactory.decodeByteArray returns null when the bytes are not a decodable image.
         val bmp = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
 
-        val path = BitmapUtils.writeTempThumbnail(bitMap = bmp, context = context)
+        val path = BitmapUtils.writeTempThumbnail(bmp, context)
 
         val mPath = File(attachment.path)
 
@@ -298,7 +306,7 @@ class RoomDetailViewModel(
         // Uses the stripped path because createVideoThumbnail takes a filesystem path. It returns
         // null when no frame can be read.
         val bmThumbnail = ThumbnailUtils.createVideoThumbnail(mPath, MediaStore.Images.Thumbnails.MINI_KIND)
-        val path = BitmapUtils.writeTempThumbnail(bitMap = bmThumbnail, context = context)
+        val path = BitmapUtils.writeTempThumbnail(bmThumbnail, context)
 
         val mPathFile = File(attachment.path)
 
@@ -323,7 +331,7 @@ class RoomDetailViewModel(
         // Map fetching and thumbnail writing run on the disk executor, and the send is handed to
         // the network executor. If no bitmap comes back, nothing is sent and nothing is logged.
         appExecutors.diskIO().execute {
-            val mBitmap: Bitmap? = StaticMapLoader.fetchStaticMap(context, lat, lang)
+            val mBitmap: Bitmap? = StaticMapLoader.Companion.fetchStaticMap(context, lat, lang)
 
             if (mBitmap != null) {
                 try {
@@ -333,11 +341,11 @@ class RoomDetailViewModel(
                     mBitmap.compress(Bitmap.CompressFormat.JPEG, 80, bs)
                     val byte = bs.toByteArray()
                     val path = BitmapUtils.writeTempThumbnail(
-                        bitMap = BitmapFactory.decodeByteArray(
+                        BitmapFactory.decodeByteArray(
                             byte,
                             0,
                             byte.size
-                        ), context = context
+                        ), context
                     )
 
                     // A location message has a thumbnail only, with no original attachment.
@@ -407,11 +415,11 @@ class RoomDetailViewModel(
     /**
      * Returns null when no room has loaded yet.
      */
-    fun updateRoomDescription(description: String): LiveData<FMResult<Void>>? {
+    fun updateRoomDescription(description: String): LiveData<FMResult<Void?>>? {
         return rooms.value?.updateDescription(description)
     }
 
-    fun updateRoomTitle(title: String): LiveData<FMResult<Void>>? {
+    fun updateRoomTitle(title: String): LiveData<FMResult<Void?>>? {
         return rooms.value?.updateTitle(title)
     }
 
@@ -464,7 +472,7 @@ class RoomDetailViewModel(
     val selectedRoomLive: MediatorLiveData<FMRoom>
         get() = selectedRoom
 
-    val title2: MediatorLiveData<String>
+    val titleLive: MediatorLiveData<String>
         get() = title
 
     val description2: MediatorLiveData<String>
@@ -489,7 +497,7 @@ class RoomDetailViewModel(
         return null
     }
 
-    private fun getUser2(uuid: String): LiveData<Resource3<UserView>> {
+    private fun getUser2(uuid: String): LiveData<Resource<UserView>> {
         return userRepo.getUser(uuid);
     }
 

@@ -1,5 +1,10 @@
-package unnamed;
+package com.l4b.app.viewModel;
 
+import unnamed.UserRepository2;
+import unnamed.Resource;
+import unnamed.Logger2;
+import unnamed.ChipItem;
+import unnamed.ChannelRepository;
 import androidx.lifecycle.LiveData;
 
 import com.l4b.app.repository.constant.ChannelFollowerRole;
@@ -22,6 +27,7 @@ import java.util.Objects;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
@@ -32,10 +38,10 @@ import kotlin.text.StringsKt;
  * Holds the user search results, the chip selection and the channel follower list as observable
  * values. Most outputs are derived from usersResource, which is fed from usersSource.
  */
-public final class ChannelFollowerViewModel extends ViewModel {
+public final class NetworkUsersViewModel extends ViewModel {
 
     @NotNull
-    public final MutableLiveData<Resource3<List<User>>> usersResource;
+    public final MediatorLiveData<Resource<List<User>>> usersResource;
     /**
      * Uuids listed here are never added to displayedUsers. This same list object is passed to
      * searchUsersFiltered on every reload.
@@ -44,18 +50,18 @@ public final class ChannelFollowerViewModel extends ViewModel {
     @NotNull
     public final MutableLiveData<String> searchQuery;
     @NotNull
-    public final MutableLiveData<Boolean> loadingState;
+    public final MediatorLiveData<Boolean> loadingState;
     @NotNull
-    public final MutableLiveData<Boolean> hasUsers;
+    public final MediatorLiveData<Boolean> hasUsers;
     @NotNull
     public MutableLiveData<List<ChipItem>> selectedUsers;
 
     @Nullable
     public List<ChipItem> selectedUserList;
     @NotNull
-    public MutableLiveData<List<User>> displayedUsers;
+    public MediatorLiveData<List<User>> displayedUsers;
     @NotNull
-    public MutableLiveData<Boolean> errorMessage;
+    public MediatorLiveData<Boolean> errorMessage;
     @NotNull
     public MutableLiveData<Boolean> hasSelectedUsers;
     public final UserRepository2 userRepo;
@@ -63,14 +69,14 @@ public final class ChannelFollowerViewModel extends ViewModel {
     public final WorkspaceRepository3 workspaceRepo;
     public final ChannelRepository channelRepo;
     public final GroupRepository groupRepo;
-    public LiveData<Resource3<List<User>>> usersSource;
+    public LiveData<Resource<List<User>>> usersSource;
     /**
      * Collects users from outside the workspace while a group is set. Only the groupUuid observer
      * clears it, and with no search query it is itself posted to displayedUsers.
      */
     @NotNull
     public final List<User> newUsers;
-    public final MutableLiveData<Resource3<List<ChannelFollower>>> followersResource;
+    public final MediatorLiveData<Resource<List<ChannelFollower>>> followersResource;
     @Nullable
     public final String currentUserUuid;
     /**
@@ -79,39 +85,39 @@ public final class ChannelFollowerViewModel extends ViewModel {
      */
     public List<ChannelFollower> followers;
     @NotNull
-    public final LiveData<Resource3<List<Group>>> groupsResource;
+    public final LiveData<Resource<List<Group>>> groupsResource;
     public MutableLiveData<String> groupUuid;
     public boolean selectable;
 
     /**
      * Returns the same list it was given, after removeCurrentUser has changed it in place.
      */
-    public static final List removeCurrentUserFrom(ChannelFollowerViewModel viewModel, List list) {
+    public static final List removeCurrentUserFrom(NetworkUsersViewModel viewModel, List list) {
         viewModel.removeCurrentUser(list);
         return list;
     }
 
-    public static final MutableLiveData getGroupUuid(ChannelFollowerViewModel viewModel) {
+    public static final MutableLiveData getGroupUuid(NetworkUsersViewModel viewModel) {
         return viewModel.groupUuid;
     }
 
-    public static final MutableLiveData getFollowersResource(ChannelFollowerViewModel viewModel) {
+    public static final MediatorLiveData getFollowersResource(NetworkUsersViewModel viewModel) {
         return viewModel.followersResource;
     }
 
-    public static final void setFollowers(ChannelFollowerViewModel viewModel, List value) {
+    public static final void setFollowers(NetworkUsersViewModel viewModel, List value) {
         viewModel.followers = value;
     }
 
-    public static final List getFollowers(ChannelFollowerViewModel viewModel) {
+    public static final List getFollowers(NetworkUsersViewModel viewModel) {
         return viewModel.followers;
     }
 
-    public static final List getWorkspaceUserUuids(ChannelFollowerViewModel viewModel) {
+    public static final List getWorkspaceUserUuids(NetworkUsersViewModel viewModel) {
         return viewModel.workspaceUserUuids;
     }
 
-    public static final void triggerReload(ChannelFollowerViewModel viewModel) {
+    public static final void triggerReload(NetworkUsersViewModel viewModel) {
         viewModel.reloadUsers();
     }
 
@@ -121,28 +127,28 @@ public final class ChannelFollowerViewModel extends ViewModel {
      * when it is false the first follower matching currentUserUuid is removed.
      */
     @NotNull
-    public final LiveData<Resource3<List<ChannelFollower>>> loadChannelFollowers(@NotNull String channelUuid, final boolean replaceFollowers) {
-        this.followersResource.a(this.searchQuery);
-        this.followersResource.a(this.searchQuery, new Observer() {
+    public final LiveData<Resource<List<ChannelFollower>>> loadChannelFollowers(@NotNull String channelUuid, final boolean replaceFollowers) {
+        this.followersResource.removeSource(this.searchQuery);
+        this.followersResource.addSource(this.searchQuery, new Observer() {
             public final void onChanged(@Nullable String value) {
                 // Filters the full cached follower list on each query change. Followers without a
                 // user or a display name never match. String.valueOf turns a null query into the
                 // text "null", and that text is what rd2.a receives.
                 List<ChannelFollower> followers1 = new ArrayList<>();
-                List<ChannelFollower> allFollowers = ChannelFollowerViewModel.getFollowers(ChannelFollowerViewModel.this);
+                List<ChannelFollower> allFollowers = NetworkUsersViewModel.getFollowers(NetworkUsersViewModel.this);
                 if (allFollowers != null) {
                     for (ChannelFollower follower : allFollowers) {
                         User user = follower.getUser();
                         if (user != null) {
                             String fullName = user.getDisplayName();
                             if (fullName != null && StringsKt.contains((CharSequence) fullName,
-                                    (CharSequence) String.valueOf(ChannelFollowerViewModel.this.getSearchQuery().getValue()), true)) {
+                                    (CharSequence) String.valueOf(NetworkUsersViewModel.this.getSearchQuery().getValue()), true)) {
                                 followers1.add(follower);
                             }
                         }
                     }
                 }
-                ChannelFollowerViewModel.getFollowersResource(ChannelFollowerViewModel.this).postValue(Resource3.success(followers1));
+                NetworkUsersViewModel.getFollowersResource(NetworkUsersViewModel.this).postValue(Resource.success(followers1));
             }
 
             @Override
@@ -152,35 +158,35 @@ public final class ChannelFollowerViewModel extends ViewModel {
         });
         // This is posted before the repository call, so observers see a loading state with no data
         // until the first result arrives.
-        this.followersResource.postValue(Resource3.loading(null));
+        this.followersResource.postValue(Resource.loading(null));
         final LiveData channelFollowersSource = this.channelRepo.getChannelFollowers(channelUuid, (ChannelFollowerRole) null, (ChannelMemberState) null);
-        this.followersResource.a(channelFollowersSource, new Observer() {
-            public final void onChanged(Resource3<List<ChannelFollower>> it) {
+        this.followersResource.addSource(channelFollowersSource, new Observer() {
+            public final void onChanged(Resource<List<ChannelFollower>> it) {
                 // LOADING results fall to default and post nothing, so the loading value posted
                 // above stays in place.
                 Status status = it.status;
                 switch (status) {
                     case SUCCESS: {
-                        ChannelFollowerViewModel.getFollowersResource(ChannelFollowerViewModel.this).a(channelFollowersSource);
+                        NetworkUsersViewModel.getFollowersResource(NetworkUsersViewModel.this).removeSource(channelFollowersSource);
                         List<ChannelFollower> data = it.data;
                         // When data is null, null is stored; removeCurrentUser then only logs and
                         // returns it, so this SUCCESS can post success(null).
-                        ChannelFollowerViewModel.setFollowers(ChannelFollowerViewModel.this, data != null ? CollectionsKt.toMutableList((Collection) data) : null);
+                        NetworkUsersViewModel.setFollowers(NetworkUsersViewModel.this, data != null ? CollectionsKt.toMutableList((Collection) data) : null);
                         if (!replaceFollowers) {
-                            ChannelFollowerViewModel viewModel = ChannelFollowerViewModel.this;
-                            List current = ChannelFollowerViewModel.getFollowers(viewModel);
-                            ChannelFollowerViewModel.removeCurrentUserFrom(viewModel, current);
-                            ChannelFollowerViewModel.setFollowers(viewModel, current);
+                            NetworkUsersViewModel viewModel = NetworkUsersViewModel.this;
+                            List current = NetworkUsersViewModel.getFollowers(viewModel);
+                            NetworkUsersViewModel.removeCurrentUserFrom(viewModel, current);
+                            NetworkUsersViewModel.setFollowers(viewModel, current);
                         }
-                        ChannelFollowerViewModel.getFollowersResource(ChannelFollowerViewModel.this)
-                                .postValue(Resource3.success(ChannelFollowerViewModel.getFollowers(ChannelFollowerViewModel.this)));
+                        NetworkUsersViewModel.getFollowersResource(NetworkUsersViewModel.this)
+                                .postValue(Resource.success(NetworkUsersViewModel.getFollowers(NetworkUsersViewModel.this)));
                         break;
                     }
                     case ERROR:
-                        ChannelFollowerViewModel.getFollowersResource(ChannelFollowerViewModel.this).a(channelFollowersSource);
+                        NetworkUsersViewModel.getFollowersResource(NetworkUsersViewModel.this).removeSource(channelFollowersSource);
                         // Errors carry only the message. followers keeps whatever the last SUCCESS
                         // stored.
-                        ChannelFollowerViewModel.getFollowersResource(ChannelFollowerViewModel.this).postValue(Resource3.error(it.message, null));
+                        NetworkUsersViewModel.getFollowersResource(NetworkUsersViewModel.this).postValue(Resource.error(it.message, null));
                         break;
                     default:
                         break;
@@ -189,7 +195,7 @@ public final class ChannelFollowerViewModel extends ViewModel {
 
             @Override
             public void onChanged(Object value) {
-                onChanged((Resource3) value);
+                onChanged((Resource) value);
             }
         });
         return this.followersResource;
@@ -234,7 +240,7 @@ public final class ChannelFollowerViewModel extends ViewModel {
     }
 
     @NotNull
-    public final LiveData<Resource3<ChannelFollowerInviteResult>> inviteUsers(@NotNull List<String> userUuids, @NotNull String channelUuid) {
+    public final LiveData<Resource<ChannelFollowerInviteResult>> inviteUsers(@NotNull List<String> userUuids, @NotNull String channelUuid) {
         // Every uuid becomes a VIEWER invite, in the given order. Duplicate uuids are not merged,
         // and an empty list still reaches inviteFollowers.
         List<ChannelFollowerInvite> users = new ArrayList<>();
@@ -425,35 +431,35 @@ public final class ChannelFollowerViewModel extends ViewModel {
      */
     public final void observeUsers() {
         if (this.usersSource != null) {
-            this.usersResource.a(this.usersSource);
+            this.usersResource.removeSource(this.usersSource);
         }
 
-        this.usersResource.a(this.usersSource, new Observer() {
-            public final void onChanged(Resource3<List<User>> it) {
+        this.usersResource.addSource(this.usersSource, new Observer() {
+            public final void onChanged(Resource<List<User>> it) {
                 Collection<User> data = it.data;
                 // Non-empty data is first posted as loading with that data, so a SUCCESS with
                 // users reaches usersResource twice: loading(data), then success(data). Every
                 // observer of usersResource runs for both values.
                 if (data != null && !data.isEmpty()) {
-                    ChannelFollowerViewModel.this.getUsersResource().postValue(Resource3.loading(it.data));
+                    NetworkUsersViewModel.this.getUsersResource().postValue(Resource.loading(it.data));
                 }
 
                 Status status = it.status;
                 switch (status) {
                     case SUCCESS:
                         Logger2.debug("Users loading SUCCESS");
-                        ChannelFollowerViewModel.this.getLoadingState().postValue(false);
-                        ChannelFollowerViewModel.this.getUsersResource().postValue(Resource3.success(it.data));
+                        NetworkUsersViewModel.this.getLoadingState().postValue(false);
+                        NetworkUsersViewModel.this.getUsersResource().postValue(Resource.success(it.data));
                         break;
                     // ERROR is not forwarded to usersResource and only loadingState is cleared, so
                     // the error status never reaches errorMessage or hasUsers through this path.
                     case ERROR:
                         Logger2.debug("Users loading ERROR");
-                        ChannelFollowerViewModel.this.getLoadingState().postValue(false);
+                        NetworkUsersViewModel.this.getLoadingState().postValue(false);
                         break;
                     case LOADING:
                         Logger2.debug("Users loading LOADING");
-                        ChannelFollowerViewModel.this.getLoadingState().postValue(true);
+                        NetworkUsersViewModel.this.getLoadingState().postValue(true);
                         break;
                     default:
                         break;
@@ -462,7 +468,7 @@ public final class ChannelFollowerViewModel extends ViewModel {
 
             @Override
             public void onChanged(Object value) {
-                onChanged((Resource3) value);
+                onChanged((Resource) value);
             }
         });
     }
@@ -474,31 +480,31 @@ public final class ChannelFollowerViewModel extends ViewModel {
      */
     public final void reloadUsers() {
         if (this.usersSource != null) {
-            this.usersResource.a(this.usersSource);
+            this.usersResource.removeSource(this.usersSource);
         }
 
         this.usersSource = this.userRepo.searchUsersFiltered(this.searchQuery.getValue(), this.workspaceUserUuids, null, this.groupUuid.getValue(), new String());
-        this.usersResource.a(this.usersSource, new Observer() {
-            public final void onChanged(Resource3<List<User>> it) {
+        this.usersResource.addSource(this.usersSource, new Observer() {
+            public final void onChanged(Resource<List<User>> it) {
                 Collection<User> data = it.data;
                 if (data != null && !data.isEmpty()) {
-                    ChannelFollowerViewModel.this.getUsersResource().postValue(Resource3.loading(it.data));
+                    NetworkUsersViewModel.this.getUsersResource().postValue(Resource.loading(it.data));
                 }
 
                 Status status = it.status;
                 switch (status) {
                     case SUCCESS:
                         Logger2.debug("Users loading SUCCESS");
-                        ChannelFollowerViewModel.this.getLoadingState().postValue(false);
-                        ChannelFollowerViewModel.this.getUsersResource().postValue(Resource3.success(it.data));
+                        NetworkUsersViewModel.this.getLoadingState().postValue(false);
+                        NetworkUsersViewModel.this.getUsersResource().postValue(Resource.success(it.data));
                         break;
                     case ERROR:
                         Logger2.debug("Users loading ERROR");
-                        ChannelFollowerViewModel.this.getLoadingState().postValue(false);
+                        NetworkUsersViewModel.this.getLoadingState().postValue(false);
                         break;
                     case LOADING:
                         Logger2.debug("Users loading LOADING");
-                        ChannelFollowerViewModel.this.getLoadingState().postValue(true);
+                        NetworkUsersViewModel.this.getLoadingState().postValue(true);
                         break;
                     default:
                         break;
@@ -507,7 +513,7 @@ public final class ChannelFollowerViewModel extends ViewModel {
 
             @Override
             public void onChanged(Object value) {
-                onChanged((Resource3) value);
+                onChanged((Resource) value);
             }
         });
     }
@@ -518,7 +524,7 @@ public final class ChannelFollowerViewModel extends ViewModel {
     }
 
     @NotNull
-    public final MutableLiveData<Boolean> getHasUsers() {
+    public final MediatorLiveData<Boolean> getHasUsers() {
         return this.hasUsers;
     }
 
@@ -528,12 +534,12 @@ public final class ChannelFollowerViewModel extends ViewModel {
     }
 
     @NotNull
-    public final MutableLiveData<Boolean> getErrorMessage() {
+    public final MediatorLiveData<Boolean> getErrorMessage() {
         return this.errorMessage;
     }
 
     @NotNull
-    public final MutableLiveData<Boolean> getLoadingState() {
+    public final MediatorLiveData<Boolean> getLoadingState() {
         return this.loadingState;
     }
 
@@ -553,17 +559,17 @@ public final class ChannelFollowerViewModel extends ViewModel {
     }
 
     @NotNull
-    public final MutableLiveData<List<User>> getDisplayedUsers() {
+    public final MediatorLiveData<List<User>> getDisplayedUsers() {
         return this.displayedUsers;
     }
 
     @NotNull
-    public final MutableLiveData<Resource3<List<User>>> getUsersResource() {
+    public final MediatorLiveData<Resource<List<User>>> getUsersResource() {
         return this.usersResource;
     }
 
     @NotNull
-    public final LiveData<Resource3<List<Group>>> getGroupsResource() {
+    public final LiveData<Resource<List<Group>>> getGroupsResource() {
         return this.groupsResource;
     }
 
@@ -571,25 +577,25 @@ public final class ChannelFollowerViewModel extends ViewModel {
         return this.selectable;
     }
 
-    public ChannelFollowerViewModel(@NotNull UserRepository2 userRepo, @NotNull WorkspaceRepository3 workspaceRepo, @NotNull ChannelRepository channelRepo, @NotNull GroupRepository groupRepo) {
+    public NetworkUsersViewModel(@NotNull UserRepository2 userRepo, @NotNull WorkspaceRepository3 workspaceRepo, @NotNull ChannelRepository channelRepo, @NotNull GroupRepository groupRepo) {
         super();
         this.userRepo = userRepo;
         this.workspaceRepo = workspaceRepo;
         this.channelRepo = channelRepo;
         this.groupRepo = groupRepo;
-        this.usersResource = new MutableLiveData<>();
+        this.usersResource = new MediatorLiveData<>();
         this.workspaceUserUuids = new ArrayList<>();
         this.searchQuery = new MutableLiveData<>();
-        this.loadingState = new MutableLiveData<>();
-        this.hasUsers = new MutableLiveData<>();
+        this.loadingState = new MediatorLiveData<>();
+        this.hasUsers = new MediatorLiveData<>();
         this.selectedUsers = new MutableLiveData<>();
         this.selectedUserList = new ArrayList<>();
-        this.displayedUsers = new MutableLiveData<>();
+        this.displayedUsers = new MediatorLiveData<>();
         new MutableLiveData<>();
-        this.errorMessage = new MutableLiveData<>();
+        this.errorMessage = new MediatorLiveData<>();
         this.hasSelectedUsers = new MutableLiveData<>();
         this.newUsers = new ArrayList<>();
-        this.followersResource = new MutableLiveData<>();
+        this.followersResource = new MediatorLiveData<>();
         // Groups are requested once, at construction.
         this.groupsResource = this.groupRepo.getGroups("");
         this.groupUuid = new MutableLiveData<>();
@@ -602,14 +608,14 @@ public final class ChannelFollowerViewModel extends ViewModel {
         // workspaceUserUuids; this keeps that user out of displayedUsers. It then starts observing
         // users. An ERROR without data still starts observation. The uuid list is not
         // de-duplicated.
-        this.usersResource.a(workspaceDetails, new Observer() {
-            public final void onChanged(Resource3<WorkspaceDetailView> it) {
+        this.usersResource.addSource(workspaceDetails, new Observer() {
+            public final void onChanged(Resource<WorkspaceDetailView> it) {
                 Status status = it.status;
                 switch (status) {
                     case SUCCESS:
                     case ERROR: {
                         Logger2.debug("workspaceDetailsResource %s", it.status);
-                        ChannelFollowerViewModel.this.getUsersResource().a(workspaceDetails);
+                        NetworkUsersViewModel.this.getUsersResource().removeSource(workspaceDetails);
                         WorkspaceDetailView details;
                         UserView userView;
                         User workspaceUser;
@@ -621,9 +627,9 @@ public final class ChannelFollowerViewModel extends ViewModel {
                             workspaceUser = null;
                         }
                         if (workspaceUser != null) {
-                            ChannelFollowerViewModel.getWorkspaceUserUuids(ChannelFollowerViewModel.this).add(workspaceUser.getUserUuid());
+                            NetworkUsersViewModel.getWorkspaceUserUuids(NetworkUsersViewModel.this).add(workspaceUser.getUserUuid());
                         }
-                        ChannelFollowerViewModel.this.observeUsers();
+                        NetworkUsersViewModel.this.observeUsers();
                         break;
                     }
                     case LOADING:
@@ -636,18 +642,18 @@ public final class ChannelFollowerViewModel extends ViewModel {
 
             @Override
             public void onChanged(Object value) {
-                onChanged((Resource3) value);
+                onChanged((Resource) value);
             }
         });
         // A null or empty query replaces displayedUsers with f82.a() before reloading. This
         // matters because the merge in the displayedUsers observer starts from the current
         // displayedUsers value, so without the reset earlier results would stay shown.
-        this.usersResource.a(this.searchQuery, new Observer() {
+        this.usersResource.addSource(this.searchQuery, new Observer() {
             public final void onChanged(@Nullable String it) {
                 if (it == null || it.length() == 0) {
-                    ChannelFollowerViewModel.this.getDisplayedUsers().postValue(CollectionsKt.emptyList());
+                    NetworkUsersViewModel.this.getDisplayedUsers().postValue(CollectionsKt.emptyList());
                 }
-                ChannelFollowerViewModel.triggerReload(ChannelFollowerViewModel.this);
+                NetworkUsersViewModel.triggerReload(NetworkUsersViewModel.this);
             }
 
             @Override
@@ -657,11 +663,11 @@ public final class ChannelFollowerViewModel extends ViewModel {
         });
         // A group change always resets displayedUsers and empties newUsers, since both would
         // otherwise keep accumulating results from the previous group.
-        this.usersResource.a(this.groupUuid, new Observer() {
+        this.usersResource.addSource(this.groupUuid, new Observer() {
             public final void onChanged(String it) {
-                ChannelFollowerViewModel.this.getDisplayedUsers().postValue(CollectionsKt.emptyList());
-                ChannelFollowerViewModel.this.getNewUsers().clear();
-                ChannelFollowerViewModel.triggerReload(ChannelFollowerViewModel.this);
+                NetworkUsersViewModel.this.getDisplayedUsers().postValue(CollectionsKt.emptyList());
+                NetworkUsersViewModel.this.getNewUsers().clear();
+                NetworkUsersViewModel.triggerReload(NetworkUsersViewModel.this);
             }
 
             @Override
@@ -671,8 +677,8 @@ public final class ChannelFollowerViewModel extends ViewModel {
         });
         // Maps each usersResource status to loadingState, and other statuses leave it unchanged.
         // observeUsers and reloadUsers also post to loadingState, so it has more than one writer.
-        this.loadingState.a(this.usersResource, new Observer() {
-            public final void onChanged(Resource3<List<User>> it) {
+        this.loadingState.addSource(this.usersResource, new Observer() {
+            public final void onChanged(Resource<List<User>> it) {
                 Status status = it.status;
                 boolean loading;
                 switch (status) {
@@ -686,30 +692,30 @@ public final class ChannelFollowerViewModel extends ViewModel {
                     default:
                         return;
                 }
-                ChannelFollowerViewModel.this.getLoadingState().postValue(loading);
+                NetworkUsersViewModel.this.getLoadingState().postValue(loading);
             }
 
             @Override
             public void onChanged(Object value) {
-                onChanged((Resource3) value);
+                onChanged((Resource) value);
             }
         });
         // Posts true only when a finished result has no users and selectable is true. LOADING,
         // including the loading copy posted ahead of each success, posts false. For example,
         // SUCCESS with [] while selectable posts true, and SUCCESS with [A] posts false.
-        this.hasUsers.a(this.usersResource, new Observer() {
-            public final void onChanged(Resource3<List<User>> it) {
+        this.hasUsers.addSource(this.usersResource, new Observer() {
+            public final void onChanged(Resource<List<User>> it) {
                 Status status = it.status;
                 switch (status) {
                     case SUCCESS:
                     case ERROR: {
                         Collection<User> data = it.data;
-                        ChannelFollowerViewModel.this.getHasUsers().postValue(
-                                (data == null || data.isEmpty()) && ChannelFollowerViewModel.this.isSelectable());
+                        NetworkUsersViewModel.this.getHasUsers().postValue(
+                                (data == null || data.isEmpty()) && NetworkUsersViewModel.this.isSelectable());
                         break;
                     }
                     case LOADING:
-                        ChannelFollowerViewModel.this.getHasUsers().postValue(false);
+                        NetworkUsersViewModel.this.getHasUsers().postValue(false);
                         break;
                     default:
                         break;
@@ -718,7 +724,7 @@ public final class ChannelFollowerViewModel extends ViewModel {
 
             @Override
             public void onChanged(Object value) {
-                onChanged((Resource3) value);
+                onChanged((Resource) value);
             }
         });
         // The first source is built from the values searchQuery and groupUuid hold at
@@ -730,24 +736,24 @@ public final class ChannelFollowerViewModel extends ViewModel {
         // present, so the list only grows until the search or group observer resets it. For
         // example, displayed [A] with result [A, B, W], where W is in workspaceUserUuids, gives
         // outsideUsers [A, B], addedUsers [B] and merged [A, B].
-        this.displayedUsers.a(this.usersResource, new Observer() {
-            public final void onChanged(Resource3<List<User>> it) {
+        this.displayedUsers.addSource(this.usersResource, new Observer() {
+            public final void onChanged(Resource<List<User>> it) {
                 ArrayList<User> addedUsers = new ArrayList<>();
                 ArrayList<User> outsideUsers = new ArrayList<>();
                 List<User> data = it.data;
                 if (data != null) {
                     for (User user : data) {
                         // users that are not workspace users are collected separately
-                        if (!ChannelFollowerViewModel.getWorkspaceUserUuids(ChannelFollowerViewModel.this).contains(user.getUserUuid())) {
+                        if (!NetworkUsersViewModel.getWorkspaceUserUuids(NetworkUsersViewModel.this).contains(user.getUserUuid())) {
                             outsideUsers.add(user);
                         }
-                        if (ChannelFollowerViewModel.this.getDisplayedUsers().getValue() != null) {
-                            List<User> shown = ChannelFollowerViewModel.this.getDisplayedUsers().getValue();
+                        if (NetworkUsersViewModel.this.getDisplayedUsers().getValue() != null) {
+                            List<User> shown = NetworkUsersViewModel.this.getDisplayedUsers().getValue();
                             if (shown.contains(user)
-                                    || ChannelFollowerViewModel.getWorkspaceUserUuids(ChannelFollowerViewModel.this).contains(user.getUserUuid())) {
+                                    || NetworkUsersViewModel.getWorkspaceUserUuids(NetworkUsersViewModel.this).contains(user.getUserUuid())) {
                                 continue;
                             }
-                        } else if (ChannelFollowerViewModel.getWorkspaceUserUuids(ChannelFollowerViewModel.this).contains(user.getUserUuid())) {
+                        } else if (NetworkUsersViewModel.getWorkspaceUserUuids(NetworkUsersViewModel.this).contains(user.getUserUuid())) {
                             continue;
                         }
                         addedUsers.add(user);
@@ -756,8 +762,8 @@ public final class ChannelFollowerViewModel extends ViewModel {
 
                 // merge the already displayed users with the new ones, skipping duplicate uuids
                 ArrayList<User> mergedUsers = new ArrayList<>();
-                if (ChannelFollowerViewModel.this.getDisplayedUsers().getValue() != null) {
-                    mergedUsers.addAll(ChannelFollowerViewModel.this.getDisplayedUsers().getValue());
+                if (NetworkUsersViewModel.this.getDisplayedUsers().getValue() != null) {
+                    mergedUsers.addAll(NetworkUsersViewModel.this.getDisplayedUsers().getValue());
                 }
                 for (User user : addedUsers) {
                     boolean isNew = true;
@@ -775,12 +781,12 @@ public final class ChannelFollowerViewModel extends ViewModel {
                 // with no duplicate check. With no query, the newUsers list object itself is
                 // posted, so a later clear() from the group observer empties the posted list too.
                 if (mergedUsers.size() > 0) {
-                    if (ChannelFollowerViewModel.getGroupUuid(ChannelFollowerViewModel.this).getValue() != null) {
+                    if (NetworkUsersViewModel.getGroupUuid(NetworkUsersViewModel.this).getValue() != null) {
                         if (!outsideUsers.isEmpty()) {
-                            ChannelFollowerViewModel.this.getNewUsers().addAll(outsideUsers);
+                            NetworkUsersViewModel.this.getNewUsers().addAll(outsideUsers);
                         }
-                        if (ChannelFollowerViewModel.this.getSearchQuery().getValue() == null) {
-                            ChannelFollowerViewModel.this.getDisplayedUsers().postValue(ChannelFollowerViewModel.this.getNewUsers());
+                        if (NetworkUsersViewModel.this.getSearchQuery().getValue() == null) {
+                            NetworkUsersViewModel.this.getDisplayedUsers().postValue(NetworkUsersViewModel.this.getNewUsers());
                             return;
                         }
                         // Matches on the persona display name, unlike loadChannelFollowers, which
@@ -793,7 +799,7 @@ public final class ChannelFollowerViewModel extends ViewModel {
                             boolean matched;
                             if (persona != null && (displayName = persona.getDisplayName()) != null) {
                                 matched = StringsKt.contains((CharSequence) displayName,
-                                        (CharSequence) String.valueOf(ChannelFollowerViewModel.this.getSearchQuery().getValue()), true);
+                                        (CharSequence) String.valueOf(NetworkUsersViewModel.this.getSearchQuery().getValue()), true);
                             } else {
                                 matched = false;
                             }
@@ -801,12 +807,12 @@ public final class ChannelFollowerViewModel extends ViewModel {
                                 matches.add(user);
                             }
                         }
-                        ChannelFollowerViewModel.this.getDisplayedUsers().postValue(matches);
+                        NetworkUsersViewModel.this.getDisplayedUsers().postValue(matches);
                         return;
                     }
                     // Without a group, a non-null query filters the merged list the same way. A
                     // null query or an empty merge posts mergedUsers unfiltered.
-                    if (ChannelFollowerViewModel.this.getSearchQuery().getValue() != null) {
+                    if (NetworkUsersViewModel.this.getSearchQuery().getValue() != null) {
                         List<User> matches = new ArrayList<>();
                         for (User user : mergedUsers) {
                             Persona persona = user.getPersona();
@@ -814,7 +820,7 @@ public final class ChannelFollowerViewModel extends ViewModel {
                             boolean matched;
                             if (persona != null && (displayName = persona.getDisplayName()) != null) {
                                 matched = StringsKt.contains((CharSequence) displayName,
-                                        (CharSequence) String.valueOf(ChannelFollowerViewModel.this.getSearchQuery().getValue()), true);
+                                        (CharSequence) String.valueOf(NetworkUsersViewModel.this.getSearchQuery().getValue()), true);
                             } else {
                                 matched = false;
                             }
@@ -822,27 +828,27 @@ public final class ChannelFollowerViewModel extends ViewModel {
                                 matches.add(user);
                             }
                         }
-                        ChannelFollowerViewModel.this.getDisplayedUsers().postValue(matches);
+                        NetworkUsersViewModel.this.getDisplayedUsers().postValue(matches);
                         return;
                     }
                 }
-                ChannelFollowerViewModel.this.getDisplayedUsers().postValue(mergedUsers);
+                NetworkUsersViewModel.this.getDisplayedUsers().postValue(mergedUsers);
             }
 
             @Override
             public void onChanged(Object value) {
-                onChanged((Resource3) value);
+                onChanged((Resource) value);
             }
         });
         // Mirrors the hasError of every usersResource value, including the loading copies.
-        this.errorMessage.a(this.usersResource, new Observer() {
-            public final void onChanged(Resource3<List<User>> it) {
-                ChannelFollowerViewModel.this.getErrorMessage().postValue(it.hasError);
+        this.errorMessage.addSource(this.usersResource, new Observer() {
+            public final void onChanged(Resource<List<User>> it) {
+                NetworkUsersViewModel.this.getErrorMessage().postValue(it.hasError);
             }
 
             @Override
             public void onChanged(Object value) {
-                onChanged((Resource3) value);
+                onChanged((Resource) value);
             }
         });
     }
