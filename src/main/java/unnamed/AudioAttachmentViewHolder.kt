@@ -136,14 +136,14 @@ class AudioAttachmentViewHolder : MessageViewHolder,
         } else {
             // A different row resets the old holder's UI and releases the old player before a new
             // clip starts.
-            adapter.position = adapterPosition
+            adapter.setPosition(adapterPosition)
             if (adapter.player != null) {
                 adapter.playingHolder?.let { adapter.resetHolder(it)  }
                 adapter.player?.release()
             }
 
             // The cast expects the item at this position to be an FMMessage.
-            val message = adapter.items[adapter.position] as FMMessage
+            val message = adapter.getItems()[adapter.getPosition()] as FMMessage
             val attachment = message.attachments?.firstOrNull()
 
             adapter.playingHolder = this

@@ -40,14 +40,14 @@ class ChatMessageAdapter(
      * resetHolder and refreshPlaybackUi cancel ticks by it, so no other message should use it.
      */
     val progressWhat = 1845
-    private var player: MediaPlayer? = null
-    private var playingId: String? = null
-    private var playingHolder: AudioAttachmentViewHolder? = null
+    internal var player: MediaPlayer? = null
+    internal var playingId: String? = null
+    internal var playingHolder: AudioAttachmentViewHolder? = null
     /**
      * Handler(Callback) binds to the Looper of the thread that builds the adapter. Ticks run on
      * that thread and update views, so the adapter must be created on the main thread.
      */
-    private var handler: Handler = Handler(/* callback = */ this)
+    internal var handler: Handler = Handler(/* callback = */ this)
     /**
      * Position of the playing item, or -1 when none is set; stopPlayback sets it back to -1.
      */
@@ -194,43 +194,43 @@ class ChatMessageAdapter(
             return when (item.senderType) {
                 FMMessageSenderType.SELF -> {
                     when (bubbleType) {
-                        ContentType2.IMAGE -> {
+                        AttachmentKind.IMAGE -> {
                             R.id.chat_item_type_image_send
                         }
-                        ContentType2.AUDIO -> {
+                        AttachmentKind.AUDIO -> {
                             R.id.chat_item_type_audio_send
                         }
-                        ContentType2.VIDEO -> {
+                        AttachmentKind.VIDEO -> {
                             R.id.chat_item_type_video_send
                         }
-                        ContentType2.CONTACT -> {
+                        AttachmentKind.CONTACT -> {
                             R.id.chat_item_type_contact_send
                         }
-                        ContentType2.FILE -> {
+                        AttachmentKind.FILE -> {
                             R.id.chat_item_type_file_send
                         }
-                        ContentType2.CHANNEL_SHARE -> {
+                        AttachmentKind.CHANNEL_SHARE -> {
                             R.id.chat_item_type_channel_share_send
                         }
-                        ContentType2.CONTENT_SHARE -> {
+                        AttachmentKind.CONTENT_SHARE -> {
                             R.id.chat_item_type_channel_content_send
                         }
-                        ContentType2.LOCATION -> {
+                        AttachmentKind.LOCATION -> {
                             R.id.chat_item_type_location_send
                         }
-                        ContentType2.PANIC -> {
+                        AttachmentKind.PANIC -> {
                             R.id.chat_item_type_sos_send
                         }
-                        ContentType2.GOOGLE_PLACE -> {
+                        AttachmentKind.GOOGLE_PLACE -> {
                             R.id.chat_item_type_places_send
                         }
-                        ContentType2.SHADOW -> { //tag me
+                        AttachmentKind.SHADOW -> { //tag me
                             R.id.chat_item_type_tag_send
                         }
-                        ContentType2.SYSTEM -> {
+                        AttachmentKind.SYSTEM -> {
                             R.id.chat_item_type_system
                         }
-                        ContentType2.LINK -> {
+                        AttachmentKind.LINK -> {
                             R.id.chat_item_type_link_send
                         }
                         else -> {
@@ -240,43 +240,43 @@ class ChatMessageAdapter(
                 }
                 FMMessageSenderType.OTHER -> {
                     when (bubbleType) {
-                        ContentType2.IMAGE -> {
+                        AttachmentKind.IMAGE -> {
                             R.id.chat_item_type_image_receive
                         }
-                        ContentType2.AUDIO -> {
+                        AttachmentKind.AUDIO -> {
                             R.id.chat_item_type_audio_receive
                         }
-                        ContentType2.VIDEO -> {
+                        AttachmentKind.VIDEO -> {
                             R.id.chat_item_type_video_receive
                         }
-                        ContentType2.CONTACT -> {
+                        AttachmentKind.CONTACT -> {
                             R.id.chat_item_type_contact_receive
                         }
-                        ContentType2.FILE -> {
+                        AttachmentKind.FILE -> {
                             R.id.chat_item_type_file_receive
                         }
-                        ContentType2.CHANNEL_SHARE -> {
+                        AttachmentKind.CHANNEL_SHARE -> {
                             R.id.chat_item_type_channel_share_receive
                         }
-                        ContentType2.CONTENT_SHARE -> {
+                        AttachmentKind.CONTENT_SHARE -> {
                             R.id.chat_item_type_channel_content_receive
                         }
-                        ContentType2.LOCATION -> {
+                        AttachmentKind.LOCATION -> {
                             R.id.chat_item_type_location_receive
                         }
-                        ContentType2.PANIC -> {
+                        AttachmentKind.PANIC -> {
                             R.id.chat_item_type_sos_receive
                         }
-                        ContentType2.GOOGLE_PLACE -> {
+                        AttachmentKind.GOOGLE_PLACE -> {
                             R.id.chat_item_type_places_receive
                         }
-                        ContentType2.SHADOW -> { //tag me
+                        AttachmentKind.SHADOW -> { //tag me
                             R.id.chat_item_type_tag_receive
                         }
-                        ContentType2.SYSTEM -> {
+                        AttachmentKind.SYSTEM -> {
                             R.id.chat_item_type_system
                         }
-                        ContentType2.LINK -> {
+                        AttachmentKind.LINK -> {
                             R.id.chat_item_type_link_receive
                         }
                         else -> {
@@ -517,7 +517,7 @@ class ChatMessageAdapter(
      * the next tick. The chain stops only when removeMessages runs in resetHolder or
      * refreshPlaybackUi. player must stay non-null while ticks are pending.
      */
-    override fun handleMessage(msg: Message?): Boolean {
+    override fun handleMessage(msg: Message): Boolean {
         if (msg!!.what == progressWhat) {
             if (playingHolder != null) {
                 playingHolder!!.durationSeekBar.progress = player!!.currentPosition
@@ -579,17 +579,17 @@ class ChatMessageAdapter(
      * empty attachments falls through to TEXT, because it matches neither of the later type
      * checks.
      */
-    fun getBubbleType(fmMessage: FMMessage): ContentType2 {
+    fun getBubbleType(fmMessage: FMMessage): AttachmentKind {
         return when {
             fmMessage.type == FMMessageType.ATTACHMENT && fmMessage.attachments?.isNotEmpty() == true -> {
                 return when (fmMessage.attachments!!.first().attachmentType) {
-                    FMAttachmentType.IMAGE.value -> ContentType2.IMAGE
-                    FMAttachmentType.VIDEO.value -> ContentType2.VIDEO
-                    FMAttachmentType.FILE.value -> ContentType2.FILE
-                    FMAttachmentType.LOCATION.value -> ContentType2.LOCATION
-                    FMAttachmentType.AUDIO.value -> ContentType2.AUDIO
-                    FMAttachmentType.CONTACT.value -> ContentType2.CONTACT
-                    else -> ContentType2.TEXT
+                    FMAttachmentType.IMAGE.value -> AttachmentKind.IMAGE
+                    FMAttachmentType.VIDEO.value -> AttachmentKind.VIDEO
+                    FMAttachmentType.FILE.value -> AttachmentKind.FILE
+                    FMAttachmentType.LOCATION.value -> AttachmentKind.LOCATION
+                    FMAttachmentType.AUDIO.value -> AttachmentKind.AUDIO
+                    FMAttachmentType.CONTACT.value -> AttachmentKind.CONTACT
+                    else -> AttachmentKind.TEXT
                 }
             }
             fmMessage.type == FMMessageType.CUSTOM -> {
@@ -602,19 +602,19 @@ class ChatMessageAdapter(
                 ) ?: FMMessageCustomTypeMetaData()
                 when (metaData.type) {
                     CustomMessageType.LINK -> {
-                        ContentType2.LINK
+                        AttachmentKind.LINK
                     }
                     CustomMessageType.DELETED -> {
                         TODO()
                     }
                     CustomMessageType.UNKNOWN -> {
-                        ContentType2.TEXT
+                        AttachmentKind.TEXT
                     }
                     CustomMessageType.CHANNEL -> {
-                        ContentType2.CHANNEL_SHARE
+                        AttachmentKind.CHANNEL_SHARE
                     }
                     CustomMessageType.CONTENT -> {
-                        ContentType2.CONTENT_SHARE
+                        AttachmentKind.CONTENT_SHARE
                     }
                     CustomMessageType.SYSTEM -> {
                         TODO()
@@ -628,8 +628,8 @@ class ChatMessageAdapter(
                 }
             }
             // A LOCATION message type maps to the location bubble even without an attachment.
-            fmMessage.type == FMMessageType.LOCATION -> ContentType2.LOCATION
-            else -> ContentType2.TEXT
+            fmMessage.type == FMMessageType.LOCATION -> AttachmentKind.LOCATION
+            else -> AttachmentKind.TEXT
         }
     }
 }

@@ -92,7 +92,7 @@ public final class RoomListViewModel extends ViewModel {
      * attachment's type string. CUSTOM messages go by the type in their JSON metadata. Anything
      * else is SYSTEM for system senders, LOCATION for location messages, and TEXT otherwise.
      */
-    public final ContentType2 resolveContentType(FMMessage message) {
+    public final AttachmentKind resolveContentType(FMMessage message) {
         if (message.getType() == FMMessageType.ATTACHMENT) {
             List<FMAttachment> attachments = message.getAttachments();
             // An ATTACHMENT message with null or empty attachments falls through to the sender and
@@ -101,13 +101,13 @@ public final class RoomListViewModel extends ViewModel {
                 // Only the first attachment decides the kind. A type string that matches none of
                 // these maps to TEXT.
                 String attachmentType = CollectionsKt.first(attachments).getAttachmentType();
-                return Intrinsics.areEqual(attachmentType, FMAttachmentType.IMAGE.getValue()) ? ContentType2.IMAGE
-                        : Intrinsics.areEqual(attachmentType, FMAttachmentType.VIDEO.getValue()) ? ContentType2.VIDEO
-                        : Intrinsics.areEqual(attachmentType, FMAttachmentType.FILE.getValue()) ? ContentType2.FILE
-                        : Intrinsics.areEqual(attachmentType, FMAttachmentType.LOCATION.getValue()) ? ContentType2.LOCATION
-                        : Intrinsics.areEqual(attachmentType, FMAttachmentType.AUDIO.getValue()) ? ContentType2.AUDIO
-                        : Intrinsics.areEqual(attachmentType, FMAttachmentType.CONTACT.getValue()) ? ContentType2.CONTACT
-                        : ContentType2.TEXT;
+                return Intrinsics.areEqual(attachmentType, FMAttachmentType.IMAGE.getValue()) ? AttachmentKind.IMAGE
+                        : Intrinsics.areEqual(attachmentType, FMAttachmentType.VIDEO.getValue()) ? AttachmentKind.VIDEO
+                        : Intrinsics.areEqual(attachmentType, FMAttachmentType.FILE.getValue()) ? AttachmentKind.FILE
+                        : Intrinsics.areEqual(attachmentType, FMAttachmentType.LOCATION.getValue()) ? AttachmentKind.LOCATION
+                        : Intrinsics.areEqual(attachmentType, FMAttachmentType.AUDIO.getValue()) ? AttachmentKind.AUDIO
+                        : Intrinsics.areEqual(attachmentType, FMAttachmentType.CONTACT.getValue()) ? AttachmentKind.CONTACT
+                        : AttachmentKind.TEXT;
             }
         }
         if (message.getType() == FMMessageType.CUSTOM) {
@@ -122,29 +122,29 @@ public final class RoomListViewModel extends ViewModel {
             }
 
             CustomMessageType customType = metaData.getType();
-            ContentType2 contentType;
+            AttachmentKind contentType;
             switch (customType) {
                 case TAG_ME:
                     throw new NotImplementedError();
                 case SYSTEM:
-                    contentType = ContentType2.SYSTEM;
+                    contentType = AttachmentKind.SYSTEM;
                     break;
                 case SOS:
                     throw new NotImplementedError();
                 case CHANNEL:
-                    contentType = ContentType2.CHANNEL_SHARE;
+                    contentType = AttachmentKind.CHANNEL_SHARE;
                     break;
                 case CONTENT:
-                    contentType = ContentType2.CONTENT_SHARE;
+                    contentType = AttachmentKind.CONTENT_SHARE;
                     break;
                 case LINK:
-                    contentType = ContentType2.LINK;
+                    contentType = AttachmentKind.LINK;
                     break;
                 case DELETED:
                     throw new NotImplementedError();
                 // Unknown custom types are shown as plain text.
                 case UNKNOWN:
-                    contentType = ContentType2.TEXT;
+                    contentType = AttachmentKind.TEXT;
                     break;
                 default:
                     throw new NoWhenBranchMatchedException();
@@ -152,8 +152,8 @@ public final class RoomListViewModel extends ViewModel {
 
             return contentType;
         }
-        return message.getSenderType() == FMMessageSenderType.SYSTEM ? ContentType2.SYSTEM
-                : message.getType() == FMMessageType.LOCATION ? ContentType2.LOCATION : ContentType2.TEXT;
+        return message.getSenderType() == FMMessageSenderType.SYSTEM ? AttachmentKind.SYSTEM
+                : message.getType() == FMMessageType.LOCATION ? AttachmentKind.LOCATION : AttachmentKind.TEXT;
     }
 
     /**
@@ -202,7 +202,7 @@ public final class RoomListViewModel extends ViewModel {
         String prefix = (message != null ? message.getSenderType() : null) == FMMessageSenderType.SELF ? "" : senderName + ": ";
         String preview;
         if (message != null) {
-            ContentType2 contentType = this.resolveContentType(message);
+            AttachmentKind contentType = this.resolveContentType(message);
             String text;
             Resources resources;
             switch (contentType) {
