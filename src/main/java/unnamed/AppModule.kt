@@ -1,5 +1,6 @@
 package unnamed
 
+import com.l4b.app.viewModel.NetworkUsersAllViewModel
 import com.l4b.app.rooms.RoomDetailViewModel
 import com.l4b.app.viewModel.NetworkUsersViewModel
 import com.ixvobex.messenger.sdk.repository.core.AppExecutors
@@ -223,7 +224,7 @@ object AppModule : Function1<Module, Unit> {
     val downloadManagerFactory = DownloadManagerFactory
     module.viewModel<NetworkUsersViewModel>(definition = downloadManagerFactory)
     val userSelectionViewModelFactory = UserSelectionViewModelFactory
-    module.viewModel<UserSelectionViewModel>(definition = userSelectionViewModelFactory)
+    module.viewModel<NetworkUsersAllViewModel>(definition = userSelectionViewModelFactory)
     val appViewModelFactory = AppViewModelFactory
     // AppViewModel is a factory with the view model tag. Each resolution builds a new instance.
     module.viewModel<AppViewModel>(definition = appViewModelFactory)

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.l4b.app.viewModel.NetworkUsersAllViewModel
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
@@ -141,7 +142,7 @@ class GroupUsersInviteFragment : Fragment() {
                 }
             })
 
-        viewModelNetworkUsers.cachedUsers.observe(requireActivity(), object : Observer<List<User>> {
+        viewModelNetworkUsers.totalUsers.observe(requireActivity(), object : Observer<List<User>> {
             override fun onChanged(list: List<User>) {
                 adapter.setUsers(list)
             }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.l4b.app.viewModel.NetworkUsersAllViewModel
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
@@ -163,7 +164,7 @@ class GroupUsersInviteFragment2 : Fragment() {
         // Loading starts before the layout is inflated; the filter uses the uuid of the group
         // being edited.
         viewModelNetworkUsers.loadUsers()
-        viewModelNetworkUsers.setGroupFilter(editGroupViewModel.groupUuid)
+        viewModelNetworkUsers.groupFilter.postValue(editGroupViewModel.groupUuid)
         binding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_group_users_invite, container, false)
         binding.colorPalette = colorPalette
@@ -177,7 +178,7 @@ class GroupUsersInviteFragment2 : Fragment() {
         recyclerView.adapter = adapter
 
         endlessScrollListener = object : EndlessRecyclerViewScrollListener(recyclerView.layoutManager as LinearLayoutManager) {
-            // Clears the current rows; they are filled again when filteredUsers emits.
+            // Clears the current rows; they are filled again when totalUsers emits.
             override fun onLoadMore(page: Int, totalItemsCount: Int) {
                 viewModelNetworkUsers.retry()
                 adapter.clear()
@@ -207,7 +208,7 @@ class GroupUsersInviteFragment2 : Fragment() {
         endlessScrollListener.setLoadingEnabled(it.hasMore)
     }
 
-    viewModelNetworkUsers.filteredUsers.observe(requireActivity(), UserListObserver(adapter))
+    viewModelNetworkUsers.totalUsers.observe(requireActivity(), UserListObserver(adapter))
     viewModelNetworkUsers.selectedUsers.observe(requireActivity(), object : Observer<List<ChipItem>> {
         override fun onChanged(selectedItems: List<ChipItem>) {
             // The selection is passed to the edit view model, which addMembers later works from.

@@ -7,7 +7,7 @@ import org.koin.core.qualifier.Qualifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.LifecycleOwner;
-import unnamed.NetworkUsersAllViewModel;
+import com.l4b.app.viewModel.NetworkUsersAllViewModel;
 import kotlin.jvm.internal.Reflection;
 import androidx.lifecycle.ViewModel;
 

@@ -1,5 +1,11 @@
-package unnamed;
+package com.l4b.app.viewModel;
 
+import unnamed.ChannelRepository;
+import unnamed.ChipItem;
+import unnamed.Logger2;
+import unnamed.Resource;
+import unnamed.UserRepository;
+import unnamed.WorkspaceRepository;
 import androidx.lifecycle.LiveData;
 
 import com.l4b.app.repository.constant.Status;
@@ -12,6 +18,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
@@ -23,18 +30,18 @@ import kotlin.text.StringsKt;
  * Backs a user picker. A search feeds usersResult, which drives loading, the empty state, the
  * merged user list and the error value. Selected users are held separately as chip items.
  */
-public final class UserSelectionViewModel extends ViewModel {
+public final class NetworkUsersAllViewModel extends ViewModel {
     public final UserRepository userRepo;
     public LiveData<Resource<List<User>>> usersSource;
     @NotNull
-    public final MutableLiveData<Resource<List<User>>> usersResult = new MutableLiveData<>();
+    public final MediatorLiveData<Resource<List<User>>> usersResult = new MediatorLiveData<>();
     public final List<String> excludedUuids = new ArrayList();
     @NotNull
     public final MutableLiveData<String> searchQuery = new MutableLiveData<>();
     @NotNull
-    public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    public final MediatorLiveData<Boolean> loading = new MediatorLiveData<>();
     @NotNull
-    public final MutableLiveData<Boolean> emptyState = new MutableLiveData<>();
+    public final MediatorLiveData<Boolean> emptyState = new MediatorLiveData<>();
 
     @NotNull
     public MutableLiveData<List<ChipItem>> selectedUsers = new MutableLiveData<>();
@@ -43,7 +50,7 @@ public final class UserSelectionViewModel extends ViewModel {
     public List<ChipItem> selectedItems = new ArrayList();
 
     @NotNull
-    public MutableLiveData<List<User>> totalUsers = new MutableLiveData<>();
+    public MediatorLiveData<List<User>> totalUsers = new MediatorLiveData<>();
     @NotNull
     public MutableLiveData<Boolean> errorMessage = new MutableLiveData<>();
 
@@ -53,7 +60,7 @@ public final class UserSelectionViewModel extends ViewModel {
     public MutableLiveData<String> groupFilter = new MutableLiveData<>();
     public boolean hasMoreUsers = true;
 
-    public UserSelectionViewModel(@NotNull UserRepository userRepo, @NotNull WorkspaceRepository workspaceRepo, @NotNull ChannelRepository channelRepo) {
+    public NetworkUsersAllViewModel(@NotNull UserRepository userRepo, @NotNull WorkspaceRepository workspaceRepo, @NotNull ChannelRepository channelRepo) {
         Intrinsics.checkParameterIsNotNull(userRepo, "userRepo");
         Intrinsics.checkParameterIsNotNull(workspaceRepo, "workspaceRepo");
         Intrinsics.checkParameterIsNotNull(channelRepo, "channelRepo");
@@ -61,44 +68,44 @@ public final class UserSelectionViewModel extends ViewModel {
         new MutableLiveData<>();
         // An empty or null query resets the list with f82.a() before reloading. A non-empty query
         // reloads, and the new results merge into the current list.
-        this.usersResult.a(this.searchQuery, new Observer<String>() {
+        this.usersResult.addSource(this.searchQuery, new Observer<String>() {
             @Override
             public final void onChanged(String str) {
                 if (str == null || str.length() == 0) {
-                    UserSelectionViewModel.this.getTotalUsers().postValue(CollectionsKt.emptyList());
+                    NetworkUsersAllViewModel.this.getTotalUsers().postValue(CollectionsKt.emptyList());
                 }
-                UserSelectionViewModel.refreshUsers(UserSelectionViewModel.this);
+                NetworkUsersAllViewModel.refreshUsers(NetworkUsersAllViewModel.this);
             }
         });
         // A name filter change resets the list and also clears cachedUsers, so cached results from
         // the previous filter are not mixed in.
-        this.usersResult.a(this.nameFilter, new Observer<String>() {
+        this.usersResult.addSource(this.nameFilter, new Observer<String>() {
             @Override
             public final void onChanged(String str) {
-                UserSelectionViewModel.this.getTotalUsers().postValue(CollectionsKt.emptyList());
-                UserSelectionViewModel.this.getCachedUsers().clear();
-                UserSelectionViewModel.refreshUsers(UserSelectionViewModel.this);
+                NetworkUsersAllViewModel.this.getTotalUsers().postValue(CollectionsKt.emptyList());
+                NetworkUsersAllViewModel.this.getCachedUsers().clear();
+                NetworkUsersAllViewModel.refreshUsers(NetworkUsersAllViewModel.this);
             }
         });
         // Unlike the name filter, this resets the list but leaves cachedUsers as they are.
-        this.usersResult.a(this.groupFilter, new Observer<String>() {
+        this.usersResult.addSource(this.groupFilter, new Observer<String>() {
             @Override
             public final void onChanged(String str) {
-                UserSelectionViewModel.this.getTotalUsers().postValue(CollectionsKt.emptyList());
-                UserSelectionViewModel.refreshUsers(UserSelectionViewModel.this);
+                NetworkUsersAllViewModel.this.getTotalUsers().postValue(CollectionsKt.emptyList());
+                NetworkUsersAllViewModel.refreshUsers(NetworkUsersAllViewModel.this);
             }
         });
-        this.loading.a(this.usersResult, new Observer<Resource<List<User>>>() {
+        this.loading.addSource(this.usersResult, new Observer<Resource<List<User>>>() {
             @Override
             public final void onChanged(Resource<List<User>> resource) {
                 Status status = resource.status;
                 switch (status) {
                     case LOADING:
-                        UserSelectionViewModel.this.getLoading().postValue(true);
+                        NetworkUsersAllViewModel.this.getLoading().postValue(true);
                         return;
                     case SUCCESS:
                     case ERROR:
-                        UserSelectionViewModel.this.getLoading().postValue(false);
+                        NetworkUsersAllViewModel.this.getLoading().postValue(false);
                         return;
                     default:
                         return;
@@ -107,18 +114,18 @@ public final class UserSelectionViewModel extends ViewModel {
         });
         // The empty state is posted true only when the result list is null or empty and
         // hasMoreUsers is true. While loading it is always false.
-        this.emptyState.a(this.usersResult, new Observer<Resource<List<User>>>() {
+        this.emptyState.addSource(this.usersResult, new Observer<Resource<List<User>>>() {
             @Override
             public final void onChanged(Resource<List<User>> resource) {
                 Status status = resource.status;
                 switch (status) {
                     case LOADING:
-                        UserSelectionViewModel.this.getEmptyState().postValue(false);
+                        NetworkUsersAllViewModel.this.getEmptyState().postValue(false);
                         return;
                     case SUCCESS:
                     case ERROR:
                         List<User> list = resource.data;
-                        UserSelectionViewModel.this.getEmptyState().postValue((list == null || list.isEmpty()) && UserSelectionViewModel.this.isHasMoreUsers());
+                        NetworkUsersAllViewModel.this.getEmptyState().postValue((list == null || list.isEmpty()) && NetworkUsersAllViewModel.this.isHasMoreUsers());
                         return;
                     default:
                         return;
@@ -128,7 +135,7 @@ public final class UserSelectionViewModel extends ViewModel {
         // Merges each new result into the current list. Users already in it (by equals) or whose
         // uuid is in excludedUuids are dropped. The rest are appended unless their uuid is already
         // listed. E.g. current [A, B] and data [B, C, X] with X excluded give [A, B, C].
-        this.totalUsers.a(this.usersResult, new Observer<Resource<List<User>>>() {
+        this.totalUsers.addSource(this.usersResult, new Observer<Resource<List<User>>>() {
             @Override
             public final void onChanged(Resource<List<User>> resource) {
                 boolean z;
@@ -136,25 +143,25 @@ public final class UserSelectionViewModel extends ViewModel {
                 List<User> list = resource.data;
                 if (list != null) {
                     for (User user : list) {
-                        if (UserSelectionViewModel.this.getTotalUsers().getValue() == null) {
-                            if (!UserSelectionViewModel.getExcludedUuids(UserSelectionViewModel.this).contains(user.getUserUuid())) {
+                        if (NetworkUsersAllViewModel.this.getTotalUsers().getValue() == null) {
+                            if (!NetworkUsersAllViewModel.getExcludedUuids(NetworkUsersAllViewModel.this).contains(user.getUserUuid())) {
                                 arrayList.add(user);
                             }
                         } else {
-                            List<User> value = UserSelectionViewModel.this.getTotalUsers().getValue();
+                            List<User> value = NetworkUsersAllViewModel.this.getTotalUsers().getValue();
                             Boolean valueOf = value != null ? Boolean.valueOf(value.contains(user)) : null;
                             if (valueOf == null) {
                                 Intrinsics.throwNpe();
                             }
-                            if (!valueOf.booleanValue() && !UserSelectionViewModel.getExcludedUuids(UserSelectionViewModel.this).contains(user.getUserUuid())) {
+                            if (!valueOf.booleanValue() && !NetworkUsersAllViewModel.getExcludedUuids(NetworkUsersAllViewModel.this).contains(user.getUserUuid())) {
                                 arrayList.add(user);
                             }
                         }
                     }
                 }
                 ArrayList<User> arrayList2 = new ArrayList();
-                if (UserSelectionViewModel.this.getTotalUsers().getValue() != null) {
-                    List<User> value2 = UserSelectionViewModel.this.getTotalUsers().getValue();
+                if (NetworkUsersAllViewModel.this.getTotalUsers().getValue() != null) {
+                    List<User> value2 = NetworkUsersAllViewModel.this.getTotalUsers().getValue();
                     if (value2 == null) {
                         Intrinsics.throwNpe();
                     }
@@ -184,32 +191,32 @@ public final class UserSelectionViewModel extends ViewModel {
                     // When a name filter is set, the raw result data is appended to cachedUsers
                     // unfiltered. With no search query, cachedUsers itself is then posted instead
                     // of the merged list.
-                    if (UserSelectionViewModel.getNameFilter(UserSelectionViewModel.this).getValue() != null) {
+                    if (NetworkUsersAllViewModel.getNameFilter(NetworkUsersAllViewModel.this).getValue() != null) {
                         if (resource.data != null) {
-                            UserSelectionViewModel.this.getCachedUsers().addAll(resource.data);
+                            NetworkUsersAllViewModel.this.getCachedUsers().addAll(resource.data);
                         }
-                        if (UserSelectionViewModel.this.getSearchQuery().getValue() != null) {
-                            MutableLiveData<List<User>> totalUsers = UserSelectionViewModel.this.getTotalUsers();
+                        if (NetworkUsersAllViewModel.this.getSearchQuery().getValue() != null) {
+                            MutableLiveData<List<User>> totalUsers = NetworkUsersAllViewModel.this.getTotalUsers();
                             ArrayList<User> arrayList3 = new ArrayList();
                             for (User t : arrayList2) {
                                 Persona persona = t.getPersona();
                                 String str = persona != null ? persona.getDisplayName() : null;
-                                if (str != null && StringsKt.contains((CharSequence) str, (CharSequence) String.valueOf(UserSelectionViewModel.this.getSearchQuery().getValue()), true)) {
+                                if (str != null && StringsKt.contains((CharSequence) str, (CharSequence) String.valueOf(NetworkUsersAllViewModel.this.getSearchQuery().getValue()), true)) {
                                     arrayList3.add(t);
                                 }
                             }
                             totalUsers.postValue(arrayList3);
                             return;
                         }
-                        UserSelectionViewModel.this.getTotalUsers().postValue(UserSelectionViewModel.this.getCachedUsers());
+                        NetworkUsersAllViewModel.this.getTotalUsers().postValue(NetworkUsersAllViewModel.this.getCachedUsers());
                         return;
-                    } else if (UserSelectionViewModel.this.getSearchQuery().getValue() != null) {
-                        MutableLiveData<List<User>> totalUsers2 = UserSelectionViewModel.this.getTotalUsers();
+                    } else if (NetworkUsersAllViewModel.this.getSearchQuery().getValue() != null) {
+                        MutableLiveData<List<User>> totalUsers2 = NetworkUsersAllViewModel.this.getTotalUsers();
                         ArrayList<User> arrayList4 = new ArrayList();
                         for (User t2 : arrayList2) {
                             Persona persona2 = t2.getPersona();
                             String str2 = persona2 != null ? persona2.getDisplayName() : null;
-                            if (str2 != null && StringsKt.contains((CharSequence) str2, (CharSequence) String.valueOf(UserSelectionViewModel.this.getSearchQuery().getValue()), true)) {
+                            if (str2 != null && StringsKt.contains((CharSequence) str2, (CharSequence) String.valueOf(NetworkUsersAllViewModel.this.getSearchQuery().getValue()), true)) {
                                 arrayList4.add(t2);
                             }
                         }
@@ -219,26 +226,26 @@ public final class UserSelectionViewModel extends ViewModel {
                 }
                 // Reached when the merged list is empty, or when neither the name filter nor the
                 // query is set.
-                UserSelectionViewModel.this.getTotalUsers().postValue(arrayList2);
+                NetworkUsersAllViewModel.this.getTotalUsers().postValue(arrayList2);
             }
         });
-        this.errorMessage.a(this.usersResult, new Observer<Resource<List<User>>>() {
+        this.errorMessage.addSource(this.usersResult, new Observer<Resource<List<User>>>() {
             @Override
             public final void onChanged(Resource<List<User>> resource) {
-                UserSelectionViewModel.this.getErrorMessage().postValue(resource.message);
+                NetworkUsersAllViewModel.this.getErrorMessage().postValue(resource.message);
             }
         });
     }
 
-    public static final MutableLiveData<String> getNameFilter(UserSelectionViewModel viewModel) {
+    public static final MutableLiveData<String> getNameFilter(NetworkUsersAllViewModel viewModel) {
         return viewModel.nameFilter;
     }
 
-    public static final List<String> getExcludedUuids(UserSelectionViewModel viewModel) {
+    public static final List<String> getExcludedUuids(NetworkUsersAllViewModel viewModel) {
         return viewModel.excludedUuids;
     }
 
-    public static final void refreshUsers(UserSelectionViewModel viewModel) {
+    public static final void refreshUsers(NetworkUsersAllViewModel viewModel) {
         viewModel.reloadUsersData();
     }
 
@@ -252,7 +259,7 @@ public final class UserSelectionViewModel extends ViewModel {
     }
 
     @NotNull
-    public final MutableLiveData<Boolean> getEmptyState() {
+    public final MediatorLiveData<Boolean> getEmptyState() {
         return this.emptyState;
     }
 
@@ -267,7 +274,7 @@ public final class UserSelectionViewModel extends ViewModel {
     }
 
     @NotNull
-    public final MutableLiveData<Boolean> getLoading() {
+    public final MediatorLiveData<Boolean> getLoading() {
         return this.loading;
     }
 
@@ -282,12 +289,12 @@ public final class UserSelectionViewModel extends ViewModel {
     }
 
     @NotNull
-    public final MutableLiveData<List<User>> getTotalUsers() {
+    public final MediatorLiveData<List<User>> getTotalUsers() {
         return this.totalUsers;
     }
 
     @NotNull
-    public final MutableLiveData<Resource<List<User>>> getUsersResult() {
+    public final MediatorLiveData<Resource<List<User>>> getUsersResult() {
         return this.usersResult;
     }
 
@@ -358,7 +365,7 @@ public final class UserSelectionViewModel extends ViewModel {
         // The old source must be passed to usersResult.a before usersSource is reassigned, or the
         // reference to it is lost.
         if (this.usersSource != null) {
-            this.usersResult.a(this.usersSource);
+            this.usersResult.removeSource(this.usersSource);
         }
         this.usersSource = this.userRepo.searchUsersFiltered(this.searchQuery.getValue(), this.excludedUuids, null, this.nameFilter.getValue(), this.groupFilter.getValue());
         this.selectedUsers.postValue(CollectionsKt.emptyList());
@@ -370,27 +377,27 @@ public final class UserSelectionViewModel extends ViewModel {
         }
         // Non-empty data is posted as cached on every emission, whatever its status. SUCCESS then
         // posts it again as success, so observers may see the same data twice.
-        mediatorLiveData.a(liveData, new Observer<Resource<List<User>>>() {
+        mediatorLiveData.addSource(liveData, new Observer<Resource<List<User>>>() {
             @Override
             public final void onChanged(Resource<List<User>> resource) {
                 List<User> list = resource.data;
                 if (!(list == null || list.isEmpty())) {
-                    UserSelectionViewModel.this.getUsersResult().postValue(Resource.cached(resource.data));
+                    NetworkUsersAllViewModel.this.getUsersResult().postValue(Resource.cached(resource.data));
                 }
                 Status status = resource.status;
                 switch (status) {
                     case LOADING:
-                        Logger.info("Users loading LOADING");
-                        UserSelectionViewModel.this.getLoading().postValue(true);
+                        Logger2.info("Users loading LOADING");
+                        NetworkUsersAllViewModel.this.getLoading().postValue(true);
                         return;
                     case SUCCESS:
-                        Logger.info("Users loading SUCCESS");
-                        UserSelectionViewModel.this.getLoading().postValue(false);
-                        UserSelectionViewModel.this.getUsersResult().postValue(Resource.success(resource.data));
+                        Logger2.info("Users loading SUCCESS");
+                        NetworkUsersAllViewModel.this.getLoading().postValue(false);
+                        NetworkUsersAllViewModel.this.getUsersResult().postValue(Resource.success(resource.data));
                         return;
                     case ERROR:
-                        Logger.info("Users loading ERROR");
-                        UserSelectionViewModel.this.getLoading().postValue(false);
+                        Logger2.info("Users loading ERROR");
+                        NetworkUsersAllViewModel.this.getLoading().postValue(false);
                         return;
                     default:
                         return;
@@ -417,7 +424,7 @@ public final class UserSelectionViewModel extends ViewModel {
      */
     public final void reloadUsersData() {
         if (this.usersSource != null) {
-            this.usersResult.a(this.usersSource);
+            this.usersResult.removeSource(this.usersSource);
         }
         UserRepository userRepository = this.userRepo;
         this.usersSource = userRepository.searchUsersFiltered(this.searchQuery.getValue(), this.excludedUuids, null, this.nameFilter.getValue(), this.groupFilter.getValue());
@@ -426,27 +433,27 @@ public final class UserSelectionViewModel extends ViewModel {
         if (liveData == null) {
             Intrinsics.throwNpe();
         }
-        mediatorLiveData.a(liveData, new Observer<Resource<List<User>>>() {
+        mediatorLiveData.addSource(liveData, new Observer<Resource<List<User>>>() {
             @Override
             public final void onChanged(Resource<List<User>> resource) {
                 List<User> list = resource.data;
                 if (!(list == null || list.isEmpty())) {
-                    UserSelectionViewModel.this.getUsersResult().postValue(Resource.cached(resource.data));
+                    NetworkUsersAllViewModel.this.getUsersResult().postValue(Resource.cached(resource.data));
                 }
                 Status status = resource.status;
                 switch (status) {
                     case LOADING:
-                        Logger.info("Users loading LOADING");
-                        UserSelectionViewModel.this.getLoading().postValue(true);
+                        Logger2.info("Users loading LOADING");
+                        NetworkUsersAllViewModel.this.getLoading().postValue(true);
                         return;
                     case SUCCESS:
-                        Logger.info("Users loading SUCCESS");
-                        UserSelectionViewModel.this.getLoading().postValue(false);
-                        UserSelectionViewModel.this.getUsersResult().postValue(Resource.success(resource.data));
+                        Logger2.info("Users loading SUCCESS");
+                        NetworkUsersAllViewModel.this.getLoading().postValue(false);
+                        NetworkUsersAllViewModel.this.getUsersResult().postValue(Resource.success(resource.data));
                         return;
                     case ERROR:
-                        Logger.info("Users loading ERROR");
-                        UserSelectionViewModel.this.getLoading().postValue(false);
+                        Logger2.info("Users loading ERROR");
+                        NetworkUsersAllViewModel.this.getLoading().postValue(false);
                         return;
                     default:
                         return;
