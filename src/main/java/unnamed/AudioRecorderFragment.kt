@@ -26,7 +26,7 @@ class AudioRecorderFragment(private val fmRoom: FMRoom) : Fragment(),
   MediaRecorder.OnErrorListener, MediaRecorder.OnInfoListener {
 
   private val viewModel by lazy {
-    getSharedViewModel<ConfigLoader>(from = { activity as ViewModelStoreOwner })
+    getSharedViewModel<ConfigLoader>()
   }
 
   private var rootView: View? = null

@@ -16,7 +16,6 @@ import com.google.gson.Gson
 import com.l4b.app.repository.constant.CustomMessageType
 import com.l4b.app.repository.models.FMMessageCustomTypeMetaData
 import com.latch.app.R
-import com.latch.app.databinding.FragmentChatFileAttachmentsBinding
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.GregorianCalendar

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.airbnb.lottie.LottieAnimationView
 import com.ixvobex.messenger.sdk.repository.models.entities.FMMessage
 import com.latch.app.R
-import com.latch.app.databinding.FragmentChatLocationAttachmentsBinding
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.GregorianCalendar

@@ -26,7 +26,7 @@ import com.l4b.app.general.presentation.NonSwipeableViewPager
 import com.l4b.app.themeManager.ThemeColorPalette
 import com.l4b.app.viewModel.NetworkUsersViewModel
 import com.latch.app.R
-import com.latch.app.databinding.ActivityCreateGroupChatBinding
+import unnamed.ActivityCreateGroupChatBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.android.ext.android.inject
 import androidx.appcompat.app.AlertDialog

@@ -331,7 +331,7 @@ class RoomDetailViewModel(
         // Map fetching and thumbnail writing run on the disk executor, and the send is handed to
         // the network executor. If no bitmap comes back, nothing is sent and nothing is logged.
         appExecutors.diskIO().execute {
-            val mBitmap: Bitmap? = StaticMapLoader.Companion.fetchStaticMap(context, lat, lang)
+            val mBitmap: Bitmap? = StaticMapLoader.Companion().fetchStaticMap(context, lat, lang)
 
             if (mBitmap != null) {
                 try {
