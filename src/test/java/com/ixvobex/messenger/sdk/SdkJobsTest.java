@@ -64,6 +64,7 @@ import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,6 +90,11 @@ public class SdkJobsTest {
     @After
     public void tearDown() {
         SdkTestEnv.tearDown();
+    }
+
+    @AfterClass
+    public static void finish() throws Exception {
+        SdkTestEnv.finish();
     }
 
     private static boolean done(FMResult<?> r) {

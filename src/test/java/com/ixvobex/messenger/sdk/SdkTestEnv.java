@@ -113,6 +113,18 @@ final class SdkTestEnv {
         FMSocketService.Companion.getInstance().disconnect();
     }
 
+    /** After the last test: Koin and the server stop, so other tests start their own. */
+    static synchronized void finish() throws Exception {
+        if (koinStarted) {
+            GlobalContextExtKt.stopKoin();
+            koinStarted = false;
+        }
+        if (server != null) {
+            server.shutdown();
+            server = null;
+        }
+    }
+
     static ChatServiceDatabase database() {
         return GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()
                 .get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(ChatServiceDatabase.class), null, null);
