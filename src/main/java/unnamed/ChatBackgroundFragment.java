@@ -40,7 +40,7 @@ public final class ChatBackgroundFragment extends Fragment {
      * Resolved on the first getColorPalette call through ColorPaletteProvider, then reused for the
      * life of this fragment.
      */
-    public final Lazy colorPalette$delegate = LazyKt.lazy(new ColorPaletteProvider(this, null, null));
+    public final Lazy colorPalette$delegate = LazyKt.lazy(new ColorPaletteProvider(org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(this).getScopeRegistry().getRootScope(), null, null));
     /**
      * The image picker is started from the host activity, so the result with code 3 reaches the
      * activity's onActivityResult, not this fragment's.

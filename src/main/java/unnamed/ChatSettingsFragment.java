@@ -36,7 +36,7 @@ public final class ChatSettingsFragment extends Fragment {
    public ChatSettingsBinding binding;
    public HashMap viewCache;
    @NotNull
-   public final Lazy colorPalette$delegate = LazyKt.lazy(new ColorPaletteProvider(this, null, null));
+   public final Lazy colorPalette$delegate = LazyKt.lazy(new ColorPaletteProvider(org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(this).getScopeRegistry().getRootScope(), null, null));
 
    /**
     * Fails if binding has not been set yet, that is, before onCreateView.
@@ -74,11 +74,11 @@ public final class ChatSettingsFragment extends Fragment {
    public final void replaceWithSubFragment() {
       FragmentActivity activity = this.requireActivity();
       Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
-      FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().b();
+      FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
       ChatBackgroundFragment backgroundsFragment = new ChatBackgroundFragment();
-      fragmentTransaction.b(R.id.fragment_container, backgroundsFragment);
-      fragmentTransaction.a((String)null);
-      fragmentTransaction.a();
+      fragmentTransaction.replace(R.id.fragment_container, backgroundsFragment);
+      fragmentTransaction.addToBackStack((String)null);
+      fragmentTransaction.commit();
    }
 
    public final void updateShowPreviewSwitch() {
@@ -129,13 +129,10 @@ public final class ChatSettingsFragment extends Fragment {
          throw null;
       }
 
-      // This listener calls replaceWithSubFragment on the binding. The navigate listener calls it
-      // on the fragment.
       current.setSubFragmentClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
-            ChatSettingsBinding binding = ChatSettingsFragment.getBinding(ChatSettingsFragment.this);
-            binding.replaceWithSubFragment();
+            ChatSettingsFragment.this.replaceWithSubFragment();
          }
       });
       // The switch is re-read from preferences each time the view is created.

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Reflection;
  * Supplies the ThemeColorPalette from the given scope. The qualifier and parameters are passed
  * through unchanged, and may be null.
  */
-public final class ColorPaletteProvider extends Lambda implements Function0<ThemeColorPalette> {
+public final class ColorPaletteProvider extends Lambda<ThemeColorPalette> implements Function0<ThemeColorPalette> {
     public final Qualifier $qualifier;
     public final Scope $this_colorPalette;
     public final Function0 $parameters;

@@ -58,13 +58,13 @@ public class ChatSettingsPreferenceActivity extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.bottom_navigation_title_chats);
         setSupportActionBar(toolbar);
-        d().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         AnalyticsHelper.trackScreen(this, AnalyticsHelper.AnalyticsScreen.TTAnalyticsScreenNameSettings);
 
-        FragmentTransaction transaction = getSupportFragmentManager().b();
-        transaction.b(R.id.fragment_container, new ChatSettingsFragment());
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragment_container, new ChatSettingsFragment());
+        transaction.commit();
     }
 
     @Override

@@ -26,7 +26,7 @@ import org.koin.java.KoinJavaComponent;
 
 import unnamed.ChatBackgroundBinding;
 import unnamed.DateFormatter;
-import unnamed.FileUtils3;
+import androidx.core.content.ContextCompat;
 import unnamed.ItemClickListener;
 import unnamed.LoadingGridAdapter;
 import unnamed.SharedPreferencesManager;
@@ -53,7 +53,7 @@ public class DefaultChatBackgroundsActivity extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Default backgrounds");
         setSupportActionBar(toolbar);
-        d().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Wallpapers come first in the grid, so positions 0 to 4 are wallpapers and 5 to 12 are
         // colours.
@@ -94,7 +94,7 @@ public class DefaultChatBackgroundsActivity extends AppCompatActivity {
                 // high.
                 int targetHeight = availableWidth / 3;
                 for (int i = 0; i < backgroundIds.length; i += 1) {
-                    Drawable drawable = FileUtils3.loadDrawable(DefaultChatBackgroundsActivity.this, backgroundIds[i]);
+                    Drawable drawable = ContextCompat.getDrawable(DefaultChatBackgroundsActivity.this, backgroundIds[i]);
                     drawables[i] = DateFormatter.scaleDrawable(DefaultChatBackgroundsActivity.this, drawable, availableWidth, targetHeight);
                 }
                 return null;

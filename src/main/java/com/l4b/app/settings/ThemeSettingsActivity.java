@@ -30,7 +30,7 @@ public class ThemeSettingsActivity extends AppCompatActivity {
     /**
      * Build intents here so callers do not need to name the class.
      */
-    public static Intent createIntent(Context context) {
+    public static Intent newIntent(Context context) {
         return new Intent(context, ThemeSettingsActivity.class);
     }
 
@@ -50,12 +50,12 @@ public class ThemeSettingsActivity extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.profile_settings_appearance);
         setSupportActionBar(toolbar);
-        if (d() != null) {
-            d().d(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        FragmentTransaction transaction = getSupportFragmentManager().b();
-        transaction.b(R.id.fragment_container, new ThemeSelectionFragment());
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragment_container, new ThemeSelectionFragment());
+        transaction.commit();
     }
 
     @Override
