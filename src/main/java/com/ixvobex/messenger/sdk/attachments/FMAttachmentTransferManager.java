@@ -64,6 +64,14 @@ public final class FMAttachmentTransferManager implements KoinComponent {
         this.attachmentRepo$delegate = LazyKt.lazy((Function0)(new AttachmentTransferRepoLookup(rootScope, (Qualifier)null, (Function0)null)));
     }
 
+    /**
+     * The shared instance, for callers that reach it as a static method (Kotlin callers).
+     */
+    @NotNull
+    public static FMAttachmentTransferManager getInstance() {
+        return instance;
+    }
+
     public static final class Companion {
         @NotNull
         public final FMAttachmentTransferManager getInstance() {

@@ -139,6 +139,14 @@ public final class FMAccountService implements KoinComponent {
      *
      */
 
+    /**
+     * The shared instance, for callers that reach it as a static method (Kotlin callers).
+     */
+    @NotNull
+    public static FMAccountService getShared() {
+        return shared;
+    }
+
     public static final class Companion {
         @NotNull
         public final FMAccountService getShared() {

@@ -67,6 +67,14 @@ public final class FMMain implements KoinComponent {
         return KoinComponent.DefaultImpls.getKoin(this);
     }
 
+    /**
+     * The shared instance, for callers that reach it as a static method (Kotlin callers).
+     */
+    @NotNull
+    public static FMMain getShared() {
+        return shared;
+    }
+
     public static final class Companion {
         @NotNull
         public final FMMain getShared() {
