@@ -7,6 +7,7 @@ import com.l4b.app.repository.models.Persona;
 import com.l4b.app.repository.models.PersonaHolder;
 
 import retrofit2.http.Body;
+import retrofit2.http.DELETE;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
@@ -24,4 +25,7 @@ public interface PersonaApi {
 
     @PUT("v5.0/personas/{uuid}.json")
     LiveData<ApiResult<PersonaHolder>> updatePersona(@Path("uuid") String uuid, @Body PersonaHolder persona);
+
+    @DELETE("v5.0/personas/{uuid}.json")
+    LiveData<ApiResult<Void>> deletePersona(@Path("uuid") String uuid);
 }

@@ -34,11 +34,11 @@ import androidx.lifecycle.Observer
 import com.bumptech.glide.request.RequestOptions
 import unnamed.SharedPreferencesManager
 import unnamed.ThemeColorPalette
-import unnamed.UpdateWorkspacePersonaViewModel
+import unnamed.WorkspaceUserViewModel
 
 class UpdateWorkspacePersonaActivity : AppCompatActivity() {
     private lateinit var binding: BasePersonaEditBinding
-    private val viewModel by inject<UpdateWorkspacePersonaViewModel>()
+    private val viewModel by inject<WorkspaceUserViewModel>()
     private val colorPalette by inject<ThemeColorPalette>()
     private var cropRequested = false
     private var iconAttachment: Attachment? = null

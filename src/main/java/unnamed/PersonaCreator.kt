@@ -13,14 +13,14 @@ import com.l4b.app.repository.models.PersonaHolder
  * Creates a persona on the server and exposes progress through personaLiveData. An icon
  * attachment, if present, is uploaded first.
  */
-class PersonaUpdater2(
+class PersonaCreator(
     private val appExecutors: DiskNetworkMainExecutors,
     db: ChannelDatabase,
     private val personaService: PersonaApi,
     attachmentRepository: AttachmentRepository,
     var persona: Persona
 ) {
-    var personaLiveData: MediatorLiveData<Resource3<PersonaHolder>> = MediatorLiveData()
+    var personaLiveData: MediatorLiveData<Resource<PersonaHolder>> = MediatorLiveData()
 
     private val networkBoundResource: NetworkBoundResource2<PersonaHolder> =
         object : NetworkBoundResource2<PersonaHolder>(
@@ -47,14 +47,14 @@ class PersonaUpdater2(
      */
     init {
         // Loading ...
-        postResource(Resource3.loading(null))
+        postResource(Resource.loading(null))
 
         val attachment = persona.attachments?.firstOrNull()
         if (attachment == null) {
             // personaLiveData is replaced here, so the loading value posted above is not on the
             // object observers receive. The cast requires asLiveData() to return a
             // MediatorLiveData.
-            personaLiveData = loadPersona() as MediatorLiveData<Resource3<PersonaHolder>>
+            personaLiveData = loadPersona() as MediatorLiveData<Resource<PersonaHolder>>
         } else {
             val uploadResource =
                 attachmentRepository.uploadAttachment(
@@ -74,7 +74,7 @@ class PersonaUpdater2(
                         personaLiveData.removeSource(uploadResource)
 
                         Logger2.info("Attachment upload error")
-                        postResource(Resource3.error(null, null))
+                        postResource(Resource.error(null, null))
                     }
                     Status.SUCCESS -> {
                         personaLiveData.removeSource(uploadResource)
@@ -92,7 +92,7 @@ class PersonaUpdater2(
 
                         // The create call is started only after a successful upload, so a failed
                         // upload never creates the persona.
-                        val loadPersona = loadPersona() as MediatorLiveData<Resource3<PersonaHolder>>
+                        val loadPersona = loadPersona() as MediatorLiveData<Resource<PersonaHolder>>
                         // Add source
                         personaLiveData.addSource(loadPersona) { re ->
                             when (re.status) {
@@ -103,11 +103,11 @@ class PersonaUpdater2(
                                     personaLiveData.removeSource(loadPersona)
 
                                     Logger2.info("User update error")
-                                    postResource(Resource3.error(null, null))
+                                    postResource(Resource.error(null, null))
                                 }
                                 Status.SUCCESS -> {
                                     personaLiveData.removeSource(loadPersona)
-                                    postResource(Resource3.success(re.data))
+                                    postResource(Resource.success(re.data))
                                     Logger2.info("Successfully updated user")
                                 }
                             }
@@ -122,13 +122,13 @@ class PersonaUpdater2(
      * Equal values are not set again, which avoids a repeat emission to observers.
      * LiveData.setValue must be called on the main thread.
      */
-    fun postResource(newValue: Resource3<PersonaHolder>) {
+    fun postResource(newValue: Resource<PersonaHolder>) {
         if (personaLiveData.value != newValue) {
             personaLiveData.value = newValue
         }
     }
 
-    fun loadPersona(): LiveData<Resource3<PersonaHolder>> {
+    fun loadPersona(): LiveData<Resource<PersonaHolder>> {
         return networkBoundResource.asLiveData()
     }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds one user together with the services needed to send that user to the server and store the
  * result.
  */
-public final class UserRepository3 {
+public final class UserCreator {
     @NotNull
     public final DiskNetworkMainExecutors appExecutors;
     @NotNull
@@ -27,7 +27,7 @@ public final class UserRepository3 {
     @Nullable
     public final String uuid;
 
-    public UserRepository3(@NotNull DiskNetworkMainExecutors appExecutors, @NotNull ChannelDatabase db, @NotNull UserApi userService, @NotNull User user, @Nullable String uuid) {
+    public UserCreator(@NotNull DiskNetworkMainExecutors appExecutors, @NotNull ChannelDatabase db, @NotNull UserApi userService, @NotNull User user, @Nullable String uuid) {
         Intrinsics.d(appExecutors, "appExecutors");
         Intrinsics.d(db, "db");
         Intrinsics.d(userService, "userService");
@@ -64,8 +64,8 @@ public final class UserRepository3 {
      * a new resource.
      */
     @NotNull
-    public final LiveData<Resource3<UserHolder>> loadUser() {
-        LiveData<Resource3<UserHolder>> asLiveData = new NetworkBoundResource2<UserHolder>(this.appExecutors) {
+    public final LiveData<Resource<UserHolder>> loadUser() {
+        LiveData<Resource<UserHolder>> asLiveData = new NetworkBoundResource2<UserHolder>(this.appExecutors) {
             @Override
             public void saveCallResult(@Nullable UserHolder userHolder) {
                 // If the response has no holder or no user, nothing is saved.
@@ -73,16 +73,16 @@ public final class UserRepository3 {
                 if (user != null) {
                     // Saves under this repository's uuid, which may differ from the user's own
                     // uuid used in the request.
-                    UserRepository3.this.getDb().userDao().saveUser(UserRepository3.this.getUuid(), user);
+                    UserCreator.this.getDb().userDao().saveUser(UserCreator.this.getUuid(), user);
                 }
             }
 
             @Override
             @NotNull
             public LiveData<ApiResult<UserHolder>> createCall() {
-                UserHolder userHolder = new UserHolder(UserRepository3.this.getUser());
+                UserHolder userHolder = new UserHolder(UserCreator.this.getUser());
                 // The request path uses the held user's own uuid.
-                return UserRepository3.this.getUserService().updateUser(UserRepository3.this.getUser().getUserUuid(), userHolder);
+                return UserCreator.this.getUserService().updateUser(UserCreator.this.getUser().getUserUuid(), userHolder);
             }
         }.asLiveData();
         Intrinsics.a(asLiveData, "object : NetworkResource\u2026 }\n        }.asLiveData()");
