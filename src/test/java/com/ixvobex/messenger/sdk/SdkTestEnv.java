@@ -101,6 +101,8 @@ final class SdkTestEnv {
                 .setBaseURL(server.baseUrl())
                 .setSocketURL(server.socketUrl())
                 .setMessageQueueEnabled(false)
+                // With a password the database opens through SafeRoom's factory, as on a device.
+                .setDatabasePassword("sdk-test-passphrase")
                 .build();
         FMMain.Companion.getShared().initWithConfig(config);
         ChatServiceDatabase database = database();
