@@ -28,21 +28,21 @@ public interface AccountRepository {
     boolean isLoggedIn();
 
     @NotNull
-    LiveData<Resource3<RequestRegistrationResult>> requestRegistration(@Nullable String email);
+    LiveData<Resource<RequestRegistrationResult>> requestRegistration(@Nullable String email);
 
     @NotNull
-    LiveData<Resource3<AccountHolder>> createAccount(@Nullable String displayname,
+    LiveData<Resource<AccountHolder>> createAccount(@Nullable String displayname,
                                                          @Nullable String phone,
                                                          @Nullable Account avatar);
 
     @NotNull
-    LiveData<Resource3<RequestAuthenticationResult>> requestAuthentication(@Nullable String email);
+    LiveData<Resource<RequestAuthenticationResult>> requestAuthentication(@Nullable String email);
 
     @NotNull
-    LiveData<Resource3<RequestAuthenticationResult>> requestReauthentication(@Nullable String uid);
+    LiveData<Resource<RequestAuthenticationResult>> requestReauthentication(@Nullable String uid);
 
     @NotNull
-    LiveData<Resource3<AccountHolder>> loginAccount(@Nullable String token,
+    LiveData<Resource<AccountHolder>> loginAccount(@Nullable String token,
                                                         @Nullable String accountId,
                                                         @Nullable Account currentAccount);
 
@@ -71,5 +71,5 @@ public interface AccountRepository {
     FMLoginDetails getLoginDetails();
 
     @NotNull
-    LiveData<Resource3<UpdateVersionCodesResultHolder>> getVersionCodes();
+    LiveData<Resource<UpdateVersionCodesResultHolder>> getVersionCodes();
 }

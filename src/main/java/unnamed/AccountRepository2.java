@@ -43,8 +43,8 @@ public final class AccountRepository2 {
     }
 
     @NotNull
-    public final LiveData<Resource3<Account>> getAccountData() {
-        LiveData<Resource3<Account>> data = this.networkBoundResource.asLiveData();
+    public final LiveData<Resource<Account>> getAccountData() {
+        LiveData<Resource<Account>> data = this.networkBoundResource.asLiveData();
         Intrinsics.a(data, "networkBoundResource.asLiveData()");
         return data;
     }

@@ -59,7 +59,7 @@ public final class AccountViewModel extends BaseViewModel {
 
 
     @NotNull
-    public final LiveData<Resource3<RequestAuthenticationResult>> requestSignIn(@Nullable String phoneNumber, @Nullable String country) {
+    public final LiveData<Resource<RequestAuthenticationResult>> requestSignIn(@Nullable String phoneNumber, @Nullable String country) {
         // Stored so that createPhoneAccount or createAccount can rebuild the account later without
         // the caller passing these values again.
         this.phoneNumber = phoneNumber;
@@ -68,8 +68,8 @@ public final class AccountViewModel extends BaseViewModel {
 
         // The token is replaced on every emission. An emission with no data clears it to null, so
         // the account call that follows uses whatever the latest emission left.
-        liveData.addSource(this.authRepo.requestReauthentication(phoneNumber), (Observer) (new Observer<Resource3<RequestAuthenticationResult>>() {
-            public final void onChanged(Resource3<RequestAuthenticationResult> it) {
+        liveData.addSource(this.authRepo.requestReauthentication(phoneNumber), (Observer) (new Observer<Resource<RequestAuthenticationResult>>() {
+            public final void onChanged(Resource<RequestAuthenticationResult> it) {
                 setAuthRequestToken(AccountViewModel.this, it.data != null ? ((RequestAuthenticationResult) it.data).getAuthenticationRequestToken() : null);
                 liveData.postValue(it);
             }
@@ -80,13 +80,13 @@ public final class AccountViewModel extends BaseViewModel {
     }
 
     @NotNull
-    public final LiveData<Resource3<RequestRegistrationResult>> requestRegistration(@Nullable String phoneNumber, @Nullable String country) {
+    public final LiveData<Resource<RequestRegistrationResult>> requestRegistration(@Nullable String phoneNumber, @Nullable String country) {
         this.phoneNumber = phoneNumber;
         this.country = country;
         MediatorLiveData liveData = new MediatorLiveData<>();
 
-        liveData.addSource(this.authRepo.requestRegistration(phoneNumber), (Observer) (new Observer<Resource3<RequestRegistrationResult>>() {
-            public final void onChanged(Resource3<RequestRegistrationResult> it) {
+        liveData.addSource(this.authRepo.requestRegistration(phoneNumber), (Observer) (new Observer<Resource<RequestRegistrationResult>>() {
+            public final void onChanged(Resource<RequestRegistrationResult> it) {
                 setAuthRequestToken(AccountViewModel.this, it.data != null ? ((RequestRegistrationResult) it.data).getAuthenticationRequestToken() : null);
                 liveData.postValue(it);
 
@@ -96,13 +96,13 @@ public final class AccountViewModel extends BaseViewModel {
     }
 
     @NotNull
-    public final LiveData<Resource3<RequestAuthenticationResult>> requestAuthentication(@Nullable String phoneNumber, @Nullable String country) {
+    public final LiveData<Resource<RequestAuthenticationResult>> requestAuthentication(@Nullable String phoneNumber, @Nullable String country) {
         this.phoneNumber = phoneNumber;
         this.country = country;
         MediatorLiveData liveData = new MediatorLiveData<>();
 
-        liveData.addSource(this.authRepo.requestAuthentication(phoneNumber), (Observer) (new Observer<Resource3<RequestAuthenticationResult>>() {
-            public final void onChanged(Resource3<RequestAuthenticationResult> it) {
+        liveData.addSource(this.authRepo.requestAuthentication(phoneNumber), (Observer) (new Observer<Resource<RequestAuthenticationResult>>() {
+            public final void onChanged(Resource<RequestAuthenticationResult> it) {
                 setAuthRequestToken(AccountViewModel.this, it.data != null ? ((RequestAuthenticationResult) it.data).getAuthenticationRequestToken() : null);
                 liveData.postValue(it);
             }
@@ -111,7 +111,7 @@ public final class AccountViewModel extends BaseViewModel {
     }
 
     @NotNull
-    public final LiveData<Resource3<RequestRegistrationResult>> requestRegistrationDetailed(@Nullable String phoneNumber, @Nullable String country, @Nullable String emailAddress, @Nullable String firstName, @Nullable String lastName, @Nullable String avatar) {
+    public final LiveData<Resource<RequestRegistrationResult>> requestRegistrationDetailed(@Nullable String phoneNumber, @Nullable String country, @Nullable String emailAddress, @Nullable String firstName, @Nullable String lastName, @Nullable String avatar) {
         // Also keeps the email address and names, which only createAccount reads.
         this.phoneNumber = phoneNumber;
         this.country = country;
@@ -120,8 +120,8 @@ public final class AccountViewModel extends BaseViewModel {
         this.lastName = lastName;
         MediatorLiveData liveData = new MediatorLiveData<>();
 
-        liveData.addSource(this.authRepo.requestRegistration(phoneNumber), (Observer) (new Observer<Resource3<RequestRegistrationResult>>() {
-            public final void onChanged(Resource3<RequestRegistrationResult> it) {
+        liveData.addSource(this.authRepo.requestRegistration(phoneNumber), (Observer) (new Observer<Resource<RequestRegistrationResult>>() {
+            public final void onChanged(Resource<RequestRegistrationResult> it) {
                 setAuthRequestToken(AccountViewModel.this, it.data != null ? ((RequestRegistrationResult) it.data).getAuthenticationRequestToken() : null);
                 liveData.postValue(it);
             }
@@ -130,12 +130,12 @@ public final class AccountViewModel extends BaseViewModel {
     }
 
     @NotNull
-    public final LiveData<Resource3<WorkspaceHolder>> selectWorkspace(@NotNull Workspace workspace) {
+    public final LiveData<Resource<WorkspaceHolder>> selectWorkspace(@NotNull Workspace workspace) {
         return this.workspaceRepo.selectWorkspace(workspace);
     }
 
     @NotNull
-    public final LiveData<Resource3<AccountHolder>> createAccount(@Nullable String code) {
+    public final LiveData<Resource<AccountHolder>> createAccount(@Nullable String code) {
         // Every field comes from the most recent request call, and the token from its latest
         // emission. Calling this before any request sends null values.
         Account account = new Account();
@@ -150,7 +150,7 @@ public final class AccountViewModel extends BaseViewModel {
     }
 
     @NotNull
-    public final LiveData<Resource3<AccountHolder>> createPhoneAccount(@Nullable String code) {
+    public final LiveData<Resource<AccountHolder>> createPhoneAccount(@Nullable String code) {
         Account account = new Account();
         account.setCountry(this.country);
         account.setPhoneNumber(this.phoneNumber);
@@ -169,7 +169,7 @@ public final class AccountViewModel extends BaseViewModel {
     }
 
     @Nullable
-    public final LiveData<Resource3<Collection<Country>>> getCountries() {
+    public final LiveData<Resource<Collection<Country>>> getCountries() {
         return this.coreRepo.getCountries();
     }
 
@@ -179,7 +179,7 @@ public final class AccountViewModel extends BaseViewModel {
     }
 
     @NotNull
-    public final LiveData<Resource3<WorkspaceHolder>> loadWorkspace(@Nullable String id) {
+    public final LiveData<Resource<WorkspaceHolder>> loadWorkspace(@Nullable String id) {
         return this.workspaceRepo.loadWorkspace(id);
     }
 
@@ -191,12 +191,12 @@ public final class AccountViewModel extends BaseViewModel {
     }
 
     @NotNull
-    public final LiveData<Resource3<WorkspaceDetailView>> getWorkspaceDetail(@NotNull String workspaceUuid) {
+    public final LiveData<Resource<WorkspaceDetailView>> getWorkspaceDetail(@NotNull String workspaceUuid) {
         return this.workspaceRepo.getWorkspaceDetail(workspaceUuid);
     }
 
     @NotNull
-    public final LiveData<Resource3<List<Workspace>>> getWorkspaces() {
+    public final LiveData<Resource<List<Workspace>>> getWorkspaces() {
         return this.workspaceRepo.getWorkspaces();
     }
 }

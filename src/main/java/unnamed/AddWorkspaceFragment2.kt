@@ -51,7 +51,7 @@ class AddWorkspaceFragment2 : Fragment() {
                 val d: Dialog
                 when (tn?.status) {
                     Status.SUCCESS -> {
-                        Logger.log("linkWorkspace SUCCESS")
+                        Logger2.log("linkWorkspace SUCCESS")
                         dismissTokenDialog()
                         val alertDialognstance = AlertDialog.Builder(requireActivity(), ThemeManager.getDialogTheme())
                         alertDialognstance.setTitle(getString(R.string.success))
@@ -61,7 +61,7 @@ class AddWorkspaceFragment2 : Fragment() {
                         d = alertDialognstance.create()
                     }
                     Status.ERROR -> {
-                        Logger.log("linkWorkspace ERROR")
+                        Logger2.log("linkWorkspace ERROR")
                         dismissTokenDialog()
                         val alertDialog = AlertDialog.Builder(requireActivity(), ThemeManager.getDialogTheme())
                         alertDialog.setTitle(getString(R.string.error))
@@ -72,7 +72,7 @@ class AddWorkspaceFragment2 : Fragment() {
                     // Returns before d.show() and hideLoadingDialog(), so the loading dialog stays
                     // up until SUCCESS or ERROR arrives. A null status is ignored.
                     Status.LOADING -> {
-                        Logger.log("linkWorkspace LOADING")
+                        Logger2.log("linkWorkspace LOADING")
                         showLoading()
                         return
                     }
@@ -105,16 +105,16 @@ class AddWorkspaceFragment2 : Fragment() {
                     override fun onChanged(tn: Resource<WorkspaceHolder>?) {
                         when(tn?.status){
                             Status.SUCCESS->{
-                                Logger.log("Created workspace")
+                                Logger2.log("Created workspace")
                                 hideLoadingDialog()
                                 showSuccessDialog()
                             }
                             Status.LOADING->{
                                 showLoading()
-                                Logger.log("Creating workspace")
+                                Logger2.log("Creating workspace")
                             }
                             Status.ERROR->{
-                                Logger.log("Error creating workspace")
+                                Logger2.log("Error creating workspace")
                                 hideLoadingDialog()
                                 // Prefers the error's message, then the resource message. If both
                                 // are null it returns with no retry dialog, after the loading

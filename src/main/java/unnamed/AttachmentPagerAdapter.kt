@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ixvobex.messenger.sdk.repository.core.AppExecutors
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -284,7 +286,7 @@ class AttachmentPagerAdapter(
                             if (resource.data!!.cachedThumbnail == null) {
                                 val thumbnailCallback = object : SuccessCallback<Bitmap?> {
                                     override fun onSuccess(bitmap: Bitmap?) {
-                                        AppExecutors2.instance().diskIO().execute {
+                                        AppExecutors.getInstance().diskIO().execute {
                                             // The temp file lives in the app cache directory and
                                             // its name starts with the attachment uuid. Its path
                                             // is stored before the bitmap is written.

@@ -138,7 +138,7 @@ public final class AttachmentRepository3 implements PagedCollectionSource<Attach
             calendarCreatedAt.setTime(createdAt);
             // A date exactly at the cutoff still counts as valid.
             if (calendarCreatedAt.getTime().compareTo(calendarPast.getTime()) >= 0) {
-                AppLogger.log("Content valid");
+                Logger2.log("Content valid");
             } else {
                 expired = true;
             }
@@ -158,7 +158,7 @@ public final class AttachmentRepository3 implements PagedCollectionSource<Attach
 
     @Override
     @NotNull
-    public LiveData<Resource3<List<Attachment>>> getCollection() {
+    public LiveData<Resource<List<Attachment>>> getCollection() {
         return pagedResource.asLiveData();
     }
 

@@ -37,7 +37,7 @@ class AttachmentUploader(
             attachmentResource.removeSource(preSignedPutResource)
             val preSignedPut = it.data
             if (it.isSuccessful && preSignedPut != null){
-                Logger.log("preSignedPutResource success")
+                Logger2.log("preSignedPutResource success")
                 // These are copied onto the attachment before the upload, so the success resource
                 // carries them.
                 attachment.uuid = preSignedPut.uuid
@@ -47,17 +47,17 @@ class AttachmentUploader(
 
                 attachmentResource.addSource(preSignedResource){ it ->
                     val resource = if (it.isSuccessful) {
-                        Logger.log("uploadSource success")
+                        Logger2.log("uploadSource success")
                         Resource.success(attachment)
                     } else {
-                        Logger.log("uploadSource error")
+                        Logger2.log("uploadSource error")
                         Resource.error(it.errorMessage, null)
                     }
 
                     updateResource(resource)
                 }
             } else {
-                Logger.log("preSignedPutResource error")
+                Logger2.log("preSignedPutResource error")
                 updateResource(Resource.error(it.errorMessage, null))
             }
         }

@@ -36,7 +36,7 @@ public abstract class AttachmentUploader2 {
     public final AttachmentCategory   category;
     public final File                 file;
 
-    public MutableLiveData<Resource3<AttachmentUploadResult>> resultLiveData = new MutableLiveData<>();
+    public MutableLiveData<Resource<AttachmentUploadResult>> resultLiveData = new MutableLiveData<>();
     public AttachmentUploadResult result = new AttachmentUploadResult();
 
     public AttachmentUploader2(Context context, AttachmentApi repository, S3Service2 api, AttachmentModel attachmentModel,
@@ -89,7 +89,7 @@ public abstract class AttachmentUploader2 {
         return String.valueOf(file.getAbsoluteFile().length());
     }
 
-    public MutableLiveData<Resource3<AttachmentUploadResult>> getResultLiveData() {
+    public MutableLiveData<Resource<AttachmentUploadResult>> getResultLiveData() {
         return resultLiveData;
     }
 
@@ -97,7 +97,7 @@ public abstract class AttachmentUploader2 {
      * setValue is skipped when gn1.a holds for the current and new values, so observers are not
      * notified twice for the same result.
      */
-    public final void postResult(Resource3<AttachmentUploadResult> result) {
+    public final void postResult(Resource<AttachmentUploadResult> result) {
         if (!gn1.a(resultLiveData.getValue(), result)) {
             resultLiveData.setValue(result);
         }
@@ -113,26 +113,26 @@ public abstract class AttachmentUploader2 {
         // with no file there is nothing to upload: success at progress 0, and no pre-signed
         // request is made.
         if (file == null) {
-            postResult(Resource3.success(result));
+            postResult(Resource.success(result));
             return;
         }
 
-        postResult(Resource3.loading(result));
+        postResult(Resource.loading(result));
 
-        LiveData<Resource3<PreSignedPut>> preSignedLiveData =
+        LiveData<Resource<PreSignedPut>> preSignedLiveData =
                 repository.getPreSignedPut(attachmentModel.getValue(), category.getValue());
 
         resultLiveData.a(preSignedLiveData, preSignedPutResponse -> {
             // each source is observed for its first emission only
             resultLiveData.a(preSignedLiveData);
 
-            final Resource3<AttachmentUploadResult> result;
+            final Resource<AttachmentUploadResult> result;
             // a null response keeps the partial result; a failed one drops it and carries only the
             // message.
             if (preSignedPutResponse == null)
-                result = Resource3.error(null, this.result);
+                result = Resource.error(null, this.result);
             else if (!preSignedPutResponse.isSuccess())
-                result = Resource3.error(preSignedPutResponse.message, null);
+                result = Resource.error(preSignedPutResponse.message, null);
             else {
                 final PreSignedPut preSignedPut = preSignedPutResponse.data;
                 this.result.setPreSignedPut(preSignedPut);
@@ -182,13 +182,13 @@ public abstract class AttachmentUploader2 {
                 }
 
                 RequestBody requestBody = RequestBody.create(mimeType != null ? MediaType.parse(mimeType) : null, uploadingFile);
-                LiveData<Resource3<Void>> uploadData =
+                LiveData<Resource<Void>> uploadData =
                         api.upload(preSignedPut.getUpdateUrl(), requestBody);
                 final File sourceFile = uploadingFile;
 
                 resultLiveData.a(uploadData, uploadDataResponse -> {
                     resultLiveData.a(uploadData);
-                    Resource3<AttachmentUploadResult> finalResult;
+                    Resource<AttachmentUploadResult> finalResult;
                     // progress becomes 100 on failure as well as on success.
                     this.result.setProgress(100);
                     // success needs non-null data in the upload response.
@@ -200,9 +200,9 @@ public abstract class AttachmentUploader2 {
                         } catch (Exception e) {
                             px2.b(e);
                         }
-                        finalResult = Resource3.success(this.result);
+                        finalResult = Resource.success(this.result);
                     } else {
-                        finalResult = Resource3.error(null, null);
+                        finalResult = Resource.error(null, null);
                     }
                     postResult(finalResult);
                 });

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ixvobex.messenger.sdk.repository.core.AppExecutors
+
 import android.graphics.Bitmap
 import android.view.View
 import android.widget.ImageView
@@ -129,7 +131,7 @@ class AttachmentViewHolder2(private
                                             } else {
                                                 val callback = object : SuccessCallback<Bitmap> {
                                                     override fun onSuccess(bitmap: Bitmap) {
-                                                        AppExecutors2.getInstance().diskIO.execute {
+                                                        AppExecutors.getInstance().diskIO.execute {
                                                             // The uuid is the temp-file prefix and gets a
                                                             // generated suffix. File.createTempFile throws if
                                                             // the prefix is shorter than three characters.

@@ -104,9 +104,9 @@ public final class AttachmentViewHolder5 extends RecyclerView.ViewHolder impleme
         this.glide.a(attachment.getCachedThumbnail()).a(this.thumbnailOptions).a(this.thumbnailView);
         // The observer is tied to the activity's lifecycle, not to this holder. Each bindVideo
         // call registers another observer.
-        getViewModel().getAttachment(channelUuid, messageUuid, null, attachment.getUuid(), null).observe(this.activity, new Observer<Resource3<Attachment>>() {
+        getViewModel().getAttachment(channelUuid, messageUuid, null, attachment.getUuid(), null).observe(this.activity, new Observer<Resource<Attachment>>() {
             @Override
-            public final void onChanged(Resource3<Attachment> resource) {
+            public final void onChanged(Resource<Attachment> resource) {
                 Status status = resource.status;
                 switch (status) {
                     case SUCCESS:

@@ -71,7 +71,7 @@ class BusinessSelectFragment : Fragment() {
     private var callbackListener: RegistrationFinishedListener? = null
     private var callbackSent = false
 
-    private val sessionRepository by lazy { getKoin().rootScope.get<SessionRepository>() }
+    private val sessionRepository by lazy { getKoin().rootScope.get<AccountRepository>() }
     private val customDialog by lazy { getKoin().rootScope.get<DialogCallback>() }
     private val viewModel by sharedViewModel<AccountViewModel>()
     private val appExecutors by lazy { getKoin().rootScope.get<AppExecutors>() }
@@ -246,7 +246,7 @@ class BusinessSelectFragment : Fragment() {
             .observe(requireActivity(), Observer<Resource<List<Workspace>>> {
                 when (it?.status) {
                     com.l4b.app.repository.constant.Status.SUCCESS -> {
-                        Logger.info("Successfully requested businesses")
+                        Logger2.info("Successfully requested businesses")
                         if (it.data != null) {
                             // A SUCCESS with null data leaves the list and buttons unchanged but
                             // still hides the loader.
@@ -258,12 +258,12 @@ class BusinessSelectFragment : Fragment() {
                         hideCustomDialog()
                     }
                     com.l4b.app.repository.constant.Status.ERROR -> {
-                        Logger.info("Request businesses post failed")
+                        Logger2.info("Request businesses post failed")
                         hideCustomDialog()
                         showErrorDialog(it.message)
                     }
                     com.l4b.app.repository.constant.Status.LOADING -> {
-                        Logger.debug("Loading")
+                        Logger2.debug("Loading")
                         showCustomDialog()
                     }
 
@@ -315,7 +315,7 @@ class BusinessSelectFragment : Fragment() {
                             }
                         }
                         com.ixvobex.messenger.sdk.repository.constant.Status.ERROR -> {
-                            Logger.info("FMSDK Login failed")
+                            Logger2.info("FMSDK Login failed")
                             showRetryError()
                         }
                         else -> {}
@@ -517,7 +517,7 @@ class BusinessSelectFragment : Fragment() {
                 val dialog: Dialog?
                 when (it?.status) {
                     com.l4b.app.repository.constant.Status.SUCCESS -> {
-                        Logger.info("linkWorkspace SUCCESS")
+                        Logger2.info("linkWorkspace SUCCESS")
 
                         // Reloads the list so the newly linked workspace appears in it.
                         loadWorkspaces()
@@ -539,7 +539,7 @@ class BusinessSelectFragment : Fragment() {
                         dialog.show()
                     }
                     com.l4b.app.repository.constant.Status.ERROR -> {
-                        Logger.info("linkWorkspace ERROR")
+                        Logger2.info("linkWorkspace ERROR")
 
                         loaderView?.visibility = View.GONE
 
@@ -553,7 +553,7 @@ class BusinessSelectFragment : Fragment() {
                         dialog.show()
                     }
                     com.l4b.app.repository.constant.Status.LOADING -> {
-                        Logger.info("linkWorkspace LOADING")
+                        Logger2.info("linkWorkspace LOADING")
 
                         loaderView?.visibility = View.VISIBLE
                     }

@@ -43,7 +43,7 @@ public final class CallLogUserViewModel extends ViewModel {
      */
     public Integer lastCallLogId;
 
-    public LiveData<Resource3<List<UserView>>> userLiveData;
+    public LiveData<Resource<List<UserView>>> userLiveData;
 
     public CallLogUserViewModel(@NotNull Context context, @NotNull UserRepository2 userRepo) {
         this.context = context;
@@ -87,9 +87,9 @@ public final class CallLogUserViewModel extends ViewModel {
             userLiveData = userRepository.searchUserViews(null, list);
 
             // Each emission rewrites all three fields, so the latest result wins.
-            avatar.a(userLiveData, new Observer<Resource3<List<UserView>>>() {
+            avatar.a(userLiveData, new Observer<Resource<List<UserView>>>() {
                 @Override
-                public void onChanged(final Resource3<List<UserView>> it) {
+                public void onChanged(final Resource<List<UserView>> it) {
                     Logger2.log("Get user for phone number, phoneNumber=" + phoneNumber + ",user=" + it);
                     List<UserView> users = it.data;
                     // A null or empty result clears flag and avatar and shows the placeholder

@@ -115,7 +115,7 @@ class ChannelAttachmentFetcher(
             val exp = expiry.time
             // An item created exactly at the cutoff is still valid.
             if (cr.after(exp) || cr == exp) {
-                Logger.debug("Content valid")
+                Logger2.debug("Content valid")
             } else {
                 isExpired = true
             }

@@ -142,8 +142,8 @@ public final class ChannelAttachmentSource implements PagedCollectionSource<Atta
 
     @Override
     @NotNull
-    public LiveData<Resource3<List<Attachment>>> getCollection() {
-        LiveData<Resource3<List<Attachment>>> asLiveData = this.networkBoundResourceWithPaging.asLiveData();
+    public LiveData<Resource<List<Attachment>>> getCollection() {
+        LiveData<Resource<List<Attachment>>> asLiveData = this.networkBoundResourceWithPaging.asLiveData();
         Intrinsics.checkExpressionValueIsNotNull(asLiveData, "networkBoundResourceWithPaging.asLiveData()");
         return asLiveData;
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ixvobex.messenger.sdk.repository.core.AppExecutors
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
@@ -12,7 +14,7 @@ import kotlinx.coroutines.launch
 
 class ChannelAttachmentsViewModel2(
     private val repository: ChannelRepository,
-    private val appExecutors: AppExecutors3,
+    private val appExecutors: AppExecutors,
     private val workspaceRepo: WorkspaceRepository,
     val channelUuid: String
 ) : ViewModel() {
@@ -55,11 +57,11 @@ class ChannelAttachmentsViewModel2(
                                     // status throws here.
                                     when (resource.status!!) {
                                         Status.SUCCESS -> {
-                                            Logger.log("attachments SUCCESS")
+                                            Logger2.log("attachments SUCCESS")
                                             attachments.postValue(Resource.success(resource.data, resource.message, resource.code))
                                         }
-                                        Status.ERROR -> Logger.log("attachments ERROR")
-                                        Status.LOADING -> Logger.log("attachments LOADING")
+                                        Status.ERROR -> Logger2.log("attachments ERROR")
+                                        Status.LOADING -> Logger2.log("attachments LOADING")
                                         else -> {}
                                     }
                                 }

@@ -56,7 +56,7 @@ class ChannelContentFragment2 : Fragment() {
     private fun updateEmptyState(isEmpty: Boolean) {
         val emptyView = rootView.findViewById<View>(R.id.empty_screen)
         val visibility = if (isEmpty) {
-            EmptyScreenView(requireContext(), emptyView).show(
+            EmptyScreenHelper(requireContext(), emptyView).show(
                 R.drawable.content_empty,
                 R.string.empty_screen_latest_title,
                 null, null, null

@@ -51,7 +51,7 @@ public final class ChannelContentViewModel2 extends ViewModel implements
 
   @NotNull
   @Override
-  public LiveData<Resource3<ReactionHolder>> reactToContent(@NotNull String contentUuid,
+  public LiveData<Resource<ReactionHolder>> reactToContent(@NotNull String contentUuid,
                                                             @Nullable ContentActionType type) {
     return contentRepository.reactToContent(contentUuid, type);
   }
@@ -62,31 +62,31 @@ public final class ChannelContentViewModel2 extends ViewModel implements
 
   @NotNull
   @Override
-  public LiveData<Resource3<ContentActionHolder>> getContentAction(@NotNull String contentUuid) {
+  public LiveData<Resource<ContentActionHolder>> getContentAction(@NotNull String contentUuid) {
     return contentRepository.getContentAction(contentUuid);
   }
 
   @NotNull
   @Override
-  public LiveData<Resource3<ContentFollowerHolder>> getContentFollower(@NotNull String contentUuid) {
+  public LiveData<Resource<ContentFollowerHolder>> getContentFollower(@NotNull String contentUuid) {
     return contentRepository.getContentFollower(contentUuid);
   }
 
   @NotNull
   @Override
-  public LiveData<Resource3<Void>> unfollowContent(@NotNull String contentUuid) {
+  public LiveData<Resource<Void>> unfollowContent(@NotNull String contentUuid) {
     return contentRepository.unfollowContent(contentUuid);
   }
 
   @NotNull
   @Override
-  public LiveData<Resource3<Void>> deleteContent(@NotNull String contentUuid) {
+  public LiveData<Resource<Void>> deleteContent(@NotNull String contentUuid) {
     return  contentRepository.deleteContent(contentUuid);
   }
 
   @NotNull
   @Override
-  public LiveData<Resource3<TaskHolder>> updateTaskState(@NotNull String channelUuid,
+  public LiveData<Resource<TaskHolder>> updateTaskState(@NotNull String channelUuid,
                                                         @NotNull String taskUuid, @NotNull TaskState taskState) {
 
     // The channel uuid comes from the caller, not from this.channelId, so tasks in other channels
@@ -99,7 +99,7 @@ public final class ChannelContentViewModel2 extends ViewModel implements
   }
 
   @NotNull
-  public LiveData<Resource3<List<ContentView>>> getContents() {
+  public LiveData<Resource<List<ContentView>>> getContents() {
     return channelRepository.getContents();
   }
 

@@ -26,7 +26,7 @@ import com.l4b.app.googleapis.WebImagesActivity
 import unnamed.FirebaseConfigRepo
 import com.l4b.app.repository.constant.AttachmentCategory
 import com.l4b.app.repository.constant.ChannelType
-import com.l4b.app.themeManager.ThemeColorPalette
+import unnamed.ThemeColorPalette
 import com.l4b.app.viewModel.CreateChannelViewModel
 import com.latch.app.R
 import com.theartofdev.edmodo.cropper.CropImage

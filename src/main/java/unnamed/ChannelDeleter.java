@@ -37,7 +37,7 @@ public final class ChannelDeleter {
             public void saveCallResult(@Nullable Void result) {
                 // This runs only once the server call's result is saved. The local row stays if
                 // the call does not get this far.
-                Logger.info("Successfully delete channel, channelUuid=%s", ChannelDeleter.this.getChannelId());
+                Logger2.info("Successfully delete channel, channelUuid=%s", ChannelDeleter.this.getChannelId());
                 db.channelDao().delete(ChannelDeleter.this.getChannelId());
             }
 

@@ -38,7 +38,7 @@ public final class ChannelDetailViewModel extends ViewModel implements ChatRepos
     @Nullable
     public final String workspaceUuid;
 
-    public ChannelDetailViewModel(@NotNull ChannelRepository channelRepo, @NotNull SessionRepository sessionRepo, @NotNull WorkspaceRepository workspaceRepo, @NotNull String taskUuid, @NotNull String channelUuid) {
+    public ChannelDetailViewModel(@NotNull ChannelRepository channelRepo, @NotNull AccountRepository sessionRepo, @NotNull WorkspaceRepository workspaceRepo, @NotNull String taskUuid, @NotNull String channelUuid) {
         super();
         this.contentActions = new ContentRepositoryDelegate(channelRepo);
         this.channelRepo = channelRepo;

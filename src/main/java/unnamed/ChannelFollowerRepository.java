@@ -77,9 +77,9 @@ public final class ChannelFollowerRepository implements PagedCollectionSource<Ch
 
     @Override
     @NotNull
-    public LiveData<Resource3<List<ChannelFollower>>> getCollection() {
+    public LiveData<Resource<List<ChannelFollower>>> getCollection() {
         LiveData data = this.networkResource.asLiveData();
-        return (LiveData<Resource3<List<ChannelFollower>>>)data;
+        return (LiveData<Resource<List<ChannelFollower>>>)data;
     }
 
     @Override

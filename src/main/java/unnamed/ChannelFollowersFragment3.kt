@@ -330,28 +330,28 @@ abstract class ChannelFollowersFragment3 : Fragment() {
         // earlier user.
         viewModel.workspaceDetail.observe(viewLifecycleOwner, Observer { res ->
             when (res.status) {
-                Status.LOADING -> Logger.info("Load user: LOADING")
+                Status.LOADING -> Logger2.info("Load user: LOADING")
                 Status.SUCCESS -> {
-                    Logger.info("Load user: SUCCESS")
+                    Logger2.info("Load user: SUCCESS")
                     val user = res.data?.user?.user
                     adapter.setCurrentUser(user)
                 }
                 Status.ERROR -> {
-                    Logger.info("Load user: ERROR")
+                    Logger2.info("Load user: ERROR")
                 }
             }
         })
 
         viewModel.channel.observe(requireActivity(), Observer { res ->
             when (res.status) {
-                Status.LOADING -> Logger.info("Load channel: LOADING")
+                Status.LOADING -> Logger2.info("Load channel: LOADING")
                 Status.SUCCESS -> {
-                    Logger.info("Load channel: SUCCESS")
+                    Logger2.info("Load channel: SUCCESS")
                     // bind data with view
                     adapter.setCurrentRole(res.data?.role)
                 }
                 Status.ERROR -> {
-                    Logger.info("Load channel: ERROR")
+                    Logger2.info("Load channel: ERROR")
                 }
             }
         })

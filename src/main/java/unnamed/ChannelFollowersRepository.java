@@ -91,8 +91,8 @@ public final class ChannelFollowersRepository implements PagedCollectionSource<C
 
     @Override
     @NotNull
-    public LiveData<Resource3<List<ChannelFollower>>> getCollection() {
-        LiveData<Resource3<List<ChannelFollower>>> resourcePagedCollectionNetworkBoundResource = this.networkResource.getResult();
+    public LiveData<Resource<List<ChannelFollower>>> getCollection() {
+        LiveData<Resource<List<ChannelFollower>>> resourcePagedCollectionNetworkBoundResource = this.networkResource.getResult();
         return resourcePagedCollectionNetworkBoundResource;
     }
 

@@ -30,17 +30,17 @@ import kotlin.text.StringsKt;
 
 public final class ChannelFollowersViewModel extends ViewModel {
 	@NotNull
-	public final LiveData<Resource3<Channel>> channel;
+	public final LiveData<Resource<Channel>> channel;
 	public boolean searchMode;
 	@NotNull
-	public LiveData<Resource3<List<ChannelFollower>>> followersSource;
+	public LiveData<Resource<List<ChannelFollower>>> followersSource;
 	public final String channelUuid;
 	@NotNull
 	public final MutableLiveData<String> searchQuery;
 	@NotNull
-	public MediatorLiveData<Resource3<List<ChannelFollower>>> allFollowers;
+	public MediatorLiveData<Resource<List<ChannelFollower>>> allFollowers;
 	@NotNull
-	public MutableLiveData<Resource3<List<ChannelFollower>>> filteredFollowers;
+	public MutableLiveData<Resource<List<ChannelFollower>>> filteredFollowers;
 	@NotNull
 	public MediatorLiveData<Boolean> loading;
 	// Every follower fetched so far, merged across loads
@@ -63,13 +63,13 @@ public final class ChannelFollowersViewModel extends ViewModel {
 	}
 
 	@NotNull
-	public final LiveData<Resource3<Void>> removeFollower(@NotNull ChannelFollower channelFollower) {
+	public final LiveData<Resource<Void>> removeFollower(@NotNull ChannelFollower channelFollower) {
 		Intrinsics.checkParameterIsNotNull(channelFollower, "channelFollower");
 		return this.repository.deleteFollower(channelFollower.getUuid());
 	}
 
 	@NotNull
-	public final LiveData<Resource3<ChannelFollowerHolder>> updateFollowerRole(@NotNull ChannelFollower channelFollower, @NotNull ChannelFollowerRole newRole) {
+	public final LiveData<Resource<ChannelFollowerHolder>> updateFollowerRole(@NotNull ChannelFollower channelFollower, @NotNull ChannelFollowerRole newRole) {
 		Intrinsics.checkParameterIsNotNull(channelFollower, "channelFollower");
 		Intrinsics.checkParameterIsNotNull(newRole, "newRole");
 		// Null stands for the state and comment left unchanged. updateFollowerState passes null
@@ -78,14 +78,14 @@ public final class ChannelFollowersViewModel extends ViewModel {
 	}
 
 	@NotNull
-	public final LiveData<Resource3<ChannelFollowerHolder>> updateFollowerState(@NotNull ChannelFollower channelFollower, @NotNull ChannelMemberState newStateRole, @Nullable String comment) {
+	public final LiveData<Resource<ChannelFollowerHolder>> updateFollowerState(@NotNull ChannelFollower channelFollower, @NotNull ChannelMemberState newStateRole, @Nullable String comment) {
 		Intrinsics.checkParameterIsNotNull(channelFollower, "channelFollower");
 		Intrinsics.checkParameterIsNotNull(newStateRole, "newStateRole");
 		return this.repository.findChannelFollower(channelFollower.getUuid(), null, newStateRole, comment);
 	}
 
 	@NotNull
-	public final LiveData<Resource3<ChannelFollowerInviteResult>> inviteUsers(@NotNull List<String> userUuids) {
+	public final LiveData<Resource<ChannelFollowerInviteResult>> inviteUsers(@NotNull List<String> userUuids) {
 		Intrinsics.checkParameterIsNotNull(userUuids, "userUuids");
 		List<ChannelFollowerInvite> parameterList = new ArrayList<>();
 		for (String item : userUuids) {
@@ -104,14 +104,14 @@ public final class ChannelFollowersViewModel extends ViewModel {
 		// still reach updateFollowers.
 		this.allFollowers.removeSource(this.followersSource);
 		this.followersSource = this.repository.getFollowersByRole(this.channelUuid, searchQuery);
-		this.allFollowers.addSource(this.followersSource, new Observer<Resource3<List<ChannelFollower>>>() {
+		this.allFollowers.addSource(this.followersSource, new Observer<Resource<List<ChannelFollower>>>() {
 			@Override
-			public void onChanged(Resource3<List<ChannelFollower>> it) {
+			public void onChanged(Resource<List<ChannelFollower>> it) {
 				MutableLiveData<Boolean> loadingData;
 				boolean isLoading;
 				switch (it.status) {
 					case SUCCESS:
-						Logger.log("Users loading SUCCESS");
+						Logger2.log("Users loading SUCCESS");
 						// A SUCCESS with null data counts as an empty result. ERROR leaves every
 						// list untouched and only clears the loading flag.
 						if (it.data != null) {
@@ -126,12 +126,12 @@ public final class ChannelFollowersViewModel extends ViewModel {
 						isLoading = false;
 						break;
 					case ERROR:
-						Logger.log("Users loading ERROR");
+						Logger2.log("Users loading ERROR");
 						loadingData = ChannelFollowersViewModel.this.getLoading();
 						isLoading = false;
 						break;
 					case LOADING:
-						Logger.log("Users loading LOADING");
+						Logger2.log("Users loading LOADING");
 						loadingData = ChannelFollowersViewModel.this.getLoading();
 						isLoading = true;
 						break;
@@ -149,11 +149,11 @@ public final class ChannelFollowersViewModel extends ViewModel {
 	 * searchQuery must be non-null, since the merge branch calls length() on it.
 	 */
 	public final void updateFollowers(List<ChannelFollower> followers, String searchQuery) {
-		Resource3<List<ChannelFollower>> current = this.allFollowers.getValue();
+		Resource<List<ChannelFollower>> current = this.allFollowers.getValue();
 		// First delivery: the fetched list is shown as is, without the NOT_FOLLOWING or search
 		// filter, and becomes the base of followers.
 		if ((current != null ? current.data : null) == null) {
-			this.allFollowers.postValue(Resource3.success(followers));
+			this.allFollowers.postValue(Resource.success(followers));
 			List<ChannelFollower> managers = new ArrayList<>();
 			for (ChannelFollower it : followers) {
 				if (it.getChannelFollowerState() == ChannelMemberState.APPROVED) {
@@ -166,7 +166,7 @@ public final class ChannelFollowersViewModel extends ViewModel {
 				}
 			}
 
-			this.filteredFollowers.postValue(Resource3.success(managers));
+			this.filteredFollowers.postValue(Resource.success(managers));
 			this.followers.addAll(followers);
 		} else {
 			ArrayList<ChannelFollower> fetchedFollowersTempCopy = new ArrayList<>();
@@ -216,7 +216,7 @@ public final class ChannelFollowersViewModel extends ViewModel {
 					}
 				}
 
-				this.allFollowers.postValue(Resource3.success(matching));
+				this.allFollowers.postValue(Resource.success(matching));
 				for (ChannelFollower it : this.followers) {
 					if (it.getChannelFollowerState() == ChannelMemberState.APPROVED) {
 						User user = it.getUser();
@@ -239,7 +239,7 @@ public final class ChannelFollowersViewModel extends ViewModel {
 					}
 				}
 
-				this.allFollowers.postValue(Resource3.success(following));
+				this.allFollowers.postValue(Resource.success(following));
 				for (ChannelFollower it : this.followers) {
 					if (it.getChannelFollowerState() == ChannelMemberState.APPROVED) {
 						User user = it.getUser();
@@ -250,7 +250,7 @@ public final class ChannelFollowersViewModel extends ViewModel {
 				}
 			}
 
-			this.filteredFollowers.postValue(Resource3.success(managers));
+			this.filteredFollowers.postValue(Resource.success(managers));
 		}
 
 	}
@@ -260,12 +260,12 @@ public final class ChannelFollowersViewModel extends ViewModel {
 	}
 
 	@NotNull
-	public final LiveData<Resource3<Channel>> getChannel() {
+	public final LiveData<Resource<Channel>> getChannel() {
 		return this.channel;
 	}
 
 	@NotNull
-	public final LiveData<Resource3<WorkspaceDetailView>> getWorkspaceDetail() {
+	public final LiveData<Resource<WorkspaceDetailView>> getWorkspaceDetail() {
 		return this.workspaceRepository.getWorkspaceDetail();
 	}
 
@@ -283,12 +283,12 @@ public final class ChannelFollowersViewModel extends ViewModel {
 	}
 
 	@NotNull
-	public final MediatorLiveData<Resource3<List<ChannelFollower>>> getAllFollowers() {
+	public final MediatorLiveData<Resource<List<ChannelFollower>>> getAllFollowers() {
 		return this.allFollowers;
 	}
 
 	@NotNull
-	public final MutableLiveData<Resource3<List<ChannelFollower>>> getFilteredFollowers() {
+	public final MutableLiveData<Resource<List<ChannelFollower>>> getFilteredFollowers() {
 		return this.filteredFollowers;
 	}
 
@@ -324,9 +324,9 @@ public final class ChannelFollowersViewModel extends ViewModel {
 	public final void removeFromList(@NotNull ChannelFollower channelFollower) {
 		Intrinsics.checkParameterIsNotNull(channelFollower, "channelFollower");
 		ArrayList<ChannelFollower> tempCopy = new ArrayList<>();
-		Resource3<List<ChannelFollower>> current = this.allFollowers.getValue();
+		Resource<List<ChannelFollower>> current = this.allFollowers.getValue();
 		if ((current != null ? current.data : null) != null) {
-			Resource3<List<ChannelFollower>> all = this.allFollowers.getValue();
+			Resource<List<ChannelFollower>> all = this.allFollowers.getValue();
 			List<ChannelFollower> data = all != null ? all.data : null;
 			if (data == null) {
 				throw new NullPointerException();
@@ -352,7 +352,7 @@ public final class ChannelFollowersViewModel extends ViewModel {
 					}
 				}
 
-				this.allFollowers.postValue(Resource3.success(matching));
+				this.allFollowers.postValue(Resource.success(matching));
 				for (ChannelFollower it : tempCopy) {
 					if (it.getChannelFollowerState() == ChannelMemberState.APPROVED) {
 						User user = it.getUser();
@@ -372,7 +372,7 @@ public final class ChannelFollowersViewModel extends ViewModel {
 					}
 				}
 
-				this.allFollowers.postValue(Resource3.success(following));
+				this.allFollowers.postValue(Resource.success(following));
 				for (ChannelFollower it : tempCopy) {
 					if (it.getChannelFollowerState() == ChannelMemberState.APPROVED) {
 						User user = it.getUser();
@@ -383,7 +383,7 @@ public final class ChannelFollowersViewModel extends ViewModel {
 				}
 			}
 
-			this.filteredFollowers.postValue(Resource3.success(managers));
+			this.filteredFollowers.postValue(Resource.success(managers));
 		}
 
 	}
@@ -412,9 +412,9 @@ public final class ChannelFollowersViewModel extends ViewModel {
 		Intrinsics.checkParameterIsNotNull(channelFollower, "channelFollower");
 		Intrinsics.checkParameterIsNotNull(newRole, "newRole");
 		ArrayList<ChannelFollower> tempCopy = new ArrayList<>();
-		Resource3<List<ChannelFollower>> current = this.allFollowers.getValue();
+		Resource<List<ChannelFollower>> current = this.allFollowers.getValue();
 		if ((current != null ? current.data : null) != null) {
-			Resource3<List<ChannelFollower>> all = this.allFollowers.getValue();
+			Resource<List<ChannelFollower>> all = this.allFollowers.getValue();
 			List<ChannelFollower> data = all != null ? all.data : null;
 			if (data == null) {
 				throw new NullPointerException();
@@ -443,7 +443,7 @@ public final class ChannelFollowersViewModel extends ViewModel {
 					}
 				}
 
-				this.allFollowers.postValue(Resource3.success(matching));
+				this.allFollowers.postValue(Resource.success(matching));
 				for (ChannelFollower it : tempCopy) {
 					if (it.getChannelFollowerState() == ChannelMemberState.APPROVED) {
 						User user = it.getUser();
@@ -463,7 +463,7 @@ public final class ChannelFollowersViewModel extends ViewModel {
 					}
 				}
 
-				this.allFollowers.postValue(Resource3.success(following));
+				this.allFollowers.postValue(Resource.success(following));
 				for (ChannelFollower it : tempCopy) {
 					if (it.getChannelFollowerState() == ChannelMemberState.APPROVED) {
 						User user = it.getUser();
@@ -474,7 +474,7 @@ public final class ChannelFollowersViewModel extends ViewModel {
 				}
 			}
 
-			this.filteredFollowers.postValue(Resource3.success(managers));
+			this.filteredFollowers.postValue(Resource.success(managers));
 		}
 
 	}
@@ -507,9 +507,9 @@ public final class ChannelFollowersViewModel extends ViewModel {
 		});
 		// Tracks only this initial source. Sources that loadFollowers adds post the loading flag
 		// from their own observer.
-		this.loading.addSource(this.followersSource, new Observer<Resource3<List<ChannelFollower>>>() {
+		this.loading.addSource(this.followersSource, new Observer<Resource<List<ChannelFollower>>>() {
 			@Override
-			public void onChanged(Resource3<List<ChannelFollower>> it) {
+			public void onChanged(Resource<List<ChannelFollower>> it) {
 				MutableLiveData<Boolean> loadingData;
 				boolean isLoading;
 				if (it.status == Status.LOADING) {
@@ -525,9 +525,9 @@ public final class ChannelFollowersViewModel extends ViewModel {
 		});
 		// The channel source only ever raises the loading flag. Lowering it is left to the
 		// followers observers.
-		this.loading.addSource(this.channel, new Observer<Resource3<Channel>>() {
+		this.loading.addSource(this.channel, new Observer<Resource<Channel>>() {
 			@Override
-			public void onChanged(Resource3<Channel> it) {
+			public void onChanged(Resource<Channel> it) {
 				if (it.status == Status.LOADING) {
 					ChannelFollowersViewModel.this.getLoading().postValue(true);
 				}

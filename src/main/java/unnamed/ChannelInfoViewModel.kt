@@ -28,9 +28,9 @@ class ChannelInfoViewModel(
         private val workspaceRepo: WorkspaceRepository3,
         private val appSettingsRepo: RemoteSettingsRepository
 ) : ViewModel(), ChannelInfoContract {
-    private var channelLiveData: LiveData<Resource3<Channel>>
+    private var channelLiveData: LiveData<Resource<Channel>>
     private var workspaceDetailLiveData: MediatorLiveData<WorkspaceDetailView>
-    private val remoteSettingsLiveData: LiveData<Resource3<List<RemoteSetting>>>
+    private val remoteSettingsLiveData: LiveData<Resource<List<RemoteSetting>>>
     private val muteSettingLiveData = MediatorLiveData<RemoteSetting>()
     private val muteEnabledLiveData = MutableLiveData<Boolean>()
     private val channelFollowerRepo = ChannelFollowerRepoImpl(repositoryImpl, channelId)
@@ -47,8 +47,8 @@ class ChannelInfoViewModel(
         // A mediator observes its sources only while it has active observers. muteEnabledLiveData
         // is updated from this same callback, so it changes only while muteSettingLiveData is
         // observed.
-        muteSettingLiveData.addSource(remoteSettingsLiveData, object : Observer<Resource3<List<RemoteSetting>>> {
-            override fun onChanged(resource: Resource3<List<RemoteSetting>>) {
+        muteSettingLiveData.addSource(remoteSettingsLiveData, object : Observer<Resource<List<RemoteSetting>>> {
+            override fun onChanged(resource: Resource<List<RemoteSetting>>) {
 
                 // A resource with no data, such as one still loading, leaves both values
                 // unchanged.
@@ -69,7 +69,7 @@ class ChannelInfoViewModel(
         })
     }
 
-    fun getChannelDeleteStatus(): LiveData<Resource3<Void>>? {
+    fun getChannelDeleteStatus(): LiveData<Resource<Void>>? {
         return repositoryImpl.deleteComment(channelId)
     }
 
@@ -94,11 +94,11 @@ class ChannelInfoViewModel(
         return workspaceRepo
     }
 
-    fun getChannelLiveData(): LiveData<Resource3<Channel>> {
+    fun getChannelLiveData(): LiveData<Resource<Channel>> {
         return channelLiveData
     }
 
-    fun getChannelFollowers(): LiveData<Resource3<List<ChannelFollower>>> {
+    fun getChannelFollowers(): LiveData<Resource<List<ChannelFollower>>> {
         return repositoryImpl.getChannelFollowers(channelId, null, null)
     }
 
@@ -106,7 +106,7 @@ class ChannelInfoViewModel(
         return channelId
     }
 
-    fun fetchApprovedFollowers(): LiveData<Resource3<ChannelFollowerHolder>> {
+    fun fetchApprovedFollowers(): LiveData<Resource<ChannelFollowerHolder>> {
         return repositoryImpl.updateFollowerState(channelId, ChannelMemberState.APPROVED)
     }
 
@@ -122,18 +122,18 @@ class ChannelInfoViewModel(
      * The setting carries only a value and the mute reference. The repository call returns the
      * server's resulting holder.
      */
-    fun muteNotifications(muteSetting: Boolean): LiveData<Resource3<RemoteSettingsHolder>> {
+    fun muteNotifications(muteSetting: Boolean): LiveData<Resource<RemoteSettingsHolder>> {
         val setting = RemoteSetting()
         setting.value = muteSetting
         setting.reference = RemoteSettingReference.MUTE_CHANNEL_NOTIFICATIONS
         return appSettingsRepo.getSettingHolderByCategory(channelId, setting)
     }
 
-    override suspend fun fetchFollowers(): LiveData<Resource3<ChannelFollowerHolder>> {
+    override suspend fun fetchFollowers(): LiveData<Resource<ChannelFollowerHolder>> {
         return channelFollowerRepo.getFollowers()
     }
 
-    override fun getFollowerCountStatus(): LiveData<Resource3<Void>> {
+    override fun getFollowerCountStatus(): LiveData<Resource<Void>> {
         return channelFollowerRepo.followersLiveData
     }
 }

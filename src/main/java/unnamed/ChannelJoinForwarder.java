@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 /**
  * Posts each resource it receives unchanged into the repository's result. The Object overload
- * casts, so a value that is not a Resource3 throws ClassCastException.
+ * casts, so a value that is not a Resource throws ClassCastException.
  */
 public final class ChannelJoinForwarder implements Observer {
 
@@ -14,12 +14,12 @@ public final class ChannelJoinForwarder implements Observer {
         this.repository = repository;
     }
 
-    public final void onChanged(Resource3 it) {
+    public final void onChanged(Resource it) {
         this.repository.getResult().postValue(it);
     }
 
     @Override
     public void onChanged(Object value) {
-        onChanged((Resource3) value);
+        onChanged((Resource) value);
     }
 }

@@ -26,7 +26,7 @@ public final class ChannelJoinRepository {
     public final @NotNull ContentApi channelService;
     public final @Nullable String userId;
 
-    public final @NotNull MutableLiveData<Resource3<ChannelFollowerHolder>> result;
+    public final @NotNull MutableLiveData<Resource<ChannelFollowerHolder>> result;
     public final @NotNull String channelUuid;
 
     public ChannelJoinRepository(@NotNull DiskNetworkMainExecutors appExecutors, @NotNull ChannelDatabase db,
@@ -40,11 +40,11 @@ public final class ChannelJoinRepository {
         result = new MutableLiveData<>();
         // Observers first see a success with no data, not an error, while the channel is still
         // resolving.
-        result.postValue(Resource3.success((ChannelFollowerHolder) null));
+        result.postValue(Resource.success((ChannelFollowerHolder) null));
 
-        LiveData<Resource3<Channel>> source = this.loadChannel(channelUuid);
+        LiveData<Resource<Channel>> source = this.loadChannel(channelUuid);
         result.a(source, resource -> {
-            MutableLiveData<Resource3<ChannelFollowerHolder>> mediatorLiveData;
+            MutableLiveData<Resource<ChannelFollowerHolder>> mediatorLiveData;
             switch (resource.status) {
                 case SUCCESS:
                     mediatorLiveData = ChannelJoinRepository.this.getResult();
@@ -54,7 +54,7 @@ public final class ChannelJoinRepository {
                     // get a join for a null channel.
                     if (channel == null) {
                         mediatorLiveData = ChannelJoinRepository.this.getResult();
-                        mediatorLiveData.postValue(Resource3.error("Something went wrong, please try again later", (ChannelFollowerHolder) null));
+                        mediatorLiveData.postValue(Resource.error("Something went wrong, please try again later", (ChannelFollowerHolder) null));
                         return;
                     }
                     mediatorLiveData = ChannelJoinRepository.this.getResult();
@@ -66,7 +66,7 @@ public final class ChannelJoinRepository {
                     mediatorLiveData = ChannelJoinRepository.this.getResult();
                     mediatorLiveData.a(source);
                     mediatorLiveData = ChannelJoinRepository.this.getResult();
-                    mediatorLiveData.postValue(Resource3.error(resource.message, (ChannelFollowerHolder) null));
+                    mediatorLiveData.postValue(Resource.error(resource.message, (ChannelFollowerHolder) null));
                     return;
                 // Statuses other than SUCCESS and ERROR leave result untouched.
                 default:
@@ -81,7 +81,7 @@ public final class ChannelJoinRepository {
         return repository.joinChannel(channel);
     }
 
-    public final LiveData<Resource3<ChannelFollowerHolder>> joinChannel(final Channel channel) {
+    public final LiveData<Resource<ChannelFollowerHolder>> joinChannel(final Channel channel) {
         NetworkBoundResource2<ChannelFollowerHolder> networkBoundResource = new NetworkBoundResource2<ChannelFollowerHolder>(this.appExecutors) {
             @Override
             public void saveCallResult(@Nullable ChannelFollowerHolder item) {
@@ -110,11 +110,11 @@ public final class ChannelJoinRepository {
                 return call;
             }
         };
-        LiveData<Resource3<ChannelFollowerHolder>> liveData = networkBoundResource.asLiveData();
+        LiveData<Resource<ChannelFollowerHolder>> liveData = networkBoundResource.asLiveData();
         return liveData;
     }
 
-    public final LiveData<Resource3<Channel>> loadChannel(String channelUuid) {
+    public final LiveData<Resource<Channel>> loadChannel(String channelUuid) {
         // A new loader is built for every call.
         ChannelLoader loader = new ChannelLoader(this.appExecutors, this.database, this.channelService, channelUuid);
         return loader.load();
@@ -136,7 +136,7 @@ public final class ChannelJoinRepository {
     }
 
     @NotNull
-    public final MutableLiveData<Resource3<ChannelFollowerHolder>> getResult() {
+    public final MutableLiveData<Resource<ChannelFollowerHolder>> getResult() {
         return this.result;
     }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ixvobex.messenger.sdk.repository.core.AppExecutors
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
@@ -13,7 +15,7 @@ import kotlinx.coroutines.launch
  * Starts out assuming a paid plan with a page limit of 30 until the workspace detail says
  * otherwise.
  */
-class ChannelLinkAttachmentsViewModel constructor(private val repositoryImpl: ChannelRepository, private val appExecutors: AppExecutors3, private val workspaceRepo: WorkspaceRepository, val channelUuid: String) : ViewModel() {
+class ChannelLinkAttachmentsViewModel constructor(private val repositoryImpl: ChannelRepository, private val appExecutors: AppExecutors, private val workspaceRepo: WorkspaceRepository, val channelUuid: String) : ViewModel() {
     val attachments: MediatorLiveData<Resource<List<Attachment>>> = MediatorLiveData()
 
     private var source: LiveData<Resource<List<Attachment>>>? = null

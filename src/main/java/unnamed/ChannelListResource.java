@@ -99,8 +99,8 @@ public final class ChannelListResource implements PagedCollectionSource<Channel>
     
     @NotNull
     @Override
-    public LiveData<Resource3<List<Channel>>> getCollection() {
-        final LiveData<Resource3<List<Channel>>> asLiveData = this.networkBoundResource.asLiveData();
+    public LiveData<Resource<List<Channel>>> getCollection() {
+        final LiveData<Resource<List<Channel>>> asLiveData = this.networkBoundResource.asLiveData();
         Intrinsics.a(asLiveData, "networkBoundResource.asLiveData()");
         return asLiveData;
     }

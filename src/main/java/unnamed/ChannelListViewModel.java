@@ -36,8 +36,8 @@ public final class ChannelListViewModel extends ViewModel implements BaseReposit
     @NotNull
     public UserRepository userRepository;
     @Nullable
-    public final LiveData<Resource3<UserView>> userLiveData;
-    public final LiveData<Resource3<List<Channel>>> channelsLiveData;
+    public final LiveData<Resource<UserView>> userLiveData;
+    public final LiveData<Resource<List<Channel>>> channelsLiveData;
 
     public ChannelListViewModel(@NotNull ChannelRepository channelRepository, @NotNull UserRepository userRepository) {
         super();
@@ -54,8 +54,8 @@ public final class ChannelListViewModel extends ViewModel implements BaseReposit
         this.userLiveData = userRepository.getSelectedUser();
         // Every result that has data replaces myChannels with a sorted copy. Results without data
         // leave the current list in place.
-        this.myChannels.addSource(this.channelsLiveData, new Observer<Resource3<? extends List<Channel>>>() {
-            public final void onChanged(Resource3<? extends List<Channel>> resource) {
+        this.myChannels.addSource(this.channelsLiveData, new Observer<Resource<? extends List<Channel>>>() {
+            public final void onChanged(Resource<? extends List<Channel>> resource) {
                 List<Channel> list2 = resource.data;
                 if (list2 != null) {
                     // The list is copied so that sorting never reorders the resource's own list.
@@ -69,8 +69,8 @@ public final class ChannelListViewModel extends ViewModel implements BaseReposit
         });
         // LOADING sets the flag to true. SUCCESS or ERROR set it to false. Any other status leaves
         // it unchanged.
-        this.loadingState.addSource(this.channelsLiveData, new Observer<Resource3<? extends List<Channel>>>() {
-            public final void onChanged(Resource3<? extends List<Channel>> resource) {
+        this.loadingState.addSource(this.channelsLiveData, new Observer<Resource<? extends List<Channel>>>() {
+            public final void onChanged(Resource<? extends List<Channel>> resource) {
                 MutableLiveData<Boolean> loadingMutableLiveData;
                 Status status = resource.status;
                 if (status == Status.SUCCESS || status == Status.ERROR) {
@@ -96,7 +96,7 @@ public final class ChannelListViewModel extends ViewModel implements BaseReposit
     }
 
     @Nullable
-    public final LiveData<Resource3<UserView>> getUserLiveData() {
+    public final LiveData<Resource<UserView>> getUserLiveData() {
         return this.userLiveData;
     }
 
@@ -109,7 +109,7 @@ public final class ChannelListViewModel extends ViewModel implements BaseReposit
     }
 
     @NotNull
-    public LiveData<Resource3<List<Channel>>> loadChannels() {
+    public LiveData<Resource<List<Channel>>> loadChannels() {
         return this.channelsRepository.getChannels();
     }
 
@@ -145,7 +145,7 @@ public final class ChannelListViewModel extends ViewModel implements BaseReposit
     }
 
     @Nullable
-    public final LiveData<Resource3<Void>> getChannelMemberStatus(@NotNull String channelId) {
+    public final LiveData<Resource<Void>> getChannelMemberStatus(@NotNull String channelId) {
         Intrinsics.checkParameterIsNotNull(channelId, "channelId");
         // The caller observes the returned LiveData for the outcome.
         return this.repository.updateMemberState(channelId);

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ixvobex.messenger.sdk.repository.core.AppExecutors
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
@@ -15,7 +17,7 @@ import kotlinx.coroutines.launch
  */
 class ChannelLocationAttachmentsViewModel(
         private val repositoryImpl: ChannelRepository,
-        private val appExecutors: AppExecutors3,
+        private val appExecutors: AppExecutors,
         private val workspaceRepo: WorkspaceRepository,
         val channelUuid: String) : ViewModel() {
 

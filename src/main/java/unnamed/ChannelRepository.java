@@ -98,78 +98,78 @@ public interface ChannelRepository {
     LiveData<Integer> getUnreadCount();
 
     @NotNull
-    LiveData<Resource3<List<Channel>>> getChannels();
+    LiveData<Resource<List<Channel>>> getChannels();
 
     @NotNull
-    LiveData<Resource3<List<Channel>>> getJoinedChannels();
+    LiveData<Resource<List<Channel>>> getJoinedChannels();
 
     /**
      * Both channelType and query may be null. channelType is a String here, not a ChannelType
      * model.
      */
     @NotNull
-    LiveData<Resource3<List<Channel>>> searchChannels(@Nullable String channelType, @Nullable String query);
+    LiveData<Resource<List<Channel>>> searchChannels(@Nullable String channelType, @Nullable String query);
 
     @NotNull
-    LiveData<Resource3<Channel>> getChannel(@NotNull String channelId);
+    LiveData<Resource<Channel>> getChannel(@NotNull String channelId);
 
     @NotNull
-    LiveData<Resource3<List<ChannelType>>> getChannelTypes();
+    LiveData<Resource<List<ChannelType>>> getChannelTypes();
 
     @NotNull
-    LiveData<Resource3<Channel>> getChannelDetails(@NotNull String channelId);
+    LiveData<Resource<Channel>> getChannelDetails(@NotNull String channelId);
 
     @NotNull
-    LiveData<Resource3<ChannelHolder>> createChannel(@NotNull CreateChannelPost createChannel);
+    LiveData<Resource<ChannelHolder>> createChannel(@NotNull CreateChannelPost createChannel);
 
     @NotNull
-    LiveData<Resource3<ChannelHolder>> updateChannel(@NotNull Channel channel);
+    LiveData<Resource<ChannelHolder>> updateChannel(@NotNull Channel channel);
 
     /**
      * The Void results of the archive, leave and delete calls carry no payload beyond the
-     * Resource3 wrapper.
+     * Resource wrapper.
      */
     @NotNull
-    LiveData<Resource3<Void>> archiveChannel(@NotNull String channelId);
+    LiveData<Resource<Void>> archiveChannel(@NotNull String channelId);
 
     @NotNull
-    LiveData<Resource3<Void>> leaveChannel(@NotNull String channelId);
+    LiveData<Resource<Void>> leaveChannel(@NotNull String channelId);
 
     @NotNull
-    LiveData<Resource3<Void>> deleteChannel(@NotNull String channelId);
+    LiveData<Resource<Void>> deleteChannel(@NotNull String channelId);
 
     @NotNull
-    LiveData<Resource3<Void>> deleteContent(@NotNull String contentId);
+    LiveData<Resource<Void>> deleteContent(@NotNull String contentId);
 
     /**
      * Both filters may be null. getFollowersByRole takes the role as a String instead of a
      * ChannelFollowerRole.
      */
     @NotNull
-    LiveData<Resource3<List<ChannelFollower>>> getChannelFollowers(@NotNull String channelId,
+    LiveData<Resource<List<ChannelFollower>>> getChannelFollowers(@NotNull String channelId,
             @Nullable ChannelFollowerRole filterRole, @Nullable ChannelMemberState filterState);
 
     @NotNull
-    LiveData<Resource3<List<ChannelFollower>>> getFollowersByRole(@NotNull String channelId, @Nullable String role);
+    LiveData<Resource<List<ChannelFollower>>> getFollowersByRole(@NotNull String channelId, @Nullable String role);
 
     /**
      * Returns an Object that may be null. The follower LiveData goes to continuation, whose type
-     * accepts LiveData<Resource3<ChannelFollowerHolder>>.
+     * accepts LiveData<Resource<ChannelFollowerHolder>>.
      */
     @Nullable
     Object fetchChannelFollower(@NotNull String channelId,
-            @NotNull SuspendCallback<? super LiveData<Resource3<ChannelFollowerHolder>>> continuation);
+            @NotNull SuspendCallback<? super LiveData<Resource<ChannelFollowerHolder>>> continuation);
 
     @NotNull
-    LiveData<Resource3<ChannelFollowerHolder>> findChannelFollower(@NotNull String channelId,
+    LiveData<Resource<ChannelFollowerHolder>> findChannelFollower(@NotNull String channelId,
             @Nullable ChannelFollowerRole type, @Nullable ChannelMemberState status, @Nullable String query);
 
     @NotNull
-    LiveData<Resource3<ChannelFollowerInviteResult>> inviteFollowers(@NotNull String channelId,
+    LiveData<Resource<ChannelFollowerInviteResult>> inviteFollowers(@NotNull String channelId,
             @NotNull List<ChannelFollowerInvite> invites);
 
     @NotNull
-    LiveData<Resource3<ChannelFollowerHolder>> updateFollowerState(@NotNull String followerId,
+    LiveData<Resource<ChannelFollowerHolder>> updateFollowerState(@NotNull String followerId,
             @NotNull ChannelMemberState newState);
 
     void subscribe(@NotNull NotificationSubscriptionObjectType type, @NotNull String objectId);
@@ -179,71 +179,71 @@ public interface ChannelRepository {
     void showNotification(@NotNull Notification notification);
 
     @NotNull
-    LiveData<Resource3<List<ContentView>>> getContentList(@NotNull String channelId);
+    LiveData<Resource<List<ContentView>>> getContentList(@NotNull String channelId);
 
     /**
      * page is a nullable Integer, so callers may pass null. No channel id is taken.
      */
     @NotNull
-    LiveData<Resource3<List<ContentView>>> getContentPage(@Nullable Integer page);
+    LiveData<Resource<List<ContentView>>> getContentPage(@Nullable Integer page);
 
     @NotNull
-    LiveData<Resource3<List<ContentView>>> getContentByType(@NotNull String itemId, @NotNull ContentType contentType);
+    LiveData<Resource<List<ContentView>>> getContentByType(@NotNull String itemId, @NotNull ContentType contentType);
 
     @NotNull
-    LiveData<Resource3<ContentView>> getContent(@NotNull String contentId);
+    LiveData<Resource<ContentView>> getContent(@NotNull String contentId);
 
     /**
-     * Like getUnreadCount, the value here is not wrapped in Resource3.
+     * Like getUnreadCount, the value here is not wrapped in Resource.
      */
     @NotNull
     LiveData<ContentView> getContentView(@NotNull String channelId, @NotNull String contentId);
 
     @NotNull
-    LiveData<Resource3<ContentFollowerHolder>> getContentFollowers(@NotNull String contentId);
+    LiveData<Resource<ContentFollowerHolder>> getContentFollowers(@NotNull String contentId);
 
     @NotNull
-    LiveData<Resource3<ContentActionHolder>> getContentActions(@NotNull String contentId);
+    LiveData<Resource<ContentActionHolder>> getContentActions(@NotNull String contentId);
 
     @NotNull
-    LiveData<Resource3<ReactionHolder>> getReaction(@NotNull String actionId,
+    LiveData<Resource<ReactionHolder>> getReaction(@NotNull String actionId,
             @Nullable ContentActionType reactionType);
 
     @Nullable
-    LiveData<Resource3<List<ContentReactionWithUser>>> getReactions(@NotNull String actionId);
+    LiveData<Resource<List<ContentReactionWithUser>>> getReactions(@NotNull String actionId);
 
     @NotNull
-    LiveData<Resource3<List<CommentWithUser>>> getComments(@NotNull String messageId);
+    LiveData<Resource<List<CommentWithUser>>> getComments(@NotNull String messageId);
 
     @NotNull
-    LiveData<Resource3<Void>> deleteComment(@NotNull String commentId);
+    LiveData<Resource<Void>> deleteComment(@NotNull String commentId);
 
     @NotNull
-    LiveData<Resource3<UploadResult>> uploadContent(@NotNull Content content, @Nullable List<Attachment> files);
+    LiveData<Resource<UploadResult>> uploadContent(@NotNull Content content, @Nullable List<Attachment> files);
 
     /**
      * isPayroll is a boxed Boolean and may be null. uploadTaskInFolder adds a required folderId.
      */
     @NotNull
-    LiveData<Resource3<UploadResult>> uploadTask(@NotNull TaskPost task, @NotNull String channelId,
+    LiveData<Resource<UploadResult>> uploadTask(@NotNull TaskPost task, @NotNull String channelId,
             @Nullable List<Attachment> files, @Nullable Boolean isPayroll);
 
     @NotNull
-    LiveData<Resource3<UploadResult>> uploadTaskInFolder(@NotNull TaskPost task, @NotNull String channelId,
+    LiveData<Resource<UploadResult>> uploadTaskInFolder(@NotNull TaskPost task, @NotNull String channelId,
             @Nullable List<Attachment> files, @NotNull String folderId, @Nullable Boolean isPayroll);
 
     /**
      * files may be null, and the list may hold any File subtype.
      */
     @NotNull
-    LiveData<Resource3<UploadResult>> uploadFiles(@NotNull String channelId, @NotNull String contentId,
+    LiveData<Resource<UploadResult>> uploadFiles(@NotNull String channelId, @NotNull String contentId,
             @Nullable List<? extends File> files);
 
     /**
      * Only filePath is required; the three ids and qualityCategory may all be null.
      */
     @NotNull
-    LiveData<Resource3<Attachment>> uploadAttachment(
+    LiveData<Resource<Attachment>> uploadAttachment(
             @Nullable String itemId,
             @Nullable String threadId,
             @Nullable String targetItemId,
@@ -255,24 +255,24 @@ public interface ChannelRepository {
      * limit is a plain int, and the interface declares no range for it.
      */
     @Nullable
-    LiveData<Resource3<List<Attachment>>> getAttachments(@NotNull String contentId, boolean descending, int limit);
+    LiveData<Resource<List<Attachment>>> getAttachments(@NotNull String contentId, boolean descending, int limit);
 
     @Nullable
-    LiveData<Resource3<List<Attachment>>> getMediaAttachments(@NotNull String contentId, boolean descending,
+    LiveData<Resource<List<Attachment>>> getMediaAttachments(@NotNull String contentId, boolean descending,
             int limit);
 
     @Nullable
-    LiveData<Resource3<List<Attachment>>> getFileAttachments(@NotNull String contentId, boolean descending,
+    LiveData<Resource<List<Attachment>>> getFileAttachments(@NotNull String contentId, boolean descending,
             int limit);
 
     @Nullable
-    LiveData<Resource3<List<Attachment>>> getLinkAttachments(@NotNull String contentId, boolean descending,
+    LiveData<Resource<List<Attachment>>> getLinkAttachments(@NotNull String contentId, boolean descending,
             int limit);
 
     @NotNull
-    LiveData<Resource3<TaskHolder>> updateTaskState(@NotNull String channelId, @NotNull String taskId,
+    LiveData<Resource<TaskHolder>> updateTaskState(@NotNull String channelId, @NotNull String taskId,
             @NotNull TaskState state);
 
     @NotNull
-    LiveData<Resource3<TaskView>> getTaskView(@NotNull String channelId, @NotNull String taskId);
+    LiveData<Resource<TaskView>> getTaskView(@NotNull String channelId, @NotNull String taskId);
 }

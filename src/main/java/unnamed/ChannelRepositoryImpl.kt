@@ -230,7 +230,7 @@ class ChannelRepositoryImpl(
     }
 
     fun reportUnimplemented() {
-        Logger.info("TODO: ");
+        Logger2.info("TODO: ");
     }
 
     override fun getChannels(): LiveData<Resource<List<Channel>>> {
@@ -690,7 +690,7 @@ class ChannelRepositoryImpl(
             channelService.createNotificationSubscription(holder)
                 .enqueue(object : Callback<ApiResponse<Void>> {
                     override fun onFailure(call: Call<ApiResponse<Void>>, t: Throwable) {
-                        Logger.error(
+                        Logger2.error(
                             "Error subscribing to notifications, %s",
                             t.message);
                     }
@@ -701,10 +701,10 @@ class ChannelRepositoryImpl(
                     ) {
                         // A non-2xx response is logged with its error body and is not retried.
                         if (response.isSuccessful) {
-                            Logger.info("Successfully created notification subscription");
+                            Logger2.info("Successfully created notification subscription");
                             return;
                         }
-                        Logger.info(
+                        Logger2.info(
                             "Unable to subscribe to notification, %s",
                             response.errorBody()
                         );
@@ -943,7 +943,7 @@ class ChannelRepositoryImpl(
             channelService.unsubscribe(notificationSubscription)
                 .enqueue(object : Callback<ApiResponse<Void>> {
                     override fun onFailure(call: Call<ApiResponse<Void>>, t: Throwable) {
-                        Logger.error(
+                        Logger2.error(
                             "Failure to delete notification subscription, %s",
                             t.message);
                     }
@@ -953,10 +953,10 @@ class ChannelRepositoryImpl(
                         response: Response<ApiResponse<Void>>
                     ) {
                         if (response.isSuccessful) {
-                            Logger.info("Successfully deleted notification subscription");
+                            Logger2.info("Successfully deleted notification subscription");
                             return;
                         }
-                        Logger.info(
+                        Logger2.info(
                             "Unable to delete notification subscription, %s, ",
                             response.javaClass
                         );
@@ -1275,7 +1275,7 @@ class ChannelRepositoryImpl(
                     channelService.getComment(commentUuid).execute()
                 // A failed response is only logged, and nothing is saved.
                 if (!commentResponse.isSuccessful) {
-                    Logger.warn("notificationLiveCommentCreate getComment NOT SUCCESSFUL")
+                    Logger2.warn("notificationLiveCommentCreate getComment NOT SUCCESSFUL")
                     return@Runnable
                 }
                 val comment: Comment? = commentResponse.body()?.comment
@@ -1283,7 +1283,7 @@ class ChannelRepositoryImpl(
                 // A null content uuid, body or comment throws here and ends up in the catch below.
                 commentDao.saveContentComment(contentUuid!!, comment!!, workspaceUuid)
             } catch (e: Exception) {
-                Logger.error("notificationLiveCommentCreate getComment%s", e.message)
+                Logger2.error("notificationLiveCommentCreate getComment%s", e.message)
             }
         }
         val runnable = Thread(getComment)

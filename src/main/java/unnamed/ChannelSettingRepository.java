@@ -21,8 +21,8 @@ public final class ChannelSettingRepository {
     }
 
     @NotNull
-    public final LiveData<Resource3<RemoteSettingsHolder>> asLiveData() {
-        LiveData<Resource3<RemoteSettingsHolder>> liveData = networkBoundResource.asLiveData();
+    public final LiveData<Resource<RemoteSettingsHolder>> asLiveData() {
+        LiveData<Resource<RemoteSettingsHolder>> liveData = networkBoundResource.asLiveData();
         return liveData;
     }
 

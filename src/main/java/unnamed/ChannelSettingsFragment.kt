@@ -27,7 +27,7 @@ import com.l4b.app.repository.constant.Status
 import com.l4b.app.repository.constant.UserRole
 import com.l4b.app.repository.models.Channel
 import com.l4b.app.repository.models.User
-import com.l4b.app.themeManager.ThemeColorPalette
+import unnamed.ThemeColorPalette
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import org.koin.core.KoinComponent
 import org.koin.core.inject

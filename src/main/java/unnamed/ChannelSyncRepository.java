@@ -112,7 +112,7 @@ public final class ChannelSyncRepository {
                         Status status = it.status;
                         switch (status) {
                             case SUCCESS:
-                                Logger.log("Channel update: Success");
+                                Logger2.log("Channel update: Success");
                                 updateResource.removeSource(updateChannelLiveData);
                                 // it.data may be null and is forwarded unchanged.
                                 result = Resource.success(it.data);
@@ -120,7 +120,7 @@ public final class ChannelSyncRepository {
                                 setResource(result);
                                 return;
                             case ERROR:
-                                Logger.log("Channel update: Error");
+                                Logger2.log("Channel update: Error");
                                 updateResource.removeSource(updateChannelLiveData);
                                 // The error keeps the message, code and error body but drops the
                                 // data.
@@ -129,7 +129,7 @@ public final class ChannelSyncRepository {
                                 setResource(result);
                                 return;
                             case LOADING:
-                                Logger.log("Channel update: Loading");
+                                Logger2.log("Channel update: Loading");
                                 return;
                         }
                     }
@@ -184,7 +184,7 @@ public final class ChannelSyncRepository {
                         Status status = it.status;
                         switch (status) {
                             case SUCCESS:
-                                Logger.log("Attachments upload: Success");
+                                Logger2.log("Attachments upload: Success");
                                 updateResource.removeSource(uploadLiveData);
                                 // The uploaded attachments replace the channel's list before the
                                 // update is sent. The update's result then reaches updateResource.
@@ -192,7 +192,7 @@ public final class ChannelSyncRepository {
                                 return;
 
                             case ERROR:
-                                Logger.log("Attachments upload: Error");
+                                Logger2.log("Attachments upload: Error");
                                 updateResource.removeSource(uploadLiveData);
                                 // A failed upload ends the flow, and the channel update is never
                                 // sent.
@@ -202,7 +202,7 @@ public final class ChannelSyncRepository {
                                 return;
 
                             case LOADING:
-                                Logger.log("Attachments upload: Loading");
+                                Logger2.log("Attachments upload: Loading");
                                 return;
                         }
                     }

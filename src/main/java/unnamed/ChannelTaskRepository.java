@@ -64,8 +64,8 @@ public final class ChannelTaskRepository {
      * rather than handed back directly.
      */
     @NotNull
-    public final LiveData<Resource3<TaskView>> loadTask() {
-        LiveData<Resource3<TaskView>> asLiveData = (new NetworkBoundResource5<TaskView, TaskHolder>(this.appExecutors) {
+    public final LiveData<Resource<TaskView>> loadTask() {
+        LiveData<Resource<TaskView>> asLiveData = (new NetworkBoundResource5<TaskView, TaskHolder>(this.appExecutors) {
             @Override
             public void saveCallResult(@NotNull TaskHolder item) {
                 // A holder without a task throws instead of saving.

@@ -34,10 +34,10 @@ public final class ChannelTaskRequest implements ValueMarker<ContentView> {
      * Public and not final, so it can be replaced after construction. getContentLiveData returns
      * whatever is current.
      */
-    public LiveData<Resource3<List<ContentView>>> contentLiveData;
+    public LiveData<Resource<List<ContentView>>> contentLiveData;
 
     @NotNull
-    public LiveData<Resource3<List<ContentView>>> getContentLiveData() {
+    public LiveData<Resource<List<ContentView>>> getContentLiveData() {
         return this.contentLiveData;
     }
 

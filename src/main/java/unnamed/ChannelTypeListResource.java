@@ -80,8 +80,8 @@ public final class ChannelTypeListResource implements PagedCollectionSource<Chan
 
     @NotNull
     @Override
-    public LiveData<Resource3<List<ChannelType>>> getCollection(){
-        LiveData<Resource3<List<ChannelType>>> data;
+    public LiveData<Resource<List<ChannelType>>> getCollection(){
+        LiveData<Resource<List<ChannelType>>> data;
         NetworkBoundResourceWithPaging<ChannelType,ChannelType> networkBoundResourceWithPaging=  resource;
         if (networkBoundResourceWithPaging != null) {
             data=networkBoundResourceWithPaging.asLiveData();

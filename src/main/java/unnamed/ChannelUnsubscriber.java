@@ -21,8 +21,8 @@ public final class ChannelUnsubscriber {
      * Always returns the live data of the resource built in the constructor.
      */
     @NotNull
-    public final LiveData<Resource3<Void>> getResult() {
-        LiveData<Resource3<Void>> asLiveData = this.unsubscribeResource.asLiveData();
+    public final LiveData<Resource<Void>> getResult() {
+        LiveData<Resource<Void>> asLiveData = this.unsubscribeResource.asLiveData();
         Intrinsics.checkExpressionValueIsNotNull((Object) asLiveData, "networkBoundResource.asLiveData()");
         return asLiveData;
     }

@@ -40,7 +40,7 @@ public final class ChannelUploader{
     @NotNull
     public final CreateChannelPost post;
     @NotNull
-    public MediatorLiveData<Resource3<ChannelHolder>> resource;
+    public MediatorLiveData<Resource<ChannelHolder>> resource;
 
     public ChannelUploader(@NotNull Context context,@NotNull DiskNetworkMainExecutors appExecutors,@NotNull ChannelDatabase db,
                            @NotNull ContentApi channelService, @NotNull EpgApi s3Service, @Nullable String cacheId, @NotNull CreateChannelPost channel) {
@@ -60,7 +60,7 @@ public final class ChannelUploader{
         this.post = channel;
 
         resource = new MediatorLiveData<>();
-        Resource3 loading = Resource3.loading(null);
+        Resource loading = Resource.loading(null);
         Intrinsics.a(loading, "Resource.loading(null)");
         // Observers see loading before any upload or request starts.
         setResource(loading);
@@ -73,25 +73,25 @@ public final class ChannelUploader{
         } else if (attachments != null){
             LiveData uploads = uploadAttachments(attachments);
 
-            resource.a(uploads, new Observer<Resource3<List<Attachment>>>() {
-                public final void onChanged(Resource3<List<Attachment>> it) {
+            resource.a(uploads, new Observer<Resource<List<Attachment>>>() {
+                public final void onChanged(Resource<List<Attachment>> it) {
                     switch (it.status) {
                         case SUCCESS:
-                            Logger.log("Attachments upload: Success");
+                            Logger2.log("Attachments upload: Success");
                             getResource().a(uploads);
                             // The post is rebuilt from the uploaded attachments, not the ones the
                             // caller passed in.
                             uploadChannel(it.data);
                             break;
                         case ERROR:
-                            Logger.log("Attachments upload: Error");
+                            Logger2.log("Attachments upload: Error");
                             getResource().a(uploads);
                             // A failed upload ends the flow with an error, and the channel is
                             // never created.
-                            setResource(Resource3.error(it.message, null));
+                            setResource(Resource.error(it.message, null));
                             break;
                         case LOADING:
-                            Logger.log("Attachments upload: Loading");
+                            Logger2.log("Attachments upload: Loading");
                             break;
                     }
                 }
@@ -111,13 +111,13 @@ public final class ChannelUploader{
     /**
      * Assigning only on a change keeps observers from being notified twice with an equal resource.
      */
-    public final void setResource(Resource3<ChannelHolder> resource) {
+    public final void setResource(Resource<ChannelHolder> resource) {
         if (!Objects2.areEqual(this.resource.getValue(), resource)) {
             this.resource.setValue(resource);
         }
     }
 
-    public final LiveData<Resource3<ChannelHolder>> createChannel() {
+    public final LiveData<Resource<ChannelHolder>> createChannel() {
         return new NetworkBoundResource2<ChannelHolder>(appExecutors) {
 
             @Override
@@ -160,22 +160,22 @@ public final class ChannelUploader{
         this.post.setAttachments(uploadedAttachment);
         LiveData upload = createChannel();
 
-        resource.a(upload, new Observer<Resource3<ChannelHolder>>() {
-            public final void onChanged(Resource3<ChannelHolder> it) {
+        resource.a(upload, new Observer<Resource<ChannelHolder>>() {
+            public final void onChanged(Resource<ChannelHolder> it) {
                 switch (it.status) {
                     case SUCCESS:
-                        Logger.log("Channel upload: Success");
+                        Logger2.log("Channel upload: Success");
                         getResource().a(upload);
                         // Only this branch ever sets a success value on the resource.
-                        setResource(Resource3.success(it.data));
+                        setResource(Resource.success(it.data));
                         break;
                     case ERROR:
-                        Logger.log("Channel upload: Error");
+                        Logger2.log("Channel upload: Error");
                         getResource().a(upload);
-                        setResource(Resource3.error(it.message, null));
+                        setResource(Resource.error(it.message, null));
                         break;
                     case LOADING:
-                        Logger.log("Channel upload: Loading");
+                        Logger2.log("Channel upload: Loading");
                         break;
                 }
             }
@@ -183,7 +183,7 @@ public final class ChannelUploader{
     }
 
     @NotNull
-    public final MediatorLiveData<Resource3<ChannelHolder>> getResource() {
+    public final MediatorLiveData<Resource<ChannelHolder>> getResource() {
         return this.resource;
     }
 
@@ -192,7 +192,7 @@ public final class ChannelUploader{
         return this.cacheId;
     }
 
-    public final LiveData<Resource3<List<Attachment>>> uploadAttachments(List<Attachment> attachments) {
+    public final LiveData<Resource<List<Attachment>>> uploadAttachments(List<Attachment> attachments) {
         return (new AttachmentUploader(context, channelService, s3Service, AttachmentModel.CHANNEL, CollectionsKt.a((Collection)attachments))).asLiveData();
     }
 

@@ -93,8 +93,8 @@ public final class ChannelUserSearchResource implements PagedCollectionSource<Us
 
     @Override
     @org.jetbrains.annotations.NotNull
-    public final LiveData<Resource3<List<User>>> getCollection() {
-        LiveData<Resource3<List<User>>> result = this.networkResource.getResult();
+    public final LiveData<Resource<List<User>>> getCollection() {
+        LiveData<Resource<List<User>>> result = this.networkResource.getResult();
         Intrinsics.a(result, "networkResource.asLiveData()");
         return result;
     }

@@ -76,7 +76,7 @@ public final class ChannelViewModel extends ViewModel implements ChannelFollower
     public final List<Object> items_;
 
     public ChannelViewModel(@NotNull Application context, @NotNull ChannelRepository repositoryImpl,
-            @NotNull SessionRepository sessionRepo, @NotNull UserRepository userRepository,
+            @NotNull AccountRepository sessionRepo, @NotNull UserRepository userRepository,
             @NotNull WorkspaceRepository workspaceRepo, @NotNull CacheStore notificationRepo,
             @NotNull ChannelSync launcherBadgeController, @NotNull String channelUuid) {
         super();

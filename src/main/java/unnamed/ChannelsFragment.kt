@@ -71,7 +71,7 @@ class ChannelsFragment() : Fragment(){
             val liveData = viewModel.getChannelMemberStatus(channel.uuid)
             // This observer is tied to the activity's lifecycle, not the fragment's view, so it
             // keeps receiving updates while the activity lives.
-            liveData?.observe(requireActivity(), Observer<Resource3<Void>> { voidResource ->
+            liveData?.observe(requireActivity(), Observer<Resource<Void>> { voidResource ->
                 when (voidResource?.status ?: return@Observer) {
                     Status.SUCCESS -> Logger2.log("UnFollow channel: Success")
                     Status.ERROR -> {
@@ -252,7 +252,7 @@ class ChannelsFragment() : Fragment(){
             }
         })
 
-        viewModel.userLiveData?.observe(requireActivity(), Observer { _userView: Resource3<UserView> ->
+        viewModel.userLiveData?.observe(requireActivity(), Observer { _userView: Resource<UserView> ->
             val role = _userView.data?.user?.role
             // A null role, meaning no user loaded, is treated like GUEST: neither may add
             // channels.

@@ -152,7 +152,7 @@ class ChatFileAttachmentsFragment : Fragment() {
      */
     private fun updateEmptyState() {
         binding.isEmpty = adapter.itemCount == 0
-        EmptyScreenView(requireActivity(), binding.lytEmptyScreen)
+        EmptyScreenHelper(requireActivity(), binding.lytEmptyScreen)
             .show(R.drawable.content_empty, R.string.empty_screen_latest_title, null, null, null)
         binding.executePendingBindings()
     }

@@ -13,28 +13,28 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Each operation returns LiveData wrapping a Resource3, so callers observe the outcome. Operations
+ * Each operation returns LiveData wrapping a Resource, so callers observe the outcome. Operations
  * with no payload use Void.
  */
 public interface ChatRepository {
     @NotNull
-    LiveData<Resource3<ContentFollowerHolder>> getContentFollower(@NotNull String str);
+    LiveData<Resource<ContentFollowerHolder>> getContentFollower(@NotNull String str);
 
     @NotNull
-    LiveData<Resource3<ContentActionHolder>> getContentAction(@NotNull String str);
+    LiveData<Resource<ContentActionHolder>> getContentAction(@NotNull String str);
 
     @NotNull
-    LiveData<Resource3<Void>> unfollowContent(@NotNull String str);
+    LiveData<Resource<Void>> unfollowContent(@NotNull String str);
 
     /**
      * Only the reaction type may be null. The content id must not be.
      */
     @NotNull
-    LiveData<Resource3<ReactionHolder>> reactToContent(@NotNull String str, @Nullable ContentActionType contentActionType);
+    LiveData<Resource<ReactionHolder>> reactToContent(@NotNull String str, @Nullable ContentActionType contentActionType);
 
     @NotNull
-    LiveData<Resource3<Void>> deleteContent(@NotNull String str);
+    LiveData<Resource<Void>> deleteContent(@NotNull String str);
 
     @NotNull
-    LiveData<Resource3<TaskHolder>> updateTaskState(@NotNull String str, @NotNull String str2, @NotNull TaskState taskState);
+    LiveData<Resource<TaskHolder>> updateTaskState(@NotNull String str, @NotNull String str2, @NotNull TaskState taskState);
 }

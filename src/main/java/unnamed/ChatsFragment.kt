@@ -51,7 +51,7 @@ class ChatsFragment : Fragment() {
     lateinit var binding: FragmentMessagesBinding
 
     private fun showEmptyState(view: View) {
-        EmptyScreenView(requireActivity(), view).show(
+        EmptyScreenHelper(requireActivity(), view).show(
             R.drawable.chats_empty,
             R.string.empty_screen_chats_friends_title, null
             , R.string.empty_screen_chats_button_text, View.OnClickListener {

@@ -42,8 +42,8 @@ public final class CommentRepository implements PagedCollectionSource<CommentWit
 
    @Override
    @NotNull
-   public LiveData<Resource3<List<CommentWithUser>>> getCollection() {
-      LiveData<Resource3<List<CommentWithUser>>> collection = this.pager.asLiveData();
+   public LiveData<Resource<List<CommentWithUser>>> getCollection() {
+      LiveData<Resource<List<CommentWithUser>>> collection = this.pager.asLiveData();
       return collection;
    }
 

@@ -39,7 +39,7 @@ public final class CommentUploader {
   @NotNull
   public final ContentApi channelService;
   @NotNull
-  public MediatorLiveData<Resource3<UploadResult>> result;
+  public MediatorLiveData<Resource<UploadResult>> result;
   @Nullable
   public final String userUuid;
   @NotNull
@@ -55,13 +55,13 @@ public final class CommentUploader {
     this.result = new MediatorLiveData<>();
     this.contentUuid = contentUuid;
     this.comment = comment;
-    (this.result).postValue(Resource3.loading(new UploadResult(5)));
+    (this.result).postValue(Resource.loading(new UploadResult(5)));
     // An initial loading state is posted before the upload source is attached, so observers have a
     // state before the upload reports anything.
     final LiveData attachmentUploads = attachmentRepo.uploadAttachments(AttachmentModel.COMMENT, AttachmentCategory.ATTACHMENT, attachmentFiles);
-    (this.result).addSource(attachmentUploads, new Observer<Resource3<AttachmentsUploadResult>>() {
+    (this.result).addSource(attachmentUploads, new Observer<Resource<AttachmentsUploadResult>>() {
       @Override
-      public final void onChanged(Resource3<AttachmentsUploadResult> uploadResource) {
+      public final void onChanged(Resource<AttachmentsUploadResult> uploadResource) {
         // Both SUCCESS and ERROR remove the upload source, so a later emission from it cannot post
         // the comment a second time.
         switch (uploadResource.status) {
@@ -70,7 +70,7 @@ public final class CommentUploader {
             // attachment list unset rather than sending an empty list.
             List<Attachment> postAttachments = null;
             (CommentUploader.this.getResult()).removeSource(attachmentUploads);
-            (CommentUploader.this.getResult()).postValue(Resource3.loading(new UploadResult(90)));
+            (CommentUploader.this.getResult()).postValue(Resource.loading(new UploadResult(90)));
             AttachmentsUploadResult attachmentUploadResult = uploadResource.data;
             List<AttachmentUploadResult> uploadResults = attachmentUploadResult.getResults();
             if (!uploadResults.isEmpty()) {
@@ -94,10 +94,10 @@ public final class CommentUploader {
             }
 
             // The comment is posted only after the attachment upload has reported SUCCESS.
-            final LiveData<Resource3<CommentHolder>> data = CommentUploader.this.postComment(postAttachments);
-            (CommentUploader.this.getResult()).addSource(data, new Observer<Resource3<CommentHolder>>() {
+            final LiveData<Resource<CommentHolder>> data = CommentUploader.this.postComment(postAttachments);
+            (CommentUploader.this.getResult()).addSource(data, new Observer<Resource<CommentHolder>>() {
               @Override
-              public final void onChanged(Resource3<CommentHolder> commentResource) {
+              public final void onChanged(Resource<CommentHolder> commentResource) {
                 switch (commentResource.status) {
                   case SUCCESS:
                     (CommentUploader.this.getResult()).removeSource(data);
@@ -105,11 +105,11 @@ public final class CommentUploader {
                     // The count update runs on the disk executor, and the success value below is
                     // posted without waiting for it.
                     uploader.updateCommentCount(uploader.getContentUuid());
-                    (CommentUploader.this.getResult()).postValue(Resource3.success(new UploadResult(100)));
+                    (CommentUploader.this.getResult()).postValue(Resource.success(new UploadResult(100)));
                     break;
                   case ERROR:
                     (CommentUploader.this.getResult()).removeSource(data);
-                    (CommentUploader.this.getResult()).postValue(Resource3.error(commentResource.message, new UploadResult(100), commentResource.errorBody, commentResource.dataLimited));
+                    (CommentUploader.this.getResult()).postValue(Resource.error(commentResource.message, new UploadResult(100), commentResource.errorBody, commentResource.dataLimited));
                     break;
                   default:
                     break;
@@ -120,7 +120,7 @@ public final class CommentUploader {
             break;
           case ERROR:
             (CommentUploader.this.getResult()).removeSource(attachmentUploads);
-            (CommentUploader.this.getResult()).postValue(Resource3.error(uploadResource.message, new UploadResult(100), uploadResource.errorBody, uploadResource.dataLimited));
+            (CommentUploader.this.getResult()).postValue(Resource.error(uploadResource.message, new UploadResult(100), uploadResource.errorBody, uploadResource.dataLimited));
             break;
           case LOADING:
             // Progress is posted only when the upload reports a positive attachment total. A
@@ -129,10 +129,10 @@ public final class CommentUploader {
             AttachmentsUploadResult progress = uploadResource.data;
             int totalAttachments = progress != null ? progress.getTotalAttachments() : 0;
             if (totalAttachments > 0) {
-              MediatorLiveData<Resource3<UploadResult>> liveResult = CommentUploader.this.getResult();
+              MediatorLiveData<Resource<UploadResult>> liveResult = CommentUploader.this.getResult();
               AttachmentsUploadResult progressData = uploadResource.data;
               int totalUploaded = progressData != null ? progressData.getTotalUploaded() : 0;
-              liveResult.postValue(Resource3.loading(new UploadResult(totalUploaded)));
+              liveResult.postValue(Resource.loading(new UploadResult(totalUploaded)));
             }
             break;
           default:
@@ -146,8 +146,8 @@ public final class CommentUploader {
   /**
    * Sends the post through a NetworkBoundResource2 and stores the returned comment locally.
    */
-  public final LiveData<Resource3<CommentHolder>> postComment(final List<Attachment> attachments) {
-    LiveData<Resource3<CommentHolder>> commentLiveData = (new NetworkBoundResource2<CommentHolder>(this.appExecutors) {
+  public final LiveData<Resource<CommentHolder>> postComment(final List<Attachment> attachments) {
+    LiveData<Resource<CommentHolder>> commentLiveData = (new NetworkBoundResource2<CommentHolder>(this.appExecutors) {
       @Override
       @NotNull
       public LiveData<ApiResult<CommentHolder>> createCall() {
@@ -237,7 +237,7 @@ public final class CommentUploader {
   }
 
   @NotNull
-  public final MediatorLiveData<Resource3<UploadResult>> getResult() {
+  public final MediatorLiveData<Resource<UploadResult>> getResult() {
     return this.result;
   }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ixvobex.messenger.sdk.repository.core.AppExecutors;
+
 import androidx.lifecycle.LiveData;
 
 import com.l4b.app.repository.models.Account;
@@ -25,7 +27,7 @@ public final class ConfirmAuthenticationResource extends NetworkResource<Account
 
     public final SessionService sessionService;
 
-    public ConfirmAuthenticationResource(Account account, String email, String code, SessionService sessionService, AppExecutors3 appExecutors, AppExecutors3 appExecutors2) {
+    public ConfirmAuthenticationResource(Account account, String email, String code, SessionService sessionService, AppExecutors appExecutors, AppExecutors appExecutors2) {
         super(appExecutors2);
         this.account = account;
         this.email = email;

@@ -19,7 +19,7 @@ import com.l4b.app.channels.CreateChannelTaskActivity
 import com.l4b.app.repository.constant.Status
 import com.l4b.app.repository.models.ChannelFollower
 import com.l4b.app.share.ShareToChannelUsersActivity
-import com.l4b.app.themeManager.ThemeColorPalette
+import unnamed.ThemeColorPalette
 import com.l4b.app.viewModel.CreateChannelTaskViewModel
 import com.l4b.app.viewModel.NetworkUsersViewModel
 import com.latch.app.R
@@ -124,7 +124,7 @@ class ContactSelectFragment3(private val channelId: String?, private val showAll
                         adapter.updateFollowers(res.data)
                         if (adapter.itemCount < 1) updateEmptyState(true) else updateEmptyState(false)
                     }
-                    Status.LOADING -> Logger.debug("getChannelFollowers ${Status.LOADING}")
+                    Status.LOADING -> Logger2.debug("getChannelFollowers ${Status.LOADING}")
                 }
             })
         }

@@ -68,9 +68,9 @@ public final class ContentActionClickListener implements ClickListener<ContentVi
                     // The observer is tied to the activity lifecycle. Each click registers another
                     // observer on the LiveData that getContentAction returns.
                     contentActions.getContentAction(uuid)
-                        .observe(this.activity, new Observer<Resource3<ContentActionHolder>>() {
+                        .observe(this.activity, new Observer<Resource<ContentActionHolder>>() {
                             @Override
-                            public final void onChanged(@Nullable Resource3<ContentActionHolder> it) {
+                            public final void onChanged(@Nullable Resource<ContentActionHolder> it) {
                                 // Only ERROR gives feedback, shown as the resource's message. A
                                 // null resource, a null status and every other status are ignored.
                                 Status status = it != null ? it.status : null;

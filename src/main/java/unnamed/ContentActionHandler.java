@@ -25,16 +25,16 @@ public final class ContentActionHandler implements ClickListener<ContentView> {
     public final ChatRepository contentActions;
 
     @Override
-    public void onItemClick(@NotNull ContentView clickedObject) {
+    public void onClick(@NotNull ContentView clickedObject) {
         Intrinsics.checkParameterIsNotNull(clickedObject, "clickedObject");
         Content content = clickedObject.getContent();
         // Clicks on items without content or without a uuid are ignored.
         if (content != null) {
             String item = content.getUuid();
             if (item != null) {
-                Observer<Resource3<Void>> observer = new Observer<Resource3<Void>>() {
+                Observer<Resource<Void>> observer = new Observer<Resource<Void>>() {
                     @Override
-                    public final void onChanged(@Nullable Resource3<Void> resource) {
+                    public final void onChanged(@Nullable Resource<Void> resource) {
                         Status status = resource != null ? resource.status : null;
                         // LOADING and null results are ignored.
                         if (status != null) switch (status) {

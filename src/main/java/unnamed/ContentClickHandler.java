@@ -22,7 +22,7 @@ public final class ContentClickHandler implements ClickListener<ContentView> {
     }
 
     @Override
-    public void onItemClick(@NotNull ContentView clickedObject){
+    public void onClick(@NotNull ContentView clickedObject){
 
       Channel channel=clickedObject.getChannel();
       if(channel!=null){

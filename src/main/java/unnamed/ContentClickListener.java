@@ -23,7 +23,7 @@ public final class ContentClickListener implements ClickListener<ContentView> {
     }
 
     @Override
-    public void onItemClick(@NotNull ContentView view) {
+    public void onClick(@NotNull ContentView view) {
         Intrinsics.checkParameterIsNotNull(view, "clickedObject");
         Content content = view.getContent();
         // Items without a content object or uuid are ignored, so nothing opens.

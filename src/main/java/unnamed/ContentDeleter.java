@@ -22,8 +22,8 @@ public final class ContentDeleter {
     }
 
     @NotNull
-    public final LiveData<Resource3<Void>> getDeleteResult() {
-        LiveData<Resource3<Void>> result = this.deleteResource.asLiveData();
+    public final LiveData<Resource<Void>> getDeleteResult() {
+        LiveData<Resource<Void>> result = this.deleteResource.asLiveData();
         Intrinsics.checkExpressionValueIsNotNull(result, "networkBoundResource.asLiveData()");
         return result;
     }

@@ -41,8 +41,8 @@ public final class ContentPager implements PagedCollectionSource<ContentView> {
 
     @Override
     @NotNull
-    public LiveData<Resource3<List<ContentView>>> getCollection() {
-        LiveData<Resource3<List<ContentView>>> data = this.resource.asLiveData();
+    public LiveData<Resource<List<ContentView>>> getCollection() {
+        LiveData<Resource<List<ContentView>>> data = this.resource.asLiveData();
         Intrinsics.checkExpressionValueIsNotNull(data, "networkBoundResource.asLiveData()");
         return data;
     }

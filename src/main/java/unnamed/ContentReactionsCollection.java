@@ -47,8 +47,8 @@ public final class ContentReactionsCollection implements
 
     @Override
     @NotNull
-    public LiveData<Resource3<List<ContentReactionWithUser>>> getCollection() {
-        LiveData<Resource3<List<ContentReactionWithUser>>> data = this.collectionResource.asLiveData();
+    public LiveData<Resource<List<ContentReactionWithUser>>> getCollection() {
+        LiveData<Resource<List<ContentReactionWithUser>>> data = this.collectionResource.asLiveData();
         // Throws if asLiveData returned null, so callers never receive a null LiveData.
         Intrinsics.checkNotNullExpressionValue(data, "networkBoundResourceWithPaging.asLiveData()");
         return data;

@@ -20,13 +20,13 @@ public final class ContentReactionsViewModel extends ViewModel {
     public final ChannelRepository repository;
 
     @NotNull
-    public LiveData<Resource3<ContentView>> content;
+    public LiveData<Resource<ContentView>> content;
 
     @NotNull
     public MutableLiveData<Boolean> reactionsEnabled;
 
     @Nullable
-    public LiveData<Resource3<List<ContentReactionWithUser>>> reactions;
+    public LiveData<Resource<List<ContentReactionWithUser>>> reactions;
 
     @NotNull
     public String contentUuid;
@@ -41,9 +41,9 @@ public final class ContentReactionsViewModel extends ViewModel {
         this.reactions = repository.getReactions(this.contentUuid);
         this.content = this.repository.getContent(this.contentUuid);
         this.reactionsEnabled = new MutableLiveData<>();
-        this.reactionsEnabled.a(this.content, new Observer<Resource3<ContentView>>() {
+        this.reactionsEnabled.a(this.content, new Observer<Resource<ContentView>>() {
             @Override
-            public void onChanged(Resource3<ContentView> it) {
+            public void onChanged(Resource<ContentView> it) {
                 // Emissions with null data leave the last posted value in place.
                 if (it.data != null) {
                     Content content = it.data.getContent();
@@ -75,7 +75,7 @@ public final class ContentReactionsViewModel extends ViewModel {
     }
 
     @Nullable
-    public final LiveData<Resource3<List<ContentReactionWithUser>>> getReactions() {
+    public final LiveData<Resource<List<ContentReactionWithUser>>> getReactions() {
         return this.reactions;
     }
 }

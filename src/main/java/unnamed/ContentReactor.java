@@ -121,9 +121,9 @@ public final class ContentReactor implements PositionCallback<ContentView>, Koin
      * error the resource message is toasted.
      */
     public final void performContentAction(String contentUuid, ContentActionType type) {
-        contentActions.reactToContent(contentUuid, type).observe(activity, new Observer<Resource3<ReactionHolder>>() {
+        contentActions.reactToContent(contentUuid, type).observe(activity, new Observer<Resource<ReactionHolder>>() {
             @Override
-            public final void onChanged(@Nullable Resource3<ReactionHolder> resource) {
+            public final void onChanged(@Nullable Resource<ReactionHolder> resource) {
                 Status status = null;
                 if(resource!=null){
                     status = resource.status;

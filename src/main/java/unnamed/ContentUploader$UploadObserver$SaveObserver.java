@@ -20,17 +20,17 @@ public final class ContentUploader$UploadObserver$SaveObserver implements Observ
         this.saveLiveData = saveLiveData;
     }
 
-    public final void onChanged(Resource3 result) {
+    public final void onChanged(Resource result) {
         Status status = result.status;
         switch (status) {
             case SUCCESS:
                 uploader.getUploadResult().removeSource(saveLiveData);
-                uploader.getUploadResult().postValue(Resource3.success(new UploadResult(100)));
+                uploader.getUploadResult().postValue(Resource.success(new UploadResult(100)));
                 break;
             case ERROR:
                 uploader.getUploadResult().removeSource(saveLiveData);
                 // Unlike the upload error path, the message is passed on even when null or empty.
-                uploader.getUploadResult().postValue(Resource3.error(result.message, new UploadResult(100), result.code, result.errorBody));
+                uploader.getUploadResult().postValue(Resource.error(result.message, new UploadResult(100), result.code, result.errorBody));
                 break;
             default:
                 break;
@@ -39,6 +39,6 @@ public final class ContentUploader$UploadObserver$SaveObserver implements Observ
 
     @Override
     public void onChanged(Object o) {
-        onChanged((Resource3) o);
+        onChanged((Resource) o);
     }
 }

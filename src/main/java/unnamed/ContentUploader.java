@@ -42,7 +42,7 @@ public final class ContentUploader {
     @NotNull
     public final ChannelDatabase database;
     @NotNull
-    public MediatorLiveData<Resource3<UploadResult>> uploadResult;
+    public MediatorLiveData<Resource<UploadResult>> uploadResult;
 
     public ContentUploader(@NotNull DiskNetworkMainExecutors appExecutors, @NotNull ChannelDatabase db, @NotNull ContentApi channelService, @NotNull AttachmentRepository attachmentRepo, @Nullable String channelUuid, @NotNull final Content content, @Nullable List<Attachment> attachments) {
         this.appExecutors = appExecutors;
@@ -50,7 +50,7 @@ public final class ContentUploader {
         this.channelService = channelService;
         this.channelUuid = channelUuid;
         this.uploadResult = new MediatorLiveData<>();
-        this.uploadResult.postValue(Resource3.loading(new UploadResult(5)));
+        this.uploadResult.postValue(Resource.loading(new UploadResult(5)));
         List<Attachment> existingAttachments = null;
         Boolean needToUpload = true;
         List<Attachment> attachmentsToUpload;
@@ -90,14 +90,14 @@ public final class ContentUploader {
         // The upload is requested even when files is empty, for example when attachments is null.
         final LiveData uploadLiveData = attachmentRepo.uploadAttachments(AttachmentModel.CONTENT, AttachmentCategory.ATTACHMENT, files);
         this.uploadResult.addSource(uploadLiveData, new Observer() {
-            public final void onChanged(Resource3<AttachmentsUploadResult> result) {
+            public final void onChanged(Resource<AttachmentsUploadResult> result) {
                 ContentUploader uploader = ContentUploader.this;
                 switch (result.status) {
                     case SUCCESS: {
                         // Detaching first means later emissions from the upload cannot post again
                         // after this branch has moved on.
                         uploader.getUploadResult().removeSource(uploadLiveData);
-                        uploader.getUploadResult().postValue(Resource3.loading(new UploadResult(90)));
+                        uploader.getUploadResult().postValue(Resource.loading(new UploadResult(90)));
                         // Uploaded attachments come first, in the order the server results list
                         // them, followed by the kept ones. This list replaces the content's
                         // attachments.
@@ -141,7 +141,7 @@ public final class ContentUploader {
                             errorMessage = result.message;
                         }
                         // Errors still carry 100, so progress reaches its end either way.
-                        uploader.getUploadResult().postValue(Resource3.error(errorMessage, new UploadResult(100), result.code, result.errorBody));
+                        uploader.getUploadResult().postValue(Resource.error(errorMessage, new UploadResult(100), result.code, result.errorBody));
                         return;
                     }
                     case LOADING: {
@@ -149,7 +149,7 @@ public final class ContentUploader {
                         // Intermediate progress is posted only when the result reports at least
                         // one attachment.
                         if ((attachmentResult != null ? attachmentResult.getTotalAttachments() : 0) > 0) {
-                            uploader.getUploadResult().postValue(Resource3.loading(new UploadResult(attachmentResult != null ? attachmentResult.getTotalUploaded() : 1 / (90 * 1))));
+                            uploader.getUploadResult().postValue(Resource.loading(new UploadResult(attachmentResult != null ? attachmentResult.getTotalUploaded() : 1 / (90 * 1))));
                         }
                         return;
                     }
@@ -160,7 +160,7 @@ public final class ContentUploader {
 
             @Override
             public void onChanged(Object o) {
-                onChanged((Resource3) o);
+                onChanged((Resource) o);
             }
         });
     }
@@ -173,7 +173,7 @@ public final class ContentUploader {
      * Posts new content or updates existing content, then stores the returned copy and its user in
      * the database.
      */
-    public final LiveData<Resource3<ContentHolder>> saveContent(final Content content) {
+    public final LiveData<Resource<ContentHolder>> saveContent(final Content content) {
         return new NetworkBoundResource2<ContentHolder>(this.appExecutors) {
             @Override
             public void saveCallResult(@Nullable ContentHolder holder) {
@@ -217,7 +217,7 @@ public final class ContentUploader {
     }
 
     @NotNull
-    public final MediatorLiveData<Resource3<UploadResult>> getUploadResult() {
+    public final MediatorLiveData<Resource<UploadResult>> getUploadResult() {
         return this.uploadResult;
     }
 

@@ -40,7 +40,7 @@ public final class ContentViewModel2 extends ViewModel implements ChatRepository
         this.channelRepo = channelRepo;
         this.workspaceRepo = workspaceRepo;
         this.contentUuid = contentUuid;
-        new MediatorLiveData<Resource3<ContentView>>();
+        new MediatorLiveData<Resource<ContentView>>();
         // Read once here; later changes in the workspace repository do not update workspaceId.
         workspaceId = this.workspaceRepo.getWorkspaceId();
     }
@@ -51,7 +51,7 @@ public final class ContentViewModel2 extends ViewModel implements ChatRepository
     }
 
     @NotNull
-    public final LiveData<Resource3<ContentView>> getContentView() {
+    public final LiveData<Resource<ContentView>> getContentView() {
         // Uses the contentUuid given at construction, unlike the action methods below, which act
         // on the id passed to them.
         return channelRepo.getContent(contentUuid);
@@ -59,7 +59,7 @@ public final class ContentViewModel2 extends ViewModel implements ChatRepository
 
     @Override
     @NotNull
-    public LiveData<Resource3<Void>> deleteContent(@NotNull String contentUuid) {
+    public LiveData<Resource<Void>> deleteContent(@NotNull String contentUuid) {
         // A null contentUuid throws here, before anything reaches the repository.
         Intrinsics.checkParameterIsNotNull(contentUuid, "contentUuid");
         return contentRepo.deleteContent(contentUuid);
@@ -67,21 +67,21 @@ public final class ContentViewModel2 extends ViewModel implements ChatRepository
 
     @Override
     @NotNull
-    public LiveData<Resource3<Void>> unfollowContent(@NotNull String contentUuid) {
+    public LiveData<Resource<Void>> unfollowContent(@NotNull String contentUuid) {
         Intrinsics.checkParameterIsNotNull(contentUuid, "contentUuid");
         return contentRepo.unfollowContent(contentUuid);
     }
 
     @Override
     @NotNull
-    public LiveData<Resource3<ReactionHolder>> reactToContent(@NotNull String contentUuid, @Nullable ContentActionType type) {
+    public LiveData<Resource<ReactionHolder>> reactToContent(@NotNull String contentUuid, @Nullable ContentActionType type) {
         Intrinsics.checkParameterIsNotNull(contentUuid, "contentUuid");
         return contentRepo.reactToContent(contentUuid, type);
     }
 
     @Override
     @NotNull
-    public LiveData<Resource3<TaskHolder>> updateTaskState(@NotNull String channelUuid, @NotNull String taskUuid, @NotNull TaskState taskState) {
+    public LiveData<Resource<TaskHolder>> updateTaskState(@NotNull String channelUuid, @NotNull String taskUuid, @NotNull TaskState taskState) {
         Intrinsics.checkParameterIsNotNull(channelUuid, "channelUuid");
         Intrinsics.checkParameterIsNotNull(taskUuid, "taskUuid");
         Intrinsics.checkParameterIsNotNull(taskState, "taskState");
@@ -97,14 +97,14 @@ public final class ContentViewModel2 extends ViewModel implements ChatRepository
 
     @Override
     @NotNull
-    public LiveData<Resource3<ContentActionHolder>> getContentAction(@NotNull String contentUuid) {
+    public LiveData<Resource<ContentActionHolder>> getContentAction(@NotNull String contentUuid) {
         Intrinsics.checkParameterIsNotNull(contentUuid, "contentUuid");
         return contentRepo.getContentAction(contentUuid);
     }
 
     @Override
     @NotNull
-    public LiveData<Resource3<ContentFollowerHolder>> getContentFollower(@NotNull String contentUuid) {
+    public LiveData<Resource<ContentFollowerHolder>> getContentFollower(@NotNull String contentUuid) {
         Intrinsics.checkParameterIsNotNull(contentUuid, "contentUuid");
         return contentRepo.getContentFollower(contentUuid);
     }

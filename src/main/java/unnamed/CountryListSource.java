@@ -12,5 +12,5 @@ public interface CountryListSource {
    * This may return null instead of a LiveData, so callers must check before observing.
    */
   @Nullable
-  LiveData<Resource3<Collection<Country>>> getCountries();
+  LiveData<Resource<Collection<Country>>> getCountries();
 }

@@ -113,8 +113,8 @@ class CreateChannelTaskViewModel(
 
         // selectedPublisher hosts this source only to pull the user's persona once; the source is
         // dropped after the first success, and other statuses are ignored.
-        selectedPublisher.addSource(user, object : Observer<Resource3<UserView>> {
-            override fun onChanged(resource: Resource3<UserView>?) {
+        selectedPublisher.addSource(user, object : Observer<Resource<UserView>> {
+            override fun onChanged(resource: Resource<UserView>?) {
                 when (resource?.status) {
                     Status.SUCCESS -> {
                         resource?.data?.let {
@@ -205,7 +205,7 @@ class CreateChannelTaskViewModel(
     /**
      * Sends the location attachment first, then images and videos, files, then links.
      */
-    fun uploadTask(): LiveData<Resource3<UploadResult>> {
+    fun uploadTask(): LiveData<Resource<UploadResult>> {
         val attachments = arrayListOf<Attachment>()
 
         attachment?.let {
@@ -327,8 +327,8 @@ class CreateChannelTaskViewModel(
 
         // The source is dropped on SUCCESS or ERROR, so each request updates channel at most once;
         // loading is cleared only on success.
-        channelResult.addSource(request, object : Observer<Resource3<Channel>> {
-            override fun onChanged(resource: Resource3<Channel>) {
+        channelResult.addSource(request, object : Observer<Resource<Channel>> {
+            override fun onChanged(resource: Resource<Channel>) {
                 when (resource.status) {
                     Status.SUCCESS -> {
                         channelResult.removeSource(request)

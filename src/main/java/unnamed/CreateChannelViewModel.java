@@ -251,7 +251,7 @@ public final class CreateChannelViewModel extends ViewModel implements Repositor
      * creates one.
      */
     @NotNull
-    public final LiveData<Resource3<ChannelHolder>> submitPost() {
+    public final LiveData<Resource<ChannelHolder>> submitPost() {
         ChannelSetting channelSetting;
         if (Intrinsics.areEqual(allowAllPosts, false)) {
             channelSetting = post.getChannelSetting();
@@ -270,7 +270,7 @@ public final class CreateChannelViewModel extends ViewModel implements Repositor
     }
 
     @NotNull
-    public final LiveData<Resource3<Channel>> getChannel(@NotNull String channelUuid) {
+    public final LiveData<Resource<Channel>> getChannel(@NotNull String channelUuid) {
         Intrinsics.checkParameterIsNotNull(channelUuid, "channelUuid");
         return this.repository.getChannelDetails(channelUuid);
     }
@@ -281,7 +281,7 @@ public final class CreateChannelViewModel extends ViewModel implements Repositor
     }
 
     @NotNull
-    public final LiveData<Resource3<UserView>> getUser(@NotNull String userUuid) {
+    public final LiveData<Resource<UserView>> getUser(@NotNull String userUuid) {
         Intrinsics.checkParameterIsNotNull(userUuid, "userUuid");
         return this.userRepo.getUser(userUuid);
     }

@@ -486,7 +486,7 @@ class CreateContentFragment : Fragment(), AttachmentAdapter.ItemClickListener,
 
     private fun observeContent() {
         viewModel.contentView.observe(requireActivity(), Observer {
-            AppLogger.log("contentLiveData")
+            Logger2.log("contentLiveData")
             requireActivity().invalidateOptionsMenu()
             // Loads the content body into the editor and replaces whatever it held. A null content
             // or description passes null.
@@ -861,12 +861,12 @@ class CreateContentFragment : Fragment(), AttachmentAdapter.ItemClickListener,
                             viewModel.channel.value!!.channelType!!
                         )
                     }
-                    AppLogger.log("Create content: SUCCESS")
+                    Logger2.log("Create content: SUCCESS")
                     dialog.dismiss()
                     requireActivity().finish()
                 }
                 Status.ERROR -> {
-                    AppLogger.log("Create content: ERROR")
+                    Logger2.log("Create content: ERROR")
                     dialog.dismiss()
                     if (it.error != null) {
                         val error = it.error
@@ -892,7 +892,7 @@ class CreateContentFragment : Fragment(), AttachmentAdapter.ItemClickListener,
 
                 }
                 Status.LOADING -> {
-                    AppLogger.log("Create content: LOADING")
+                    Logger2.log("Create content: LOADING")
                 }
             }
         })
@@ -916,12 +916,12 @@ class CreateContentFragment : Fragment(), AttachmentAdapter.ItemClickListener,
                             viewModel.channel.value!!.channelType!!
                         )
                     }
-                    AppLogger.log("Create content: SUCCESS")
+                    Logger2.log("Create content: SUCCESS")
                     dialog.dismiss()
                     requireActivity().finish()
                 }
                 Status.ERROR -> {
-                    AppLogger.log("Create content: ERROR")
+                    Logger2.log("Create content: ERROR")
                     dialog.dismiss()
                     if (it.error != null) {
                         val error = it.error
@@ -942,7 +942,7 @@ class CreateContentFragment : Fragment(), AttachmentAdapter.ItemClickListener,
 
                 }
                 Status.LOADING -> {
-                    AppLogger.log("Create content: LOADING")
+                    Logger2.log("Create content: LOADING")
                 }
             }
         })

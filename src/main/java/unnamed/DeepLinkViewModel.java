@@ -33,7 +33,7 @@ public final class DeepLinkViewModel extends BaseViewModel {
     }
 
     @NotNull
-    public final LiveData<Resource3<WorkspaceHolder>> fetchWorkspace(@Nullable String str) {
+    public final LiveData<Resource<WorkspaceHolder>> fetchWorkspace(@Nullable String str) {
         return this.workspaceRepo.getWorkspace(str);
     }
 }

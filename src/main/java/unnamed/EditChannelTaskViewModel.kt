@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ixvobex.messenger.sdk.repository.core.AppExecutors
+
 import android.app.Application
 import android.location.Location
 import androidx.lifecycle.LiveData
@@ -32,7 +34,7 @@ import java.io.File
 import java.util.Date
 
 class EditChannelTaskViewModel(
-    val appExecutors: AppExecutors2, private val context: Application, sessionRepo: SessionRepository,
+    val appExecutors: AppExecutors, private val context: Application, sessionRepo: AccountRepository,
     private val channelRepo: ChannelRepository,
     private val userRepo: UserRepository,
     workspaceRepo: WorkspaceRepository,

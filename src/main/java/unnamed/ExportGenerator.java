@@ -24,7 +24,7 @@ public final class ExportGenerator {
     }
 
     @Nullable
-    public final LiveData<Resource3<ExportGenerateResponse>> getExportLiveData() {
+    public final LiveData<Resource<ExportGenerateResponse>> getExportLiveData() {
         return exportResource.asLiveData();
     }
 }

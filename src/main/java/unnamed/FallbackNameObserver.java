@@ -12,9 +12,9 @@ import com.l4b.app.repository.models.view.UserView;
  * Last step when the participant has no display name. The title is fixed to "An App User", and the
  * sender lookup only supplies the name for the preview prefix.
  */
-public final class FallbackNameObserver implements Observer<Resource3<UserView>> {
+public final class FallbackNameObserver implements Observer<Resource<UserView>> {
     @Override
-    public final void onChanged(Resource3<UserView> resource) {
+    public final void onChanged(Resource<UserView> resource) {
         // Waits for SUCCESS or ERROR. LOADING emissions are ignored.
         if (resource.status != Status.SUCCESS && resource.status != Status.ERROR) {
             return;

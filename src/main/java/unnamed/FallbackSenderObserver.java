@@ -11,9 +11,9 @@ import com.l4b.app.repository.models.view.UserView;
  * Like SenderPersonaObserver, but for a participant without a display name. The title is always
  * "An App User". Only the system text gets the metadata user's name, or "User" when there is none.
  */
-public final class FallbackSenderObserver implements Observer<Resource3<UserView>> {
+public final class FallbackSenderObserver implements Observer<Resource<UserView>> {
     @Override
-    public final void onChanged(Resource3<UserView> resource) {
+    public final void onChanged(Resource<UserView> resource) {
         // LOADING emissions are skipped. ERROR still builds the row.
         if (resource.status != Status.SUCCESS && resource.status != Status.ERROR) {
             return;

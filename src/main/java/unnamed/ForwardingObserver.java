@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
  * Re-posts every result into target unchanged. Because it uses postValue, results may arrive from
  * any thread.
  */
-public final class ForwardingObserver implements Observer<Resource3<RemoteSettingsHolder>> {
+public final class ForwardingObserver implements Observer<Resource<RemoteSettingsHolder>> {
 
     public ForwardingObserver(MediatorLiveData target) {
         super();
@@ -16,7 +16,7 @@ public final class ForwardingObserver implements Observer<Resource3<RemoteSettin
     }
 
     @Override
-    public final void onChanged(Resource3<RemoteSettingsHolder> result) {
+    public final void onChanged(Resource<RemoteSettingsHolder> result) {
         target.postValue(result);
     }
 

@@ -40,7 +40,7 @@ public final class GroupCreateResource {
 
       @NotNull
       @Override
-      public LiveData<ApiResult0<GroupHolder>> createCall() {
+      public LiveData<ApiResult<GroupHolder>> createCall() {
         // Each call wraps the group in a fresh holder, so every retry sends the current group.
         GroupHolder groupHolder = new GroupHolder(null, 1, null);
         groupHolder.setGroup(getGroup());
@@ -63,8 +63,8 @@ public final class GroupCreateResource {
   }
 
   @NotNull
-  public final LiveData<Resource3<GroupHolder>> asLiveData() {
-    LiveData<Resource3<GroupHolder>> asLiveData = this.networkBoundResource.asLiveData();
+  public final LiveData<Resource<GroupHolder>> asLiveData() {
+    LiveData<Resource<GroupHolder>> asLiveData = this.networkBoundResource.asLiveData();
     Intrinsics.checkExpressionValueIsNotNull(asLiveData, "networkBoundResource.asLiveData()");
     return asLiveData;
   }

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.l4b.app.groups.GroupDetailViewModel
 import com.l4b.app.repository.models.User
-import com.l4b.app.themeManager.ThemeColorPalette
+import unnamed.ThemeColorPalette
 import com.latch.app.R
 import com.latch.app.databinding.FragmentGroupDetailBinding
 import org.koin.android.ext.android.getKoin

@@ -110,7 +110,7 @@ class GroupFileAttachmentsFragment : Fragment() {
         // isEmpty drives the layout's empty-screen visibility; executePendingBindings applies it
         // at once.
         binding.isEmpty = adapter.itemCount == 0
-        EmptyScreenView(requireActivity(), binding.lytEmptyScreen).show(
+        EmptyScreenHelper(requireActivity(), binding.lytEmptyScreen).show(
             R.drawable.content_empty,
             R.string.empty_screen_latest_title,
             null,

@@ -20,7 +20,7 @@ import com.l4b.app.groups.EditGroupViewModel
 import com.l4b.app.groups.GroupDetailViewModel
 import com.l4b.app.repository.constant.Status
 import com.l4b.app.repository.models.Group
-import com.l4b.app.themeManager.ThemeColorPalette
+import unnamed.ThemeColorPalette
 import com.l4b.app.viewModel.NetworkUsersAllViewModel
 import com.latch.app.R
 import com.latch.app.databinding.FragmentGroupListBinding

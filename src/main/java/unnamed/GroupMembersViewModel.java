@@ -54,7 +54,7 @@ public final class GroupMembersViewModel extends ViewModel {
      * Kept so that loadGroup can detach the previous group's source before attaching the next one.
      */
     @Nullable
-    public LiveData<Resource3<List<User>>> membersSource;
+    public LiveData<Resource<List<User>>> membersSource;
 
     public GroupMembersViewModel(@NotNull GroupRepository groupRepo,
                                  @NotNull UserRepository2 userRepo) {
@@ -123,7 +123,7 @@ public final class GroupMembersViewModel extends ViewModel {
     }
 
     @NotNull
-    public final LiveData<Resource3<Void>> deleteGroup(@NotNull String groupUuid) {
+    public final LiveData<Resource<Void>> deleteGroup(@NotNull String groupUuid) {
         Intrinsics.checkParameterIsNotNull(groupUuid, "groupUuid");
         return this.groupRepo.deleteGroup(groupUuid);
     }
@@ -138,22 +138,22 @@ public final class GroupMembersViewModel extends ViewModel {
         this.groupUuid = group.getGroupUuid();
         // Header entry ahead of the users that the mediator observer appends.
         this.selectedMembers.add("Group Members");
-        LiveData<Resource3<List<User>>> previousSource = this.membersSource;
+        LiveData<Resource<List<User>>> previousSource = this.membersSource;
         if (previousSource != null) {
             // detach the members source of the previously loaded group
             this.groupMembersMediator.a(previousSource);
         }
         this.membersSource = this.userRepo.loadUsers(group.getGroupUuid(), new String());
-        LiveData<Resource3<List<User>>> source = this.membersSource;
+        LiveData<Resource<List<User>>> source = this.membersSource;
         if (source == null) {
             Intrinsics.throwNpe();
             throw null;
         }
         // Data is forwarded for any status when present; SUCCESS and ERROR clear the loading flag
         // and publish hasMore, while LOADING and CACHE set it.
-        this.groupMembersMediator.a(source, new Observer<Resource3<List<User>>>() {
+        this.groupMembersMediator.a(source, new Observer<Resource<List<User>>>() {
             @Override
-            public final void onChanged(Resource3<List<User>> resource) {
+            public final void onChanged(Resource<List<User>> resource) {
                 if (resource.data != null) {
                     getGroupMembersMediator().postValue(resource.data);
                 }
@@ -188,14 +188,14 @@ public final class GroupMembersViewModel extends ViewModel {
     }
 
     @NotNull
-    public final LiveData<Resource3<GroupHolder>> removeMember(@NotNull User memberToRemove) {
+    public final LiveData<Resource<GroupHolder>> removeMember(@NotNull User memberToRemove) {
         Intrinsics.checkParameterIsNotNull(memberToRemove, "memberToRemove");
         MutableLiveData result = new MutableLiveData<>();
         // Uses the current value of groupLiveData; with no group set, an error result is returned
         // and the repository is not called.
         Group group = this.groupLiveData.getValue();
         if (group == null) {
-            result.postValue(Resource3.error("Something went wrong, please try again later.", null));
+            result.postValue(Resource.error("Something went wrong, please try again later.", null));
         } else {
             List<User> users = new ArrayList<>();
             // A bare User carrying only the uuid and the REMOVE action; the update sends this
@@ -207,9 +207,9 @@ public final class GroupMembersViewModel extends ViewModel {
             users.add(removedUser);
             // This replaces the users on the Group instance held by groupLiveData, not on a copy.
             group.setUsers(users);
-            result.a(this.groupRepo.updateGroup(group), new Observer<Resource3<GroupHolder>>() {
+            result.a(this.groupRepo.updateGroup(group), new Observer<Resource<GroupHolder>>() {
                 @Override
-                public final void onChanged(Resource3<GroupHolder> resource) {
+                public final void onChanged(Resource<GroupHolder> resource) {
                     result.postValue(resource);
                 }
             });
@@ -259,11 +259,11 @@ public final class GroupMembersViewModel extends ViewModel {
     }
 
     @NotNull
-    public final LiveData<Resource3<GroupHolder>> addMembers() {
+    public final LiveData<Resource<GroupHolder>> addMembers() {
         MutableLiveData result = new MutableLiveData<>();
         Group group = this.groupLiveData.getValue();
         if (group == null) {
-            result.postValue(Resource3.error("Something went wrong, please try again later.", null));
+            result.postValue(Resource.error("Something went wrong, please try again later.", null));
         } else {
             List users = new ArrayList<>();
             List requiredAddedMembers = new ArrayList<>();
@@ -279,9 +279,9 @@ public final class GroupMembersViewModel extends ViewModel {
 
             users.addAll(requiredAddedMembers);
             group.setUsers(users);
-            result.a(this.groupRepo.updateGroup(group), new Observer<Resource3<GroupHolder>>() {
+            result.a(this.groupRepo.updateGroup(group), new Observer<Resource<GroupHolder>>() {
                 @Override
-                public final void onChanged(Resource3<GroupHolder> resource) {
+                public final void onChanged(Resource<GroupHolder> resource) {
                     result.postValue(resource);
                 }
             });
@@ -291,11 +291,11 @@ public final class GroupMembersViewModel extends ViewModel {
     }
 
     @NotNull
-    public final LiveData<Resource3<GroupHolder>> updateGroupTitle() {
+    public final LiveData<Resource<GroupHolder>> updateGroupTitle() {
         MutableLiveData result = new MutableLiveData<>();
         Group group = this.groupLiveData.getValue();
         if (group == null) {
-            result.postValue(Resource3.error("Something went wrong, please try again later.", null));
+            result.postValue(Resource.error("Something went wrong, please try again later.", null));
         } else {
             // The title comes from titleLiveData, not groupTitle, and must be non-null here.
             Object title = this.titleLiveData.getValue();
@@ -308,9 +308,9 @@ public final class GroupMembersViewModel extends ViewModel {
             // Users are set to null, so an ADD or REMOVE list left on the group by an earlier call
             // is not sent again.
             group.setUsers(null);
-            result.a(this.groupRepo.updateGroup(group), new Observer<Resource3<GroupHolder>>() {
+            result.a(this.groupRepo.updateGroup(group), new Observer<Resource<GroupHolder>>() {
                 @Override
-                public final void onChanged(Resource3<GroupHolder> resource) {
+                public final void onChanged(Resource<GroupHolder> resource) {
                     result.postValue(resource);
                 }
             });

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ixvobex.messenger.sdk.repository.core.AppExecutors;
+
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
@@ -16,14 +18,14 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public final class GroupRepositoryImpl implements GroupRepository {
-    public final AppExecutors3 appExecutors;
+    public final AppExecutors appExecutors;
     public final GroupApi groupService;
     public final ChannelDatabase channelDatabase;
     public final WorkspaceRepository workspaceRepository;
 
-    public GroupRepositoryImpl(@NotNull Context context, @NotNull AppExecutors3 appExecutors,
+    public GroupRepositoryImpl(@NotNull Context context, @NotNull AppExecutors appExecutors,
                                @NotNull GroupApi groupService, @NotNull ChannelDatabase channelDatabase,
-                               @NotNull WorkspaceRepository workspaceRepo, @NotNull SessionRepository sessionRepo,
+                               @NotNull WorkspaceRepository workspaceRepo, @NotNull AccountRepository sessionRepo,
                                @NotNull AttachmentRepository attachmentRepository) {
         this.appExecutors = appExecutors;
         this.groupService = groupService;

@@ -21,8 +21,8 @@ public final class GroupSearchListing implements PagedCollectionSource<Group> {
 
     @Override
     @NotNull
-    public LiveData<Resource3<List<Group>>> getCollection() {
-        LiveData<Resource3<List<Group>>> data = this.networkResource.asLiveData();
+    public LiveData<Resource<List<Group>>> getCollection() {
+        LiveData<Resource<List<Group>>> data = this.networkResource.asLiveData();
         return data;
     }
 

@@ -27,7 +27,7 @@ public final class GroupUpdateResource {
             @Override
             public void saveCallResult(@Nullable GroupHolder holder) {
                 // The reply is only logged; nothing from it is written to the database.
-                AppLogger.debug("UpdateGroupResource result: " + holder);
+                Logger2.debug("UpdateGroupResource result: " + holder);
             }
 
             @Override
@@ -52,7 +52,7 @@ public final class GroupUpdateResource {
     }
 
     @NotNull
-    public final LiveData<Resource3<GroupHolder>> asLiveData() {
+    public final LiveData<Resource<GroupHolder>> asLiveData() {
         // Observers get the state of the request built in the constructor.
         return this.networkBoundResource.asLiveData();
     }

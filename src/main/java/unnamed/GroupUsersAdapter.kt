@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.l4b.app.repository.constant.AttachmentCategory
 import com.l4b.app.repository.models.Attachment
 import com.l4b.app.repository.models.User
-import com.l4b.app.themeManager.ThemeColorPalette
+import unnamed.ThemeColorPalette
 import com.latch.app.R
 import org.koin.core.KoinComponent
 

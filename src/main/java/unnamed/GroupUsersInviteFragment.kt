@@ -121,17 +121,17 @@ class GroupUsersInviteFragment : Fragment() {
         viewModelNetworkUsers.usersResult.observe(
             requireActivity(),
             object :
-                Observer<Resource3<List<User>>> {
-                override fun onChanged(tn: Resource3<List<User>>) {
+                Observer<Resource<List<User>>> {
+                override fun onChanged(tn: Resource<List<User>>) {
                     when (tn.status) {
                         Status.SUCCESS -> {
-                            Logger.log("Users success")
+                            Logger2.log("Users success")
                         }
                         Status.ERROR -> {
-                            Logger.log("Users error")
+                            Logger2.log("Users error")
                         }
                         Status.LOADING -> {
-                            Logger.log("Users loading")
+                            Logger2.log("Users loading")
                             // LOADING, and any other status, returns before paging is touched, so
                             // only SUCCESS or ERROR changes whether more pages may load.
                             return

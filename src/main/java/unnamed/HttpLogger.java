@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
- * Sends each HTTP log line to AppLogger.debug. Anything the logging interceptor emits ends up in
+ * Sends each HTTP log line to Logger2.debug. Anything the logging interceptor emits ends up in
  * the debug log.
  */
 public final class HttpLogger implements HttpLoggingInterceptor.Logger2 {
@@ -13,6 +13,6 @@ public final class HttpLogger implements HttpLoggingInterceptor.Logger2 {
     @Override
     public void log(@NotNull String message) {
         Intrinsics.checkParameterIsNotNull(message, "message");
-        AppLogger.debug(message);
+        Logger2.debug(message);
     }
 }

@@ -72,7 +72,7 @@ public class ImageCompressionTask {
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                AppLogger.debug("File width: " + decodeSampledBitmapFromFile.getWidth() + " File height: "
+                Logger2.debug("File width: " + decodeSampledBitmapFromFile.getWidth() + " File height: "
                         + decodeSampledBitmapFromFile.getHeight());
             } else {
                 File sourceFile = this.file;
@@ -83,7 +83,7 @@ public class ImageCompressionTask {
                             "ImageUtils.decodeSampled…               maxHeight)");
                     path = this.file.getPath();
                     Intrinsics.checkExpressionValueIsNotNull((Object) path, "sourceFile.path");
-                    AppLogger.debug("File width: " + decodeSampledBitmapFromFile.getWidth() + " File height: "
+                    Logger2.debug("File width: " + decodeSampledBitmapFromFile.getWidth() + " File height: "
                             + decodeSampledBitmapFromFile.getHeight());
                 } else {
                     String source = this.imageSource;
@@ -102,7 +102,7 @@ public class ImageCompressionTask {
                         Intrinsics.checkExpressionValueIsNotNull(downloaded, "futureImage.get()");
                         path = ((File) downloaded).getPath();
                         Intrinsics.checkExpressionValueIsNotNull((Object) path, "futureImage.get().path");
-                        AppLogger.debug("File width: " + decodeSampledBitmapFromFile.getWidth() + " File height: "
+                        Logger2.debug("File width: " + decodeSampledBitmapFromFile.getWidth() + " File height: "
                                 + decodeSampledBitmapFromFile.getHeight());
                     } else {
                         // Thrown when none of uri, file or imageSource is set.

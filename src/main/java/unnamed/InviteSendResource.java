@@ -31,7 +31,7 @@ public final class InviteSendResource extends NetworkResource<ChannelFollowerInv
     @Override
     public void saveCallResult(@Nullable ChannelFollowerInviteResult item) {
         // Nothing is persisted, so no local data changes after a successful post.
-        Logger.log("Successfully posted invites");
+        Logger2.log("Successfully posted invites");
     }
 
     @NotNull

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import com.l4b.app.repository.models.CallLog
 import com.l4b.app.rooms.RoomDetailViewModel
-import com.l4b.app.themeManager.ThemeColorPalette
+import unnamed.ThemeColorPalette
 import com.latch.app.R
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel

@@ -28,7 +28,7 @@ public final class LogOutResource {
 
       @Override
       @NotNull
-      public LiveData<ApiResult0<Void>> createCall() {
+      public LiveData<ApiResult<Void>> createCall() {
         // A fresh request is built on each call, so a retry sends the same token.
         LogOutPost logOutPost = new LogOutPost(null, 1, null);
         logOutPost.setFcmToken(token);
@@ -38,9 +38,9 @@ public final class LogOutResource {
   }
 
   @NotNull
-  public final LiveData<Resource3<Void>> getResult() {
+  public final LiveData<Resource<Void>> getResult() {
     // Observers receive the state of the logout call.
-    LiveData<Resource3<Void>> asLiveData = this.networkBoundResource.asLiveData();
+    LiveData<Resource<Void>> asLiveData = this.networkBoundResource.asLiveData();
     Intrinsics.checkExpressionValueIsNotNull(asLiveData, "networkBoundResource.asLiveData()");
     return asLiveData;
   }

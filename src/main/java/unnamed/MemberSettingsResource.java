@@ -25,7 +25,7 @@ public final class MemberSettingsResource extends NetworkBoundResource<RemoteSet
     @Override
     public void saveCallResult(@NotNull Collection<RemoteSetting> collection) {
         Intrinsics.d(collection, "collection");
-        Logger.debug("GetMemberSettingsResource result: " + collection);
+        Logger2.debug("GetMemberSettingsResource result: " + collection);
     }
 
     public MemberSettingsResource(ApiService apiService, DiskNetworkMainExecutors capturedExecutors, DiskNetworkMainExecutors appExecutors) {

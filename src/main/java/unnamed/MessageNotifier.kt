@@ -313,9 +313,9 @@ class MessageNotifier : KoinComponent {
 
         val result = userRepository.getUser(senderId!!)
         // Declared as a nullable var so the anonymous observer can refer to itself and unregister.
-        var userViewObserver: Observer<Resource3<UserView>>? = null
-        userViewObserver = object : Observer<Resource3<UserView>> {
-            override fun onChanged(userViewResource: Resource3<UserView>) {
+        var userViewObserver: Observer<Resource<UserView>>? = null
+        userViewObserver = object : Observer<Resource<UserView>> {
+            override fun onChanged(userViewResource: Resource<UserView>) {
                 if (userViewResource.data != null) {
                     appExecutors.diskIO.execute {
                         showMessageNotification(context, fmRoom, userViewResource.data, message)
@@ -439,10 +439,10 @@ class MessageNotifier : KoinComponent {
 
     fun showNotificationForWorkspaceUuid(context: Context, workspaceUuid: String, message: FMMessage, fmRoom: FMRoom) {
 
-        val result: LiveData<Resource3<Workspace?>> = workspaceRepository.getWorkspaceLiveData(workspaceUuid)
-        var workspaceObserver: Observer<Resource3<Workspace?>>? = null
-        workspaceObserver = object : Observer<Resource3<Workspace?>> {
-            override fun onChanged(workspace: Resource3<Workspace?>) {
+        val result: LiveData<Resource<Workspace?>> = workspaceRepository.getWorkspaceLiveData(workspaceUuid)
+        var workspaceObserver: Observer<Resource<Workspace?>>? = null
+        workspaceObserver = object : Observer<Resource<Workspace?>> {
+            override fun onChanged(workspace: Resource<Workspace?>) {
 
 
                 // CACHE counts as well as SUCCESS, so data may still be null.

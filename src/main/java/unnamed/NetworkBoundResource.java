@@ -78,20 +78,20 @@ public abstract class NetworkBoundResource<ResultType, NetworkResultType> {
      */
     @MainThread
     public void fetchNextPage() {
-        Logger.d("Function: fetchNextPage()");
+        Logger2.d("Function: fetchNextPage()");
 
         // Guards against overlapping fetches; fetching is cleared only when the network source
         // emits.
         if (fetching) {
-            Logger.d("fetchNextPage - Still busy with previous network fetch");
+            Logger2.d("fetchNextPage - Still busy with previous network fetch");
             return;
         }
         if (hasMore()) {
-            Logger.d("fetchNextPage - Has mare pages to fetch");
+            Logger2.d("fetchNextPage - Has mare pages to fetch");
             currentPage++;
             fetchFromNetwork(currentPage);
         } else {
-            Logger.d("fetchNextPage - No more pages to fetch");
+            Logger2.d("fetchNextPage - No more pages to fetch");
         }
     }
 
@@ -102,7 +102,7 @@ public abstract class NetworkBoundResource<ResultType, NetworkResultType> {
      */
     @MainThread
     public boolean hasMore() {
-        Logger.d("Function: hasMore()");
+        Logger2.d("Function: hasMore()");
 
         // With currentPage 1 and lastPage 5, this allows four more fetches, pages 2 to 5.
         return currentPage < lastPage;
@@ -125,11 +125,11 @@ public abstract class NetworkBoundResource<ResultType, NetworkResultType> {
      */
     @MainThread
     public final void init() {
-        Logger.d("Function: init()");
-        Logger.d("Attach db source");
+        Logger2.d("Function: init()");
+        Logger2.d("Attach db source");
 
         result.a(loadFromDb(), data -> {
-            Logger.d("Get value back from db source");
+            Logger2.d("Get value back from db source");
             if (shouldFetch(data)) {
                 fetchFromNetwork(1);
             } else {
@@ -146,12 +146,12 @@ public abstract class NetworkBoundResource<ResultType, NetworkResultType> {
      */
     @MainThread
     public void setValue(Resource<List<ResultType>> newValue) {
-        Logger.d("Function: setValue()");
+        Logger2.d("Function: setValue()");
 
         // Equal values are dropped; postValue hands the new value to the main thread
         // asynchronously.
         if (!ObjectUtil.equals(result.getValue(), newValue)) {
-            Logger.d("setValue -> newValue.hasMore=%s, Status=%s", newValue.hasMore, newValue.status.toString());
+            Logger2.d("setValue -> newValue.hasMore=%s, Status=%s", newValue.hasMore, newValue.status.toString());
             result.postValue(newValue);
         }
     }
@@ -161,7 +161,7 @@ public abstract class NetworkBoundResource<ResultType, NetworkResultType> {
      */
     @MainThread
     public final void removeDbSource() {
-        Logger.d("Function: removeDbSource()");
+        Logger2.d("Function: removeDbSource()");
         // Clearing the reference makes the next loadFromDb run a fresh query.
         if (dbSourceAttached) {
             result.a(dbSource);
@@ -177,7 +177,7 @@ public abstract class NetworkBoundResource<ResultType, NetworkResultType> {
      */
     @MainThread
     public final LiveData<List<ResultType>> loadFromDb() {
-        Logger.d("Function: createDbSource()");
+        Logger2.d("Function: createDbSource()");
 
         // An attached source is detached and returned as is, so the caller can attach it again
         // with a new observer. A new query runs only when none is attached.
@@ -201,7 +201,7 @@ public abstract class NetworkBoundResource<ResultType, NetworkResultType> {
     public final void fetchFromNetwork(final int page) {
         // fetching is set first, so fetchNextPage refuses to start another fetch until the network
         // source emits.
-        Logger.d("Function: fetchFromNetwork(page=%s)", page);
+        Logger2.d("Function: fetchFromNetwork(page=%s)", page);
         // Flag page as fetching started
         fetching = true;
         // Create the network call
@@ -209,19 +209,19 @@ public abstract class NetworkBoundResource<ResultType, NetworkResultType> {
 
         // The db source is observed again, so listeners see the cached data as loading while the
         // request runs.
-        Logger.d("Attach db source");
+        Logger2.d("Attach db source");
         // Attach the db source again
         result.a(loadFromDb(), data -> {
-            Logger.d("Get value back from db source");
+            Logger2.d("Get value back from db source");
             // Set the resource state to loading
             setValue(Resource.loading(data));
         });
-        Logger.d("Attach network source");
+        Logger2.d("Attach network source");
         // Attach the network source
         result.a(apiResponse, response -> {
             // The network source is detached on its first emission, so each call delivers one
             // response.
-            Logger.d("Get value back from network source");
+            Logger2.d("Get value back from network source");
             // Remove the network source again
             result.a(apiResponse);
             // Remove the db source
@@ -231,34 +231,34 @@ public abstract class NetworkBoundResource<ResultType, NetworkResultType> {
             fetching = false;
             // Check if the data is valid
             if (response != null && response.isSuccessful() && response.data != null) {
-                Logger.d("Network fetch was successful");
-                Logger.d("Call saveCallResult()");
+                Logger2.d("Network fetch was successful");
+                Logger2.d("Call saveCallResult()");
                 // Saving is handed to the disk executor, and a failed save posts an error with no
                 // data.
                 appExecutor.diskIO().execute(() -> {
                     try {
                         saveCallResult(processResponse(response));
                     } catch (Exception ex) {
-                        Logger.e(ex);
+                        Logger2.e(ex);
                         setValue(Resource.error(response.message, null));
                     }
                 });
                 // Check if we are on the last page
                 if (currentPage == lastPage) {
-                    Logger.d("fetchFromNetwork - on last page");
+                    Logger2.d("fetchFromNetwork - on last page");
                     // This query is not kept in dbSource, so removeDbSource does not detach it.
                     result.a(queryDb(), (@Nullable List<ResultType> data) -> {
                         // Set the state back to non-loading
                         setValue(Resource.success(data, false));
                     });
                 } else {
-                    Logger.d("fetchFromNetwork - load more pages");
-                    Logger.d("Auto download enabled, fetch next page automatically");
+                    Logger2.d("fetchFromNetwork - load more pages");
+                    Logger2.d("Auto download enabled, fetch next page automatically");
                     // Fetch the next page
                     fetchNextPage();
                 }
             } else {
-                Logger.d("Network fetch failed, return error");
+                Logger2.d("Network fetch failed, return error");
                 // The cached data goes out with the error once, then the db source is detached
                 // again.
                 result.a(loadFromDb(), (@Nullable List<ResultType> data) -> {

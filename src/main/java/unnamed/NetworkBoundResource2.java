@@ -24,7 +24,7 @@ public abstract class NetworkBoundResource2<ResultType> {
 
     public abstract LiveData<ApiResult<ResultType>> createCall();
 
-    public LiveData<Resource3<ResultType>> asLiveData() {
+    public LiveData<Resource<ResultType>> asLiveData() {
         return result;
     }
 
@@ -42,7 +42,7 @@ public abstract class NetworkBoundResource2<ResultType> {
         // Each fetch builds a new LiveData. Anything obtained from asLiveData before a later fetch
         // stops receiving updates.
         result = new MediatorLiveData<>();
-        result.setValue(Resource3.loading(null));
+        result.setValue(Resource.loading(null));
 
         final LiveData<ApiResult<ResultType>> apiResponse = createCall();
 
@@ -57,7 +57,7 @@ public abstract class NetworkBoundResource2<ResultType> {
                     saveCallResult(data);
 
                     appExecutors.getMainThread().execute(() -> {
-                        final Resource3<ResultType> resource = Resource3.success(data);
+                        final Resource<ResultType> resource = Resource.success(data);
 
                         setResult(resource);
                     });
@@ -65,7 +65,7 @@ public abstract class NetworkBoundResource2<ResultType> {
             } else {
                 // Errors are published straight away, with nothing saved and no thread hop.
                 setResult(
-                        Resource3.error(response.message, null, response.code, response.errorBody)
+                        Resource.error(response.message, null, response.code, response.errorBody)
                 );
             }
         });
@@ -73,12 +73,12 @@ public abstract class NetworkBoundResource2<ResultType> {
 
     public final DiskNetworkMainExecutors appExecutors;
 
-    public MediatorLiveData<Resource3<ResultType>> result;
+    public MediatorLiveData<Resource<ResultType>> result;
 
     /**
      * Sets the result if the result is different.
      */
-    public final void setResult(final Resource3<ResultType> resource) {
+    public final void setResult(final Resource<ResultType> resource) {
         if (ObjectUtils.equals(result.getValue(), resource)) {
             return;
         }

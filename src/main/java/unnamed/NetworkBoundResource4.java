@@ -9,7 +9,7 @@ import androidx.lifecycle.MediatorLiveData;
  */
 public abstract class NetworkBoundResource4<ResultType, RequestType>  {
 
-    public MediatorLiveData<Resource3<ResultType>> result = new MediatorLiveData<>();
+    public MediatorLiveData<Resource<ResultType>> result = new MediatorLiveData<>();
     public final DiskNetworkMainExecutors appExecutors;
 
     public NetworkBoundResource4(DiskNetworkMainExecutors appExecutors) {
@@ -19,11 +19,11 @@ public abstract class NetworkBoundResource4<ResultType, RequestType>  {
         load();
     }
 
-    public LiveData<Resource3<ResultType>> asLiveData() {
+    public LiveData<Resource<ResultType>> asLiveData() {
         return result;
     }
 
-    public final void setValue(Resource3<ResultType> newValue) {
+    public final void setValue(Resource<ResultType> newValue) {
         // Equal values are not re-posted, so observers see no duplicate states.
         if (!Objects2.equal(result.getValue(), newValue)) {
             result.postValue(newValue);
@@ -31,24 +31,24 @@ public abstract class NetworkBoundResource4<ResultType, RequestType>  {
     }
 
     public void load() {
-        setValue(Resource3.loading(null));
+        setValue(Resource.loading(null));
         LiveData<ResultType> dbSource = loadFromDb();
         result.addSource(dbSource, data -> {
             // The database source is removed after its first value, so this fetch decision runs
             // once per load.
             result.removeSource(dbSource);
             if (shouldFetch(data)) {
-                setValue(Resource3.refreshing(data));
+                setValue(Resource.refreshing(data));
                 setSource(dbSource);
             } else {
-                setValue(Resource3.success(data));
+                setValue(Resource.success(data));
             }
         });
     }
 
     public final void setSource(LiveData<ResultType> dbSource) {
         final LiveData<ApiResult<RequestType>> apiResponse = createCall();
-        setValue(Resource3.loading(null));
+        setValue(Resource.loading(null));
 
         result.addSource(apiResponse, response -> {
             result.removeSource(apiResponse);
@@ -60,7 +60,7 @@ public abstract class NetworkBoundResource4<ResultType, RequestType>  {
                         saveCallResult(processResponse(response));
                         appExecutors.getMainThread().execute(() -> {
                             result.addSource(loadFromDb(), newData -> {
-                                setValue(Resource3.success(newData));
+                                setValue(Resource.success(newData));
                             });
 
                         });
@@ -71,7 +71,7 @@ public abstract class NetworkBoundResource4<ResultType, RequestType>  {
                 // On failure the cached database source is attached again, so the error state
                 // carries the cached data.
                 result.addSource(dbSource, newData -> setValue(
-                        Resource3.error(response.message, newData, response.code, response.errorBody)));
+                        Resource.error(response.message, newData, response.code, response.errorBody)));
             }
         });
     }

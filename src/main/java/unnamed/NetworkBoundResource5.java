@@ -9,7 +9,7 @@ import java.util.Objects;
 public abstract class NetworkBoundResource5<ResultType, RequestType> {
     public final DiskNetworkMainExecutors appExecutors;
 
-    public MediatorLiveData<Resource3<ResultType>> result = new MediatorLiveData<>();
+    public MediatorLiveData<Resource<ResultType>> result = new MediatorLiveData<>();
 
     public NetworkBoundResource5(DiskNetworkMainExecutors appExecutors) {
         this.appExecutors = appExecutors;
@@ -18,12 +18,12 @@ public abstract class NetworkBoundResource5<ResultType, RequestType> {
         start();
     }
 
-    public LiveData<Resource3<ResultType>> getResult() {
+    public LiveData<Resource<ResultType>> getResult() {
         return result;
     }
 
     public void start() {
-        setValue(Resource3.loading(null));
+        setValue(Resource.loading(null));
         LiveData<ResultType> dbSource = loadFromDb();
         result.addSource(dbSource, data -> {
             // Only the first database value decides whether to fetch; the source is removed before
@@ -32,7 +32,7 @@ public abstract class NetworkBoundResource5<ResultType, RequestType> {
             if (shouldFetch(data)) {
                 observeSource(dbSource);
             } else {
-                result.addSource(dbSource, newData -> setValue(Resource3.success(newData)));
+                result.addSource(dbSource, newData -> setValue(Resource.success(newData)));
             }
         });
     }
@@ -40,7 +40,7 @@ public abstract class NetworkBoundResource5<ResultType, RequestType> {
     public final void observeSource(LiveData<ResultType> dbSource){
         final LiveData<ApiResult<RequestType>> apiResponse = createCall();
         // While the call runs, cached data is emitted as loading.
-        result.addSource(dbSource, newData -> setValue(Resource3.loading(newData)));
+        result.addSource(dbSource, newData -> setValue(Resource.loading(newData)));
         result.addSource(apiResponse, response -> {
             // Both sources are dropped before being re-added, so the database is never observed
             // twice.
@@ -51,11 +51,11 @@ public abstract class NetworkBoundResource5<ResultType, RequestType> {
                 // the reload is posted back there.
                 appExecutors.getDiskIO().execute(() -> {
                     saveCallResult(processResponse(response));
-                    appExecutors.getMainThread().execute(() -> result.addSource(loadFromDb(), newData -> setValue(Resource3.success(newData))));
+                    appExecutors.getMainThread().execute(() -> result.addSource(loadFromDb(), newData -> setValue(Resource.success(newData))));
                 });
             } else {
                 onFetchFailed();
-                result.addSource(dbSource, newData -> setValue(Resource3.error(response.message, newData, response.code, response.errorBody)));
+                result.addSource(dbSource, newData -> setValue(Resource.error(response.message, newData, response.code, response.errorBody)));
             }
         });
     }
@@ -63,7 +63,7 @@ public abstract class NetworkBoundResource5<ResultType, RequestType> {
     public void onFetchFailed() {
     }
 
-    public final void setValue(Resource3<ResultType> newValue) {
+    public final void setValue(Resource<ResultType> newValue) {
         // Skips values equal to the current one. postValue makes this callable from any thread,
         // but it compares against the current value, not one still pending.
         if (!Objects.equals(result.getValue(), newValue)) {

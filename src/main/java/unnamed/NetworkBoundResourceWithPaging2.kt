@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ixvobex.messenger.sdk.repository.core.AppExecutors
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
@@ -14,7 +16,7 @@ import kotlinx.coroutines.GlobalScope
  * autoFetch set, every page is requested in turn until the last one.
  */
 abstract class NetworkBoundResourceWithPaging<ResultType, NetworkResultType>(
-    appExecutors: AppExecutors3,
+    appExecutors: AppExecutors,
     private val autoFetch: Boolean
 ) {
 

@@ -12,7 +12,7 @@ import com.l4b.app.channels.ChannelCommentsActivity
 import com.l4b.app.channels.ChannelContentDetailActivity
 import com.l4b.app.channels.ChannelInfoActivity
 import com.l4b.app.channels.ContentReactionsActivity
-import com.l4b.app.core.AppExecutors
+import com.ixvobex.messenger.sdk.repository.core.AppExecutors
 import com.l4b.app.repository.ChannelRepository
 import com.l4b.app.repository.constant.ActionModel
 import com.l4b.app.repository.constant.ActionType

@@ -25,7 +25,7 @@ public final class NotificationSettingsViewModel extends ViewModel {
     @NotNull
     public final RemoteSettingsRepository settingsRepo;
     @NotNull
-    public final LiveData<Resource3<List<RemoteSetting>>> remoteSettingsList;
+    public final LiveData<Resource<List<RemoteSetting>>> remoteSettingsList;
     @NotNull
     public final MediatorLiveData<RemoteSetting> masterSetting;
 
@@ -41,10 +41,10 @@ public final class NotificationSettingsViewModel extends ViewModel {
     }
 
     @NotNull
-    public final MediatorLiveData<Resource3<RemoteSettingsHolder>> updateSetting(boolean enable, @NotNull MediatorLiveData<RemoteSetting> switchToUpdate) {
+    public final MediatorLiveData<Resource<RemoteSettingsHolder>> updateSetting(boolean enable, @NotNull MediatorLiveData<RemoteSetting> switchToUpdate) {
         RemoteSetting setting;
         Intrinsics.checkNotNullParameter(switchToUpdate, "switchToUpdate");
-        MediatorLiveData<Resource3<RemoteSettingsHolder>> result = new MediatorLiveData<>();
+        MediatorLiveData<Resource<RemoteSettingsHolder>> result = new MediatorLiveData<>();
         if (switchToUpdate.getValue() != null) {
             Object value = switchToUpdate.getValue();
             if (value == null) {
@@ -62,7 +62,7 @@ public final class NotificationSettingsViewModel extends ViewModel {
         } else {
             // Posted, so the error reaches observers later on the main thread, not during this
             // call.
-            result.postValue(Resource3.error("Something went wrong. Please try again later.", null));
+            result.postValue(Resource.error("Something went wrong. Please try again later.", null));
         }
 
         return result;
@@ -108,9 +108,9 @@ public final class NotificationSettingsViewModel extends ViewModel {
         this.loading = new MutableLiveData<>();
         // As a MediatorLiveData source, the settings list is only observed while masterSetting has
         // active observers. Without one, loading and notificationsEnabled stay unset.
-        this.masterSetting.addSource(this.remoteSettingsList, new Observer<Resource3<List<RemoteSetting>>>() {
+        this.masterSetting.addSource(this.remoteSettingsList, new Observer<Resource<List<RemoteSetting>>>() {
             @Override
-            public void onChanged(Resource3<List<RemoteSetting>> it) {
+            public void onChanged(Resource<List<RemoteSetting>> it) {
                 List<RemoteSetting> settings = it.data;
                 // When the data is null, the master switch and notificationsEnabled keep their old
                 // values, but the loading flag is still updated below.

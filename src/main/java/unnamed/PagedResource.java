@@ -9,7 +9,7 @@ import java.util.List;
 import androidx.lifecycle.MediatorLiveData;
 
 /**
- * Paged list backed by a local database and a network API; it publishes Resource3 states through
+ * Paged list backed by a local database and a network API; it publishes Resource states through
  * result. Pages are requested 50 at a time.
  */
 public abstract class PagedResource<ResultType> {
@@ -23,7 +23,7 @@ public abstract class PagedResource<ResultType> {
     public LiveData<List<ResultType>> dbSource;
     public boolean dbSourceAttached = false;
     public boolean fetchingFromNetwork = false;
-    public final MediatorLiveData<Resource3<List<ResultType>>> result = new MediatorLiveData<>();
+    public final MediatorLiveData<Resource<List<ResultType>>> result = new MediatorLiveData<>();
     public int totalPages = 1;
 
     public abstract LiveData<ApiResult<Collection<ResultType>>> createCall(int page, int pageSize);
@@ -50,7 +50,7 @@ public abstract class PagedResource<ResultType> {
             if (shouldFetch(dbData)) {
                 fetchFromNetwork(1);
             } else {
-                setValue(Resource3.success(dbData, false));
+                setValue(Resource.success(dbData, false));
             }
         });
     }
@@ -82,7 +82,7 @@ public abstract class PagedResource<ResultType> {
         this.dbSource = null;
     }
 
-    public LiveData<Resource3<List<ResultType>>> getResult() {
+    public LiveData<Resource<List<ResultType>>> getResult() {
         return this.result;
     }
 
@@ -90,7 +90,7 @@ public abstract class PagedResource<ResultType> {
      * A value equal to the current one is dropped. postValue is asynchronous, so the check runs
      * against the last delivered value, not one still pending.
      */
-    public void setValue(Resource3<List<ResultType>> newValue) {
+    public void setValue(Resource<List<ResultType>> newValue) {
         Logger2.debug("Function: setValue()");
         if (!Objects2.areEqual(this.result.getValue(), newValue)) {
             Logger2.debug("setValue -> newValue.hasMore=%s, Status=%s", Boolean.valueOf(newValue.hasMore), newValue.status.toString());
@@ -105,7 +105,7 @@ public abstract class PagedResource<ResultType> {
         Logger2.debug("Function: refresh()");
         this.currentPage = 1;
         this.totalPages = 1;
-        setValue(Resource3.loading(null));
+        setValue(Resource.loading(null));
         fetchFromNetwork(1);
     }
 
@@ -145,14 +145,14 @@ public abstract class PagedResource<ResultType> {
         Logger2.info("Function: fetchFromNetwork(page=%s)", Integer.valueOf(page));
         this.fetchingFromNetwork = true;
         final LiveData<ApiResult<Collection<ResultType>>> apiResponse = createCall(page, 50);
-        setValue(Resource3.loading(null));
+        setValue(Resource.loading(null));
         Logger2.info("Attach db source");
         // For page 1, cached rows are published as loading once, then the database source is
         // detached.
         if (page == 1) {
             this.result.addSource(createDbSource(), dbData -> {
                 Logger2.info("Get value back from db source");
-                setValue(Resource3.loading(dbData));
+                setValue(Resource.loading(dbData));
                 removeDbSource();
             });
         }
@@ -176,7 +176,7 @@ public abstract class PagedResource<ResultType> {
                             saveCallResult(processResponse(response));
                         } catch (Exception e) {
                             Logger2.error(e);
-                            setValue(Resource3.error(response.cause, null));
+                            setValue(Resource.error(response.cause, null));
                         }
                     });
                     Logger2.info("fetchFromNetwork response - page " + meta.getPage() + " of " + meta.getTotalPages());
@@ -184,7 +184,7 @@ public abstract class PagedResource<ResultType> {
                     // 3 stops paging.
                     this.currentPage = meta.getPage();
                     this.totalPages = meta.getTotalPages();
-                    setValue(Resource3.success(apiData.component1(), hasMore()));
+                    setValue(Resource.success(apiData.component1(), hasMore()));
                     if (this.currentPage == this.totalPages) {
                         Logger2.info("fetchFromNetwork - on last page");
                         return;

@@ -18,9 +18,9 @@ import kotlin.text.StringsKt;
  * participant's user it picks the avatar and the title. It may then look up the last message's
  * sender to name the preview prefix.
  */
-public final class ParticipantStatusObserver implements Observer<Resource3<UserView>> {
+public final class ParticipantStatusObserver implements Observer<Resource<UserView>> {
     @Override
-    public final void onChanged(Resource3<UserView> resource) {
+    public final void onChanged(Resource<UserView> resource) {
         // Only SUCCESS builds a row here. LOADING and ERROR emissions are ignored.
         if (resource.status == Status.SUCCESS) {
             UserView user = resource.data;
@@ -97,7 +97,7 @@ public final class ParticipantStatusObserver implements Observer<Resource3<UserV
                     viewModel.upsertRoomView(roomView);
                 } else {
                     FMMessage currentMessage = room.getLastMessage();
-                    LiveData<Resource3<UserView>> sender = viewModel.userRepository
+                    LiveData<Resource<UserView>> sender = viewModel.userRepository
                             .getUser(currentMessage != null ? currentMessage.getSenderId() : null);
                     // The title stays "An App User". FallbackNameObserver only supplies the name
                     // for the preview prefix.

@@ -48,7 +48,7 @@ public final class ParticipantsLoader implements Runnable {
             } else {
                 String identifier = participant.getIdentifier();
                 // A null identifier is looked up as the empty string.
-                LiveData<Resource3<UserView>> user = this.participantsObserver.viewModel.userRepository.getUser(identifier == null ? "" : identifier);
+                LiveData<Resource<UserView>> user = this.participantsObserver.viewModel.userRepository.getUser(identifier == null ? "" : identifier);
                 // UserLoadedObserver finishes the row once the participant's user arrives. The
                 // metadata is carried along for the system text.
                 this.participantsObserver.viewModel.sortedRooms.addSource(user, new UserLoadedObserver(this, metadata));
@@ -62,7 +62,7 @@ public final class ParticipantsLoader implements Runnable {
                 String text = viewModel.buildMessagePreview(room.getLastMessage(), "An App User");
                 roomViews.add(new RoomListViewModel.RoomView("An App User", null, text, this.participantsObserver.room));
             } else {
-                LiveData<Resource3<UserView>> user = viewModel.userRepository.getUser(participant.getIdentifier());
+                LiveData<Resource<UserView>> user = viewModel.userRepository.getUser(participant.getIdentifier());
                 // ParticipantStatusObserver finishes the row from the participant's user.
                 this.participantsObserver.viewModel.sortedRooms.addSource(user, new ParticipantStatusObserver(this));
             }

@@ -14,7 +14,7 @@ public final class ParticipantsObserver implements Observer<List<FMParticipant>>
     @Override
     public final void onChanged(List<FMParticipant> participants) {
         // Each emission starts a new ParticipantsLoader on the background executor.
-        this.viewModel.appExecutors.getBackgroundExecutor().execute(new ParticipantsLoader(this, participants));
+        this.viewModel.appExecutors.diskIO().execute(new ParticipantsLoader(this, participants));
     }
 
     public final FMRoom room;

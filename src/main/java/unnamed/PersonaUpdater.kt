@@ -19,7 +19,7 @@ import com.l4b.app.repository.resource.Resource
  */
 class PersonaUpdater(private val appExecutors: AppExecutors, val db: ChannelDatabase,
                      attachmentRepository: AttachmentRepository,
-                     val personaService: PersonaService,
+                     val personaService: PersonaApi,
                      val persona: Persona?, userUuid: String, val account: Account?,
                      val attachment: Attachment?) {
 
@@ -50,7 +50,7 @@ class PersonaUpdater(private val appExecutors: AppExecutors, val db: ChannelData
                         // Detach the upload first so that any later emission from it cannot start
                         // a second persona update.
                         result.removeSource(attachmentUploadLiveData)
-                        Logger.log("Attachment upload success")
+                        Logger2.log("Attachment upload success")
 
                         //Now create user
                         attachment?.uuid = attachmentUploadRes.data?.preSignedPut?.uuid.toString()
@@ -62,25 +62,25 @@ class PersonaUpdater(private val appExecutors: AppExecutors, val db: ChannelData
                                 Status.SUCCESS -> {
                                     result.removeSource(personaLiveData)
                                     setResult (Resource.success(userRes.data))
-                                    Logger.log("Successfully updated user")
+                                    Logger2.log("Successfully updated user")
                                 }
                                 Status.ERROR -> {
                                     result.removeSource(personaLiveData)
-                                    Logger.log("User update error")
+                                    Logger2.log("User update error")
                                     setResult (Resource.error(null,null))
                                 }
                                 Status.LOADING ->
-                                    Logger.log("Busy updating user")
+                                    Logger2.log("Busy updating user")
                             }
                         }
                     }
                     Status.ERROR -> {
                         result.removeSource(attachmentUploadLiveData)
-                        Logger.log("Attachment upload error")
+                        Logger2.log("Attachment upload error")
                         setResult (Resource.error(null,null))
                     }
                     Status.LOADING ->
-                        Logger.log("Attachment upload loading")
+                        Logger2.log("Attachment upload loading")
                 }
             }
 

@@ -61,7 +61,7 @@ public final class ProfileViewViewModel extends BaseViewModel {
    @NotNull
    public final AppExecutors executors;
    @NotNull
-   public final SessionRepository sessionRepo;
+   public final AccountRepository sessionRepo;
    @NotNull
    public final WorkspaceRepository workspaceRepo;
    public final UserRepository userRepo;
@@ -111,7 +111,7 @@ public final class ProfileViewViewModel extends BaseViewModel {
    @Nullable
    public LiveData<Resource<List<Persona>>> personasSource;
 
-   public ProfileViewViewModel(@NotNull Application context, @NotNull AppExecutors appExecutors, @NotNull SessionRepository sessionRepo, @NotNull WorkspaceRepository workspaceRepo, @NotNull UserRepository userRepo) {
+   public ProfileViewViewModel(@NotNull Application context, @NotNull AppExecutors appExecutors, @NotNull AccountRepository sessionRepo, @NotNull WorkspaceRepository workspaceRepo, @NotNull UserRepository userRepo) {
       super();
       this.application = context;
       this.executors = appExecutors;
@@ -447,7 +447,7 @@ public final class ProfileViewViewModel extends BaseViewModel {
       } else {
          loader.postValue(Resource.loading(false));
          this.loading.postValue(true);
-         this.executors.background().execute(new Runnable() {
+         this.executors.diskIO().execute(new Runnable() {
             @Override
             public final void run() {
                final LiveData<Resource<WorkspaceDetailView>> wsDetailSource = ProfileViewViewModel.this.getWorkspaceRepo().getWorkspaceDetailView(workspaceId);
@@ -611,7 +611,7 @@ public final class ProfileViewViewModel extends BaseViewModel {
                         // The repository refresh and reload of the current workspace run before
                         // success is posted. By the time observers see success, the new workspace
                         // has been requested.
-                        ProfileViewViewModel.this.getExecutors().background().execute(new Runnable() {
+                        ProfileViewViewModel.this.getExecutors().diskIO().execute(new Runnable() {
                            @Override
                            public final void run() {
                               ProfileViewViewModel.this.getWorkspaceRepo().refresh();
@@ -790,7 +790,7 @@ public final class ProfileViewViewModel extends BaseViewModel {
    }
 
    @NotNull
-   public final SessionRepository getSessionRepo() {
+   public final AccountRepository getSessionRepo() {
       return this.sessionRepo;
    }
 

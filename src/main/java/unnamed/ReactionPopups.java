@@ -31,7 +31,7 @@ public final class ReactionPopups {
          * Only logs the position and always returns true.
          */
         public final boolean onReactionPosition(int position) {
-            Logger.log("Reaction position: %s", position);
+            Logger2.log("Reaction position: %s", position);
             return true;
         }
 
@@ -42,7 +42,7 @@ public final class ReactionPopups {
             Intrinsics.checkParameterIsNotNull(text, "text");
             Intrinsics.checkParameterIsNotNull(contentView, "contentView");
             // text is used as the log format, with reactionId as its argument.
-            Logger.log(text, reactionId);
+            Logger2.log(text, reactionId);
             // With a null callback, the selection is only logged.
             if (positionCallback != null) {
                 positionCallback.onPosition(contentView, reactionId);

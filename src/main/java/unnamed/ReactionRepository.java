@@ -36,9 +36,9 @@ public final class ReactionRepository {
     }
 
     @NotNull
-    public final LiveData<Resource3<ReactionHolder>> getReactionLiveData() {
+    public final LiveData<Resource<ReactionHolder>> getReactionLiveData() {
         // Delegates to the resource. Callers observe this to see the reaction request's progress.
-        LiveData<Resource3<ReactionHolder>> liveData = resource.asLiveData();
+        LiveData<Resource<ReactionHolder>> liveData = resource.asLiveData();
         Intrinsics.checkExpressionValueIsNotNull(liveData,"networkBoundResource.asLiveData()");
         return liveData;
     }

@@ -199,9 +199,9 @@ public final class ReactionViewHolder extends RecyclerView.ViewHolder implements
                     throw null;
                 }
                 // Results arrive later and overwrite the placeholder title and avatar set below.
-                viewModel.loadUser(userUuid).observe((LifecycleOwner) this.context, new Observer<Resource3<UserView>>() {
+                viewModel.loadUser(userUuid).observe((LifecycleOwner) this.context, new Observer<Resource<UserView>>() {
                     @Override
-                    public final void onChanged(Resource3<UserView> resource) {
+                    public final void onChanged(Resource<UserView> resource) {
                         TextView titleView = ReactionViewHolder.getTitleView(ReactionViewHolder.this);
                         UserView data = resource.data;
                         Persona persona;

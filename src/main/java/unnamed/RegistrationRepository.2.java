@@ -25,9 +25,9 @@ public final class RegistrationRepository {
     }
 
     @NotNull
-    public final LiveData<Resource3<RequestRegistrationResult>> getRegistrationResult() {
+    public final LiveData<Resource<RequestRegistrationResult>> getRegistrationResult() {
         NetworkBoundResource2<RequestRegistrationResult> networkBoundResource = this.registrationResource;
-        LiveData<Resource3<RequestRegistrationResult>> asLiveData = networkBoundResource.asLiveData();
+        LiveData<Resource<RequestRegistrationResult>> asLiveData = networkBoundResource.asLiveData();
         Intrinsics.checkExpressionValueIsNotNull(asLiveData, "networkBoundResource.asLiveData()");
         return asLiveData;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ixvobex.messenger.sdk.repository.core.AppExecutors;
+
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
@@ -18,7 +20,7 @@ public final class RegistrationRepository {
 
     public NetworkResource<AccountHolder> networkBoundResource;
 
-    public RegistrationRepository(@NotNull AppExecutors3 appExecutors,
+    public RegistrationRepository(@NotNull AppExecutors appExecutors,
                            @NotNull Context context,
                            @NotNull SessionService sessionService,
                            @Nullable String email,

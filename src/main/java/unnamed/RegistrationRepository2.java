@@ -20,9 +20,9 @@ public final class RegistrationRepository2 {
     }
 
     @NotNull
-    public final LiveData<Resource3<AccountHolder>> getAccountLiveData() {
+    public final LiveData<Resource<AccountHolder>> getAccountLiveData() {
         // Every call asks the resource for its LiveData.
-        LiveData<Resource3<AccountHolder>> liveData = this.resource.asLiveData();
+        LiveData<Resource<AccountHolder>> liveData = this.resource.asLiveData();
 
         return liveData;
     }

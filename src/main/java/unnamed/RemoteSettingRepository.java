@@ -25,27 +25,27 @@ public final class RemoteSettingRepository implements RemoteSettingsRepository {
 
     @Override
     @NotNull
-    public LiveData<Resource3<List<RemoteSetting>>> getSettings() {
+    public LiveData<Resource<List<RemoteSetting>>> getSettings() {
         return new RemoteSettingsResource(this.appExecutors, this.appSettingsService).getCollection();
     }
 
     @Override
     @NotNull
-    public LiveData<Resource3<RemoteSettingsHolder>> getSettingHolder(@NotNull RemoteSetting remoteSetting) {
+    public LiveData<Resource<RemoteSettingsHolder>> getSettingHolder(@NotNull RemoteSetting remoteSetting) {
         Intrinsics.d(remoteSetting, "remoteSetting");
         return new RemoteSettingsRepository2(this.appExecutors, this.appSettingsService, remoteSetting).getRemoteSettingsData();
     }
 
     @Override
     @NotNull
-    public LiveData<Resource3<List<RemoteSetting>>> getSettingsByCategory(@NotNull String channelUuid) {
+    public LiveData<Resource<List<RemoteSetting>>> getSettingsByCategory(@NotNull String channelUuid) {
         Intrinsics.d(channelUuid, "channelUuid");
         return new RemoteSettingsResource2(this.appExecutors, this.appSettingsService, channelUuid).getCollection();
     }
 
     @Override
     @NotNull
-    public LiveData<Resource3<RemoteSettingsHolder>> getSettingHolderByCategory(@NotNull String channelUuid, @NotNull RemoteSetting remoteSetting) {
+    public LiveData<Resource<RemoteSettingsHolder>> getSettingHolderByCategory(@NotNull String channelUuid, @NotNull RemoteSetting remoteSetting) {
         Intrinsics.d(channelUuid, "channelUuid");
         Intrinsics.d(remoteSetting, "remoteSetting");
         // ChannelSettingRepository takes the setting before the channel uuid, the reverse of this

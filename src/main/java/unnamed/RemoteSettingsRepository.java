@@ -10,19 +10,19 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Every query returns LiveData of Resource3, so callers observe results over time. The category
+ * Every query returns LiveData of Resource, so callers observe results over time. The category
  * variants narrow each query by a category string.
  */
 public interface RemoteSettingsRepository {
     @NotNull
-    LiveData<Resource3<List<RemoteSetting>>> getSettings();
+    LiveData<Resource<List<RemoteSetting>>> getSettings();
 
     @NotNull
-    LiveData<Resource3<RemoteSettingsHolder>> getSettingHolder(@NotNull RemoteSetting remoteSetting);
+    LiveData<Resource<RemoteSettingsHolder>> getSettingHolder(@NotNull RemoteSetting remoteSetting);
 
     @NotNull
-    LiveData<Resource3<List<RemoteSetting>>> getSettingsByCategory(@NotNull String category);
+    LiveData<Resource<List<RemoteSetting>>> getSettingsByCategory(@NotNull String category);
 
     @NotNull
-    LiveData<Resource3<RemoteSettingsHolder>> getSettingHolderByCategory(@NotNull String category, @NotNull RemoteSetting remoteSetting);
+    LiveData<Resource<RemoteSettingsHolder>> getSettingHolderByCategory(@NotNull String category, @NotNull RemoteSetting remoteSetting);
 }

@@ -35,9 +35,9 @@ public final class RemoteSettingsRepository2 {
      * 返回更新结果的LiveData.
      */
     @NotNull
-    public final LiveData<Resource3<RemoteSettingsHolder>> getRemoteSettingsData() {
+    public final LiveData<Resource<RemoteSettingsHolder>> getRemoteSettingsData() {
         // Every call reads the same resource built in the constructor.
-        LiveData<Resource3<RemoteSettingsHolder>> data = this.networkResource.asLiveData();
+        LiveData<Resource<RemoteSettingsHolder>> data = this.networkResource.asLiveData();
         Intrinsics.checkExpressionValueIsNotNull(data, "networkBoundResource.asLiveData()");
         return data;
     }

@@ -26,8 +26,8 @@ public final class RemoteSettingsResource implements PagedCollectionSource<Remot
 
     @Override
     @NotNull
-    public LiveData<Resource3<List<RemoteSetting>>> getCollection() {
-        LiveData<Resource3<List<RemoteSetting>>> data = this.networkBoundResource.asLiveData();
+    public LiveData<Resource<List<RemoteSetting>>> getCollection() {
+        LiveData<Resource<List<RemoteSetting>>> data = this.networkBoundResource.asLiveData();
         Intrinsics.a(data, "networkBoundResource.asLiveData()");
         return data;
     }

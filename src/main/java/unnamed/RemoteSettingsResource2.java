@@ -33,8 +33,8 @@ public final class RemoteSettingsResource2 implements PagedCollectionSource<Remo
 
       @Override
       @NotNull
-      public LiveData<ApiResult0<Collection<RemoteSetting>>> createCall() {
-        LiveData<ApiResult0<Collection<RemoteSetting>>> channelSettings = appSettingsService.getChannelSettings(channelUuid);
+      public LiveData<ApiResult<Collection<RemoteSetting>>> createCall() {
+        LiveData<ApiResult<Collection<RemoteSetting>>> channelSettings = appSettingsService.getChannelSettings(channelUuid);
         Intrinsics.checkExpressionValueIsNotNull(channelSettings,"appSettingsService.getChannelSettings(channelUuid)");
         return channelSettings;
       }
@@ -52,9 +52,9 @@ public final class RemoteSettingsResource2 implements PagedCollectionSource<Remo
 
   @Override
   @NotNull
-  public LiveData<Resource3<List<RemoteSetting>>> getCollection() {
+  public LiveData<Resource<List<RemoteSetting>>> getCollection() {
     // Callers observe this for loading, success and error states.
-    LiveData<Resource3<List<RemoteSetting>>> asLiveData = this.networkBoundResource.asLiveData();
+    LiveData<Resource<List<RemoteSetting>>> asLiveData = this.networkBoundResource.asLiveData();
     Intrinsics.checkExpressionValueIsNotNull(asLiveData, "networkBoundResource.asLiveData()");
     return asLiveData;
   }

@@ -71,8 +71,8 @@ class ResetFragment : Fragment() {
                 Logger2.log("Attempt validation")
                 // Observes with the activity as lifecycle owner, so results can arrive after this
                 // fragment's view is gone.
-                viewModel.createAccount(s).observe(requireActivity(), object : Observer<Resource3<AccountHolder>> {
-                    override fun onChanged(tn: Resource3<AccountHolder>?) {
+                viewModel.createAccount(s).observe(requireActivity(), object : Observer<Resource<AccountHolder>> {
+                    override fun onChanged(tn: Resource<AccountHolder>?) {
 
                         when (tn!!.status) {
                             Status.SUCCESS -> {
@@ -199,8 +199,8 @@ class ResetFragment : Fragment() {
             di!!.dismiss()
         }
     }
-    private object RegistrationAttemptObserver : Observer<Resource3<RequestRegistrationResult>>{
-        override fun onChanged(t: Resource3<RequestRegistrationResult>?) {
+    private object RegistrationAttemptObserver : Observer<Resource<RequestRegistrationResult>>{
+        override fun onChanged(t: Resource<RequestRegistrationResult>?) {
             when(t?.status){
                 Status.SUCCESS -> {
                     Logger2.log("Successfully post a registration attempt")

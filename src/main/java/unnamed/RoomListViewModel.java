@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ixvobex.messenger.sdk.repository.core.AppExecutors;
+
 import android.content.Context;
 import android.content.res.Resources;
 
@@ -52,7 +54,7 @@ public final class RoomListViewModel extends ViewModel {
 
     public final UserRepository2 userRepository;
     public final Context context;
-    public final AppExecutors2 appExecutors;
+    public final AppExecutors appExecutors;
     /**
      * All lookup LiveData are attached to this mediator. Their observers therefore run only while
      * sortedRooms is active, which means while roomViews is being observed.
@@ -277,9 +279,9 @@ public final class RoomListViewModel extends ViewModel {
                 // While this source is attached, every later emission of the same user rebuilds
                 // and upserts the row.
                 this.sortedRooms.addSource(this.userRepository.getUser(metadata.getUserThirdPartyIdentifier()),
-                        new Observer<Resource3<UserView>>() {
+                        new Observer<Resource<UserView>>() {
                     @Override
-                    public void onChanged(Resource3<UserView> resource) {
+                    public void onChanged(Resource<UserView> resource) {
                         // LOADING emissions are skipped. On ERROR the row is still built from
                         // whatever data came back, and missing data gives the fallback name.
                         if (resource.status == Status.SUCCESS || resource.status == Status.ERROR) {
@@ -302,9 +304,9 @@ public final class RoomListViewModel extends ViewModel {
             if (!(senderId == null || StringsKt.isBlank(senderId))) {
                 this.sortedRooms.addSource(this.userRepository.getUser(
                         room.getLastMessage() != null ? room.getLastMessage()
-                                .getSenderId() : null), new Observer<Resource3<UserView>>() {
+                                .getSenderId() : null), new Observer<Resource<UserView>>() {
                     @Override
-                    public void onChanged(Resource3<UserView> resource) {
+                    public void onChanged(Resource<UserView> resource) {
                         if (resource.status == Status.SUCCESS || resource.status == Status.ERROR) {
                             UserView user = resource.data;
                             Persona persona = user != null ? user.getPersona() : null;
@@ -402,7 +404,7 @@ public final class RoomListViewModel extends ViewModel {
      * existing rows, and sortedRooms feeds roomViews.
      */
     public RoomListViewModel(@NotNull UserRepository2 userRepo,
-        @NotNull Context context, @NotNull AppExecutors2 appExecutors) {
+        @NotNull Context context, @NotNull AppExecutors appExecutors) {
         super();
         this.userRepository = userRepo;
         this.context = context;

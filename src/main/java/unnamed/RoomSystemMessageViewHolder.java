@@ -92,9 +92,9 @@ public final class RoomSystemMessageViewHolder extends MessageViewHolder {
             if (userThirdPartyIdentifier != null) {
                 // The text is rebuilt on every emission of the user resource while the lifecycle
                 // owner is active.
-                userRepo.getUser(userThirdPartyIdentifier).observe(getLifecycleOwner(), new Observer<Resource3<UserView>>() {
+                userRepo.getUser(userThirdPartyIdentifier).observe(getLifecycleOwner(), new Observer<Resource<UserView>>() {
                     @Override
-                    public final void onChanged(Resource3<UserView> resource3) {
+                    public final void onChanged(Resource<UserView> resource3) {
                         String str;
                         // Emissions without user data change nothing.
                         if (resource3.data != null) {

@@ -114,7 +114,7 @@ class SelectChannelFragment : Fragment() {
     private fun showEmptyPlaceholder(emptyView: View) {
         // Guards requireActivity, which throws when the fragment is not attached.
         if (isAdded) {
-            val emptyScreenView: EmptyScreenView = EmptyScreenView(requireActivity(), emptyView)
+            val emptyScreenView: EmptyScreenHelper = EmptyScreenHelper(requireActivity(), emptyView)
             emptyScreenView.show(
                 R.drawable.empty_contact_all,
                 R.string.empty_screen_participant_title,

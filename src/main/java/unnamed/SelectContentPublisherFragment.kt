@@ -46,7 +46,7 @@ class SelectContentPublisherFragment : Fragment() {
     private fun showEmptyState(view: View) {
         // requireActivity() throws once the fragment is detached, so nothing is shown then.
         if (isAdded) {
-            val emptyScreenView = EmptyScreenView(requireActivity(), view)
+            val emptyScreenView = EmptyScreenHelper(requireActivity(), view)
             emptyScreenView.show(
                 R.drawable.empty_contact_all,
                 R.string.empty_screen_participant_title,

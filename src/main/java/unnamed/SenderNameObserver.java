@@ -12,9 +12,9 @@ import com.l4b.app.repository.models.view.UserView;
  * Last step for a titled non-group room. The title comes from the participant's earlier SUCCESS
  * result, and the preview prefix comes from the sender lookup.
  */
-public final class SenderNameObserver implements Observer<Resource3<UserView>> {
+public final class SenderNameObserver implements Observer<Resource<UserView>> {
     @Override
-    public final void onChanged(Resource3<UserView> resource) {
+    public final void onChanged(Resource<UserView> resource) {
         // LOADING is skipped. ERROR still builds the row from whatever sender data came back.
         if (resource.status != Status.SUCCESS && resource.status != Status.ERROR) {
             return;
@@ -37,11 +37,11 @@ public final class SenderNameObserver implements Observer<Resource3<UserView>> {
 
     public final ParticipantStatusObserver statusObserver;
 
-    public final Resource3<UserView> userResource;
+    public final Resource<UserView> userResource;
 
     public final Attachment attachment;
 
-    public SenderNameObserver(ParticipantStatusObserver statusObserver, Resource3<UserView> userResource,
+    public SenderNameObserver(ParticipantStatusObserver statusObserver, Resource<UserView> userResource,
         Attachment attachment) {
         super();
         this.statusObserver = statusObserver;

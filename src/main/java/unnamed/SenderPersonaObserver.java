@@ -12,9 +12,9 @@ import com.l4b.app.repository.models.view.UserView;
  * titled with the participant's name, and the system text gets the name of the user in the
  * metadata.
  */
-public final class SenderPersonaObserver implements Observer<Resource3<UserView>> {
+public final class SenderPersonaObserver implements Observer<Resource<UserView>> {
     @Override
-    public final void onChanged(Resource3<UserView> resource) {
+    public final void onChanged(Resource<UserView> resource) {
         // Waits for SUCCESS or ERROR. If ERROR comes without data, the name in the text becomes
         // "User".
         if (resource.status != Status.SUCCESS && resource.status != Status.ERROR) {
@@ -41,11 +41,11 @@ public final class SenderPersonaObserver implements Observer<Resource3<UserView>
         );
     }
 
-    public final Resource3<UserView> userResource;
+    public final Resource<UserView> userResource;
 
     public final Attachment attachment;
 
-    public SenderPersonaObserver(UserLoadedObserver userLoaded, Resource3<UserView> userResource,
+    public SenderPersonaObserver(UserLoadedObserver userLoaded, Resource<UserView> userResource,
         Attachment attachment) {
         super();
         this.userLoaded = userLoaded;

@@ -26,7 +26,7 @@ public final class SessionReauthInterceptor implements Interceptor, KoinComponen
     @NotNull
     public Response intercept(@NotNull Interceptor.Chain chain) {
         Intrinsics.d(chain, "chain");
-        Logger.debug("UnauthorizedErrorHandlerInterceptor->intercept");
+        Logger2.debug("UnauthorizedErrorHandlerInterceptor->intercept");
         
         Request request = chain.request();
         Response originalResponse = chain.proceed(request);
@@ -36,14 +36,14 @@ public final class SessionReauthInterceptor implements Interceptor, KoinComponen
         if (originalResponse.i() == 401) {
             try {
                 if (sessionRepo.isLoggedIn()) {
-                    Logger.info("Try to re-authenticate");
+                    Logger2.info("Try to re-authenticate");
                 }
                 // This has its own try so that a failure while logging the request does not stop
                 // re-authentication.
                 try {
-                    Logger.info(request.d().toString());
+                    Logger2.info(request.d().toString());
                 } catch (Exception exception) {
-                    Logger.error(exception);
+                    Logger2.error(exception);
                 }
         
                 Account account = sessionRepo.reAuthenticateSync();
@@ -53,14 +53,14 @@ public final class SessionReauthInterceptor implements Interceptor, KoinComponen
                 // When no token comes back, the session is refreshed and then logged out, the
                 // app-wide handler is told, and the original 401 is returned.
                 if (apiKey == null) {
-                    Logger.info("Authentication failed");
+                    Logger2.info("Authentication failed");
                     sessionRepo.refreshSession();
                     sessionRepo.logout();
             
                     AuthFailureHandler.instance.onAuthenticationFailed();
                     return originalResponse;
                 } else {
-                    Logger.info("ReAuthentication was successful, retry original call with new cookie");
+                    Logger2.info("ReAuthentication was successful, retry original call with new cookie");
                     Request.Builder builder = request.g();
                     builder.b("X-Auth-Token", apiKey);
                     builder.a(request.f(), request.a());
@@ -70,7 +70,7 @@ public final class SessionReauthInterceptor implements Interceptor, KoinComponen
                 // Any exception during re-authentication or the retry is logged and swallowed. The
                 // caller then gets the 401, or the retried response if the retry already
                 // completed.
-                Logger.error(e);
+                Logger2.error(e);
             }
         }
         

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ixvobex.messenger.sdk.repository.core.AppExecutors
+
 import android.app.Activity
 import android.graphics.Bitmap
 import com.bumptech.glide.Glide
@@ -201,7 +203,7 @@ class ShareWithLinkHelper {
 
         private class ThumbnailSaveCallback(private val attachment: Attachment, private val activity: Activity, private val contentView: ContentView, private val isPublic: Boolean) : SuccessCallback<Bitmap> {
             override fun onSuccess(bitmap: Bitmap) {
-                AppExecutors2.instance.diskIO.execute {
+                AppExecutors.getInstance().diskIO().execute {
                     // The attachment uuid is the temp-file prefix; File.createTempFile rejects
                     // prefixes shorter than three characters.
                     val file = File.createTempFile(attachment.uuid, ".jpg", activity.cacheDir)

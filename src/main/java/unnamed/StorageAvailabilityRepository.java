@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class StorageAvailabilityRepository {
     @NotNull
-    public final LiveData<Resource3<Void>> getStorageAvailability() {
-        LiveData<Resource3<Void>> data = this.storageAvailabilityResource.asLiveData();
+    public final LiveData<Resource<Void>> getStorageAvailability() {
+        LiveData<Resource<Void>> data = this.storageAvailabilityResource.asLiveData();
         Intrinsics.checkNotNullExpressionValue(data, "networkBoundResource.asLiveData()");
         return data;
     }
@@ -32,7 +32,7 @@ public final class StorageAvailabilityRepository {
             @Override
             public void saveCallResult(@Nullable Void data) {
                 // The response is Void, so on success nothing is stored. It is only logged.
-                Logger.info("Storage availability response received");
+                Logger2.info("Storage availability response received");
             }
         };
     }

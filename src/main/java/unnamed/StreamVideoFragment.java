@@ -252,7 +252,7 @@ public class StreamVideoFragment extends Fragment implements PlaybackPreparer,
 
                 @Override
                 public void onPlayerError(@Nullable ExoPlaybackException error) {
-                    Logger.d("Listener-onPlayerError");
+                    Logger2.d("Listener-onPlayerError");
                     BasePlayer currentPlayer = StreamVideoFragment.this.getPlayer();
                     if (currentPlayer != null) {
                         currentPlayer.stop();
@@ -266,7 +266,7 @@ public class StreamVideoFragment extends Fragment implements PlaybackPreparer,
                         }
                     }
 
-                    Logger.error(errorMessage);
+                    Logger2.error(errorMessage);
                     StreamVideoFragment fragment = StreamVideoFragment.this;
                     String message = fragment.requireContext().getResources().getString(R.string.error_try_again);
                     Intrinsics.a(message, "requireContext().resourc…R.string.error_try_again)");

@@ -19,7 +19,7 @@ public final class TaskRepository {
      * Every call wraps the same single resource created in the constructor.
      */
     @NotNull
-    public final LiveData<Resource3<TaskHolder>> getLiveData() {
+    public final LiveData<Resource<TaskHolder>> getLiveData() {
         LiveData livedata = this.networkBoundResource.asLiveData();
         Intrinsics.a(livedata, "networkBoundResource.asLiveData()");
         return livedata;

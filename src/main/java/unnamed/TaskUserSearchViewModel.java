@@ -58,9 +58,9 @@ public final class TaskUserSearchViewModel extends ViewModel {
     public final MediatorLiveData<List<UserView>> loadUsers(@NotNull List<String> list) {
         // Each call adds another source to the same users mediator and returns that mediator.
         final LiveData liveData = this.userRepository.getUserViewsByIds(list);
-        this.users.addSource(liveData, new Observer<Resource3<List<UserView>>>() {
+        this.users.addSource(liveData, new Observer<Resource<List<UserView>>>() {
             @Override
-            public void onChanged(Resource3<List<UserView>> resource) {
+            public void onChanged(Resource<List<UserView>> resource) {
                 Status status = resource.status;
                 MutableLiveData<Boolean> loadingData;
                 Boolean isLoading;

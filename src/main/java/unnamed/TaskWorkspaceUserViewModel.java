@@ -29,12 +29,12 @@ public final class TaskWorkspaceUserViewModel extends ViewModel {
      * Replaced on each loadUsers call. On SUCCESS the observer removes whatever this field holds
      * at that moment.
      */
-    public LiveData<Resource3<List<UserView>>> usersSource;
+    public LiveData<Resource<List<UserView>>> usersSource;
     public boolean shouldRefresh;
     @NotNull
     public MediatorLiveData<Boolean> loading;
     @NotNull
-    public MediatorLiveData<Resource3<UserView>> currentUser;
+    public MediatorLiveData<Resource<UserView>> currentUser;
     @NotNull
     public MediatorLiveData<List<UserView>> usersLiveData;
     @NotNull
@@ -50,7 +50,7 @@ public final class TaskWorkspaceUserViewModel extends ViewModel {
     }
 
     @NotNull
-    public final MediatorLiveData<Resource3<UserView>> getCurrentUser() {
+    public final MediatorLiveData<Resource<UserView>> getCurrentUser() {
         return this.currentUser;
     }
 
@@ -69,7 +69,7 @@ public final class TaskWorkspaceUserViewModel extends ViewModel {
         this.currentWorkspaceId = this.workspaceRepository.getCurrentWorkspaceId();
         // currentUser starts as loading with no data. postValue applies it later on the main
         // thread.
-        this.currentUser.postValue(Resource3.loading(null));
+        this.currentUser.postValue(Resource.loading(null));
     }
 
     public final void loadUsers(@NotNull List<String> list) {
@@ -79,9 +79,9 @@ public final class TaskWorkspaceUserViewModel extends ViewModel {
             loadWorkspaceUser();
         }
         this.usersSource = this.userRepository.getUserViewsByIds(list);
-        this.usersLiveData.addSource(this.usersSource, new Observer<Resource3<List<UserView>>>() {
+        this.usersLiveData.addSource(this.usersSource, new Observer<Resource<List<UserView>>>() {
             @Override
-            public void onChanged(Resource3<List<UserView>> resource) {
+            public void onChanged(Resource<List<UserView>> resource) {
                 Status status = resource.status;
                 MutableLiveData<Boolean> loadingData;
                 Boolean isLoading;
@@ -151,12 +151,12 @@ public final class TaskWorkspaceUserViewModel extends ViewModel {
             String workspaceId = this.currentWorkspaceId;
             boolean isNullOrBlank = workspaceId == null || StringsKt.isBlank(workspaceId);
             if (!isNullOrBlank) {
-                this.currentUser.addSource(liveData, new Observer<Resource3<List<UserView>>>() {
+                this.currentUser.addSource(liveData, new Observer<Resource<List<UserView>>>() {
                     @Override
-                    public void onChanged(Resource3<List<UserView>> resource3) {
+                    public void onChanged(Resource<List<UserView>> resource3) {
                         List<UserView> data = resource3.data;
                         if (data != null && !data.isEmpty()) {
-                            TaskWorkspaceUserViewModel.this.getCurrentUser().postValue(Resource3.success(resource3.data.get(0)));
+                            TaskWorkspaceUserViewModel.this.getCurrentUser().postValue(Resource.success(resource3.data.get(0)));
                         }
                     }
                 });

@@ -23,9 +23,9 @@ public final class UnfollowContentResource {
     }
 
     @NotNull
-    public final LiveData<Resource3<Void>> asLiveData() {
+    public final LiveData<Resource<Void>> asLiveData() {
         NetworkBoundResource2<Void> networkBoundResource2 = this.networkBoundResource;
-        LiveData<Resource3<Void>> data = networkBoundResource2.asLiveData();
+        LiveData<Resource<Void>> data = networkBoundResource2.asLiveData();
         Intrinsics.checkExpressionValueIsNotNull(data, "networkBoundResource.asLiveData()");
         return data;
     }

@@ -19,8 +19,8 @@ public final class UpdateVersionCodesRepository {
     }
 
     @NotNull
-    public final LiveData<Resource3<UpdateVersionCodesResultHolder>> getVersionCodes() {
-        LiveData<Resource3<UpdateVersionCodesResultHolder>> liveData = this.networkBoundResource.asLiveData();
+    public final LiveData<Resource<UpdateVersionCodesResultHolder>> getVersionCodes() {
+        LiveData<Resource<UpdateVersionCodesResultHolder>> liveData = this.networkBoundResource.asLiveData();
         return liveData;
     }
 }

@@ -36,7 +36,7 @@ public final class UserAvatarViewModel extends ViewModel {
     @NotNull
     public final MutableLiveData<String> title;
     public String currentUuid;
-    public LiveData<Resource3<UserView>> userLiveData;
+    public LiveData<Resource<UserView>> userLiveData;
 
     public UserAvatarViewModel(@NotNull Context context, @NotNull UserRepository userRepo) {
         super();
@@ -92,10 +92,10 @@ public final class UserAvatarViewModel extends ViewModel {
                 avatarData.a(source, (Observer)(new Observer() {
                     @Override
                     public void onChanged(Object value) {
-                        this.onChanged((Resource3)value);
+                        this.onChanged((Resource)value);
                     }
 
-                    public final void onChanged(Resource3<UserView> it) {
+                    public final void onChanged(Resource<UserView> it) {
                         switch (it.status) {
                             case SUCCESS:
                             // SUCCESS and ERROR are handled alike, so whatever data an error

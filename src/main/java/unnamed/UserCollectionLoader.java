@@ -68,8 +68,8 @@ public final class UserCollectionLoader implements PagedCollectionSource<User> {
 
     @Override
     @NotNull
-    public LiveData<Resource3<List<User>>> getCollection() {
-        LiveData<Resource3<List<User>>> data = this.collectionResource.asLiveData();
+    public LiveData<Resource<List<User>>> getCollection() {
+        LiveData<Resource<List<User>>> data = this.collectionResource.asLiveData();
         Intrinsics.a(data, "networkBoundResource.asLiveData()");
         return data;
     }

@@ -21,8 +21,8 @@ public final class UserDeleteRepository {
     }
 
     @NotNull
-    public final LiveData<Resource3<Void>> getDeleteResult() {
-        LiveData<Resource3<Void>> asLiveData = this.networkBoundResource.asLiveData();
+    public final LiveData<Resource<Void>> getDeleteResult() {
+        LiveData<Resource<Void>> asLiveData = this.networkBoundResource.asLiveData();
         Intrinsics.checkExpressionValueIsNotNull(asLiveData, "networkBoundResource.asLiveData()");
         return asLiveData;
     }

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelStoreOwner
 import com.l4b.app.repository.constant.Status
-import com.l4b.app.themeManager.ThemeColorPalette
+import unnamed.ThemeColorPalette
 import unnamed.ProfileViewViewModel
 import com.latch.app.R
 import org.koin.android.ext.android.inject

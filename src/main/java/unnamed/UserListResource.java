@@ -73,8 +73,8 @@ public final class UserListResource implements PagedCollectionSource<UserView> {
 
     @Override
     @NotNull
-    public LiveData<Resource3<List<UserView>>> getCollection() {
-        LiveData<Resource3<List<UserView>>> data = this.networkBoundResource.asLiveData();
+    public LiveData<Resource<List<UserView>>> getCollection() {
+        LiveData<Resource<List<UserView>>> data = this.networkBoundResource.asLiveData();
         Intrinsics.a(data, "networkBoundResource.asLiveData()");
         return data;
     }

@@ -140,8 +140,8 @@ public final class UserListResource2 implements PagedCollectionSource<UserView> 
 
     @NotNull
     @Override
-    public LiveData<Resource3<List<UserView>>> getCollection() {
-        LiveData<Resource3<List<UserView>>> asLiveData = this.collection.asLiveData();
+    public LiveData<Resource<List<UserView>>> getCollection() {
+        LiveData<Resource<List<UserView>>> asLiveData = this.collection.asLiveData();
         Intrinsics.a(asLiveData, "networkBoundResource.asLiveData()");
         return asLiveData;
     }

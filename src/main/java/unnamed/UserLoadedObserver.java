@@ -18,9 +18,9 @@ import kotlin.text.StringsKt;
  * participant's user it picks the avatar and the title. It may then look up the user named in the
  * metadata to fill in the system text.
  */
-public final class UserLoadedObserver implements Observer<Resource3<UserView>> {
+public final class UserLoadedObserver implements Observer<Resource<UserView>> {
     @Override
-    public final void onChanged(Resource3<UserView> resource) {
+    public final void onChanged(Resource<UserView> resource) {
         // Only SUCCESS builds a row here; every other status is ignored.
         if (resource.status == Status.SUCCESS) {
             UserView user = resource.data;

@@ -23,7 +23,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Contract for user, account, persona and export data. Most reads return LiveData wrapped in
- * Resource3, but downloadExport, generateExport and getSelectedUser may return null instead of a
+ * Resource, but downloadExport, generateExport and getSelectedUser may return null instead of a
  * LiveData.
  */
 public interface UserRepository2 {
@@ -35,28 +35,28 @@ public interface UserRepository2 {
     LiveData<Account> getAccount();
 
     @Nullable
-    LiveData<Resource3<ExportDownloadResponse>> downloadExport();
+    LiveData<Resource<ExportDownloadResponse>> downloadExport();
 
     @Nullable
-    LiveData<Resource3<ExportGenerateResponse>> generateExport();
+    LiveData<Resource<ExportGenerateResponse>> generateExport();
 
     @NotNull
-    LiveData<Resource3<UserView>> getCurrentUser();
+    LiveData<Resource<UserView>> getCurrentUser();
 
     @NotNull
-    LiveData<Resource3<List<Persona>>> getPersonas(@NotNull String str);
+    LiveData<Resource<List<Persona>>> getPersonas(@NotNull String str);
 
     @Nullable
-    LiveData<Resource3<UserView>> getSelectedUser();
+    LiveData<Resource<UserView>> getSelectedUser();
 
     @NotNull
-    LiveData<Resource3<UserView>> getUser(@NotNull String str);
+    LiveData<Resource<UserView>> getUser(@NotNull String str);
 
     @NotNull
-    LiveData<Resource3<List<UserRolesData>>> getUserRoles();
+    LiveData<Resource<List<UserRolesData>>> getUserRoles();
 
     @NotNull
-    LiveData<Resource3<List<UserView>>> getUserViewsByIds(@NotNull List<String> list);
+    LiveData<Resource<List<UserView>>> getUserViewsByIds(@NotNull List<String> list);
 
     /**
      * Results arrive through the callback rather than a returned LiveData. The first argument may
@@ -77,52 +77,52 @@ public interface UserRepository2 {
     void stopSync();
 
     @NotNull
-    LiveData<Resource3<List<UserView>>> searchUserViews(@Nullable String str, @NotNull List<String> list);
+    LiveData<Resource<List<UserView>>> searchUserViews(@Nullable String str, @NotNull List<String> list);
 
     @NotNull
-    LiveData<Resource3<List<User>>> searchUsers(@NotNull String str, @Nullable String str2);
+    LiveData<Resource<List<User>>> searchUsers(@NotNull String str, @Nullable String str2);
 
     @NotNull
-    LiveData<Resource3<PersonaHolder>> createPersona(@NotNull Persona persona);
+    LiveData<Resource<PersonaHolder>> createPersona(@NotNull Persona persona);
 
     /**
      * The persona may be null; the string argument is required.
      */
     @NotNull
-    LiveData<Resource3<PersonaHolder>> updatePersona(@Nullable Persona persona, @NotNull String str);
+    LiveData<Resource<PersonaHolder>> updatePersona(@Nullable Persona persona, @NotNull String str);
 
     @NotNull
-    LiveData<Resource3<PersonaHolder>> updatePersonaWithAttachment(@Nullable Persona persona, @NotNull String str, @Nullable Attachment attachment);
+    LiveData<Resource<PersonaHolder>> updatePersonaWithAttachment(@Nullable Persona persona, @NotNull String str, @Nullable Attachment attachment);
 
     @NotNull
-    LiveData<Resource3<UserHolder>> createUser(@NotNull User user);
+    LiveData<Resource<UserHolder>> createUser(@NotNull User user);
 
     /**
-     * The Void payload means callers can only watch the Resource3 state, not any data.
+     * The Void payload means callers can only watch the Resource state, not any data.
      */
     @NotNull
-    LiveData<Resource3<Void>> deleteUser(@NotNull String str);
+    LiveData<Resource<Void>> deleteUser(@NotNull String str);
 
     @NotNull
-    LiveData<Resource3<List<UserView>>> findUsersByIds(@Nullable String str, @NotNull List<String> list);
+    LiveData<Resource<List<UserView>>> findUsersByIds(@Nullable String str, @NotNull List<String> list);
 
     /**
      * Every filter except the id list may be null.
      */
     @NotNull
-    LiveData<Resource3<List<User>>> searchUsersFiltered(@Nullable String str, @NotNull List<String> list, @Nullable String str2, @Nullable String str3, @Nullable String str4);
+    LiveData<Resource<List<User>>> searchUsersFiltered(@Nullable String str, @NotNull List<String> list, @Nullable String str2, @Nullable String str3, @Nullable String str4);
 
     @NotNull
-    LiveData<Resource3<UsersInvitePost>> inviteUsers(@NotNull List<NewUser> list);
+    LiveData<Resource<UsersInvitePost>> inviteUsers(@NotNull List<NewUser> list);
 
     @NotNull
-    LiveData<Resource3<Void>> logout();
+    LiveData<Resource<Void>> logout();
 
     @NotNull
-    LiveData<Resource3<Account>> fetchAccount();
+    LiveData<Resource<Account>> fetchAccount();
 
     @NotNull
-    LiveData<Resource3<Void>> resetPassword(@NotNull String str);
+    LiveData<Resource<Void>> resetPassword(@NotNull String str);
 
     /**
      * This returns nothing, so callers get no result or error for the update.
@@ -130,5 +130,5 @@ public interface UserRepository2 {
     void updateUser(@NotNull User user);
 
     @NotNull
-    LiveData<Resource3<Void>> verifyEmail();
+    LiveData<Resource<Void>> verifyEmail();
 }

@@ -97,7 +97,7 @@ public final class UserRepositoryImpl implements UserRepository {
     public UserViewRepository userFetcher;
     public final AttachmentRepository attachmentRepository;
 
-    public UserRepositoryImpl(@NotNull Context context, @NotNull DiskNetworkMainExecutors diskNetworkMainExecutors, @NotNull UserApi userApi, @NotNull PersonaApi personaApi, @NotNull ChannelDatabase channelDatabase, @NotNull WorkspaceRepository workspaceRepository, @NotNull SessionRepository sessionRepository, @NotNull AttachmentRepository attachmentRepository) {
+    public UserRepositoryImpl(@NotNull Context context, @NotNull DiskNetworkMainExecutors diskNetworkMainExecutors, @NotNull UserApi userApi, @NotNull PersonaApi personaApi, @NotNull ChannelDatabase channelDatabase, @NotNull WorkspaceRepository workspaceRepository, @NotNull AccountRepository sessionRepository, @NotNull AttachmentRepository attachmentRepository) {
         this.appExecutors = diskNetworkMainExecutors;
         this.userService = userApi;
         this.personaService = personaApi;
@@ -337,7 +337,7 @@ public final class UserRepositoryImpl implements UserRepository {
     public void sendTokenToBackend() {
         // The messenger upload is skipped when no token is stored. Backend registration is
         // attempted either way.
-        Logger.info("sendTokenToFMMessengerBackend");
+        Logger2.info("sendTokenToFMMessengerBackend");
         String token = AppPreferences.instance.getFcmToken();
         Response response = null;
         if (token != null) {
@@ -345,7 +345,7 @@ public final class UserRepositoryImpl implements UserRepository {
             String fcmToken = AppPreferences.instance.getFcmToken();
             shared.uploadPushToken(fcmToken);
         }
-        Logger.info("sendTokenToBackend");
+        Logger2.info("sendTokenToBackend");
         FCMPost fCMPost = new FCMPost(new FCMToken(AppPreferences.instance.getFcmToken()));
         Call<FCMPost> call = this.userService.registerFcmToken(fCMPost);
         // The request runs on the caller's thread. A null call skips it and nothing more is
@@ -354,7 +354,7 @@ public final class UserRepositoryImpl implements UserRepository {
             response = call.execute();
         }
         if (response != null) {
-            Logger.info(response.getBody());
+            Logger2.info(response.getBody());
         }
     }
 

@@ -79,8 +79,8 @@ public final class UserSearchListResource implements PagedCollectionSource<UserV
 
     @Override
     @NotNull
-    public LiveData<Resource3<List<UserView>>> getCollection() {
-        LiveData<Resource3<List<UserView>>> data = this.resource.asLiveData();
+    public LiveData<Resource<List<UserView>>> getCollection() {
+        LiveData<Resource<List<UserView>>> data = this.resource.asLiveData();
         Intrinsics.a(data, "networkResource.asLiveData()");
         return data;
     }

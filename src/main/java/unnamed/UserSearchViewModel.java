@@ -59,11 +59,11 @@ public final class UserSearchViewModel
                 if (searchQuery != null && searchQuery.length() != 0) {
                     usernames.add(searchQuery);
                 }
-                final LiveData<Resource3<List<UserView>>> results = getUserRepository().searchUserViews(null, usernames);
+                final LiveData<Resource<List<UserView>>> results = getUserRepository().searchUserViews(null, usernames);
                 // The first matching user is published once, then the source is dropped.
-                getUserResults().addSource(results, new Observer<Resource3<List<UserView>>>() {
+                getUserResults().addSource(results, new Observer<Resource<List<UserView>>>() {
                     @Override
-                    public final void onChanged(Resource3<List<UserView>> resource) {
+                    public final void onChanged(Resource<List<UserView>> resource) {
                         Collection<UserView> data = resource.data;
                         // Null or empty data leaves the source attached, so a later emission of
                         // the same search can still publish a user.

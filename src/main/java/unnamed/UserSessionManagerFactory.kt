@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ixvobex.messenger.sdk.repository.core.AppExecutors
+
 import android.content.Context
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
@@ -10,7 +12,7 @@ object UserSessionManagerFactory : Lambda<RoomListViewModel>(2), (Scope, Definit
         // The constructor takes repository, context, executors. Keep this order when editing.
         val userRepository = scope.get<UserRepository2>()
         val context = scope.get<Context>()
-        val appExecutors = scope.get<AppExecutors2>()
+        val appExecutors = scope.get<AppExecutors>()
         return RoomListViewModel(userRepository, context, appExecutors)
     }
 }

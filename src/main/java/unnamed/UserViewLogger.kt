@@ -9,7 +9,7 @@ import com.l4b.app.repository.models.view.UserView
 object UserViewLogger : Observer<UserView?> {
     override fun onChanged(user: UserView?) {
         user?.let {
-            Logger.log(it.toString())
+            Logger2.log(it.toString())
         }
     }
 }

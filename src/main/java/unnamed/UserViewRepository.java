@@ -44,7 +44,7 @@ public final class UserViewRepository {
     }
 
     @NotNull
-    public final LiveData<Resource3<UserView>> loadUser() {
+    public final LiveData<Resource<UserView>> loadUser() {
         return this.networkBoundResource.asLiveData();
     }
 

@@ -51,11 +51,11 @@ class WorkspaceEditFragment : Fragment() {
      * Asks for storage permissions first and opens the cropper only once they are granted.
      */
     private fun pickImage() {
-        Logger.log("Checking camera and storage permissions")
+        Logger2.log("Checking camera and storage permissions")
         val permissions = ContextBuilderHolder.create(requireActivity())
         permissions.setPermissionListener2(object : ListCallback {
             override fun onComplete() {
-                Logger.log("Permission granted")
+                Logger2.log("Permission granted")
                 val cropLauncher = CropImage.activity()
                 cropLauncher.setGuidelines(CropImageView.Guidelines.ON)
                 cropLauncher.setFixAspectRatio(true)
@@ -67,7 +67,7 @@ class WorkspaceEditFragment : Fragment() {
             // This callback receives the denied permissions. It only logs, so no picker opens and
             // no attachment is set.
             override fun onSuccess(deniedPermissions: MutableList<String>) {
-                Logger.log("Permission denied")
+                Logger2.log("Permission denied")
             }
         })
 
@@ -151,12 +151,12 @@ class WorkspaceEditFragment : Fragment() {
                         when (it.status) {
                             Status.ERROR -> {
                                 hideLoadingDialog()
-                                Logger.log("Error updating workspace info")
+                                Logger2.log("Error updating workspace info")
                             }
-                            Status.LOADING -> Logger.log("Loading workspace info updates")
+                            Status.LOADING -> Logger2.log("Loading workspace info updates")
                             Status.SUCCESS -> {
                                 hideLoadingDialog()
-                                Logger.log("Workspace info updates was a success")
+                                Logger2.log("Workspace info updates was a success")
                                 fragmentManager?.popBackStack()
                             }
                             else -> {
@@ -171,12 +171,12 @@ class WorkspaceEditFragment : Fragment() {
                         when (it.status) {
                             Status.ERROR -> {
                                 hideLoadingDialog()
-                                Logger.log("Error updating workspace info")
+                                Logger2.log("Error updating workspace info")
                             }
-                            Status.LOADING -> Logger.log("Loading workspace info updates")
+                            Status.LOADING -> Logger2.log("Loading workspace info updates")
                             Status.SUCCESS -> {
                                 hideLoadingDialog()
-                                Logger.log("Workspace info updates was a success")
+                                Logger2.log("Workspace info updates was a success")
                                 fragmentManager?.popBackStack()
                             }
                             else -> {

@@ -36,8 +36,8 @@ public final class WorkspaceHolderLoader {
     }
 
     @NotNull
-    public final LiveData<Resource3<WorkspaceHolder>> loadWorkspace() {
-        LiveData<Resource3<WorkspaceHolder>> asLiveData = new NetworkBoundResource2<WorkspaceHolder>(this.appExecutors) {
+    public final LiveData<Resource<WorkspaceHolder>> loadWorkspace() {
+        LiveData<Resource<WorkspaceHolder>> asLiveData = new NetworkBoundResource2<WorkspaceHolder>(this.appExecutors) {
             @Override
             @NotNull
             public LiveData<ApiResult<WorkspaceHolder>> createCall() {

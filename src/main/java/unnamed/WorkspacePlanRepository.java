@@ -37,10 +37,10 @@ public final class WorkspacePlanRepository {
     }
 
     @NotNull
-    public final LiveData<Resource3<WorkspacePlan>> getWorkspacePlan() {
+    public final LiveData<Resource<WorkspacePlan>> getWorkspacePlan() {
         // Every call builds a new resource object. Callers that need one shared result should keep
         // the returned LiveData instead of calling this again.
-        LiveData<Resource3<WorkspacePlan>> asLiveData =  new NetworkBoundResource5<WorkspacePlan, WorkspacePlanHolder>(this.appExecutors){
+        LiveData<Resource<WorkspacePlan>> asLiveData =  new NetworkBoundResource5<WorkspacePlan, WorkspacePlanHolder>(this.appExecutors){
 
             @Override
             public boolean shouldFetch(@Nullable WorkspacePlan data) {

@@ -23,7 +23,7 @@ public final class WorkspaceRepository5 {
     }
 
     @NotNull
-    public final LiveData<Resource3<List<Workspace>>> getWorkspaces() {
+    public final LiveData<Resource<List<Workspace>>> getWorkspaces() {
         LiveData data = this.networkBoundResource.asLiveData();
         return (LiveData)data;
     }

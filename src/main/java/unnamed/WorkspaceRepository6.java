@@ -46,8 +46,8 @@ public final class WorkspaceRepository6 {
      * Each call builds a new resource, and observers receive its loading, success or error states.
      */
     @NotNull
-    public final LiveData<Resource3<WorkspaceHolder>> fetchWorkspace() {
-        LiveData<Resource3<WorkspaceHolder>> data = (new NetworkBoundResource2<WorkspaceHolder>(this.appExecutors) {
+    public final LiveData<Resource<WorkspaceHolder>> fetchWorkspace() {
+        LiveData<Resource<WorkspaceHolder>> data = (new NetworkBoundResource2<WorkspaceHolder>(this.appExecutors) {
             @Override
             @NotNull
             public LiveData<ApiResult<WorkspaceHolder>> createCall() {

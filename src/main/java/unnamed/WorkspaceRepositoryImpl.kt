@@ -71,7 +71,7 @@ class WorkspaceRepositoryImpl(
      */
     override suspend fun getCurrentWorkspaceDetail(callback: Callback<WorkspaceDetailView?>) {
         val workspaceUuid: String? = AppPreferences.currentWorkspaceUuid
-        Logger.log("Workspace uuid : %s", workspaceUuid)
+        Logger2.log("Workspace uuid : %s", workspaceUuid)
 
         val workspaceDetailView: WorkspaceDetailView? = withContext(Dispatchers.IO) { db.workspaceDetailsDao().getWorkspaceDetailView(workspaceUuid) }
         callback.onResponse(workspaceDetailView)
@@ -129,7 +129,7 @@ class WorkspaceRepositoryImpl(
 
     override fun getCurrentWorkspaceDetailView(): LiveData<Resource<WorkspaceDetailView>> {
         val workspaceUuid: String? = AppPreferences.currentWorkspaceUuid
-        Logger.log("Workspace uuid : %s", workspaceUuid)
+        Logger2.log("Workspace uuid : %s", workspaceUuid)
 
         // A null uuid returns a LiveData that never emits. An empty uuid left by
         // clearCurrentWorkspace is not null, so it still reaches the loader.

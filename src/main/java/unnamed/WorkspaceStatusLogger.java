@@ -7,11 +7,11 @@ import androidx.lifecycle.Observer;
  * Shared instance. onChanged reads the status and does nothing else; a null response fails there
  * with a NullPointerException from the switch.
  */
-public final class WorkspaceStatusLogger implements Observer<Resource3<WorkspaceDetailView>> {
+public final class WorkspaceStatusLogger implements Observer<Resource<WorkspaceDetailView>> {
     public static final WorkspaceStatusLogger INSTANCE = new WorkspaceStatusLogger();
 
     @Override
-    public final void onChanged(Resource3<WorkspaceDetailView> response) {
+    public final void onChanged(Resource<WorkspaceDetailView> response) {
         // Switches on the status without handling any case
         switch (response.status) {
             default:

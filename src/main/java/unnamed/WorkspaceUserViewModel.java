@@ -42,9 +42,9 @@ public final class WorkspaceUserViewModel extends ViewModel {
         // Read once at construction. Both load methods dereference it.
         this.account = this.sessionRepository.getAccount();
         LiveData workspaceDetail = workspaceRepo.getWorkspaceDetail();
-        this.persona.a(workspaceDetail, new Observer<Resource3<WorkspaceDetailView>>() {
+        this.persona.a(workspaceDetail, new Observer<Resource<WorkspaceDetailView>>() {
             @Override
-            public final void onChanged(Resource3<WorkspaceDetailView> response) {
+            public final void onChanged(Resource<WorkspaceDetailView> response) {
                 Status status = response.status;
                 // Only SUCCESS is handled. Any other status leaves persona, displayName and user
                 // unchanged.
@@ -89,7 +89,7 @@ public final class WorkspaceUserViewModel extends ViewModel {
     }
 
     @NotNull
-    public final LiveData<Resource3<PersonaHolder>> loadPersonaHolder() {
+    public final LiveData<Resource<PersonaHolder>> loadPersonaHolder() {
         UserRepository2 repository = userRepository;
         // Uses the persona held at call time and the account read in the constructor.
         Persona currentPersona = persona.getValue();
@@ -97,7 +97,7 @@ public final class WorkspaceUserViewModel extends ViewModel {
     }
 
     @NotNull
-    public final LiveData<Resource3<PersonaHolder>> loadPersonaHolderForAttachment(@Nullable Attachment attachment) {
+    public final LiveData<Resource<PersonaHolder>> loadPersonaHolderForAttachment(@Nullable Attachment attachment) {
         UserRepository2 repository = this.userRepository;
         Persona currentPersona = persona.getValue();
         return repository.updatePersonaWithAttachment(currentPersona, account.getUuid(), attachment);

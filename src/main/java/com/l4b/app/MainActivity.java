@@ -1,5 +1,7 @@
 package com.l4b.app;
 
+import com.ixvobex.messenger.sdk.repository.core.AppExecutors;
+
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.ComponentName;
@@ -50,7 +52,6 @@ import java.util.List;
 import org.koin.java.KoinJavaComponent;
 
 import unnamed.AppAnalytics;
-import unnamed.AppExecutors3;
 import unnamed.BitmapUtils;
 import unnamed.ChannelsFragment;
 import unnamed.ChatsFragment;
@@ -60,7 +61,7 @@ import unnamed.NavigationHelper;
 import unnamed.ProfileNotificationsFragment2;
 import unnamed.SessionCleanup;
 import unnamed.SessionManager;
-import unnamed.SessionRepository;
+import unnamed.AccountRepository;
 import unnamed.SharedPreferencesManager;
 import unnamed.ThemeColorPalette;
 import unnamed.TutorialLauncher;
@@ -101,9 +102,9 @@ public class MainActivity extends MainActivityKt {
     public ChannelsFragment channelsFragment;
     public ProfileNotificationsFragment2 notificationsFragment;
 
-    public Lazy<AppExecutors3> executors = KoinJavaComponent.inject(AppExecutors3.class);
+    public Lazy<AppExecutors> executors = KoinJavaComponent.inject(AppExecutors.class);
     public Lazy<UserRepository> messageSync = KoinJavaComponent.inject(UserRepository.class);
-    public Lazy<SessionRepository> sessionManager = KoinJavaComponent.inject(SessionRepository.class);
+    public Lazy<AccountRepository> sessionManager = KoinJavaComponent.inject(AccountRepository.class);
 
     /**
      * The soft input mode also keeps the keyboard from reappearing when the window regains focus.

@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 import org.koin.android.ext.android.ComponentCallbackExtKt;
 import org.koin.core.qualifier.Qualifier;
 
-import unnamed.AppExecutors;
+import com.ixvobex.messenger.sdk.repository.core.AppExecutors;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;

@@ -47,7 +47,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.ActivityChatImageViewBinding;
-import unnamed.AppExecutors;
+import com.ixvobex.messenger.sdk.repository.core.AppExecutors;
 import unnamed.AttachmentListener;
 import unnamed.AttachmentTypeResolver;
 import unnamed.AttachmentViewerAdapter;

@@ -21,7 +21,7 @@ import org.koin.java.KoinJavaComponent;
 
 import unnamed.ActivityNavigator;
 import unnamed.AppAlertDialog;
-import unnamed.AppLogger;
+import unnamed.Logger2;
 import unnamed.BindingUtils;
 import unnamed.ChannelContentItemBinding;
 import unnamed.ChannelContentNewsBinding;
@@ -112,7 +112,7 @@ public class ChannelContentDetailActivity extends ChannelContentDetailActivityIn
         View view = null;
         ChannelContentViewHolder contentViewHolder = null;
 
-        AppLogger.info("Success getCurrentWorkspacePlan");
+        Logger2.info("Success getCurrentWorkspacePlan");
 
         if (content != null && content.getContentType() != null)
         switch (content.getContentType()) {
@@ -240,7 +240,7 @@ public class ChannelContentDetailActivity extends ChannelContentDetailActivityIn
                 clearBadge = getIntent().getExtras().getBoolean("ARG_CLEAR_BADGE", false);
             }
         } catch (Exception e) {
-            AppLogger.error(e);
+            Logger2.error(e);
         }
 
         channelViewModel.getValue().removeContentNotifications(contentId);
@@ -325,7 +325,7 @@ public class ChannelContentDetailActivity extends ChannelContentDetailActivityIn
             // getString in onCreate.
             outState.putSerializable("ARG_CONTENT_ID", contentId);
         } catch (Exception e) {
-            AppLogger.error(e);
+            Logger2.error(e);
             // If saving fails, an empty bundle replaces outState, so nothing added to it so far
             // reaches super.
             outState = new Bundle();

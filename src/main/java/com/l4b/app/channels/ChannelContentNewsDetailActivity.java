@@ -32,7 +32,7 @@ import org.koin.java.KoinJavaComponent;
 
 import unnamed.ActivityNavigator;
 import unnamed.AppDatabaseUtils;
-import unnamed.AppLogger;
+import unnamed.Logger2;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import unnamed.ChannelActionCallbacks;
 import unnamed.DataObserver;
@@ -207,11 +207,11 @@ public class ChannelContentNewsDetailActivity extends ChannelContentNewsDetailAc
             }
         } catch(Exception e) {
             contentId = null;
-            AppLogger.error(e);
+            Logger2.error(e);
         }
 
         if (contentId == null) {
-            AppLogger.error("Unable to open channel content detail view");
+            Logger2.error("Unable to open channel content detail view");
             finish();
         }
 
@@ -380,7 +380,7 @@ public class ChannelContentNewsDetailActivity extends ChannelContentNewsDetailAc
             // If saving fails, an empty bundle replaces outState before super is called.
             outState.putString("ARG_CONTENT_ID", contentId);
         } catch (Exception e) {
-            AppLogger.error(e);
+            Logger2.error(e);
             outState = new Bundle();
         }
         super.onSaveInstanceState(outState);

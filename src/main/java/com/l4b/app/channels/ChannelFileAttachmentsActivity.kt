@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.airbnb.lottie.LottieAnimationView
 import com.l4b.app.repository.constant.Status
 import com.l4b.app.repository.models.Attachment
-import com.l4b.app.themeManager.ThemeColorPalette
+import unnamed.ThemeColorPalette
 import com.latch.app.R
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 import androidx.appcompat.app.AlertDialog
 import unnamed.ChannelFileAttachmentAdapter
-import unnamed.EmptyScreenView
+import unnamed.EmptyScreenHelper
 import unnamed.EndlessRecyclerViewScrollListener
 import unnamed.KeyedRepository
 import unnamed.ListScreenBinding
@@ -229,7 +229,7 @@ class ChannelFileAttachmentsActivity : AppCompatActivity() {
         // The binding flag is true only when the adapter has no items.
         binding.isLoading = attachmentsAdapter.itemCount == 0
         val emptyView = findViewById<View>(R.id.lyt_empty_screen)
-        val emptyScreenView = EmptyScreenView(this, emptyView)
+        val emptyScreenView = EmptyScreenHelper(this, emptyView)
         emptyScreenView.show(R.drawable.content_empty, R.string.empty_screen_latest_title, null, null, null)
     }
 

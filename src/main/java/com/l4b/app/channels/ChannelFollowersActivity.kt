@@ -21,7 +21,7 @@ import com.google.android.material.tabs.TabLayout
 import com.l4b.app.contacts.UserSelectActivity
 import com.l4b.app.repository.constant.Status
 import com.l4b.app.repository.models.ChannelFollowerInviteResult
-import com.l4b.app.themeManager.ThemeColorPalette
+import unnamed.ThemeColorPalette
 import com.latch.app.R
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.airbnb.lottie.LottieAnimationView
 import com.l4b.app.repository.constant.Status
 import com.l4b.app.repository.models.Attachment
-import com.l4b.app.themeManager.ThemeColorPalette
+import unnamed.ThemeColorPalette
 import com.latch.app.R
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -230,8 +230,8 @@ class ChannelLinkAttachmentsActivity : AppCompatActivity() {
         // content.
         binding.empty = adapter.itemCount == 0
         EmptyScreenHelper(this, findViewById(R.id.lyt_empty_screen)).show(
-                imageResId = R.drawable.content_empty,
-                textResId = R.string.empty_screen_latest_title
+                iconResId = R.drawable.content_empty,
+                titleResId = R.string.empty_screen_latest_title
         )
     }
 

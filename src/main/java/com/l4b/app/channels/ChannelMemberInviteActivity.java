@@ -25,7 +25,7 @@ import androidx.fragment.app.FragmentManager;
 import unnamed.GroupInfoEditFragment;
 import kotlin.Lazy;
 import unnamed.LoadingDialog;
-import unnamed.Logger;
+import unnamed.Logger2;
 import unnamed.ThemeColorPalette;
 import androidx.fragment.app.FragmentPagerAdapter;
 
@@ -109,7 +109,7 @@ public class ChannelMemberInviteActivity extends ChannelMemberInviteActivityInje
                     finish();
                     break;
                 case ERROR:
-                    Logger.debug("Error adding channel members");
+                    Logger2.debug("Error adding channel members");
                     LoadingDialog.Companion.dismiss();
                     String error;
                     int code = resource.code;
@@ -123,7 +123,7 @@ public class ChannelMemberInviteActivity extends ChannelMemberInviteActivityInje
                     Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
                     break;
                 case LOADING:
-                    Logger.debug("Adding channel members");
+                    Logger2.debug("Adding channel members");
                     LoadingDialog.Companion.show(this,
                             getString(R.string.please_wait),
                             getString(R.string.loading_underscore));

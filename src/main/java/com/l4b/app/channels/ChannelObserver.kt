@@ -10,7 +10,7 @@ import unnamed.Logger
 object ChannelObserver : Observer<Channel> {
     override fun onChanged(t: Channel?) {
         if (t != null) {
-            Logger.debug("initialChannel")
+            Logger2.debug("initialChannel")
         }
     }
 

@@ -39,7 +39,7 @@ import unnamed.ChannelTypeViewHolder;
 import androidx.databinding.DataBindingUtil;
 import unnamed.EmptyScreenHelper;
 import kotlin.Lazy;
-import unnamed.Logger;
+import unnamed.Logger2;
 import unnamed.MenuHelper;
 import unnamed.SwipeRefreshStyler;
 import unnamed.ThemeColorPalette;
@@ -81,7 +81,7 @@ public class ChannelSearchActivity extends ChannelSearchActivityInject implement
             outState.putString(PARAM_SEARCH_TEXT, searchText);
             outState.putBoolean(PARAM_EXPAND_SEARCH, expandSearch);
         } catch (Exception e) {
-            Logger.error(e);
+            Logger2.error(e);
             outState = new Bundle();
         }
         super.onSaveInstanceState(outState);
@@ -114,7 +114,7 @@ public class ChannelSearchActivity extends ChannelSearchActivityInject implement
                 expandSearch = getIntent().getExtras().getBoolean(PARAM_EXPAND_SEARCH);
             }
         } catch (Exception e) {
-            Logger.error(e);
+            Logger2.error(e);
             finish();
         }
 
@@ -327,14 +327,14 @@ public class ChannelSearchActivity extends ChannelSearchActivityInject implement
                     viewModel.getFollowedChannel().observe(this, resource -> {
                         switch (resource.status) {
                             case SUCCESS:
-                                Logger.debug("Successfully followed channel");
+                                Logger2.debug("Successfully followed channel");
                                 channelAdapter.updateChannel(resource.data, position);
                                 break;
                             case ERROR:
-                                Logger.debug("Error following channel");
+                                Logger2.debug("Error following channel");
                                 break;
                             case LOADING:
-                                Logger.debug("Loading following channel");
+                                Logger2.debug("Loading following channel");
                         }
                     });
                     break;

@@ -87,7 +87,7 @@ class ChannelTaskDetailActivity : AppCompatActivity() {
                 // The task is wrapped as the single item handed to the adapter.
                 val contentViews = arrayListOf(it)
                 adapter?.updateItems(contentViews, addAll = false, workspaceUuid = viewModel?.workspaceUuid)
-                Logger.debug("Success query channel task")
+                Logger2.debug("Success query channel task")
                 animationView?.visibility = View.GONE
                 // Keeps the task from the most recent non-null emission.
                 task = it.task

@@ -222,7 +222,7 @@ class ChannelTaskEditActivity : AppCompatActivity(), MediaAdapter.ItemClickListe
         viewModel.getTaskResource().observe(this, Observer { tn ->
             when (tn.status) {
                 Status.SUCCESS -> {
-                    Logger.log("Successfully getChannelTask")
+                    Logger2.log("Successfully getChannelTask")
 
                     // Only the first successful emission is bound. Later ones are ignored so a
                     // refreshed task does not overwrite what the user has already typed or picked.
@@ -234,9 +234,9 @@ class ChannelTaskEditActivity : AppCompatActivity(), MediaAdapter.ItemClickListe
                         }
                     }
                 }
-                Status.LOADING -> Logger.log("Loading getChannelTask")
+                Status.LOADING -> Logger2.log("Loading getChannelTask")
                 Status.ERROR -> {
-                    Logger.log("Error getChannelTask")
+                    Logger2.log("Error getChannelTask")
 
                     showErrorMessage(tn.message)
                 }
@@ -313,7 +313,7 @@ class ChannelTaskEditActivity : AppCompatActivity(), MediaAdapter.ItemClickListe
                         this
                     ) { lastLocation ->
                         if (lastLocation != null) {
-                            Logger.log((lastLocation.latitude + lastLocation.longitude).toString())
+                            Logger2.log((lastLocation.latitude + lastLocation.longitude).toString())
 
                             viewModel.setLocation(lastLocation, address)
                             showLocationAddress(address)
@@ -1089,7 +1089,7 @@ class ChannelTaskEditActivity : AppCompatActivity(), MediaAdapter.ItemClickListe
                         )
                     }
 
-                    Logger.log("Update task successfully")
+                    Logger2.log("Update task successfully")
 
                     // With a content uuid, the loading dialog stays up and the screen closes only
                     // after the content update has answered.
@@ -1102,9 +1102,9 @@ class ChannelTaskEditActivity : AppCompatActivity(), MediaAdapter.ItemClickListe
                         finish()
                     }
                 }
-                Status.LOADING -> Logger.log("Update task loading")
+                Status.LOADING -> Logger2.log("Update task loading")
                 Status.ERROR -> {
-                    Logger.log("Update task error")
+                    Logger2.log("Update task error")
                     hideLoading()
 
                     var message: String?

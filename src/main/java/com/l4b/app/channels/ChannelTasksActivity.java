@@ -42,7 +42,7 @@ import kotlin.reflect.KProperty;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Lambda;
-import unnamed.Logger;
+import unnamed.Logger2;
 import kotlin.NotImplementedError;
 import androidx.lifecycle.Observer;
 import unnamed.PaginatedScrollListener;
@@ -232,7 +232,7 @@ public final class ChannelTasksActivity extends AppCompatActivity implements Tas
                                 // Later SUCCESS emissions are ignored until contentLoaded is
                                 // cleared again.
                                 if (!isContentLoaded(activity)) {
-                                    Logger.log("Successfully getContent");
+                                    Logger2.log("Successfully getContent");
                                     TaskListAdapter adapter = getTaskAdapter(activity);
                                     if (adapter != null) {
                                         adapter.setContents(resource.data);
@@ -246,11 +246,11 @@ public final class ChannelTasksActivity extends AppCompatActivity implements Tas
                             // refresh, fill the list.
                             case ERROR:
                                 setContentLoaded(activity, false);
-                                Logger.log("Error getContent");
+                                Logger2.log("Error getContent");
                                 ((LottieAnimationView) activity.findViewById(R.id.animation_view_content)).setVisibility(8);
                                 break;
                             case LOADING:
-                                Logger.log("Loading getContent");
+                                Logger2.log("Loading getContent");
                                 ((LottieAnimationView) activity.findViewById(R.id.animation_view_content)).setVisibility(0);
                                 break;
                         }

@@ -50,7 +50,7 @@ import unnamed.EditAction;
 import com.bumptech.glide.Glide;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.LoadChannelsAction;
-import unnamed.Logger;
+import unnamed.Logger2;
 import unnamed.MenuHelper;
 import androidx.lifecycle.Observer;
 import unnamed.OpenAction;
@@ -96,14 +96,14 @@ public final class ContentDetailNewsActivity extends AppCompatActivity {
                 uuid.value = this.getIntent().getExtras().getString("ARG_CONTENT_UUID");
             }
         } catch (Exception e) {
-            Logger.log(e);
+            Logger2.log(e);
         }
 
         CharSequence contentUuid = (String) uuid.value;
         // A missing or empty uuid closes the screen. finish() does not return from onCreate, so
         // the view model and observers below are still set up.
         if (contentUuid == null || contentUuid.length() == 0) {
-            Logger.log("Unable to open channel content detail view");
+            Logger2.log("Unable to open channel content detail view");
             this.finish();
         }
 

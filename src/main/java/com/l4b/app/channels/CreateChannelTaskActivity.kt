@@ -65,7 +65,7 @@ import unnamed.DateFormatter
 import unnamed.CreateChannelTaskViewModel
 import unnamed.MainScreenBinding
 import unnamed.Logger2
-import unnamed.Resource3
+import unnamed.Resource
 import unnamed.ClickListener
 import unnamed.ThemeColorPalette
 import unnamed.MenuHelper
@@ -315,7 +315,7 @@ class CreateChannelTaskActivity : AppCompatActivity(), MediaAdapter.ItemClickLis
         }
 
         viewModel.uploadTask().let {
-            it?.observe(this, Observer<Resource3<UploadResult>> { resource ->
+            it?.observe(this, Observer<Resource<UploadResult>> { resource ->
                 when (resource?.status) {
                     Status.SUCCESS -> {
                         // The analytics flag is the inverse of the channel LiveData value. A null

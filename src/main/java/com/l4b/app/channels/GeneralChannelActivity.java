@@ -20,7 +20,7 @@ import unnamed.ChannelTypeContentFragment;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentTransaction;
 import kotlin.Lazy;
-import unnamed.Logger;
+import unnamed.Logger2;
 import unnamed.Resource;
 import unnamed.ThemeColorPalette;
 
@@ -83,7 +83,7 @@ public class GeneralChannelActivity extends BaseChannelActivity {
                     case SUCCESS:
                         animationView.setVisibility(View.GONE);
 
-                        Logger.log("getChannel success");
+                        Logger2.log("getChannel success");
 
                         showChannel(channelResource.data);
 
@@ -97,14 +97,14 @@ public class GeneralChannelActivity extends BaseChannelActivity {
 
                     case LOADING:
                         animationView.setVisibility(View.VISIBLE);
-                        Logger.log("getChannel loading");
+                        Logger2.log("getChannel loading");
                         break;
 
                     // Errors only hide the animation, and the toolbar and content stay as they
                     // were.
                     case ERROR:
                         animationView.setVisibility(View.GONE);
-                        Logger.log("getChannel error");
+                        Logger2.log("getChannel error");
                         break;
                 }
             }

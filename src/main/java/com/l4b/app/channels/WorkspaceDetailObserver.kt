@@ -9,6 +9,6 @@ import unnamed.Logger
  */
 object WorkspaceDetailObserver : Observer<WorkspaceDetailView> {
     override fun onChanged(t: WorkspaceDetailView?) {
-        Logger.debug("workspaceDetailView")
+        Logger2.debug("workspaceDetailView")
     }
 }

@@ -175,6 +175,6 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
     public static final KProperty[] propertyDelegates;
 
     static {
-        propertyDelegates = new KProperty[]{Reflection.a(new PropertyReference1Impl(Reflection.a(MyFirebaseMessagingService.class), "sessionRepo", "getSessionRepo()Lcom/l4b/app/repository/SessionRepository;")), Reflection.a(new PropertyReference1Impl(Reflection.a(MyFirebaseMessagingService.class), "appExecutors", "getAppExecutors()Lcom/l4b/app/core/AppExecutors;")), Reflection.a(new PropertyReference1Impl(Reflection.a(MyFirebaseMessagingService.class), "userRepo", "getUserRepo()Lcom/l4b/app/repository/UserRepository;"))};
+        propertyDelegates = new KProperty[]{Reflection.a(new PropertyReference1Impl(Reflection.a(MyFirebaseMessagingService.class), "sessionRepo", "getSessionRepo()Lcom/l4b/app/repository/AccountRepository;")), Reflection.a(new PropertyReference1Impl(Reflection.a(MyFirebaseMessagingService.class), "appExecutors", "getAppExecutors()Lcom/l4b/app/core/AppExecutors;")), Reflection.a(new PropertyReference1Impl(Reflection.a(MyFirebaseMessagingService.class), "userRepo", "getUserRepo()Lcom/l4b/app/repository/UserRepository;"))};
     }
 }

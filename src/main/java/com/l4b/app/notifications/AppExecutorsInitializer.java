@@ -1,15 +1,16 @@
 package com.l4b.app.notifications;
 
+import com.ixvobex.messenger.sdk.repository.core.AppExecutors;
+
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
 
-import unnamed.AppExecutors2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Koin factory for the lazy appExecutors property. Each call to invoke resolves AppExecutors2 from
+ * Koin factory for the lazy appExecutors property. Each call to invoke resolves AppExecutors from
  * the given scope, and the Lazy wrapper makes sure it runs only once.
  */
 public final class AppExecutorsInitializer extends Lambda implements Function0 {
@@ -27,6 +28,6 @@ public final class AppExecutorsInitializer extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return this.scope.get(Reflection.a(AppExecutors2.class), this.qualifier, this.parameters);
+        return this.scope.get(Reflection.a(AppExecutors.class), this.qualifier, this.parameters);
     }
 }

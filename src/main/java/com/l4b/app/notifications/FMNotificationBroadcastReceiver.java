@@ -1,5 +1,7 @@
 package com.l4b.app.notifications;
 
+import com.ixvobex.messenger.sdk.repository.core.AppExecutors;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -19,7 +21,6 @@ import org.koin.core.Koin;
 import org.koin.core.KoinComponent;
 import org.koin.core.qualifier.Qualifier;
 
-import unnamed.AppExecutors2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
@@ -51,11 +52,11 @@ public final class FMNotificationBroadcastReceiver extends BroadcastReceiver imp
     public final Lazy appExecutors = LazyKt.lazy((Function0) (new AppExecutorsInitializer(this.getKoin().getRootScope(), (Qualifier) null, (Function0) null)));
 
     @NotNull
-    public final AppExecutors2 getAppExecutors() {
+    public final AppExecutors getAppExecutors() {
         Lazy lazy = this.appExecutors;
         KProperty property = delegatedProperties[0];
 
-        return (AppExecutors2) lazy.getValue();
+        return (AppExecutors) lazy.getValue();
     }
 
     public final void handleMessageEvent(Context context, Intent it) {

@@ -6,10 +6,10 @@ import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import unnamed.SessionRepository;
+import unnamed.AccountRepository;
 
 /**
- * The Koin lookup the receiver's Lazy runs once. It fetches SessionRepository from the captured
+ * The Koin lookup the receiver's Lazy runs once. It fetches AccountRepository from the captured
  * scope. With null qualifier and parameters, the default binding is used.
  */
 public final class SessionRepoProvider extends Lambda implements Function0 {
@@ -26,7 +26,7 @@ public final class SessionRepoProvider extends Lambda implements Function0 {
 
    @Override
    public final Object invoke() {
-      Object instance = this.$this_inject.get(Reflection.getOrCreateKotlinClass(SessionRepository.class), $qualifier, $parameters);
+      Object instance = this.$this_inject.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), $qualifier, $parameters);
       return instance;
    }
 }

@@ -29,7 +29,7 @@ import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import unnamed.Resource;
-import unnamed.SessionRepository;
+import unnamed.AccountRepository;
 import unnamed.ThemeColorPalette;
 import unnamed.UserRepository;
 import unnamed.WorkspaceRepository;
@@ -71,7 +71,7 @@ public final class UnauthorisedBroadcastReceiver extends BroadcastReceiver imple
         Reflection.property1(workspaceRepoProperty);
         properties[1] = workspaceRepoProperty;
         PropertyReference1Impl sessionRepoProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(UnauthorisedBroadcastReceiver.class), "sessionRepo",
-                "getSessionRepo()Lcom/l4b/app/repository/SessionRepository;");
+                "getSessionRepo()Lcom/l4b/app/repository/AccountRepository;");
         Reflection.property1(sessionRepoProperty);
         properties[2] = sessionRepoProperty;
         PropertyReference1Impl colorPaletteProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(UnauthorisedBroadcastReceiver.class), "colorPalette",
@@ -108,13 +108,13 @@ public final class UnauthorisedBroadcastReceiver extends BroadcastReceiver imple
     }
 
     @NotNull
-    public final SessionRepository getSessionRepo()
+    public final AccountRepository getSessionRepo()
 
     {
 
         Lazy lz = this.sessionRepo$delegate;
         KProperty prop = $$delegatedProperties[2];
-        return (SessionRepository)lz.getValue();
+        return (AccountRepository)lz.getValue();
 
     }
 

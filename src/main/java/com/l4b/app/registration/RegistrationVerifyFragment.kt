@@ -37,7 +37,7 @@ import unnamed.DateFormatter
 import unnamed.DialogCallback
 import unnamed.Logger
 import unnamed.RegistrationVerifyBinding
-import unnamed.Resource3
+import unnamed.Resource
 import unnamed.ThemeColorPalette
 import java.util.regex.Pattern
 
@@ -195,14 +195,14 @@ class RegistrationVerifyFragment : Fragment() {
         }
         validationInProgress = true
         showCustomDialog()
-        Logger.info("Attempt validation")
+        Logger2.info("Attempt validation")
         // The observer is tied to the activity's lifecycle, not to this fragment's view.
         viewModel.createPhoneAccount(code).observe(requireActivity(), Observer {
             when (it!!.status) {
                 // validationInProgress stays true after success, so later edits to the field start
                 // no new request.
                 Status.SUCCESS -> {
-                    Logger.info("Successfully verified")
+                    Logger2.info("Successfully verified")
                     hideSoftKeyboard()
                     dismissCustomDialog()
                     continueClickListener?.onVerified(zkNumber, isoCode)
@@ -215,7 +215,7 @@ class RegistrationVerifyFragment : Fragment() {
                     validationInProgress = false
                     dismissCustomDialog()
                     if (it.code != null && it.code == 422) { //invalid otp code
-                        Logger.info("Invalid OTP")
+                        Logger2.info("Invalid OTP")
                         dismissCustomDialog()
                         val alertDialog = AlertDialog.Builder(requireActivity(),
                             AppPreferences.instance.alertDialogStyle)
@@ -226,7 +226,7 @@ class RegistrationVerifyFragment : Fragment() {
                         //general error
                         validationInProgress = false
                         dismissCustomDialog()
-                        Logger.info("Verification failed")
+                        Logger2.info("Verification failed")
                         val alertDialog = AlertDialog.Builder(requireActivity(),
                             AppPreferences.instance.alertDialogStyle)
                         alertDialog.setTitle(R.string.error)
@@ -244,7 +244,7 @@ class RegistrationVerifyFragment : Fragment() {
                 }
 
                 Status.LOADING -> {
-                    Logger.info("Verification loading")
+                    Logger2.info("Verification loading")
                 }
             }
         })
@@ -277,18 +277,18 @@ class RegistrationVerifyFragment : Fragment() {
         countDownTimerValue = 30
         this.countDownRunnable.run()
         viewModel.requestAuthentication(emailOrMobileNumber, isoCode)
-            .observe(requireActivity(), Observer<Resource3<RequestAuthenticationResult>> {
+            .observe(requireActivity(), Observer<Resource<RequestAuthenticationResult>> {
                 when (it?.status) {
                     Status.SUCCESS -> { //Posting is OK
-                        Logger.info("Successfully post a registration attempt")
+                        Logger2.info("Successfully post a registration attempt")
                     }
 
                     Status.ERROR -> {
-                        Logger.info("Registration attempt post failed")
+                        Logger2.info("Registration attempt post failed")
                     }
 
                     Status.LOADING -> {
-                        Logger.info("Verification loading")
+                        Logger2.info("Verification loading")
                     }
                 }
             })

@@ -23,7 +23,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.l4b.app.analytics.ChatAnalytics
 import com.l4b.app.general.presentation.NonSwipeableViewPager
-import com.l4b.app.themeManager.ThemeColorPalette
+import unnamed.ThemeColorPalette
 import com.l4b.app.viewModel.NetworkUsersViewModel
 import com.latch.app.R
 import unnamed.ActivityCreateGroupChatBinding

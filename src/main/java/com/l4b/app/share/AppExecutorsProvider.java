@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import unnamed.AppExecutors;
+import com.ixvobex.messenger.sdk.repository.core.AppExecutors;
 
 /**
  * Factory for a lazy delegate. When invoked, it looks up AppExecutors in Koin's root scope; a null

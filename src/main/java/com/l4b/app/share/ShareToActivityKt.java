@@ -60,7 +60,7 @@ import unnamed.ColorHelper;
 import unnamed.ContactSelectFragment;
 import unnamed.ChipItem;
 import unnamed.ListUtils;
-import unnamed.Logger;
+import unnamed.Logger2;
 import unnamed.MessageType;
 import com.l4b.app.viewModel.NetworkUsersViewModel;
 import unnamed.Visibility;
@@ -427,7 +427,7 @@ public final class ShareToActivityKt extends AppCompatActivity implements ChatSe
                     throw null;
                 }
             } catch (Exception e) {
-                Logger.error(e);
+                Logger2.error(e);
                 didFail = true;
                 success = false;
                 break;
@@ -534,7 +534,7 @@ public final class ShareToActivityKt extends AppCompatActivity implements ChatSe
                 List mBuilders = (List) (new Gson()).fromJson(jsonArrayString, type);
                 this.messageBuilders = ListUtils.toMutableList((Collection) mBuilders);
             } catch (Exception e) {
-                Logger.error(e);
+                Logger2.error(e);
                 finish();
                 return;
             }
@@ -738,7 +738,7 @@ public final class ShareToActivityKt extends AppCompatActivity implements ChatSe
                     String json = gson.toJson(fmMessageBuilder);
                     jArray.put(new JSONObject(json));
                 } catch (Exception e) {
-                    Logger.error(e);
+                    Logger2.error(e);
                 }
             }
 

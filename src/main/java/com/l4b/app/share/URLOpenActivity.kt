@@ -35,10 +35,10 @@ class URLOpenActivity : AppCompatActivity() {
     private fun showEmptyScreen() {
         EmptyScreenHelper(this, findViewById(R.id.lyt_empty_screen))
             .show(R.drawable.empty_no_content,
-                messageId = R.string.empty_screen_open_url,
-                buttonTextId = null,
-                buttonIcon = null,
-                clickListener = null)
+                titleResId = R.string.empty_screen_open_url,
+                messageResId = null,
+                actionResId = null,
+                actionCallback = null)
 
         findViewById<View>(R.id.progress_bar).visibility = View.GONE
         findViewById<View>(R.id.lyt_empty_screen).visibility = View.VISIBLE

@@ -9,7 +9,6 @@ import com.l4b.app.repository.models.view.ContentView
 import com.l4b.app.repository.models.view.WorkspaceDetailView
 import unnamed.ChannelRepository
 import unnamed.Resource
-import unnamed.Resource3
 import unnamed.WorkspaceRepository
 
 /**
@@ -46,5 +45,5 @@ class MainViewModel(
     }
 
     /** The first page of the content feed. */
-    fun getContentFeed(): LiveData<Resource3<List<ContentView>>> = channelRepository.getContentPage(null)
+    fun getContentFeed(): LiveData<Resource<List<ContentView>>> = channelRepository.getContentPage(null)
 }

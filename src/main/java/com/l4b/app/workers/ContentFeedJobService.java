@@ -22,10 +22,10 @@ import unnamed.ChannelRepository;
 import com.bumptech.glide.Glide;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import unnamed.Logger;
+import unnamed.Logger2;
 import androidx.lifecycle.Observer;
 import unnamed.Resource;
-import unnamed.SessionRepository;
+import unnamed.AccountRepository;
 
 public final class ContentFeedJobService extends JobService {
     /**
@@ -41,17 +41,17 @@ public final class ContentFeedJobService extends JobService {
     }
 
     public final void fetchContentFeed(final JobParameters parameters) {
-        Logger.log("ContentFeedJobService: Getting content feed");
+        Logger2.log("ContentFeedJobService: Getting content feed");
         final LiveData feed = this.getChannelRepository().getContentPage((Integer) null);
         // once the feed has loaded, preload its image attachments and finish the job
         Observer<Resource<List<ContentView>>> observer = new Observer<Resource<List<ContentView>>>() {
             @Override
             public void onChanged(Resource<List<ContentView>> resource) {
-                Logger.log("ContentFeedJobService: Feed results : " + resource);
+                Logger2.log("ContentFeedJobService: Feed results : " + resource);
                 // LOADING emissions are skipped. The first non-loading result, with or without
                 // data, ends observation and the job.
                 if (resource.status != Status.LOADING) {
-                    Logger.log("ContentFeedJobService: Finish job");
+                    Logger2.log("ContentFeedJobService: Finish job");
                     // observeForever has no lifecycle owner, so the observer must remove itself.
                     // Otherwise it stays registered on the feed and keeps the service referenced.
                     feed.removeObserver(this);
@@ -64,7 +64,7 @@ public final class ContentFeedJobService extends JobService {
                                 if (attachments != null) {
                                     for (Attachment attachment : attachments) {
                                         if (attachment.getAttachmentType() == AttachmentType.IMAGE) {
-                                            Logger.log("ContentFeedJobService: Loading attachments");
+                                            Logger2.log("ContentFeedJobService: Loading attachments");
                                             Collection<Qualities> qualities = attachment.getQualities();
                                             String url;
                                             // When qualities are present, the last MEDIUM entry
@@ -101,15 +101,15 @@ public final class ContentFeedJobService extends JobService {
         feed.observeForever(observer);
     }
 
-    public final SessionRepository getSessionRepository() {
+    public final AccountRepository getSessionRepository() {
         Lazy delegate = this.sessionRepository$delegate;
-        return (SessionRepository) delegate.getValue();
+        return (AccountRepository) delegate.getValue();
     }
 
     @Override
     public boolean onStartJob(@Nullable JobParameters parameters) {
         boolean workInProgress = false;
-        Logger.log("ContentFeedJobService: start job");
+        Logger2.log("ContentFeedJobService: start job");
         // When the user is not logged in, false is returned so the job ends at once and
         // jobFinished is never called.
         if (this.getSessionRepository().isLoggedIn()) {
@@ -123,7 +123,7 @@ public final class ContentFeedJobService extends JobService {
 
     @Override
     public boolean onStopJob(@Nullable JobParameters parameters) {
-        Logger.log("ContentFeedJobService: stop job");
+        Logger2.log("ContentFeedJobService: stop job");
         // Returning false means a job stopped by the system is not rescheduled.
         return false;
     }

@@ -9,7 +9,7 @@ import org.koin.core.qualifier.Qualifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import unnamed.SessionRepository;
+import unnamed.AccountRepository;
 
 /**
  * Resolves the session repository from the Koin root scope.
@@ -23,8 +23,8 @@ public final class SessionRepositoryProvider extends Lambda implements Function0
     @NotNull
     public final Object invoke() {
         // Called by the lazy delegate on first access. A null qualifier and null parameters
-        // request the default SessionRepository definition from the root scope.
-        return ComponentCallbackExtKt.getKoin(callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(SessionRepository.class), qualifier, parameters);
+        // request the default AccountRepository definition from the root scope.
+        return ComponentCallbackExtKt.getKoin(callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(AccountRepository.class), qualifier, parameters);
     }
 
     public SessionRepositoryProvider(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {

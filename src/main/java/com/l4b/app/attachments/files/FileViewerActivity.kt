@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil
 import com.github.barteksc.pdfviewer.PDFView
 import com.google.gson.Gson
 import com.l4b.app.repository.models.AttachmentMetaData
-import com.l4b.app.themeManager.ThemeColorPalette
+import unnamed.ThemeColorPalette
 import com.latch.app.R
 import java.io.File
 import java.util.Locale

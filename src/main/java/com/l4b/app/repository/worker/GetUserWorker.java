@@ -16,7 +16,7 @@ import org.koin.core.Koin;
 import org.koin.core.KoinComponent;
 import org.koin.core.scope.Scope;
 
-import unnamed.Logger;
+import unnamed.Logger2;
 import unnamed.UserApi;
 import unnamed.UserRepository;
 import unnamed.WorkspaceRepository;
@@ -41,7 +41,7 @@ public final class GetUserWorker extends Worker implements KoinComponent {
    @Override
    @NotNull
    public ListenableWorker.Result doWork() {
-      Logger.debug("GetUserWorker, doWork");
+      Logger2.debug("GetUserWorker, doWork");
       String uuid = this.getInputData().getString("user_uuid");
       // A missing or empty uuid fails permanently, since a retry would run with the same input.
       if (uuid == null || uuid.length() == 0) {
@@ -63,7 +63,7 @@ public final class GetUserWorker extends Worker implements KoinComponent {
          Intrinsics.checkExpressionValueIsNotNull(response, "response");
          // Only this branch asks WorkManager to run the job again, after its backoff.
          if (!response.d()) {
-            Logger.debug("Worker result: RETRY");
+            Logger2.debug("Worker result: RETRY");
             ListenableWorker.Result retry = ListenableWorker.Result.retry();
             Intrinsics.checkExpressionValueIsNotNull(retry, "Result.retry()");
             return retry;
@@ -98,7 +98,7 @@ public final class GetUserWorker extends Worker implements KoinComponent {
          }
          Intrinsics.throwNpe();
       } catch (Exception e) {
-         Logger.error("doNetworkCall error catch");
+         Logger2.error("doNetworkCall error catch");
          ListenableWorker.Result failure = ListenableWorker.Result.failure();
          Intrinsics.checkExpressionValueIsNotNull(failure, "Result.failure()");
          return failure;

@@ -25,7 +25,7 @@ import retrofit2.Response;
 import kotlin.reflect.KProperty;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import unnamed.Logger;
+import unnamed.Logger2;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import unnamed.UserApi;
@@ -116,7 +116,7 @@ public final class GetUsersWorker extends Worker implements KoinComponent {
     @Override
     @NotNull
     public ListenableWorker.Result doWork() {
-        Logger.debug("Worker, doWork");
+        Logger2.debug("Worker, doWork");
         WorkspaceDetail workspaceDetail = getWorkspaceRepo().getWorkspaceDetail();
         // The UUID is null when there is no workspace detail, and it is still used as the cache
         // key for the last sync date.
@@ -163,13 +163,13 @@ public final class GetUsersWorker extends Worker implements KoinComponent {
 
                 return ListenableWorker.Result.success();
             } else {
-                Logger.debug("Worker result: RETRY");
+                Logger2.debug("Worker result: RETRY");
                 return ListenableWorker.Result.retry();
             }
         } catch (Exception e) {
             // Network, parsing and database exceptions all end as failure rather than retry, so
             // WorkManager will not run this work again.
-            Logger.error("doNetworkCall error catch");
+            Logger2.error("doNetworkCall error catch");
             return ListenableWorker.Result.failure();
         }
     }
