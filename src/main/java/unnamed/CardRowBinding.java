@@ -63,8 +63,8 @@ public class CardRowBinding extends BaseCardBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ThemeBindingAdapters.applyBackgroundColor(this.cardView, backgroundColor);
-            ThemeBindingAdapters.applyTextColor(this.textView, textColor);
+            ViewColorBinder.setBackgroundColor(this.cardView, backgroundColor);
+            ViewColorBinder.setTextViewTextColor(this.textView, textColor);
         }
     }
 

@@ -13,7 +13,6 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.airbnb.lottie.LottieAnimationView
 import com.latch.app.R
-import com.l4b.app.analytics.ChannelsAnalytics
 import com.l4b.app.channels.ChannelFileAttachmentsActivity
 import com.l4b.app.channels.ChannelFollowersActivity
 import com.l4b.app.channels.ChannelLinkAttachmentsActivity

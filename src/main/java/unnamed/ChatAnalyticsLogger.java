@@ -9,12 +9,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Turns processor callbacks into analytics events: onStarted logs "chat_created", onStopped logs
  * "chat_attachment_coll_opened", and onRescheduled logs "message_forward".
  */
-public final class ChatAnalyticsLogger implements ProcessorListener {
+public final class ChatAnalyticsLogger implements ChatAnalytics {
     @NotNull
     public final EventLogger firebaseHelper;
 
     @Override
-    public void onStarted(@NotNull Visibility chatType) {
+    public void trackRoomCreation(@NotNull Visibility chatType) {
         Intrinsics.d(chatType,"chatType");
         Bundle event=new Bundle();
         // The chat type is logged by its label.
@@ -23,7 +23,7 @@ public final class ChatAnalyticsLogger implements ProcessorListener {
     }
 
     @Override
-    public void onStopped(@NotNull Visibility chatType, @NotNull ApiKey collectionType){
+    public void logContentTab(@NotNull Visibility chatType, @NotNull ApiKey collectionType){
         Intrinsics.d(chatType,"chatType");
         Intrinsics.d(collectionType,"collectionType");
         Bundle event=new Bundle();
@@ -34,7 +34,7 @@ public final class ChatAnalyticsLogger implements ProcessorListener {
     }
 
     @Override
-    public void onRescheduled(@NotNull MessageType messageType, @NotNull Visibility chatType) {
+    public void logMessageSent(@NotNull MessageType messageType, @NotNull Visibility chatType) {
         Intrinsics.d(messageType,"messageType");
         Intrinsics.d(chatType,"chatType");
         Bundle event=new Bundle();

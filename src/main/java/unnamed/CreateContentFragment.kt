@@ -63,7 +63,7 @@ class CreateContentFragment : Fragment(), AttachmentAdapter.ItemClickListener,
     private var linksAdapter: AttachmentLinkAdapter? = null
     private var toolbarCallbacks: AttachmentPicker? = null
     private val colorPalette: ThemeColorPalette by inject()
-    private val channelsAnalytics: ChannelActionCallbacks by inject()
+    private val channelsAnalytics: ChannelsAnalytics by inject()
 
     private object NotImplementedClickListener : View.OnClickListener {
         override fun onClick(v: View?) = TODO("not implemented")

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Turns each channel and content UI callback into one analytics event. The event names and bundle
  * keys are what reports group by, so renaming one starts a separate series.
  */
-public final class FirebaseEventLogger implements ChannelActionCallbacks {
+public final class FirebaseEventLogger implements ChannelsAnalytics {
 
     public final EventLogger firebaseHelper;
 
@@ -21,7 +21,7 @@ public final class FirebaseEventLogger implements ChannelActionCallbacks {
      * Sends no parameters, so this event carries its name only.
      */
     @Override
-    public void onBack() {
+    public void trackChannelTypeScreen() {
         this.firebaseHelper.logEvent("channel_create_view_opened", null);
     }
 
@@ -54,7 +54,7 @@ public final class FirebaseEventLogger implements ChannelActionCallbacks {
     }
 
     @Override
-    public void onChannelSelected(@Nullable String channelTitle, @Nullable ChannelType channelType) {
+    public void onChannelUnfollowed(@Nullable String channelTitle, @Nullable ChannelType channelType) {
         // Title and type may each be null, and both keys are put either way.
         Bundle bundle = new Bundle();
         bundle.putString("channel_title", channelTitle);
@@ -75,7 +75,7 @@ public final class FirebaseEventLogger implements ChannelActionCallbacks {
      * Logs the flag as a boolean parameter rather than a string.
      */
     @Override
-    public void onVisibilityChanged(boolean newVisibility) {
+    public void trackTaskCreated(boolean newVisibility) {
         Bundle bundle = new Bundle();
         bundle.putBoolean("reactions_enabled", newVisibility);
         this.firebaseHelper.logEvent("task_created", bundle);
@@ -109,7 +109,7 @@ public final class FirebaseEventLogger implements ChannelActionCallbacks {
     }
 
     @Override
-    public void onChannelRemoved(@Nullable String channelTitle, @Nullable ChannelType channelType) {
+    public void onChannelFollowed(@Nullable String channelTitle, @Nullable ChannelType channelType) {
         Bundle bundle = new Bundle();
         bundle.putString("channel_title", channelTitle);
         bundle.putString("channel_type", channelType != null ? channelType.getValue() : null);
@@ -117,7 +117,7 @@ public final class FirebaseEventLogger implements ChannelActionCallbacks {
     }
 
     @Override
-    public void onDismiss() {
+    public void logCreateContentClick() {
         this.firebaseHelper.logEvent("content_post_create_view_opened", null);
     }
 
@@ -162,7 +162,7 @@ public final class FirebaseEventLogger implements ChannelActionCallbacks {
     }
 
     @Override
-    public void onRetry() {
+    public void trackChannelInfoView() {
         this.firebaseHelper.logEvent("channel_info_view_open", null);
     }
 

@@ -90,7 +90,7 @@ class GroupRoomInfoFragment : Fragment(),
 
     private fun openMediaFragment(room: FMRoom)
     {
-        chatAnalytics.logNavigation(Visibility.GROUP, ApiKey.MEDIA)
+        chatAnalytics.logContentTab(Visibility.GROUP, ApiKey.MEDIA)
 
         val newFrag = MediaAttachmentsFragment()
         val transaction = requireActivity().supportFragmentManager.beginTransaction()
@@ -331,7 +331,7 @@ class GroupRoomInfoFragment : Fragment(),
 
     private fun openFilesFragment()
     {
-        chatAnalytics.logNavigation(Visibility.GROUP, ApiKey.FILES)
+        chatAnalytics.logContentTab(Visibility.GROUP, ApiKey.FILES)
 
         val newFrag = GroupFileAttachmentsFragment()
         val transaction = requireActivity().supportFragmentManager.beginTransaction()
@@ -342,7 +342,7 @@ class GroupRoomInfoFragment : Fragment(),
 
     private fun openLinksFragment()
     {
-        chatAnalytics.logNavigation(Visibility.GROUP, ApiKey.LINKS)
+        chatAnalytics.logContentTab(Visibility.GROUP, ApiKey.LINKS)
 
         val newFrag = ChatFileAttachmentsFragment()
         val transaction = requireActivity().supportFragmentManager.beginTransaction()
@@ -353,7 +353,7 @@ class GroupRoomInfoFragment : Fragment(),
 
     private fun openLocationsFragment()
     {
-        chatAnalytics.logNavigation(Visibility.GROUP, ApiKey.LOCATIONS)
+        chatAnalytics.logContentTab(Visibility.GROUP, ApiKey.LOCATIONS)
 
         val newFrag = LocationAttachmentsFragment()
         val transaction = requireActivity().supportFragmentManager.beginTransaction()

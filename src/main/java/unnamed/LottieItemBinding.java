@@ -77,9 +77,9 @@ public class LottieItemBinding extends BaseLottieBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ThemeBindingAdapters.applyImageTint(this.avatarView, iconColor);
-            ThemeBindingAdapters.applyBackgroundColor(this.contentLayout, backgroundColor);
-            ThemeBindingAdapters.applyTextColor(this.titleView, titleTextColor);
+            ViewColorBinder.setImageViewFilterColor(this.avatarView, iconColor);
+            ViewColorBinder.setBackgroundColor(this.contentLayout, backgroundColor);
+            ViewColorBinder.setTextViewTextColor(this.titleView, titleTextColor);
         }
     }
 

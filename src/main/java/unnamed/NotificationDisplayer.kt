@@ -13,7 +13,6 @@ import com.l4b.app.channels.ChannelContentDetailActivity
 import com.l4b.app.channels.ChannelInfoActivity
 import com.l4b.app.channels.ContentReactionsActivity
 import com.ixvobex.messenger.sdk.repository.core.AppExecutors
-import com.l4b.app.repository.ChannelRepository
 import com.l4b.app.repository.constant.ActionModel
 import com.l4b.app.repository.constant.ActionType
 import com.l4b.app.repository.models.Notification
@@ -55,7 +54,7 @@ class NotificationDisplayer(context: Context) : NotificationPresenter, KoinCompo
         NavigationHelper.createNotificationChannel(context, NotificationChannelType.DEFAULT)
 
         val builder =
-            NotificationCompat.Builder(context, NotificationChannelType.DEFAULT.value)
+            NotificationCompat.Builder(context, NotificationChannelType.DEFAULT.key)
         // Titles and descriptions may arrive HTML-escaped, e.g. "Tom &amp; Jerry" becomes "Tom &
         // Jerry".
         val title = StringEscapeUtils.unescapeHtml4(notification.title)

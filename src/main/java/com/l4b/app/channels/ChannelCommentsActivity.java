@@ -49,7 +49,7 @@ import unnamed.ActivityNavigator;
 import androidx.appcompat.app.AlertDialog;
 import unnamed.AppPreferences;
 import unnamed.AttachmentPicker;
-import unnamed.ChannelActionCallbacks;
+import unnamed.ChannelsAnalytics;
 import unnamed.ClickListener;
 import unnamed.ColorResolver;
 import unnamed.CommentAdapter;
@@ -114,7 +114,7 @@ public class ChannelCommentsActivity extends ChannelCommentsActivityInject {
     private RecyclerView commentsList;
     private AttachmentPicker attachmentHandler;
 
-    private SynchronizedLazyImpl<ChannelActionCallbacks> commentViewModel = KoinJavaComponent.inject(ChannelActionCallbacks.class);
+    private SynchronizedLazyImpl<ChannelsAnalytics> commentViewModel = KoinJavaComponent.inject(ChannelsAnalytics.class);
     private SynchronizedLazyImpl<CommentEventTracker> trackerLazy = KoinJavaComponent.inject(CommentEventTracker.class);
 
     /**

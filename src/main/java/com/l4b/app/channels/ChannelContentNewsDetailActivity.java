@@ -34,7 +34,7 @@ import unnamed.ActivityNavigator;
 import unnamed.AppDatabaseUtils;
 import unnamed.Logger2;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-import unnamed.ChannelActionCallbacks;
+import unnamed.ChannelsAnalytics;
 import unnamed.DataObserver;
 import unnamed.DateFormatHelper;
 import unnamed.DateFormatter;
@@ -53,7 +53,7 @@ import unnamed.ShareWithLinkHelper;
  */
 public class ChannelContentNewsDetailActivity extends ChannelContentNewsDetailActivityInject {
 
-    public SynchronizedLazyImpl<ChannelActionCallbacks> newsViewModel = KoinJavaComponent.inject(ChannelActionCallbacks.class);
+    public SynchronizedLazyImpl<ChannelsAnalytics> newsViewModel = KoinJavaComponent.inject(ChannelsAnalytics.class);
 
     public Toolbar toolbar;
     public TextView titleView;

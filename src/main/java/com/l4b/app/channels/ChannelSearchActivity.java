@@ -32,7 +32,7 @@ import unnamed.AppPreferences;
 import unnamed.ActivityNavigator;
 import androidx.appcompat.app.AlertDialog;
 import unnamed.CategoryAdapter;
-import unnamed.ChannelActionCallbacks;
+import unnamed.ChannelsAnalytics;
 import unnamed.ChannelSearchAdapter;
 import unnamed.ChannelSearchBinding;
 import unnamed.ChannelTypeViewHolder;
@@ -64,7 +64,7 @@ public class ChannelSearchActivity extends ChannelSearchActivityInject implement
     public LottieAnimationView loadingAnimation;
     public Boolean expandSearch = false;
 
-    public Lazy<ChannelActionCallbacks> searchViewModel = KoinJavaComponent.inject(ChannelActionCallbacks.class);
+    public Lazy<ChannelsAnalytics> searchViewModel = KoinJavaComponent.inject(ChannelsAnalytics.class);
     public Lazy<ThemeColorPalette> viewModel3 = KoinJavaComponent.inject(ThemeColorPalette.class);
 
     public static Intent createIntent(Context context, Boolean expandSearch) {

@@ -1083,7 +1083,7 @@ class ChannelTaskEditActivity : AppCompatActivity(), MediaAdapter.ItemClickListe
                     // The analytics event needs both the channel title and type. Without them the
                     // update still completes, just untracked.
                     if (channel?.title != null && channel.channelType != null) {
-                        channelsAnalytics.trackTaskUpdated(
+                        channelsAnalytics.onChannelUpdated(
                             viewModel.getChannel().value!!.title!!,
                             viewModel.getChannel().value!!.channelType!!
                         )

@@ -4,14 +4,14 @@ import android.content.ComponentCallbacks
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
-import unnamed.ChannelActionCallbacks
+import unnamed.ChannelsAnalytics
 
 /**
- * Looks up ChannelActionCallbacks in Koin's root scope on each invoke, passing the qualifier and
+ * Looks up ChannelsAnalytics in Koin's root scope on each invoke, passing the qualifier and
  * parameters through.
  */
-class EditDependencyProvider(private val componentCallbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: (() -> DefinitionParameters)?) : Function0<ChannelActionCallbacks?> {
-    override fun invoke(): ChannelActionCallbacks {
-        return componentCallbacks.getKoin().rootScope.get(ChannelActionCallbacks::class, qualifier, parameters)
+class EditDependencyProvider(private val componentCallbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: (() -> DefinitionParameters)?) : Function0<ChannelsAnalytics?> {
+    override fun invoke(): ChannelsAnalytics {
+        return componentCallbacks.getKoin().rootScope.get(ChannelsAnalytics::class, qualifier, parameters)
     }
 }

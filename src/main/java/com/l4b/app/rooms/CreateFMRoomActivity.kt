@@ -21,7 +21,7 @@ import com.ixvobex.messenger.sdk.repository.models.entities.FMParticipant
 import com.ixvobex.messenger.sdk.rooms.FMRoomBuilder
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import com.l4b.app.analytics.ChatAnalytics
+import unnamed.ChatAnalytics
 import com.l4b.app.general.presentation.NonSwipeableViewPager
 import unnamed.ThemeColorPalette
 import com.l4b.app.viewModel.NetworkUsersViewModel

@@ -262,7 +262,7 @@ public final class ShareToActivityKt extends AppCompatActivity implements ChatSe
      */
     public final void shareToRooms(List<FMRoom> rooms) {
         // Analytics
-        getChannelsAnalytics().logShare();
+        getChannelsAnalytics().onRefresh();
 
         boolean didFail = false;
         // success becomes true only when the room iterator is exhausted. The catch clears it and

@@ -157,7 +157,7 @@ public final class ShareToChannelUsersActivity extends AppCompatActivity {
      */
     public final void showSendingDialog(List<Long> ids) {
         ChannelsAnalytics channelsAnalytics = getChannelsAnalytics6();
-        channelsAnalytics.trackShare();
+        channelsAnalytics.onRefresh();
         ProgressDialog dialog = new ProgressDialog(this);
         // Back dismisses only the dialog. The negative button (-2, BUTTON_NEGATIVE) finishes the
         // whole activity instead.

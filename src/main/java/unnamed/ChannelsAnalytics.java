@@ -10,14 +10,14 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Callbacks for channel and content actions.
  */
-public interface ChannelActionCallbacks {
+public interface ChannelsAnalytics {
 
     /**
      * Both type and access type may be null.
      */
     void onChannelTypeChanged(@Nullable ChannelType channelType, @Nullable ChannelAccessType channelAccessType);
 
-    void onVisibilityChanged(boolean visible);
+    void trackTaskCreated(boolean visible);
 
     void onSelectionChanged(@NotNull ApiKey key);
 
@@ -25,11 +25,11 @@ public interface ChannelActionCallbacks {
      * Removal and selection accept a null uuid and type. Update and creation below always carry
      * both.
      */
-    void onChannelRemoved(@Nullable String channelUuid, @Nullable ChannelType channelType);
+    void onChannelFollowed(@Nullable String channelUuid, @Nullable ChannelType channelType);
 
     void onChannelUpdated(@NotNull String channelUuid, @NotNull ChannelType channelType);
 
-    void onChannelSelected(@Nullable String channelUuid, @Nullable ChannelType channelType);
+    void onChannelUnfollowed(@Nullable String channelUuid, @Nullable ChannelType channelType);
 
     void onChannelCreated(@NotNull String channelUuid, @NotNull ChannelType channelType);
 
@@ -46,7 +46,7 @@ public interface ChannelActionCallbacks {
 
     void onShare();
 
-    void onDismiss();
+    void logCreateContentClick();
 
     void onRefresh();
 
@@ -54,9 +54,9 @@ public interface ChannelActionCallbacks {
 
     void onHide();
 
-    void onBack();
+    void trackChannelTypeScreen();
 
-    void onRetry();
+    void trackChannelInfoView();
 
     void onLoadMore();
 
