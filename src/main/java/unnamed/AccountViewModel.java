@@ -30,7 +30,7 @@ import org.jetbrains.annotations.Nullable;
 public final class AccountViewModel extends BaseViewModel {
     public final AccountRepository authRepo;
     public final CountryListSource coreRepo;
-    public final WorkspaceRepository3 workspaceRepo;
+    public final WorkspaceRepository workspaceRepo;
     public String authRequestToken;
     public String firstName;
     public String lastName;
@@ -44,7 +44,7 @@ public final class AccountViewModel extends BaseViewModel {
     @NotNull
     public MutableLiveData<String> tokenData;
 
-    public AccountViewModel(@NotNull Application application, @NotNull AccountRepository authRepo, @NotNull WorkspaceRepository3 workspaceRepo,
+    public AccountViewModel(@NotNull Application application, @NotNull AccountRepository authRepo, @NotNull WorkspaceRepository workspaceRepo,
                      @NotNull CountryListSource coreRepo) {
         super(application);
         this.authRepo = authRepo;

@@ -65,8 +65,8 @@ object AppModule : Function1<Module, Unit> {
     val countryListSourceFactory = CountryListSourceFactory
     module.single<CountryListSource>(definition = countryListSourceFactory)
     val channelManagerFactory = ChannelManagerFactory
-    // WorkspaceRepository3 is a singleton, created on first request.
-    module.single<WorkspaceRepository3>(definition = channelManagerFactory)
+    // WorkspaceRepository is a singleton, created on first request.
+    module.single<WorkspaceRepository>(definition = channelManagerFactory)
     val channelSyncManagerFactory = ChannelSyncManagerFactory
     // UserRepository2 is a singleton. All consumers see the same instance and whatever it holds.
     module.single<UserRepository2>(definition = channelSyncManagerFactory)

@@ -18,7 +18,7 @@ import java.io.File
 import androidx.lifecycle.MutableLiveData
 class ChannelEditViewModel(
     private var repositoryImpl: ChannelRepository,
-    val workspaceRepo: WorkspaceRepository3,
+    val workspaceRepo: WorkspaceRepository,
     private var channelUuid: String
 ) : ViewModel(), ChannelInfoContract {
     private var followedChannels: ChannelFollowerRepoImpl = ChannelFollowerRepoImpl(repositoryImpl, channelUuid)

@@ -48,7 +48,7 @@ public final class ChannelFollowersViewModel extends ViewModel {
 	public final List<ChannelFollower> followers;
 	public final ChannelRepository repository;
 	@NotNull
-	public final WorkspaceRepository3 workspaceRepository;
+	public final WorkspaceRepository workspaceRepository;
 
 	/**
 	 * Lets the anonymous observers call loadFollowers and updateFollowers on the enclosing
@@ -479,7 +479,7 @@ public final class ChannelFollowersViewModel extends ViewModel {
 
 	}
 
-	public ChannelFollowersViewModel(@NotNull ChannelRepository repositoryImpl, @NotNull WorkspaceRepository3 workspaceRepo, @NotNull String channelUuid) {
+	public ChannelFollowersViewModel(@NotNull ChannelRepository repositoryImpl, @NotNull WorkspaceRepository workspaceRepo, @NotNull String channelUuid) {
 		Intrinsics.checkParameterIsNotNull(repositoryImpl, "repositoryImpl");
 		Intrinsics.checkParameterIsNotNull(workspaceRepo, "workspaceRepo");
 		Intrinsics.checkParameterIsNotNull(channelUuid, "channelUuid");

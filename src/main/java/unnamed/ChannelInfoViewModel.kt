@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 class ChannelInfoViewModel(
         private var repositoryImpl: ChannelRepository,
         private var channelId: String,
-        private val workspaceRepo: WorkspaceRepository3,
+        private val workspaceRepo: WorkspaceRepository,
         private val appSettingsRepo: RemoteSettingsRepository
 ) : ViewModel(), ChannelInfoContract {
     private var channelLiveData: LiveData<Resource<Channel>>
@@ -90,7 +90,7 @@ class ChannelInfoViewModel(
         return workspaceDetailLiveData
     }
 
-    fun getWorkspaceRepo(): WorkspaceRepository3 {
+    fun getWorkspaceRepo(): WorkspaceRepository {
         return workspaceRepo
     }
 

@@ -37,10 +37,10 @@ public final class ContentClickHandler2 implements KoinComponent, ClickListener 
      */
     public final String currentUserUuid;
     public final Lazy workspaceReposLazy;
-    public final WorkspaceRepository3 getWorkspaceRepos() {
+    public final WorkspaceRepository getWorkspaceRepos() {
         Lazy lazy = this.workspaceReposLazy;
         KProperty kProperty = properties[0];
-        return (WorkspaceRepository3) lazy.getValue();
+        return (WorkspaceRepository) lazy.getValue();
     }
 
     public static final KProperty[] properties;

@@ -22,7 +22,7 @@ public final class ContentViewModel2 extends ViewModel implements ChatRepository
     public ChannelRepository channelRepo;
 
     @NotNull
-    public WorkspaceRepository3 workspaceRepo;
+    public WorkspaceRepository workspaceRepo;
 
     @NotNull
     public String contentUuid;
@@ -33,7 +33,7 @@ public final class ContentViewModel2 extends ViewModel implements ChatRepository
     public final ContentRepositoryDelegate contentRepo;
 
     public ContentViewModel2(
-            @NotNull ChannelRepository channelRepo, @NotNull WorkspaceRepository3 workspaceRepo, @NotNull String contentUuid) {
+            @NotNull ChannelRepository channelRepo, @NotNull WorkspaceRepository workspaceRepo, @NotNull String contentUuid) {
         // The delegate is built from the constructor argument, so it shares the same
         // ChannelRepository instance as channelRepo.
         contentRepo = (new ContentRepositoryDelegate(channelRepo));

@@ -38,21 +38,21 @@ class ContextSyncRepository(
         return AuthenticateWith(type, phoneOrEmail)
     }
 
-    override fun requestRegistration(email: String?): LiveData<Resource3<RequestRegistrationResult>> =
+    override fun requestRegistration(email: String?): LiveData<Resource<RequestRegistrationResult>> =
         RegistrationNetworkResource(authenticateWith(email), sessionService, appExecutors, appExecutors).asLiveData()
 
     /** Confirms a registration: the request's token, the code received and the new account. */
-    override fun createAccount(displayname: String?, phone: String?, avatar: Account?): LiveData<Resource3<AccountHolder>> =
+    override fun createAccount(displayname: String?, phone: String?, avatar: Account?): LiveData<Resource<AccountHolder>> =
         RegistrationRepository2(appExecutors, context, sessionService, displayname, phone, avatar).accountLiveData
 
-    override fun requestAuthentication(email: String?): LiveData<Resource3<RequestAuthenticationResult>> =
+    override fun requestAuthentication(email: String?): LiveData<Resource<RequestAuthenticationResult>> =
         RequestAuthenticationResource(authenticateWith(email), sessionService, appExecutors, appExecutors).asLiveData()
 
-    override fun requestReauthentication(uid: String?): LiveData<Resource3<RequestAuthenticationResult>> =
+    override fun requestReauthentication(uid: String?): LiveData<Resource<RequestAuthenticationResult>> =
         requestAuthentication(uid)
 
     /** Confirms a sign-in: the request's token, the code received and the account signing in. */
-    override fun loginAccount(token: String?, accountId: String?, currentAccount: Account?): LiveData<Resource3<AccountHolder>> =
+    override fun loginAccount(token: String?, accountId: String?, currentAccount: Account?): LiveData<Resource<AccountHolder>> =
         ConfirmAuthenticationResource(currentAccount, token, accountId, sessionService, appExecutors, appExecutors).asLiveData()
 
     /** Keeps the push token the messaging service received, for the next registration with the servers. */
@@ -106,6 +106,6 @@ class ContextSyncRepository(
 
     override fun getLoginDetails(): FMLoginDetails? = AppPreferences.getFmLoginDetails()
 
-    override fun getVersionCodes(): LiveData<Resource3<UpdateVersionCodesResultHolder>> =
+    override fun getVersionCodes(): LiveData<Resource<UpdateVersionCodesResultHolder>> =
         UpdateVersionCodesRepository(appExecutors, context, sessionService).versionCodes
 }

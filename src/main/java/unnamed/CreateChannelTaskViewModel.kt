@@ -43,7 +43,7 @@ class CreateChannelTaskViewModel(
     sessionRepo: AccountRepository,
     private val channelRepo: ChannelRepository,
     private val userRepo: UserRepository2,
-    workspaceRepo: WorkspaceRepository3,
+    workspaceRepo: WorkspaceRepository,
     channelUuid: String
 ) : ViewModel(), ContentSource<ContentView> by ChannelTaskRequest(channelRepo, channelUuid, ContentType.TASK) {
 

@@ -12,9 +12,9 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public final class DeepLinkViewModel extends BaseViewModel {
-    public final WorkspaceRepository3 workspaceRepo;
+    public final WorkspaceRepository workspaceRepo;
 
-    public DeepLinkViewModel(@NotNull Application application, @NotNull WorkspaceRepository3 workspaceRepo) {
+    public DeepLinkViewModel(@NotNull Application application, @NotNull WorkspaceRepository workspaceRepo) {
         super(application);
         this.workspaceRepo = workspaceRepo;
     }

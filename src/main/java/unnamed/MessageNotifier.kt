@@ -44,7 +44,7 @@ class MessageNotifier : KoinComponent {
      */
     private val appExecutorsLazy: Lazy<DiskNetworkMainExecutors> = inject()
     private val userRepositoryLazy: Lazy<UserRepository2> = inject()
-    private val workspaceRepoLazy: Lazy<WorkspaceRepository3> = inject()
+    private val workspaceRepoLazy: Lazy<WorkspaceRepository> = inject()
 
     val appExecutors: DiskNetworkMainExecutors
         get() = appExecutorsLazy.value
@@ -52,7 +52,7 @@ class MessageNotifier : KoinComponent {
     val userRepository: UserRepository2
         get() = userRepositoryLazy.value
 
-    val workspaceRepository: WorkspaceRepository3
+    val workspaceRepository: WorkspaceRepository
         get() = workspaceRepoLazy.value
 
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 class ProfileNotificationsViewModel(
     val notificationRepo: CacheStore,
-    val workspaceRepo: WorkspaceRepository3,
+    val workspaceRepo: WorkspaceRepository,
     var launcherBadgeController: ChannelSync,
     private val callLogRepo: CallLogRepository
 ) : ViewModel() {

@@ -42,7 +42,7 @@ public final class TaskWorkspaceUserViewModel extends ViewModel {
     @Nullable
     public final String currentWorkspaceId;
     @NotNull
-    public final WorkspaceRepository3 workspaceRepository;
+    public final WorkspaceRepository workspaceRepository;
 
     @NotNull
     public final MediatorLiveData<Boolean> getLoading() {
@@ -59,7 +59,7 @@ public final class TaskWorkspaceUserViewModel extends ViewModel {
         return this.usersLiveData;
     }
 
-    public TaskWorkspaceUserViewModel(@NotNull Context context, @NotNull UserRepository2 userRepository2, @NotNull WorkspaceRepository3 workspaceRepository2) {
+    public TaskWorkspaceUserViewModel(@NotNull Context context, @NotNull UserRepository2 userRepository2, @NotNull WorkspaceRepository workspaceRepository2) {
         this.userRepository = userRepository2;
         this.workspaceRepository = workspaceRepository2;
         this.usersLiveData = new MediatorLiveData();

@@ -1,3 +1,5 @@
+@file:JvmName("ViewColorBinder")
+
 package unnamed
 
 import android.graphics.Color
@@ -5,6 +7,7 @@ import android.graphics.PorterDuff
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.LayerDrawable
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.FrameLayout
@@ -71,13 +74,13 @@ fun setImageViewBackgroundColor(imageView: ImageView, colorHex: String?) {
     imageView.setBackgroundColor((Color.parseColor(colorHex)))
 }
 
-fun setLinearLayoutBackgroundTintColor(linearLayout: LinearLayout, colorHex: String?) {
+fun setLinearLayoutBackgroundTintColor(linearLayout: View, colorHex: String?) {
     Logger2.log("setRelativeLayoutBackgroundColor%s", colorHex)
     // Uses the same SRC_ATOP filter, so the existing background shape is kept.
     linearLayout.background.setColorFilter(Color.parseColor(colorHex), PorterDuff.Mode.SRC_ATOP)
 }
 
-fun setRelativeLayoutBackgroundColor(relativeLayout: RelativeLayout, colorHex: String?) {
+fun setRelativeLayoutBackgroundColor(relativeLayout: View, colorHex: String?) {
     Logger2.log("setRelativeLayoutBackgroundColor%s", colorHex)
     relativeLayout.setBackgroundColor(Color.parseColor(colorHex))
 }
@@ -87,7 +90,7 @@ fun setScrollViewBackgroundColor(scrollView: ScrollView, colorHex: String?) {
     scrollView.setBackgroundColor(Color.parseColor(colorHex))
 }
 
-fun setSwitchBackgroundTintColor(switchView: Switch, colorHex: String?) {
+fun setSwitchBackgroundTintColor(switchView: View, colorHex: String?) {
     Logger2.log("setSwitchBackgroundTintColor%s", colorHex)
     switchView.background.setColorFilter(Color.parseColor(colorHex), PorterDuff.Mode.SRC_ATOP)
 }
@@ -125,7 +128,7 @@ fun setCardViewBackgroundColor(cardView: CardView, colorHex: String?) {
     cardView.setCardBackgroundColor(Color.parseColor(colorHex))
 }
 
-fun setConstraintLayoutBackgroundColor(constraintLayout: ConstraintLayout, colorHex: String?) {
+fun setConstraintLayoutBackgroundColor(constraintLayout: View, colorHex: String?) {
     Logger2.log("setConstraintLayoutBackgroundColor%s", colorHex)
     constraintLayout.setBackgroundColor(Color.parseColor(colorHex))
 }
@@ -213,7 +216,7 @@ fun setLinearLayoutIncomingBubbleTint(linearLayout: LinearLayout, colorHex: Stri
     }
 }
 
-fun setRelativeLayoutBackgroundTint(relativeLayout: RelativeLayout, colorHex: String?) {
+fun setRelativeLayoutBackgroundTint(relativeLayout: View, colorHex: String?) {
     Logger2.log("setRelativeLayoutBackgroundColor%s", colorHex)
     // Uses the same SRC_ATOP filter, so the existing background shape is kept.
     relativeLayout.background.setColorFilter(Color.parseColor(colorHex), PorterDuff.Mode.SRC_ATOP)
@@ -266,7 +269,7 @@ fun setImageViewFilterColor(imageView: ImageView, colorHex: String?) {
     imageView.setColorFilter(Color.parseColor(colorHex), PorterDuff.Mode.SRC_ATOP)
 }
 
-fun setLinearLayoutBackgroundColor(linearLayout: LinearLayout, colorHex: String?) {
+fun setLinearLayoutBackgroundColor(linearLayout: View, colorHex: String?) {
     Logger2.log("setLinearLayoutLayoutBackgroundColor%s", colorHex)
     linearLayout.setBackgroundColor(Color.parseColor(colorHex))
 }
@@ -293,3 +296,56 @@ fun setLinearLayoutOutgoingBubbleTint(linearLayout: LinearLayout, colorHex: Stri
         findDrawableByLayerId(R.id.message_outgoing_bubble).setTint(Color.parseColor(colorHex))
     }
 }
+
+// The binding classes call the adapters above under these names as well; each picks the adapter
+// for the view it is given.
+
+fun setTextColor(view: View, colorHex: String?) {
+    when (view) {
+        is TextView -> setTextViewTextColor(view, colorHex)
+        is ImageView -> setImageViewFilterColor(view, colorHex)
+        is ViewGroup -> for (i in 0 until view.childCount) {
+            (view.getChildAt(i) as? TextView)?.let { setTextViewTextColor(it, colorHex) }
+        }
+    }
+}
+
+fun bindForegroundColor(view: View, colorHex: String?) = setTextColor(view, colorHex)
+
+fun setContentColor(view: View, colorHex: String?) = setTextColor(view, colorHex)
+
+fun setLinearLayoutTextColor(view: View, colorHex: String?) = setTextColor(view, colorHex)
+
+fun setBackgroundColor(view: View, colorHex: String?) {
+    if (view is CardView) setCardViewBackgroundColor(view, colorHex) else setViewBackgroundColor(view, colorHex)
+}
+
+fun bindBackgroundColor(view: View, colorHex: String?) = setBackgroundColor(view, colorHex)
+
+fun applyBackground(view: View, colorHex: String?) = setBackgroundColor(view, colorHex)
+
+fun setFrameLayoutColor(view: View, colorHex: String?) = setBackgroundColor(view, colorHex)
+
+fun applyColor(view: View, colorHex: String?) {
+    if (view is TextView || view is ImageView) setTextColor(view, colorHex) else setBackgroundColor(view, colorHex)
+}
+
+fun setColor(view: View, colorHex: String?) = applyColor(view, colorHex)
+
+fun setTintColor(view: View, colorHex: String?) {
+    if (view is ImageView) {
+        setImageViewFilterColor(view, colorHex)
+    } else {
+        view.background?.setColorFilter(Color.parseColor(colorHex), PorterDuff.Mode.SRC_ATOP)
+    }
+}
+
+fun bindTintColor(view: View, colorHex: String?) = setTintColor(view, colorHex)
+
+fun applyTint(view: View, colorHex: String?) = setTintColor(view, colorHex)
+
+fun setViewFilterColor(view: View, colorHex: String?) = setTintColor(view, colorHex)
+
+fun setTextViewBackgroundTint(view: View, colorHex: String?) = setLinearLayoutBackgroundTintColor(view, colorHex)
+
+fun setFabBackgroundColor(fab: FloatingActionButton, colorHex: String?) = setFloatingActionButtonBackgroundTint(fab, colorHex)

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Looks up WorkspaceRepository3 in the given Koin scope on each call. Wrapping it in a lazy limits
+ * Looks up WorkspaceRepository in the given Koin scope on each call. Wrapping it in a lazy limits
  * that to one lookup.
  */
 public final class WorkspaceRepositoryProvider extends Lambda implements Function0 {
@@ -18,7 +18,7 @@ public final class WorkspaceRepositoryProvider extends Lambda implements Functio
 
     @Override
     public final Object invoke() {
-        return this.scope.get(Reflection.a(WorkspaceRepository3.class), this.qualifier, this.resultSupplier);
+        return this.scope.get(Reflection.a(WorkspaceRepository.class), this.qualifier, this.resultSupplier);
     }
 
     public WorkspaceRepositoryProvider(Scope scope, Qualifier qualifier, Function0 resultSupplier) {

@@ -35,7 +35,7 @@ public final class WorkspaceUserViewModel extends ViewModel {
     @NotNull
     public MutableLiveData<Persona> persona;
 
-    public WorkspaceUserViewModel(@NotNull Application context, @NotNull AccountRepository sessionRepo, @NotNull WorkspaceRepository3 workspaceRepo, @NotNull UserRepository2 userRepo) {
+    public WorkspaceUserViewModel(@NotNull Application context, @NotNull AccountRepository sessionRepo, @NotNull WorkspaceRepository workspaceRepo, @NotNull UserRepository2 userRepo) {
         this.sessionRepository = sessionRepo;
         this.userRepository = userRepo;
         this.persona = new MutableLiveData<>();

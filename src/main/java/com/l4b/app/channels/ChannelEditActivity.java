@@ -69,7 +69,7 @@ import kotlin.LazyKt;
 import unnamed.LegalCaseDetailFragment;
 import unnamed.LegalDealDetailFragment;
 import unnamed.ListCallback;
-import unnamed.Logger;
+import unnamed.Logger2;
 import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -223,12 +223,12 @@ public final class ChannelEditActivity extends AppCompatActivity {
      * and pendingCategory keeps its previous value.
      */
     public final void requestImage(final AttachmentCategory category) {
-        Logger.log("Checking camera and storage permissions");
+        Logger2.log("Checking camera and storage permissions");
         ContextBuilderHolder.Builder requestBuilder = ContextBuilderHolder.create(this);
         requestBuilder.setPermissionListener2(new ListCallback() {
             @Override
             public void onPermissionGranted() {
-                Logger.log("Permission granted");
+                Logger2.log("Permission granted");
                 // pendingCategory must be set before the crop activity starts, because
                 // onActivityResult uses it to route the result. A newer request overwrites it.
                 ChannelEditActivity.access$setPendingCategory(ChannelEditActivity.this, category);
@@ -257,7 +257,7 @@ public final class ChannelEditActivity extends AppCompatActivity {
             @Override
             public void onPermissionDenied(@NotNull List<String> deniedPermissions) {
                 Intrinsics.checkParameterIsNotNull(deniedPermissions, "deniedPermissions");
-                Logger.log("Permission denied");
+                Logger2.log("Permission denied");
             }
         });
         ContextBuilderHolder.Builder permissionBuilder = (ContextBuilderHolder.Builder) requestBuilder;
