@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class ApiClient {
     public final HttpLoggingInterceptor loggingInterceptor;
@@ -39,29 +40,31 @@ public final class ApiClient {
         Intrinsics.checkParameterIsNotNull(appVersion, "appVersion");
         Intrinsics.checkParameterIsNotNull(appID, "appID");
         this.loggingInterceptor = new HttpLoggingInterceptor(new HttpLogger());
-        OkHttpClient.OkHttpClientBuilder clientBuilder = new OkHttpClient.OkHttpClientBuilder();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         clientBuilder.addInterceptor(new SessionHeaderInterceptor(cookieRepo, appVersion, appBuild, appID));
         clientBuilder.addInterceptor(new SetCookieInterceptor2(cookieRepo));
         clientBuilder.addInterceptor(new SessionReauthInterceptor(sessionRepo));
         clientBuilder.addInterceptor(new UpgradeRequiredInterceptor());
         clientBuilder.addInterceptor(this.loggingInterceptor);
         // A single 40-second timeout for requests made through this client.
-        clientBuilder.timeout(40L, TimeUnit.SECONDS);
+        clientBuilder.callTimeout(40L, TimeUnit.SECONDS);
         this.okHttpClient = clientBuilder.build();
         // HtmlAdapter is registered for String, so every String field Gson reads or writes goes
         // through it.
         this.gson = (new GsonBuilder()).registerTypeAdapter(String.class, new HtmlAdapter()).create();
-        Retrofit.RetrofitBuilder retrofitBuilder = new Retrofit.RetrofitBuilder();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.baseUrl(baseUrl);
         // The Gson converter is added before the HTML converter.
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
         retrofitBuilder.addConverterFactory(new HtmlConverterFactory());
+        // The services return LiveData<ApiResult<T>>.
+        retrofitBuilder.addCallAdapterFactory(new LiveDataCallAdapterFactory());
         retrofitBuilder.client(okHttpClient);
         Retrofit built = retrofitBuilder.build();
         Intrinsics.checkExpressionValueIsNotNull(built, "Retrofit.Builder()\n     \u2026ent)\n            .build()");
         this.retrofit = built;
         // Set after build. The client holds this same interceptor instance, so the BODY level
         // still applies.
-        this.loggingInterceptor.setLevel(HttpLoggingInterceptor.Level2.BODY);
+        this.loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
     }
 }

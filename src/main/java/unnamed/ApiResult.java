@@ -88,6 +88,11 @@ public class ApiResult<T> {
         }
     }
 
+    /** The message under the name the resources read it by. */
+    public String getErrorMessage() {
+        return message;
+    }
+
     public boolean isSuccessful() {
         return code >= 200 && code < 300;
     }

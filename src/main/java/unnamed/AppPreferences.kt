@@ -18,6 +18,10 @@ import java.util.UUID
  * background.
  */
 object AppPreferences {
+    /** The same object, for the callers that reach it as AppPreferences.instance. */
+    @JvmField
+    val instance: AppPreferences = this
+
     private lateinit var sharedPreferences: SharedPreferences
     private lateinit var appContext: Context
     private var workspaceUuidLiveData: LiveData<String>? = null
@@ -336,7 +340,7 @@ object AppPreferences {
         edit.apply()
     }
 
-    fun getAlertDialogStyle(): Int {
+    val alertDialogStyle: Int get() {
         // Any stored value other than "blue" or "light" falls through to the 000000 styles. The
         // popup and bottom-sheet styles below use the same mapping.
         return when (getThemeSelection()) {
@@ -346,7 +350,7 @@ object AppPreferences {
         }
     }
 
-    fun getPopupMenuStyle(): Int {
+    val popupStyle: Int get() {
         return when (getThemeSelection()) {
             "blue" -> R.style.Popup202532
             "light" -> R.style.PopupFFFFFF
@@ -354,11 +358,14 @@ object AppPreferences {
         }
     }
 
-    fun getBottomSheetStyle(): Int {
+    val bottomStyle: Int get() {
         return when (getThemeSelection()) {
             "blue" -> R.style.Bottom202532
             "light" -> R.style.BottomFFFFFF
             else -> R.style.Bottom000000
         }
     }
+
+    /** The alert dialog style under the name some screens ask for it by. */
+    fun getDialogTheme(): Int = alertDialogStyle
 }

@@ -4,7 +4,7 @@ import java.io.IOException;
 import retrofit2.Call;
 import retrofit2.Response;
 
-public class CallCallback implements ApiCallback {
+public class CallCallback implements retrofit2.Callback {
 
     public final CallLiveData callLiveData;
 

@@ -43,7 +43,7 @@ class ChannelContentFragment2 : Fragment() {
 
     private fun showErrorDialog(message: String?) {
         val ctx = requireActivity()
-        val builder = AlertDialog.Builder(ctx, SessionManager.alertDialogStyle)
+        val builder = AlertDialog.Builder(ctx, AppPreferences.alertDialogStyle)
         builder.setMessage(message)
         builder.setPositiveButton(R.string.ok, null)
         builder.create().show()

@@ -189,7 +189,7 @@ class ChannelCoverFragment : Fragment() {
         // tapped position goes to onOptionSelected unchanged.
         val items = arrayOf(getString(R.string.popup_option_media), getString(R.string.popup_option_web))
 
-        val builder = AlertDialog.Builder(requireActivity(), SessionManager.instance.getAlertDialogStyle())
+        val builder = AlertDialog.Builder(requireActivity(), AppPreferences.instance.alertDialogStyle)
         builder.setTitle(getString(R.string.select_option))
         builder.setItems(items) { dialog, which ->
             onOptionSelected(which, category)

@@ -212,7 +212,7 @@ public final class CommentUploader {
       @Override
       public final void run() {
         Content content = CommentUploader.this.getDatabase().contentDao().getContent(contentUuid);
-        ContentDao contentDao = CommentUploader.this.getDatabase().contentDao();
+        ContentRepository contentDao = CommentUploader.this.getDatabase().contentDao();
         String uuid = contentUuid;
         // Writes back the stored count, or 1 when the content row or its count is missing.
         int commentCount = content != null && content.getComments() != null ? content.getComments().intValue() : 1;

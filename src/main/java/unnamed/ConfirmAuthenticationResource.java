@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posts the stored email, code and account to confirmAuthentication and copies the returned
- * account into SessionManager.
+ * account into AppPreferences.
  */
 public final class ConfirmAuthenticationResource extends NetworkResource<AccountHolder> {
 
@@ -46,8 +46,8 @@ public final class ConfirmAuthenticationResource extends NetworkResource<Account
             account.setCountry(account2 != null ? account2.getCountry() : null);
         }
         // When the holder or its account is null, null is passed to setAccount.
-        SessionManager.instance.setAccount(account);
-        SessionManager sessionManager = SessionManager.instance;
+        AppPreferences.instance.setAccount(account);
+        AppPreferences sessionManager = AppPreferences.instance;
         FMLoginDetails fMLoginDetails = null;
         if (accountHolder != null) {
             Account account3 = accountHolder.getAccount();

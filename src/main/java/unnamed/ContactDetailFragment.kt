@@ -126,7 +126,7 @@ class ContactDetailFragment : Fragment(), GroupListAdapter.GroupClickListener<Gr
     }
 
     private fun showContactSheet() {
-        val bottomSheet = eh0.f(context, SessionManager.instance.bottomStyle)
+        val bottomSheet = eh0.f(context, AppPreferences.instance.bottomStyle)
         // The menu items depend on which contact fields are present; see contactMenuResId.
         bottomSheet.a(contactMenuResId())
         bottomSheet.a(object : fh0 {
@@ -150,7 +150,7 @@ class ContactDetailFragment : Fragment(), GroupListAdapter.GroupClickListener<Gr
     }
 
     private fun showRoleUpdateFailedDialog() {
-        val builder = AlertDialog.Builder(requireActivity(), SessionManager.instance.alertDialogStyle)
+        val builder = AlertDialog.Builder(requireActivity(), AppPreferences.instance.alertDialogStyle)
         builder.a(getString(R.string.roles_update_fail, userView?.persona?.displayName))
         // Retry sends the same user object again, with the role already changed locally.
         builder.b(getString(R.string.retry), DialogInterface.OnClickListener { dialog, whichButton -> changeRole(userView!!.user)})
@@ -161,7 +161,7 @@ class ContactDetailFragment : Fragment(), GroupListAdapter.GroupClickListener<Gr
     private fun showRoleUpdateDialog() {
         // Any role other than VIEWER is shown with the deputy label.
         val roleName = getString(if (userView!!.user.role == UserRole.VIEWER) R.string.user_role_viewer else R.string.user_role_deputy_clo)
-        val builder = AlertDialog.Builder(requireActivity(), SessionManager.instance.alertDialogStyle)
+        val builder = AlertDialog.Builder(requireActivity(), AppPreferences.instance.alertDialogStyle)
         builder.a(getString(R.string.roles_update_message, userView?.persona?.displayName, roleName))
         builder.b(getString(R.string.update), DialogInterface.OnClickListener { dialog, whichButton -> changeRole(userView!!.user) })
         builder.a(getString(R.string.cancel), null)
@@ -180,7 +180,7 @@ class ContactDetailFragment : Fragment(), GroupListAdapter.GroupClickListener<Gr
      */
     private fun showRoleUpdateSuccess(role: UserRole?) {
         val roleName = getString(if(role == UserRole.VIEWER) R.string.user_role_viewer else R.string.user_role_deputy_clo)
-        val builder = AlertDialog.Builder(requireActivity(), SessionManager.instance.alertDialogStyle)
+        val builder = AlertDialog.Builder(requireActivity(), AppPreferences.instance.alertDialogStyle)
         builder.a(getString(R.string.roles_update_success, userView?.persona?.displayName, roleName))
         builder.b(getString(R.string.ok), null)
         builder.a().show()
@@ -236,7 +236,7 @@ class ContactDetailFragment : Fragment(), GroupListAdapter.GroupClickListener<Gr
                 }
                 Status.ERROR -> {
                     hideLoading()
-                    val builder = AlertDialog.Builder(requireActivity(), SessionManager.instance.alertDialogStyle)
+                    val builder = AlertDialog.Builder(requireActivity(), AppPreferences.instance.alertDialogStyle)
                     builder.a(R.string.error_try_again)
                     builder.b(R.string.ok, null)
                     builder.a().show()
@@ -273,7 +273,7 @@ class ContactDetailFragment : Fragment(), GroupListAdapter.GroupClickListener<Gr
                 }
                 Status.ERROR -> {
                     hideLoading()
-                    val builder = AlertDialog.Builder(requireActivity(), SessionManager.instance.alertDialogStyle)
+                    val builder = AlertDialog.Builder(requireActivity(), AppPreferences.instance.alertDialogStyle)
                     builder.a(R.string.error_try_again)
                     builder.b(R.string.ok, null)
                     builder.a().show()

@@ -43,7 +43,7 @@ import androidx.room.EntityInsertionAdapter;
  * DAO for the stored text and number formats. The observing query also attaches status, persona,
  * group and task rows to each result.
  */
-public final class ContentDaoImpl implements ContentDao {
+public final class ContentDaoImpl implements ContentRepository {
   public final RoomDatabase __db;
 
   public final EntityInsertionAdapter<Content> __insertionAdapterOfContent;

@@ -33,7 +33,7 @@ import com.l4b.app.repository.models.User;
  * cover Content, CacheContent, User, Task and JoinTaskUser. Each instance owns its own converter
  * objects.
  */
-public final class ContentDaoImpl implements ContentDao {
+public final class ContentDaoImpl implements ContentRepository {
     public final RoomDatabase database;
 
     public final EntityInsertionAdapter<Content> contentInsertionAdapter;

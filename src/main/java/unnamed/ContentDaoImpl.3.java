@@ -55,7 +55,7 @@ import org.json.JSONException;
  * setTransactionSuccessful() is reached before endTransaction(), and otherwise it is rolled back.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class ContentDaoImpl implements ContentDao {
+public final class ContentDaoImpl implements ContentRepository {
 
     public final DateTypeConverter dateTypeConverter = new DateTypeConverter();
 

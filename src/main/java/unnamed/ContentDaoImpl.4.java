@@ -60,7 +60,7 @@ import org.json.JSONException;
  * Each write runs in a transaction of its own or of the default body it wraps. Reads build
  * entities column by column through the converter fields.
  */
-public final class ContentDaoImpl implements ContentDao {
+public final class ContentDaoImpl implements ContentRepository {
   /**
    * Converter instances belong to this DAO and are shared by every read and write in it.
    */

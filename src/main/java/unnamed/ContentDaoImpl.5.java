@@ -40,7 +40,7 @@ import org.json.JSONException;
  * Room DAO for content, cache entries, tasks and their attachments. Reads attach relation lists by
  * running a second query per related table.
  */
-public final class ContentDaoImpl implements ContentDao {
+public final class ContentDaoImpl implements ContentRepository {
   /**
    * Each converter is a single instance shared by every read this DAO makes.
    */

@@ -35,7 +35,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Data access for content tables. It loads Persona and TaskView rows into caller-owned lists keyed
  * by uuid, looks up channel-attachment links, and deletes rows by channel or by task.
  */
-public final class ContentDaoImpl implements ContentDao {
+public final class ContentDaoImpl implements ContentRepository {
   public final RoomDatabase database;
 
   public final DateTypeConverter dateTypeConverter = new DateTypeConverter();

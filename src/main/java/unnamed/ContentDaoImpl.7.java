@@ -39,7 +39,7 @@ import androidx.room.EntityInsertionAdapter;
  * Converters are held per instance and reused for every row read.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class ContentDaoImpl implements ContentDao {
+public final class ContentDaoImpl implements ContentRepository {
     public final DateTypeConverter __dateTypeConverter = new DateTypeConverter();
     public final ChannelInfoConverter __channelInfoConverter = new ChannelInfoConverter();
     public final ContentTypeConverter __contentTypeConverter = new ContentTypeConverter();

@@ -27,7 +27,7 @@ import java.util.Set;
  * row read in this class shares.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class ContentDaoImpl implements ContentDao {
+public final class ContentDaoImpl implements ContentRepository {
   public final RoomDatabase __db;
 
   public final SharedSQLiteStatement __preparedStmtOfDeleteContent;

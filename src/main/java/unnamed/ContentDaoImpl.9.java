@@ -39,7 +39,7 @@ import org.json.JSONException;
  * owns its own converter objects. The shared statements are reused across calls and must be
  * released after each use.
  */
-public final class ContentDaoImpl implements ContentDao {
+public final class ContentDaoImpl implements ContentRepository {
   public final RoomDatabase database;
 
   public final DateTypeConverter dateTypeConverter = new DateTypeConverter();

@@ -45,7 +45,7 @@ import androidx.room.SharedSQLiteStatement;
  * Every field is final, so each converter, adapter and statement this DAO refers to is fixed once
  * an instance is constructed and stays the same for the life of that instance.
  */
-public final class ContentDaoImpl implements ContentDao {
+public final class ContentDaoImpl implements ContentRepository {
     /**
      * The converters are built in field initializers, which run before the constructor body, so a
      * constructor that sets up the adapters and statements below can already use them. Each DAO

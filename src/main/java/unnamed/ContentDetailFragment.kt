@@ -87,7 +87,7 @@ class ContentDetailFragment : androidx.fragment.app.Fragment() {
 
 
     private fun showDialog(message: String?) {
-        val builder = AlertDialog.Builder(requireActivity(), SessionManager.instance.alertDialogStyle)
+        val builder = AlertDialog.Builder(requireActivity(), AppPreferences.instance.alertDialogStyle)
         builder.a(message)
         // A null listener means OK only dismisses the dialog and the screen stays open.
         builder.b(R.string.ok, null)
@@ -98,7 +98,7 @@ class ContentDetailFragment : androidx.fragment.app.Fragment() {
         // Skipped while the activity is finishing, because the OK handler would finish it again.
         if (requireActivity().isFinishing.not()) {
             val builder =
-                AlertDialog.Builder(requireActivity(), SessionManager.instance.alertDialogStyle)
+                AlertDialog.Builder(requireActivity(), AppPreferences.instance.alertDialogStyle)
             builder.b(getString(R.string.error))
             builder.a(message)
             builder.b(

@@ -136,7 +136,7 @@ public final class ContentUploader {
                         String errorMessage;
                         // A null or empty server message falls back to the general error text.
                         if (result.message == null || result.message.length() == 0) {
-                            errorMessage = AppPreferences.Companion.getGeneralErrorMessage();
+                            errorMessage = AppPreferences.INSTANCE.getGeneralErrorMessage();
                         } else {
                             errorMessage = result.message;
                         }

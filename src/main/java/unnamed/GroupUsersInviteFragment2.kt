@@ -38,7 +38,7 @@ class GroupUsersInviteFragment2 : Fragment() {
     private lateinit var endlessScrollListener: EndlessRecyclerViewScrollListener
 
     private fun showAlert(message: String) {
-        val builder = AlertDialog.Builder(requireActivity(), SessionManager.instance.alertDialogStyle)
+        val builder = AlertDialog.Builder(requireActivity(), AppPreferences.instance.alertDialogStyle)
         builder.setMessage(message)
         builder.setPositiveButton(R.string.ok, null)
         val dialog = builder.create()

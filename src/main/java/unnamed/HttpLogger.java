@@ -8,7 +8,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
  * Sends each HTTP log line to Logger2.debug. Anything the logging interceptor emits ends up in
  * the debug log.
  */
-public final class HttpLogger implements HttpLoggingInterceptor.Logger2 {
+public final class HttpLogger implements HttpLoggingInterceptor.Logger {
 
     @Override
     public void log(@NotNull String message) {

@@ -25,7 +25,7 @@ public abstract class NetworkBoundResource4<ResultType, RequestType>  {
 
     public final void setValue(Resource<ResultType> newValue) {
         // Equal values are not re-posted, so observers see no duplicate states.
-        if (!Objects2.equal(result.getValue(), newValue)) {
+        if (!java.util.Objects.equals(result.getValue(), newValue)) {
             result.postValue(newValue);
         }
     }

@@ -92,7 +92,7 @@ class PersonaViewFragment : Fragment(), PersonaListAdapter.ClickListener, Person
     fun showErrorDialog(message: String) {
         val builder = AlertDialog.Builder(
             requireActivity(),
-            SessionManager.alertDialogStyle
+            AppPreferences.alertDialogStyle
         )
         builder.setMessage(message)
         builder.setPositiveButton(R.string.ok, NO_OP_LISTENER)
@@ -103,7 +103,7 @@ class PersonaViewFragment : Fragment(), PersonaListAdapter.ClickListener, Person
     override fun confirmDeletePersona(view: View?, persona: Persona?): Boolean {
         val builder = AlertDialog.Builder(
             requireActivity(),
-            SessionManager.alertDialogStyle
+            AppPreferences.alertDialogStyle
         )
         builder.setMessage(getString(R.string.dialog_delete_persona))
         builder.setPositiveButton(R.string.delete, object : DialogInterface.OnClickListener {

@@ -258,7 +258,7 @@ class ProfileViewFragment : Fragment(), WorkspaceAdapter.OnItemClickListener {
         viewModel.refreshWorkspaces()
         viewModel.clearSession()
         val builder =
-            AlertDialog.Builder(requireActivity(), AppPreferences.instance.getAlertDialogStyle())
+            AlertDialog.Builder(requireActivity(), AppPreferences.instance.alertDialogStyle)
         builder.setMessage(message)
         builder.setPositiveButton(
             R.string.ok
@@ -284,7 +284,7 @@ class ProfileViewFragment : Fragment(), WorkspaceAdapter.OnItemClickListener {
     }
 
     private fun showMessageDialog(message: String?) {
-        val alertDialogStyle = AppPreferences.instance.getAlertDialogStyle()
+        val alertDialogStyle = AppPreferences.instance.alertDialogStyle
         val alertDialogBuilder =
             AlertDialog.Builder(
                 requireActivity(),
@@ -351,7 +351,7 @@ class ProfileViewFragment : Fragment(), WorkspaceAdapter.OnItemClickListener {
                                                 val builder =
                                                     AlertDialog.Builder(
                                                         requireActivity(),
-                                                        AppPreferences.instance.getAlertDialogStyle()
+                                                        AppPreferences.instance.alertDialogStyle
                                                     )
                                                 builder.setMessage(getString(R.string.workspace_switch_error_message))
                                                 builder.setPositiveButton(
@@ -805,7 +805,7 @@ class ProfileViewFragment : Fragment(), WorkspaceAdapter.OnItemClickListener {
     }
 
     private fun showLeaveWorkspaceConfirm() {
-        val builder = AlertDialog.Builder(requireActivity(), AppPreferences.instance.getAlertDialogStyle())
+        val builder = AlertDialog.Builder(requireActivity(), AppPreferences.instance.alertDialogStyle)
 
         builder.setTitle(getString(R.string.leave_workspace))
         builder.setMessage("Are you sure you want to leave $workspaceName workspace? " +
@@ -823,7 +823,7 @@ class ProfileViewFragment : Fragment(), WorkspaceAdapter.OnItemClickListener {
     }
 
     private fun showNoInternetDialog() {
-        val builder = AlertDialog.Builder(requireActivity(), AppPreferences.instance.getAlertDialogStyle())
+        val builder = AlertDialog.Builder(requireActivity(), AppPreferences.instance.alertDialogStyle)
         builder.setTitle(this.requireActivity().getString(R.string.contact_detail_no_internet_connection_title))
         builder.setMessage(this.requireActivity().getString(R.string.contact_detail_no_internet_connection_message))
         builder.setPositiveButton(this.requireActivity().getString(R.string.ok), null)
@@ -831,7 +831,7 @@ class ProfileViewFragment : Fragment(), WorkspaceAdapter.OnItemClickListener {
     }
 
     private fun showWorkspaceSwitched() {
-        val builder = AlertDialog.Builder(requireActivity(), AppPreferences.instance.getAlertDialogStyle())
+        val builder = AlertDialog.Builder(requireActivity(), AppPreferences.instance.alertDialogStyle)
 
         builder.setTitle(getString(R.string.leave_workspace))
         builder.setMessage("You have left " + workspaceName + " workspace successfully and will now be logged into the next available workspace.")

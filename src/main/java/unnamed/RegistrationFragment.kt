@@ -203,7 +203,7 @@ class RegistrationFragment : Fragment(), CountryAdapter.OnItemClickListener {
         }
         val builder = AlertDialog.Builder(
             requireActivity(),
-            SessionManager.alertDialogStyle
+            AppPreferences.alertDialogStyle
         )
         builder.setTitle(requireActivity().resources.getString(R.string.registration_request_popup_title))
         builder.setMessage(message)
@@ -246,7 +246,7 @@ class RegistrationFragment : Fragment(), CountryAdapter.OnItemClickListener {
                             hideLoadingDialog()
                             val builder = AlertDialog.Builder(
                                 requireActivity(),
-                                SessionManager.alertDialogStyle
+                                AppPreferences.alertDialogStyle
                             )
                             builder.setMessage(
                                 getString(
@@ -268,7 +268,7 @@ class RegistrationFragment : Fragment(), CountryAdapter.OnItemClickListener {
                             hideLoadingDialog()
                             val builder = AlertDialog.Builder(
                                 requireActivity(),
-                                SessionManager.alertDialogStyle
+                                AppPreferences.alertDialogStyle
                             )
                             builder.setMessage(
                                 getString(
@@ -284,7 +284,7 @@ class RegistrationFragment : Fragment(), CountryAdapter.OnItemClickListener {
                             hideLoadingDialog()
                             val builder = AlertDialog.Builder(
                                 requireActivity(),
-                                SessionManager.alertDialogStyle
+                                AppPreferences.alertDialogStyle
                             )
                             builder.setMessage(
                                 R.string.error_try_again
@@ -489,7 +489,7 @@ class RegistrationFragment : Fragment(), CountryAdapter.OnItemClickListener {
                         hideLoadingDialog()
                         val builder = AlertDialog.Builder(
                             requireActivity(),
-                            SessionManager.alertDialogStyle
+                            AppPreferences.alertDialogStyle
                         )
                         builder.setMessage(
                             R.string.error_try_again

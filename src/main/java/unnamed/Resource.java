@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.l4b.app.repository.constant.Status;
+import com.l4b.app.repository.models.ErrorBody;
 
 import java.util.Objects;
 
@@ -22,7 +23,7 @@ public class Resource<T> {
     @Nullable
     public Integer code;
     @Nullable
-    public String errorBody;
+    public ErrorBody errorBody;
     @Nullable
     public Object extra;
     public boolean hasMore;
@@ -49,10 +50,10 @@ public class Resource<T> {
         return resource;
     }
 
-    public static <T> Resource<T> success(@Nullable T data, boolean hasMore, boolean hasOlder, boolean dataLimited) {
+    public static <T> Resource<T> success(@Nullable T data, boolean hasMore, boolean hasOlder, @Nullable Boolean dataLimited) {
         Resource<T> resource = success(data, hasMore);
         resource.hasOlder = hasOlder;
-        resource.dataLimited = dataLimited;
+        resource.dataLimited = dataLimited != null && dataLimited;
         return resource;
     }
 
@@ -85,17 +86,17 @@ public class Resource<T> {
         return new Resource<>(Status.ERROR, data, message);
     }
 
-    public static <T> Resource<T> error(@Nullable String message, @Nullable T data, @Nullable Integer code, @Nullable String errorBody) {
+    public static <T> Resource<T> error(@Nullable String message, @Nullable T data, @Nullable Integer code, @Nullable ErrorBody errorBody) {
         Resource<T> resource = error(message, data);
         resource.code = code;
         resource.errorBody = errorBody;
         return resource;
     }
 
-    public static <T> Resource<T> error(@Nullable String message, @Nullable T data, @Nullable String errorBody, boolean dataLimited) {
+    public static <T> Resource<T> error(@Nullable String message, @Nullable T data, @Nullable ErrorBody errorBody, @Nullable Boolean dataLimited) {
         Resource<T> resource = error(message, data);
         resource.errorBody = errorBody;
-        resource.dataLimited = dataLimited;
+        resource.dataLimited = dataLimited != null && dataLimited;
         return resource;
     }
 

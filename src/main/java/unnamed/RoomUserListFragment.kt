@@ -42,7 +42,7 @@ class RoomUserListFragment : Fragment() {
     private val viewModel by viewModelLazy
 
     fun showAlert(message: String) {
-        val builder = AlertDialog.Builder(requireActivity(), SessionManager.instance.alertDialogStyle)
+        val builder = AlertDialog.Builder(requireActivity(), AppPreferences.instance.alertDialogStyle)
         builder.setMessage(message)
         builder.setPositiveButton(R.string.ok, DismissClickListener)
         builder.setCancelable(true)

@@ -4,7 +4,7 @@ import com.l4b.app.repository.models.Account;
 
 import org.jetbrains.annotations.NotNull;
 import org.koin.core.Koin;
-import org.koin.core.KoinComponent;
+import org.koin.core.component.KoinComponent;
 import kotlin.jvm.internal.Intrinsics;
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -24,8 +24,8 @@ public final class SessionReauthInterceptor implements Interceptor, KoinComponen
     // On a 401 response, re-authenticates and retries the request once with the new token.
     @Override
     @NotNull
-    public Response intercept(@NotNull Interceptor.Chain chain) {
-        Intrinsics.d(chain, "chain");
+    public Response intercept(@NotNull Interceptor.Chain chain) throws java.io.IOException {
+        Intrinsics.checkParameterIsNotNull(chain, "chain");
         Logger2.debug("UnauthorizedErrorHandlerInterceptor->intercept");
         
         Request request = chain.request();
@@ -33,7 +33,7 @@ public final class SessionReauthInterceptor implements Interceptor, KoinComponen
         
         // Only a 401 triggers re-authentication. The retried call is not checked again, so a
         // second 401 is returned unchanged.
-        if (originalResponse.i() == 401) {
+        if (originalResponse.code() == 401) {
             try {
                 if (sessionRepo.isLoggedIn()) {
                     Logger2.info("Try to re-authenticate");
@@ -41,7 +41,7 @@ public final class SessionReauthInterceptor implements Interceptor, KoinComponen
                 // This has its own try so that a failure while logging the request does not stop
                 // re-authentication.
                 try {
-                    Logger2.info(request.d().toString());
+                    Logger2.info(request.url().toString());
                 } catch (Exception exception) {
                     Logger2.error(exception);
                 }
@@ -57,14 +57,14 @@ public final class SessionReauthInterceptor implements Interceptor, KoinComponen
                     sessionRepo.refreshSession();
                     sessionRepo.logout();
             
-                    AuthFailureHandler.instance.onAuthenticationFailed();
+                    SessionEventManager.INSTANCE.onAuthenticationFailed();
                     return originalResponse;
                 } else {
                     Logger2.info("ReAuthentication was successful, retry original call with new cookie");
-                    Request.Builder builder = request.g();
-                    builder.b("X-Auth-Token", apiKey);
-                    builder.a(request.f(), request.a());
-                    originalResponse = chain.proceed(builder.a());
+                    Request.Builder builder = request.newBuilder();
+                    builder.header("X-Auth-Token", apiKey);
+                    builder.method(request.method(), request.body());
+                    originalResponse = chain.proceed(builder.build());
                 }
             } catch (Exception e) {
                 // Any exception during re-authentication or the retry is logged and swallowed. The
@@ -79,7 +79,7 @@ public final class SessionReauthInterceptor implements Interceptor, KoinComponen
     
     
     public SessionReauthInterceptor(@NotNull AccountRepository sessionRepo) {
-        Intrinsics.d(sessionRepo, "sessionRepo");
+        Intrinsics.checkParameterIsNotNull(sessionRepo, "sessionRepo");
         this.sessionRepo = sessionRepo;
     }
     

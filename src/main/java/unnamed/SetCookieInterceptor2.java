@@ -17,13 +17,13 @@ public final class SetCookieInterceptor2 implements Interceptor {
 
     @NotNull
     @Override
-    public final Response intercept(@NotNull Interceptor.Chain chain) {
-        px2.d("SetCookieInterceptor->intercept");
-        Response response = chain.a(chain.request());
-        // A response is inspected only when m() holds and a Set-Cookie header is present; any
+    public final Response intercept(@NotNull Interceptor.Chain chain) throws java.io.IOException {
+        Logger2.d("SetCookieInterceptor->intercept");
+        Response response = chain.proceed(chain.request());
+        // A response is inspected only when it is successful and a Set-Cookie header is present; any
         // other response is returned as received.
-        if (response.m() && response.l().a().contains("Set-Cookie")) {
-            String value = response.l().a("Set-Cookie");
+        if (response.isSuccessful() && response.headers().names().contains("Set-Cookie")) {
+            String value = response.header("Set-Cookie");
             if (value != null) {
                 List<HttpCookie> cookies = HttpCookie.parse(value);
                 // Only the first parsed cookie's value is kept.
@@ -35,14 +35,14 @@ public final class SetCookieInterceptor2 implements Interceptor {
                 // The value is stored before the blank check below, so a null or blank value is
                 // stored as well.
                 repository.setAccountAuthToken(cookie);
-                px2.d("New cookie set");
+                Logger2.d("New cookie set");
                 // Add the cookie to the request
-                if (!(cookie == null || StringsKt.a((CharSequence) cookie))) {
+                if (!(cookie == null || StringsKt.isBlank((CharSequence) cookie))) {
                     // Builds a fresh request from the current one, carrying the cookie as
                     // X-Auth-Token.
-                    Request.Builder rBuilder = chain.request().g();
-                    rBuilder.b("X-Auth-Token", cookie);
-                    chain.a(rBuilder.a());
+                    Request.Builder rBuilder = chain.request().newBuilder();
+                    rBuilder.header("X-Auth-Token", cookie);
+                    chain.proceed(rBuilder.build());
                 }
                 return response;
 

@@ -176,7 +176,7 @@ public final class TaskStateMenuPresenter implements KoinComponent, UserActionCa
 
     public final void showTaskStateSheet(final String channelUuid, final String taskUuid, final TaskState selectedTaskState, final int position, final boolean isLegal) {
 
-        MenuBottomSheet.Builder builder = new MenuBottomSheet.Builder(activity, SessionManager.instance.getBottomStyle());
+        MenuBottomSheet.Builder builder = new MenuBottomSheet.Builder(activity, AppPreferences.instance.getBottomStyle());
 
         builder.setMenu(getMenuResId(selectedTaskState));
         builder.setListener((MenuBottomSheetListener)(new MenuBottomSheetListener() {

@@ -397,7 +397,7 @@ public final class ThemeColorPaletteProvider implements ThemeColorPalette {
      * falls through to the dark palette.
      */
     public final ColorPalette selectPalette() {
-        String selection = AppPreferences.Companion.getThemeSelection();
+        String selection = AppPreferences.INSTANCE.getThemeSelection();
 
         if (Intrinsics.areEqual(selection, "light")) {
 

@@ -49,15 +49,15 @@ class ThemeSelectionFragment : Fragment() {
             binding.ivTheme2.setImageResource(R.drawable.theme_preview_2)
             binding.ivTheme3.setImageResource(R.drawable.theme_preview_3)
             colorPalette.applyPalette(colorPalette.lightPalette())
-            SessionManager.instance.themeSelection = "light"
+            AppPreferences.setThemeSelection("light")
         } else if (themeSelected == 2) {
             colorPalette.applyPalette(colorPalette.bluePalette())
-            SessionManager.instance.themeSelection = "blue"
+            AppPreferences.setThemeSelection("blue")
             binding.ivTheme1.setImageResource(R.drawable.theme_preview_1)
             binding.ivTheme3.setImageResource(R.drawable.theme_preview_3)
         } else {
             colorPalette.applyPalette(colorPalette.darkPalette())
-            SessionManager.instance.themeSelection = "dark"
+            AppPreferences.setThemeSelection("dark")
             binding.ivTheme1.setImageResource(R.drawable.theme_preview_1)
             binding.ivTheme2.setImageResource(R.drawable.theme_preview_2)
         }
@@ -82,7 +82,7 @@ class ThemeSelectionFragment : Fragment() {
 
         // Any stored value other than "blue" or "light", including none at all, falls back to 3,
         // the dark theme.
-        val value = when (SessionManager.instance.themeSelection) {
+        val value = when (AppPreferences.getThemeSelection()) {
             "blue" -> 2
             "light" -> 1
             else -> 3

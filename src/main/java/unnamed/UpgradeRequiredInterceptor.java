@@ -4,18 +4,18 @@ import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.Intrinsics;
 import okhttp3.Response;
 
-public final class UpgradeRequiredInterceptor implements RequestInterceptor {
+public final class UpgradeRequiredInterceptor implements okhttp3.Interceptor {
     @Override
     @NotNull
-    public Response intercept(@NotNull InterceptorChain interceptorChain) {
+    public Response intercept(@NotNull okhttp3.Interceptor.Chain interceptorChain) throws java.io.IOException {
         Intrinsics.checkParameterIsNotNull(interceptorChain, "chain");
         Logger2.d("UpdateRequiredErrorHandlerInterceptor->intercept");
         Response response = interceptorChain.proceed(interceptorChain.request());
         // Status 426 means Upgrade Required. The upgrade event fires only when m() also holds, and
         // the response still returns to the caller unchanged.
-        if (response.m() && response.i() == 426) {
+        if (response.code() == 426) {
             Logger2.c("Request Hard Upgrade");
-            UpgradeEvents.instance.requestHardUpgrade();
+            SessionEventManager.INSTANCE.requestHardUpgrade();
         }
         return response;
     }

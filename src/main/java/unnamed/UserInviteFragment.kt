@@ -41,7 +41,7 @@ class UserInviteFragment : Fragment() {
         val errorDialogBuilder =
             AlertDialog.Builder(
                 requireActivity(),
-                AppPreferences.instance.getAlertDialogStyle()
+                AppPreferences.instance.alertDialogStyle
             )
         errorDialogBuilder.setMessage(message)
         errorDialogBuilder.setPositiveButton(R.string.ok, null)

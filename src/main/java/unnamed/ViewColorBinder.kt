@@ -118,7 +118,7 @@ fun setToolbarBackgroundColor(toolbar: Toolbar, colorHex: String?) {
     toolbar.setBackgroundColor(Color.parseColor(colorHex))
     // The popup theme comes from the session, not from colorHex, so overflow menus follow the
     // session's popup style while the bar takes the new color.
-    toolbar.setPopupTheme(SessionManager.getInstance().getPopupStyle())
+    toolbar.setPopupTheme(AppPreferences.popupStyle)
 }
 
 fun setCardViewBackgroundColor(cardView: CardView, colorHex: String?) {

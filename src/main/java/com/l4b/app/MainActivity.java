@@ -60,7 +60,7 @@ import unnamed.MessageNotifier;
 import unnamed.NavigationHelper;
 import unnamed.ProfileNotificationsFragment2;
 import unnamed.SessionCleanup;
-import unnamed.SessionManager;
+import unnamed.AppPreferences;
 import unnamed.AccountRepository;
 import unnamed.SharedPreferencesManager;
 import unnamed.ThemeColorPalette;
@@ -230,7 +230,7 @@ public class MainActivity extends MainActivityKt {
             title = this.getString(R.string.error_try_again);
         }
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, SessionManager.INSTANCE.getAlertDialogStyle());
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AppPreferences.INSTANCE.getAlertDialogStyle());
         builder.setTitle(title);
         builder.setMessage(message);
         builder.setPositiveButton(R.string.ok, null);
@@ -556,13 +556,13 @@ public class MainActivity extends MainActivityKt {
 
 
         // on SDK database version change, store the new version and reset the initial room sync
-        if (SessionManager.INSTANCE.getFmSdkDbVersion() < FMMain.Companion.getShared().getDatabaseVersion(this)) {
-            SessionManager.INSTANCE.setFmSdkDbVersion(FMMain.Companion.getShared().getDatabaseVersion(this));
-            SessionManager.INSTANCE.setInitialRoomSync(false);
+        if (AppPreferences.INSTANCE.getFmSdkDbVersion() < FMMain.Companion.getShared().getDatabaseVersion(this)) {
+            AppPreferences.INSTANCE.setFmSdkDbVersion(FMMain.Companion.getShared().getDatabaseVersion(this));
+            AppPreferences.INSTANCE.setIsInitialRoomSync(false);
         }
 
         // initialize room sync on first run
-        if (!SessionManager.INSTANCE.isInitialRoomSync()) {
+        if (!AppPreferences.INSTANCE.getIsInitialRoomSync()) {
             syncRooms();
         }
     }
@@ -671,7 +671,7 @@ public class MainActivity extends MainActivityKt {
             switch (connectivityManager.getRestrictBackgroundStatus()) {
                 case ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED:
                     px2.c("RESTRICT_BACKGROUND_STATUS_ENABLED");
-                    AlertDialog.Builder builder = new AlertDialog.Builder(this, SessionManager.INSTANCE.getAlertDialogStyle());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this, AppPreferences.INSTANCE.getAlertDialogStyle());
                     builder.setTitle(R.string.permission_whitelist_data_saver);
                     builder.setPositiveButton(R.string.settings, (dialog, which) -> {
                         openDataSaverSettings();

@@ -303,7 +303,7 @@ abstract class MainActivityKt : AppCompatActivity() {
                                         if (roomQuery.hasMore() == true) {
                                                 roomQuery.loadNextPage()
                                         } else {
-                                                AppPreferences.instance.setInitialRoomSync(true)
+                                                AppPreferences.instance.setIsInitialRoomSync(true)
                                         }
                                 }
                                 FMStatus.ERROR -> {

@@ -42,7 +42,7 @@ import unnamed.LocationAttachmentClickListener;
 import unnamed.MenuHelper;
 import unnamed.OpenAction;
 import unnamed.ProfileNotificationsViewModel;
-import unnamed.SessionManager;
+import unnamed.AppPreferences;
 import unnamed.TaskClickListener;
 import unnamed.TaskContentViewHolder;
 import unnamed.TaskStateMenuPresenter;
@@ -190,7 +190,7 @@ public class ChannelContentDetailActivity extends ChannelContentDetailActivityIn
     public final void showErrorDialog(final String error) {
         // Skipped while finishing, so no dialog is attached to an activity that is going away.
         if (!isFinishing()) {
-            AppAlertDialog.Builder builder = new AppAlertDialog.Builder(ChannelContentDetailActivity.this, SessionManager.instance.getAlertDialogStyle());
+            AppAlertDialog.Builder builder = new AppAlertDialog.Builder(ChannelContentDetailActivity.this, AppPreferences.instance.getAlertDialogStyle());
             builder.setTitle(getString(R.string.error));
             builder.setMessage(error);
             builder.setPositiveButton(getString(R.string.ok), null);
@@ -200,7 +200,7 @@ public class ChannelContentDetailActivity extends ChannelContentDetailActivityIn
 
     public final void showErrorDialogAndFinish(final String error) {
         if (!isFinishing()) {
-            AppAlertDialog.Builder builder = new AppAlertDialog.Builder(ChannelContentDetailActivity.this, SessionManager.instance.getAlertDialogStyle());
+            AppAlertDialog.Builder builder = new AppAlertDialog.Builder(ChannelContentDetailActivity.this, AppPreferences.instance.getAlertDialogStyle());
             builder.setTitle(getString(R.string.error));
             builder.setMessage(error);
             // The activity closes only once the user confirms with OK.

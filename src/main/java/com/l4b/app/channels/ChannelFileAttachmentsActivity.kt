@@ -27,7 +27,7 @@ import unnamed.KeyedRepository
 import unnamed.ListScreenBinding
 import unnamed.MonthNameFormatter
 import unnamed.SectionedMediaAdapter
-import unnamed.SessionManager
+import unnamed.AppPreferences
 import unnamed.SwipeRefreshStyler
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -234,7 +234,7 @@ class ChannelFileAttachmentsActivity : AppCompatActivity() {
     }
 
     private fun showError(message: String?) {
-        val alertDialogStyle = SessionManager.getAlertDialogStyle()
+        val alertDialogStyle = AppPreferences.alertDialogStyle
         // Retry observes the attachments again. Cancel closes the screen.
         AlertDialog.Builder(this, alertDialogStyle)
             .setMessage(message)

@@ -32,7 +32,7 @@ import unnamed.ChannelFollowersFragment2
 import unnamed.ChannelFollowersViewModel
 import unnamed.MenuHelper
 import unnamed.Resource
-import unnamed.SessionManager
+import unnamed.AppPreferences
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentPagerAdapter
 import unnamed.px2
@@ -209,7 +209,7 @@ class ChannelFollowersActivity : AppCompatActivity() {
 
 
     private fun showErrorDialog(message: String?) {
-        val builder = AlertDialog.Builder(this, SessionManager.alertDialogStyle)
+        val builder = AlertDialog.Builder(this, AppPreferences.alertDialogStyle)
         builder.a(message)
         builder.b(R.string.ok, null)
         val dialog = builder.a()

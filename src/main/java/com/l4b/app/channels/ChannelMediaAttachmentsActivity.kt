@@ -26,7 +26,7 @@ import unnamed.EndlessRecyclerViewScrollListener
 import unnamed.ListScreenBinding
 import unnamed.MonthNameFormatter
 import unnamed.SectionedAdapter
-import unnamed.SessionManager
+import unnamed.AppPreferences
 import unnamed.SwipeRefreshStyler
 import unnamed.ThemeColorPalette
 import java.text.SimpleDateFormat
@@ -59,7 +59,7 @@ class ChannelMediaAttachmentsActivity : AppCompatActivity() {
     private val colorPalette: ThemeColorPalette by lazy { getKoin().get<ThemeColorPalette>() }
 
     private fun showError(message: String?) {
-        val alertDialogStyle = SessionManager.instance.getAlertDialogStyle()
+        val alertDialogStyle = AppPreferences.instance.alertDialogStyle
 
         val alertDialogBuilder = AlertDialog.Builder(this, alertDialogStyle)
         alertDialogBuilder.setMessage(message)

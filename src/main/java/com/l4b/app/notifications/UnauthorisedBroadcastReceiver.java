@@ -230,7 +230,7 @@ public final class UnauthorisedBroadcastReceiver extends BroadcastReceiver imple
      * SUCCESS. On ERROR local state stays as it is. Without a token, cleanup runs at once.
      */
     public final void performRemoteLogOut() {
-        String fcmToken = AppPreferences.Companion.getFcmToken();
+        String fcmToken = AppPreferences.INSTANCE.getFcmToken();
         if (fcmToken != null) {
             final LiveData liveData = this.getUserRepo().resetPassword(fcmToken);
             final Observer<Resource<Void>> observer = new Observer<Resource<Void>>() {
@@ -265,15 +265,15 @@ public final class UnauthorisedBroadcastReceiver extends BroadcastReceiver imple
      */
     public final void clearLocalState() {
         this.getColorPalette().applyPalette(this.getColorPalette().getDefaultPalette());
-        AppPreferences.Companion.setThemeSelection("light");
+        AppPreferences.INSTANCE.setThemeSelection("light");
         this.getWorkspaceRepo().reset();
         this.getSessionRepo().refreshSession();
         this.redirectToRegistration();
     }
 
     public final void redirectToRegistration() {
-        LogoutHelper.logoutWithReason(AppPreferences.Companion.getAppContext(), 0);
-        this.startActivityWithFlags(new Intent(AppPreferences.Companion.getAppContext(), RegistrationActivity.class));
+        LogoutHelper.logoutWithReason(AppPreferences.INSTANCE.getAppContext(), 0);
+        this.startActivityWithFlags(new Intent(AppPreferences.INSTANCE.getAppContext(), RegistrationActivity.class));
     }
 
     public final void startActivityWithFlags(Intent intent) {
@@ -282,7 +282,7 @@ public final class UnauthorisedBroadcastReceiver extends BroadcastReceiver imple
         intent.addFlags(536870912);
         // NEW_TASK is required because this starts from the application context rather than an
         // Activity. SINGLE_TOP avoids stacking a second copy if that screen is already on top.
-        AppPreferences.Companion.getAppContext().startActivity(intent);
+        AppPreferences.INSTANCE.getAppContext().startActivity(intent);
     }
 
 }

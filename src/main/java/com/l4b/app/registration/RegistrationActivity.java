@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Reflection;
 import unnamed.RegistrationFragment;
 import unnamed.RegistrationRequestFragment;
 import unnamed.ResetFragment;
-import unnamed.SessionManager;
+import unnamed.AppPreferences;
 import unnamed.SharedPreferencesManager;
 import unnamed.WorkspaceRepository;
 
@@ -106,7 +106,7 @@ public final class RegistrationActivity extends AppCompatActivity {
                // First clears the cached last-update time for the current workspace, then marks
                // registration complete. Only then does it open MainActivity with
                // ARG_FROM_REGISTRATION and finish, so back cannot return into registration.
-               CachePreferences.INSTANCE.setLastUserUpdatedAt(RegistrationActivity.this, SessionManager.INSTANCE.getCurrentWorkspaceUuid(), null);
+               CachePreferences.INSTANCE.setLastUserUpdatedAt(RegistrationActivity.this, AppPreferences.INSTANCE.getCurrentWorkspaceUuid(), null);
                SharedPreferencesManager.setRegistrationComplete(RegistrationActivity.this, true);
                Intent intent = new Intent(RegistrationActivity.this, MainActivity.class);
                intent.putExtra("ARG_FROM_REGISTRATION", true);

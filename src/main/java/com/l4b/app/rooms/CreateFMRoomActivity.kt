@@ -35,7 +35,7 @@ import unnamed.GroupInfoEditFragment
 import unnamed.ChipItem
 import unnamed.LoadingDialog
 import unnamed.RoomInfo
-import unnamed.SessionManager
+import unnamed.AppPreferences
 import unnamed.Visibility
 
 class CreateFMRoomActivity : AppCompatActivity() {
@@ -242,7 +242,7 @@ class CreateFMRoomActivity : AppCompatActivity() {
 
                                 val builder = AlertDialog.Builder(
                                         this,
-                                        SessionManager.alertDialogStyle)
+                                        AppPreferences.alertDialogStyle)
                                 builder.setMessage(R.string.error_try_again)
                                 // Dismissing the error with OK closes this activity instead of
                                 // returning to the selection.

@@ -1,6 +1,7 @@
 package com.l4b.app.repository.adapter;
 
 import com.google.gson.TypeAdapter;
+import java.io.IOException;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 import com.l4b.app.repository.constant.RegisterWithType;
@@ -14,7 +15,7 @@ public final class RegisterWithTypeAdapter extends TypeAdapter<RegisterWithType>
 
     @Override
     @Nullable
-    public RegisterWithType read(@NotNull JsonReader reader) {
+    public RegisterWithType read(@NotNull JsonReader reader) throws IOException {
         String type = reader.nextString();
         for (RegisterWithType registerWithType : RegisterWithType.values()) {
             // The match is exact and case-sensitive, and a constant with a null getValue() does
@@ -30,7 +31,7 @@ public final class RegisterWithTypeAdapter extends TypeAdapter<RegisterWithType>
     }
 
     @Override
-    public void write(@NotNull JsonWriter writer, @NotNull RegisterWithType value) {
+    public void write(@NotNull JsonWriter writer, @NotNull RegisterWithType value) throws IOException {
         writer.value(value.getValue());
     }
 }

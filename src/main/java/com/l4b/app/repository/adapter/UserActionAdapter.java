@@ -1,6 +1,7 @@
 package com.l4b.app.repository.adapter;
 
 import com.google.gson.TypeAdapter;
+import java.io.IOException;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 import com.l4b.app.repository.constant.UserAction;
@@ -14,7 +15,7 @@ public final class UserActionAdapter extends TypeAdapter<UserAction> {
 
     @Override
     @Nullable
-    public UserAction read(@NotNull JsonReader reader) {
+    public UserAction read(@NotNull JsonReader reader) throws IOException {
         String action = reader.nextString();
         for (UserAction userAction : UserAction.values()) {
             // The match is exact and case-sensitive, and a constant with a null getValue() does
@@ -30,7 +31,7 @@ public final class UserActionAdapter extends TypeAdapter<UserAction> {
     }
 
     @Override
-    public void write(@NotNull JsonWriter writer, @NotNull UserAction value) {
+    public void write(@NotNull JsonWriter writer, @NotNull UserAction value) throws IOException {
         writer.value(value.getValue());
     }
 

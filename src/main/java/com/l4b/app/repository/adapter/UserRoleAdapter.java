@@ -1,6 +1,7 @@
 package com.l4b.app.repository.adapter;
 
 import com.google.gson.TypeAdapter;
+import java.io.IOException;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 import com.l4b.app.repository.constant.UserRole;
@@ -14,7 +15,7 @@ public final class UserRoleAdapter extends TypeAdapter<UserRole> {
 
     @Override
     @Nullable
-    public UserRole read(@NotNull JsonReader reader) {
+    public UserRole read(@NotNull JsonReader reader) throws IOException {
         String role = reader.nextString();
         for (UserRole userRole : UserRole.values()) {
             // The match is exact and case-sensitive, and a constant with a null getValue() does
@@ -29,7 +30,7 @@ public final class UserRoleAdapter extends TypeAdapter<UserRole> {
     }
 
     @Override
-    public void write(@NotNull JsonWriter writer, @NotNull UserRole value) {
+    public void write(@NotNull JsonWriter writer, @NotNull UserRole value) throws IOException {
         writer.value(value.getValue());
     }
 
