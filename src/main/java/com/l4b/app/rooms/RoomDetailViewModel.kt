@@ -8,7 +8,6 @@ import unnamed.DateFormatter
 import unnamed.BitmapUtils
 import com.ixvobex.messenger.sdk.repository.core.AppExecutors
 
-import com.ixvobex.messenger.sdk.repository.core.AppExecutors
 
 import android.content.ContentResolver
 import android.content.Context

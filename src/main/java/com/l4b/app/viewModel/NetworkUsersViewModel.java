@@ -66,7 +66,7 @@ public final class NetworkUsersViewModel extends ViewModel {
     public MutableLiveData<Boolean> hasSelectedUsers;
     public final UserRepository2 userRepo;
     @NotNull
-    public final WorkspaceRepository3 workspaceRepo;
+    public final WorkspaceRepository workspaceRepo;
     public final ChannelRepository channelRepo;
     public final GroupRepository groupRepo;
     public LiveData<Resource<List<User>>> usersSource;
@@ -577,7 +577,7 @@ public final class NetworkUsersViewModel extends ViewModel {
         return this.selectable;
     }
 
-    public NetworkUsersViewModel(@NotNull UserRepository2 userRepo, @NotNull WorkspaceRepository3 workspaceRepo, @NotNull ChannelRepository channelRepo, @NotNull GroupRepository groupRepo) {
+    public NetworkUsersViewModel(@NotNull UserRepository2 userRepo, @NotNull WorkspaceRepository workspaceRepo, @NotNull ChannelRepository channelRepo, @NotNull GroupRepository groupRepo) {
         super();
         this.userRepo = userRepo;
         this.workspaceRepo = workspaceRepo;
