@@ -71,11 +71,11 @@ class BusinessSelectFragment : Fragment() {
     private var callbackListener: RegistrationFinishedListener? = null
     private var callbackSent = false
 
-    private val sessionRepository by lazy { getKoin().rootScope.get<AccountRepository>() }
-    private val customDialog by lazy { getKoin().rootScope.get<DialogCallback>() }
+    private val sessionRepository by lazy { getKoin().get<AccountRepository>() }
+    private val customDialog by lazy { getKoin().get<DialogCallback>() }
     private val viewModel by sharedViewModel<AccountViewModel>()
-    private val appExecutors by lazy { getKoin().rootScope.get<AppExecutors>() }
-    val userRepo by lazy { getKoin().rootScope.get<UserRepository>() }
+    private val appExecutors by lazy { getKoin().get<AppExecutors>() }
+    val userRepo by lazy { getKoin().get<UserRepository>() }
 
 
     /**

@@ -75,7 +75,7 @@ class RegistrationFragment : Fragment(), CountryAdapter.OnItemClickListener {
      * fragment.
      */
     private val viewModel: AccountViewModel by lazy {
-        getSharedViewModel<AccountViewModel>(from = { activity as ViewModelStoreOwner })
+        getSharedViewModel<AccountViewModel>()
     }
     private val requestOptions = RequestOptions().placeholder(R.drawable.grey_placeholder)
         .transform(CircleCrop())
@@ -127,7 +127,7 @@ class RegistrationFragment : Fragment(), CountryAdapter.OnItemClickListener {
                 e164Number = phoneUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.E164)
                 regionCode = phoneUtil.getRegionCodeForNumber(phoneNumber)
             } catch (e: NumberParseException) {
-                AppLog.error("NumberParseException, e=%s", e.message)
+                Logger2.error("NumberParseException, e=%s", e.message)
             }
             email = emailInput?.text.toString().trim()
             firstName = firstNameInput?.text.toString().trim()
@@ -233,7 +233,7 @@ class RegistrationFragment : Fragment(), CountryAdapter.OnItemClickListener {
             override fun onChanged(resource: Resource<RequestRegistrationResult?>?) {
                 when (resource!!.status) {
                     Status.SUCCESS -> {
-                        AppLog.info("Successfully post a registration attempt")
+                        Logger2.info("Successfully post a registration attempt")
                         hideLoadingDialog()
                         notifyVerificationRequested(e164Number, regionCode)
                     }
@@ -242,7 +242,7 @@ class RegistrationFragment : Fragment(), CountryAdapter.OnItemClickListener {
                         // the E.164 form, to the listener. The other button only closes the dialog
                         // so the number can be edited.
                         if (resource.code != null && resource.code == 409) {
-                            AppLog.info("Registration attempt post failed, user exists")
+                            Logger2.info("Registration attempt post failed, user exists")
                             hideLoadingDialog()
                             val builder = AlertDialog.Builder(
                                 requireActivity(),
@@ -264,7 +264,7 @@ class RegistrationFragment : Fragment(), CountryAdapter.OnItemClickListener {
                             val alertDialog = builder.create()
                             alertDialog.show()
                         } else if (resource.code != null && resource.code == 403) {
-                            AppLog.info("Registration attempt post failed, user blocked")
+                            Logger2.info("Registration attempt post failed, user blocked")
                             hideLoadingDialog()
                             val builder = AlertDialog.Builder(
                                 requireActivity(),
@@ -280,7 +280,7 @@ class RegistrationFragment : Fragment(), CountryAdapter.OnItemClickListener {
                             val alertDialog = builder.create()
                             alertDialog.show()
                         } else {
-                            AppLog.info("Registration attempt post failed")
+                            Logger2.info("Registration attempt post failed")
                             hideLoadingDialog()
                             val builder = AlertDialog.Builder(
                                 requireActivity(),
@@ -304,7 +304,7 @@ class RegistrationFragment : Fragment(), CountryAdapter.OnItemClickListener {
                             alertDialog.show()
                         }
                     }
-                    Status.LOADING -> AppLog.info(
+                    Status.LOADING -> Logger2.info(
                         "Registration attempt post loading"
                     )
                     else -> {}
@@ -476,7 +476,7 @@ class RegistrationFragment : Fragment(), CountryAdapter.OnItemClickListener {
                     Status.SUCCESS -> {
                         // When the result has no data, the loading dialog is not dismissed here.
                         progressView!!.visibility = View.GONE
-                        AppLog.info("Successfully get supported countries")
+                        Logger2.info("Successfully get supported countries")
                         val collection = resource.data
                         if (collection != null) {
                             updateCountryList(collection.data.toMutableList())
@@ -485,7 +485,7 @@ class RegistrationFragment : Fragment(), CountryAdapter.OnItemClickListener {
                     }
                     Status.ERROR -> {
                         progressView!!.visibility = View.GONE
-                        AppLog.info("Failed get supported countrie")
+                        Logger2.info("Failed get supported countrie")
                         hideLoadingDialog()
                         val builder = AlertDialog.Builder(
                             requireActivity(),
@@ -508,8 +508,8 @@ class RegistrationFragment : Fragment(), CountryAdapter.OnItemClickListener {
                         updateCountryList(defaultCountries)
                     }
                     Status.LOADING -> {
-                        progressView!!.a()
-                        AppLog.info(
+                        progressView!!.animateIndeterminate()
+                        Logger2.info(
                             "Loading get supported countrie"
                         )
                     }
