@@ -43,6 +43,9 @@ public final class AccountViewModel extends BaseViewModel {
 
     @NotNull
     public MutableLiveData<String> tokenData;
+    /** Whether the account signs in with its e-mail address (true) or mobile number; the entry step sets it. */
+    @NotNull
+    public final MutableLiveData<Boolean> emailSelectedLiveData = new MutableLiveData<>();
 
     public AccountViewModel(@NotNull Application application, @NotNull AccountRepository authRepo, @NotNull WorkspaceRepository workspaceRepo,
                      @NotNull CountryListSource coreRepo) {
@@ -171,6 +174,11 @@ public final class AccountViewModel extends BaseViewModel {
     @Nullable
     public final LiveData<Resource<Collection<Country>>> getCountries() {
         return this.coreRepo.getCountries();
+    }
+
+    @NotNull
+    public final MutableLiveData<Boolean> getEmailSelectedLiveData() {
+        return this.emailSelectedLiveData;
     }
 
     @NotNull

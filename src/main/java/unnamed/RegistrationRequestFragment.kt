@@ -99,6 +99,7 @@ class RegistrationRequestFragment : Fragment() {
             when (resource?.status) {
                 Status.SUCCESS -> {
                     continueButton.isEnabled = true
+                    viewModel.emailSelectedLiveData.value = !phoneSelected
                     countryPickListener?.onCountryPicked(entered, isoCode, !phoneSelected)
                 }
                 Status.ERROR -> {

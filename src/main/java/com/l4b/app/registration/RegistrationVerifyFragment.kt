@@ -51,7 +51,7 @@ class RegistrationVerifyFragment : Fragment() {
     private var isoCode: String? = null
     private var emailSelected: Boolean = false
     private var countDownTimerValue = 30
-    private val viewModel: AccountViewModel by sharedViewModel(from = { activity as ViewModelStoreOwner })
+    private val viewModel: AccountViewModel by sharedViewModel()
     private val customDialog: DialogCallback by inject()
     private val colorPalette: ThemeColorPalette by inject()
 
