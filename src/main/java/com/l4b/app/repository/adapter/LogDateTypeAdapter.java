@@ -3,6 +3,7 @@ package com.l4b.app.repository.adapter;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
+import java.io.IOException;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -28,7 +29,7 @@ public final class LogDateTypeAdapter extends TypeAdapter<Date> {
 
     @Override
     @Nullable
-    public Date read(@NotNull JsonReader reader) {
+    public Date read(@NotNull JsonReader reader) throws IOException {
 
         // Any exception, including a JSON null token, leaves this null.
         Date date = null;
@@ -46,7 +47,7 @@ public final class LogDateTypeAdapter extends TypeAdapter<Date> {
     }
 
     @Override
-    public void write(@NotNull JsonWriter writer, @NotNull Date value) {
+    public void write(@NotNull JsonWriter writer, @NotNull Date value) throws IOException {
         writer.value(formatter.format(value));
     }
 }

@@ -6,7 +6,7 @@ import com.l4b.app.repository.constant.RemoteSettingReference;
 
 public class NotificationSettingReferenceAdapter extends com.google.gson.TypeAdapter<RemoteSettingReference> {
     @Override
-    public RemoteSettingReference read(JsonReader reader) throws IOException {
+    public RemoteSettingReference read(JsonReader reader) throws java.io.IOException {
         String value = reader.nextString();
         RemoteSettingReference[] values = RemoteSettingReference.values();
         for (RemoteSettingReference notificationSettingReference : values) {
@@ -22,7 +22,7 @@ public class NotificationSettingReferenceAdapter extends com.google.gson.TypeAda
     }
 
     @Override
-    public void write(JsonWriter writer, RemoteSettingReference value) throws IOException {
+    public void write(JsonWriter writer, RemoteSettingReference value) throws java.io.IOException {
         writer.value(value.getValue());
     }
 }

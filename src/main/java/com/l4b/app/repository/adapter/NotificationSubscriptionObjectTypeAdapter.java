@@ -6,7 +6,7 @@ import com.l4b.app.repository.constant.NotificationSubscriptionObjectType;
 
 public class NotificationSubscriptionObjectTypeAdapter extends com.google.gson.TypeAdapter<NotificationSubscriptionObjectType> {
     @Override
-    public NotificationSubscriptionObjectType read(JsonReader reader) {
+    public NotificationSubscriptionObjectType read(JsonReader reader) throws java.io.IOException {
         String value = reader.nextString();
         NotificationSubscriptionObjectType[] values = NotificationSubscriptionObjectType.values();
         for (NotificationSubscriptionObjectType notificationSubscriptionObjectType : values) {
@@ -22,7 +22,7 @@ public class NotificationSubscriptionObjectTypeAdapter extends com.google.gson.T
     }
 
     @Override
-    public void write(JsonWriter writer, NotificationSubscriptionObjectType value) {
+    public void write(JsonWriter writer, NotificationSubscriptionObjectType value) throws java.io.IOException {
         // A fallback CHANNEL is written back as CHANNEL's string, not the string that was read;
         // value must be non-null.
         writer.value(value.getValue());

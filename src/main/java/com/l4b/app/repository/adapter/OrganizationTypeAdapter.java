@@ -3,6 +3,7 @@ package com.l4b.app.repository.adapter;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
+import java.io.IOException;
 import com.l4b.app.repository.constant.OrganizationType;
 
 import java.util.Objects;
@@ -12,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 public final class OrganizationTypeAdapter extends TypeAdapter<OrganizationType> {
     @Override
     @NotNull
-    public OrganizationType read(@NotNull JsonReader reader) {
+    public OrganizationType read(@NotNull JsonReader reader) throws IOException {
         String value = reader.nextString();
         for (OrganizationType organizationType : OrganizationType.values()) {
             // Objects.equals tolerates a constant whose getValue() is null. The match is exact and
@@ -27,7 +28,7 @@ public final class OrganizationTypeAdapter extends TypeAdapter<OrganizationType>
     }
 
     @Override
-    public void write(@NotNull JsonWriter writer, @NotNull OrganizationType value) {
+    public void write(@NotNull JsonWriter writer, @NotNull OrganizationType value) throws IOException {
         writer.value(value.getValue());
     }
 }

@@ -3,6 +3,7 @@ package com.l4b.app.repository.adapter;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
+import java.io.IOException;
 import com.l4b.app.repository.constant.PublisherType;
 
 import java.util.Objects;
@@ -14,7 +15,7 @@ public final class PublisherTypeAdapter extends TypeAdapter<PublisherType> {
 
     @Override
     @Nullable
-    public PublisherType read(@NotNull JsonReader reader) {
+    public PublisherType read(@NotNull JsonReader reader) throws IOException {
         String role = reader.nextString();
         for (PublisherType publisherType : PublisherType.values()) {
             // The match is exact and case-sensitive, and a constant with a null getValue() does
@@ -29,7 +30,7 @@ public final class PublisherTypeAdapter extends TypeAdapter<PublisherType> {
     }
 
     @Override
-    public void write(@NotNull JsonWriter writer, @Nullable PublisherType publisherType) {
+    public void write(@NotNull JsonWriter writer, @Nullable PublisherType publisherType) throws IOException {
         writer.value(publisherType != null ? publisherType.getValue() : null);
     }
 }

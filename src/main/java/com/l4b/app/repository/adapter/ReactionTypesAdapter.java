@@ -3,6 +3,7 @@ package com.l4b.app.repository.adapter;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
+import java.io.IOException;
 import com.l4b.app.repository.constant.ReactionType;
 
 import java.util.ArrayList;
@@ -33,7 +34,7 @@ public final class ReactionTypesAdapter extends TypeAdapter<List<? extends React
 
     @Override
     @NotNull
-    public List<ReactionType> read(@NotNull JsonReader reader) {
+    public List<ReactionType> read(@NotNull JsonReader reader) throws IOException {
         List<ReactionType> types = new ArrayList<>();
         reader.beginArray();
         while (reader.hasNext()) {
@@ -48,7 +49,7 @@ public final class ReactionTypesAdapter extends TypeAdapter<List<? extends React
     }
 
     @Override
-    public void write(@NotNull JsonWriter write, @NotNull List<? extends ReactionType> reactionTypes) {
+    public void write(@NotNull JsonWriter write, @NotNull List<? extends ReactionType> reactionTypes) throws IOException {
         write.beginArray();
         for (ReactionType type : reactionTypes) {
             // An UNKNOWN entry is written as UNKNOWN's own value, not the string it was read from.

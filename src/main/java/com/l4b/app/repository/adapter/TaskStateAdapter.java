@@ -3,6 +3,7 @@ package com.l4b.app.repository.adapter;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
+import java.io.IOException;
 import com.l4b.app.repository.constant.TaskState;
 
 import java.util.Objects;
@@ -14,7 +15,7 @@ public final class TaskStateAdapter extends TypeAdapter<TaskState> {
 
     @Override
     @Nullable
-    public TaskState read(@NotNull JsonReader reader) {
+    public TaskState read(@NotNull JsonReader reader) throws IOException {
         String state = reader.nextString();
         for (TaskState taskState : TaskState.values()) {
             // The match is exact and case-sensitive, and a constant with a null getValue() does
@@ -29,7 +30,7 @@ public final class TaskStateAdapter extends TypeAdapter<TaskState> {
     }
 
     @Override
-    public void write(@NotNull JsonWriter writer, @NotNull TaskState value) {
+    public void write(@NotNull JsonWriter writer, @NotNull TaskState value) throws IOException {
         writer.value(value.getValue());
     }
 

@@ -3,6 +3,7 @@ package com.l4b.app.repository.adapter;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
+import java.io.IOException;
 
 import java.text.ParseException;
 import java.util.Date;
@@ -16,7 +17,7 @@ public final class TaskTimeTypeAdapter extends TypeAdapter<Date> {
 
     @Override
     @Nullable
-    public Date read(@NotNull JsonReader in) {
+    public Date read(@NotNull JsonReader in) throws IOException {
         Date time = null;
         // This call is outside the try, so a JSON null or a non-string token throws instead of
         // giving null.
@@ -30,7 +31,7 @@ public final class TaskTimeTypeAdapter extends TypeAdapter<Date> {
     }
 
     @Override
-    public void write(@NotNull JsonWriter out, @NotNull Date value) {
+    public void write(@NotNull JsonWriter out, @NotNull Date value) throws IOException {
         out.value(DateFormats.INSTANCE.getTimeFormat().format(value));
     }
 }

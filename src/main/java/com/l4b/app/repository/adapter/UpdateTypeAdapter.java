@@ -6,7 +6,7 @@ import com.l4b.app.repository.constant.UpdateType;
 
 public class UpdateTypeAdapter extends com.google.gson.TypeAdapter<UpdateType> {
     @Override
-    public UpdateType read(JsonReader reader) {
+    public UpdateType read(JsonReader reader) throws java.io.IOException {
         String value = reader.nextString();
         UpdateType[] values = UpdateType.values();
         for (UpdateType updateType : values) {
@@ -20,7 +20,7 @@ public class UpdateTypeAdapter extends com.google.gson.TypeAdapter<UpdateType> {
     }
 
     @Override
-    public void write(JsonWriter writer, UpdateType value) {
+    public void write(JsonWriter writer, UpdateType value) throws java.io.IOException {
         writer.value(value.getValue());
     }
 }

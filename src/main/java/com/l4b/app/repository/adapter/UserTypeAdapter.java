@@ -6,7 +6,7 @@ import com.l4b.app.repository.constant.UserType;
 
 public class UserTypeAdapter extends com.google.gson.TypeAdapter<UserType> {
     @Override
-    public UserType read(JsonReader reader) {
+    public UserType read(JsonReader reader) throws java.io.IOException {
         String value = reader.nextString();
         UserType[] values = UserType.values();
         for (UserType action : values) {
@@ -21,7 +21,7 @@ public class UserTypeAdapter extends com.google.gson.TypeAdapter<UserType> {
     }
 
     @Override
-    public void write(JsonWriter writer, UserType value) {
+    public void write(JsonWriter writer, UserType value) throws java.io.IOException {
         writer.value(value.getValue());
     }
 }
