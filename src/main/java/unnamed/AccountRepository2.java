@@ -45,14 +45,14 @@ public final class AccountRepository2 {
     @NotNull
     public final LiveData<Resource<Account>> getAccountData() {
         LiveData<Resource<Account>> data = this.networkBoundResource.asLiveData();
-        Intrinsics.a(data, "networkBoundResource.asLiveData()");
+        Intrinsics.checkExpressionValueIsNotNull(data, "networkBoundResource.asLiveData()");
         return data;
     }
 
     public AccountRepository2(@NotNull DiskNetworkMainExecutors appExecutors, @NotNull UserRepository2 userRepo, @NotNull UserApi userService) {
-        Intrinsics.d(appExecutors, "appExecutors");
-        Intrinsics.d(userRepo, "userRepo");
-        Intrinsics.d(userService, "userService");
+        Intrinsics.checkParameterIsNotNull(appExecutors, "appExecutors");
+        Intrinsics.checkParameterIsNotNull(userRepo, "userRepo");
+        Intrinsics.checkParameterIsNotNull(userService, "userService");
         this.appExecutors = appExecutors;
         this.userRepo = userRepo;
         this.userService = userService;
@@ -92,7 +92,7 @@ public final class AccountRepository2 {
             public boolean shouldFetch(@Nullable Account data) {
                 // Fetch when nothing is stored yet. Otherwise the stored account's
                 // getShouldFetch() value decides.
-                return data == null || Intrinsics.a(data.getShouldFetch(), true);
+                return data == null || Intrinsics.areEqual(data.getShouldFetch(), true);
             }
         };
     }

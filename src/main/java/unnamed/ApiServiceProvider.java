@@ -18,21 +18,21 @@ public class ApiServiceProvider {
             synchronized (Retrofit.class) {
                 // Each log message from the interceptor is forwarded to px2.d.
                 HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(message -> px2.d(message));
-                interceptor.b(HttpLoggingInterceptor.Level.BODY);
+                interceptor.level(HttpLoggingInterceptor.Level.BODY);
                 OkHttpClient.Builder okhttp = new OkHttpClient.Builder();
                 OkHttpClient client;
-                okhttp.a(interceptor);
-                okhttp.a(100L, TimeUnit.SECONDS);
-                client = okhttp.a();
+                okhttp.addInterceptor(interceptor);
+                okhttp.callTimeout(100L, TimeUnit.SECONDS);
+                client = okhttp.build();
 
                 Retrofit.Builder builder =
                         new Retrofit.Builder();
-                builder.a("https://aws.amazon.com/s3/");
-                builder.a(retrofit2.converter.gson.GsonConverterFactory.create());
-                builder.a(new HtmlConverterFactory());
-                builder.a(client);
+                builder.baseUrl("https://aws.amazon.com/s3/");
+                builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+                builder.addConverterFactory(new HtmlConverterFactory());
+                builder.client(client);
 
-                Retrofit retrofit = builder.a();
+                Retrofit retrofit = builder.build();
                 apiService = retrofit.a(EpgApi.class);
             }
         }

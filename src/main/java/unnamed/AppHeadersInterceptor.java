@@ -27,10 +27,10 @@ public final class AppHeadersInterceptor implements Interceptor {
         // Every request is copied and given the version, the fixed OS name "android", the build as
         // decimal text and the app id under fixed names, then sent on.
         Request.Builder request = chain.request().newBuilder();
-        request.a("App-Version", this.appVersion);
-        request.a("Os-Name", "android");
-        request.a("App-Build", String.valueOf(this.appBuild));
-        request.a("App-Id", this.appId);
+        request.addHeader("App-Version", this.appVersion);
+        request.addHeader("Os-Name", "android");
+        request.addHeader("App-Build", String.valueOf(this.appBuild));
+        request.addHeader("App-Id", this.appId);
         return chain.proceed(request.build());
     }
 

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.koin.core.Koin;
-import org.koin.core.KoinComponent;
+import org.koin.core.component.KoinComponent;
 import org.koin.core.scope.Scope;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -73,20 +73,20 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdap
         
         public AttachmentViewHolder(@NotNull AttachmentViewHolderBinding binding) {
             View rootView;
-            Intrinsics.d(binding, "binding");
+            Intrinsics.checkParameterIsNotNull(binding, "binding");
             rootView = binding.getRoot();
             super(rootView);
             View view;
             view = itemView.findViewById(R.id.iv_close);
-            Intrinsics.a(view, "itemView.findViewById(R.id.iv_close)");
+            Intrinsics.checkExpressionValueIsNotNull(view, "itemView.findViewById(R.id.iv_close)");
             closeButton = (ImageView) view;
             view = itemView.findViewById(R.id.tv_document_name);
-            Intrinsics.a(view, "itemView.findViewById(R.id.tv_document_name)");
+            Intrinsics.checkExpressionValueIsNotNull(view, "itemView.findViewById(R.id.tv_document_name)");
             documentNameView = (TextView) view;
             view = itemView.findViewById(R.id.tv_document_size);
-            Intrinsics.a(view, "itemView.findViewById(R.id.tv_document_size)");
+            Intrinsics.checkExpressionValueIsNotNull(view, "itemView.findViewById(R.id.tv_document_size)");
             documentSizeView = (TextView) view;
-            Scope rootScope = getKoin().getRootScope();
+            Scope rootScope = getKoin().getScopeRegistry().getRootScope();
             // The palette is resolved from the Koin root scope on first access. The last line of
             // this constructor reads it, so the lookup happens at construction.
             colorPalette41$delegate = LazyKt.lazy(new AttachmentPaletteFactory(rootScope, null, null));
@@ -134,7 +134,7 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdap
         }
         
         static {
-            PropertyReference1Impl propertyReference1Impl = new PropertyReference1Impl(Reflection.a(AttachmentViewHolder.class), "colorPalette", "getColorPalette()Lcom/l4b/app/themeManager/ThemeColorPalette;");
+            PropertyReference1Impl propertyReference1Impl = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AttachmentViewHolder.class), "colorPalette", "getColorPalette()Lcom/l4b/app/themeManager/ThemeColorPalette;");
             Reflection.property1(propertyReference1Impl);
             PropertyReference1Impl propertyReference1Impl2 = propertyReference1Impl;
             colorPaletteProperties = new KProperty[] { propertyReference1Impl2 };
@@ -185,7 +185,7 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdap
             if (fileSize2 != null) {
                 return formatter.formatFileSize(Double.parseDouble(fileSize2));
             }
-            Intrinsics.c();
+            Intrinsics.throwNpe();
             throw null;
         }
         return null;
@@ -200,7 +200,7 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdap
     @Override
     public void onBindViewHolder(@NotNull AttachmentViewHolder holder, int index) {
         String absolutePath;
-        Intrinsics.d(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         File file;
         Attachment current = getAttachment(index);
         if ((current != null ? current.getFile() : null) == null) {
@@ -236,13 +236,13 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdap
                     file2 = null;
                 }
                 if (file2 == null) {
-                    Intrinsics.c();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 // The size is read in kilobytes and then formatted for display.
                 holder.getDocumentSizeView().setText(fileSizeFormatter.formatFileSize(fileSizeFormatter.getFileSizeInKb(file2)));
             } else {
-                Intrinsics.c();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }
@@ -284,12 +284,12 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdap
     @NotNull
     public AttachmentViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         
-        Intrinsics.d(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         // The layout must generate AttachmentViewHolderBinding, or the cast below fails with
         // ClassCastException.
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.attachment_document_view_holder, parent, false);
         
-        Intrinsics.a(binding, "DataBindingUtil.inflate(…ew_holder, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(binding, "DataBindingUtil.inflate(…ew_holder, parent, false)");
         
         // This field keeps only the binding of the most recently created holder.
         this.binding = (AttachmentViewHolderBinding) binding;
@@ -297,7 +297,7 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdap
         Object properties = AttachmentViewHolder.colorPaletteProperties;
         AttachmentViewHolderBinding holderBinding = this.binding;
         if (holderBinding == null) {
-            Intrinsics.f("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return new AttachmentViewHolder(holderBinding);

@@ -252,18 +252,18 @@ public final class AttachmentDaoImpl implements AttachmentDao {
         // Only the statement outlives a single call.
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUuid = CursorUtil.b(_cursor, "uuid");
-          final int _cursorIndexOfCreatedAt = CursorUtil.b(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = CursorUtil.b(_cursor, "updatedAt");
-          final int _cursorIndexOfCategory = CursorUtil.b(_cursor, "category");
-          final int _cursorIndexOfUrl = CursorUtil.b(_cursor, "url");
-          final int _cursorIndexOfAttachmentType = CursorUtil.b(_cursor, "attachmentType");
-          final int _cursorIndexOfAttachmentState = CursorUtil.b(_cursor, "attachmentState");
-          final int _cursorIndexOfAttachmentMetaData = CursorUtil.b(_cursor, "attachmentMetaData");
-          final int _cursorIndexOfQualities = CursorUtil.b(_cursor, "qualities");
-          final int _cursorIndexOfParentObjectType = CursorUtil.b(_cursor, "parentObjectType");
-          final int _cursorIndexOfParentObjectUuid = CursorUtil.b(_cursor, "parentObjectUuid");
-          final int _cursorIndexOfParentObject = CursorUtil.b(_cursor, "parentObject");
+          final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfAttachmentType = CursorUtil.getColumnIndexOrThrow(_cursor, "attachmentType");
+          final int _cursorIndexOfAttachmentState = CursorUtil.getColumnIndexOrThrow(_cursor, "attachmentState");
+          final int _cursorIndexOfAttachmentMetaData = CursorUtil.getColumnIndexOrThrow(_cursor, "attachmentMetaData");
+          final int _cursorIndexOfQualities = CursorUtil.getColumnIndexOrThrow(_cursor, "qualities");
+          final int _cursorIndexOfParentObjectType = CursorUtil.getColumnIndexOrThrow(_cursor, "parentObjectType");
+          final int _cursorIndexOfParentObjectUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "parentObjectUuid");
+          final int _cursorIndexOfParentObject = CursorUtil.getColumnIndexOrThrow(_cursor, "parentObject");
           final Attachment _result;
           // Only the first row is read. If more than one row matched, the others would be ignored.
           if(_cursor.moveToFirst()) {
@@ -428,18 +428,18 @@ public final class AttachmentDaoImpl implements AttachmentDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUuid = CursorUtil.b(_cursor, "uuid");
-      final int _cursorIndexOfCreatedAt = CursorUtil.b(_cursor, "createdAt");
-      final int _cursorIndexOfUpdatedAt = CursorUtil.b(_cursor, "updatedAt");
-      final int _cursorIndexOfCategory = CursorUtil.b(_cursor, "category");
-      final int _cursorIndexOfUrl = CursorUtil.b(_cursor, "url");
-      final int _cursorIndexOfAttachmentType = CursorUtil.b(_cursor, "attachmentType");
-      final int _cursorIndexOfAttachmentState = CursorUtil.b(_cursor, "attachmentState");
-      final int _cursorIndexOfAttachmentMetaData = CursorUtil.b(_cursor, "attachmentMetaData");
-      final int _cursorIndexOfQualities = CursorUtil.b(_cursor, "qualities");
-      final int _cursorIndexOfParentObjectType = CursorUtil.b(_cursor, "parentObjectType");
-      final int _cursorIndexOfParentObjectUuid = CursorUtil.b(_cursor, "parentObjectUuid");
-      final int _cursorIndexOfParentObject = CursorUtil.b(_cursor, "parentObject");
+      final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfAttachmentType = CursorUtil.getColumnIndexOrThrow(_cursor, "attachmentType");
+      final int _cursorIndexOfAttachmentState = CursorUtil.getColumnIndexOrThrow(_cursor, "attachmentState");
+      final int _cursorIndexOfAttachmentMetaData = CursorUtil.getColumnIndexOrThrow(_cursor, "attachmentMetaData");
+      final int _cursorIndexOfQualities = CursorUtil.getColumnIndexOrThrow(_cursor, "qualities");
+      final int _cursorIndexOfParentObjectType = CursorUtil.getColumnIndexOrThrow(_cursor, "parentObjectType");
+      final int _cursorIndexOfParentObjectUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "parentObjectUuid");
+      final int _cursorIndexOfParentObject = CursorUtil.getColumnIndexOrThrow(_cursor, "parentObject");
       // The list is presized to the row count. An empty cursor returns an empty list.
       final List<Attachment> _result = new ArrayList<Attachment>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -518,18 +518,18 @@ public final class AttachmentDaoImpl implements AttachmentDao {
       public List<Attachment> call() {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUuid = CursorUtil.b(_cursor, "uuid");
-          final int _cursorIndexOfCreatedAt = CursorUtil.b(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = CursorUtil.b(_cursor, "updatedAt");
-          final int _cursorIndexOfCategory = CursorUtil.b(_cursor, "category");
-          final int _cursorIndexOfUrl = CursorUtil.b(_cursor, "url");
-          final int _cursorIndexOfAttachmentType = CursorUtil.b(_cursor, "attachmentType");
-          final int _cursorIndexOfAttachmentState = CursorUtil.b(_cursor, "attachmentState");
-          final int _cursorIndexOfAttachmentMetaData = CursorUtil.b(_cursor, "attachmentMetaData");
-          final int _cursorIndexOfQualities = CursorUtil.b(_cursor, "qualities");
-          final int _cursorIndexOfParentObjectType = CursorUtil.b(_cursor, "parentObjectType");
-          final int _cursorIndexOfParentObjectUuid = CursorUtil.b(_cursor, "parentObjectUuid");
-          final int _cursorIndexOfParentObject = CursorUtil.b(_cursor, "parentObject");
+          final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfAttachmentType = CursorUtil.getColumnIndexOrThrow(_cursor, "attachmentType");
+          final int _cursorIndexOfAttachmentState = CursorUtil.getColumnIndexOrThrow(_cursor, "attachmentState");
+          final int _cursorIndexOfAttachmentMetaData = CursorUtil.getColumnIndexOrThrow(_cursor, "attachmentMetaData");
+          final int _cursorIndexOfQualities = CursorUtil.getColumnIndexOrThrow(_cursor, "qualities");
+          final int _cursorIndexOfParentObjectType = CursorUtil.getColumnIndexOrThrow(_cursor, "parentObjectType");
+          final int _cursorIndexOfParentObjectUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "parentObjectUuid");
+          final int _cursorIndexOfParentObject = CursorUtil.getColumnIndexOrThrow(_cursor, "parentObject");
           final List<Attachment> _result = new ArrayList<Attachment>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Attachment _item;
@@ -610,18 +610,18 @@ public final class AttachmentDaoImpl implements AttachmentDao {
       public List<Attachment> call() {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUuid = CursorUtil.b(_cursor, "uuid");
-          final int _cursorIndexOfCreatedAt = CursorUtil.b(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = CursorUtil.b(_cursor, "updatedAt");
-          final int _cursorIndexOfCategory = CursorUtil.b(_cursor, "category");
-          final int _cursorIndexOfUrl = CursorUtil.b(_cursor, "url");
-          final int _cursorIndexOfAttachmentType = CursorUtil.b(_cursor, "attachmentType");
-          final int _cursorIndexOfAttachmentState = CursorUtil.b(_cursor, "attachmentState");
-          final int _cursorIndexOfAttachmentMetaData = CursorUtil.b(_cursor, "attachmentMetaData");
-          final int _cursorIndexOfQualities = CursorUtil.b(_cursor, "qualities");
-          final int _cursorIndexOfParentObjectType = CursorUtil.b(_cursor, "parentObjectType");
-          final int _cursorIndexOfParentObjectUuid = CursorUtil.b(_cursor, "parentObjectUuid");
-          final int _cursorIndexOfParentObject = CursorUtil.b(_cursor, "parentObject");
+          final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfAttachmentType = CursorUtil.getColumnIndexOrThrow(_cursor, "attachmentType");
+          final int _cursorIndexOfAttachmentState = CursorUtil.getColumnIndexOrThrow(_cursor, "attachmentState");
+          final int _cursorIndexOfAttachmentMetaData = CursorUtil.getColumnIndexOrThrow(_cursor, "attachmentMetaData");
+          final int _cursorIndexOfQualities = CursorUtil.getColumnIndexOrThrow(_cursor, "qualities");
+          final int _cursorIndexOfParentObjectType = CursorUtil.getColumnIndexOrThrow(_cursor, "parentObjectType");
+          final int _cursorIndexOfParentObjectUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "parentObjectUuid");
+          final int _cursorIndexOfParentObject = CursorUtil.getColumnIndexOrThrow(_cursor, "parentObject");
           final List<Attachment> _result = new ArrayList<Attachment>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Attachment _item;
@@ -702,18 +702,18 @@ public final class AttachmentDaoImpl implements AttachmentDao {
       public List<Attachment> call() {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUuid = CursorUtil.b(_cursor, "uuid");
-          final int _cursorIndexOfCreatedAt = CursorUtil.b(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = CursorUtil.b(_cursor, "updatedAt");
-          final int _cursorIndexOfCategory = CursorUtil.b(_cursor, "category");
-          final int _cursorIndexOfUrl = CursorUtil.b(_cursor, "url");
-          final int _cursorIndexOfAttachmentType = CursorUtil.b(_cursor, "attachmentType");
-          final int _cursorIndexOfAttachmentState = CursorUtil.b(_cursor, "attachmentState");
-          final int _cursorIndexOfAttachmentMetaData = CursorUtil.b(_cursor, "attachmentMetaData");
-          final int _cursorIndexOfQualities = CursorUtil.b(_cursor, "qualities");
-          final int _cursorIndexOfParentObjectType = CursorUtil.b(_cursor, "parentObjectType");
-          final int _cursorIndexOfParentObjectUuid = CursorUtil.b(_cursor, "parentObjectUuid");
-          final int _cursorIndexOfParentObject = CursorUtil.b(_cursor, "parentObject");
+          final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfAttachmentType = CursorUtil.getColumnIndexOrThrow(_cursor, "attachmentType");
+          final int _cursorIndexOfAttachmentState = CursorUtil.getColumnIndexOrThrow(_cursor, "attachmentState");
+          final int _cursorIndexOfAttachmentMetaData = CursorUtil.getColumnIndexOrThrow(_cursor, "attachmentMetaData");
+          final int _cursorIndexOfQualities = CursorUtil.getColumnIndexOrThrow(_cursor, "qualities");
+          final int _cursorIndexOfParentObjectType = CursorUtil.getColumnIndexOrThrow(_cursor, "parentObjectType");
+          final int _cursorIndexOfParentObjectUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "parentObjectUuid");
+          final int _cursorIndexOfParentObject = CursorUtil.getColumnIndexOrThrow(_cursor, "parentObject");
           final List<Attachment> _result = new ArrayList<Attachment>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Attachment _item;
@@ -792,18 +792,18 @@ public final class AttachmentDaoImpl implements AttachmentDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUuid = CursorUtil.b(_cursor, "uuid");
-      final int _cursorIndexOfCreatedAt = CursorUtil.b(_cursor, "createdAt");
-      final int _cursorIndexOfUpdatedAt = CursorUtil.b(_cursor, "updatedAt");
-      final int _cursorIndexOfCategory = CursorUtil.b(_cursor, "category");
-      final int _cursorIndexOfUrl = CursorUtil.b(_cursor, "url");
-      final int _cursorIndexOfAttachmentType = CursorUtil.b(_cursor, "attachmentType");
-      final int _cursorIndexOfAttachmentState = CursorUtil.b(_cursor, "attachmentState");
-      final int _cursorIndexOfAttachmentMetaData = CursorUtil.b(_cursor, "attachmentMetaData");
-      final int _cursorIndexOfQualities = CursorUtil.b(_cursor, "qualities");
-      final int _cursorIndexOfParentObjectType = CursorUtil.b(_cursor, "parentObjectType");
-      final int _cursorIndexOfParentObjectUuid = CursorUtil.b(_cursor, "parentObjectUuid");
-      final int _cursorIndexOfParentObject = CursorUtil.b(_cursor, "parentObject");
+      final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfAttachmentType = CursorUtil.getColumnIndexOrThrow(_cursor, "attachmentType");
+      final int _cursorIndexOfAttachmentState = CursorUtil.getColumnIndexOrThrow(_cursor, "attachmentState");
+      final int _cursorIndexOfAttachmentMetaData = CursorUtil.getColumnIndexOrThrow(_cursor, "attachmentMetaData");
+      final int _cursorIndexOfQualities = CursorUtil.getColumnIndexOrThrow(_cursor, "qualities");
+      final int _cursorIndexOfParentObjectType = CursorUtil.getColumnIndexOrThrow(_cursor, "parentObjectType");
+      final int _cursorIndexOfParentObjectUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "parentObjectUuid");
+      final int _cursorIndexOfParentObject = CursorUtil.getColumnIndexOrThrow(_cursor, "parentObject");
       final List<Attachment> _result = new ArrayList<Attachment>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Attachment _item;
@@ -880,18 +880,18 @@ public final class AttachmentDaoImpl implements AttachmentDao {
       public List<Attachment> call() {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUuid = CursorUtil.b(_cursor, "uuid");
-          final int _cursorIndexOfCreatedAt = CursorUtil.b(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = CursorUtil.b(_cursor, "updatedAt");
-          final int _cursorIndexOfCategory = CursorUtil.b(_cursor, "category");
-          final int _cursorIndexOfUrl = CursorUtil.b(_cursor, "url");
-          final int _cursorIndexOfAttachmentType = CursorUtil.b(_cursor, "attachmentType");
-          final int _cursorIndexOfAttachmentState = CursorUtil.b(_cursor, "attachmentState");
-          final int _cursorIndexOfAttachmentMetaData = CursorUtil.b(_cursor, "attachmentMetaData");
-          final int _cursorIndexOfQualities = CursorUtil.b(_cursor, "qualities");
-          final int _cursorIndexOfParentObjectType = CursorUtil.b(_cursor, "parentObjectType");
-          final int _cursorIndexOfParentObjectUuid = CursorUtil.b(_cursor, "parentObjectUuid");
-          final int _cursorIndexOfParentObject = CursorUtil.b(_cursor, "parentObject");
+          final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfAttachmentType = CursorUtil.getColumnIndexOrThrow(_cursor, "attachmentType");
+          final int _cursorIndexOfAttachmentState = CursorUtil.getColumnIndexOrThrow(_cursor, "attachmentState");
+          final int _cursorIndexOfAttachmentMetaData = CursorUtil.getColumnIndexOrThrow(_cursor, "attachmentMetaData");
+          final int _cursorIndexOfQualities = CursorUtil.getColumnIndexOrThrow(_cursor, "qualities");
+          final int _cursorIndexOfParentObjectType = CursorUtil.getColumnIndexOrThrow(_cursor, "parentObjectType");
+          final int _cursorIndexOfParentObjectUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "parentObjectUuid");
+          final int _cursorIndexOfParentObject = CursorUtil.getColumnIndexOrThrow(_cursor, "parentObject");
           final List<Attachment> _result = new ArrayList<Attachment>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Attachment _item;
@@ -970,18 +970,18 @@ public final class AttachmentDaoImpl implements AttachmentDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUuid = CursorUtil.b(_cursor, "uuid");
-      final int _cursorIndexOfCreatedAt = CursorUtil.b(_cursor, "createdAt");
-      final int _cursorIndexOfUpdatedAt = CursorUtil.b(_cursor, "updatedAt");
-      final int _cursorIndexOfCategory = CursorUtil.b(_cursor, "category");
-      final int _cursorIndexOfUrl = CursorUtil.b(_cursor, "url");
-      final int _cursorIndexOfAttachmentType = CursorUtil.b(_cursor, "attachmentType");
-      final int _cursorIndexOfAttachmentState = CursorUtil.b(_cursor, "attachmentState");
-      final int _cursorIndexOfAttachmentMetaData = CursorUtil.b(_cursor, "attachmentMetaData");
-      final int _cursorIndexOfQualities = CursorUtil.b(_cursor, "qualities");
-      final int _cursorIndexOfParentObjectType = CursorUtil.b(_cursor, "parentObjectType");
-      final int _cursorIndexOfParentObjectUuid = CursorUtil.b(_cursor, "parentObjectUuid");
-      final int _cursorIndexOfParentObject = CursorUtil.b(_cursor, "parentObject");
+      final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfAttachmentType = CursorUtil.getColumnIndexOrThrow(_cursor, "attachmentType");
+      final int _cursorIndexOfAttachmentState = CursorUtil.getColumnIndexOrThrow(_cursor, "attachmentState");
+      final int _cursorIndexOfAttachmentMetaData = CursorUtil.getColumnIndexOrThrow(_cursor, "attachmentMetaData");
+      final int _cursorIndexOfQualities = CursorUtil.getColumnIndexOrThrow(_cursor, "qualities");
+      final int _cursorIndexOfParentObjectType = CursorUtil.getColumnIndexOrThrow(_cursor, "parentObjectType");
+      final int _cursorIndexOfParentObjectUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "parentObjectUuid");
+      final int _cursorIndexOfParentObject = CursorUtil.getColumnIndexOrThrow(_cursor, "parentObject");
       final List<Attachment> _result = new ArrayList<Attachment>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Attachment _item;
@@ -1054,18 +1054,18 @@ public final class AttachmentDaoImpl implements AttachmentDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUuid = CursorUtil.b(_cursor, "uuid");
-      final int _cursorIndexOfCreatedAt = CursorUtil.b(_cursor, "createdAt");
-      final int _cursorIndexOfUpdatedAt = CursorUtil.b(_cursor, "updatedAt");
-      final int _cursorIndexOfCategory = CursorUtil.b(_cursor, "category");
-      final int _cursorIndexOfUrl = CursorUtil.b(_cursor, "url");
-      final int _cursorIndexOfAttachmentType = CursorUtil.b(_cursor, "attachmentType");
-      final int _cursorIndexOfAttachmentState = CursorUtil.b(_cursor, "attachmentState");
-      final int _cursorIndexOfAttachmentMetaData = CursorUtil.b(_cursor, "attachmentMetaData");
-      final int _cursorIndexOfQualities = CursorUtil.b(_cursor, "qualities");
-      final int _cursorIndexOfParentObjectType = CursorUtil.b(_cursor, "parentObjectType");
-      final int _cursorIndexOfParentObjectUuid = CursorUtil.b(_cursor, "parentObjectUuid");
-      final int _cursorIndexOfParentObject = CursorUtil.b(_cursor, "parentObject");
+      final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfAttachmentType = CursorUtil.getColumnIndexOrThrow(_cursor, "attachmentType");
+      final int _cursorIndexOfAttachmentState = CursorUtil.getColumnIndexOrThrow(_cursor, "attachmentState");
+      final int _cursorIndexOfAttachmentMetaData = CursorUtil.getColumnIndexOrThrow(_cursor, "attachmentMetaData");
+      final int _cursorIndexOfQualities = CursorUtil.getColumnIndexOrThrow(_cursor, "qualities");
+      final int _cursorIndexOfParentObjectType = CursorUtil.getColumnIndexOrThrow(_cursor, "parentObjectType");
+      final int _cursorIndexOfParentObjectUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "parentObjectUuid");
+      final int _cursorIndexOfParentObject = CursorUtil.getColumnIndexOrThrow(_cursor, "parentObject");
       final List<Attachment> _result = new ArrayList<Attachment>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Attachment _item;

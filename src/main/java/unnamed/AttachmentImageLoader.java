@@ -18,7 +18,7 @@ public final class AttachmentImageLoader implements ModelLoader<Attachment, Inpu
 
     @Override
     public boolean handles(@NotNull Attachment model) {
-        Intrinsics.d(model, "model");
+        Intrinsics.checkParameterIsNotNull(model, "model");
         // Attachments of any other type are not handled by this loader.
         return model.getAttachmentType() == AttachmentType.IMAGE;
     }
@@ -26,8 +26,8 @@ public final class AttachmentImageLoader implements ModelLoader<Attachment, Inpu
     @Nullable
     @Override
     public ModelLoader.LoadData<InputStream> buildLoadData(@NotNull Attachment model, int width, int height, @NotNull Options options) {
-        Intrinsics.d(model, "model");
-        Intrinsics.d(options, "options");
+        Intrinsics.checkParameterIsNotNull(model, "model");
+        Intrinsics.checkParameterIsNotNull(options, "options");
         ObjectKey attachmentKey;
         File file;
         // The uuid is the cache key unless the uuid is empty and a file exists. For example, uuid

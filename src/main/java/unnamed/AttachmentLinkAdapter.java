@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.koin.core.Koin;
-import org.koin.core.KoinComponent;
+import org.koin.core.component.KoinComponent;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -82,7 +82,7 @@ public final class AttachmentLinkAdapter extends RecyclerView.Adapter<Attachment
             this.linkNameField = (EditText) linkNameView;
             // The palette is resolved from the root Koin scope through ColorPaletteProvider, and
             // the next line reads it immediately.
-            this.colorPaletteLazy = LazyKt.lazy(new ColorPaletteProvider(getKoin().getRootScope(), null, null));
+            this.colorPaletteLazy = LazyKt.lazy(new ColorPaletteProvider(getKoin().getScopeRegistry().getRootScope(), null, null));
             binding.setColorPalette(getColorPalette());
             this.closeButton.setClickable(true);
             // Close clicks go only to clickListener with the row position. This holder never

@@ -14,7 +14,7 @@ public final class AttachmentLoaderFactory implements ModelLoaderFactory<Attachm
     @Override
     @NotNull
     public ModelLoader<Attachment, ByteBuffer> build(@NotNull MultiModelLoaderFactory multiFactory) {
-        Intrinsics.d(multiFactory, "multiFactory");
+        Intrinsics.checkParameterIsNotNull(multiFactory, "multiFactory");
         return new AttachmentImageLoader();
     }
 }

@@ -50,9 +50,9 @@ public final class AttachmentMessageViewHolder extends MessageViewHolder impleme
         // getColorPalette reads at index 0.
         KProperty[] properties = new KProperty[1];
         PropertyReference1Impl colorPaletteProperty = new PropertyReference1Impl(
-                Reflection.a(AttachmentMessageViewHolder.class), "colorPalette",
+                Reflection.getOrCreateKotlinClass(AttachmentMessageViewHolder.class), "colorPalette",
                 "getColorPalette()Lcom/l4b/app/themeManager/ThemeColorPalette;");
-        Reflection.a(colorPaletteProperty);
+        Reflection.property1(colorPaletteProperty);
         properties[0] = colorPaletteProperty;
         delegatedProperties = properties;
     }
@@ -61,10 +61,10 @@ public final class AttachmentMessageViewHolder extends MessageViewHolder impleme
         // The View constructor runs first and sets colorPaletteLazy, so getColorPalette can be
         // called further down in this constructor.
         this(context, showSenderName, binding.getRoot(), viewLifecycleOwner);
-        Intrinsics.d(context, "context");
-        Intrinsics.d(binding, "binding");
-        Intrinsics.d(viewLifecycleOwner, "viewLifecycleOwner");
-        Intrinsics.a(binding.getRoot(), "binding.root");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(binding, "binding");
+        Intrinsics.checkParameterIsNotNull(viewLifecycleOwner, "viewLifecycleOwner");
+        Intrinsics.checkExpressionValueIsNotNull(binding.getRoot(), "binding.root");
         binding.setColorPalette(getColorPalette());
         // nameView and attachmentImage are set only by the binding constructors. A holder built
         // from a bare View keeps them null, which is why every use checks for null.
@@ -76,10 +76,10 @@ public final class AttachmentMessageViewHolder extends MessageViewHolder impleme
     public AttachmentMessageViewHolder(@NotNull Context context, boolean showSenderName, @NotNull ContactAttachmentAltBinding binding, @NotNull LifecycleOwner viewLifecycleOwner) {
         // Same wiring as the ContactAttachmentBinding variant, but for the alternate layout.
         this(context, showSenderName, binding.getRoot(), viewLifecycleOwner);
-        Intrinsics.d(context, "context");
-        Intrinsics.d(binding, "binding");
-        Intrinsics.d(viewLifecycleOwner, "viewLifecycleOwner");
-        Intrinsics.a(binding.getRoot(), "binding.root");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(binding, "binding");
+        Intrinsics.checkParameterIsNotNull(viewLifecycleOwner, "viewLifecycleOwner");
+        Intrinsics.checkExpressionValueIsNotNull(binding.getRoot(), "binding.root");
         binding.setColorPalette(getColorPalette());
         this.nameView = binding.contactName;
         this.attachmentImage = binding.contactImage;
@@ -87,12 +87,12 @@ public final class AttachmentMessageViewHolder extends MessageViewHolder impleme
 
     public AttachmentMessageViewHolder(@NotNull Context context, boolean showSenderName, @NotNull View view, @NotNull LifecycleOwner viewLifecycleOwner) {
         super(context, showSenderName, view, viewLifecycleOwner);
-        Intrinsics.d(context, "context");
-        Intrinsics.d(view, "itemView");
-        Intrinsics.d(viewLifecycleOwner, "viewLifecycleOwner");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(view, "itemView");
+        Intrinsics.checkParameterIsNotNull(viewLifecycleOwner, "viewLifecycleOwner");
         Scope rootScope = getKoin().getRootScope();
         // The palette is looked up in the Koin root scope on first access, not here.
-        this.colorPaletteLazy = LazyKt.a(new ColorPaletteProvider(rootScope, null, null));
+        this.colorPaletteLazy = LazyKt.lazy(new ColorPaletteProvider(rootScope, null, null));
     }
 
     public static final ImageView getImageView(AttachmentMessageViewHolder holder) {
@@ -105,18 +105,18 @@ public final class AttachmentMessageViewHolder extends MessageViewHolder impleme
 
     @Override
     public void bind(@NotNull final FMMessage fmMessage, boolean showSenderName) {
-        Intrinsics.d(fmMessage, "fmMessage");
+        Intrinsics.checkParameterIsNotNull(fmMessage, "fmMessage");
         super.bind(fmMessage, showSenderName);
         List<FMAttachment> attachments = fmMessage.getAttachments();
         // currentAttachment is null when the message has no attachment list.
-        final FMAttachment currentAttachment = attachments != null ? (FMAttachment) CollectionsKt.e(attachments) : null;
+        final FMAttachment currentAttachment = attachments != null ? (FMAttachment) CollectionsKt.firstOrNull(attachments) : null;
         if (currentAttachment != null) {
 
             // The progress stream is shared by all transfers, so only operations with this
             // attachment's id update the percentage.
             FMAttachmentTransferManager.Companion.getInstance().observeAttachmentProgress().observe(getLifecycleOwner(), new Observer<FMAttachmentTransferOperation>() {
                 public final void onChanged(FMAttachmentTransferOperation attachmentTransferOperation) {
-                    if (Intrinsics.a((Object) currentAttachment.getAttachmentId(), (Object) attachmentTransferOperation.getAttachmentId())) {
+                    if (Intrinsics.areEqual((Object) currentAttachment.getAttachmentId(), (Object) attachmentTransferOperation.getAttachmentId())) {
                         // Progress is truncated to an int, so 42.9 shows as 42.
                         updateProgressPercentage((int) attachmentTransferOperation.getProgress());
                     }
@@ -139,7 +139,7 @@ public final class AttachmentMessageViewHolder extends MessageViewHolder impleme
                         if (data != null) {
                             attachmentMessageViewHolder.openInMediaViewer(data);
                         } else {
-                            Intrinsics.c();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                     }
@@ -153,7 +153,7 @@ public final class AttachmentMessageViewHolder extends MessageViewHolder impleme
                             if (data != null) {
                                 attachmentMessageViewHolder.openInMediaViewer(data);
                             } else {
-                                Intrinsics.c();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                         }
@@ -163,7 +163,7 @@ public final class AttachmentMessageViewHolder extends MessageViewHolder impleme
                 if (data2 != null) {
                     showVCardName(data2);
                 } else {
-                    Intrinsics.c();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             } else {
@@ -215,7 +215,7 @@ public final class AttachmentMessageViewHolder extends MessageViewHolder impleme
     @SuppressLint({"NewApi", "SetTextI18n"})
     public final void showVCardName(@NotNull File vcardFile) {
         try {
-            Intrinsics.d(vcardFile, "file");
+            Intrinsics.checkParameterIsNotNull(vcardFile, "file");
             VCardParser vcardParser = new VCardParser();
 
             VCard vcard = new VCard();
@@ -244,18 +244,18 @@ public final class AttachmentMessageViewHolder extends MessageViewHolder impleme
                 tels.clear();
 
                 for (VCardProperty prop : section.properties) {
-                    if (Intrinsics.a((Object) "FN", (Object) prop.propName)) {
+                    if (Intrinsics.areEqual((Object) "FN", (Object) prop.propName)) {
                         fn = prop.propValue;
-                        Intrinsics.a((Object) fn, "prop.propValue");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) fn, "prop.propValue");
                     }
 
-                    if (Intrinsics.a((Object) "LN", (Object) prop.propName)) {
+                    if (Intrinsics.areEqual((Object) "LN", (Object) prop.propName)) {
                         ln = prop.propValue;
-                        Intrinsics.a((Object) ln, "prop.propValue");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) ln, "prop.propValue");
                     }
 
                     // TEL values repeated within one section are kept only once.
-                    if (Intrinsics.a((Object) "TEL", (Object) prop.propName) && !tels.contains(prop.propValue)) {
+                    if (Intrinsics.areEqual((Object) "TEL", (Object) prop.propName) && !tels.contains(prop.propValue)) {
                         tels.add(prop.propValue);
                     }
                 }

@@ -27,6 +27,6 @@ public final class AttachmentPaletteFactory extends Lambda implements Function0 
 
     @Override
     public final Object invoke() {
-        return scope.get(Reflection.a(ThemeColorPalette.class), qualifier, supplier);
+        return scope.get(Reflection.getOrCreateKotlinClass(ThemeColorPalette.class), qualifier, supplier);
     }
 }

@@ -106,11 +106,11 @@ public final class AttachmentStreamFetcher implements DataFetcher<InputStream>, 
     public AttachmentStreamFetcher(@NotNull Attachment attachment) {
         this.attachment = attachment;
         // Each delegate resolves its service on first use, not when the fetcher is built.
-        Scope koinScope = getKoin().getRootScope();
+        Scope koinScope = getKoin().getScopeRegistry().getRootScope();
         this.appExecutorsDelegate = LazyKt.lazy(new AppExecutorsFactory(koinScope, null, null));
-        Scope koin = getKoin().getRootScope();
+        Scope koin = getKoin().getScopeRegistry().getRootScope();
         this.attachmentServiceDelegate = LazyKt.lazy(new ChannelServiceFactory(koin, null, null));
-        Scope koin2 = getKoin().getRootScope();
+        Scope koin2 = getKoin().getScopeRegistry().getRootScope();
         this.s3ServiceDelegate = LazyKt.lazy(new S3ServiceFactory(koin2, null, null));
     }
 

@@ -27,7 +27,7 @@ public final class AttachmentTypeResolver {
         List<FMAttachment> attachments = fmMessage.getAttachments();
         FMAttachment attachment;
         if (attachments != null) {
-            attachment = CollectionsKt.e(attachments);
+            attachment = CollectionsKt.firstOrNull(attachments);
         } else {
             attachment = null;
         }

@@ -122,9 +122,9 @@ public abstract class AttachmentUploader2 {
         LiveData<Resource<PreSignedPut>> preSignedLiveData =
                 repository.getPreSignedPut(attachmentModel.getValue(), category.getValue());
 
-        resultLiveData.a(preSignedLiveData, preSignedPutResponse -> {
+        resultLiveData.removeSource(preSignedLiveData, preSignedPutResponse -> {
             // each source is observed for its first emission only
-            resultLiveData.a(preSignedLiveData);
+            resultLiveData.removeSource(preSignedLiveData);
 
             final Resource<AttachmentUploadResult> result;
             // a null response keeps the partial result; a failed one drops it and carries only the
@@ -186,8 +186,8 @@ public abstract class AttachmentUploader2 {
                         api.upload(preSignedPut.getUpdateUrl(), requestBody);
                 final File sourceFile = uploadingFile;
 
-                resultLiveData.a(uploadData, uploadDataResponse -> {
-                    resultLiveData.a(uploadData);
+                resultLiveData.removeSource(uploadData, uploadDataResponse -> {
+                    resultLiveData.removeSource(uploadData);
                     Resource<AttachmentUploadResult> finalResult;
                     // progress becomes 100 on failure as well as on success.
                     this.result.setProgress(100);

@@ -32,7 +32,7 @@ public class AttachmentViewHolder extends RecyclerView.ViewHolder {
         imageView = (ImageView) itemView.findViewById(R.id.iv_attachment_viewer_base_image);
         playButton = (ImageView) itemView.findViewById(R.id.iv_attachment_viewer_play);
         // Built once per holder and reused for every load in bind.
-        placeholderOptions = new RequestOptions().b(R.drawable.grey_placeholder);
+        placeholderOptions = new RequestOptions().placeholder(R.drawable.grey_placeholder);
     }
 
     public void bind(FMMessage message, final int position) {
@@ -45,13 +45,13 @@ public class AttachmentViewHolder extends RecyclerView.ViewHolder {
                 if (message.getAttachments() != null && message.getAttachments().size() > 0 && ((FMAttachment) message.getAttachments().get(0)).data() != null) {
                     imageFile = ((FMAttachment) message.getAttachments().get(0)).data();
                     Glide.with(context)
-                            .a(imageFile)
+                            .load(imageFile)
                             .a(placeholderOptions)
                             .a(imageView);
                 } else if (message.getAttachments() != null && message.getAttachments().size() > 0 && ((FMAttachment) message.getAttachments().get(0)).thumbnailImage() != null) {
                     imageFile = ((FMAttachment) message.getAttachments().get(0)).thumbnailImage();
                     Glide.with(context)
-                            .a(imageFile)
+                            .load(imageFile)
                             .a(placeholderOptions)
                             .a(imageView);
                 }
@@ -67,7 +67,7 @@ public class AttachmentViewHolder extends RecyclerView.ViewHolder {
             case VIDEO: {
                 if (message.getAttachments() != null && message.getAttachments().size() > 0 && ((FMAttachment) message.getAttachments().get(0)).thumbnailImage() != null) {
                     Glide.with(context)
-                            .a(((FMAttachment) message.getAttachments().get(0)).thumbnailImage())
+                            .load(((FMAttachment) message.getAttachments().get(0)).thumbnailImage())
                             .a(placeholderOptions)
                             .a(imageView);
                 }

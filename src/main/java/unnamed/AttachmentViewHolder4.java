@@ -38,10 +38,10 @@ public class AttachmentViewHolder4 extends RecyclerView.ViewHolder {
     }
 
     public final void bind(@NotNull final Attachment2 attachment, final int position) {
-        Intrinsics.d(attachment, "attachment");
+        Intrinsics.checkParameterIsNotNull(attachment, "attachment");
         this.titleView.setText((CharSequence)attachment.getTitle());
         this.descriptionView.setText((CharSequence)attachment.getDescription());
-        Glide.d(this.context).a(attachment.a()).a((ImageView)this.iconView);
+        Glide.with(this.context).a(attachment.a()).a((ImageView)this.iconView);
         // The row listener is replaced on every bind, so a recycled view always reports the
         // attachment it was last bound to.
         this.itemView.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
@@ -57,7 +57,7 @@ public class AttachmentViewHolder4 extends RecyclerView.ViewHolder {
         ImageView target;
         int visibility;
         // The delete button is VISIBLE only on this branch. In every other case it is GONE.
-        if (Intrinsics.a(attachment.b(), true)) {
+        if (Intrinsics.areEqual(attachment.b(), true)) {
             // The listener captures the position passed to bind. That value stays fixed until the
             // view is bound again.
             this.deleteButton.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
@@ -102,20 +102,20 @@ public class AttachmentViewHolder4 extends RecyclerView.ViewHolder {
      */
     public AttachmentViewHolder4(@NotNull Context context, @NotNull View itemView) {
         super(itemView);
-        Intrinsics.d(context, "context");
-        Intrinsics.d(itemView, "itemView");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(itemView, "itemView");
         this.context = context;
         View view = itemView.findViewById(R.id.iv_delete);
-        Intrinsics.a(view, "itemView.findViewById(R.id.iv_delete)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "itemView.findViewById(R.id.iv_delete)");
         this.deleteButton = (ImageView)view;
         view = itemView.findViewById(R.id.iv_icon);
-        Intrinsics.a(view, "itemView.findViewById(R.id.iv_icon)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "itemView.findViewById(R.id.iv_icon)");
         this.iconView = (ImageView)view;
         view = itemView.findViewById(R.id.tv_title);
-        Intrinsics.a(view, "itemView.findViewById(R.id.tv_title)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "itemView.findViewById(R.id.tv_title)");
         this.titleView = (TextView)view;
         view = itemView.findViewById(R.id.tv_description);
-        Intrinsics.a(view, "itemView.findViewById(R.id.tv_description)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "itemView.findViewById(R.id.tv_description)");
         this.descriptionView = (TextView)view;
     }
 

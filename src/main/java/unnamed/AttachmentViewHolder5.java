@@ -19,7 +19,7 @@ import com.latch.app.R;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.koin.core.Koin;
-import org.koin.core.KoinComponent;
+import org.koin.core.component.KoinComponent;
 import org.koin.core.scope.Scope;
 import androidx.lifecycle.Observer;
 import com.bumptech.glide.RequestManager;
@@ -132,7 +132,7 @@ public final class AttachmentViewHolder5 extends RecyclerView.ViewHolder impleme
                             });
                             // Replaces the cached thumbnail with the fetched file and uses the
                             // full image options.
-                            Intrinsics.a(AttachmentViewHolder5.this.getGlide().a(newAttachment.getFile()).a(AttachmentViewHolder5.this.imageOptions).a(AttachmentViewHolder5.this.thumbnailView),
+                            Intrinsics.areEqual(AttachmentViewHolder5.this.getGlide().a(newAttachment.getFile()).a(AttachmentViewHolder5.this.imageOptions).a(AttachmentViewHolder5.this.thumbnailView),
                                     "glide.load(newAttachment…       .into(ivThumbnail)");
                             break;
                         }
@@ -189,8 +189,8 @@ public final class AttachmentViewHolder5 extends RecyclerView.ViewHolder impleme
         // Holds the metadata for the lazily delegated view model property. Index 0 is its only
         // entry.
         KProperty[] kPropertyArr = new KProperty[1];
-        PropertyReference1Impl propertyReference1Impl = new PropertyReference1Impl(Reflection.a(AttachmentViewHolder5.class), "channelAttachmentViewModel", "getChannelAttachmentViewModel()Lcom/l4b/app/viewModel/ChannelAttachmentViewModel;");
-        Reflection.a(propertyReference1Impl);
+        PropertyReference1Impl propertyReference1Impl = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AttachmentViewHolder5.class), "channelAttachmentViewModel", "getChannelAttachmentViewModel()Lcom/l4b/app/viewModel/ChannelAttachmentViewModel;");
+        Reflection.property1(propertyReference1Impl);
         kPropertyArr[0] = propertyReference1Impl;
         PROPERTIES = kPropertyArr;
     }
@@ -215,40 +215,40 @@ public final class AttachmentViewHolder5 extends RecyclerView.ViewHolder impleme
      * All five views looked up below must exist in itemView's layout.
      */
     public AttachmentViewHolder5(@NotNull AppCompatActivity context, @NotNull View itemView, boolean viewerEnabled, @NotNull RequestManager glide) {
-        Intrinsics.d(context, "context");
-        Intrinsics.d(itemView, "itemView");
-        Intrinsics.d(glide, "glide");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(itemView, "itemView");
+        Intrinsics.checkParameterIsNotNull(glide, "glide");
         super(itemView);
         this.activity = context;
         this.viewerEnabled = viewerEnabled;
         this.glide = glide;
         View container = itemView.findViewById(R.id.rly_attachment);
-        Intrinsics.a(container, "itemView.findViewById(R.id.rly_attachment)");
+        Intrinsics.checkExpressionValueIsNotNull(container, "itemView.findViewById(R.id.rly_attachment)");
         this.attachmentContainer = (RelativeLayout) container;
         View thumbnail = itemView.findViewById(R.id.iv_thumbnail);
-        Intrinsics.a(thumbnail, "itemView.findViewById(R.id.iv_thumbnail)");
+        Intrinsics.checkExpressionValueIsNotNull(thumbnail, "itemView.findViewById(R.id.iv_thumbnail)");
         this.thumbnailView = (ImageView) thumbnail;
         View overlay = itemView.findViewById(R.id.iv_overlay);
-        Intrinsics.a(overlay, "itemView.findViewById(R.id.iv_overlay)");
+        Intrinsics.checkExpressionValueIsNotNull(overlay, "itemView.findViewById(R.id.iv_overlay)");
         this.overlayView = overlay;
         View playMedia = itemView.findViewById(R.id.iv_play_media);
-        Intrinsics.a(playMedia, "itemView.findViewById(R.id.iv_play_media)");
+        Intrinsics.checkExpressionValueIsNotNull(playMedia, "itemView.findViewById(R.id.iv_play_media)");
         this.playButton = playMedia;
         View animation = itemView.findViewById(R.id.animation_view_content);
-        Intrinsics.a(animation, "itemView.findViewById(R.id.animation_view_content)");
+        Intrinsics.checkExpressionValueIsNotNull(animation, "itemView.findViewById(R.id.animation_view_content)");
         this.animationView = (LottieAnimationView) animation;
         // Grey placeholder while loading. Center crop runs before the corner rounding, so the
         // corners fall on the visible edges of the cropped image.
-        BaseRequestOptions options = ((RequestOptions) new RequestOptions().b(R.drawable.grey_placeholder)).a(new MultiTransformation(new CenterCrop(), new RoundedCorners(this.activity, UiConstants.CORNER_RADIUS)));
-        Intrinsics.a(options, "RequestOptions()\n       …ON_RADIUS))\n            )");
+        BaseRequestOptions options = ((RequestOptions) new RequestOptions().placeholder(R.drawable.grey_placeholder)).transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(this.activity, UiConstants.CORNER_RADIUS)));
+        Intrinsics.checkExpressionValueIsNotNull(options, "RequestOptions()\n       …ON_RADIUS))\n            )");
         this.imageOptions = (RequestOptions) options;
         // Built the same way as imageOptions.
-        BaseRequestOptions thumbnailRequestOptions = ((RequestOptions) new RequestOptions().b(R.drawable.grey_placeholder)).a(new MultiTransformation(new CenterCrop(), new RoundedCorners(this.activity, UiConstants.CORNER_RADIUS)));
-        Intrinsics.a(thumbnailRequestOptions, "RequestOptions()\n       …ON_RADIUS))\n            )");
+        BaseRequestOptions thumbnailRequestOptions = ((RequestOptions) new RequestOptions().placeholder(R.drawable.grey_placeholder)).transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(this.activity, UiConstants.CORNER_RADIUS)));
+        Intrinsics.checkExpressionValueIsNotNull(thumbnailRequestOptions, "RequestOptions()\n       …ON_RADIUS))\n            )");
         this.thumbnailOptions = (RequestOptions) thumbnailRequestOptions;
-        Scope rootScope = getKoin().getRootScope();
+        Scope rootScope = getKoin().getScopeRegistry().getRootScope();
         // Lazy, so Koin is queried only when the view model is first needed, not when the holder
         // is created.
-        this.viewModel = LazyKt.a(new ScopeResolver(rootScope, null, null));
+        this.viewModel = LazyKt.lazy(new ScopeResolver(rootScope, null, null));
     }
 }

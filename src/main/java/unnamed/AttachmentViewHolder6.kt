@@ -11,7 +11,7 @@ import com.l4b.app.repository.constant.AttachmentType
 import com.l4b.app.repository.constant.Status
 import com.l4b.app.repository.models.Attachment
 import com.latch.app.R
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 
 /**
  * Row for a channel file attachment. Tapping it fetches the attachment and, for FILE types, opens

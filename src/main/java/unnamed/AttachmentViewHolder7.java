@@ -15,7 +15,7 @@ import com.latch.app.R;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.koin.core.Koin;
-import org.koin.core.KoinComponent;
+import org.koin.core.component.KoinComponent;
 import org.koin.core.scope.Scope;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -62,7 +62,7 @@ public final class AttachmentViewHolder7 extends RecyclerView.ViewHolder impleme
 
     titleView = (TextView) viewById;
 
-    final Scope rootScope = getKoin().getRootScope();
+    final Scope rootScope = getKoin().getScopeRegistry().getRootScope();
     // The delegate must be assigned before the call below, which reads it. Calling it here
     // resolves the palette at construction.
     this.colorPalette$delegate = LazyKt.lazy(new AttachmentViewHolder7$a(rootScope, null, null));

@@ -15,8 +15,8 @@ import com.l4b.app.repository.constant.AttachmentType
 import com.l4b.app.repository.constant.Status
 import com.l4b.app.repository.models.Attachment
 import com.latch.app.R
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 /**
  * Shows one attachment thumbnail. Tapping it opens the video player for videos and the image

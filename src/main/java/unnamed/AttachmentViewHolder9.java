@@ -36,7 +36,7 @@ import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.koin.core.Koin;
-import org.koin.core.KoinComponent;
+import org.koin.core.component.KoinComponent;
 
 /**
  * A row showing a message's first attachment: its thumbnail, play and download controls, and

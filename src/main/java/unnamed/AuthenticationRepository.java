@@ -18,9 +18,9 @@ public final class AuthenticationRepository {
 
 
         public AuthenticationRepository(@NotNull DiskNetworkMainExecutors appExecutors, @NotNull SessionService sessionService, @NotNull AuthenticateWith registrationWith) {
-        Intrinsics.d(appExecutors, "appExecutors");
-        Intrinsics.d(sessionService, "sessionService");
-        Intrinsics.d(registrationWith, "registrationWith");
+        Intrinsics.checkParameterIsNotNull(appExecutors, "appExecutors");
+        Intrinsics.checkParameterIsNotNull(sessionService, "sessionService");
+        Intrinsics.checkParameterIsNotNull(registrationWith, "registrationWith");
 
            // Built once, so the AuthenticateWith passed here is what every request sends. Other
            // credentials need a new repository.
@@ -32,7 +32,7 @@ public final class AuthenticationRepository {
     public final LiveData<Resource<RequestAuthenticationResult>> requestAuthentication() {
         // Each call goes through that same resource instance.
         LiveData<Resource<RequestAuthenticationResult>> asLiveData = networkBoundResource.asLiveData();
-        Intrinsics.a(asLiveData, "networkBoundResource.asLiveData()");
+        Intrinsics.checkExpressionValueIsNotNull(asLiveData, "networkBoundResource.asLiveData()");
         return asLiveData;
     }
 

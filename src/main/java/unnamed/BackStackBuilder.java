@@ -97,10 +97,10 @@ public final class BackStackBuilder implements Iterable<Intent> {
         final int insertAt = intents.size();
         try {
             Intent parent =
-                    NavUtils.a(context, sourceActivityName);
+                    NavUtils.getParentActivityIntent(context, sourceActivityName);
             while (parent != null) {
                 intents.add(insertAt, parent);
-                parent = NavUtils.a(context, parent.getComponent());
+                parent = NavUtils.getParentActivityIntent(context, parent.getComponent());
             }
         } catch (PackageManager.NameNotFoundException e) {
             Log.e("TaskStackBuilder", "Bad ComponentName while traversing activity parent metadata");
@@ -135,7 +135,7 @@ public final class BackStackBuilder implements Iterable<Intent> {
                 Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
         // When j8.a returns false, only the last intent is started, in a new task, and the intents
         // below it are not launched.
-        if (!ContextCompat.a(context, intents, options)) {
+        if (!ContextCompat.startActivities(context, intents, options)) {
             Intent lastIntent = new Intent(intents[intents.length - 1]);
             lastIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(lastIntent);

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.koin.core.Koin;
-import org.koin.core.KoinComponent;
+import org.koin.core.component.KoinComponent;
 import org.koin.core.scope.Scope;
 import androidx.core.content.ContextCompat;
 import kotlin.Lazy;
@@ -49,7 +49,7 @@ public final class BusinessTypeAdapter extends RecyclerView.Adapter<BusinessType
     
     @Override
     public void onBindViewHolder(@NotNull BusinessTypeViewHolder holder, int index) {
-        Intrinsics.d(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         holder.getNameView().setText(businessTypes.get(index).getName());
         holder.getDescriptionView().setText(businessTypes.get(index).getDescription());
         // The default branch sets nothing. A recycled holder therefore keeps its previous avatar
@@ -57,20 +57,20 @@ public final class BusinessTypeAdapter extends RecyclerView.Adapter<BusinessType
         switch (businessTypes.get(index).getChannelType()) {
         
             case BUSINESS:
-                holder.getAvatarView().setImageDrawable(ContextCompat.c(context, R.drawable.business));
+                holder.getAvatarView().setImageDrawable(ContextCompat.getDrawable(context, R.drawable.business));
                 break;
             case NEWS:
-                holder.getAvatarView().setImageDrawable(ContextCompat.c(context, R.drawable.universal));
+                holder.getAvatarView().setImageDrawable(ContextCompat.getDrawable(context, R.drawable.universal));
                 break;
             // Both legal types share one drawable.
             case LEGAL_CASE:
             case LEGAL_DEAL:
-                holder.getAvatarView().setImageDrawable(ContextCompat.c(context, R.drawable.legal));
+                holder.getAvatarView().setImageDrawable(ContextCompat.getDrawable(context, R.drawable.legal));
                 break;
             // UNKNOWN uses the same drawable as GENERAL.
             case UNKNOWN:
             case GENERAL:
-                holder.getAvatarView().setImageDrawable(ContextCompat.c(context, R.drawable.news));
+                holder.getAvatarView().setImageDrawable(ContextCompat.getDrawable(context, R.drawable.news));
                 break;
             default:
                 break;
@@ -84,9 +84,9 @@ public final class BusinessTypeAdapter extends RecyclerView.Adapter<BusinessType
     @Override
     @NotNull
     public BusinessTypeViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        Intrinsics.d(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.business_type_view_holder, parent, false);
-        Intrinsics.a(binding, "DataBindingUtil.inflate(…ew_holder, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(binding, "DataBindingUtil.inflate(…ew_holder, parent, false)");
         return new BusinessTypeViewHolder((BusinessTypeViewHolderBinding) binding);
     }
     
@@ -142,23 +142,23 @@ public final class BusinessTypeAdapter extends RecyclerView.Adapter<BusinessType
         }
         
         public BusinessTypeViewHolder(@NotNull BusinessTypeViewHolderBinding binding) {
-            Intrinsics.d(binding, "binding");
+            Intrinsics.checkParameterIsNotNull(binding, "binding");
             super(binding.getRoot());
             View view = itemView.findViewById(R.id.tv_name);
-            Intrinsics.a(view, "itemView.findViewById(R.id.tv_name)");
+            Intrinsics.checkExpressionValueIsNotNull(view, "itemView.findViewById(R.id.tv_name)");
             nameView = (TextView) view;
             view = itemView.findViewById(R.id.tv_description);
-            Intrinsics.a(view, "itemView.findViewById(R.id.tv_description)");
+            Intrinsics.checkExpressionValueIsNotNull(view, "itemView.findViewById(R.id.tv_description)");
             this.descriptionView = (TextView) view;
             view = itemView.findViewById(R.id.iv_avatar);
-            Intrinsics.a(view, "itemView.findViewById(R.id.iv_avatar)");
+            Intrinsics.checkExpressionValueIsNotNull(view, "itemView.findViewById(R.id.iv_avatar)");
             avatarView = (ImageView) view;
             // The palette is resolved from the Koin root scope on first access. The constructor
             // reads it at its end, so the lookup happens at construction.
-            Scope rootScope = this.getKoin().getRootScope();
+            Scope rootScope = this.getKoin().getScopeRegistry().getRootScope();
             colorPalette42$delegate = LazyKt.lazy(new BusinessPaletteFactory(rootScope, null, null));
             View rootView = itemView;
-            Intrinsics.a(rootView, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(rootView, "itemView");
             rootView.setClickable(true);
             itemView.setOnClickListener(this);
             binding.setColorPalette(this.getColorPalette42());
@@ -172,7 +172,7 @@ public final class BusinessTypeAdapter extends RecyclerView.Adapter<BusinessType
         }
     
         static {
-            PropertyReference1Impl propertyReference = new PropertyReference1Impl(Reflection.a(BusinessTypeViewHolder.class), "colorPalette", "getColorPalette()Lcom/l4b/app/themeManager/ThemeColorPalette;");
+            PropertyReference1Impl propertyReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BusinessTypeViewHolder.class), "colorPalette", "getColorPalette()Lcom/l4b/app/themeManager/ThemeColorPalette;");
             Reflection.property1(propertyReference);
             colorPaletteProperties = new KProperty[]{propertyReference};
         }
@@ -184,8 +184,8 @@ public final class BusinessTypeAdapter extends RecyclerView.Adapter<BusinessType
      */
     public BusinessTypeAdapter(@NotNull Context context, @NotNull ArrayList<ChannelCreationType> businessTypes, @Nullable BusinessTypeClickListener listener) {
         super();
-        Intrinsics.d(context, "context");
-        Intrinsics.d(businessTypes, "businessTypes");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(businessTypes, "businessTypes");
         this.context = context;
         this.businessTypes = businessTypes;
         this.listener = listener;

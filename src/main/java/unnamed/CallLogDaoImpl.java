@@ -133,12 +133,12 @@ public final class CallLogDaoImpl implements CallLogDao {
             public List<CallLog> call() {
                 Cursor _cursor = DBUtil.query(CallLogDaoImpl.this.__db, _statement2, false, null);
                 try {
-                    int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-                    int _cursorIndexOfCallDurationInSeconds = CursorUtil.b(_cursor, "callDurationInSeconds");
-                    int _cursorIndexOfTimestamp = CursorUtil.b(_cursor, "timestamp");
-                    int _cursorIndexOfBadge = CursorUtil.b(_cursor, "badge");
-                    int _cursorIndexOfNumber = CursorUtil.b(_cursor, "number");
-                    int _cursorIndexOfWorkspaceUuid = CursorUtil.b(_cursor, "workspaceUuid");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfCallDurationInSeconds = CursorUtil.getColumnIndexOrThrow(_cursor, "callDurationInSeconds");
+                    int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+                    int _cursorIndexOfBadge = CursorUtil.getColumnIndexOrThrow(_cursor, "badge");
+                    int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+                    int _cursorIndexOfWorkspaceUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "workspaceUuid");
                     // The list is presized from the cursor's row count.
                     List<CallLog> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -178,12 +178,12 @@ public final class CallLogDaoImpl implements CallLogDao {
             public List<CallLog> call() {
                 Cursor _cursor = DBUtil.query(CallLogDaoImpl.this.__db, _statement2, false, null);
                 try {
-                    int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-                    int _cursorIndexOfCallDurationInSeconds = CursorUtil.b(_cursor, "callDurationInSeconds");
-                    int _cursorIndexOfTimestamp = CursorUtil.b(_cursor, "timestamp");
-                    int _cursorIndexOfBadge = CursorUtil.b(_cursor, "badge");
-                    int _cursorIndexOfNumber = CursorUtil.b(_cursor, "number");
-                    int _cursorIndexOfWorkspaceUuid = CursorUtil.b(_cursor, "workspaceUuid");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfCallDurationInSeconds = CursorUtil.getColumnIndexOrThrow(_cursor, "callDurationInSeconds");
+                    int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+                    int _cursorIndexOfBadge = CursorUtil.getColumnIndexOrThrow(_cursor, "badge");
+                    int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
+                    int _cursorIndexOfWorkspaceUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "workspaceUuid");
                     List<CallLog> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         CallLog _item = new CallLog(_cursor.getInt(_cursorIndexOfId), _cursor.getInt(_cursorIndexOfCallDurationInSeconds), CallLogDaoImpl.this.dateConverter.toDate(_cursor.isNull(_cursorIndexOfTimestamp) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfTimestamp))), _cursor.isNull(_cursorIndexOfBadge) ? null : _cursor.getInt(_cursorIndexOfBadge) == 0 ? false : true, _cursor.getString(_cursorIndexOfNumber), _cursor.getString(_cursorIndexOfWorkspaceUuid));

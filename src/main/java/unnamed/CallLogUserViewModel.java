@@ -71,7 +71,7 @@ public final class CallLogUserViewModel extends ViewModel {
             // From the second load on, this still refers to the previous lookup when handed to
             // avatar, before being replaced below.
             if(userLiveData!=null) {
-                avatar.a(userLiveData);
+                avatar.removeSource(userLiveData);
             }
 
             String phoneNumber = callLog.getNumber();
@@ -87,7 +87,7 @@ public final class CallLogUserViewModel extends ViewModel {
             userLiveData = userRepository.searchUserViews(null, list);
 
             // Each emission rewrites all three fields, so the latest result wins.
-            avatar.a(userLiveData, new Observer<Resource<List<UserView>>>() {
+            avatar.removeSource(userLiveData, new Observer<Resource<List<UserView>>>() {
                 @Override
                 public void onChanged(final Resource<List<UserView>> it) {
                     Logger2.log("Get user for phone number, phoneNumber=" + phoneNumber + ",user=" + it);

@@ -17,7 +17,7 @@ import com.l4b.app.talk.InCallScreen
 import com.latch.app.R
 import com.makeramen.roundedimageview.RoundedImageView
 import java.util.Date
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 
 /**
  * Binds one call-log row; avatar, flag and title arrive through view-model observers rather than

@@ -42,15 +42,15 @@ public final class ChannelCollectionResource implements PagedCollectionSource<Ch
     @NotNull
     public LiveData<Resource<List<Channel>>> getCollection() {
         LiveData<Resource<List<Channel>>> liveData = this.collectionResource.asLiveData();
-        Intrinsics.a(liveData, "networkBoundResource.asLiveData()");
+        Intrinsics.checkExpressionValueIsNotNull(liveData, "networkBoundResource.asLiveData()");
         return liveData;
     }
 
     public ChannelCollectionResource(@NotNull DiskNetworkMainExecutors appExecutors, @NotNull ChannelDatabase db, @NotNull ContentApi channelService, @Nullable String cacheKey) {
         super();
-        Intrinsics.d(appExecutors, "appExecutors");
-        Intrinsics.d(db, "db");
-        Intrinsics.d(channelService, "channelService");
+        Intrinsics.checkParameterIsNotNull(appExecutors, "appExecutors");
+        Intrinsics.checkParameterIsNotNull(db, "db");
+        Intrinsics.checkParameterIsNotNull(channelService, "channelService");
         final ChannelCollectionResource resource = this;
         this.collectionResource = new NetworkBoundResourceWithPaging<Channel, Channel>(appExecutors, true) {
             @Override
@@ -72,13 +72,13 @@ public final class ChannelCollectionResource implements PagedCollectionSource<Ch
             public LiveData<ApiResult<Collection<Channel>>> createCall(int page, int perPage) {
                 // Pages come back sorted by update time.
                 LiveData<ApiResult<Collection<Channel>>> result = channelService.getChannels(page, perPage, SortType.UPDATED_AT.getValue());
-                Intrinsics.a(result, "channelService.getChanne\u2026ortType.UPDATED_AT.value)");
+                Intrinsics.checkExpressionValueIsNotNull(result, "channelService.getChanne\u2026ortType.UPDATED_AT.value)");
                 return result;
             }
 
             @Override
             public void saveCallResult(@NotNull Collection<Channel> data) {
-                Intrinsics.d(data, "collection");
+                Intrinsics.checkParameterIsNotNull(data, "collection");
                 if (cacheKey != null) {
                     // The last argument is true only for page 1, which separates the first page
                     // from later appended pages.

@@ -34,13 +34,13 @@ public final class ChannelContentResource implements PagedCollection<ContentView
             public LiveData<ApiResponse<Collection<Content>>> createCall(int i, int i2) {
                 // Requests page i with a fixed size of 15; the size passed in i2 is not used.
                 LiveData<ApiResponse<Collection<Content>>> contentsByType = channelService.getChannelContents(contentType.getValue(), getChannelUuid(), i, 15);
-                Intrinsics.a(contentsByType, "channelService.getChanne\u2026 15\n                    )");
+                Intrinsics.checkExpressionValueIsNotNull(contentsByType, "channelService.getChanne\u2026 15\n                    )");
                 return contentsByType;
             }
 
             @Override
             public void saveCallResult(@NotNull Collection<Content> collection) {
-                Intrinsics.d(collection, "collection");
+                Intrinsics.checkParameterIsNotNull(collection, "collection");
                 CacheNameContent cacheNameContent;
 
                 // UNKNOWN and GENERAL throw NotImplementedError; any other type falls to default

@@ -99,8 +99,8 @@ public abstract class ChannelContentViewHolder extends RecyclerView.ViewHolder {
      */
     public ChannelContentViewHolder(@NotNull AppCompatActivity mContext, @NotNull View itemView, boolean showChannelInfo, @Nullable String currentUserUuid) {
         super(itemView);
-        Intrinsics.d(mContext, "mContext");
-        Intrinsics.d(itemView, "itemView");
+        Intrinsics.checkParameterIsNotNull(mContext, "mContext");
+        Intrinsics.checkParameterIsNotNull(itemView, "itemView");
         this.activity = mContext;
         this.showChannelInfo = showChannelInfo;
         this.currentUserUuid = currentUserUuid;
@@ -275,8 +275,8 @@ public abstract class ChannelContentViewHolder extends RecyclerView.ViewHolder {
      */
     public final void showPopupMenu(@NotNull final View view, @NotNull final ContentView contentView) {
         Task task;
-        Intrinsics.d(view, "view");
-        Intrinsics.d(contentView, "contentView");
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(contentView, "contentView");
 
         final Content content = contentView.getContent();
         UserView user = contentView.getUser();
@@ -308,15 +308,15 @@ public abstract class ChannelContentViewHolder extends RecyclerView.ViewHolder {
             boolean isMember = channel.getChannelMemberState() == ChannelMemberState.APPROVED;
             // Edit and delete follow this flag, built from the author uuid, the task's responsible
             // uuid and canManageChannel(channel).
-            boolean mCanManageChannel = Intrinsics.a((Object) userUuid, (Object) this.currentUserUuid) || Intrinsics.a((Object) responsibleUserUuid, (Object) this.currentUserUuid) || canManageChannel(channel);
+            boolean mCanManageChannel = Intrinsics.areEqual((Object) userUuid, (Object) this.currentUserUuid) || Intrinsics.areEqual((Object) responsibleUserUuid, (Object) this.currentUserUuid) || canManageChannel(channel);
 
-            Intrinsics.a(menuItemEdit, "menuItemEdit");
+            Intrinsics.checkExpressionValueIsNotNull(menuItemEdit, "menuItemEdit");
             menuItemEdit.setVisible(mCanManageChannel);
 
-            Intrinsics.a(menuItemDelete, "menuItemDelete");
+            Intrinsics.checkExpressionValueIsNotNull(menuItemDelete, "menuItemDelete");
             menuItemDelete.setVisible(mCanManageChannel);
 
-            Intrinsics.a(menuItemShowNotification, "menuItemShowNotification");
+            Intrinsics.checkExpressionValueIsNotNull(menuItemShowNotification, "menuItemShowNotification");
             // The notifications item is also hidden for NEWS content, even for approved members.
             menuItemShowNotification.setVisible(isMember && content.getContentType() != ContentType.NEWS);
 
@@ -324,7 +324,7 @@ public abstract class ChannelContentViewHolder extends RecyclerView.ViewHolder {
             // A null following value is shown as unchecked.
             menuItemShowNotification.setChecked(subscribe != null ? subscribe.booleanValue() : false);
 
-            Intrinsics.a(menuItemReport, "menuItemReport");
+            Intrinsics.checkExpressionValueIsNotNull(menuItemReport, "menuItemReport");
             menuItemReport.setVisible(false);
 
             Boolean abuseReported = content.getAbuseReported();
@@ -332,14 +332,14 @@ public abstract class ChannelContentViewHolder extends RecyclerView.ViewHolder {
             // and never for NEWS content.
             menuItemReport.setEnabled((abuseReported != null ? !abuseReported.booleanValue() : true) && content.getContentType() != ContentType.NEWS);
 
-            Intrinsics.a(menuItemShareViaLink, "menuItemShareViaLink");
+            Intrinsics.checkExpressionValueIsNotNull(menuItemShareViaLink, "menuItemShareViaLink");
             menuItemShareViaLink.setEnabled(true);
             // Each menu id routes to its own listener, which is read at click time. Unknown ids
             // and unset listeners are still consumed by returning true, with no action.
             popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                 @Override
                 public final boolean onMenuItemClick(MenuItem it) {
-                    Intrinsics.a(it, "item");
+                    Intrinsics.checkExpressionValueIsNotNull(it, "item");
                     ClickListener ub;
                     switch (it.getItemId()) {
                         case R.id.menu_notifications:
@@ -387,14 +387,14 @@ public abstract class ChannelContentViewHolder extends RecyclerView.ViewHolder {
      */
     public void bindContent(@NotNull ContentView contentView, boolean more) {
         Boolean reactionsEnabled;
-        Intrinsics.d(contentView, "contentView");
+        Intrinsics.checkParameterIsNotNull(contentView, "contentView");
 
         final Channel channel = contentView.getChannel();
         Content content = contentView.getContent();
         ContentSetting contentSettings = content != null ? content.getContentSettings() : null;
         // Only an explicit false hides the action sheet. Missing content, missing settings or a
         // null flag all count as reactions enabled.
-        if (Intrinsics.a(contentSettings != null ? reactionsEnabled = contentSettings.getReactionsEnabled() : null, Boolean.valueOf(false))) {
+        if (Intrinsics.areEqual(contentSettings != null ? reactionsEnabled = contentSettings.getReactionsEnabled() : null, Boolean.valueOf(false))) {
             LinearLayout linearLayout = this.bottomActionSheet;
             if (linearLayout != null) {
                 linearLayout.setVisibility(View.GONE);
@@ -440,7 +440,7 @@ public abstract class ChannelContentViewHolder extends RecyclerView.ViewHolder {
                 }
                 attachment = (Attachment) element;
             }
-            Glide.a(this.activity).a((attachment != null) ? attachment.getUrl() : null).a(this.requestOptions).a(this.channelIcon);
+            Glide.with(this.activity).load((attachment != null) ? attachment.getUrl() : null).a(this.requestOptions).a(this.channelIcon);
 
             if (channel != null) {
                 this.channelHeader.setOnClickListener(new View.OnClickListener() {

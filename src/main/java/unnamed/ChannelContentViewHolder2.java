@@ -74,7 +74,7 @@ import org.commonmark.parser.Parser;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.koin.core.Koin;
-import org.koin.core.KoinComponent;
+import org.koin.core.component.KoinComponent;
 import org.koin.core.scope.Scope;
 
 /**
@@ -197,9 +197,9 @@ public class ChannelContentViewHolder2 extends ChannelContentViewHolder2_Members
 
     // Both values are resolved from the Koin root scope on first access. The colour palette is
     // accessed right away because both bindings need it.
-    Scope paletteScope = this.getKoin().getRootScope();
+    Scope paletteScope = this.getKoin().getScopeRegistry().getRootScope();
     this.colorPalette$delegate = LazyKt.lazy(new ColorPaletteProvider(paletteScope, null, null));
-    Scope analyticsScope = this.getKoin().getRootScope();
+    Scope analyticsScope = this.getKoin().getScopeRegistry().getRootScope();
     this.channelsAnalytics$delegate = LazyKt.lazy(new ChannelsAnalyticsProvider(analyticsScope, null, null));
     this.binding.setColorPalette(this.getColorPalette());
     ChannelContentTypeGeneralLayoutBinding generalLayout = this.binding.viewholderChannelContentTypeGeneralLayout;

@@ -41,8 +41,8 @@ import com.latch.app.R
 import java.util.Calendar
 import java.util.Date
 import org.apache.commons.text.StringEscapeUtils
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 class ChannelContentViewHolder3(
     mContext: AppCompatActivity,

@@ -114,7 +114,7 @@ public interface ChannelDao2 {
       Intrinsics.checkParameterIsNotNull(cacheName, "cacheName");
       Intrinsics.checkParameterIsNotNull(channel, "channel");
       // Appends a single channel without clearing the entries already cached under this name.
-      dao.saveCachedChannels(workspaceUuid, cacheName, CollectionsKt.of(channel), false);
+      dao.saveCachedChannels(workspaceUuid, cacheName, CollectionsKt.listOf(channel), false);
     }
 
     public static void saveCachedChannels(ChannelDao2 dao, @NotNull String workspaceUuid, @NotNull CacheNameChannel cacheName, @NotNull List<Channel> channels, boolean clear) {

@@ -542,7 +542,7 @@ public final class ChannelDaoImpl implements ChannelDao2 {
         // channels with badges 2 and 5 give 7. With no matching rows, sum() gives NULL and
         // coalesce turns it into 0.
         final String _sql = "select coalesce(sum(badgeCount),0) from CacheChannel cc join Channel c on cc.channelUuid = c.uuid where c.active = 1 and c.channelMemberState = 'approved' and  c.channelState = 'approved' and cc.name =? and cc.workspaceUuid = ? ";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         // The first placeholder is compared with cc.name and receives channelType. The second is
         // compared with cc.workspaceUuid and receives workspaceId. This binding order is the
         // reverse of the parameter order.
@@ -561,7 +561,7 @@ public final class ChannelDaoImpl implements ChannelDao2 {
         // Runs on the calling thread, not through an observer. The value reflects the table at the
         // time of the call.
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DBUtil.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // An aggregate without GROUP BY yields one row, so the else branch covers only a
             // cursor that reports no rows.
@@ -686,7 +686,7 @@ public final class ChannelDaoImpl implements ChannelDao2 {
         // limit 1 keeps at most one row. A null uuid binds NULL, and "uuid = NULL" is never true,
         // so the result is then always null.
         final String _sql = "select * from Channel where uuid = ? limit 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (uuid == null) {
             _statement.bindNull(_argIndex);
@@ -695,31 +695,31 @@ public final class ChannelDaoImpl implements ChannelDao2 {
         }
         // The array names every table the query reads. Only Channel is read here. Keep it in step
         // with the FROM clause.
-        return __db.getInvalidationTracker().a(new String[]{"Channel"}, false, new Callable<Channel>() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{"Channel"}, false, new Callable<Channel>() {
             @Override
             public Channel call() {
-                final Cursor _cursor = DBUtil.a(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfUuid = CursorUtil.b(_cursor, "uuid");
-                    final int _cursorIndexOfCreatedAt = CursorUtil.b(_cursor, "createdAt");
-                    final int _cursorIndexOfUpdatedAt = CursorUtil.b(_cursor, "updatedAt");
-                    final int _cursorIndexOfChannelAccessType = CursorUtil.b(_cursor, "channelAccessType");
-                    final int _cursorIndexOfChannelMemberState = CursorUtil.b(_cursor, "channelMemberState");
-                    final int _cursorIndexOfChannelState = CursorUtil.b(_cursor, "channelState");
-                    final int _cursorIndexOfChannelType = CursorUtil.b(_cursor, "channelType");
-                    final int _cursorIndexOfDescription = CursorUtil.b(_cursor, "description");
-                    final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
-                    final int _cursorIndexOfActive = CursorUtil.b(_cursor, "active");
-                    final int _cursorIndexOfChannelSetting = CursorUtil.b(_cursor, "channelSetting");
-                    final int _cursorIndexOfAttachments = CursorUtil.b(_cursor, "attachments");
-                    final int _cursorIndexOfShouldFetch = CursorUtil.b(_cursor, "shouldFetch");
-                    final int _cursorIndexOfVisibilityType = CursorUtil.b(_cursor, "visibilityType");
-                    final int _cursorIndexOfRole = CursorUtil.b(_cursor, "role");
-                    final int _cursorIndexOfLegalCase = CursorUtil.b(_cursor, "legalCase");
-                    final int _cursorIndexOfLegalDeal = CursorUtil.b(_cursor, "legalDeal");
-                    final int _cursorIndexOfLastContentUpdatedAt = CursorUtil.b(_cursor, "lastContentUpdatedAt");
-                    final int _cursorIndexOfBadgeCount = CursorUtil.b(_cursor, "badgeCount");
-                    final int _cursorIndexOfFetchedAt = CursorUtil.b(_cursor, "fetchedAt");
+                    final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+                    final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+                    final int _cursorIndexOfChannelAccessType = CursorUtil.getColumnIndexOrThrow(_cursor, "channelAccessType");
+                    final int _cursorIndexOfChannelMemberState = CursorUtil.getColumnIndexOrThrow(_cursor, "channelMemberState");
+                    final int _cursorIndexOfChannelState = CursorUtil.getColumnIndexOrThrow(_cursor, "channelState");
+                    final int _cursorIndexOfChannelType = CursorUtil.getColumnIndexOrThrow(_cursor, "channelType");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+                    final int _cursorIndexOfChannelSetting = CursorUtil.getColumnIndexOrThrow(_cursor, "channelSetting");
+                    final int _cursorIndexOfAttachments = CursorUtil.getColumnIndexOrThrow(_cursor, "attachments");
+                    final int _cursorIndexOfShouldFetch = CursorUtil.getColumnIndexOrThrow(_cursor, "shouldFetch");
+                    final int _cursorIndexOfVisibilityType = CursorUtil.getColumnIndexOrThrow(_cursor, "visibilityType");
+                    final int _cursorIndexOfRole = CursorUtil.getColumnIndexOrThrow(_cursor, "role");
+                    final int _cursorIndexOfLegalCase = CursorUtil.getColumnIndexOrThrow(_cursor, "legalCase");
+                    final int _cursorIndexOfLegalDeal = CursorUtil.getColumnIndexOrThrow(_cursor, "legalDeal");
+                    final int _cursorIndexOfLastContentUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "lastContentUpdatedAt");
+                    final int _cursorIndexOfBadgeCount = CursorUtil.getColumnIndexOrThrow(_cursor, "badgeCount");
+                    final int _cursorIndexOfFetchedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "fetchedAt");
                     final Channel _result;
                     if(_cursor.moveToFirst()) {
                         final String _tmpUuid;
@@ -850,7 +850,7 @@ public final class ChannelDaoImpl implements ChannelDao2 {
     @Override
     public LiveData<Integer> observeBadgeCount(String workspaceId, String channelType) {
         final String _sql = "select coalesce(sum(badgeCount),0) from CacheChannel cc join Channel c on cc.channelUuid = c.uuid where c.active = 1 and c.channelMemberState = 'approved' and  c.channelState = 'approved' and cc.name =? and cc.workspaceUuid = ? ";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (channelType == null) {
             _statement.bindNull(_argIndex);
@@ -865,10 +865,10 @@ public final class ChannelDaoImpl implements ChannelDao2 {
         }
         // Both tables are listed because the join reads from both. Keep this list in step with the
         // FROM clause.
-        return __db.getInvalidationTracker().a(new String[]{"CacheChannel", "Channel"}, false, new Callable<Integer>() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{"CacheChannel", "Channel"}, false, new Callable<Integer>() {
             @Override
             public Integer call() {
-                final Cursor _cursor = DBUtil.a(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final Integer _result;
                     if(_cursor.moveToFirst()) {
@@ -904,7 +904,7 @@ public final class ChannelDaoImpl implements ChannelDao2 {
         // lastContentUpdatedAt is NULL sort last, because SQLite ranks NULL below every other
         // value.
         final String _sql = "select * from CacheChannel cc join Channel c on cc.channelUuid = c.uuid where c.active = 1 and c.channelMemberState = 'approved' and  c.channelState = 'approved' and cc.name =? and cc.workspaceUuid = ? order by lastContentUpdatedAt desc";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (channelType == null) {
             _statement.bindNull(_argIndex);
@@ -919,36 +919,36 @@ public final class ChannelDaoImpl implements ChannelDao2 {
         }
         // Lists both joined tables. A change to CacheChannel membership affects this list as much
         // as a change to a Channel row does.
-        return __db.getInvalidationTracker().a(new String[]{"CacheChannel", "Channel"}, false, new Callable<List<Channel>>() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{"CacheChannel", "Channel"}, false, new Callable<List<Channel>>() {
             @Override
             public List<Channel>  call() {
-                final Cursor _cursor = DBUtil.a(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // channelType is a column of both CacheChannel and Channel, so select * over
                     // this join returns two columns of that name. Both lookups here use the same
                     // name. The type given to each Channel comes from the column that this name
                     // resolves to. Renaming either column changes which value is read.
-                    final int _cursorIndexOfChannelType = CursorUtil.b(_cursor, "channelType");
-                    final int _cursorIndexOfUuid = CursorUtil.b(_cursor, "uuid");
-                    final int _cursorIndexOfCreatedAt = CursorUtil.b(_cursor, "createdAt");
-                    final int _cursorIndexOfUpdatedAt = CursorUtil.b(_cursor, "updatedAt");
-                    final int _cursorIndexOfChannelAccessType = CursorUtil.b(_cursor, "channelAccessType");
-                    final int _cursorIndexOfChannelMemberState = CursorUtil.b(_cursor, "channelMemberState");
-                    final int _cursorIndexOfChannelState = CursorUtil.b(_cursor, "channelState");
-                    final int _cursorIndexOfChannelType_1 = CursorUtil.b(_cursor, "channelType");
-                    final int _cursorIndexOfDescription = CursorUtil.b(_cursor, "description");
-                    final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
-                    final int _cursorIndexOfActive = CursorUtil.b(_cursor, "active");
-                    final int _cursorIndexOfChannelSetting = CursorUtil.b(_cursor, "channelSetting");
-                    final int _cursorIndexOfAttachments = CursorUtil.b(_cursor, "attachments");
-                    final int _cursorIndexOfShouldFetch = CursorUtil.b(_cursor, "shouldFetch");
-                    final int _cursorIndexOfVisibilityType = CursorUtil.b(_cursor, "visibilityType");
-                    final int _cursorIndexOfRole = CursorUtil.b(_cursor, "role");
-                    final int _cursorIndexOfLegalCase = CursorUtil.b(_cursor, "legalCase");
-                    final int _cursorIndexOfLegalDeal = CursorUtil.b(_cursor, "legalDeal");
-                    final int _cursorIndexOfLastContentUpdatedAt = CursorUtil.b(_cursor, "lastContentUpdatedAt");
-                    final int _cursorIndexOfBadgeCount = CursorUtil.b(_cursor, "badgeCount");
-                    final int _cursorIndexOfFetchedAt = CursorUtil.b(_cursor, "fetchedAt");
+                    final int _cursorIndexOfChannelType = CursorUtil.getColumnIndexOrThrow(_cursor, "channelType");
+                    final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+                    final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+                    final int _cursorIndexOfChannelAccessType = CursorUtil.getColumnIndexOrThrow(_cursor, "channelAccessType");
+                    final int _cursorIndexOfChannelMemberState = CursorUtil.getColumnIndexOrThrow(_cursor, "channelMemberState");
+                    final int _cursorIndexOfChannelState = CursorUtil.getColumnIndexOrThrow(_cursor, "channelState");
+                    final int _cursorIndexOfChannelType_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "channelType");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+                    final int _cursorIndexOfChannelSetting = CursorUtil.getColumnIndexOrThrow(_cursor, "channelSetting");
+                    final int _cursorIndexOfAttachments = CursorUtil.getColumnIndexOrThrow(_cursor, "attachments");
+                    final int _cursorIndexOfShouldFetch = CursorUtil.getColumnIndexOrThrow(_cursor, "shouldFetch");
+                    final int _cursorIndexOfVisibilityType = CursorUtil.getColumnIndexOrThrow(_cursor, "visibilityType");
+                    final int _cursorIndexOfRole = CursorUtil.getColumnIndexOrThrow(_cursor, "role");
+                    final int _cursorIndexOfLegalCase = CursorUtil.getColumnIndexOrThrow(_cursor, "legalCase");
+                    final int _cursorIndexOfLegalDeal = CursorUtil.getColumnIndexOrThrow(_cursor, "legalDeal");
+                    final int _cursorIndexOfLastContentUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "lastContentUpdatedAt");
+                    final int _cursorIndexOfBadgeCount = CursorUtil.getColumnIndexOrThrow(_cursor, "badgeCount");
+                    final int _cursorIndexOfFetchedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "fetchedAt");
                     // getCount() sizes the list up front. The loop then reads each row exactly
                     // once, in cursor order.
                     final List<Channel> _result = new ArrayList<Channel>(_cursor.getCount());
@@ -1073,7 +1073,7 @@ public final class ChannelDaoImpl implements ChannelDao2 {
         // No active or state filter and no ORDER BY, so all joined rows come back in no fixed
         // order. Any LIKE wildcards must be in typeQuery.
         final String _sql = "select * from CacheChannel cc join Channel c on cc.channelUuid = c.uuid where cc.workspaceUuid = ? and cc.name =? and cc.name like ? collate NOCASE";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 3);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
         if (workspaceId == null) {
             _statement.bindNull(_argIndex);
@@ -1092,32 +1092,32 @@ public final class ChannelDaoImpl implements ChannelDao2 {
         } else {
             _statement.bindString(_argIndex, typeQuery);
         }
-        return __db.getInvalidationTracker().a(new String[]{"CacheChannel", "Channel"}, false, new Callable<List<Channel>>() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{"CacheChannel", "Channel"}, false, new Callable<List<Channel>>() {
             @Override
             public List<Channel> call() {
-                final Cursor _cursor = DBUtil.a(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfChannelType = CursorUtil.b(_cursor, "channelType");
-                    final int _cursorIndexOfUuid = CursorUtil.b(_cursor, "uuid");
-                    final int _cursorIndexOfCreatedAt = CursorUtil.b(_cursor, "createdAt");
-                    final int _cursorIndexOfUpdatedAt = CursorUtil.b(_cursor, "updatedAt");
-                    final int _cursorIndexOfChannelAccessType = CursorUtil.b(_cursor, "channelAccessType");
-                    final int _cursorIndexOfChannelMemberState = CursorUtil.b(_cursor, "channelMemberState");
-                    final int _cursorIndexOfChannelState = CursorUtil.b(_cursor, "channelState");
-                    final int _cursorIndexOfChannelType_1 = CursorUtil.b(_cursor, "channelType");
-                    final int _cursorIndexOfDescription = CursorUtil.b(_cursor, "description");
-                    final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
-                    final int _cursorIndexOfActive = CursorUtil.b(_cursor, "active");
-                    final int _cursorIndexOfChannelSetting = CursorUtil.b(_cursor, "channelSetting");
-                    final int _cursorIndexOfAttachments = CursorUtil.b(_cursor, "attachments");
-                    final int _cursorIndexOfShouldFetch = CursorUtil.b(_cursor, "shouldFetch");
-                    final int _cursorIndexOfVisibilityType = CursorUtil.b(_cursor, "visibilityType");
-                    final int _cursorIndexOfRole = CursorUtil.b(_cursor, "role");
-                    final int _cursorIndexOfLegalCase = CursorUtil.b(_cursor, "legalCase");
-                    final int _cursorIndexOfLegalDeal = CursorUtil.b(_cursor, "legalDeal");
-                    final int _cursorIndexOfLastContentUpdatedAt = CursorUtil.b(_cursor, "lastContentUpdatedAt");
-                    final int _cursorIndexOfBadgeCount = CursorUtil.b(_cursor, "badgeCount");
-                    final int _cursorIndexOfFetchedAt = CursorUtil.b(_cursor, "fetchedAt");
+                    final int _cursorIndexOfChannelType = CursorUtil.getColumnIndexOrThrow(_cursor, "channelType");
+                    final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+                    final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+                    final int _cursorIndexOfChannelAccessType = CursorUtil.getColumnIndexOrThrow(_cursor, "channelAccessType");
+                    final int _cursorIndexOfChannelMemberState = CursorUtil.getColumnIndexOrThrow(_cursor, "channelMemberState");
+                    final int _cursorIndexOfChannelState = CursorUtil.getColumnIndexOrThrow(_cursor, "channelState");
+                    final int _cursorIndexOfChannelType_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "channelType");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+                    final int _cursorIndexOfChannelSetting = CursorUtil.getColumnIndexOrThrow(_cursor, "channelSetting");
+                    final int _cursorIndexOfAttachments = CursorUtil.getColumnIndexOrThrow(_cursor, "attachments");
+                    final int _cursorIndexOfShouldFetch = CursorUtil.getColumnIndexOrThrow(_cursor, "shouldFetch");
+                    final int _cursorIndexOfVisibilityType = CursorUtil.getColumnIndexOrThrow(_cursor, "visibilityType");
+                    final int _cursorIndexOfRole = CursorUtil.getColumnIndexOrThrow(_cursor, "role");
+                    final int _cursorIndexOfLegalCase = CursorUtil.getColumnIndexOrThrow(_cursor, "legalCase");
+                    final int _cursorIndexOfLegalDeal = CursorUtil.getColumnIndexOrThrow(_cursor, "legalDeal");
+                    final int _cursorIndexOfLastContentUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "lastContentUpdatedAt");
+                    final int _cursorIndexOfBadgeCount = CursorUtil.getColumnIndexOrThrow(_cursor, "badgeCount");
+                    final int _cursorIndexOfFetchedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "fetchedAt");
                     final List<Channel> _result = new ArrayList<Channel>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final Channel _item;
@@ -1239,7 +1239,7 @@ public final class ChannelDaoImpl implements ChannelDao2 {
         // comparison with NULL is never true. Both active = 1 and channelState = 'approved' still
         // apply.
         final String _sql = "select * from CacheChannel cc join Channel c on cc.channelUuid = c.uuid where c.active = 1 and c.channelMemberState <> 'not_following' and  c.channelState = 'approved' and cc.name =? and cc.workspaceUuid = ?  order by lastContentUpdatedAt desc";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (name == null) {
             _statement.bindNull(_argIndex);
@@ -1252,32 +1252,32 @@ public final class ChannelDaoImpl implements ChannelDao2 {
         } else {
             _statement.bindString(_argIndex, workspaceId);
         }
-        return __db.getInvalidationTracker().a(new String[]{"CacheChannel", "Channel"}, false, new Callable<List<Channel>>() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{"CacheChannel", "Channel"}, false, new Callable<List<Channel>>() {
             @Override
             public List<Channel> call() {
-                final Cursor _cursor = DBUtil.a(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfChannelType = CursorUtil.b(_cursor, "channelType");
-                    final int _cursorIndexOfUuid = CursorUtil.b(_cursor, "uuid");
-                    final int _cursorIndexOfCreatedAt = CursorUtil.b(_cursor, "createdAt");
-                    final int _cursorIndexOfUpdatedAt = CursorUtil.b(_cursor, "updatedAt");
-                    final int _cursorIndexOfChannelAccessType = CursorUtil.b(_cursor, "channelAccessType");
-                    final int _cursorIndexOfChannelMemberState = CursorUtil.b(_cursor, "channelMemberState");
-                    final int _cursorIndexOfChannelState = CursorUtil.b(_cursor, "channelState");
-                    final int _cursorIndexOfChannelType_1 = CursorUtil.b(_cursor, "channelType");
-                    final int _cursorIndexOfDescription = CursorUtil.b(_cursor, "description");
-                    final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
-                    final int _cursorIndexOfActive = CursorUtil.b(_cursor, "active");
-                    final int _cursorIndexOfChannelSetting = CursorUtil.b(_cursor, "channelSetting");
-                    final int _cursorIndexOfAttachments = CursorUtil.b(_cursor, "attachments");
-                    final int _cursorIndexOfShouldFetch = CursorUtil.b(_cursor, "shouldFetch");
-                    final int _cursorIndexOfVisibilityType = CursorUtil.b(_cursor, "visibilityType");
-                    final int _cursorIndexOfRole = CursorUtil.b(_cursor, "role");
-                    final int _cursorIndexOfLegalCase = CursorUtil.b(_cursor, "legalCase");
-                    final int _cursorIndexOfLegalDeal = CursorUtil.b(_cursor, "legalDeal");
-                    final int _cursorIndexOfLastContentUpdatedAt = CursorUtil.b(_cursor, "lastContentUpdatedAt");
-                    final int _cursorIndexOfBadgeCount = CursorUtil.b(_cursor, "badgeCount");
-                    final int _cursorIndexOfFetchedAt = CursorUtil.b(_cursor, "fetchedAt");
+                    final int _cursorIndexOfChannelType = CursorUtil.getColumnIndexOrThrow(_cursor, "channelType");
+                    final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+                    final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+                    final int _cursorIndexOfChannelAccessType = CursorUtil.getColumnIndexOrThrow(_cursor, "channelAccessType");
+                    final int _cursorIndexOfChannelMemberState = CursorUtil.getColumnIndexOrThrow(_cursor, "channelMemberState");
+                    final int _cursorIndexOfChannelState = CursorUtil.getColumnIndexOrThrow(_cursor, "channelState");
+                    final int _cursorIndexOfChannelType_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "channelType");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+                    final int _cursorIndexOfChannelSetting = CursorUtil.getColumnIndexOrThrow(_cursor, "channelSetting");
+                    final int _cursorIndexOfAttachments = CursorUtil.getColumnIndexOrThrow(_cursor, "attachments");
+                    final int _cursorIndexOfShouldFetch = CursorUtil.getColumnIndexOrThrow(_cursor, "shouldFetch");
+                    final int _cursorIndexOfVisibilityType = CursorUtil.getColumnIndexOrThrow(_cursor, "visibilityType");
+                    final int _cursorIndexOfRole = CursorUtil.getColumnIndexOrThrow(_cursor, "role");
+                    final int _cursorIndexOfLegalCase = CursorUtil.getColumnIndexOrThrow(_cursor, "legalCase");
+                    final int _cursorIndexOfLegalDeal = CursorUtil.getColumnIndexOrThrow(_cursor, "legalDeal");
+                    final int _cursorIndexOfLastContentUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "lastContentUpdatedAt");
+                    final int _cursorIndexOfBadgeCount = CursorUtil.getColumnIndexOrThrow(_cursor, "badgeCount");
+                    final int _cursorIndexOfFetchedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "fetchedAt");
                     final List<Channel> _result = new ArrayList<Channel>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final Channel _item;
@@ -1397,7 +1397,7 @@ public final class ChannelDaoImpl implements ChannelDao2 {
         // Only workspace and name are filtered here. Inactive and unapproved channels are
         // included. With no ORDER BY, the row order is not fixed.
         final String _sql = "select * from CacheChannel cc join Channel c on cc.channelUuid = c.uuid where cc.workspaceUuid = ? and cc.name =?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (workspaceId == null) {
             _statement.bindNull(_argIndex);
@@ -1410,32 +1410,32 @@ public final class ChannelDaoImpl implements ChannelDao2 {
         } else {
             _statement.bindString(_argIndex, channelState);
         }
-        return __db.getInvalidationTracker().a(new String[]{"CacheChannel", "Channel"}, false, new Callable<List<Channel>>() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{"CacheChannel", "Channel"}, false, new Callable<List<Channel>>() {
             @Override
             public List<Channel> call() {
-                final Cursor _cursor = DBUtil.a(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfChannelType = CursorUtil.b(_cursor, "channelType");
-                    final int _cursorIndexOfUuid = CursorUtil.b(_cursor, "uuid");
-                    final int _cursorIndexOfCreatedAt = CursorUtil.b(_cursor, "createdAt");
-                    final int _cursorIndexOfUpdatedAt = CursorUtil.b(_cursor, "updatedAt");
-                    final int _cursorIndexOfChannelAccessType = CursorUtil.b(_cursor, "channelAccessType");
-                    final int _cursorIndexOfChannelMemberState = CursorUtil.b(_cursor, "channelMemberState");
-                    final int _cursorIndexOfChannelState = CursorUtil.b(_cursor, "channelState");
-                    final int _cursorIndexOfChannelType_1 = CursorUtil.b(_cursor, "channelType");
-                    final int _cursorIndexOfDescription = CursorUtil.b(_cursor, "description");
-                    final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
-                    final int _cursorIndexOfActive = CursorUtil.b(_cursor, "active");
-                    final int _cursorIndexOfChannelSetting = CursorUtil.b(_cursor, "channelSetting");
-                    final int _cursorIndexOfAttachments = CursorUtil.b(_cursor, "attachments");
-                    final int _cursorIndexOfShouldFetch = CursorUtil.b(_cursor, "shouldFetch");
-                    final int _cursorIndexOfVisibilityType = CursorUtil.b(_cursor, "visibilityType");
-                    final int _cursorIndexOfRole = CursorUtil.b(_cursor, "role");
-                    final int _cursorIndexOfLegalCase = CursorUtil.b(_cursor, "legalCase");
-                    final int _cursorIndexOfLegalDeal = CursorUtil.b(_cursor, "legalDeal");
-                    final int _cursorIndexOfLastContentUpdatedAt = CursorUtil.b(_cursor, "lastContentUpdatedAt");
-                    final int _cursorIndexOfBadgeCount = CursorUtil.b(_cursor, "badgeCount");
-                    final int _cursorIndexOfFetchedAt = CursorUtil.b(_cursor, "fetchedAt");
+                    final int _cursorIndexOfChannelType = CursorUtil.getColumnIndexOrThrow(_cursor, "channelType");
+                    final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+                    final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+                    final int _cursorIndexOfChannelAccessType = CursorUtil.getColumnIndexOrThrow(_cursor, "channelAccessType");
+                    final int _cursorIndexOfChannelMemberState = CursorUtil.getColumnIndexOrThrow(_cursor, "channelMemberState");
+                    final int _cursorIndexOfChannelState = CursorUtil.getColumnIndexOrThrow(_cursor, "channelState");
+                    final int _cursorIndexOfChannelType_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "channelType");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+                    final int _cursorIndexOfChannelSetting = CursorUtil.getColumnIndexOrThrow(_cursor, "channelSetting");
+                    final int _cursorIndexOfAttachments = CursorUtil.getColumnIndexOrThrow(_cursor, "attachments");
+                    final int _cursorIndexOfShouldFetch = CursorUtil.getColumnIndexOrThrow(_cursor, "shouldFetch");
+                    final int _cursorIndexOfVisibilityType = CursorUtil.getColumnIndexOrThrow(_cursor, "visibilityType");
+                    final int _cursorIndexOfRole = CursorUtil.getColumnIndexOrThrow(_cursor, "role");
+                    final int _cursorIndexOfLegalCase = CursorUtil.getColumnIndexOrThrow(_cursor, "legalCase");
+                    final int _cursorIndexOfLegalDeal = CursorUtil.getColumnIndexOrThrow(_cursor, "legalDeal");
+                    final int _cursorIndexOfLastContentUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "lastContentUpdatedAt");
+                    final int _cursorIndexOfBadgeCount = CursorUtil.getColumnIndexOrThrow(_cursor, "badgeCount");
+                    final int _cursorIndexOfFetchedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "fetchedAt");
                     final List<Channel> _result = new ArrayList<Channel>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final Channel _item;
@@ -1555,7 +1555,7 @@ public final class ChannelDaoImpl implements ChannelDao2 {
             String[] types) {
         // The SQL is built per call, because the number of placeholders depends on the array
         // length.
-        StringBuilder _stringBuilder = StringUtil.a();
+        StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("select ");
         _stringBuilder.append("*");
         _stringBuilder.append(" from CacheChannel cc join Channel c on cc.channelUuid = c.uuid where cc.workspaceUuid = ");
@@ -1567,13 +1567,13 @@ public final class ChannelDaoImpl implements ChannelDao2 {
         final int _inputSize = types.length;
         // Exactly _inputSize placeholders must be written between the parentheses, one per
         // element, to match the argument count below.
-        StringUtil.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // The count is two fixed values plus one per type. Three types give five placeholders,
         // with the types bound at 3, 4 and 5.
         final int _argCount = 2 + _inputSize;
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         if (workspaceId == null) {
             _statement.bindNull(_argIndex);
@@ -1598,32 +1598,32 @@ public final class ChannelDaoImpl implements ChannelDao2 {
             }
             _argIndex ++;
         }
-        return __db.getInvalidationTracker().a(new String[]{"CacheChannel", "Channel"}, false, new Callable<List<Channel>>() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{"CacheChannel", "Channel"}, false, new Callable<List<Channel>>() {
             @Override
             public List<Channel> call() {
-                final Cursor _cursor = DBUtil.a(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfChannelType = CursorUtil.b(_cursor, "channelType");
-                    final int _cursorIndexOfUuid = CursorUtil.b(_cursor, "uuid");
-                    final int _cursorIndexOfCreatedAt = CursorUtil.b(_cursor, "createdAt");
-                    final int _cursorIndexOfUpdatedAt = CursorUtil.b(_cursor, "updatedAt");
-                    final int _cursorIndexOfChannelAccessType = CursorUtil.b(_cursor, "channelAccessType");
-                    final int _cursorIndexOfChannelMemberState = CursorUtil.b(_cursor, "channelMemberState");
-                    final int _cursorIndexOfChannelState = CursorUtil.b(_cursor, "channelState");
-                    final int _cursorIndexOfChannelType_1 = CursorUtil.b(_cursor, "channelType");
-                    final int _cursorIndexOfDescription = CursorUtil.b(_cursor, "description");
-                    final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
-                    final int _cursorIndexOfActive = CursorUtil.b(_cursor, "active");
-                    final int _cursorIndexOfChannelSetting = CursorUtil.b(_cursor, "channelSetting");
-                    final int _cursorIndexOfAttachments = CursorUtil.b(_cursor, "attachments");
-                    final int _cursorIndexOfShouldFetch = CursorUtil.b(_cursor, "shouldFetch");
-                    final int _cursorIndexOfVisibilityType = CursorUtil.b(_cursor, "visibilityType");
-                    final int _cursorIndexOfRole = CursorUtil.b(_cursor, "role");
-                    final int _cursorIndexOfLegalCase = CursorUtil.b(_cursor, "legalCase");
-                    final int _cursorIndexOfLegalDeal = CursorUtil.b(_cursor, "legalDeal");
-                    final int _cursorIndexOfLastContentUpdatedAt = CursorUtil.b(_cursor, "lastContentUpdatedAt");
-                    final int _cursorIndexOfBadgeCount = CursorUtil.b(_cursor, "badgeCount");
-                    final int _cursorIndexOfFetchedAt = CursorUtil.b(_cursor, "fetchedAt");
+                    final int _cursorIndexOfChannelType = CursorUtil.getColumnIndexOrThrow(_cursor, "channelType");
+                    final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+                    final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+                    final int _cursorIndexOfChannelAccessType = CursorUtil.getColumnIndexOrThrow(_cursor, "channelAccessType");
+                    final int _cursorIndexOfChannelMemberState = CursorUtil.getColumnIndexOrThrow(_cursor, "channelMemberState");
+                    final int _cursorIndexOfChannelState = CursorUtil.getColumnIndexOrThrow(_cursor, "channelState");
+                    final int _cursorIndexOfChannelType_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "channelType");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+                    final int _cursorIndexOfChannelSetting = CursorUtil.getColumnIndexOrThrow(_cursor, "channelSetting");
+                    final int _cursorIndexOfAttachments = CursorUtil.getColumnIndexOrThrow(_cursor, "attachments");
+                    final int _cursorIndexOfShouldFetch = CursorUtil.getColumnIndexOrThrow(_cursor, "shouldFetch");
+                    final int _cursorIndexOfVisibilityType = CursorUtil.getColumnIndexOrThrow(_cursor, "visibilityType");
+                    final int _cursorIndexOfRole = CursorUtil.getColumnIndexOrThrow(_cursor, "role");
+                    final int _cursorIndexOfLegalCase = CursorUtil.getColumnIndexOrThrow(_cursor, "legalCase");
+                    final int _cursorIndexOfLegalDeal = CursorUtil.getColumnIndexOrThrow(_cursor, "legalDeal");
+                    final int _cursorIndexOfLastContentUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "lastContentUpdatedAt");
+                    final int _cursorIndexOfBadgeCount = CursorUtil.getColumnIndexOrThrow(_cursor, "badgeCount");
+                    final int _cursorIndexOfFetchedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "fetchedAt");
                     // Capacity matches the row count. Rows are appended in cursor order, and with
                     // no ORDER BY that order is not fixed.
                     final List<Channel> _result = new ArrayList<Channel>(_cursor.getCount());
@@ -1743,7 +1743,7 @@ public final class ChannelDaoImpl implements ChannelDao2 {
     @Override
     public LiveData<List<Channel>> observeFilteredChannels(String workspaceId, String workspaceUuid,
             String[] types, String searchQuery) {
-        StringBuilder _stringBuilder = StringUtil.a();
+        StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("select ");
         _stringBuilder.append("*");
         _stringBuilder.append(" from CacheChannel cc join Channel c on cc.channelUuid = c.uuid where cc.workspaceUuid = ");
@@ -1752,7 +1752,7 @@ public final class ChannelDaoImpl implements ChannelDao2 {
         _stringBuilder.append("?");
         _stringBuilder.append(" and cc.channelType in(");
         final int _inputSize = types.length;
-        StringUtil.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         // No wildcards are added. Any % or _ must already be in searchQuery. Without them, this
         // works as an equality test.
@@ -1763,7 +1763,7 @@ public final class ChannelDaoImpl implements ChannelDao2 {
         // The count is two fixed values, n types and one search pattern. Three types give six
         // placeholders.
         final int _argCount = 3 + _inputSize;
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         if (workspaceId == null) {
             _statement.bindNull(_argIndex);
@@ -1796,32 +1796,32 @@ public final class ChannelDaoImpl implements ChannelDao2 {
         } else {
             _statement.bindString(_argIndex, searchQuery);
         }
-        return __db.getInvalidationTracker().a(new String[]{"CacheChannel", "Channel"}, false, new Callable<List<Channel>>() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{"CacheChannel", "Channel"}, false, new Callable<List<Channel>>() {
             @Override
             public List<Channel> call() {
-                final Cursor _cursor = DBUtil.a(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfChannelType = CursorUtil.b(_cursor, "channelType");
-                    final int _cursorIndexOfUuid = CursorUtil.b(_cursor, "uuid");
-                    final int _cursorIndexOfCreatedAt = CursorUtil.b(_cursor, "createdAt");
-                    final int _cursorIndexOfUpdatedAt = CursorUtil.b(_cursor, "updatedAt");
-                    final int _cursorIndexOfChannelAccessType = CursorUtil.b(_cursor, "channelAccessType");
-                    final int _cursorIndexOfChannelMemberState = CursorUtil.b(_cursor, "channelMemberState");
-                    final int _cursorIndexOfChannelState = CursorUtil.b(_cursor, "channelState");
-                    final int _cursorIndexOfChannelType_1 = CursorUtil.b(_cursor, "channelType");
-                    final int _cursorIndexOfDescription = CursorUtil.b(_cursor, "description");
-                    final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
-                    final int _cursorIndexOfActive = CursorUtil.b(_cursor, "active");
-                    final int _cursorIndexOfChannelSetting = CursorUtil.b(_cursor, "channelSetting");
-                    final int _cursorIndexOfAttachments = CursorUtil.b(_cursor, "attachments");
-                    final int _cursorIndexOfShouldFetch = CursorUtil.b(_cursor, "shouldFetch");
-                    final int _cursorIndexOfVisibilityType = CursorUtil.b(_cursor, "visibilityType");
-                    final int _cursorIndexOfRole = CursorUtil.b(_cursor, "role");
-                    final int _cursorIndexOfLegalCase = CursorUtil.b(_cursor, "legalCase");
-                    final int _cursorIndexOfLegalDeal = CursorUtil.b(_cursor, "legalDeal");
-                    final int _cursorIndexOfLastContentUpdatedAt = CursorUtil.b(_cursor, "lastContentUpdatedAt");
-                    final int _cursorIndexOfBadgeCount = CursorUtil.b(_cursor, "badgeCount");
-                    final int _cursorIndexOfFetchedAt = CursorUtil.b(_cursor, "fetchedAt");
+                    final int _cursorIndexOfChannelType = CursorUtil.getColumnIndexOrThrow(_cursor, "channelType");
+                    final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+                    final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+                    final int _cursorIndexOfChannelAccessType = CursorUtil.getColumnIndexOrThrow(_cursor, "channelAccessType");
+                    final int _cursorIndexOfChannelMemberState = CursorUtil.getColumnIndexOrThrow(_cursor, "channelMemberState");
+                    final int _cursorIndexOfChannelState = CursorUtil.getColumnIndexOrThrow(_cursor, "channelState");
+                    final int _cursorIndexOfChannelType_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "channelType");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+                    final int _cursorIndexOfChannelSetting = CursorUtil.getColumnIndexOrThrow(_cursor, "channelSetting");
+                    final int _cursorIndexOfAttachments = CursorUtil.getColumnIndexOrThrow(_cursor, "attachments");
+                    final int _cursorIndexOfShouldFetch = CursorUtil.getColumnIndexOrThrow(_cursor, "shouldFetch");
+                    final int _cursorIndexOfVisibilityType = CursorUtil.getColumnIndexOrThrow(_cursor, "visibilityType");
+                    final int _cursorIndexOfRole = CursorUtil.getColumnIndexOrThrow(_cursor, "role");
+                    final int _cursorIndexOfLegalCase = CursorUtil.getColumnIndexOrThrow(_cursor, "legalCase");
+                    final int _cursorIndexOfLegalDeal = CursorUtil.getColumnIndexOrThrow(_cursor, "legalDeal");
+                    final int _cursorIndexOfLastContentUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "lastContentUpdatedAt");
+                    final int _cursorIndexOfBadgeCount = CursorUtil.getColumnIndexOrThrow(_cursor, "badgeCount");
+                    final int _cursorIndexOfFetchedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "fetchedAt");
                     final List<Channel> _result = new ArrayList<Channel>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final Channel _item_1;
@@ -1941,7 +1941,7 @@ public final class ChannelDaoImpl implements ChannelDao2 {
         // Same single-row lookup as observeChannel but read once, on the calling thread. A null
         // uuid, or a uuid with no row, returns null.
         final String _sql = "select * from Channel where uuid = ? limit 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (uuid == null) {
             _statement.bindNull(_argIndex);
@@ -1950,28 +1950,28 @@ public final class ChannelDaoImpl implements ChannelDao2 {
         }
         // Runs on the calling thread and blocks until the row is read.
         this.__db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DBUtil.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfUuid = CursorUtil.b(_cursor, "uuid");
-            final int _cursorIndexOfCreatedAt = CursorUtil.b(_cursor, "createdAt");
-            final int _cursorIndexOfUpdatedAt = CursorUtil.b(_cursor, "updatedAt");
-            final int _cursorIndexOfChannelAccessType = CursorUtil.b(_cursor, "channelAccessType");
-            final int _cursorIndexOfChannelMemberState = CursorUtil.b(_cursor, "channelMemberState");
-            final int _cursorIndexOfChannelState = CursorUtil.b(_cursor, "channelState");
-            final int _cursorIndexOfChannelType = CursorUtil.b(_cursor, "channelType");
-            final int _cursorIndexOfDescription = CursorUtil.b(_cursor, "description");
-            final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
-            final int _cursorIndexOfActive = CursorUtil.b(_cursor, "active");
-            final int _cursorIndexOfChannelSetting = CursorUtil.b(_cursor, "channelSetting");
-            final int _cursorIndexOfAttachments = CursorUtil.b(_cursor, "attachments");
-            final int _cursorIndexOfShouldFetch = CursorUtil.b(_cursor, "shouldFetch");
-            final int _cursorIndexOfVisibilityType = CursorUtil.b(_cursor, "visibilityType");
-            final int _cursorIndexOfRole = CursorUtil.b(_cursor, "role");
-            final int _cursorIndexOfLegalCase = CursorUtil.b(_cursor, "legalCase");
-            final int _cursorIndexOfLegalDeal = CursorUtil.b(_cursor, "legalDeal");
-            final int _cursorIndexOfLastContentUpdatedAt = CursorUtil.b(_cursor, "lastContentUpdatedAt");
-            final int _cursorIndexOfBadgeCount = CursorUtil.b(_cursor, "badgeCount");
-            final int _cursorIndexOfFetchedAt = CursorUtil.b(_cursor, "fetchedAt");
+            final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+            final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+            final int _cursorIndexOfChannelAccessType = CursorUtil.getColumnIndexOrThrow(_cursor, "channelAccessType");
+            final int _cursorIndexOfChannelMemberState = CursorUtil.getColumnIndexOrThrow(_cursor, "channelMemberState");
+            final int _cursorIndexOfChannelState = CursorUtil.getColumnIndexOrThrow(_cursor, "channelState");
+            final int _cursorIndexOfChannelType = CursorUtil.getColumnIndexOrThrow(_cursor, "channelType");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+            final int _cursorIndexOfChannelSetting = CursorUtil.getColumnIndexOrThrow(_cursor, "channelSetting");
+            final int _cursorIndexOfAttachments = CursorUtil.getColumnIndexOrThrow(_cursor, "attachments");
+            final int _cursorIndexOfShouldFetch = CursorUtil.getColumnIndexOrThrow(_cursor, "shouldFetch");
+            final int _cursorIndexOfVisibilityType = CursorUtil.getColumnIndexOrThrow(_cursor, "visibilityType");
+            final int _cursorIndexOfRole = CursorUtil.getColumnIndexOrThrow(_cursor, "role");
+            final int _cursorIndexOfLegalCase = CursorUtil.getColumnIndexOrThrow(_cursor, "legalCase");
+            final int _cursorIndexOfLegalDeal = CursorUtil.getColumnIndexOrThrow(_cursor, "legalDeal");
+            final int _cursorIndexOfLastContentUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "lastContentUpdatedAt");
+            final int _cursorIndexOfBadgeCount = CursorUtil.getColumnIndexOrThrow(_cursor, "badgeCount");
+            final int _cursorIndexOfFetchedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "fetchedAt");
             final Channel _result;
             if(_cursor.moveToFirst()) {
                 final String _tmpUuid;

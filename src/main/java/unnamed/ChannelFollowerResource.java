@@ -19,10 +19,10 @@ public final class ChannelFollowerResource {
      * role, state, stateReason and channelUuid are nullable and are passed on as given.
      */
     public ChannelFollowerResource(@NotNull AppExecutors appExecutors, @NotNull ChannelDatabase db, @NotNull ChannelService channelService, @NotNull String channelFollowerUuid, @Nullable ChannelFollowerRole role, @Nullable ChannelMemberState state, @Nullable String stateReason, @Nullable String channelUuid) {
-        Intrinsics.d(appExecutors, "appExecutors");
-        Intrinsics.d(db, "db");
-        Intrinsics.d(channelService, "channelService");
-        Intrinsics.d(channelFollowerUuid, "channelFollowerUuid");
+        Intrinsics.checkParameterIsNotNull(appExecutors, "appExecutors");
+        Intrinsics.checkParameterIsNotNull(db, "db");
+        Intrinsics.checkParameterIsNotNull(channelService, "channelService");
+        Intrinsics.checkParameterIsNotNull(channelFollowerUuid, "channelFollowerUuid");
         this.networkResource = new NetworkResource<ChannelFollowerHolder>(appExecutors) {
             @Override
             @NotNull
@@ -38,7 +38,7 @@ public final class ChannelFollowerResource {
                 channelFollowerHolder.setChannelFollower(channelFollower);
                 // The uuid goes both in the path argument and inside the body.
                 LiveData<ApiResponse<ChannelFollowerHolder>> updateChannelFollowerByUuid = channelService.updateChannelFollowerByUuid(channelFollowerUuid, channelFollowerHolder);
-                Intrinsics.a(updateChannelFollowerByUuid, "channelService.updateCha…nnelFollowerUuid, holder)");
+                Intrinsics.checkExpressionValueIsNotNull(updateChannelFollowerByUuid, "channelService.updateCha…nnelFollowerUuid, holder)");
                 return updateChannelFollowerByUuid;
             }
 
@@ -63,7 +63,7 @@ public final class ChannelFollowerResource {
     @NotNull
     public final LiveData<Resource<ChannelFollowerHolder>> asLiveData() {
         LiveData<Resource<ChannelFollowerHolder>> asLiveData = this.networkResource.asLiveData();
-        Intrinsics.a(asLiveData, "networkBoundResource.asLiveData()");
+        Intrinsics.checkExpressionValueIsNotNull(asLiveData, "networkBoundResource.asLiveData()");
         return asLiveData;
     }
 }

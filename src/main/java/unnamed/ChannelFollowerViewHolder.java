@@ -39,7 +39,7 @@ import kotlin.reflect.KProperty;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.koin.core.Koin;
-import org.koin.core.KoinComponent;
+import org.koin.core.component.KoinComponent;
 import org.koin.core.scope.Scope;
 
 /**
@@ -128,10 +128,10 @@ public final class ChannelFollowerViewHolder extends RecyclerView.ViewHolder imp
 
         // Built once per holder and applied to every avatar load, so the placeholder and circle
         // crop never vary between rows.
-        BaseRequestOptions options = new RequestOptions().b(R.drawable.user_placeholder).transform(new CircleCrop());
+        BaseRequestOptions options = new RequestOptions().placeholder(R.drawable.user_placeholder).transform(new CircleCrop());
         this.requestOptions = (RequestOptions) options;
 
-        Scope rootScope = this.getKoin().getRootScope();
+        Scope rootScope = this.getKoin().getScopeRegistry().getRootScope();
         Lazy colorPalette$delegate = LazyKt.lazy(new RootScopeProvider(rootScope, null, null));
         this.colorPalette$delegate = colorPalette$delegate;
         // Calling the getter here forces the Koin lookup during construction, so a missing palette

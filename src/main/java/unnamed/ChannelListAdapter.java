@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Adapter for channel rows. It keeps every inflated binding so that releaseBindings can call f()
  * on each one later.
  */
-public final class ChannelListAdapter extends RecyclerView.g<ChannelViewHolder2> {
+public final class ChannelListAdapter extends RecyclerView.Adapter<ChannelViewHolder2> {
    
     @NotNull
     public AppCompatActivity activity;
@@ -73,7 +73,7 @@ public final class ChannelListAdapter extends RecyclerView.g<ChannelViewHolder2>
         } else {
             // In this callback b() is the old size and a() the new size. b(int, int) matches items
             // by uuid, and a(int, int) compares their contents.
-            DiffUtil.DiffResult diffResult = DiffUtil.a(new DiffUtil.Callback() {
+            DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new DiffUtil.Callback() {
                 @Override
                 public int a() {
                     return newListItems.size();

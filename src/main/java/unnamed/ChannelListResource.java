@@ -29,13 +29,13 @@ public final class ChannelListResource implements PagedCollectionSource<Channel>
     }
 
     public ChannelListResource(@NotNull final DiskNetworkMainExecutors appExecutors, @NotNull final ChannelDatabase db, @NotNull final ContentApi channelService, @Nullable final String cacheKey) {
-        Intrinsics.d(appExecutors, "appExecutors");
-        Intrinsics.d(db, "db");
-        Intrinsics.d(channelService, "channelService");
+        Intrinsics.checkParameterIsNotNull(appExecutors, "appExecutors");
+        Intrinsics.checkParameterIsNotNull(db, "db");
+        Intrinsics.checkParameterIsNotNull(channelService, "channelService");
         this.networkBoundResource = new NetworkBoundResourceWithPaging<Channel, Channel>(appExecutors, true) {
             @Override
             public void saveCallResult(@NotNull com.l4b.app.repository.models.Collection<Channel> collection) {
-                Intrinsics.d(collection, "collection");
+                Intrinsics.checkParameterIsNotNull(collection, "collection");
                 // With a null cacheKey nothing is saved and isRefreshing is never cleared, so
                 // shouldFetch keeps returning true.
                 if (cacheKey != null) {
@@ -49,7 +49,7 @@ public final class ChannelListResource implements PagedCollectionSource<Channel>
             @Override
             public LiveData<ApiResult<com.l4b.app.repository.models.Collection<Channel>>> createCall(final int n, final int n2) {
                 final LiveData<ApiResult<com.l4b.app.repository.models.Collection<Channel>>> channels = channelService.getChannels(n, n2, SortType.UPDATED_AT.getValue());
-                Intrinsics.a(channels, "channelService.getChanne\u2026ortType.UPDATED_AT.value)");
+                Intrinsics.checkExpressionValueIsNotNull(channels, "channelService.getChanne\u2026ortType.UPDATED_AT.value)");
                 return channels;
             }
             
@@ -101,7 +101,7 @@ public final class ChannelListResource implements PagedCollectionSource<Channel>
     @Override
     public LiveData<Resource<List<Channel>>> getCollection() {
         final LiveData<Resource<List<Channel>>> asLiveData = this.networkBoundResource.asLiveData();
-        Intrinsics.a(asLiveData, "networkBoundResource.asLiveData()");
+        Intrinsics.checkExpressionValueIsNotNull(asLiveData, "networkBoundResource.asLiveData()");
         return asLiveData;
     }
 

@@ -19,7 +19,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * View adapter for location messages list.
  */
-public final class ChannelLocationAdapter extends RecyclerView.g<LocationMessageViewHolder2> {
+public final class ChannelLocationAdapter extends RecyclerView.Adapter<LocationMessageViewHolder2> {
 
     public final AppCompatActivity context;
     public List<FMMessage> messages;

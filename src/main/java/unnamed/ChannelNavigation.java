@@ -17,7 +17,7 @@ import com.latch.app.R;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import org.koin.core.KoinComponent;
+import org.koin.core.component.KoinComponent;
 
 /**
  * Navigation helpers for channel screens, reached through the static Companion instance.

@@ -6,7 +6,7 @@ import com.l4b.app.repository.models.Notification;
 
 import org.jetbrains.annotations.NotNull;
 import org.koin.core.Koin;
-import org.koin.core.KoinComponent;
+import org.koin.core.component.KoinComponent;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
 import kotlin.Lazy;
@@ -26,8 +26,8 @@ public final class ChannelNotificationHandler implements NotificationPresenter, 
 
     static {
         KProperty[] properties = new KProperty[1];
-        PropertyReference1Impl channelRepoProperty = new PropertyReference1Impl(Reflection.a(ChannelNotificationHandler.class), "channelRepo", "getChannelRepo()Lcom/l4b/app/repository/ChannelRepository;");
-        Reflection.a(channelRepoProperty);
+        PropertyReference1Impl channelRepoProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ChannelNotificationHandler.class), "channelRepo", "getChannelRepo()Lcom/l4b/app/repository/ChannelRepository;");
+        Reflection.property1(channelRepoProperty);
         properties[0] = channelRepoProperty;
         $$delegatedProperties = properties;
     }
@@ -45,22 +45,22 @@ public final class ChannelNotificationHandler implements NotificationPresenter, 
     }
     @Override
     public void showNotification(@NotNull Notification notification) {
-        Intrinsics.d(notification, "notification");
+        Intrinsics.checkParameterIsNotNull(notification, "notification");
         this.getChannelRepo().showNotification(notification);
     }
     public ChannelNotificationHandler(@NotNull Context context) {
-        Intrinsics.d(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // getKoin runs in the constructor, so Koin must already be started when this object is
         // created.
-        Scope rootScope = getKoin().getRootScope();
+        Scope rootScope = getKoin().getScopeRegistry().getRootScope();
         // The repository is fetched from the root scope on the first getChannelRepo call, then
         // reused.
-        this.channelRepo$delegate = LazyKt.a(new Function0() {
+        this.channelRepo$delegate = LazyKt.lazy(new Function0() {
             @Override
             public final Object invoke() {
                 Qualifier qualifier = null;
                 Function0 parameters = null;
-                return rootScope.get(Reflection.a(ChannelRepository.class), qualifier, parameters);
+                return rootScope.get(Reflection.getOrCreateKotlinClass(ChannelRepository.class), qualifier, parameters);
             }
         });
 

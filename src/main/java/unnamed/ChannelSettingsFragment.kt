@@ -28,8 +28,8 @@ import com.l4b.app.repository.models.Channel
 import com.l4b.app.repository.models.User
 import unnamed.ThemeColorPalette
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
 
 /**

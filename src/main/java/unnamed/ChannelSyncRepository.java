@@ -51,7 +51,7 @@ public final class ChannelSyncRepository {
                 this.channelService,
                 this.s3Service,
                 AttachmentModel.CHANNEL,
-                CollectionsKt.a((Collection) attachments)
+                CollectionsKt.toMutableList((Collection) attachments)
         ).upload();
     }
 

@@ -23,15 +23,15 @@ public final class ChannelTypeListResource implements PagedCollectionSource<Chan
     public ChannelTypeListResource(@NotNull DiskNetworkMainExecutors appExecutors,
                         @NotNull final ChannelDatabase db,
                                     @NotNull final ContentApi channelService){
-        Intrinsics.d(appExecutors,"appExecutors");
-        Intrinsics.d(db,"db");
-        Intrinsics.d(channelService,"channelService");
+        Intrinsics.checkParameterIsNotNull(appExecutors,"appExecutors");
+        Intrinsics.checkParameterIsNotNull(db,"db");
+        Intrinsics.checkParameterIsNotNull(channelService,"channelService");
 
         resource=new NetworkBoundResourceWithPaging<ChannelType, ChannelType>(appExecutors,false) {
 
             @Override
             public void saveCallResult(@NotNull Collection<ChannelType> collection) {
-                Intrinsics.d(collection,"collection");
+                Intrinsics.checkParameterIsNotNull(collection,"collection");
                 // Page 1 replaces the whole table, so rows from an earlier listing are dropped.
                 // Later pages append to what page 1 left.
                 if(collection.getMeta().getPage()==1){
@@ -59,7 +59,7 @@ public final class ChannelTypeListResource implements PagedCollectionSource<Chan
             @NotNull
             public LiveData<ApiResult<Collection<ChannelType>>> createCall(int page, int perPage) {
                 LiveData<ApiResult<Collection<ChannelType>>> data = channelService.getChannelTypes(page, perPage);
-                Intrinsics.a(data,"channelService.getChannelTypes(page, perPage)");
+                Intrinsics.checkExpressionValueIsNotNull(data,"channelService.getChannelTypes(page, perPage)");
                 return data;
             }
 
@@ -94,7 +94,7 @@ public final class ChannelTypeListResource implements PagedCollectionSource<Chan
         }
         // Reached only when there is no resource or it gave no live data. The `throw null` raises
         // a NullPointerException.
-        Intrinsics.c();
+        Intrinsics.throwNpe();
         throw null;
     }
 

@@ -12,7 +12,7 @@ import com.l4b.app.repository.models.ChannelType;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.koin.core.Koin;
-import org.koin.core.KoinComponent;
+import org.koin.core.component.KoinComponent;
 import org.koin.core.scope.Scope;
 import kotlin.Lazy;
 import kotlin.LazyKt__LazyJVMKt;
@@ -29,7 +29,7 @@ public final class ChannelTypeViewHolder extends RecyclerView.ViewHolder impleme
     public ChannelTypeViewHolder(@NotNull Context context, @NotNull BaseCardBinding baseCardBinding) {
         super(baseCardBinding.getRoot());
         this.binding = baseCardBinding;
-        final Scope rootScope = getKoin().getRootScope();
+        final Scope rootScope = getKoin().getScopeRegistry().getRootScope();
         // The palette is looked up lazily. The next line reads it straight away, so the lookup
         // still happens during construction.
         this.colorPaletteDelegate = LazyKt__LazyJVMKt.lazy(new ColorPaletteProvider(rootScope, null, null));

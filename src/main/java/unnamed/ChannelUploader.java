@@ -44,12 +44,12 @@ public final class ChannelUploader{
 
     public ChannelUploader(@NotNull Context context,@NotNull DiskNetworkMainExecutors appExecutors,@NotNull ChannelDatabase db,
                            @NotNull ContentApi channelService, @NotNull EpgApi s3Service, @Nullable String cacheId, @NotNull CreateChannelPost channel) {
-        Intrinsics.d(context, "context");
-        Intrinsics.d(appExecutors, "appExecutors");
-        Intrinsics.d(db, "db");
-        Intrinsics.d(channelService, "channelService");
-        Intrinsics.d(s3Service, "s3Service");
-        Intrinsics.d(channel, "channel");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(appExecutors, "appExecutors");
+        Intrinsics.checkParameterIsNotNull(db, "db");
+        Intrinsics.checkParameterIsNotNull(channelService, "channelService");
+        Intrinsics.checkParameterIsNotNull(s3Service, "s3Service");
+        Intrinsics.checkParameterIsNotNull(channel, "channel");
 
         this.context = context;
         this.appExecutors = appExecutors;
@@ -61,7 +61,7 @@ public final class ChannelUploader{
 
         resource = new MediatorLiveData<>();
         Resource loading = Resource.loading(null);
-        Intrinsics.a(loading, "Resource.loading(null)");
+        Intrinsics.checkExpressionValueIsNotNull(loading, "Resource.loading(null)");
         // Observers see loading before any upload or request starts.
         setResource(loading);
 
@@ -98,7 +98,7 @@ public final class ChannelUploader{
             });
 
         } else {
-            Intrinsics.c();
+            Intrinsics.throwNpe();
         }
 
     }
@@ -145,7 +145,7 @@ public final class ChannelUploader{
                 body.setChannel(getPost());
 
                 LiveData<ApiResult<ChannelHolder>> call = channelService.createChannel(body);
-                Intrinsics.a(call, "channelService.createChannel(post)");
+                Intrinsics.checkExpressionValueIsNotNull(call, "channelService.createChannel(post)");
                 return call;
             }
         }.asLiveData();
@@ -193,7 +193,7 @@ public final class ChannelUploader{
     }
 
     public final LiveData<Resource<List<Attachment>>> uploadAttachments(List<Attachment> attachments) {
-        return (new AttachmentUploader(context, channelService, s3Service, AttachmentModel.CHANNEL, CollectionsKt.a((Collection)attachments))).asLiveData();
+        return (new AttachmentUploader(context, channelService, s3Service, AttachmentModel.CHANNEL, CollectionsKt.toMutableList((Collection)attachments))).asLiveData();
     }
 
     /**

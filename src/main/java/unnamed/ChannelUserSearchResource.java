@@ -95,7 +95,7 @@ public final class ChannelUserSearchResource implements PagedCollectionSource<Us
     @org.jetbrains.annotations.NotNull
     public final LiveData<Resource<List<User>>> getCollection() {
         LiveData<Resource<List<User>>> result = this.networkResource.getResult();
-        Intrinsics.a(result, "networkResource.asLiveData()");
+        Intrinsics.checkExpressionValueIsNotNull(result, "networkResource.asLiveData()");
         return result;
     }
 
@@ -112,9 +112,9 @@ public final class ChannelUserSearchResource implements PagedCollectionSource<Us
     }
 
     public ChannelUserSearchResource(@org.jetbrains.annotations.NotNull DiskNetworkMainExecutors appExecutors, @org.jetbrains.annotations.NotNull ChannelDatabase db, @org.jetbrains.annotations.NotNull UserApi userService, @org.jetbrains.annotations.Nullable String channelUuid, @org.jetbrains.annotations.Nullable String searchText, @org.jetbrains.annotations.Nullable String phoneNumber, @org.jetbrains.annotations.Nullable String email, @org.jetbrains.annotations.Nullable String title, @org.jetbrains.annotations.Nullable String channelCreatorUuid) {
-        Intrinsics.d(appExecutors, "appExecutors");
-        Intrinsics.d(db, "db");
-        Intrinsics.d(userService, "userService");
+        Intrinsics.checkParameterIsNotNull(appExecutors, "appExecutors");
+        Intrinsics.checkParameterIsNotNull(db, "db");
+        Intrinsics.checkParameterIsNotNull(userService, "userService");
         this.appExecutors = appExecutors;
         this.database = db;
         this.userService = userService;
@@ -206,7 +206,7 @@ public final class ChannelUserSearchResource implements PagedCollectionSource<Us
 
             @Override
             public final void saveCallResult3(@NotNull Collection<User> item) {
-                Intrinsics.d(item, "item");
+                Intrinsics.checkParameterIsNotNull(item, "item");
                 Logger2.c("SearchUsersResource saveCallResult");
                 // Only page 1 is written to the database. Later pages reach the caller through the
                 // live data and are not stored.
@@ -218,7 +218,7 @@ public final class ChannelUserSearchResource implements PagedCollectionSource<Us
                     } else {
                         // A null channel uuid with a first-page result always ends in an exception
                         // here.
-                        Intrinsics.c();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 }

@@ -27,7 +27,7 @@ import kotlin.text.StringsKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.koin.core.Koin;
-import org.koin.core.KoinComponent;
+import org.koin.core.component.KoinComponent;
 import org.koin.core.scope.Scope;
 
 /**
@@ -55,7 +55,7 @@ public final class ChannelViewHolder extends RecyclerView.ViewHolder implements 
         bannerRequestOptions = new RequestOptions()
                 .placeholder(R.drawable.channel_cover_placeholder)
                 .transform(new CenterCrop());
-        Scope rootScope = getKoin().getRootScope();
+        Scope rootScope = getKoin().getScopeRegistry().getRootScope();
         // The lookup is lazy, but the next line reads it at once. So creating a holder needs
         // ThemeColorPalette registered in Koin.
         colorPalette = LazyKt.lazy(new ColorPaletteProvider(rootScope, null, null));

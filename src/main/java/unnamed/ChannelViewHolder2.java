@@ -21,7 +21,7 @@ import java.util.Date;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.koin.core.Koin;
-import org.koin.core.KoinComponent;
+import org.koin.core.component.KoinComponent;
 import org.koin.core.scope.Scope;
 import androidx.core.content.ContextCompat;
 import com.bumptech.glide.RequestManager;
@@ -171,7 +171,7 @@ public final class ChannelViewHolder2 extends RecyclerView.ViewHolder implements
         this.glide = glide;
         // Built once per holder and reused for every bind.
         this.requestOptions = new RequestOptions().placeholder(R.drawable.channel_profile_placeholder).transform(new CircleCrop());
-        Scope rootScope = this.getKoin().getRootScope();
+        Scope rootScope = this.getKoin().getScopeRegistry().getRootScope();
         // The palette is looked up in the Koin root scope on the first getValue call.
         this.colorPalette$delegate = LazyKt.lazy(new ColorPaletteProvider(rootScope, null, null));
         // Reading the palette here forces that lookup during construction.

@@ -37,24 +37,24 @@ public final class ChannelViewHolder3 extends RecyclerView.ViewHolder {
 
     public ChannelViewHolder3(@NotNull Context context, @NotNull View itemView) {
         super(itemView);
-        Intrinsics.d(context, "context");
-        Intrinsics.d(itemView, "itemView");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(itemView, "itemView");
         this.context = context;
         View findViewById = itemView.findViewById(R.id.tv_title);
-        Intrinsics.a((Object) findViewById, "itemView.findViewById(R.id.tv_title)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById, "itemView.findViewById(R.id.tv_title)");
         this.titleView = (TextView) findViewById;
         View findViewById2 = itemView.findViewById(R.id.tv_description);
-        Intrinsics.a((Object) findViewById2, "itemView.findViewById(R.id.tv_description)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById2, "itemView.findViewById(R.id.tv_description)");
         this.descriptionView = (TextView) findViewById2;
         View findViewById3 = itemView.findViewById(R.id.ivLogo);
-        Intrinsics.a((Object) findViewById3, "itemView.findViewById(R.id.ivLogo)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById3, "itemView.findViewById(R.id.ivLogo)");
         this.logoView = (ImageView) findViewById3;
         // Built once per holder and reused for every logo load.
-        RequestOptions requestOptions = new RequestOptions().b(R.drawable.grey_placeholder).a(new CircleCrop());
-        Intrinsics.a((Object) requestOptions, "RequestOptions()\n       \u2026 .transform(CircleCrop())");
+        RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.grey_placeholder).transform(new CircleCrop());
+        Intrinsics.checkExpressionValueIsNotNull((Object) requestOptions, "RequestOptions()\n       \u2026 .transform(CircleCrop())");
         this.requestOptions = requestOptions;
         View findViewById4 = itemView.findViewById(R.id.more_loader);
-        Intrinsics.a((Object) findViewById4, "itemView.findViewById(R.id.more_loader)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById4, "itemView.findViewById(R.id.more_loader)");
         this.loaderView = findViewById4;
     }
 
@@ -64,7 +64,7 @@ public final class ChannelViewHolder3 extends RecyclerView.ViewHolder {
     }
 
     public final void bind(@NotNull final Channel channel, boolean z) {
-        Intrinsics.d(channel, "channel");
+        Intrinsics.checkParameterIsNotNull(channel, "channel");
         // This is replaced on each bind, so a click reports the channel from the latest bind. The
         // listener is read at click time, and a null listener makes the click do nothing.
         this.itemView.setOnClickListener(new View.OnClickListener() {
@@ -99,7 +99,7 @@ public final class ChannelViewHolder3 extends RecyclerView.ViewHolder {
                 }
             }
         }
-        Glide.d(this.context).a(attachment != null ? attachment.getUrl() : null).a(this.requestOptions).a(this.logoView);
+        Glide.with(this.context).load(attachment != null ? attachment.getUrl() : null).a(this.requestOptions).a(this.logoView);
         // The loader shows only for a row bound with z true. Otherwise it is GONE, so it takes no
         // layout space.
         if (z) {

@@ -19,7 +19,7 @@ import java.io.File;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
-import org.koin.core.KoinComponent;
+import org.koin.core.component.KoinComponent;
 import org.koin.core.scope.Scope;
 import androidx.lifecycle.LifecycleOwner;
 import com.bumptech.glide.Glide;

@@ -104,10 +104,10 @@ public final class ChannelViewModel extends ViewModel implements ChannelFollower
         items.postValue(Resource.loading(null));
         // Responses without user data are ignored. currentUserView stays unset until a user is
         // known.
-        currentUserView.a(currentUser, user -> {
+        currentUserView.removeSource(currentUser, user -> {
             if (user.data != null) {
                 getCurrentUserView().postValue(user.data);
-                getCurrentUserView().a(currentUser);
+                getCurrentUserView().removeSource(currentUser);
             }
         });
 

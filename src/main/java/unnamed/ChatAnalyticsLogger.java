@@ -15,7 +15,7 @@ public final class ChatAnalyticsLogger implements ChatAnalytics {
 
     @Override
     public void trackRoomCreation(@NotNull Visibility chatType) {
-        Intrinsics.d(chatType,"chatType");
+        Intrinsics.checkParameterIsNotNull(chatType,"chatType");
         Bundle event=new Bundle();
         // The chat type is logged by its label.
         event.putString("chat_type",chatType.getLabel());
@@ -24,8 +24,8 @@ public final class ChatAnalyticsLogger implements ChatAnalytics {
 
     @Override
     public void logContentTab(@NotNull Visibility chatType, @NotNull ApiKey collectionType){
-        Intrinsics.d(chatType,"chatType");
-        Intrinsics.d(collectionType,"collectionType");
+        Intrinsics.checkParameterIsNotNull(chatType,"chatType");
+        Intrinsics.checkParameterIsNotNull(collectionType,"collectionType");
         Bundle event=new Bundle();
         event.putString("chat_type",chatType.getLabel());
         // The collection type is logged by its key, not a label.
@@ -35,8 +35,8 @@ public final class ChatAnalyticsLogger implements ChatAnalytics {
 
     @Override
     public void logMessageSent(@NotNull MessageType messageType, @NotNull Visibility chatType) {
-        Intrinsics.d(messageType,"messageType");
-        Intrinsics.d(chatType,"chatType");
+        Intrinsics.checkParameterIsNotNull(messageType,"messageType");
+        Intrinsics.checkParameterIsNotNull(chatType,"chatType");
         Bundle event=new Bundle();
         event.putString("message_type",messageType.getLabel());
         event.putString("chat_type",chatType.getLabel());
@@ -44,7 +44,7 @@ public final class ChatAnalyticsLogger implements ChatAnalytics {
     }
 
     public ChatAnalyticsLogger(@NotNull EventLogger firebaseHelper) {
-        Intrinsics.d(firebaseHelper, "firebaseHelper");
+        Intrinsics.checkParameterIsNotNull(firebaseHelper, "firebaseHelper");
         this.firebaseHelper = firebaseHelper;
     }
 }

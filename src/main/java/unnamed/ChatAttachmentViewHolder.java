@@ -81,7 +81,7 @@ public final class ChatAttachmentViewHolder extends MessageViewHolder implements
         View view3=itemView.findViewById(R.id.iv_download_icon);
         Intrinsics.checkExpressionValueIsNotNull((Object) view3, "itemView.findViewById(R.id.iv_download_icon)");
         downloadIconView=(ImageView)view3;
-        BaseRequestOptions options= ((RequestOptions) new RequestOptions().b(R.drawable.grey_placeholder)).a(new MultiTransformation(new CenterCrop(),new RoundedCorners(10)));
+        BaseRequestOptions options= ((RequestOptions) new RequestOptions().placeholder(R.drawable.grey_placeholder)).transform(new MultiTransformation(new CenterCrop(),new RoundedCorners(10)));
         Intrinsics.checkExpressionValueIsNotNull(options, "RequestOptions()\n       \u2026p(), RoundedCorners(10)))");
 
     }
@@ -100,7 +100,7 @@ public final class ChatAttachmentViewHolder extends MessageViewHolder implements
         View view3=itemView.findViewById(R.id.iv_download_icon);
         Intrinsics.checkExpressionValueIsNotNull((Object) view3, "itemView.findViewById(R.id.iv_download_icon)");
         downloadIconView=(ImageView)view3;
-        BaseRequestOptions options= ((RequestOptions) new RequestOptions().b(R.drawable.grey_placeholder)).a(new MultiTransformation(new CenterCrop(),new RoundedCorners(10)));
+        BaseRequestOptions options= ((RequestOptions) new RequestOptions().placeholder(R.drawable.grey_placeholder)).transform(new MultiTransformation(new CenterCrop(),new RoundedCorners(10)));
         Intrinsics.checkExpressionValueIsNotNull(options, "RequestOptions()\n       \u2026p(), RoundedCorners(10)))");
 
     }
@@ -264,7 +264,7 @@ public final class ChatAttachmentViewHolder extends MessageViewHolder implements
                                throw null;
                            }
                            Intrinsics.checkExpressionValueIsNotNull(file_it, "it.data!!");
-                           rm.a(((File)file_it).getPath()).a(ChatAttachmentViewHolder.this.getThumbnailView());
+                           rm.load(((File)file_it).getPath()).a(ChatAttachmentViewHolder.this.getThumbnailView());
                        }
                    }
                });

@@ -28,6 +28,6 @@ public final class ColorPaletteGetter extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        return this.scope.get(Reflection.a(ThemeColorPalette.class), this.qualifier, this.supplier);
+        return this.scope.get(Reflection.getOrCreateKotlinClass(ThemeColorPalette.class), this.qualifier, this.supplier);
     }
 }

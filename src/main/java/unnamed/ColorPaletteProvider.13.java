@@ -26,6 +26,6 @@ public final class ColorPaletteProvider extends Lambda implements Function0<Them
 
     @Override
     public final ThemeColorPalette invoke() {
-        return (ThemeColorPalette) this.scope.get(Reflection.a(ThemeColorPalette.class), this.qualifier, this.parameters);
+        return (ThemeColorPalette) this.scope.get(Reflection.getOrCreateKotlinClass(ThemeColorPalette.class), this.qualifier, this.parameters);
     }
 }

@@ -27,6 +27,6 @@ public final class ColorPaletteProvider extends Lambda implements Function0 {
         Scope scope = this.scope;
         Qualifier qualifier = this.qualifier;
         Function0 parameters = this.parameters;
-        return scope.get(Reflection.a(ThemeColorPalette.class), qualifier, parameters);
+        return scope.get(Reflection.getOrCreateKotlinClass(ThemeColorPalette.class), qualifier, parameters);
     }
 }

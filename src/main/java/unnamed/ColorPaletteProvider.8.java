@@ -24,6 +24,6 @@ public final class ColorPaletteProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return this.$this_get.get(Reflection.a(ThemeColorPalette.class), this.$qualifier, this.$parameters);
+        return this.$this_get.get(Reflection.getOrCreateKotlinClass(ThemeColorPalette.class), this.$qualifier, this.$parameters);
     }
 }

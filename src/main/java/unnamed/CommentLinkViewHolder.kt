@@ -15,8 +15,8 @@ import com.l4b.app.repository.models.FMMessageLinkMetaData
 import com.latch.app.R
 import java.lang.ref.WeakReference
 import java.util.EnumSet
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import org.nibor.autolink.LinkExtractor
 import org.nibor.autolink.LinkSpan
 import org.nibor.autolink.LinkType

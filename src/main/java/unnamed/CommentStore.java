@@ -45,7 +45,7 @@ public interface CommentStore {
      */
     final class CommentStoreDefaults {
         public static void saveUserInWorkspace(CommentStore store, @NotNull User user, @Nullable String workspaceUuid) {
-            Intrinsics.d(user, "user");
+            Intrinsics.checkParameterIsNotNull(user, "user");
             // A deleted user is removed and nothing else is written, not even the user row or
             // persona.
             if (user.getDeleted()) {
@@ -87,8 +87,8 @@ public interface CommentStore {
         }
 
         public static void saveContentComment(CommentStore store, @NotNull String contentUuid, @NotNull Comment comment, @Nullable String workspaceUuid) {
-            Intrinsics.d(contentUuid, "contentUuid");
-            Intrinsics.d(comment, "comment");
+            Intrinsics.checkParameterIsNotNull(contentUuid, "contentUuid");
+            Intrinsics.checkParameterIsNotNull(comment, "comment");
             User user = comment.getUser();
             // The user uuid is taken from the embedded user. Without one it is set to null and
             // only the comment is saved.
@@ -103,8 +103,8 @@ public interface CommentStore {
         }
 
         public static void saveAllComments(CommentStore store, @NotNull String contentUuid, @NotNull List<Comment> comments, @Nullable String workspaceUuid, boolean clearPrevious) {
-            Intrinsics.d(contentUuid, "contentUuid");
-            Intrinsics.d(comments, "comments");
+            Intrinsics.checkParameterIsNotNull(contentUuid, "contentUuid");
+            Intrinsics.checkParameterIsNotNull(comments, "comments");
             if (clearPrevious) {
                 // Old comments are deleted first so the list replaces them; an empty list with
                 // clearPrevious leaves none.

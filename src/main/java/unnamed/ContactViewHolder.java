@@ -16,7 +16,7 @@ import java.util.Date;
 
 import org.jetbrains.annotations.NotNull;
 import org.koin.core.Koin;
-import org.koin.core.KoinComponent;
+import org.koin.core.component.KoinComponent;
 import org.koin.core.scope.Scope;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleOwner;
@@ -48,11 +48,11 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder implements 
         // Order must match the getters: index 0 is colorPalette, which getColorPalette reads, and
         // index 1 is userRepo.
         KProperty[] properties = new KProperty[2];
-        PropertyReference1Impl colorPaletteProperty = new PropertyReference1Impl(Reflection.a(ContactViewHolder.class),
+        PropertyReference1Impl colorPaletteProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ContactViewHolder.class),
                 "colorPalette", "getColorPalette()Lcom/l4b/app/themeManager/ThemeColorPalette;");
         Reflection.property1(colorPaletteProperty);
         properties[0] = colorPaletteProperty;
-        PropertyReference1Impl userRepoProperty = new PropertyReference1Impl(Reflection.a(ContactViewHolder.class),
+        PropertyReference1Impl userRepoProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ContactViewHolder.class),
                 "userRepo", "getUserRepo()Lcom/l4b/app/repository/UserRepository;");
         Reflection.property1(userRepoProperty);
         properties[1] = userRepoProperty;
@@ -67,13 +67,13 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder implements 
         this.binding = binding;
         this.glide = glide;
         // Placeholders are requested at 128 by 128 pixels.
-        RequestOptions requestOptions = (RequestOptions) ((BaseRequestOptions)(new RequestOptions()).b(R.drawable.user_placeholder)).override(128, 128);
+        RequestOptions requestOptions = (RequestOptions) ((BaseRequestOptions)(new RequestOptions()).placeholder(R.drawable.user_placeholder)).override(128, 128);
         this.userPlaceholderOptions = requestOptions;
         requestOptions = (RequestOptions) ((BaseRequestOptions)(new RequestOptions()).b(R.drawable.groups_icon_placeholder)).override(128, 128);
         RequestOptions groupPlaceholderOptions = requestOptions;
-        Scope rootScope = getKoin().getRootScope();
+        Scope rootScope = getKoin().getScopeRegistry().getRootScope();
         this.colorPalette = LazyKt.lazy(new ColorPaletteProvider(rootScope, null, null));
-        Scope userRepoScope = getKoin().getRootScope();
+        Scope userRepoScope = getKoin().getScopeRegistry().getRootScope();
         LazyKt.lazy(new UserRepoProvider(userRepoScope, null, null));
         // Calling getColorPalette here resolves the palette from Koin during construction rather
         // than at first bind.

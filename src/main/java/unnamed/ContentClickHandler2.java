@@ -15,7 +15,7 @@ import com.l4b.app.repository.models.view.TaskView;
 import com.l4b.app.repository.models.view.UserView;
 
 import org.koin.core.Koin;
-import org.koin.core.KoinComponent;
+import org.koin.core.component.KoinComponent;
 import org.koin.core.scope.Scope;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -66,7 +66,7 @@ public final class ContentClickHandler2 implements KoinComponent, ClickListener 
             user = null;
         }
         String userUuid2 = user != null ? user.getUserUuid() : null;
-        return Intrinsics.a((Object) this.currentUserUuid, (Object) userUuid) || Intrinsics.a((Object) this.currentUserUuid, (Object) userUuid2) || isChannelOwnerOrAdmin(contentView.getChannel());
+        return Intrinsics.areEqual((Object) this.currentUserUuid, (Object) userUuid) || Intrinsics.areEqual((Object) this.currentUserUuid, (Object) userUuid2) || isChannelOwnerOrAdmin(contentView.getChannel());
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class ContentClickHandler2 implements KoinComponent, ClickListener 
     }
 
     public void onContentClicked(@org.jetbrains.annotations.NotNull ContentView clickedObject) {
-        Intrinsics.d(clickedObject, "clickedObject");
+        Intrinsics.checkParameterIsNotNull(clickedObject, "clickedObject");
         Content content = clickedObject.getContent();
         String uuid;
         if (content != null) {
@@ -112,10 +112,10 @@ public final class ContentClickHandler2 implements KoinComponent, ClickListener 
     }
 
     public ContentClickHandler2(@org.jetbrains.annotations.NotNull AppCompatActivity context) {
-        Intrinsics.d(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.activity = context;
-        Scope rootScope = this.getKoin().getRootScope();
-        this.workspaceReposLazy = LazyKt.a(new WorkspaceRepositoryProvider(rootScope, null, null));
+        Scope rootScope = this.getKoin().getScopeRegistry().getRootScope();
+        this.workspaceReposLazy = LazyKt.lazy(new WorkspaceRepositoryProvider(rootScope, null, null));
         // Calling the getter here resolves the lazy repository at once, during construction.
         this.currentUserUuid = this.getWorkspaceRepos().f();
     }
@@ -130,8 +130,8 @@ public final class ContentClickHandler2 implements KoinComponent, ClickListener 
         // Property metadata for the lazy delegate. Index 0 is the entry that getWorkspaceRepos
         // reads.
         KProperty[] kPropertyArr = new KProperty[1];
-        PropertyReference1Impl propertyReference = new PropertyReference1Impl(Reflection.a(ContentClickHandler2.class), "workspaceRepos", "getWorkspaceRepos()Lcom/l4b/app/repository/WorkspaceRepository;");
-        Reflection.a(propertyReference);
+        PropertyReference1Impl propertyReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ContentClickHandler2.class), "workspaceRepos", "getWorkspaceRepos()Lcom/l4b/app/repository/WorkspaceRepository;");
+        Reflection.property1(propertyReference);
         kPropertyArr[0] = propertyReference;
         properties = kPropertyArr;
     }

@@ -157,47 +157,47 @@ public final class ContentDaoImpl implements ContentRepository {
                 // JSONException.
                 final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
                 try {
-                    final int _cursorIndexOfChannelUuid = CursorUtil.b(_cursor, "channelUuid");
-                    final int _cursorIndexOfUuid = CursorUtil.b(_cursor, "uuid");
-                    final int _cursorIndexOfCreatedAt = CursorUtil.b(_cursor, "createdAt");
-                    final int _cursorIndexOfUpdatedAt = CursorUtil.b(_cursor, "updatedAt");
-                    final int _cursorIndexOfAddress = CursorUtil.b(_cursor, "address");
+                    final int _cursorIndexOfChannelUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "channelUuid");
+                    final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+                    final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+                    final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
                     // The join returns a channelUuid column from both CacheContent and Content,
                     // and both lookups ask for the same name. Each index is used as it is; the
                     // relation key below is read through the first one.
-                    final int _cursorIndexOfChannelUuid_1 = CursorUtil.b(_cursor, "channelUuid");
-                    final int _cursorIndexOfChannelInfo = CursorUtil.b(_cursor, "channelInfo");
-                    final int _cursorIndexOfContentState = CursorUtil.b(_cursor, "contentState");
-                    final int _cursorIndexOfContentStateReason = CursorUtil.b(_cursor, "contentStateReason");
-                    final int _cursorIndexOfContentStatus = CursorUtil.b(_cursor, "contentStatus");
-                    final int _cursorIndexOfDeleted = CursorUtil.b(_cursor, "deleted");
-                    final int _cursorIndexOfDescription = CursorUtil.b(_cursor, "description");
-                    final int _cursorIndexOfIncidentDate = CursorUtil.b(_cursor, "incidentDate");
-                    final int _cursorIndexOfLat = CursorUtil.b(_cursor, "lat");
-                    final int _cursorIndexOfLng = CursorUtil.b(_cursor, "lng");
-                    final int _cursorIndexOfReferenceNumber = CursorUtil.b(_cursor, "referenceNumber");
-                    final int _cursorIndexOfSubContentType = CursorUtil.b(_cursor, "subContentType");
-                    final int _cursorIndexOfContentType = CursorUtil.b(_cursor, "contentType");
-                    final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
-                    final int _cursorIndexOfVehicleRegistration = CursorUtil.b(_cursor, "vehicleRegistration");
-                    final int _cursorIndexOfReactions = CursorUtil.b(_cursor, "reactions");
-                    final int _cursorIndexOfComments = CursorUtil.b(_cursor, "comments");
-                    final int _cursorIndexOfAbuseReports = CursorUtil.b(_cursor, "abuseReports");
-                    final int _cursorIndexOfOwner = CursorUtil.b(_cursor, "owner");
-                    final int _cursorIndexOfFollowing = CursorUtil.b(_cursor, "following");
-                    final int _cursorIndexOfAbuseReported = CursorUtil.b(_cursor, "abuseReported");
-                    final int _cursorIndexOfRecentComments = CursorUtil.b(_cursor, "recentComments");
-                    final int _cursorIndexOfUserUuid = CursorUtil.b(_cursor, "userUuid");
-                    final int _cursorIndexOfCaseNumber = CursorUtil.b(_cursor, "caseNumber");
-                    final int _cursorIndexOfLink = CursorUtil.b(_cursor, "link");
-                    final int _cursorIndexOfExpandable = CursorUtil.b(_cursor, "expandable");
-                    final int _cursorIndexOfHtml = CursorUtil.b(_cursor, "html");
-                    final int _cursorIndexOfShouldFetch = CursorUtil.b(_cursor, "shouldFetch");
-                    final int _cursorIndexOfTaskUuid = CursorUtil.b(_cursor, "taskUuid");
-                    final int _cursorIndexOfPublisherType = CursorUtil.b(_cursor, "publisherType");
-                    final int _cursorIndexOfAttachments = CursorUtil.b(_cursor, "attachments");
-                    final int _cursorIndexOfLocation = CursorUtil.b(_cursor, "location");
-                    final int _cursorIndexOfContentSettings = CursorUtil.b(_cursor, "contentSettings");
+                    final int _cursorIndexOfChannelUuid_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "channelUuid");
+                    final int _cursorIndexOfChannelInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "channelInfo");
+                    final int _cursorIndexOfContentState = CursorUtil.getColumnIndexOrThrow(_cursor, "contentState");
+                    final int _cursorIndexOfContentStateReason = CursorUtil.getColumnIndexOrThrow(_cursor, "contentStateReason");
+                    final int _cursorIndexOfContentStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "contentStatus");
+                    final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfIncidentDate = CursorUtil.getColumnIndexOrThrow(_cursor, "incidentDate");
+                    final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+                    final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+                    final int _cursorIndexOfReferenceNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "referenceNumber");
+                    final int _cursorIndexOfSubContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "subContentType");
+                    final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "contentType");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfVehicleRegistration = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicleRegistration");
+                    final int _cursorIndexOfReactions = CursorUtil.getColumnIndexOrThrow(_cursor, "reactions");
+                    final int _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments");
+                    final int _cursorIndexOfAbuseReports = CursorUtil.getColumnIndexOrThrow(_cursor, "abuseReports");
+                    final int _cursorIndexOfOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "owner");
+                    final int _cursorIndexOfFollowing = CursorUtil.getColumnIndexOrThrow(_cursor, "following");
+                    final int _cursorIndexOfAbuseReported = CursorUtil.getColumnIndexOrThrow(_cursor, "abuseReported");
+                    final int _cursorIndexOfRecentComments = CursorUtil.getColumnIndexOrThrow(_cursor, "recentComments");
+                    final int _cursorIndexOfUserUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "userUuid");
+                    final int _cursorIndexOfCaseNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "caseNumber");
+                    final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+                    final int _cursorIndexOfExpandable = CursorUtil.getColumnIndexOrThrow(_cursor, "expandable");
+                    final int _cursorIndexOfHtml = CursorUtil.getColumnIndexOrThrow(_cursor, "html");
+                    final int _cursorIndexOfShouldFetch = CursorUtil.getColumnIndexOrThrow(_cursor, "shouldFetch");
+                    final int _cursorIndexOfTaskUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "taskUuid");
+                    final int _cursorIndexOfPublisherType = CursorUtil.getColumnIndexOrThrow(_cursor, "publisherType");
+                    final int _cursorIndexOfAttachments = CursorUtil.getColumnIndexOrThrow(_cursor, "attachments");
+                    final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+                    final int _cursorIndexOfContentSettings = CursorUtil.getColumnIndexOrThrow(_cursor, "contentSettings");
                     // Each map holds one distinct key, mapped to an initially empty list. The
                     // fetch calls fill these lists in place. Rows sharing a key share one list.
                     final ArrayMap _collectionContentStatus = new ArrayMap();
@@ -503,10 +503,10 @@ public final class ContentDaoImpl implements ContentRepository {
         // statement are released in finally.
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-            final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-            final int _cursorIndexOfContentUuid = CursorUtil.b(_cursor, "contentUuid");
-            final int _cursorIndexOfChannelUuid = CursorUtil.b(_cursor, "channelUuid");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfContentUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "contentUuid");
+            final int _cursorIndexOfChannelUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "channelUuid");
             final CacheContent _result;
             // If several rows match name and contentUuid, only the first is returned. No match
             // gives null.

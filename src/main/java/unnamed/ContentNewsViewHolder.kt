@@ -25,7 +25,7 @@ import org.apache.commons.text.StringEscapeUtils
 import org.commonmark.ext.autolink.AutolinkExtension
 import org.commonmark.node.Image
 import org.commonmark.parser.Parser
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat

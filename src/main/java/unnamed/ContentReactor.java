@@ -17,7 +17,7 @@ import java.util.Collection;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.koin.core.Koin;
-import org.koin.core.KoinComponent;
+import org.koin.core.component.KoinComponent;
 import org.koin.core.scope.Scope;
 import androidx.lifecycle.Observer;
 import kotlin.Lazy;
@@ -53,7 +53,7 @@ public final class ContentReactor implements PositionCallback<ContentView>, Koin
 
         this.activity = observer;
         this.contentActions = contentActions;
-        Scope rootScope = getKoin().getRootScope();
+        Scope rootScope = getKoin().getScopeRegistry().getRootScope();
         // Analytics is fetched from the Koin root scope on first use, not at construction.
         channelsAnalyticsLazy = LazyKt.lazy(new ChannelsAnalyticsProvider(rootScope, null, null));
     }

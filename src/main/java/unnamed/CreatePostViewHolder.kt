@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.l4b.app.repository.constant.AttachmentCategory
 import com.l4b.app.repository.models.Persona
 import com.latch.app.R
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.java.KoinJavaComponent
 
 class CreatePostViewHolder constructor(private val activity: AppCompatActivity,

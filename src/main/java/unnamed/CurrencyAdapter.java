@@ -31,8 +31,8 @@ public final class CurrencyAdapter extends RecyclerView.Adapter<CurrencyAdapter.
      */
     public CurrencyAdapter(@NotNull ArrayList<Currency> currencies, @NotNull OnCurrencyClickListener clickListener) {
         super();
-        Intrinsics.d(currencies, "currencies");
-        Intrinsics.d(clickListener, "clickListener");
+        Intrinsics.checkParameterIsNotNull(currencies, "currencies");
+        Intrinsics.checkParameterIsNotNull(clickListener, "clickListener");
         this.currencies = currencies;
         this.clickListener = clickListener;
     }
@@ -45,19 +45,19 @@ public final class CurrencyAdapter extends RecyclerView.Adapter<CurrencyAdapter.
 
     @NotNull
     public CurrencyAdapter.CurrencyViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        Intrinsics.d(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself; parent only supplies
         // layout params.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.currency_select_view_holder, parent, false);
-        Intrinsics.a(view, "view");
+        Intrinsics.checkExpressionValueIsNotNull(view, "view");
         return new CurrencyViewHolder(view);
     }
 
     public void onBindViewHolder(@NotNull CurrencyAdapter.CurrencyViewHolder holder, int position) {
-        Intrinsics.d(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         TextView textView = holder.getCurrencyText();
         Object item = currencies.get(position);
-        Intrinsics.a(item, "currencies[position]");
+        Intrinsics.checkExpressionValueIsNotNull(item, "currencies[position]");
         textView.setText(((Currency)item).getCurrencyCode());
     }
 
@@ -71,9 +71,9 @@ public final class CurrencyAdapter extends RecyclerView.Adapter<CurrencyAdapter.
 
         public CurrencyViewHolder(@NotNull View itemView) {
             super(itemView);
-            Intrinsics.d(itemView, "itemView");
+            Intrinsics.checkParameterIsNotNull(itemView, "itemView");
             View view = itemView.findViewById(R.id.tv_currency);
-            Intrinsics.a(view, "itemView.findViewById(R.id.tv_currency)");
+            Intrinsics.checkExpressionValueIsNotNull(view, "itemView.findViewById(R.id.tv_currency)");
             this.currencyText = (TextView)view;
             // Makes the whole row the click target, not just the text.
             itemView.setClickable(true);

@@ -28,20 +28,20 @@ public final class DelegatingSocketAdapter implements SocketAdapter {
     }
 
     public DelegatingSocketAdapter(@NotNull SocketAdapterFactory socketAdapterFactory) {
-        Intrinsics.c(socketAdapterFactory, "socketAdapterFactory");
+        Intrinsics.checkNotNullParameter(socketAdapterFactory, "socketAdapterFactory");
         this.socketAdapterFactory = socketAdapterFactory;
     }
 
     @Override
     public boolean matchesSocket(@NotNull SSLSocket sslSocket) {
-        Intrinsics.c(sslSocket, "sslSocket");
+        Intrinsics.checkNotNullParameter(sslSocket, "sslSocket");
         return this.socketAdapterFactory.matchesSocket(sslSocket);
     }
 
     @Override
     public void configureTls(@NotNull SSLSocket sslSocket, @Nullable String hostname, @NotNull List<? extends Protocol> protocols) {
-        Intrinsics.c(sslSocket, "sslSocket");
-        Intrinsics.c(protocols, "protocols");
+        Intrinsics.checkNotNullParameter(sslSocket, "sslSocket");
+        Intrinsics.checkNotNullParameter(protocols, "protocols");
         // With no delegate, configuring does nothing and getSelectedProtocol below returns null.
         SocketAdapter socketAdapter = findSocketAdapter(sslSocket);
         if (socketAdapter != null) {
@@ -52,7 +52,7 @@ public final class DelegatingSocketAdapter implements SocketAdapter {
     @Override
     @Nullable
     public String getSelectedProtocol(@NotNull SSLSocket sslSocket) {
-        Intrinsics.c(sslSocket, "sslSocket");
+        Intrinsics.checkNotNullParameter(sslSocket, "sslSocket");
         SocketAdapter socketAdapter = findSocketAdapter(sslSocket);
         if (socketAdapter != null) {
             return socketAdapter.getSelectedProtocol(sslSocket);

@@ -26,7 +26,7 @@ public final class DeleteGroupResource {
     @NotNull
     public final LiveData<Resource<Void>> getDeleteResult() {
         LiveData<Resource<Void>> liveData = this.networkBoundResource.asLiveData();
-        Intrinsics.a(liveData, "networkBoundResource.asLiveData()");
+        Intrinsics.checkExpressionValueIsNotNull(liveData, "networkBoundResource.asLiveData()");
         return liveData;
     }
 
@@ -35,10 +35,10 @@ public final class DeleteGroupResource {
      */
     public DeleteGroupResource(@NotNull DiskNetworkMainExecutors appExecutors, @NotNull ChannelDatabase db, @NotNull GroupApi groupService, @NotNull String groupUuid) {
         super();
-        Intrinsics.d(appExecutors, "appExecutors");
-        Intrinsics.d(db, "db");
-        Intrinsics.d(groupService, "groupService");
-        Intrinsics.d(groupUuid, "groupUuid");
+        Intrinsics.checkParameterIsNotNull(appExecutors, "appExecutors");
+        Intrinsics.checkParameterIsNotNull(db, "db");
+        Intrinsics.checkParameterIsNotNull(groupService, "groupService");
+        Intrinsics.checkParameterIsNotNull(groupUuid, "groupUuid");
         this.appExecutors = appExecutors;
         this.groupService = groupService;
         this.groupUuid = groupUuid;

@@ -55,9 +55,9 @@ public class DeveloperExtrasOption extends DeveloperOptionBase {
 
         // The dialog is built on the given context, not on baseContext.
         AlertDialog.Builder builder = new AlertDialog.Builder(context, AppPreferences.INSTANCE.getAlertDialogStyle());
-        builder.b(context.getResources().getString(R.string.select_option));
+        builder.setTitle(context.getResources().getString(R.string.select_option));
 
-        builder.a(extrasOptions, (dialog, which) -> {
+        builder.setItems(extrasOptions, (dialog, which) -> {
             // which is the index into extrasOptions. 1 opens RegistrationActivity and 2 overwrites
             // the stored account auth token with a fixed string.
             switch (which) {
@@ -70,9 +70,9 @@ public class DeveloperExtrasOption extends DeveloperOptionBase {
                     break;
             }
         });
-        builder.b(context.getResources().getString(R.string.cancel), null);
+        builder.setPositiveButton(context.getResources().getString(R.string.cancel), null);
 
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
         // Returns as soon as the dialog is shown. The chosen option is handled later in the click
         // listener.

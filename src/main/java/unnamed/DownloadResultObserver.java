@@ -63,7 +63,7 @@ public final class DownloadResultObserver<T> implements Observer<FMResult<File>>
                     if (data != null) {
                         holder.showVCardName(data);
                     } else {
-                        Intrinsics.c();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 }

@@ -38,7 +38,7 @@ public final class FirebaseEventLogger implements ChannelsAnalytics {
     @Override
     public void onContentAction(@org.jetbrains.annotations.NotNull ContentActionType reaction) {
         // Unlike the nullable callbacks, a null reaction fails here before anything is logged.
-        Intrinsics.d(reaction, "reaction");
+        Intrinsics.checkParameterIsNotNull(reaction, "reaction");
         Bundle bundle = new Bundle();
         bundle.putString("reaction_type", reaction.getValue());
         this.firebaseHelper.logEvent("reaction_created", bundle);
@@ -47,7 +47,7 @@ public final class FirebaseEventLogger implements ChannelsAnalytics {
     @Override
     public void onItemSelected(@org.jetbrains.annotations.NotNull String searchString) {
         // Logs the search string exactly as given, and an empty string is logged too.
-        Intrinsics.d(searchString, "searchString");
+        Intrinsics.checkParameterIsNotNull(searchString, "searchString");
         Bundle bundle = new Bundle();
         bundle.putString("search_string", searchString);
         this.firebaseHelper.logEvent("channel_search", bundle);
@@ -64,7 +64,7 @@ public final class FirebaseEventLogger implements ChannelsAnalytics {
 
     @Override
     public void onSelectionChanged(@org.jetbrains.annotations.NotNull ApiKey collectionType) {
-        Intrinsics.d(collectionType, "collectionType");
+        Intrinsics.checkParameterIsNotNull(collectionType, "collectionType");
         Bundle bundle = new Bundle();
         // Logs the key of the ApiKey, not the object itself.
         bundle.putString("collection_type", collectionType.getKey());
@@ -90,8 +90,8 @@ public final class FirebaseEventLogger implements ChannelsAnalytics {
 
     @Override
     public void onChannelCreated(@org.jetbrains.annotations.NotNull String channelTitle, @org.jetbrains.annotations.NotNull ChannelType channelType) {
-        Intrinsics.d(channelTitle, "channelTitle");
-        Intrinsics.d(channelType, "channelType");
+        Intrinsics.checkParameterIsNotNull(channelTitle, "channelTitle");
+        Intrinsics.checkParameterIsNotNull(channelType, "channelType");
         Bundle bundle = new Bundle();
         bundle.putString("channel_title", channelTitle);
         bundle.putString("channel_type", channelType.getValue());
@@ -100,8 +100,8 @@ public final class FirebaseEventLogger implements ChannelsAnalytics {
 
     @Override
     public void onChannelUpdated(@org.jetbrains.annotations.NotNull String channelTitle, @org.jetbrains.annotations.NotNull ChannelType channelType) {
-        Intrinsics.d(channelTitle, "channelTitle");
-        Intrinsics.d(channelType, "channelType");
+        Intrinsics.checkParameterIsNotNull(channelTitle, "channelTitle");
+        Intrinsics.checkParameterIsNotNull(channelType, "channelType");
         Bundle bundle = new Bundle();
         bundle.putString("channel_title", channelTitle);
         bundle.putString("channel_type", channelType.getValue());
@@ -172,7 +172,7 @@ public final class FirebaseEventLogger implements ChannelsAnalytics {
     }
 
     public FirebaseEventLogger(@org.jetbrains.annotations.NotNull EventLogger firebaseHelper) {
-        Intrinsics.d(firebaseHelper, "firebaseHelper");
+        Intrinsics.checkParameterIsNotNull(firebaseHelper, "firebaseHelper");
         this.firebaseHelper = firebaseHelper;
     }
 }

@@ -147,7 +147,7 @@ public final class FollowerAdapter extends RecyclerView.Adapter<FollowerViewHold
         } else {
             // The diff reads the current list as the old list, so it must run before the list is
             // replaced.
-            DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffUtil.DiffCallback() {
+            DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffUtil.Callback() {
                 @Override
                 public int getNewListSize() {
                     return followers.size();

@@ -20,7 +20,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.koin.core.Koin;
-import org.koin.core.KoinComponent;
+import org.koin.core.component.KoinComponent;
 import org.koin.core.scope.Scope;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -176,7 +176,7 @@ public final class GroupListAdapter2 extends RecyclerView.Adapter<GroupListAdapt
             editView = (TextView) view;
 
             // The delegate must be assigned before getColorPalette is called for the binding.
-            Scope rootScope = this.getKoin().getRootScope();
+            Scope rootScope = this.getKoin().getScopeRegistry().getRootScope();
             Lazy delegate = LazyKt.lazy(new ThemePaletteProvider(rootScope, null, null));
             this.colorPalette$delegate = delegate;
             binding.setThemePalette(this.getColorPalette());

@@ -13,7 +13,7 @@ import com.l4b.app.repository.models.Attachment
 import com.l4b.app.repository.models.User
 import unnamed.ThemeColorPalette
 import com.latch.app.R
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 
 import com.bumptech.glide.RequestManager
 class GroupUsersAdapter(

@@ -149,7 +149,7 @@ public final class GroupUsersViewModel extends ViewModel {
             public final void onChanged(String searchString) {
                 List<Group> filteredGroups = new ArrayList<>();
                 for (Group group : GroupUsersViewModel.this.getWorkspaceGroups()) {
-                    if (StringsKt.a(group.getTitle(), searchString, true)) {
+                    if (StringsKt.contains(group.getTitle(), searchString, true)) {
                         filteredGroups.add(group);
                     }
                 }

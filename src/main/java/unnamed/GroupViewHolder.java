@@ -14,7 +14,7 @@ import com.latch.app.R;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.koin.core.Koin;
-import org.koin.core.KoinComponent;
+import org.koin.core.component.KoinComponent;
 import org.koin.core.scope.Scope;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -40,7 +40,7 @@ public final class GroupViewHolder extends RecyclerView.ViewHolder implements Ko
 
     static {
         KProperty[] properties = new KProperty[1];
-        PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.a(GroupViewHolder.class), "colorPalette",
+        PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GroupViewHolder.class), "colorPalette",
                 "getColorPalette()Lcom/l4b/app/themeManager/ThemeColorPalette;");
         Reflection.property1(reference);
         properties[0] = reference;
@@ -51,7 +51,7 @@ public final class GroupViewHolder extends RecyclerView.ViewHolder implements Ko
         super(binding.getRoot());
         this.binding = binding;
         this.context = context;
-        Scope rootScope = getKoin().getRootScope();
+        Scope rootScope = getKoin().getScopeRegistry().getRootScope();
         this.colorPalette = LazyKt.lazy(new ColorPaletteProvider(rootScope, null, null));
         // Reading the palette here forces the lazy lookup while the holder is created, not on
         // first bind.
@@ -78,7 +78,7 @@ public final class GroupViewHolder extends RecyclerView.ViewHolder implements Ko
         });
         this.group = group;
         TextView textView = this.binding.tvGroupType;
-        Intrinsics.a(textView, "binding.tvGroupType");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "binding.tvGroupType");
         textView.setText(group.getTitle());
     }
 
@@ -99,7 +99,7 @@ public final class GroupViewHolder extends RecyclerView.ViewHolder implements Ko
 
     public final void selectState() {
         RelativeLayout relativeLayout = this.binding.rytUserGroup;
-        Intrinsics.a(relativeLayout, "binding.rytUserGroup");
+        Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "binding.rytUserGroup");
         relativeLayout.setBackground(this.context.getDrawable(R.drawable.rounded_white_primary_filled));
         // Color.parseColor throws IllegalArgumentException if the palette string cannot be parsed.
         this.binding.tvGroupType.setTextColor(Color.parseColor(getColorPalette().getSelectedTextColor()));
@@ -107,7 +107,7 @@ public final class GroupViewHolder extends RecyclerView.ViewHolder implements Ko
 
     public final void deselectState() {
         RelativeLayout relativeLayout = this.binding.rytUserGroup;
-        Intrinsics.a(relativeLayout, "binding.rytUserGroup");
+        Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "binding.rytUserGroup");
         relativeLayout.setBackground(this.context.getDrawable(R.drawable.rounded_white_primary_border));
         this.binding.tvGroupType.setTextColor(Color.parseColor(getColorPalette().getDeselectedTextColor()));
     }

@@ -15,7 +15,7 @@ import okio.Buffer;
 public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
 
     public static final MediaType MEDIA_TYPE =
-            MediaType.b("application/json; charset=UTF-8");
+            MediaType.get("application/json; charset=UTF-8");
     /**
      * Must match the charset declared in MEDIA_TYPE, or the body bytes and header disagree.
      */

@@ -47,7 +47,7 @@ public final class HeaderReader {
     }
 
     public HeaderReader(@NotNull BufferedByteSource source) {
-        Intrinsics.c(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         this.source = source;
         // The budget starts at 262144 (256 × 1024).
         this.remaining = 262144L;

@@ -50,7 +50,7 @@ public final class LocationMessageViewHolder2 extends RecyclerView.ViewHolder im
      */
     public final void bindLocation(@NotNull FMMessage fmMessage, boolean hasMore) {
         try {
-            Intrinsics.d(fmMessage, "fmMessage");
+            Intrinsics.checkParameterIsNotNull(fmMessage, "fmMessage");
 
             Gson gson = new Gson();
 
@@ -99,19 +99,19 @@ public final class LocationMessageViewHolder2 extends RecyclerView.ViewHolder im
 
     public LocationMessageViewHolder2(@NotNull Context context, @NotNull ItemLocationMessageBinding binding) {
         super(binding.getRoot());
-        Intrinsics.d(context, "context");
-        Intrinsics.d(binding, "binding");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(binding, "binding");
         this.context = context;
         View loader = binding.getRoot().findViewById(R.id.more_loader);
-        Intrinsics.a(loader, "binding.root.findViewByI\u2026l4b.app.R.id.more_loader)");
+        Intrinsics.checkExpressionValueIsNotNull(loader, "binding.root.findViewByI\u2026l4b.app.R.id.more_loader)");
         loaderView = loader;
         View textView = binding.getRoot().findViewById(R.id.tv_title);
-        Intrinsics.a(textView, "binding.root.findViewByI\u2026om.l4b.app.R.id.tv_title)");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "binding.root.findViewByI\u2026om.l4b.app.R.id.tv_title)");
         titleView = (TextView) textView;
-        Scope rootScope = this.getKoin().getRootScope();
+        Scope rootScope = this.getKoin().getScopeRegistry().getRootScope();
         // The palette is resolved from Koin's root scope on first access. The next line triggers
         // that during construction.
-        this.colorPaletteLazy = LazyKt.lazy( () -> rootScope.get(Reflection.a(ThemeColorPalette.class), null, null));
+        this.colorPaletteLazy = LazyKt.lazy( () -> rootScope.get(Reflection.getOrCreateKotlinClass(ThemeColorPalette.class), null, null));
         binding.setColorPalette(this.getColorPalette());
     }
 

@@ -18,13 +18,13 @@ public final class MemberSettingsResource extends NetworkBoundResource<RemoteSet
     @NotNull
     public LiveData<ApiResult<Collection<RemoteSetting>>> createCall() {
         LiveData<ApiResult<Collection<RemoteSetting>>> data = this.appSettingsService.getMemberSettings();
-        Intrinsics.a(data, "appSettingsService.memberSettings");
+        Intrinsics.checkExpressionValueIsNotNull(data, "appSettingsService.memberSettings");
         return data;
     }
 
     @Override
     public void saveCallResult(@NotNull Collection<RemoteSetting> collection) {
-        Intrinsics.d(collection, "collection");
+        Intrinsics.checkParameterIsNotNull(collection, "collection");
         Logger2.debug("GetMemberSettingsResource result: " + collection);
     }
 

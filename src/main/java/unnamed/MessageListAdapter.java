@@ -180,7 +180,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter<ContactViewHo
         );
     }
 
-    public static final class MessageDiffCallback extends DiffUtil.DiffCallback {
+    public static final class MessageDiffCallback extends DiffUtil.Callback {
         @NotNull
         public List<ChatRooms.RoomView> newItems;
 

@@ -30,8 +30,8 @@ import com.l4b.app.repository.constant.Status
 import com.l4b.app.repository.models.entity.Workspace
 import com.l4b.app.repository.models.view.UserView
 import com.latch.app.R
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 import kotlin.Lazy
 /**

@@ -128,7 +128,7 @@ public abstract class NetworkBoundResource<ResultType, NetworkResultType> {
         Logger2.d("Function: init()");
         Logger2.d("Attach db source");
 
-        result.a(loadFromDb(), data -> {
+        result.removeSource(loadFromDb(), data -> {
             Logger2.d("Get value back from db source");
             if (shouldFetch(data)) {
                 fetchFromNetwork(1);
@@ -164,7 +164,7 @@ public abstract class NetworkBoundResource<ResultType, NetworkResultType> {
         Logger2.d("Function: removeDbSource()");
         // Clearing the reference makes the next loadFromDb run a fresh query.
         if (dbSourceAttached) {
-            result.a(dbSource);
+            result.removeSource(dbSource);
         }
         dbSourceAttached = false;
         dbSource = null;
@@ -183,7 +183,7 @@ public abstract class NetworkBoundResource<ResultType, NetworkResultType> {
         // with a new observer. A new query runs only when none is attached.
         if (dbSourceAttached) {
             // Remove the existing db source
-            result.a(dbSource);
+            result.removeSource(dbSource);
         } else {
             // Update the db source
             dbSource = queryDb();
@@ -211,19 +211,19 @@ public abstract class NetworkBoundResource<ResultType, NetworkResultType> {
         // request runs.
         Logger2.d("Attach db source");
         // Attach the db source again
-        result.a(loadFromDb(), data -> {
+        result.removeSource(loadFromDb(), data -> {
             Logger2.d("Get value back from db source");
             // Set the resource state to loading
             setValue(Resource.loading(data));
         });
         Logger2.d("Attach network source");
         // Attach the network source
-        result.a(apiResponse, response -> {
+        result.removeSource(apiResponse, response -> {
             // The network source is detached on its first emission, so each call delivers one
             // response.
             Logger2.d("Get value back from network source");
             // Remove the network source again
-            result.a(apiResponse);
+            result.removeSource(apiResponse);
             // Remove the db source
             removeDbSource();
 
@@ -247,7 +247,7 @@ public abstract class NetworkBoundResource<ResultType, NetworkResultType> {
                 if (currentPage == lastPage) {
                     Logger2.d("fetchFromNetwork - on last page");
                     // This query is not kept in dbSource, so removeDbSource does not detach it.
-                    result.a(queryDb(), (@Nullable List<ResultType> data) -> {
+                    result.removeSource(queryDb(), (@Nullable List<ResultType> data) -> {
                         // Set the state back to non-loading
                         setValue(Resource.success(data, false));
                     });
@@ -261,7 +261,7 @@ public abstract class NetworkBoundResource<ResultType, NetworkResultType> {
                 Logger2.d("Network fetch failed, return error");
                 // The cached data goes out with the error once, then the db source is detached
                 // again.
-                result.a(loadFromDb(), (@Nullable List<ResultType> data) -> {
+                result.removeSource(loadFromDb(), (@Nullable List<ResultType> data) -> {
                     // Send the error message along with the data
                     setValue(Resource.error(response.message, data));
                     // Remove the database source again

@@ -18,8 +18,8 @@ import com.l4b.app.repository.constant.ActionType
 import com.l4b.app.repository.models.Notification
 import com.latch.app.R
 import org.apache.commons.text.StringEscapeUtils
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 class NotificationDisplayer(context: Context) : NotificationPresenter, KoinComponent {
 

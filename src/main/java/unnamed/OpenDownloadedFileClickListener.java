@@ -27,11 +27,11 @@ public final class OpenDownloadedFileClickListener implements View.OnClickListen
         // data was non-null when this listener was installed. If it is null at click time, "throw
         // null" raises a NullPointerException.
         if (obj != null) {
-            Intrinsics.a(obj, "downloadedFile.data!!");
+            Intrinsics.checkExpressionValueIsNotNull(obj, "downloadedFile.data!!");
             AttachmentMessageViewHolder.openFile(holder, (File) obj);
             return;
         }
-        Intrinsics.c();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

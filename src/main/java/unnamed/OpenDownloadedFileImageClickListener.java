@@ -26,11 +26,11 @@ public final class OpenDownloadedFileImageClickListener implements View.OnClickL
         Object obj = this.downloadedFile.data;
         // data was non-null at install time. A null here raises a NullPointerException.
         if (obj != null) {
-            Intrinsics.a(obj, "downloadedFile.data!!");
+            Intrinsics.checkExpressionValueIsNotNull(obj, "downloadedFile.data!!");
             AttachmentMessageViewHolder.openFile(holder, (File) obj);
             return;
         }
-        Intrinsics.c();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

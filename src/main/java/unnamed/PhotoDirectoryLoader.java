@@ -55,7 +55,7 @@ public final class PhotoDirectoryLoader extends AsyncTask<Void, Void, List<Photo
                 if (path != null) {
                     String lowerCase = path.toLowerCase();
                     // GIF files are only added when the picker allows them
-                    if (!StringsKt.a(lowerCase, "gif", false, 2, null) || PickerConfig.INSTANCE.isGifEnabled()) {
+                    if (!StringsKt.endsWith(lowerCase, "gif", false) || PickerConfig.INSTANCE.isGifEnabled()) {
                         photoDirectory.addPhoto(i, string4, path, i2);
                     }
                 } else {

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.DiffUtil;
  * RecyclerView adapter showing a PreferenceGroup tree as one flat list. Collapsible groups hide
  * their overflow behind an ExpandButton.
  */
-public class PreferenceGroupAdapter extends RecyclerView.g<PreferenceViewHolder> implements Preference.b, PreferenceGroup.c {
+public class PreferenceGroupAdapter extends RecyclerView.Adapter<PreferenceViewHolder> implements Preference.b, PreferenceGroup.c {
     public List<Preference> allPreferences;
     public Handler handler;
     public PreferenceGroup rootGroup;
@@ -128,7 +128,7 @@ public class PreferenceGroupAdapter extends RecyclerView.g<PreferenceViewHolder>
         } else {
             // Dispatch fine-grained updates by diffing the old and new visible lists.
             final PreferenceManager2.PreferenceComparator comparator = preferenceManager.getComparator();
-            DiffUtil.a(new DiffUtil.Callback() {
+            DiffUtil.calculateDiff(new DiffUtil.Callback() {
                 @Override
                 public int a() {
                     return flattenGroup.size();

@@ -347,10 +347,10 @@ public final class ReactionDaoImpl implements ReactionRepository2 {
       public List<ContentReactionWithUser> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
         try {
-          final int _cursorIndexOfUuid = CursorUtil.b(_cursor, "uuid");
-          final int _cursorIndexOfReactionType = CursorUtil.b(_cursor, "reactionType");
-          final int _cursorIndexOfUserUuid = CursorUtil.b(_cursor, "userUuid");
-          final int _cursorIndexOfReactionObjectUuid = CursorUtil.b(_cursor, "reactionObjectUuid");
+          final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+          final int _cursorIndexOfReactionType = CursorUtil.getColumnIndexOrThrow(_cursor, "reactionType");
+          final int _cursorIndexOfUserUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "userUuid");
+          final int _cursorIndexOfReactionObjectUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "reactionObjectUuid");
           final ArrayMap<String, ArrayList<UserView>> _collectionUser = new ArrayMap<String, ArrayList<UserView>>();
           while (_cursor.moveToNext()) {
             if (!_cursor.isNull(_cursorIndexOfUserUuid)) {
@@ -502,25 +502,25 @@ public final class ReactionDaoImpl implements ReactionRepository2 {
     }
     final Cursor _cursor = DBUtil.query(__db, _stmt, true, null);
     try {
-      final int _itemKeyIndex = CursorUtil.a(_cursor, "userUuid");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "userUuid");
       // If the result has no userUuid column, nothing can be matched to the caller's lists, so
       // they are all left as they are.
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfUserUuid = CursorUtil.a(_cursor, "userUuid");
-      final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "createdAt");
-      final int _cursorIndexOfUpdatedAt = CursorUtil.a(_cursor, "updatedAt");
-      final int _cursorIndexOfCountry = CursorUtil.a(_cursor, "country");
-      final int _cursorIndexOfRole = CursorUtil.a(_cursor, "role");
-      final int _cursorIndexOfActive = CursorUtil.a(_cursor, "active");
-      final int _cursorIndexOfInvitedNumber = CursorUtil.a(_cursor, "invitedNumber");
-      final int _cursorIndexOfEmail = CursorUtil.a(_cursor, "email");
-      final int _cursorIndexOfDeleted = CursorUtil.a(_cursor, "deleted");
-      final int _cursorIndexOfDisplayName = CursorUtil.a(_cursor, "displayName");
-      final int _cursorIndexOfZaarkUserNumber = CursorUtil.a(_cursor, "zaarkUserNumber");
-      final int _cursorIndexOfPersonaUuid = CursorUtil.a(_cursor, "personaUuid");
-      final int _cursorIndexOfWorkspaceUuid = CursorUtil.a(_cursor, "workspaceUuid");
+      final int _cursorIndexOfUserUuid = CursorUtil.getColumnIndex(_cursor, "userUuid");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndex(_cursor, "createdAt");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndex(_cursor, "updatedAt");
+      final int _cursorIndexOfCountry = CursorUtil.getColumnIndex(_cursor, "country");
+      final int _cursorIndexOfRole = CursorUtil.getColumnIndex(_cursor, "role");
+      final int _cursorIndexOfActive = CursorUtil.getColumnIndex(_cursor, "active");
+      final int _cursorIndexOfInvitedNumber = CursorUtil.getColumnIndex(_cursor, "invitedNumber");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndex(_cursor, "email");
+      final int _cursorIndexOfDeleted = CursorUtil.getColumnIndex(_cursor, "deleted");
+      final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndex(_cursor, "displayName");
+      final int _cursorIndexOfZaarkUserNumber = CursorUtil.getColumnIndex(_cursor, "zaarkUserNumber");
+      final int _cursorIndexOfPersonaUuid = CursorUtil.getColumnIndex(_cursor, "personaUuid");
+      final int _cursorIndexOfWorkspaceUuid = CursorUtil.getColumnIndex(_cursor, "workspaceUuid");
       final ArrayMap<String, ArrayList<Persona>> _collectionPersonas = new ArrayMap<String, ArrayList<Persona>>();
       final ArrayMap<String, ArrayList<Group>> _tmpCollectionUserGroups = new ArrayMap<String, ArrayList<Group>>();
       // The first pass only collects distinct persona and user keys, so personas and groups are
@@ -732,12 +732,12 @@ public final class ReactionDaoImpl implements ReactionRepository2 {
     try {
       // _junction.`userUuid`
       final int _itemKeyIndex = 6;
-      final int _cursorIndexOfGroupUuid = CursorUtil.a(_cursor, "groupUuid");
-      final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "createdAt");
-      final int _cursorIndexOfUpdatedAt = CursorUtil.a(_cursor, "updatedAt");
-      final int _cursorIndexOfTitle = CursorUtil.a(_cursor, "title");
-      final int _cursorIndexOfAttachments = CursorUtil.a(_cursor, "attachments");
-      final int _cursorIndexOfWorkspaceUuid = CursorUtil.a(_cursor, "workspaceUuid");
+      final int _cursorIndexOfGroupUuid = CursorUtil.getColumnIndex(_cursor, "groupUuid");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndex(_cursor, "createdAt");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndex(_cursor, "updatedAt");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndex(_cursor, "title");
+      final int _cursorIndexOfAttachments = CursorUtil.getColumnIndex(_cursor, "attachments");
+      final int _cursorIndexOfWorkspaceUuid = CursorUtil.getColumnIndex(_cursor, "workspaceUuid");
       // Each junction row creates its own Group object, so a group shared by several users appears
       // as a separate instance in each user's list. Duplicate junction rows add the same group
       // twice to one user.
@@ -842,21 +842,21 @@ public final class ReactionDaoImpl implements ReactionRepository2 {
     }
     final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorUtil.a(_cursor, "uuid");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "uuid");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfUuid = CursorUtil.a(_cursor, "uuid");
-      final int _cursorIndexOfCreatedAt = CursorUtil.a(_cursor, "createdAt");
-      final int _cursorIndexOfUpdatedAt = CursorUtil.a(_cursor, "updatedAt");
-      final int _cursorIndexOfPhoneNumber = CursorUtil.a(_cursor, "phoneNumber");
-      final int _cursorIndexOfEmailAddress = CursorUtil.a(_cursor, "emailAddress");
-      final int _cursorIndexOfFirstName = CursorUtil.a(_cursor, "firstName");
-      final int _cursorIndexOfLastName = CursorUtil.a(_cursor, "lastName");
-      final int _cursorIndexOfDisplayName = CursorUtil.a(_cursor, "displayName");
-      final int _cursorIndexOfShowContactDetails = CursorUtil.a(_cursor, "showContactDetails");
-      final int _cursorIndexOfAccountUuid = CursorUtil.a(_cursor, "accountUuid");
-      final int _cursorIndexOfAttachments = CursorUtil.a(_cursor, "attachments");
+      final int _cursorIndexOfUuid = CursorUtil.getColumnIndex(_cursor, "uuid");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndex(_cursor, "createdAt");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndex(_cursor, "updatedAt");
+      final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndex(_cursor, "phoneNumber");
+      final int _cursorIndexOfEmailAddress = CursorUtil.getColumnIndex(_cursor, "emailAddress");
+      final int _cursorIndexOfFirstName = CursorUtil.getColumnIndex(_cursor, "firstName");
+      final int _cursorIndexOfLastName = CursorUtil.getColumnIndex(_cursor, "lastName");
+      final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndex(_cursor, "displayName");
+      final int _cursorIndexOfShowContactDetails = CursorUtil.getColumnIndex(_cursor, "showContactDetails");
+      final int _cursorIndexOfAccountUuid = CursorUtil.getColumnIndex(_cursor, "accountUuid");
+      final int _cursorIndexOfAttachments = CursorUtil.getColumnIndex(_cursor, "attachments");
       while (_cursor.moveToNext()) {
         // Rows with a NULL uuid, or a uuid that is not a requested key, are skipped.
         if (!_cursor.isNull(_itemKeyIndex)) {

@@ -25,7 +25,7 @@ import java.util.Collection;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.koin.core.Koin;
-import org.koin.core.KoinComponent;
+import org.koin.core.component.KoinComponent;
 import org.koin.core.scope.Scope;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleOwner;
@@ -98,9 +98,9 @@ public final class ReactionViewHolder extends RecyclerView.ViewHolder implements
         Intrinsics.checkExpressionValueIsNotNull(findViewById4, "itemView.findViewById(R.id.more_loader)");
         this.loaderView = findViewById4;
         // Both dependencies come from the Koin root scope and are resolved on first access.
-        Scope rootScope = getKoin().getRootScope();
+        Scope rootScope = getKoin().getScopeRegistry().getRootScope();
         this.colorPalette$delegate = LazyKt.lazy(new ColorPaletteProvider(rootScope, null, null));
-        Scope viewModelScope = getKoin().getRootScope();
+        Scope viewModelScope = getKoin().getScopeRegistry().getRootScope();
         this.viewModel$delegate = LazyKt.lazy(new ReactionsViewModelProvider(viewModelScope, null, null));
         // Options applied to every avatar load in this holder.
         BaseRequestOptions baseRequestOptions = new RequestOptions().d().b(R.drawable.user_placeholder);

@@ -32,22 +32,22 @@ public final class RemoteSettingRepository implements RemoteSettingsRepository {
     @Override
     @NotNull
     public LiveData<Resource<RemoteSettingsHolder>> getSettingHolder(@NotNull RemoteSetting remoteSetting) {
-        Intrinsics.d(remoteSetting, "remoteSetting");
+        Intrinsics.checkParameterIsNotNull(remoteSetting, "remoteSetting");
         return new RemoteSettingsRepository2(this.appExecutors, this.appSettingsService, remoteSetting).getRemoteSettingsData();
     }
 
     @Override
     @NotNull
     public LiveData<Resource<List<RemoteSetting>>> getSettingsByCategory(@NotNull String channelUuid) {
-        Intrinsics.d(channelUuid, "channelUuid");
+        Intrinsics.checkParameterIsNotNull(channelUuid, "channelUuid");
         return new RemoteSettingsResource2(this.appExecutors, this.appSettingsService, channelUuid).getCollection();
     }
 
     @Override
     @NotNull
     public LiveData<Resource<RemoteSettingsHolder>> getSettingHolderByCategory(@NotNull String channelUuid, @NotNull RemoteSetting remoteSetting) {
-        Intrinsics.d(channelUuid, "channelUuid");
-        Intrinsics.d(remoteSetting, "remoteSetting");
+        Intrinsics.checkParameterIsNotNull(channelUuid, "channelUuid");
+        Intrinsics.checkParameterIsNotNull(remoteSetting, "remoteSetting");
         // ChannelSettingRepository takes the setting before the channel uuid, the reverse of this
         // method's parameter order.
         return new ChannelSettingRepository(this.appExecutors, this.appSettingsService, remoteSetting, channelUuid).asLiveData();
@@ -58,10 +58,10 @@ public final class RemoteSettingRepository implements RemoteSettingsRepository {
      * service are kept.
      */
     public RemoteSettingRepository(@NotNull Context context, @NotNull DiskNetworkMainExecutors appExecutors, @NotNull ApiService appSettingsService, @NotNull ChannelDatabase channelDatabase) {
-        Intrinsics.d(context, "context");
-        Intrinsics.d(appExecutors, "appExecutors");
-        Intrinsics.d(appSettingsService, "appSettingsService");
-        Intrinsics.d(channelDatabase, "channelDatabase");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(appExecutors, "appExecutors");
+        Intrinsics.checkParameterIsNotNull(appSettingsService, "appSettingsService");
+        Intrinsics.checkParameterIsNotNull(channelDatabase, "channelDatabase");
         this.appExecutors = appExecutors;
         this.appSettingsService = appSettingsService;
     }

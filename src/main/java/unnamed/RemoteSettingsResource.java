@@ -28,7 +28,7 @@ public final class RemoteSettingsResource implements PagedCollectionSource<Remot
     @NotNull
     public LiveData<Resource<List<RemoteSetting>>> getCollection() {
         LiveData<Resource<List<RemoteSetting>>> data = this.networkBoundResource.asLiveData();
-        Intrinsics.a(data, "networkBoundResource.asLiveData()");
+        Intrinsics.checkExpressionValueIsNotNull(data, "networkBoundResource.asLiveData()");
         return data;
     }
 
@@ -38,8 +38,8 @@ public final class RemoteSettingsResource implements PagedCollectionSource<Remot
     }
 
     public RemoteSettingsResource(@NotNull DiskNetworkMainExecutors diskNetworkMainExecutors, @NotNull ApiService apiService) {
-        Intrinsics.d(diskNetworkMainExecutors, "appExecutors");
-        Intrinsics.d(apiService, "appSettingsService");
+        Intrinsics.checkParameterIsNotNull(diskNetworkMainExecutors, "appExecutors");
+        Intrinsics.checkParameterIsNotNull(apiService, "appSettingsService");
         // The same executors object is passed for both executor parameters.
         this.networkBoundResource = new MemberSettingsResource(apiService, diskNetworkMainExecutors, diskNetworkMainExecutors);
     }

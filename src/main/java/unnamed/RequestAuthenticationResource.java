@@ -41,7 +41,7 @@ public final class RequestAuthenticationResource extends NetworkBoundResource2<R
         // is sent every time.
         AuthenticateWithHolder post = new AuthenticateWithHolder(authenticateWith);
         LiveData<ApiResult<RequestAuthenticationResult>> liveData = this.sessionService.requestAuthentication(post);
-        Intrinsics.a(liveData, "sessionService.requestAuthentication(post)");
+        Intrinsics.checkExpressionValueIsNotNull(liveData, "sessionService.requestAuthentication(post)");
         return liveData;
     }
 

@@ -27,7 +27,7 @@ public interface ResponseInterceptor {
             @Nullable
             @Override
             public ResponseBody intercept(@Nullable Request request, @NotNull Response response) {
-                Intrinsics.c(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 return null;
             }
         }

@@ -73,8 +73,8 @@ public final class RetryTimer {
 
     public RetryTimer(@NotNull Function0<Unit> callback, @NotNull Function1<? super Integer, Integer> timerCalc) {
         super();
-        Intrinsics.d(callback, "callback");
-        Intrinsics.d(timerCalc, "timerCalc");
+        Intrinsics.checkParameterIsNotNull(callback, "callback");
+        Intrinsics.checkParameterIsNotNull(timerCalc, "timerCalc");
         this.callback = callback;
         this.timerCalc = timerCalc;
         this.attemptCount = new AtomicInteger();

@@ -42,8 +42,8 @@ public final class RoomSystemMessageViewHolder extends MessageViewHolder {
     public TextView timeView;
 
     static {
-        PropertyReference1Impl colorPaletteProperty = new PropertyReference1Impl(Reflection.a(RoomSystemMessageViewHolder.class), "colorPalette", "getColorPalette()Lcom/l4b/app/themeManager/ThemeColorPalette;");
-        Reflection.a(colorPaletteProperty);
+        PropertyReference1Impl colorPaletteProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RoomSystemMessageViewHolder.class), "colorPalette", "getColorPalette()Lcom/l4b/app/themeManager/ThemeColorPalette;");
+        Reflection.property1(colorPaletteProperty);
         PROPERTIES = new KProperty[]{colorPaletteProperty};
     }
 
@@ -51,10 +51,10 @@ public final class RoomSystemMessageViewHolder extends MessageViewHolder {
         // The arguments are checked in checkedRoot because no statement may come before super().
         super(context, z, checkedRoot(context, binding, viewLifecycleOwnerValue), viewLifecycleOwnerValue);
         View view2 = this.itemView.findViewById(R.id.tv_message);
-        Intrinsics.a(view2, "itemView.findViewById(R.id.tv_message)");
+        Intrinsics.checkExpressionValueIsNotNull(view2, "itemView.findViewById(R.id.tv_message)");
         this.messageView = (TextView) view2;
         View view3 = this.itemView.findViewById(R.id.tv_time);
-        Intrinsics.a(view3, "itemView.findViewById(R.id.tv_time)");
+        Intrinsics.checkExpressionValueIsNotNull(view3, "itemView.findViewById(R.id.tv_time)");
         this.timeView = (TextView) view3;
         // Resolved lazily from the root Koin scope.
         this.colorPalette = LazyKt.lazy(new ColorPaletteGetter(getKoin().getRootScope(), null, null));
@@ -64,17 +64,17 @@ public final class RoomSystemMessageViewHolder extends MessageViewHolder {
 
     // Checks the arguments and returns the binding's root view before the superclass constructor runs.
     private static View checkedRoot(Context context, RoomSystemMessageBinding binding, LifecycleOwner viewLifecycleOwnerValue) {
-        Intrinsics.d(context, "context");
-        Intrinsics.d(binding, "binding");
-        Intrinsics.d(viewLifecycleOwnerValue, "viewLifecycleOwnerValue");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(binding, "binding");
+        Intrinsics.checkParameterIsNotNull(viewLifecycleOwnerValue, "viewLifecycleOwnerValue");
         View view = binding.getRoot();
-        Intrinsics.a(view, "binding.root");
+        Intrinsics.checkExpressionValueIsNotNull(view, "binding.root");
         return view;
     }
 
     @Override
     public void bind(@NotNull FMMessage fmMessage, boolean z) {
-        Intrinsics.d(fmMessage, "fmMessage");
+        Intrinsics.checkParameterIsNotNull(fmMessage, "fmMessage");
         super.bind(fmMessage, z);
         // A holder, so the observer below can assign the text. If the type matches no case, it
         // stays "".
@@ -180,7 +180,7 @@ public final class RoomSystemMessageViewHolder extends MessageViewHolder {
                                     timeView.setText((CharSequence)DateFormatHelper.format(itemContext, insertedAt));
                                     return;
                                 } else {
-                                    Intrinsics.c();
+                                    Intrinsics.throwNpe();
                                     throw null;
                                 }
                             } else {
@@ -190,7 +190,7 @@ public final class RoomSystemMessageViewHolder extends MessageViewHolder {
                     }
                 });
             } else {
-                Intrinsics.c();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }

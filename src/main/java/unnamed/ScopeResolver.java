@@ -24,6 +24,6 @@ public final class ScopeResolver extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return this.scope.get(Reflection.a(ChannelAttachmentViewModel.class), this.qualifier, this.block);
+        return this.scope.get(Reflection.getOrCreateKotlinClass(ChannelAttachmentViewModel.class), this.qualifier, this.block);
     }
 }

@@ -17,7 +17,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.koin.core.Koin;
-import org.koin.core.KoinComponent;
+import org.koin.core.component.KoinComponent;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.BaseRequestOptions;
@@ -34,7 +34,7 @@ import kotlin.reflect.KProperty;
  */
 public final class SelectedUserViewHolder extends RecyclerView.ViewHolder implements KoinComponent {
   public final Lazy colorPaletteLazy = LazyKt.lazy(
-      new ColorPaletteProvider(getKoin().getRootScope(), null, null));
+      new ColorPaletteProvider(getKoin().getScopeRegistry().getRootScope(), null, null));
   public final TextView titleView;
   public final ImageView avatarView;
   public RequestOptions requestOptions;
@@ -154,7 +154,7 @@ public final class SelectedUserViewHolder extends RecyclerView.ViewHolder implem
     removeView = itemView.findViewById(R.id.ryt_remove);
     // Every avatar, including the placeholder, is cropped to a circle.
     BaseRequestOptions baseRequestOptions = new RequestOptions()
-                  .b(R.drawable.user_placeholder)
+                  .placeholder(R.drawable.user_placeholder)
                   .transform(new CircleCrop());
     Intrinsics.checkExpressionValueIsNotNull(baseRequestOptions, "RequestOptions()\n       \u2026 .transform(CircleCrop())");
     this.requestOptions = (RequestOptions) baseRequestOptions;

@@ -42,9 +42,9 @@ public class StopWorkRunnable implements Runnable {
             } else {
                 if (!isEnqueued) {
                     // Work that is RUNNING but not enqueued in the processor is set back to ENQUEUED.
-                    WorkInfo.WorkState state = workDao.getStateById(workSpecId);
-                    if (WorkInfo.WorkState.RUNNING == state) {
-                        workDao.setStateByIds(WorkInfo.WorkState.ENQUEUED, workSpecId);
+                    WorkInfo.State state = workDao.getStateById(workSpecId);
+                    if (WorkInfo.State.RUNNING == state) {
+                        workDao.setStateByIds(WorkInfo.State.ENQUEUED, workSpecId);
                     }
                 }
                 // The result is used only for logging. The transaction commits either way.

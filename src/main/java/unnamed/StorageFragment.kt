@@ -14,6 +14,7 @@ import com.l4b.app.repository.models.WorkspacePlan
 import com.latch.app.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
+import kotlin.Unit
 /**
  * The workspace's plan and storage (WorkspaceViewActivity): the plan's name, the members against
  * the plan's limit and the storage used against the total, from the workspace plan the server

@@ -78,7 +78,7 @@ public class StreamVideoFragment extends Fragment implements PlaybackPreparer,
 
     @NotNull
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        Intrinsics.d(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
 
         View rootView = inflater.inflate(
                 R.layout.stream_video_fragment, container, false);
@@ -212,12 +212,12 @@ public class StreamVideoFragment extends Fragment implements PlaybackPreparer,
         }
 
         PlayerView playerView = (PlayerView)this.findCachedView(R.id.player_view);
-        Intrinsics.a(playerView, "player_view");
+        Intrinsics.checkExpressionValueIsNotNull(playerView, "player_view");
         playerView.setPlayer(this.player);
         playerView = (PlayerView)this.findCachedView(R.id.player_view);
         playerView.setPlaybackPreparer(this);
         RelativeLayout seekbarLayout = (RelativeLayout)this.findCachedView(R.id.layout_seekbar);
-        Intrinsics.a(seekbarLayout, "layout_seekbar");
+        Intrinsics.checkExpressionValueIsNotNull(seekbarLayout, "layout_seekbar");
         // 4 is View.INVISIBLE. The seekbar stays hidden until the player reaches the ready state
         // and updateSeekbarVisibility decides whether seeking makes sense.
         seekbarLayout.setVisibility(4);
@@ -227,7 +227,7 @@ public class StreamVideoFragment extends Fragment implements PlaybackPreparer,
                 @Override
                 public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                     ProgressBar progressBar = (ProgressBar)StreamVideoFragment.this.findCachedView(R.id.progress_bar);
-                    Intrinsics.a(progressBar, "progress_bar");
+                    Intrinsics.checkExpressionValueIsNotNull(progressBar, "progress_bar");
                     // The progress bar is hidden on every state change and shown again only while
                     // buffering. 8 is View.GONE.
                     progressBar.setVisibility(8);
@@ -236,7 +236,7 @@ public class StreamVideoFragment extends Fragment implements PlaybackPreparer,
                     switch(playbackState) {
                         case 2:
                             ProgressBar bufferingProgressBar = (ProgressBar)StreamVideoFragment.this.findCachedView(R.id.progress_bar);
-                            Intrinsics.a(bufferingProgressBar, "progress_bar");
+                            Intrinsics.checkExpressionValueIsNotNull(bufferingProgressBar, "progress_bar");
                             bufferingProgressBar.setVisibility(0);
                             break;
                         case 3:
@@ -269,7 +269,7 @@ public class StreamVideoFragment extends Fragment implements PlaybackPreparer,
                     Logger2.error(errorMessage);
                     StreamVideoFragment fragment = StreamVideoFragment.this;
                     String message = fragment.requireContext().getResources().getString(R.string.error_try_again);
-                    Intrinsics.a(message, "requireContext().resourc…R.string.error_try_again)");
+                    Intrinsics.checkExpressionValueIsNotNull(message, "requireContext().resourc…R.string.error_try_again)");
                     fragment.showErrorDialog(message);
                 }
             });
@@ -304,11 +304,11 @@ public class StreamVideoFragment extends Fragment implements PlaybackPreparer,
             // otherwise changing and that allows seeking.
             if (currentPlayer.getDuration() != C.TIME_UNSET && !currentPlayer.isCurrentWindowDynamic() && currentPlayer.isCurrentWindowSeekable()) {
                 seekbarLayout = (RelativeLayout)this.findCachedView(R.id.layout_seekbar);
-                Intrinsics.a(seekbarLayout, "layout_seekbar");
+                Intrinsics.checkExpressionValueIsNotNull(seekbarLayout, "layout_seekbar");
                 seekbarLayout.setVisibility(0);
             } else {
                 seekbarLayout = (RelativeLayout)this.findCachedView(R.id.layout_seekbar);
-                Intrinsics.a(seekbarLayout, "layout_seekbar");
+                Intrinsics.checkExpressionValueIsNotNull(seekbarLayout, "layout_seekbar");
                 seekbarLayout.setVisibility(4);
             }
         }
@@ -322,7 +322,7 @@ public class StreamVideoFragment extends Fragment implements PlaybackPreparer,
             Uri uri = Uri.parse(url);
             SimpleExoPlayer currentPlayer = this.player;
             if (currentPlayer != null) {
-                Intrinsics.a(uri, "uri");
+                Intrinsics.checkExpressionValueIsNotNull(uri, "uri");
                 // Mask 2 leaves the override extension at its default of null, so the content type
                 // is inferred from the URI alone.
                 currentPlayer.prepare(buildMediaSource(this, uri, (String)null, 2, (Object)null));
@@ -339,7 +339,7 @@ public class StreamVideoFragment extends Fragment implements PlaybackPreparer,
             }
         } else {
             String errorMessage = this.requireContext().getResources().getString(R.string.error_try_again);
-            Intrinsics.a(errorMessage, "requireContext().resourc…R.string.error_try_again)");
+            Intrinsics.checkExpressionValueIsNotNull(errorMessage, "requireContext().resourc…R.string.error_try_again)");
             this.showErrorDialog(errorMessage);
         }
 
@@ -353,7 +353,7 @@ public class StreamVideoFragment extends Fragment implements PlaybackPreparer,
     public final MediaSource buildMediaSource(Uri uri, String overrideExtension) {
         int contentType = Util.inferContentType(uri, overrideExtension);
         Context applicationContext = this.requireContext();
-        Intrinsics.a(applicationContext, "requireContext()");
+        Intrinsics.checkExpressionValueIsNotNull(applicationContext, "requireContext()");
         applicationContext = applicationContext.getApplicationContext();
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(applicationContext, new DefaultHttpDataSourceFactory(Util.getUserAgent(this.requireContext(), this.requireContext().getApplicationInfo().name)));
         MediaSource mediaSource;
@@ -382,27 +382,27 @@ public class StreamVideoFragment extends Fragment implements PlaybackPreparer,
         // Null stream keys mean the manifest is used whole, without filtering.
         BaseMediaSource mediaSource = new DashMediaSource.Factory(dataSourceFactory)
                 .setManifestParser(new FilteringManifestParser<>(new DashManifestParser(), null)).createMediaSource(uri);
-        Intrinsics.a(mediaSource, "DashMediaSource.Factory(…  .createMediaSource(uri)");
+        Intrinsics.checkExpressionValueIsNotNull(mediaSource, "DashMediaSource.Factory(…  .createMediaSource(uri)");
         return mediaSource;
     }
 
     public final BaseMediaSource createSsMediaSource(DataSource.Factory dataSourceFactory, Uri uri) {
         BaseMediaSource mediaSource = new SsMediaSource.Factory(dataSourceFactory)
                 .setManifestParser(new FilteringManifestParser<>(new SsManifestParser(), null)).createMediaSource(uri);
-        Intrinsics.a(mediaSource, "SsMediaSource.Factory(da…  .createMediaSource(uri)");
+        Intrinsics.checkExpressionValueIsNotNull(mediaSource, "SsMediaSource.Factory(da…  .createMediaSource(uri)");
         return mediaSource;
     }
 
     public final MediaSource createHlsMediaSource(DataSource.Factory dataSourceFactory, Uri uri) {
         MediaSource mediaSource = new HlsMediaSource.Factory(dataSourceFactory)
                 .setPlaylistParserFactory(new DefaultHlsPlaylistParserFactory()).createMediaSource(uri);
-        Intrinsics.a(mediaSource, "HlsMediaSource.Factory(d…  .createMediaSource(uri)");
+        Intrinsics.checkExpressionValueIsNotNull(mediaSource, "HlsMediaSource.Factory(d…  .createMediaSource(uri)");
         return mediaSource;
     }
 
     public final MediaSource createExtractorMediaSource(DataSource.Factory dataSourceFactory, Uri uri) {
         ExtractorMediaSource mediaSource = (new ExtractorMediaSource.Factory(dataSourceFactory)).createMediaSource(uri);
-        Intrinsics.a(mediaSource, "ExtractorMediaSource.Fac…  .createMediaSource(uri)");
+        Intrinsics.checkExpressionValueIsNotNull(mediaSource, "ExtractorMediaSource.Fac…  .createMediaSource(uri)");
         return mediaSource;
     }
 
@@ -411,21 +411,21 @@ public class StreamVideoFragment extends Fragment implements PlaybackPreparer,
      * the host activity. requireActivity throws if the fragment is no longer attached.
      */
     public final void showErrorDialog(@NotNull String message) {
-        Intrinsics.d(message, "message");
+        Intrinsics.checkParameterIsNotNull(message, "message");
         AlertDialog.Builder builder = new AlertDialog.Builder(this.requireContext());
         String title = this.requireContext().getResources().getString(R.string.error_try_again);
-        builder.b(title);
-        builder.a(message);
-        builder.b(R.string.ok, new DialogInterface.OnClickListener() {
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
                 ProgressBar progressBar = (ProgressBar)StreamVideoFragment.this.findCachedView(R.id.progress_bar);
-                Intrinsics.a(progressBar, "progress_bar");
+                Intrinsics.checkExpressionValueIsNotNull(progressBar, "progress_bar");
                 progressBar.setVisibility(8);
                 StreamVideoFragment.this.requireActivity().finish();
             }
         });
-        AlertDialog alertDialog = builder.a();
+        AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
 
@@ -496,6 +496,6 @@ public class StreamVideoFragment extends Fragment implements PlaybackPreparer,
 
     static {
         String className = StreamVideoFragment.class.getName();
-        Intrinsics.a(className, "StreamVideoFragment::class.java.name");
+        Intrinsics.checkExpressionValueIsNotNull(className, "StreamVideoFragment::class.java.name");
     }
 }

@@ -31,7 +31,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.koin.core.Koin;
-import org.koin.core.KoinComponent;
+import org.koin.core.component.KoinComponent;
 import org.koin.core.scope.Scope;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
@@ -47,7 +47,7 @@ import kotlin.reflect.KProperty;
 /**
  * View adapter for tasks list.
  */
-public final class TaskListAdapter extends RecyclerView.g<TaskListAdapter.TaskViewHolder> {
+public final class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.TaskViewHolder> {
 
     public AppCompatActivity activity;
     public OnItemClickListener itemClickListener;
@@ -100,7 +100,7 @@ public final class TaskListAdapter extends RecyclerView.g<TaskListAdapter.TaskVi
     /**
      * View holder for a task row.
      */
-    public final class TaskViewHolder extends RecyclerView.b0 implements View.OnClickListener, OnUuidsClickListener, KoinComponent {
+    public final class TaskViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, OnUuidsClickListener, KoinComponent {
         public final TextView titleView;
         public final RelativeLayout taskLayout;
         public final TextView dateView;
@@ -167,7 +167,7 @@ public final class TaskListAdapter extends RecyclerView.g<TaskListAdapter.TaskVi
 
             // The root-scope get runs inside the callback, so Koin resolves the instance only when
             // the delegate asks for it.
-            Scope rootScope = getKoin().getRootScope();
+            Scope rootScope = getKoin().getScopeRegistry().getRootScope();
             taskUserViewModelDelegate = LazyKt.lazy(new Function0() {
                 @Override
                 public final Object invoke() {
@@ -175,7 +175,7 @@ public final class TaskListAdapter extends RecyclerView.g<TaskListAdapter.TaskVi
                     return result;
                 }
             });
-            Scope rootScope1 = getKoin().getRootScope();
+            Scope rootScope1 = getKoin().getScopeRegistry().getRootScope();
             colorPaletteDelegate = LazyKt.lazy(new Function0() {
                 @Override
                 public final Object invoke() {

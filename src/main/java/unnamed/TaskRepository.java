@@ -21,18 +21,18 @@ public final class TaskRepository {
     @NotNull
     public final LiveData<Resource<TaskHolder>> getLiveData() {
         LiveData livedata = this.networkBoundResource.asLiveData();
-        Intrinsics.a(livedata, "networkBoundResource.asLiveData()");
+        Intrinsics.checkExpressionValueIsNotNull(livedata, "networkBoundResource.asLiveData()");
         return livedata;
     }
 
 
     public TaskRepository(@NotNull DiskNetworkMainExecutors appExecutors, @NotNull ChannelDatabase db, @NotNull ContentApi channelService, @NotNull String channelUuid, @NotNull String taskUuid, @NotNull TaskState taskState) {
-        Intrinsics.d(appExecutors, "appExecutors");
-        Intrinsics.d(db, "db");
-        Intrinsics.d(channelService, "channelService");
-        Intrinsics.d(channelUuid, "channelUuid");
-        Intrinsics.d(taskUuid, "taskUuid");
-        Intrinsics.d(taskState, "taskState");
+        Intrinsics.checkParameterIsNotNull(appExecutors, "appExecutors");
+        Intrinsics.checkParameterIsNotNull(db, "db");
+        Intrinsics.checkParameterIsNotNull(channelService, "channelService");
+        Intrinsics.checkParameterIsNotNull(channelUuid, "channelUuid");
+        Intrinsics.checkParameterIsNotNull(taskUuid, "taskUuid");
+        Intrinsics.checkParameterIsNotNull(taskState, "taskState");
 
         // appExecutors is passed twice. TaskUpdateResource ignores the first and gives the second
         // to its superclass.

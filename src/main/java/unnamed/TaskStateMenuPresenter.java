@@ -28,7 +28,7 @@ import kotlin.reflect.KProperty;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.koin.core.Koin;
-import org.koin.core.KoinComponent;
+import org.koin.core.component.KoinComponent;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
 
@@ -66,7 +66,7 @@ public final class TaskStateMenuPresenter implements KoinComponent, UserActionCa
         activity = context;
         contentActions = chatRepository;
         this.channelType = channelType;
-        final Scope rootScope = ((KoinComponent) this).getKoin().getRootScope();
+        final Scope rootScope = ((KoinComponent) this).getKoin().getScopeRegistry().getRootScope();
         final Qualifier qualifier = null;
         final Function0 parameters = null;
         // The repository is resolved lazily from the Koin root scope, with no qualifier and no

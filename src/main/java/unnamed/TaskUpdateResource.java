@@ -36,7 +36,7 @@ public final class TaskUpdateResource extends NetworkBoundResource2<TaskHolder> 
         post.setTask(tp);
         // The update is addressed by taskUuid. The post body carries only the state.
         LiveData livedata = this.channelService.updateTask(post, this.taskUuid);
-        Intrinsics.a(livedata, "channelService.updateTask(post, taskUuid)");
+        Intrinsics.checkExpressionValueIsNotNull(livedata, "channelService.updateTask(post, taskUuid)");
         return livedata;
     }
 

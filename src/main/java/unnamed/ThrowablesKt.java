@@ -6,8 +6,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 public class ThrowablesKt {
     public static final void addSuppressed(@NotNull Throwable addSuppressed, @NotNull Throwable exception) {
-        Intrinsics.c(addSuppressed, "$this$addSuppressed");
-        Intrinsics.c(exception, "exception");
+        Intrinsics.checkNotNullParameter(addSuppressed, "$this$addSuppressed");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         // Self-suppression is skipped; Throwable.addSuppressed throws IllegalArgumentException for
         // it.
         if (addSuppressed != exception) {

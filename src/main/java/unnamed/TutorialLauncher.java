@@ -9,7 +9,7 @@ import com.latch.app.R;
 
 import org.jetbrains.annotations.NotNull;
 import org.koin.core.Koin;
-import org.koin.core.KoinComponent;
+import org.koin.core.component.KoinComponent;
 import org.koin.core.scope.Scope;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -40,7 +40,7 @@ public final class TutorialLauncher implements KoinComponent {
     }
 
     public TutorialLauncher() {
-        Scope rootScope = getKoin().getRootScope();
+        Scope rootScope = getKoin().getScopeRegistry().getRootScope();
         // The palette is fetched from the Koin root scope on the first getColorPalette call.
         colorPaletteLazy = LazyKt.lazy(new ColorPaletteProvider(rootScope, null, null));
     }

@@ -73,7 +73,7 @@ public final class UserAvatarViewModel extends ViewModel {
                     Intrinsics.throwNpe();
                 }
 
-                avatarData.a((LiveData)this.userLiveData);
+                avatarData.removeSource((LiveData)this.userLiveData);
             }
 
             // A null uuid clears only the avatar. countryCode and title keep the last user's
@@ -89,7 +89,7 @@ public final class UserAvatarViewModel extends ViewModel {
                     Intrinsics.throwNpe();
                 }
 
-                avatarData.a(source, (Observer)(new Observer() {
+                avatarData.removeSource(source, (Observer)(new Observer() {
                     @Override
                     public void onChanged(Object value) {
                         this.onChanged((Resource)value);

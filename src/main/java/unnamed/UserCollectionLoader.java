@@ -70,7 +70,7 @@ public final class UserCollectionLoader implements PagedCollectionSource<User> {
     @NotNull
     public LiveData<Resource<List<User>>> getCollection() {
         LiveData<Resource<List<User>>> data = this.collectionResource.asLiveData();
-        Intrinsics.a(data, "networkBoundResource.asLiveData()");
+        Intrinsics.checkExpressionValueIsNotNull(data, "networkBoundResource.asLiveData()");
         return data;
     }
 
@@ -83,10 +83,10 @@ public final class UserCollectionLoader implements PagedCollectionSource<User> {
      * filter may be null here, but saving the first page needs it.
      */
     public UserCollectionLoader(@NotNull DiskNetworkMainExecutors appExecutors, @NotNull ChannelDatabase db, @NotNull UserApi userService, @Nullable String filter, @NotNull String groupUuids, @Nullable String searchQuery) {
-        Intrinsics.d(appExecutors, "appExecutors");
-        Intrinsics.d(db, "db");
-        Intrinsics.d(userService, "userService");
-        Intrinsics.d(groupUuids, "groupUuids");
+        Intrinsics.checkParameterIsNotNull(appExecutors, "appExecutors");
+        Intrinsics.checkParameterIsNotNull(db, "db");
+        Intrinsics.checkParameterIsNotNull(userService, "userService");
+        Intrinsics.checkParameterIsNotNull(groupUuids, "groupUuids");
         this.appExecutors = appExecutors;
         this.database = db;
         this.userService = userService;
@@ -107,7 +107,7 @@ public final class UserCollectionLoader implements PagedCollectionSource<User> {
 
             @Override
             public void saveCallResult(@NotNull Collection<User> item) {
-                Intrinsics.d(item, "item");
+                Intrinsics.checkParameterIsNotNull(item, "item");
                 // Only the first page is stored. saveCallResult writes nothing for any later page.
                 if (this.getCurrentPage() == 1) {
                     String filter = getFilter();
@@ -115,7 +115,7 @@ public final class UserCollectionLoader implements PagedCollectionSource<User> {
                     if (filter == null) {
                         // A null filter ends the save with an exception. If this call returns,
                         // 'throw null' raises a NullPointerException.
-                        Intrinsics.c();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     getDatabase().userDao().saveUsersToWorkspace(filter, item.getData());

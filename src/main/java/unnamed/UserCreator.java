@@ -28,10 +28,10 @@ public final class UserCreator {
     public final String uuid;
 
     public UserCreator(@NotNull DiskNetworkMainExecutors appExecutors, @NotNull ChannelDatabase db, @NotNull UserApi userService, @NotNull User user, @Nullable String uuid) {
-        Intrinsics.d(appExecutors, "appExecutors");
-        Intrinsics.d(db, "db");
-        Intrinsics.d(userService, "userService");
-        Intrinsics.d(user, "user");
+        Intrinsics.checkParameterIsNotNull(appExecutors, "appExecutors");
+        Intrinsics.checkParameterIsNotNull(db, "db");
+        Intrinsics.checkParameterIsNotNull(userService, "userService");
+        Intrinsics.checkParameterIsNotNull(user, "user");
         this.appExecutors = appExecutors;
         this.db = db;
         this.userService = userService;
@@ -85,7 +85,7 @@ public final class UserCreator {
                 return UserCreator.this.getUserService().updateUser(UserCreator.this.getUser().getUserUuid(), userHolder);
             }
         }.asLiveData();
-        Intrinsics.a(asLiveData, "object : NetworkResource\u2026 }\n        }.asLiveData()");
+        Intrinsics.checkExpressionValueIsNotNull(asLiveData, "object : NetworkResource\u2026 }\n        }.asLiveData()");
         return asLiveData;
     }
 }

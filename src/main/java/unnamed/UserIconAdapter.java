@@ -21,7 +21,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.koin.core.Koin;
-import org.koin.core.KoinComponent;
+import org.koin.core.component.KoinComponent;
 import org.koin.core.qualifier.Qualifier;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -223,7 +223,7 @@ public final class UserIconAdapter extends RecyclerView.Adapter<UserIconAdapter.
             super(view);
             Intrinsics.checkParameterIsNotNull(view, "itemView");
             // Lazy, so Koin is not consulted until the first bind needs the icon color.
-            this.colorPalette$delegate = LazyKt.lazy((Function0)(new ColorPaletteProvider(this.getKoin().getRootScope(), (Qualifier)null, (Function0)null)));
+            this.colorPalette$delegate = LazyKt.lazy((Function0)(new ColorPaletteProvider(this.getKoin().getScopeRegistry().getRootScope(), (Qualifier)null, (Function0)null)));
             View iconView = view.findViewById(R.id.iv_user_icon);
             Intrinsics.checkExpressionValueIsNotNull(iconView, "itemView.findViewById(R.id.iv_user_icon)");
             ImageView iv = (ImageView)iconView;

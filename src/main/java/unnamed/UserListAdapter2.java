@@ -57,13 +57,13 @@ public final class UserListAdapter2 extends RecyclerView.Adapter<unnamed.UserVie
                 User user;
                 final String newUuid = newUser != null && (user = newUser.getUser()) != null ? user.getUserUuid() : null;
                 final String oldUuid = oldUser != null && (user = oldUser.getUser()) != null ? user.getUserUuid() : null;
-                if (!Intrinsics.a((Object) newUuid, (Object) oldUuid)) {
+                if (!Intrinsics.areEqual((Object) newUuid, (Object) oldUuid)) {
                     return false;
                 }
                 Persona persona;
                 final String newName = newUser != null && (persona = newUser.getPersona()) != null ? persona.getDisplayName() : null;
                 final String oldName = oldUser != null && (persona = oldUser.getPersona()) != null ? persona.getDisplayName() : null;
-                return Intrinsics.a((Object) newName, (Object) oldName);
+                return Intrinsics.areEqual((Object) newName, (Object) oldName);
             }
             
             @Override
@@ -78,7 +78,7 @@ public final class UserListAdapter2 extends RecyclerView.Adapter<unnamed.UserVie
                 final String oldUuid = oldUser != null && (user = oldUser.getUser()) != null ? user.getUserUuid() : null;
                 final UserView newUser = users.get(newItemPosition);
                 final String newUuid = newUser != null && (user = newUser.getUser()) != null ? user.getUserUuid() : null;
-                return Intrinsics.a((Object) oldUuid, (Object) newUuid);
+                return Intrinsics.areEqual((Object) oldUuid, (Object) newUuid);
             }
             
             @Override
@@ -86,7 +86,7 @@ public final class UserListAdapter2 extends RecyclerView.Adapter<unnamed.UserVie
                 return UserListAdapter2.this.users.size();
             }
         });
-        Intrinsics.a(result, "DiffUtil.calculateDiff(o\u2026     }\n                })");
+        Intrinsics.checkExpressionValueIsNotNull(result, "DiffUtil.calculateDiff(o\u2026     }\n                })");
         // The list is swapped after the diff is computed and before dispatching, so the adapter
         // already reports the new contents while updates are applied.
         this.users.clear();
@@ -95,7 +95,7 @@ public final class UserListAdapter2 extends RecyclerView.Adapter<unnamed.UserVie
     }
     
     public void onBindViewHolder(@NotNull final UserViewHolder holder, final int position) {
-        Intrinsics.d(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         final UserView userView = this.users.get(position);
         if (userView != null) {
             holder.bind(userView);
@@ -120,9 +120,9 @@ public final class UserListAdapter2 extends RecyclerView.Adapter<unnamed.UserVie
     
     @NotNull
     public UserViewHolder onCreateViewHolder(@NotNull final ViewGroup parent, final int viewType) {
-        Intrinsics.d(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         final ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.view_holder_user, parent, false);
-        Intrinsics.a(binding, "DataBindingUtil.inflate(\u2026lder_user, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(binding, "DataBindingUtil.inflate(\u2026lder_user, parent, false)");
         final ListItemBinding bind = (ListItemBinding)binding;
         final UserViewHolder userViewHolder = new UserViewHolder(this.context, bind);
         userViewHolder.setItemClickListener(this.onItemClick);
@@ -133,7 +133,7 @@ public final class UserListAdapter2 extends RecyclerView.Adapter<unnamed.UserVie
     
     public UserListAdapter2(@NotNull final Context context) {
         super();
-        Intrinsics.d(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
         // Starts empty, so the first updateUsers call takes the range-insert path.
         this.users = new ArrayList<UserView>();

@@ -75,7 +75,7 @@ public final class UserListResource implements PagedCollectionSource<UserView> {
     @NotNull
     public LiveData<Resource<List<UserView>>> getCollection() {
         LiveData<Resource<List<UserView>>> data = this.networkBoundResource.asLiveData();
-        Intrinsics.a(data, "networkBoundResource.asLiveData()");
+        Intrinsics.checkExpressionValueIsNotNull(data, "networkBoundResource.asLiveData()");
         return data;
     }
 
@@ -89,9 +89,9 @@ public final class UserListResource implements PagedCollectionSource<UserView> {
      * a new instance.
      */
     public UserListResource(@NotNull DiskNetworkMainExecutors appExecutors, @NotNull ChannelDatabase db, @NotNull UserApi userService, @Nullable String channelUuid, @Nullable String query, @Nullable List<String> uuidFilter) {
-        Intrinsics.d(appExecutors, "appExecutors");
-        Intrinsics.d(db, "db");
-        Intrinsics.d(userService, "userService");
+        Intrinsics.checkParameterIsNotNull(appExecutors, "appExecutors");
+        Intrinsics.checkParameterIsNotNull(db, "db");
+        Intrinsics.checkParameterIsNotNull(userService, "userService");
         this.appExecutors = appExecutors;
         this.db = db;
         this.userService = userService;
@@ -108,7 +108,7 @@ public final class UserListResource implements PagedCollectionSource<UserView> {
 
             @Override
             public void saveCallResult(@NotNull Collection<User> item) {
-                Intrinsics.d(item, "item");
+                Intrinsics.checkParameterIsNotNull(item, "item");
                 // only the first page replaces the stored channel users
                 if (getCurrentPage() == 1) {
                     UserDao userDao = UserListResource.this.getDb().userDao();
@@ -116,7 +116,7 @@ public final class UserListResource implements PagedCollectionSource<UserView> {
                     // A null channelUuid ends in a NullPointerException from throw null, so the
                     // first page is never saved without a channel.
                     if (uuid == null) {
-                        Intrinsics.c();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     userDao.insertChannelUsers(uuid, item.getData());
@@ -140,7 +140,7 @@ public final class UserListResource implements PagedCollectionSource<UserView> {
                 List<String> uuids;
                 // A null filter and an empty filter are handled the same way.
                 if (filter == null || filter.isEmpty()) {
-                    uuids = CollectionsKt.a();
+                    uuids = CollectionsKt.emptyList();
                 } else {
                     uuids = UserListResource.this.getUuidFilter();
                 }

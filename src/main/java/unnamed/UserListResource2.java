@@ -36,10 +36,10 @@ public final class UserListResource2 implements PagedCollectionSource<UserView> 
     public final List<String> userUuids;
 
     public UserListResource2(@NotNull DiskNetworkMainExecutors appExecutors, @NotNull ChannelDatabase db, @NotNull UserApi userService, @Nullable String uuid, @NotNull List<String> userUuids) {
-        Intrinsics.d(appExecutors, "appExecutors");
-        Intrinsics.d(db, "db");
-        Intrinsics.d(userService, "userService");
-        Intrinsics.d(userUuids, "userUuids");
+        Intrinsics.checkParameterIsNotNull(appExecutors, "appExecutors");
+        Intrinsics.checkParameterIsNotNull(db, "db");
+        Intrinsics.checkParameterIsNotNull(userService, "userService");
+        Intrinsics.checkParameterIsNotNull(userUuids, "userUuids");
         this.appExecutors = appExecutors;
         this.db = db;
         this.userService = userService;
@@ -67,7 +67,7 @@ public final class UserListResource2 implements PagedCollectionSource<UserView> 
 
             @Override
             public void saveCallResult(@NotNull Collection<User> item) {
-                Intrinsics.d(item, "item");
+                Intrinsics.checkParameterIsNotNull(item, "item");
                 // Only the first page is written to the database, so later pages are not cached
                 // here.
                 if (getCurrentPage() == 1) {
@@ -76,7 +76,7 @@ public final class UserListResource2 implements PagedCollectionSource<UserView> 
                     // A fetched first page with a null uuid ends in an exception, so a uuid is
                     // needed whenever results come back.
                     if (uuid == null) {
-                        Intrinsics.c();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     userDao.saveUsers(uuid, item.getData());
@@ -142,7 +142,7 @@ public final class UserListResource2 implements PagedCollectionSource<UserView> 
     @Override
     public LiveData<Resource<List<UserView>>> getCollection() {
         LiveData<Resource<List<UserView>>> asLiveData = this.collection.asLiveData();
-        Intrinsics.a(asLiveData, "networkBoundResource.asLiveData()");
+        Intrinsics.checkExpressionValueIsNotNull(asLiveData, "networkBoundResource.asLiveData()");
         return asLiveData;
     }
 }

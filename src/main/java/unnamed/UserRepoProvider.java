@@ -26,6 +26,6 @@ public final class UserRepoProvider extends Lambda implements Function0<UserRepo
 
     @Override
     public final UserRepository invoke() {
-        return (UserRepository) this.scope.get(Reflection.a(UserRepository.class), this.qualifier, this.parameters);
+        return (UserRepository) this.scope.get(Reflection.getOrCreateKotlinClass(UserRepository.class), this.qualifier, this.parameters);
     }
 }

@@ -22,7 +22,7 @@ import kotlin.collections.CollectionsKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.koin.core.Koin;
-import org.koin.core.KoinComponent;
+import org.koin.core.component.KoinComponent;
 import org.koin.core.scope.Scope;
 
 /**
@@ -83,7 +83,7 @@ public final class UserRolesAdapter extends RecyclerView.Adapter<UserRolesAdapte
 
       public UserRoleViewHolder(@NotNull UserRolesViewHolderBinding binding) {
          super(binding.getRoot());
-         Scope rootScope = this.getKoin().getRootScope();
+         Scope rootScope = this.getKoin().getScopeRegistry().getRootScope();
          // The palette is looked up from the Koin root scope the first time it is read.
          this.paletteLazy = LazyKt.lazy(new ColorPaletteProvider(rootScope, null, null));
          // Reading the palette here resolves it as soon as the holder is created.

@@ -75,9 +75,9 @@ public final class UserRolesDaoImpl implements UserRolesDao {
             public List<UserRolesData> call() {
                 Cursor _cursor = DBUtil.query(UserRolesDaoImpl.this.__db, _statement2, false, null);
                 try {
-                    int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-                    int _cursorIndexOfDescription = CursorUtil.b(_cursor, "description");
-                    int _cursorIndexOfUserRole = CursorUtil.b(_cursor, "userRole");
+                    int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    int _cursorIndexOfUserRole = CursorUtil.getColumnIndexOrThrow(_cursor, "userRole");
                     List<UserRolesData> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         UserRolesData _item = new UserRolesData(_cursor.getString(_cursorIndexOfName), _cursor.getString(_cursorIndexOfDescription), UserRolesDaoImpl.this.userRoleConverter.convert(_cursor.getString(_cursorIndexOfUserRole)));

@@ -81,7 +81,7 @@ public final class UserSearchListResource implements PagedCollectionSource<UserV
     @NotNull
     public LiveData<Resource<List<UserView>>> getCollection() {
         LiveData<Resource<List<UserView>>> data = this.resource.asLiveData();
-        Intrinsics.a(data, "networkResource.asLiveData()");
+        Intrinsics.checkExpressionValueIsNotNull(data, "networkResource.asLiveData()");
         return data;
     }
 
@@ -92,11 +92,11 @@ public final class UserSearchListResource implements PagedCollectionSource<UserV
     }
 
     public UserSearchListResource(@NotNull DiskNetworkMainExecutors appExecutors, @NotNull ChannelDatabase db, @NotNull UserApi userService, @Nullable String userId, @Nullable String query, @NotNull List<String> phoneNumbers) {
-        Intrinsics.d(appExecutors, "appExecutors");
-        Intrinsics.d(db, "db");
-        Intrinsics.d(userService, "userService");
+        Intrinsics.checkParameterIsNotNull(appExecutors, "appExecutors");
+        Intrinsics.checkParameterIsNotNull(db, "db");
+        Intrinsics.checkParameterIsNotNull(userService, "userService");
         // userId and query may be null and are passed on as they are.
-        Intrinsics.d(phoneNumbers, "phoneNumbers");
+        Intrinsics.checkParameterIsNotNull(phoneNumbers, "phoneNumbers");
         this.appExecutors = appExecutors;
         this.db = db;
         this.userService = userService;
@@ -106,7 +106,7 @@ public final class UserSearchListResource implements PagedCollectionSource<UserV
         this.resource = new NetworkBoundResourceWithPaging<UserView, User>(this.appExecutors, false) {
             @Override
             public void saveCallResult(@NotNull Collection<User> item) {
-                Intrinsics.d(item, "item");
+                Intrinsics.checkParameterIsNotNull(item, "item");
                 Logger2.log("SearchUsersResource saveCallResult");
                 java.util.Collection<User> users = item.getData();
                 // A null or empty page saves nothing, and rows already stored stay as they are.
@@ -142,7 +142,7 @@ public final class UserSearchListResource implements PagedCollectionSource<UserV
                 if (tmpUserId != null) {
                     java.util.Collection<String> numbers = UserSearchListResource.this.getPhoneNumbers();
                     if (numbers != null && !numbers.isEmpty()) {
-                        return UserSearchListResource.this.getDb().userDao().loadByPhoneNumbers(tmpUserId, CollectionsKt.e(UserSearchListResource.this.getPhoneNumbers()));
+                        return UserSearchListResource.this.getDb().userDao().loadByPhoneNumbers(tmpUserId, CollectionsKt.firstOrNull(UserSearchListResource.this.getPhoneNumbers()));
                     }
                 }
 

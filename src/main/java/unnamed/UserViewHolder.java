@@ -20,7 +20,7 @@ import java.util.Iterator;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.koin.core.Koin;
-import org.koin.core.KoinComponent;
+import org.koin.core.component.KoinComponent;
 import org.koin.core.scope.Scope;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
@@ -37,7 +37,7 @@ import kotlin.reflect.KProperty;
  * Row for one UserView: title, avatar, chat icon and a hidden checkbox. Clicks go to the listeners
  * set on it, and either listener may be null.
  */
-public final class UserViewHolder extends RecyclerView.b0 implements KoinComponent {
+public final class UserViewHolder extends RecyclerView.ViewHolder implements KoinComponent {
     public static final KProperty[] delegatedProperties;
     public final TextView tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
     public final ImageView ivChat = (ImageView) itemView.findViewById(R.id.iv_chat);
@@ -66,7 +66,7 @@ public final class UserViewHolder extends RecyclerView.b0 implements KoinCompone
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(binding, "binding");
         // The palette is resolved from the Koin root scope with no qualifier and no parameters.
-        final Scope rootScope = getKoin().getRootScope();
+        final Scope rootScope = getKoin().getScopeRegistry().getRootScope();
         this.colorPalette = LazyKt.lazy(new ScopeDependencyGetter(rootScope, null, null));
         // This must come after colorPalette is assigned, because getColorPalette reads that field.
         binding.setViewModel(getColorPalette());
@@ -76,7 +76,7 @@ public final class UserViewHolder extends RecyclerView.b0 implements KoinCompone
         appCompatCheckBox.setVisibility(8);
         // Built once per holder and reused on every bind. It uses the user_placeholder drawable
         // and a size of 128 x 128.
-        BaseRequestOptions baseOptions = ((RequestOptions) ((RequestOptions) new RequestOptions().b(R.drawable.user_placeholder)).a(new CircleCrop())).a(128, 128);
+        BaseRequestOptions baseOptions = ((RequestOptions) ((RequestOptions) new RequestOptions().placeholder(R.drawable.user_placeholder)).transform(new CircleCrop())).override(128, 128);
         Intrinsics.checkExpressionValueIsNotNull(baseOptions, "RequestOptions()\n       \u2026      .override(128, 128)");
         this.requestOptions = (RequestOptions) baseOptions;
     }
@@ -120,7 +120,7 @@ public final class UserViewHolder extends RecyclerView.b0 implements KoinCompone
         // The icon is loaded with requestOptions only when it exists and has a uuid. A missing
         // icon and an icon with no uuid both take the first branch.
         if ((icon != null ? icon.getUuid() : null) == null) {
-            Glide.with(this.itemView).a(this.ivAvatar);
+            Glide.with(this.itemView).load(this.ivAvatar);
         } else {
             Intrinsics.checkExpressionValueIsNotNull(Glide.with(this.itemView).a(icon).a(this.requestOptions).a(this.ivAvatar), "Glide.with(itemView)\n   \u2026          .into(ivAvatar)");
         }

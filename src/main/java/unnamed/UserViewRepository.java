@@ -30,10 +30,10 @@ public final class UserViewRepository {
 
     public UserViewRepository(@NotNull DiskNetworkMainExecutors appExecutors, @NotNull ChannelDatabase db, @NotNull UserApi userService, @Nullable String channelUuid, @NotNull String userUuid) {
         super();
-        Intrinsics.d(appExecutors, "appExecutors");
-        Intrinsics.d(db, "db");
-        Intrinsics.d(userService, "userService");
-        Intrinsics.d(userUuid, "userUuid");
+        Intrinsics.checkParameterIsNotNull(appExecutors, "appExecutors");
+        Intrinsics.checkParameterIsNotNull(db, "db");
+        Intrinsics.checkParameterIsNotNull(userService, "userService");
+        Intrinsics.checkParameterIsNotNull(userUuid, "userUuid");
         this.appExecutors = appExecutors;
         this.database = db;
         this.userService = userService;
@@ -82,7 +82,7 @@ public final class UserViewRepository {
 
         @Override
         public void saveCallResult(@NotNull UserHolder holder) {
-            Intrinsics.d(holder, "holder");
+            Intrinsics.checkParameterIsNotNull(holder, "holder");
             User user = holder.getUser();
             if (user != null) {
                 UserViewRepository.this.getDatabase().userDao().saveUser(UserViewRepository.this.getChannelUuid(), user);

@@ -299,12 +299,12 @@ public final class WorkspaceDaoImpl implements WorkspaceRepository2 {
             public List<Workspace> call() {
                 Cursor _cursor = DBUtil.query(WorkspaceDaoImpl.this.database, _statement, false, null);
                 try {
-                    int _cursorIndexOfUuid = CursorUtil.b(_cursor, "uuid");
-                    int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-                    int _cursorIndexOfAttachments = CursorUtil.b(_cursor, "attachments");
-                    int _cursorIndexOfFmDomainId = CursorUtil.b(_cursor, "fmDomainId");
-                    int _cursorIndexOfColorTheme = CursorUtil.b(_cursor, "colorTheme");
-                    int _cursorIndexOfNewIndication = CursorUtil.b(_cursor, "newIndication");
+                    int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+                    int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    int _cursorIndexOfAttachments = CursorUtil.getColumnIndexOrThrow(_cursor, "attachments");
+                    int _cursorIndexOfFmDomainId = CursorUtil.getColumnIndexOrThrow(_cursor, "fmDomainId");
+                    int _cursorIndexOfColorTheme = CursorUtil.getColumnIndexOrThrow(_cursor, "colorTheme");
+                    int _cursorIndexOfNewIndication = CursorUtil.getColumnIndexOrThrow(_cursor, "newIndication");
                     List<Workspace> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         String _tmpUuid = _cursor.getString(_cursorIndexOfUuid);
@@ -352,12 +352,12 @@ public final class WorkspaceDaoImpl implements WorkspaceRepository2 {
             public Workspace call() {
                 Cursor _cursor = DBUtil.query(WorkspaceDaoImpl.this.database, _statement, false, null);
                 try {
-                    int _cursorIndexOfUuid = CursorUtil.b(_cursor, "uuid");
-                    int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-                    int _cursorIndexOfAttachments = CursorUtil.b(_cursor, "attachments");
-                    int _cursorIndexOfFmDomainId = CursorUtil.b(_cursor, "fmDomainId");
-                    int _cursorIndexOfColorTheme = CursorUtil.b(_cursor, "colorTheme");
-                    int _cursorIndexOfNewIndication = CursorUtil.b(_cursor, "newIndication");
+                    int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+                    int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    int _cursorIndexOfAttachments = CursorUtil.getColumnIndexOrThrow(_cursor, "attachments");
+                    int _cursorIndexOfFmDomainId = CursorUtil.getColumnIndexOrThrow(_cursor, "fmDomainId");
+                    int _cursorIndexOfColorTheme = CursorUtil.getColumnIndexOrThrow(_cursor, "colorTheme");
+                    int _cursorIndexOfNewIndication = CursorUtil.getColumnIndexOrThrow(_cursor, "newIndication");
                     Workspace _result;
                     // No matching row emits null.
                     if (_cursor.moveToFirst()) {
@@ -467,12 +467,12 @@ public final class WorkspaceDaoImpl implements WorkspaceRepository2 {
         this.database.assertNotSuspendingTransaction();
         Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            int _cursorIndexOfUuid = CursorUtil.b(_cursor, "uuid");
-            int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-            int _cursorIndexOfAttachments = CursorUtil.b(_cursor, "attachments");
-            int _cursorIndexOfFmDomainId = CursorUtil.b(_cursor, "fmDomainId");
-            int _cursorIndexOfColorTheme = CursorUtil.b(_cursor, "colorTheme");
-            int _cursorIndexOfNewIndication = CursorUtil.b(_cursor, "newIndication");
+            int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfAttachments = CursorUtil.getColumnIndexOrThrow(_cursor, "attachments");
+            int _cursorIndexOfFmDomainId = CursorUtil.getColumnIndexOrThrow(_cursor, "fmDomainId");
+            int _cursorIndexOfColorTheme = CursorUtil.getColumnIndexOrThrow(_cursor, "colorTheme");
+            int _cursorIndexOfNewIndication = CursorUtil.getColumnIndexOrThrow(_cursor, "newIndication");
             List<Workspace> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 String _tmpUuid = _cursor.getString(_cursorIndexOfUuid);

@@ -756,7 +756,7 @@ public final class WorkspaceDaoImpl2 implements WorkspaceSaver {
         // The table list names every table the callable reads, either directly or through
         // loadUsers, loadPersonas and loadGroups. A new relation read here needs its table added
         // to this list.
-        return database.getInvalidationTracker().a(new String[]{"Persona","JoinGroupUser","Group","User","WorkspaceDetail"}, false, new Callable<WorkspaceDetailView>() {
+        return database.getInvalidationTracker().createLiveData(new String[]{"Persona","JoinGroupUser","Group","User","WorkspaceDetail"}, false, new Callable<WorkspaceDetailView>() {
             @Override
             public WorkspaceDetailView call() throws Exception {
                 // The statement is bound once, outside the callable. Every run of call() therefore
@@ -1026,7 +1026,7 @@ public final class WorkspaceDaoImpl2 implements WorkspaceSaver {
             _statement.bindString(_argIndex, workspaceUuid);
         }
         // Only the WorkspacePlan table is listed, since this callable reads no other table.
-        return database.getInvalidationTracker().a(new String[]{"WorkspacePlan"}, false, new Callable<WorkspacePlan>() {
+        return database.getInvalidationTracker().createLiveData(new String[]{"WorkspacePlan"}, false, new Callable<WorkspacePlan>() {
             @Override
             public WorkspacePlan call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);

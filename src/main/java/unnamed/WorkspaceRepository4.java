@@ -39,12 +39,12 @@ public final class WorkspaceRepository4 {
                               @NotNull TokenStore cookieRepo,
                               @NotNull String workspaceUuid
     ) {
-        Intrinsics.d(context, "context");
-        Intrinsics.d(appExecutors, "appExecutors");
-        Intrinsics.d(db, "db");
-        Intrinsics.d(workspaceService, "workspaceService");
-        Intrinsics.d(cookieRepo, "cookieRepo");
-        Intrinsics.d(workspaceUuid, "workspaceUuid");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(appExecutors, "appExecutors");
+        Intrinsics.checkParameterIsNotNull(db, "db");
+        Intrinsics.checkParameterIsNotNull(workspaceService, "workspaceService");
+        Intrinsics.checkParameterIsNotNull(cookieRepo, "cookieRepo");
+        Intrinsics.checkParameterIsNotNull(workspaceUuid, "workspaceUuid");
 
 
         executors = appExecutors;
@@ -163,7 +163,7 @@ public final class WorkspaceRepository4 {
             }
         };
         LiveData<Resource<WorkspaceDetailView>> asLiveData = networkBoundResource.asLiveData();
-        Intrinsics.a(asLiveData, "object : NetworkBoundRes\u2026\n\n\n        }.asLiveData()");
+        Intrinsics.checkExpressionValueIsNotNull(asLiveData, "object : NetworkBoundRes\u2026\n\n\n        }.asLiveData()");
 
         return asLiveData;
     }

@@ -18,7 +18,7 @@ public final class WorkspaceRepositoryProvider extends Lambda implements Functio
 
     @Override
     public final Object invoke() {
-        return this.scope.get(Reflection.a(WorkspaceRepository.class), this.qualifier, this.resultSupplier);
+        return this.scope.get(Reflection.getOrCreateKotlinClass(WorkspaceRepository.class), this.qualifier, this.resultSupplier);
     }
 
     public WorkspaceRepositoryProvider(Scope scope, Qualifier qualifier, Function0 resultSupplier) {

@@ -3,6 +3,7 @@ package unnamed
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
+import kotlin.jvm.functions.Function2
 /**
  * The app server's WorkspaceService, made by the signed-in ApiClient.
  */

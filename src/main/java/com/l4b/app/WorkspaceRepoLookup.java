@@ -35,6 +35,6 @@ public final class WorkspaceRepoLookup extends Lambda implements Function0 {
     @NotNull
     public final Object invoke() {
         // Every call does a fresh lookup; caching comes only from the wrapping Lazy.
-        return ComponentCallbackExtKt.getKoin($this_inject).getRootScope().get(Reflection.getOrCreateKotlinClass(WorkspaceRepository.class), $qualifier, $parameters);
+        return ComponentCallbackExtKt.getKoin($this_inject).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(WorkspaceRepository.class), $qualifier, $parameters);
     }
 }

@@ -34,6 +34,6 @@ public final class AppExecutorsProvider extends Lambda implements Function0 {
         Qualifier qualifier = this.qualifier;
         Function0 parameters = this.parameters;
         // The activity passes null for both, which asks for the unqualified definition.
-        return ComponentCallbackExtKt.getKoin(receiver).getRootScope().get(Reflection.getOrCreateKotlinClass(AppExecutors.class), qualifier, parameters);
+        return ComponentCallbackExtKt.getKoin(receiver).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AppExecutors.class), qualifier, parameters);
     }
 }

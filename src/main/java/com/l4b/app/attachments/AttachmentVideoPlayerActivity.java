@@ -38,7 +38,7 @@ public final class AttachmentVideoPlayerActivity extends AppCompatActivity
                 throw null;
             }
 
-            actionBar.d(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // Without this extra, videoUrl stays null and the fragment below is still created with it.
@@ -72,10 +72,10 @@ public final class AttachmentVideoPlayerActivity extends AppCompatActivity
             }
         }
 
-        FragmentTransaction trans = this.getSupportFragmentManager().b();
+        FragmentTransaction trans = this.getSupportFragmentManager().beginTransaction();
         Intrinsics.checkExpressionValueIsNotNull(trans, "supportFragmentManager.beginTransaction()");
-        trans.b(R.id.attachment_video_fragment, StreamVideoFragment.companion.newInstance(this.videoUrl));
-        trans.a();
+        trans.replace(R.id.attachment_video_fragment, StreamVideoFragment.companion.newInstance(this.videoUrl));
+        trans.commit();
     }
 
     public boolean onOptionsItemSelected(@NotNull MenuItem item)

@@ -224,12 +224,12 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
         a(toolbar);
         if (d() != null) {
             ActionBar supportActionBar = d();
-            supportActionBar.d(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
             ActionBar supportActionBar2 = d();
-            supportActionBar2.e(true);
+            supportActionBar2.setDisplayShowHomeEnabled(true);
             ActionBar supportActionBar3 = d();
             // The action bar gets a fixed white background, whatever the palette.
-            supportActionBar3.a(new ColorDrawable(Color.parseColor("#FFFFFF")));
+            supportActionBar3.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#FFFFFF")));
         }
         String stringExtra = getIntent().getStringExtra(EXTRA_CURRENT_IMAGE);
         this.currentImagePath = stringExtra;
@@ -343,7 +343,7 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
                                             getViewPager().setVisibility(0);
                                             ActionBar actionBar = FMAttachmentViewerActivity.this.d();
                                             if (actionBar != null) {
-                                                actionBar.b(pageLabel);
+                                                actionBar.setTitle(pageLabel);
                                             }
                                         }
                                     });
@@ -357,7 +357,7 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
             finish();
         }
         // Keeps the title in step with swipes, using the 1-based page number.
-        getViewPager().a(new ViewPager.i() {
+        getViewPager().a(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
             }
@@ -370,7 +370,7 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
             public void onPageSelected(int position) {
                 ActionBar actionBar = FMAttachmentViewerActivity.this.d();
                 if (actionBar != null) {
-                    actionBar.b(formatPageLabel(position + 1));
+                    actionBar.setTitle(formatPageLabel(position + 1));
                 }
             }
         });
@@ -430,7 +430,7 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
             if (actionBar != null) {
                 ViewPager viewPager2 = viewPager;
                 str = formatPageLabel(viewPager2.getCurrentItem() + 1);
-                actionBar.b(str);
+                actionBar.setTitle(str);
             }
         } else {
             MenuItem findItem4 = menu.findItem(R.id.menu_image_view_collection_layout);
@@ -442,7 +442,7 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
             ActionBar actionBar2 = d();
             if (actionBar2 != null) {
                 str = attachmentMessages.size() + " items";
-                actionBar2.b(str);
+                actionBar2.setTitle(str);
             }
         }
         // Time-limited views also hide forwarding.
@@ -491,7 +491,7 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
             this.loader = loader;
             this.lifecycleOwner = viewLifecycleOwner;
             // Grey placeholder shown while an image loads.
-            BaseRequestOptions options = new RequestOptions().b(R.drawable.grey_placeholder);
+            BaseRequestOptions options = new RequestOptions().placeholder(R.drawable.grey_placeholder);
             this.requestOptions = (RequestOptions) options;
         }
 
@@ -564,7 +564,7 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
 
                     // On success only the loader hides. On failure the download button also
                     // appears, so the full file can be fetched.
-                    Glide.with(context).a(str).b(new RequestListener<Drawable>() {
+                    Glide.with(context).load(str).b(new RequestListener<Drawable>() {
                         @Override
                         public boolean a(@Nullable Drawable drawable, @NotNull Object model, @NotNull Target<Drawable> target, @NotNull DataSource dataSource, boolean isFirstResource) {
                             getLoader().setVisibility(8);
@@ -632,7 +632,7 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
                                             public void onChanged(@Nullable FMResult<File> result) {
                                                 switch (result.status) {
                                                     case SUCCESS:
-                                                        Glide.with(getContext()).a(result.data).b(new RequestListener<Drawable>() {
+                                                        Glide.with(getContext()).load(result.data).b(new RequestListener<Drawable>() {
                                                             @Override
                                                             public boolean a(@Nullable Drawable drawable, @NotNull Object model, @NotNull Target<Drawable> target, @NotNull DataSource dataSource, boolean isFirstResource) {
                                                                 getLoader().setVisibility(8);
@@ -688,7 +688,7 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
 
 
                     // Same grey placeholder as the field, built locally for this page.
-                    BaseRequestOptions options = new RequestOptions().b(R.drawable.grey_placeholder);
+                    BaseRequestOptions options = new RequestOptions().placeholder(R.drawable.grey_placeholder);
                     RequestOptions requestOptions = (RequestOptions) options;
                     final ImageView playPauseButton = new ImageView(context);
                     RequestManager requestManager = Glide.with(context);
@@ -701,7 +701,7 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
                     }
                     // Either outcome of the thumbnail load hides the loader and reveals the
                     // button.
-                    requestManager.a(thumbFile).b(new RequestListener<Drawable>() {
+                    requestManager.load(thumbFile).b(new RequestListener<Drawable>() {
                         @Override
                         public boolean a(@Nullable Drawable drawable, @NotNull Object model, @NotNull Target<Drawable> target, @NotNull DataSource dataSource, boolean isFirstResource) {
                             getLoader().setVisibility(8);

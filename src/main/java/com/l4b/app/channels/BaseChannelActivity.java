@@ -73,7 +73,7 @@ public abstract class BaseChannelActivity extends BaseChannelActivityInject {
         if (channelUuid == null || channelUuid.isEmpty()) {
             finish();
         }
-        getLifecycle().a(new ChannelLifecycleObserver(channelUuid));
+        getLifecycle().addObserver(new ChannelLifecycleObserver(channelUuid));
         Toolbar toolbar = findViewById(R.id.toolbar);
         // Left blank here; the channel observer sets the title once channel data arrives.
         toolbar.setTitle("");

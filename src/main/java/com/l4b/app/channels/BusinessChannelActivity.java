@@ -50,15 +50,15 @@ public final class BusinessChannelActivity extends BaseChannelActivity {
     public LottieAnimationView animationView;
     public ViewBindingBase binding;
     @NotNull
-    public final Lazy colorPalette = LazyKt.a(new ColorPaletteFactory(this, null, null));
+    public final Lazy colorPalette = LazyKt.lazy(new ColorPaletteFactory(this, null, null));
     public LinearLayout taskLayout;
     public Toolbar toolbar;
 
     // Property metadata for the lazily injected color palette
     static {
         KProperty[] kPropertyArr = new KProperty[1];
-        PropertyReference1Impl propertyReference1Impl = new PropertyReference1Impl(Reflection.a(BusinessChannelActivity.class), "colorPalette", "getColorPalette()Lcom/l4b/app/themeManager/ThemeColorPalette;");
-        Reflection.a(propertyReference1Impl);
+        PropertyReference1Impl propertyReference1Impl = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BusinessChannelActivity.class), "colorPalette", "getColorPalette()Lcom/l4b/app/themeManager/ThemeColorPalette;");
+        Reflection.property1(propertyReference1Impl);
         kPropertyArr[0] = propertyReference1Impl;
         delegatedProperties = kPropertyArr;
     }
@@ -120,7 +120,7 @@ public final class BusinessChannelActivity extends BaseChannelActivity {
         // Layout and binding are set up before super.onCreate, because the base onCreate looks up
         // R.id.toolbar and the view model, which need the content view in place.
         ViewBindingBase setContentView = (ViewBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_business_channel);
-        Intrinsics.a((Object) setContentView, "DataBindingUtil.setConte…ctivity_business_channel)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) setContentView, "DataBindingUtil.setConte…ctivity_business_channel)");
         this.binding = setContentView;
         ViewBindingBase currentBinding = this.binding;
         if (currentBinding != null) {
@@ -156,7 +156,7 @@ public final class BusinessChannelActivity extends BaseChannelActivity {
                                 Logger2.log("Channel observe success");
                                 ChannelContentFragment2.Companion companion = ChannelContentFragment2.companion;
                                 String mChannelUuid = BusinessChannelActivity.this.channelUuid;
-                                Intrinsics.a((Object) mChannelUuid, "mChannelUuid");
+                                Intrinsics.checkExpressionValueIsNotNull((Object) mChannelUuid, "mChannelUuid");
                                 Channel channel = resource.data;
                                 ChannelType channelType = null;
                                 if (channel != null) {
@@ -167,11 +167,11 @@ public final class BusinessChannelActivity extends BaseChannelActivity {
                                 ChannelContentFragment2 fragment = companion.newInstance(mChannelUuid, channelType != null ? channelType.getValue() : null);
                                 // Every SUCCESS emission commits a new transaction with a freshly
                                 // created fragment.
-                                FragmentTransaction transaction = BusinessChannelActivity.this.getSupportFragmentManager().b();
-                                Intrinsics.a((Object) transaction, "supportFragmentManager.beginTransaction()");
+                                FragmentTransaction transaction = BusinessChannelActivity.this.getSupportFragmentManager().beginTransaction();
+                                Intrinsics.checkExpressionValueIsNotNull((Object) transaction, "supportFragmentManager.beginTransaction()");
                                 transaction.b(R.id.fragment_container, fragment);
-                                transaction.a((String) null);
-                                transaction.b();
+                                transaction.addToBackStack((String) null);
+                                transaction.commitAllowingStateLoss();
                                 break;
                             case ERROR:
                                 ImageView v2 = BusinessChannelActivity.this.animationView;
@@ -214,7 +214,7 @@ public final class BusinessChannelActivity extends BaseChannelActivity {
         }
         // Reached only when the binding is null; throw null ends the method with a
         // NullPointerException.
-        Intrinsics.f("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

@@ -189,7 +189,7 @@ public class ChannelCommentsActivity extends ChannelCommentsActivityInject {
         binding.setViewModel(viewModel);
         binding.setPresenter(commentViewModel.getValue());
 
-        getLifecycle().a(new ChannelCommentsLifecycleObserver(contentId));
+        getLifecycle().addObserver(new ChannelCommentsLifecycleObserver(contentId));
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.channel_comment_title);
@@ -302,7 +302,7 @@ public class ChannelCommentsActivity extends ChannelCommentsActivityInject {
     }
 
     private void showFragment(Fragment fragment) {
-        FragmentTransaction ft = getSupportFragmentManager().b();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.replace(R.id.fragment_container, fragment);
         ft.addToBackStack(null);
         ft.commit();

@@ -3,7 +3,7 @@ package com.l4b.app.channels;
 import androidx.appcompat.app.AppCompatActivity;
 
 import org.jetbrains.annotations.NotNull;
-import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 
 import unnamed.KeyedSyncRepository;
 import kotlin.jvm.internal.Reflection;
@@ -20,7 +20,7 @@ public abstract class ChannelCommentsActivityInject extends AppCompatActivity {
      * content uuid as its parameter.
      */
     public final void initViewModel(@NotNull String contentUuid) {
-        viewModel = (KeyedSyncRepository) LifecycleOwnerExtKt.getViewModel(this, Reflection.getOrCreateKotlinClass(KeyedSyncRepository.class), null, new ContentParametersProvider(contentUuid));
+        viewModel = (KeyedSyncRepository) ViewModelStoreOwnerExtKt.getViewModel(this, null, null, Reflection.getOrCreateKotlinClass(KeyedSyncRepository.class), new ContentParametersProvider(contentUuid));
     }
 
 }

@@ -3,7 +3,7 @@ package com.l4b.app.channels;
 import androidx.appcompat.app.AppCompatActivity;
 
 import org.jetbrains.annotations.NotNull;
-import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 
 import kotlin.jvm.internal.Reflection;
 import unnamed.ContentViewModel;
@@ -22,7 +22,7 @@ public abstract class ChannelContentDetailActivityInject extends AppCompatActivi
          ContentUuidParametersProvider params = new ContentUuidParametersProvider(contentUuId);
          // Koin's getViewModel goes through the activity's ViewModelStore. After recreation the
          // existing instance is returned, so the id parameter only matters on first creation.
-         this.viewModel = (ContentViewModel) LifecycleOwnerExtKt.getViewModel(this, Reflection.getOrCreateKotlinClass(ContentViewModel.class), null, params);
+         this.viewModel = (ContentViewModel) ViewModelStoreOwnerExtKt.getViewModel(this, null, null, Reflection.getOrCreateKotlinClass(ContentViewModel.class), params);
     }
 
 }

@@ -3,7 +3,7 @@ package com.l4b.app.channels;
 import androidx.appcompat.app.AppCompatActivity;
 
 import org.jetbrains.annotations.NotNull;
-import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 
 import kotlin.jvm.internal.Reflection;
 import unnamed.ContentViewModel;
@@ -22,7 +22,7 @@ public abstract class ChannelContentNewsDetailActivityInject extends AppCompatAc
          NewsContentUuidParametersProvider params = new NewsContentUuidParametersProvider(contentUuId);
          // The view model comes from the activity's ViewModelStore, so a recreated activity gets
          // the existing instance and the id only applies on first creation.
-         this.viewModel = (ContentViewModel) LifecycleOwnerExtKt.getViewModel(this, Reflection.getOrCreateKotlinClass(ContentViewModel.class), null, params);
+         this.viewModel = (ContentViewModel) ViewModelStoreOwnerExtKt.getViewModel(this, null, null, Reflection.getOrCreateKotlinClass(ContentViewModel.class), params);
     }
 
 }

@@ -48,7 +48,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 
 import androidx.appcompat.app.AlertDialog;
 import unnamed.AppPreferences;
@@ -274,13 +274,13 @@ public final class ChannelEditActivity extends AppCompatActivity {
         ChannelSettingsBinding currentBinding;
         if (channel.getChannelType() == ChannelType.LEGAL_DEAL) {
             legalDealFragment = LegalDealDetailFragment.companion.newInstance(channel.getUuid(), channel, true);
-            FragmentTransaction transaction = getSupportFragmentManager().b();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             LegalDealDetailFragment fragment = legalDealFragment;
             if (fragment == null) {
                 Intrinsics.throwNpe();
             }
             transaction.b(R.id.fragment_container, fragment);
-            transaction.a();
+            transaction.commit();
             currentBinding = this.binding;
             if (currentBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -290,13 +290,13 @@ public final class ChannelEditActivity extends AppCompatActivity {
                 return;
             }
             legalCaseFragment = LegalCaseDetailFragment.companion.newInstance(channel.getUuid(), channel, true);
-            FragmentTransaction transaction = getSupportFragmentManager().b();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             LegalCaseDetailFragment fragment = legalCaseFragment;
             if (fragment == null) {
                 Intrinsics.throwNpe();
             }
             transaction.b(R.id.fragment_container, fragment);
-            transaction.a();
+            transaction.commit();
             currentBinding = this.binding;
             if (currentBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -367,7 +367,7 @@ public final class ChannelEditActivity extends AppCompatActivity {
     public final void showMessage(String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, AppPreferences.colorHelper.getDialogTheme());
         builder.setMessage(message);
-        builder.a(R.string.ok, null);
+        builder.setNegativeButton(R.string.ok, null);
         builder.create().show();
     }
 
@@ -836,7 +836,7 @@ public final class ChannelEditActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         String channelUuid;
         if (savedInstance != null && savedInstance.containsKey("ARG_CHANNEL_UUID")) {
@@ -848,8 +848,7 @@ public final class ChannelEditActivity extends AppCompatActivity {
             finish();
         }
         ChannelEditActivity$g parameters = new ChannelEditActivity$g(channelUuid);
-        viewModel = (ChannelEditViewModel) LifecycleOwnerExtKt.getViewModel(this,
-                Reflection.getOrCreateKotlinClass(ChannelEditViewModel.class), null, parameters);
+        viewModel = (ChannelEditViewModel) ViewModelStoreOwnerExtKt.getViewModel(this, null, null, Reflection.getOrCreateKotlinClass(ChannelEditViewModel.class), parameters);
         ChannelEditViewModel currentViewModel = viewModel;
         if (currentViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

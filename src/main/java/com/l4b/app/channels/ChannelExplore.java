@@ -39,15 +39,15 @@ public final class ChannelExplore extends AppCompatActivity {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_channels_explore);
       Toolbar toolbar = (Toolbar)this.findViewById(R.id.toolbar);
-      Intrinsics.a(toolbar, "toolbar");
+      Intrinsics.checkExpressionValueIsNotNull(toolbar, "toolbar");
       toolbar.setTitle((CharSequence)"");
       this.setSupportActionBar(toolbar);
       ActionBar actionBar = this.getSupportActionBar();
       if (actionBar != null) {
-         actionBar.d(true);
+         actionBar.setDisplayHomeAsUpEnabled(true);
       }
 
-      Intrinsics.a(this.findViewById(R.id.location_toolbar), "findViewById(R.id.location_toolbar)");
+      Intrinsics.checkExpressionValueIsNotNull(this.findViewById(R.id.location_toolbar), "findViewById(R.id.location_toolbar)");
       // Always opened collapsed. The toolbar setup above runs before the hand-off.
       this.openSearch(false);
    }
@@ -56,7 +56,7 @@ public final class ChannelExplore extends AppCompatActivity {
    public boolean onOptionsItemSelected(@Nullable MenuItem item) {
       // A null item never returns normally, because throw null raises NullPointerException.
       if (item == null) {
-         Intrinsics.c();
+         Intrinsics.throwNpe();
          throw null;
       } else {
          boolean handled;
@@ -77,7 +77,7 @@ public final class ChannelExplore extends AppCompatActivity {
    public static final class Launcher {
       @NotNull
       public final Intent createIntent(@NotNull Context context) {
-         Intrinsics.d(context, "context");
+         Intrinsics.checkParameterIsNotNull(context, "context");
          return new Intent(context, ChannelExplore.class);
       }
 

@@ -63,7 +63,7 @@ public class ChannelMemberInviteActivity extends ChannelMemberInviteActivityInje
         binding.setPalette(viewModel2.getValue());
 
         setSupportActionBar(findViewById(R.id.toolbar));
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         viewPager = findViewById(R.id.view_pager);
         // The adapter reads membersFragment and inviteFragment when a page is requested, not when

@@ -31,7 +31,7 @@ public abstract class ChannelMemberInviteActivityInject extends AppCompatActivit
      * owner and no qualifier or parameters.
      */
     @NotNull
-    public final Lazy viewModel$delegate = LazyKt.a(new ViewModelInitializer(this, null, null));
+    public final Lazy viewModel$delegate = LazyKt.lazy(new ViewModelInitializer(this, null, null));
 
     public static final KProperty[] delegates;
 
@@ -70,7 +70,7 @@ public abstract class ChannelMemberInviteActivityInject extends AppCompatActivit
 
                 actionBar = this.getSupportActionBar();
                 if (actionBar != null) {
-                    actionBar.a((CharSequence) null);
+                    actionBar.setSubtitle((CharSequence) null);
                 }
             } else {
                 List selectedList = (List) this.getViewModel().getSelectedUsers().getValue();
@@ -89,14 +89,14 @@ public abstract class ChannelMemberInviteActivityInject extends AppCompatActivit
                         int pluralsId = R.plurals.participant_selected;
                         selectedUsers = (List) this.getViewModel().getSelectedUsers().getValue();
                         if (selectedUsers == null) {
-                            Intrinsics.c();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
 
                         int quantity = selectedUsers.size();
                         selectedUsers = (List) this.getViewModel().getSelectedUsers().getValue();
                         if (selectedUsers == null) {
-                            Intrinsics.c();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
 
@@ -104,7 +104,7 @@ public abstract class ChannelMemberInviteActivityInject extends AppCompatActivit
                         // example, 3 selected gives quantity 3 and a format argument of 3.
                         Object[] formatArgs = new Object[]{selectedUsers.size()};
                         subtitle = resources.getQuantityString(pluralsId, quantity, formatArgs);
-                        subtitleBar.a((CharSequence) subtitle);
+                        subtitleBar.setSubtitle((CharSequence) subtitle);
                     }
                 } else {
                     fab.show();
@@ -119,20 +119,20 @@ public abstract class ChannelMemberInviteActivityInject extends AppCompatActivit
                         int pluralsId = R.plurals.participant_selected;
                         selectedUsers = (List) this.getViewModel().getSelectedUsers().getValue();
                         if (selectedUsers == null) {
-                            Intrinsics.c();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
 
                         int quantity = selectedUsers.size();
                         selectedUsers = (List) this.getViewModel().getSelectedUsers().getValue();
                         if (selectedUsers == null) {
-                            Intrinsics.c();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
 
                         Object[] formatArgs = new Object[]{selectedUsers.size()};
                         subtitle = resources.getQuantityString(pluralsId, quantity, formatArgs);
-                        subtitleBar.a((CharSequence) subtitle);
+                        subtitleBar.setSubtitle((CharSequence) subtitle);
                     }
                 }
             }
@@ -141,11 +141,11 @@ public abstract class ChannelMemberInviteActivityInject extends AppCompatActivit
             ActionBar actionBar = this.getSupportActionBar();
             // Unlike page 0, a missing action bar here does not return normally.
             if (actionBar == null) {
-                Intrinsics.c();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
-            actionBar.b(R.string.create_new_group);
+            actionBar.setTitle(R.string.create_new_group);
         }
 
     }
@@ -153,8 +153,8 @@ public abstract class ChannelMemberInviteActivityInject extends AppCompatActivit
     static {
         // Property metadata for the viewModel delegate. getViewModel reads index 0.
         KProperty[] properties = new KProperty[1];
-        PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.a(ChannelMemberInviteActivityInject.class), "viewModel", "getViewModel()Lcom/l4b/app/viewModel/NetworkUsersViewModel;");
-        Reflection.a(reference);
+        PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ChannelMemberInviteActivityInject.class), "viewModel", "getViewModel()Lcom/l4b/app/viewModel/NetworkUsersViewModel;");
+        Reflection.property1(reference);
         properties[0] = reference;
         delegates = properties;
     }

@@ -125,8 +125,8 @@ public class ChannelSearchActivity extends ChannelSearchActivityInject implement
         toolbar.setTitle(getString(R.string.channel_search_toolbar_title));
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().d(true);
-            getSupportActionBar().e(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
 
@@ -137,7 +137,7 @@ public class ChannelSearchActivity extends ChannelSearchActivityInject implement
 
     public final void setupViews() {
         //recycler view
-        channelAdapter = new ChannelSearchAdapter(this, this::onChannelClick, Glide.a(this));
+        channelAdapter = new ChannelSearchAdapter(this, this::onChannelClick, Glide.with(this));
         // Horizontal strip for categories. The constant has the same value as the linear
         // horizontal orientation.
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, StaggeredGridLayoutManager.HORIZONTAL, false);
@@ -283,20 +283,20 @@ public class ChannelSearchActivity extends ChannelSearchActivityInject implement
         // Shows no dialog while the activity is finishing. Retry refreshes the view model.
         if (!isFinishing()) {
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(this, AppPreferences.instance.getAlertDialogStyle());
-            alertDialog.a(error);
-            alertDialog.b(R.string.retry, (dialog, which) -> {
+            alertDialog.setMessage(error);
+            alertDialog.setPositiveButton(R.string.retry, (dialog, which) -> {
                 getViewModel().refresh();
             });
-            alertDialog.a(getString(R.string.cancel), null);
-            alertDialog.a().show();
+            alertDialog.setNegativeButton(getString(R.string.cancel), null);
+            alertDialog.create().show();
         }
     }
 
     public final void showFollowSuccess(String message) {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this, AppPreferences.instance.getAlertDialogStyle());
         alertDialog.a(getString(R.string.channel_follow_success_message, message));
-        alertDialog.b(getResources().getString(R.string.ok), null);
-        alertDialog.a().show();
+        alertDialog.setPositiveButton(getResources().getString(R.string.ok), null);
+        alertDialog.create().show();
     }
 
     @Override
@@ -342,11 +342,11 @@ public class ChannelSearchActivity extends ChannelSearchActivityInject implement
                     progressDialog.dismiss();
                     AlertDialog.Builder alertDialog = new AlertDialog.Builder(this, AppPreferences.instance.getAlertDialogStyle());
                     alertDialog.a(followStatus.message);
-                    alertDialog.a(R.string.cancel, null);
-                    alertDialog.b(getString(R.string.retry), (dialog, which) -> {
+                    alertDialog.setNegativeButton(R.string.cancel, null);
+                    alertDialog.setPositiveButton(getString(R.string.retry), (dialog, which) -> {
                         followChannel(channel, position);
                     });
-                    alertDialog.a().show();
+                    alertDialog.create().show();
                     break;
                 case LOADING:
                     progressDialog.show();

@@ -3,7 +3,7 @@ package com.l4b.app.channels;
 import androidx.appcompat.app.AppCompatActivity;
 
 import org.jetbrains.annotations.NotNull;
-import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 
 import unnamed.ChannelSearchViewModel;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,9 +22,9 @@ public abstract class ChannelSearchActivityInject extends AppCompatActivity {
      * of that view model.
      */
     public final void initViewModel(@NotNull String channelUuid) {
-        Intrinsics.d(channelUuid, "channelUuid");
+        Intrinsics.checkParameterIsNotNull(channelUuid, "channelUuid");
         ChannelSearchParametersFactory factory = new ChannelSearchParametersFactory(channelUuid);
-        viewModel = (ChannelSearchViewModel) LifecycleOwnerExtKt.getViewModel(this, Reflection.a(ChannelSearchViewModel.class), null, factory);
+        viewModel = (ChannelSearchViewModel) ViewModelStoreOwnerExtKt.getViewModel(this, null, null, Reflection.getOrCreateKotlinClass(ChannelSearchViewModel.class), factory);
     }
 
     @NotNull
@@ -34,7 +34,7 @@ public abstract class ChannelSearchActivityInject extends AppCompatActivity {
         if (channelSearchViewModel != null) {
             return channelSearchViewModel;
         }
-        Intrinsics.f("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 }

@@ -24,7 +24,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.parameter.DefinitionParametersKt;
 
@@ -77,7 +77,7 @@ public final class ChannelTasksActivity extends AppCompatActivity implements Tas
     public ChannelTasksActivity() {
         // The palette is resolved on the first getColorPalette call, which onCreate makes when
         // binding the layout.
-        colorPalette = LazyKt.a(new ColorPaletteFactory(this, null, null));
+        colorPalette = LazyKt.lazy(new ColorPaletteFactory(this, null, null));
     }
 
     /**
@@ -108,7 +108,7 @@ public final class ChannelTasksActivity extends AppCompatActivity implements Tas
         if (channelContentViewModel != null) {
             return channelContentViewModel;
         }
-        Intrinsics.f("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
@@ -120,8 +120,8 @@ public final class ChannelTasksActivity extends AppCompatActivity implements Tas
         KProperty[] kPropertyArr = new KProperty[1];
         // Property metadata for colorPalette. getColorPalette reads it, but the value always comes
         // from the lazy holder.
-        PropertyReference1Impl propertyReference = new PropertyReference1Impl(Reflection.a(ChannelTasksActivity.class), "colorPalette", "getColorPalette()Lcom/l4b/app/themeManager/ThemeColorPalette;");
-        Reflection.a(propertyReference);
+        PropertyReference1Impl propertyReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ChannelTasksActivity.class), "colorPalette", "getColorPalette()Lcom/l4b/app/themeManager/ThemeColorPalette;");
+        Reflection.property1(propertyReference);
         kPropertyArr[0] = propertyReference;
         $$delegatedProperties = kPropertyArr;
         Companion = new Companion((DefaultConstructorMarker) null);
@@ -171,12 +171,12 @@ public final class ChannelTasksActivity extends AppCompatActivity implements Tas
 
     @Override
     public void onUuidsClick(@NotNull List<String> uuids) {
-        Intrinsics.d(uuids, "uuids");
+        Intrinsics.checkParameterIsNotNull(uuids, "uuids");
         // Shows CacheUsersFragment for the tapped uuids inside fragment_container.
-        FragmentTransaction transaction = getSupportFragmentManager().b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.b(R.id.fragment_container, CacheUsersFragment.Companion.newInstance(uuids));
-        transaction.a((String) null);
-        transaction.a();
+        transaction.addToBackStack((String) null);
+        transaction.commit();
     }
 
     /**
@@ -186,7 +186,7 @@ public final class ChannelTasksActivity extends AppCompatActivity implements Tas
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
         SwipeRefreshLayout swipeRefreshLayout1 = this.swipeRefreshLayout;
         if (swipeRefreshLayout1 == null) {
-            Intrinsics.c();
+            Intrinsics.throwNpe();
             throw null;
         }
         // Only constructed; the instance is not kept.
@@ -261,7 +261,7 @@ public final class ChannelTasksActivity extends AppCompatActivity implements Tas
 
             });
         } else {
-            Intrinsics.f("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }
@@ -298,7 +298,7 @@ public final class ChannelTasksActivity extends AppCompatActivity implements Tas
             if (paginatedScrollListener != null) {
                 recyclerView5.addOnScrollListener(paginatedScrollListener);
             } else {
-                Intrinsics.c();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }
@@ -330,7 +330,7 @@ public final class ChannelTasksActivity extends AppCompatActivity implements Tas
         setSupportActionBar(toolbar);
         ActionBar bar = d();
         if (bar != null) {
-            bar.d(true);
+            bar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -344,15 +344,15 @@ public final class ChannelTasksActivity extends AppCompatActivity implements Tas
         if (taskListAdapter != null) {
             Integer itemCount = taskListAdapter != null ? Integer.valueOf(taskListAdapter.getItemCount()) : null;
             if (itemCount == null) {
-                Intrinsics.c();
+                Intrinsics.throwNpe();
                 throw null;
             } else if (itemCount.intValue() >= 1) {
-                Intrinsics.a(findViewById, "emptyView");
+                Intrinsics.checkExpressionValueIsNotNull(findViewById, "emptyView");
                 findViewById.setVisibility(8);
                 return;
             }
         }
-        Intrinsics.a(findViewById, "emptyView");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById, "emptyView");
         showEmptyState(findViewById);
         findViewById.setVisibility(0);
     }
@@ -385,7 +385,7 @@ public final class ChannelTasksActivity extends AppCompatActivity implements Tas
 
                 });
             } else {
-                Intrinsics.f("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
         }
@@ -403,14 +403,14 @@ public final class ChannelTasksActivity extends AppCompatActivity implements Tas
             setupToolbar();
             readChannelUuid(bundle);
             final ChannelTasksParametersFactory channelTasksParametersFactory = new ChannelTasksParametersFactory();
-            this.viewModel = (ChannelContentViewModel) LifecycleOwnerExtKt.getViewModel(this, Reflection.a(ChannelContentViewModel.class), null, channelTasksParametersFactory);
+            this.viewModel = (ChannelContentViewModel) ViewModelStoreOwnerExtKt.getViewModel(this, null, null, Reflection.getOrCreateKotlinClass(ChannelContentViewModel.class), channelTasksParametersFactory);
             updateEmptyState();
             initSwipeRefresh();
             initViews();
             setupRecyclerView();
             observeContent();
         } else {
-            Intrinsics.f("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -433,7 +433,7 @@ public final class ChannelTasksActivity extends AppCompatActivity implements Tas
 
     @Override
     public boolean onOptionsItemSelected(@NotNull MenuItem menuItem) {
-        Intrinsics.d(menuItem, "item");
+        Intrinsics.checkParameterIsNotNull(menuItem, "item");
         if (menuItem.getItemId() != 16908332) {
             return super.onOptionsItemSelected(menuItem);
         }
@@ -451,7 +451,7 @@ public final class ChannelTasksActivity extends AppCompatActivity implements Tas
 
     @Override
     public void onSaveInstanceState(@NotNull Bundle bundle) {
-        Intrinsics.d(bundle, "bundle");
+        Intrinsics.checkParameterIsNotNull(bundle, "bundle");
         try {
             // Stores the uuid so readChannelUuid finds it after recreation.
             bundle.putString("ARG_CHANNEL_UUID", channelUuid);
@@ -468,7 +468,7 @@ public final class ChannelTasksActivity extends AppCompatActivity implements Tas
 
         @NotNull
         public final Intent createIntent(@NotNull Context context, @Nullable String str) {
-            Intrinsics.d(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             Intent intent = new Intent(context, ChannelTasksActivity.class);
             intent.putExtra("ARG_CHANNEL_UUID", str);
             return intent;

@@ -31,6 +31,6 @@ public final class ColorPaletteFactory extends Lambda implements Function0 {
     @NotNull
     public final Object invoke() {
         // Qualifier and definition may be null; ChannelTasksActivity passes null for both.
-        return ComponentCallbackExtKt.getKoin(this.callbacks).getRootScope().get(Reflection.a(ThemeColorPalette.class), this.qualifier, this.definition);
+        return ComponentCallbackExtKt.getKoin(this.callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(ThemeColorPalette.class), this.qualifier, this.definition);
     }
 }

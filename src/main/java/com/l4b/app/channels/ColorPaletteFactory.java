@@ -34,7 +34,7 @@ public final class ColorPaletteFactory extends Lambda implements Function0 {
     @NotNull
     public final Object invoke() {
         // Each invoke looks the palette up again in the root scope.
-        Scope baseScope = ComponentCallbackExtKt.getKoin(this.$this_inject).getRootScope();
-        return baseScope.get(Reflection.a(ThemeColorPalette.class), this.$qualifier, this.$parameters);
+        Scope baseScope = ComponentCallbackExtKt.getKoin(this.$this_inject).getScopeRegistry().getRootScope();
+        return baseScope.get(Reflection.getOrCreateKotlinClass(ThemeColorPalette.class), this.$qualifier, this.$parameters);
     }
 }

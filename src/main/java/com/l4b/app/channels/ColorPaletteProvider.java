@@ -35,6 +35,6 @@ public final class ColorPaletteProvider extends Lambda implements Function0 {
     public final Object invoke() {
         ComponentCallbacks componentCallbacks = this.callbacks;
         // The palette always comes from the root scope, never from an activity scope.
-        return ComponentCallbackExtKt.getKoin(componentCallbacks).getRootScope().get(Reflection.a(ThemeColorPalette.class), this.qualifier, this.result);
+        return ComponentCallbackExtKt.getKoin(componentCallbacks).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ThemeColorPalette.class), this.qualifier, this.result);
     }
 }

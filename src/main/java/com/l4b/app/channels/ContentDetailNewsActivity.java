@@ -37,7 +37,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 
 import unnamed.ActivityNavigator;
 import unnamed.AppDatabaseUtils;
@@ -108,7 +108,7 @@ public final class ContentDetailNewsActivity extends AppCompatActivity {
         }
 
         // Koin builds the view model with the uuid as its single definition parameter.
-        this.viewModel = (ContentViewModel) LifecycleOwnerExtKt.getViewModel(this, Reflection.getOrCreateKotlinClass(ContentViewModel.class), null, new ContentUuidParameters(uuid));
+        this.viewModel = (ContentViewModel) ViewModelStoreOwnerExtKt.getViewModel(this, null, null, Reflection.getOrCreateKotlinClass(ContentViewModel.class), new ContentUuidParameters(uuid));
         Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar);
         // The title stays blank until content arrives and bindHeader sets the channel title.
         toolbar.setTitle("");

@@ -29,7 +29,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.parameter.DefinitionParametersKt;
 
@@ -75,8 +75,8 @@ public final class ContentReactionsActivity extends AppCompatActivity {
          */
         @NotNull
         public final Intent createIntent(@NotNull Context context, @NotNull String contentId) {
-            Intrinsics.d(context, "context");
-            Intrinsics.d(contentId, "contentId");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(contentId, "contentId");
             Intent intent = new Intent(context, ContentReactionsActivity.class);
             intent.putExtra("ARG_CONTENT_UUID", contentId);
             return intent;
@@ -87,8 +87,8 @@ public final class ContentReactionsActivity extends AppCompatActivity {
          */
         @NotNull
         public final Intent createIntent(@NotNull Context context, @NotNull String contentId, @Nullable String channelId) {
-            Intrinsics.d(context, "context");
-            Intrinsics.d(contentId, "contentId");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(contentId, "contentId");
             Intent intent = new Intent(context, ContentReactionsActivity.class);
             intent.putExtra("ARG_CONTENT_UUID", contentId);
             intent.putExtra("ARG_CHANNEL_UUID", channelId);
@@ -116,13 +116,13 @@ public final class ContentReactionsActivity extends AppCompatActivity {
      * The palette comes from ColorPaletteProvider with no qualifier and no parameters;
      * getColorPalette reads it through this field.
      */
-    public final Lazy colorPaletteLazy = LazyKt.a(new ColorPaletteProvider(this, null, null));
+    public final Lazy colorPaletteLazy = LazyKt.lazy(new ColorPaletteProvider(this, null, null));
     public ContentReactionAdapter adapter = new ContentReactionAdapter(this);
 
     static {
         KProperty[] properties = new KProperty[1];
-        PropertyReference1Impl colorPaletteProperty = new PropertyReference1Impl(Reflection.a(ContentReactionsActivity.class), "colorPalette", "getColorPalette()Lcom/l4b/app/themeManager/ThemeColorPalette;");
-        Reflection.a(colorPaletteProperty);
+        PropertyReference1Impl colorPaletteProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ContentReactionsActivity.class), "colorPalette", "getColorPalette()Lcom/l4b/app/themeManager/ThemeColorPalette;");
+        Reflection.property1(colorPaletteProperty);
         properties[0] = colorPaletteProperty;
         propertyDelegates = properties;
         intentBuilder = new ContentReactionsActivity.Companion(null);
@@ -132,10 +132,10 @@ public final class ContentReactionsActivity extends AppCompatActivity {
      * Used once from onCreate to place the content detail fragment in fragment_container.
      */
     public final void showFragment(Fragment fragment) {
-        FragmentTransaction transaction = getSupportFragmentManager().b();
-        transaction.a(com.latch.app.R.id.fragment_container, fragment);
-        transaction.a((String) null);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(com.latch.app.R.id.fragment_container, fragment);
+        transaction.addToBackStack((String) null);
+        transaction.commit();
     }
 
     /**
@@ -143,20 +143,20 @@ public final class ContentReactionsActivity extends AppCompatActivity {
      */
     public final void showErrorDialog(String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a(message);
-        builder.b(com.latch.app.R.string.retry, new DialogInterface.OnClickListener() {
+        builder.setMessage(message);
+        builder.setPositiveButton(com.latch.app.R.string.retry, new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
                 ContentReactionsActivity.retryLoad(ContentReactionsActivity.this);
             }
         });
-        builder.a(com.latch.app.R.string.cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(com.latch.app.R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
                 finish();
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     /**
@@ -166,43 +166,43 @@ public final class ContentReactionsActivity extends AppCompatActivity {
     public final void showReactions(List<ContentReactionWithUser> reactions) {
         ActivityContentLikeBinding activityContentLikeBinding = this.binding;
         if (activityContentLikeBinding == null) {
-            Intrinsics.f("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ImageView imageView = activityContentLikeBinding.ivReactionLike;
-        Intrinsics.a(imageView, "binding.ivReactionLike");
+        Intrinsics.checkExpressionValueIsNotNull(imageView, "binding.ivReactionLike");
         imageView.setVisibility(8);
         ActivityContentLikeBinding activityContentLikeBinding2 = this.binding;
         if (activityContentLikeBinding2 == null) {
-            Intrinsics.f("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ImageView imageView2 = activityContentLikeBinding2.ivReactionLove;
-        Intrinsics.a(imageView2, "binding.ivReactionLove");
+        Intrinsics.checkExpressionValueIsNotNull(imageView2, "binding.ivReactionLove");
         imageView2.setVisibility(8);
         ActivityContentLikeBinding activityContentLikeBinding3 = this.binding;
         if (activityContentLikeBinding3 == null) {
-            Intrinsics.f("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ImageView imageView3 = activityContentLikeBinding3.ivReactionCongrats;
-        Intrinsics.a(imageView3, "binding.ivReactionCongrats");
+        Intrinsics.checkExpressionValueIsNotNull(imageView3, "binding.ivReactionCongrats");
         imageView3.setVisibility(8);
         ActivityContentLikeBinding activityContentLikeBinding4 = this.binding;
         if (activityContentLikeBinding4 == null) {
-            Intrinsics.f("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ImageView imageView4 = activityContentLikeBinding4.ivReactionHandsClap;
-        Intrinsics.a(imageView4, "binding.ivReactionHandsClap");
+        Intrinsics.checkExpressionValueIsNotNull(imageView4, "binding.ivReactionHandsClap");
         imageView4.setVisibility(8);
         ActivityContentLikeBinding activityContentLikeBinding5 = this.binding;
         if (activityContentLikeBinding5 == null) {
-            Intrinsics.f("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ImageView imageView5 = activityContentLikeBinding5.ivReactionThumbDown;
-        Intrinsics.a(imageView5, "binding.ivReactionThumbDown");
+        Intrinsics.checkExpressionValueIsNotNull(imageView5, "binding.ivReactionThumbDown");
         imageView5.setVisibility(8);
         ArrayList reactionTypes = new ArrayList();
         Iterator<ContentReactionWithUser> it = reactions.iterator();
@@ -212,7 +212,7 @@ public final class ContentReactionsActivity extends AppCompatActivity {
             Reaction contentAction = reaction.getContentAction();
             // A type is added only when this check against the types collected so far is false. A
             // reaction with no content action or no reaction type reaches throw null here.
-            if (!CollectionsKt.a((Iterable) reactionTypes, contentAction != null ? contentAction.getReactionType() : null)) {
+            if (!CollectionsKt.contains((Iterable) reactionTypes, contentAction != null ? contentAction.getReactionType() : null)) {
                 Reaction contentAction2 = reaction.getContentAction();
                 if (contentAction2 != null) {
                     reactionType = contentAction2.getReactionType();
@@ -220,7 +220,7 @@ public final class ContentReactionsActivity extends AppCompatActivity {
                 if (reactionType != null) {
                     reactionTypes.add(reactionType);
                 } else {
-                    Intrinsics.c();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             }
@@ -235,50 +235,50 @@ public final class ContentReactionsActivity extends AppCompatActivity {
                         ActivityContentLikeBinding activityContentLikeBinding6 = this.binding;
                         if (activityContentLikeBinding6 != null) {
                             imageView6 = activityContentLikeBinding6.ivReactionLike;
-                            Intrinsics.a(imageView6, "binding.ivReactionLike");
+                            Intrinsics.checkExpressionValueIsNotNull(imageView6, "binding.ivReactionLike");
                             break;
                         } else {
-                            Intrinsics.f("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     case HEART:
                         ActivityContentLikeBinding activityContentLikeBinding7 = this.binding;
                         if (activityContentLikeBinding7 != null) {
                             imageView6 = activityContentLikeBinding7.ivReactionLove;
-                            Intrinsics.a(imageView6, "binding.ivReactionLove");
+                            Intrinsics.checkExpressionValueIsNotNull(imageView6, "binding.ivReactionLove");
                             break;
                         } else {
-                            Intrinsics.f("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     case CONGRATS:
                         ActivityContentLikeBinding activityContentLikeBinding8 = this.binding;
                         if (activityContentLikeBinding8 != null) {
                             imageView6 = activityContentLikeBinding8.ivReactionCongrats;
-                            Intrinsics.a(imageView6, "binding.ivReactionCongrats");
+                            Intrinsics.checkExpressionValueIsNotNull(imageView6, "binding.ivReactionCongrats");
                             break;
                         } else {
-                            Intrinsics.f("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     case HANDS_CLAP:
                         ActivityContentLikeBinding activityContentLikeBinding9 = this.binding;
                         if (activityContentLikeBinding9 != null) {
                             imageView6 = activityContentLikeBinding9.ivReactionHandsClap;
-                            Intrinsics.a(imageView6, "binding.ivReactionHandsClap");
+                            Intrinsics.checkExpressionValueIsNotNull(imageView6, "binding.ivReactionHandsClap");
                             break;
                         } else {
-                            Intrinsics.f("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     case THUMBS_DOWN:
                         ActivityContentLikeBinding activityContentLikeBinding10 = this.binding;
                         if (activityContentLikeBinding10 != null) {
                             imageView6 = activityContentLikeBinding10.ivReactionThumbDown;
-                            Intrinsics.a(imageView6, "binding.ivReactionThumbDown");
+                            Intrinsics.checkExpressionValueIsNotNull(imageView6, "binding.ivReactionThumbDown");
                             break;
                         } else {
-                            Intrinsics.f("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     // A type outside these five shows no icon; continue skips the setVisibility
@@ -307,7 +307,7 @@ public final class ContentReactionsActivity extends AppCompatActivity {
     public final void observeReactions() {
         ContentReactionsViewModel contentReactionsViewModel = this.viewModel;
         if (contentReactionsViewModel == null) {
-            Intrinsics.f("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         LiveData<Resource<List<ContentReactionWithUser>>> reactions = contentReactionsViewModel.getReactions();
@@ -351,14 +351,14 @@ public final class ContentReactionsActivity extends AppCompatActivity {
                                 scrollListener.setLoadingEnabled(resource.hasMore);
                             }
                             ImageView imageView = ContentReactionsActivity.getBinding$p(ContentReactionsActivity.this).animationView;
-                            Intrinsics.a(imageView, "binding.animationView");
+                            Intrinsics.checkExpressionValueIsNotNull(imageView, "binding.animationView");
                             imageView.setVisibility(8);
                             // Runs after setContents, so the empty screen sees the new item count.
                             ContentReactionsActivity.onAdapterChanged(ContentReactionsActivity.this);
                             return;
                         case LOADING:
                             ImageView imageView2 = ContentReactionsActivity.getBinding$p(ContentReactionsActivity.this).animationView;
-                            Intrinsics.a(imageView2, "binding.animationView");
+                            Intrinsics.checkExpressionValueIsNotNull(imageView2, "binding.animationView");
                             imageView2.setVisibility(0);
                             return;
                         case ERROR:
@@ -368,7 +368,7 @@ public final class ContentReactionsActivity extends AppCompatActivity {
                     }
                 }
                 ImageView imageView3 = ContentReactionsActivity.getBinding$p(ContentReactionsActivity.this).animationView;
-                Intrinsics.a(imageView3, "binding.animationView");
+                Intrinsics.checkExpressionValueIsNotNull(imageView3, "binding.animationView");
                 imageView3.setVisibility(8);
                 ContentReactionsActivity.onAdapterChanged(ContentReactionsActivity.this);
                 ContentReactionsActivity contentReactionsActivity = ContentReactionsActivity.this;
@@ -389,11 +389,11 @@ public final class ContentReactionsActivity extends AppCompatActivity {
     public final void updateEmptyScreen() {
         ActivityContentLikeBinding activityContentLikeBinding = this.binding;
         if (activityContentLikeBinding == null) {
-            Intrinsics.f("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         EmptyStateView emptyStateView = activityContentLikeBinding.emptyScreen;
-        Intrinsics.a(emptyStateView, "binding.emptyScreen");
+        Intrinsics.checkExpressionValueIsNotNull(emptyStateView, "binding.emptyScreen");
         emptyStateView.setIsEmpty(this.adapter.getItemCount() == 0);
     }
 
@@ -431,17 +431,17 @@ public final class ContentReactionsActivity extends AppCompatActivity {
             return;
         }
         ViewDataBinding contentView = DataBindingUtil.setContentView(this, com.latch.app.R.layout.activity_content_like);
-        Intrinsics.a(contentView, "DataBindingUtil.setConte…ut.activity_content_like)");
+        Intrinsics.checkExpressionValueIsNotNull(contentView, "DataBindingUtil.setConte…ut.activity_content_like)");
         this.binding = (ActivityContentLikeBinding) contentView;
         ActivityContentLikeBinding activityContentLikeBinding = this.binding;
         if (activityContentLikeBinding == null) {
-            Intrinsics.f("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else if (activityContentLikeBinding != null) {
             activityContentLikeBinding.setLifecycleOwner(this);
             ActivityContentLikeBinding activityContentLikeBinding2 = this.binding;
             if (activityContentLikeBinding2 == null) {
-                Intrinsics.f("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The palette must be set on the binding before the layout uses theme colors.
@@ -452,15 +452,15 @@ public final class ContentReactionsActivity extends AppCompatActivity {
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
             ActivityContentLikeBinding activityContentLikeBinding3 = this.binding;
             if (activityContentLikeBinding3 == null) {
-                Intrinsics.f("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else if (activityContentLikeBinding3 != null) {
                 Toolbar toolbar = activityContentLikeBinding3.toolbar;
-                Intrinsics.a(toolbar, "binding.toolbar");
+                Intrinsics.checkExpressionValueIsNotNull(toolbar, "binding.toolbar");
                 toolbar.setTitle(getString(com.latch.app.R.string.channel_reactions_title));
                 ActivityContentLikeBinding activityContentLikeBinding4 = this.binding;
                 if (activityContentLikeBinding4 == null) {
-                    Intrinsics.f("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else if (activityContentLikeBinding4 != null) {
                     // The toolbar title is set first, then the toolbar is installed as the action
@@ -468,29 +468,29 @@ public final class ContentReactionsActivity extends AppCompatActivity {
                     a(activityContentLikeBinding4.toolbar);
                     ActionBar actionBar = d();
                     if (actionBar != null) {
-                        actionBar.d(true);
+                        actionBar.setDisplayHomeAsUpEnabled(true);
                     }
                     ActivityContentLikeBinding activityContentLikeBinding5 = this.binding;
                     if (activityContentLikeBinding5 == null) {
-                        Intrinsics.f("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else if (activityContentLikeBinding5 != null) {
                         activityContentLikeBinding5.recyclerView.setHasFixedSize(true);
                         ActivityContentLikeBinding activityContentLikeBinding6 = this.binding;
                         if (activityContentLikeBinding6 == null) {
-                            Intrinsics.f("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         RecyclerView recyclerView = activityContentLikeBinding6.recyclerView;
-                        Intrinsics.a(recyclerView, "binding.recyclerView");
+                        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "binding.recyclerView");
                         recyclerView.setAdapter(this.adapter);
                         ActivityContentLikeBinding activityContentLikeBinding7 = this.binding;
                         if (activityContentLikeBinding7 == null) {
-                            Intrinsics.f("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         } else if (activityContentLikeBinding7 != null) {
                             RecyclerView recyclerView2 = activityContentLikeBinding7.recyclerView;
-                            Intrinsics.a(recyclerView2, "binding.recyclerView");
+                            Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "binding.recyclerView");
                             recyclerView2.setLayoutManager(layoutManager);
                             // Requests the next page of reactions when the list is scrolled to its end
                             this.endlessScrollListener = new PaginatedScrollListener(layoutManager) {
@@ -501,20 +501,20 @@ public final class ContentReactionsActivity extends AppCompatActivity {
                             };
                             ActivityContentLikeBinding activityContentLikeBinding8 = this.binding;
                             if (activityContentLikeBinding8 == null) {
-                                Intrinsics.f("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             } else if (activityContentLikeBinding8 != null) {
                                 // This screen is always shown read-only.
                                 activityContentLikeBinding8.setIsEditable((Boolean) false);
                                 ActivityContentLikeBinding activityContentLikeBinding9 = this.binding;
                                 if (activityContentLikeBinding9 == null) {
-                                    Intrinsics.f("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 } else if (activityContentLikeBinding9 != null) {
                                     activityContentLikeBinding9.emptyScreen.setTitleRes(com.latch.app.R.string.empty_screen_content_reactions_title);
                                     ActivityContentLikeBinding activityContentLikeBinding10 = this.binding;
                                     if (activityContentLikeBinding10 == null) {
-                                        Intrinsics.f("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     } else if (activityContentLikeBinding10 != null) {
                                         activityContentLikeBinding10.emptyScreen.setImageRes(com.latch.app.R.drawable.empty_no_content);
@@ -535,7 +535,7 @@ public final class ContentReactionsActivity extends AppCompatActivity {
                                         // The viewModel is built for this content id. It must
                                         // exist before setViewModel and observeReactions below,
                                         // which both read it.
-                                        this.viewModel = (ContentReactionsViewModel) LifecycleOwnerExtKt.getViewModel(this, Reflection.a(ContentReactionsViewModel.class), null, new ViewModelParameters());
+                                        this.viewModel = (ContentReactionsViewModel) ViewModelStoreOwnerExtKt.getViewModel(this, null, null, Reflection.getOrCreateKotlinClass(ContentReactionsViewModel.class), new ViewModelParameters());
                                         ActivityContentLikeBinding activityContentLikeBinding11 = this.binding;
                                         if (activityContentLikeBinding11 != null) {
                                             ContentReactionsViewModel contentReactionsViewModel = this.viewModel;
@@ -544,48 +544,48 @@ public final class ContentReactionsActivity extends AppCompatActivity {
                                                 observeReactions();
                                                 return;
                                             }
-                                            Intrinsics.f("viewModel");
+                                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                             throw null;
                                         }
-                                        Intrinsics.f("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     } else {
-                                        Intrinsics.f("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 } else {
-                                    Intrinsics.f("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
-                                Intrinsics.f("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            Intrinsics.f("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        Intrinsics.f("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    Intrinsics.f("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                Intrinsics.f("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            Intrinsics.f("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
 
     @Override
     public boolean onOptionsItemSelected(@NotNull MenuItem item) {
-        Intrinsics.d(item, "item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         // android.R.id.home is the toolbar's up button; any other item goes to the default
         // handling.
         if (item.getItemId() != android.R.id.home) {
@@ -615,7 +615,7 @@ public final class ContentReactionsActivity extends AppCompatActivity {
             if (contentReactionsViewModel != null) {
                 outState.putString("ARG_CONTENT_UUID", contentReactionsViewModel.getContentUuid());
             } else {
-                Intrinsics.f("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
         }
@@ -646,7 +646,7 @@ public final class ContentReactionsActivity extends AppCompatActivity {
         if (activityContentLikeBinding != null) {
             return activityContentLikeBinding;
         }
-        Intrinsics.f("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -659,7 +659,7 @@ public final class ContentReactionsActivity extends AppCompatActivity {
         if (contentReactionsViewModel != null) {
             return contentReactionsViewModel;
         }
-        Intrinsics.f("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 

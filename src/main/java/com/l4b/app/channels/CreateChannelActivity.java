@@ -64,7 +64,7 @@ public final class CreateChannelActivity extends AppCompatActivity {
      * RootScopeProvider resolves the palette from Koin, and getColorPalette reads it through
      * getValue().
      */
-    public final Lazy colorPaletteLazy = LazyKt.a(new RootScopeProvider(this, null, null));
+    public final Lazy colorPaletteLazy = LazyKt.lazy(new RootScopeProvider(this, null, null));
     public static final KProperty[] $$delegatedProperties;
     public static final Navigator Companion;
 
@@ -72,9 +72,9 @@ public final class CreateChannelActivity extends AppCompatActivity {
         // Keeps a reflective reference to the colorPalette property at index 0, where
         // getColorPalette looks it up.
         KProperty[] properties = new KProperty[1];
-        PropertyReference1Impl colorPaletteProperty = new PropertyReference1Impl(Reflection.a(CreateChannelActivity.class), "colorPalette",
+        PropertyReference1Impl colorPaletteProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CreateChannelActivity.class), "colorPalette",
                 "getColorPalette()Lcom/l4b/app/themeManager/ThemeColorPalette;");
-        Reflection.a(colorPaletteProperty);
+        Reflection.property1(colorPaletteProperty);
         properties[0] = colorPaletteProperty;
         $$delegatedProperties = properties;
         Companion = new Navigator(null);
@@ -89,7 +89,7 @@ public final class CreateChannelActivity extends AppCompatActivity {
          * The intent carries no extras. onCreate always starts the flow at the type step.
          */
         @NotNull public final Intent newIntent(@NotNull Context context) {
-            Intrinsics.d(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             return new Intent(context, CreateChannelActivity.class);
         }
     }
@@ -99,13 +99,13 @@ public final class CreateChannelActivity extends AppCompatActivity {
      * screen leaves the activity. The tag is the fragment's simple class name.
      */
     public final void addFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().b();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
         // Add fragment to main content pane
-        fragmentTransaction.a(R.id.fragment_container, fragment, fragment.getClass().getSimpleName());
+        fragmentTransaction.add(R.id.fragment_container, fragment, fragment.getClass().getSimpleName());
 
         // Commit
-        fragmentTransaction.a();
+        fragmentTransaction.commit();
     }
 
     /**
@@ -114,11 +114,11 @@ public final class CreateChannelActivity extends AppCompatActivity {
      * stack entry, so back returns to the previous step.
      */
     public final void replaceFragment(Fragment fragment) {
-        FragmentTransaction transaction = getSupportFragmentManager().b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
-        transaction.b(R.id.fragment_container, fragment);
+        transaction.replace(R.id.fragment_container, fragment);
         transaction.addToBackStack((String) null);
-        transaction.b();
+        transaction.commitAllowingStateLoss();
     }
 
     /**
@@ -149,7 +149,7 @@ public final class CreateChannelActivity extends AppCompatActivity {
             public void onChannelTypeSelected(@Nullable String str) {
                 // Only the LEGAL_CASE and LEGAL_DEAL values take the legal description step, and
                 // every other type takes the general one.
-                if (Intrinsics.a((Object) str, (Object) ChannelType.LEGAL_CASE.getValue()) || Intrinsics.a((Object) str, (Object) ChannelType.LEGAL_DEAL.getValue())) {
+                if (Intrinsics.areEqual((Object) str, (Object) ChannelType.LEGAL_CASE.getValue()) || Intrinsics.areEqual((Object) str, (Object) ChannelType.LEGAL_DEAL.getValue())) {
                     replaceFragment(secondStepNavigator);
                 } else {
                     replaceFragment(firstStepNavigator);
@@ -178,16 +178,16 @@ public final class CreateChannelActivity extends AppCompatActivity {
                 Fragment fragment;
                 // The value handed to onSubmit picks the last step: case detail for LEGAL_CASE,
                 // deal detail for LEGAL_DEAL, and the access step otherwise.
-                if (Intrinsics.a((Object) coverUrl, (Object) ChannelType.LEGAL_CASE.getValue())) {
+                if (Intrinsics.areEqual((Object) coverUrl, (Object) ChannelType.LEGAL_CASE.getValue())) {
                     fragment = caseFragment;
                     if (fragment == null) {
-                        Intrinsics.c();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
-                } else if (Intrinsics.a((Object) coverUrl, (Object) ChannelType.LEGAL_DEAL.getValue())) {
+                } else if (Intrinsics.areEqual((Object) coverUrl, (Object) ChannelType.LEGAL_DEAL.getValue())) {
                     fragment = dealFragment;
                     if (fragment == null) {
-                        Intrinsics.c();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 } else {
@@ -211,7 +211,7 @@ public final class CreateChannelActivity extends AppCompatActivity {
         // The case and deal detail steps end the flow the same way the access step does.
         LegalCaseDetailFragment fragment = caseFragment;
         if (fragment == null) {
-            Intrinsics.c();
+            Intrinsics.throwNpe();
             throw null;
         }
         fragment.setListener(new LegalCaseDetailFragment.ChannelCreateListener() {
@@ -224,7 +224,7 @@ public final class CreateChannelActivity extends AppCompatActivity {
 
         LegalDealDetailFragment dealFragment1 = dealFragment;
         if (dealFragment1 == null) {
-            Intrinsics.c();
+            Intrinsics.throwNpe();
             throw null;
         }
         dealFragment1.setClickListener(new LegalDealDetailFragment.OnChannelUuidListener() {
@@ -241,11 +241,11 @@ public final class CreateChannelActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         ViewDataBinding viewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_channel_create);
-        Intrinsics.a(viewDataBinding, "DataBindingUtil.setConte….activity_channel_create)");
+        Intrinsics.checkExpressionValueIsNotNull(viewDataBinding, "DataBindingUtil.setConte….activity_channel_create)");
         this.binding = (ActivityChannelCreateBinding) viewDataBinding;
         ActivityChannelCreateBinding activityBinding = this.binding;
         if (activityBinding == null) {
-            Intrinsics.f("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Reading the palette resolves it through Koin here, so Koin must already be started when
@@ -254,7 +254,7 @@ public final class CreateChannelActivity extends AppCompatActivity {
         this.toolbar = findViewById(R.id.toolbar);
         Toolbar toolbar1 = this.toolbar;
         if (toolbar1 == null) {
-            Intrinsics.c();
+            Intrinsics.throwNpe();
             throw null;
         }
         //////////////// Set toolbar
@@ -263,10 +263,10 @@ public final class CreateChannelActivity extends AppCompatActivity {
         if (getSupportActionBar() != null) {
             ActionBar actionBar = getSupportActionBar();
             if (actionBar == null) {
-                Intrinsics.c();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            actionBar.d(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         //////////////////////// Add first fragment
         addFragment(channelTypeSelector);
@@ -279,7 +279,7 @@ public final class CreateChannelActivity extends AppCompatActivity {
      */
     @Override
     public boolean onOptionsItemSelected(@NotNull MenuItem item) {
-        Intrinsics.d(item, "item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         switch (item.getItemId()) {
             // Up goes through onBackPressed, so it steps back one screen while entries remain and
             // leaves the activity only from the first step.

@@ -88,7 +88,7 @@ public final class CreateEventActivity extends AppCompatActivity {
             titleEmpty = null;
         }
         if (titleEmpty == null) {
-            Intrinsics.c();
+            Intrinsics.throwNpe();
             throw null;
         }
         if (!titleEmpty) {
@@ -101,7 +101,7 @@ public final class CreateEventActivity extends AppCompatActivity {
                 descriptionEmpty = null;
             }
             if (descriptionEmpty == null) {
-                Intrinsics.c();
+                Intrinsics.throwNpe();
                 throw null;
             }
             if (!descriptionEmpty) {
@@ -114,7 +114,7 @@ public final class CreateEventActivity extends AppCompatActivity {
                     dateEmpty = null;
                 }
                 if (dateEmpty == null) {
-                    Intrinsics.c();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 if (!dateEmpty) {
@@ -127,7 +127,7 @@ public final class CreateEventActivity extends AppCompatActivity {
                         timeEmpty = null;
                     }
                     if (timeEmpty == null) {
-                        Intrinsics.c();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     if (!timeEmpty) {
@@ -140,7 +140,7 @@ public final class CreateEventActivity extends AppCompatActivity {
                             locationEmpty = null;
                         }
                         if (locationEmpty == null) {
-                            Intrinsics.c();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                         if (!locationEmpty) {
@@ -164,7 +164,7 @@ public final class CreateEventActivity extends AppCompatActivity {
         setSupportActionBar((Toolbar) toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         /////////////// Read channel id
         String channelUuid;
@@ -191,9 +191,9 @@ public final class CreateEventActivity extends AppCompatActivity {
     }
 
     public boolean onPrepareOptionsMenu(@NotNull Menu menu) {
-        Intrinsics.d(menu, "menu");
+        Intrinsics.checkParameterIsNotNull(menu, "menu");
         MenuItem findItem = menu.findItem(R.id.menu_create);
-        Intrinsics.a(findItem, "menu.findItem(R.id.menu_create)");
+        Intrinsics.checkExpressionValueIsNotNull(findItem, "menu.findItem(R.id.menu_create)");
         // This is recomputed after each invalidateOptionsMenu call from the text watcher.
         findItem.setVisible(anyFieldEmpty());
         MenuHelper.applyStyle(menu);
@@ -201,7 +201,7 @@ public final class CreateEventActivity extends AppCompatActivity {
     }
 
     public void onSaveInstanceState(@NotNull Bundle bundle) {
-        Intrinsics.d(bundle, "outState");
+        Intrinsics.checkParameterIsNotNull(bundle, "outState");
         super.onSaveInstanceState(bundle);
     }
 

@@ -89,10 +89,10 @@ public class GeneralChannelActivity extends BaseChannelActivity {
 
                         ChannelTypeContentFragment channelContentFragment = ChannelTypeContentFragment.companion.newInstance(channelUuid, channelResource.data.getChannelType().getValue());
 
-                        FragmentTransaction fragmentTransaction = getSupportFragmentManager().b();
+                        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
                         fragmentTransaction.b(R.id.fragment_container, channelContentFragment);
                         fragmentTransaction.addToBackStack((String)null);
-                        fragmentTransaction.b();
+                        fragmentTransaction.commitAllowingStateLoss();
                         break;
 
                     case LOADING:

@@ -26,16 +26,16 @@ public class MyContentContributionsActivity extends AppCompatActivity {
             finish();
         }
         ChannelContentFragment contributionFragment = ChannelContentFragment.ChannelArgs.newInstance(this.channelUuid);
-        FragmentTransaction contributionFragmentTransaction = getSupportFragmentManager().b();
+        FragmentTransaction contributionFragmentTransaction = getSupportFragmentManager().beginTransaction();
         contributionFragmentTransaction.b(R.id.fragment_container, contributionFragment);
-        contributionFragmentTransaction.a();
+        contributionFragmentTransaction.commit();
 
         ///////////////// Set the toolbar
         Toolbar toolbarView = (Toolbar) findViewById(R.id.toolbar);
         toolbarView.setTitle(R.string.channel_content_my_contributions_title);
         setSupportActionBar(toolbarView);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().d(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 

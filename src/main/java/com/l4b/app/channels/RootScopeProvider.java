@@ -34,6 +34,6 @@ public final class RootScopeProvider extends Lambda implements Function0 {
     public final Object invoke() {
         // Looks ThemeColorPalette up in the root scope, not an activity scope, on each call, so
         // Koin must already be started.
-        return ComponentCallbackExtKt.getKoin(this.componentCallbacks).getRootScope().get(Reflection.a(ThemeColorPalette.class), this.qualifier, this.parameters);
+        return ComponentCallbackExtKt.getKoin(this.componentCallbacks).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ThemeColorPalette.class), this.qualifier, this.parameters);
     }
 }

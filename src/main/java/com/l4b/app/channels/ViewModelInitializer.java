@@ -1,7 +1,7 @@
 package com.l4b.app.channels;
 
 import org.jetbrains.annotations.NotNull;
-import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 import org.koin.core.qualifier.Qualifier;
 
 import com.l4b.app.viewModel.NetworkUsersViewModel;
@@ -27,7 +27,7 @@ public final class ViewModelInitializer extends Lambda implements Function0 {
       Function0 parameters = this.supplier;
       // Koin resolves NetworkUsersViewModel scoped to owner. Qualifier and supplier are passed
       // as given and may be null.
-      return LifecycleOwnerExtKt.getViewModel(lifecycleOwner, Reflection.a(NetworkUsersViewModel.class), viewModelQualifier, parameters);
+      return ViewModelStoreOwnerExtKt.getViewModel(lifecycleOwner, viewModelQualifier, null, Reflection.getOrCreateKotlinClass(NetworkUsersViewModel.class), parameters);
    }
 
    public ViewModelInitializer(LifecycleOwner owner, Qualifier qualifier, Function0 supplier) {

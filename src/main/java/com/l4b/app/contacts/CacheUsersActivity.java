@@ -48,7 +48,7 @@ public final class CacheUsersActivity extends AppCompatActivity {
         if (noUuids) {
             this.finish();
         } else {
-            FragmentTransaction transaction = this.getSupportFragmentManager().b();
+            FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
             CacheUsersFragment.Companion fragmentFactory = CacheUsersFragment.Companion;
             ArrayList selectedUuids = this.userUuids;
             // The check above already rules out a null list, so this branch always runs.

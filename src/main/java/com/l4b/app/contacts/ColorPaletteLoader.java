@@ -33,6 +33,6 @@ public final class ColorPaletteLoader extends Lambda implements Function0 {
         ComponentCallbacks componentCallbacks = this.callbacks;
         Qualifier qualifier = this.qualifier;
         Function0 function0 = this.block;
-        return ComponentCallbackExtKt.getKoin(componentCallbacks).getRootScope().get(Reflection.a(ThemeColorPalette.class), qualifier, function0);
+        return ComponentCallbackExtKt.getKoin(componentCallbacks).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ThemeColorPalette.class), qualifier, function0);
     }
 }

@@ -34,6 +34,6 @@ public final class ContactAnalyticsLoader extends Lambda implements Function0 {
         ComponentCallbacks componentCallbacks = this.callbacks;
         Qualifier qualifier = this.qualifier;
         Function0 function0 = this.block;
-        return ComponentCallbackExtKt.getKoin(componentCallbacks).getRootScope().get(Reflection.a(WorkListener.class), qualifier, function0);
+        return ComponentCallbackExtKt.getKoin(componentCallbacks).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(WorkListener.class), qualifier, function0);
     }
 }

@@ -38,8 +38,8 @@ public final class ContactDetailActivity extends AppCompatActivity {
     public Boolean fromChat;
     public Boolean fromNotification;
     public ContactDetailBinding binding;
-    public final Lazy contactAnalytics$delegate = LazyKt.a(new ContactAnalyticsLoader(this, null, null));
-    public final Lazy groupDetailViewModel$delegate = LazyKt.a(new GroupDetailViewModelLoader(this, null, null));
+    public final Lazy contactAnalytics$delegate = LazyKt.lazy(new ContactAnalyticsLoader(this, null, null));
+    public final Lazy groupDetailViewModel$delegate = LazyKt.lazy(new GroupDetailViewModelLoader(this, null, null));
     @NotNull
     public final Lazy colorPalette$delegate;
 
@@ -61,8 +61,8 @@ public final class ContactDetailActivity extends AppCompatActivity {
 
     public ContactDetailActivity() {
         // The room detail view model is created lazily but never kept
-        LazyKt.a(new RoomDetailViewModelLoader(this, null, null));
-        colorPalette$delegate = LazyKt.a(new ColorPaletteLoader(this, null, null));
+        LazyKt.lazy(new RoomDetailViewModelLoader(this, null, null));
+        colorPalette$delegate = LazyKt.lazy(new ColorPaletteLoader(this, null, null));
     }
 
     public final GroupDetailViewModel getGroupDetailViewModel() {
@@ -96,7 +96,7 @@ public final class ContactDetailActivity extends AppCompatActivity {
         }
         if (getSupportActionBar() != null) {
             ActionBar actionBar = getSupportActionBar();
-            actionBar.d(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         // This runs last, after the toolbar and action bar are set up, because it also adds the
         // fragment.
@@ -165,7 +165,7 @@ public final class ContactDetailActivity extends AppCompatActivity {
         ContactDetailFragment contactDetailFragment2 = this.fragment;
         // The fragment is tagged with its simple class name, "ContactDetailFragment".
         transaction.a(R.id.fragment_container, contactDetailFragment2, contactDetailFragment2.getClass().getSimpleName());
-        transaction.a();
+        transaction.commit();
     }
 
     @NotNull

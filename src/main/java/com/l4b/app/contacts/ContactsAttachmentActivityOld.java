@@ -87,9 +87,9 @@ public class ContactsAttachmentActivityOld extends AppCompatActivity {
         });
 
         // Cancel has no listener, so it only dismisses the dialog.
-        adb.a(getString(R.string.cancel), null);
+        adb.setNegativeButton(getString(R.string.cancel), null);
 
-        adb.a().show();
+        adb.create().show();
     }
 
     @SuppressLint("NewApi")
@@ -155,12 +155,12 @@ public class ContactsAttachmentActivityOld extends AppCompatActivity {
 
             AlertDialog.Builder builder = new AlertDialog.Builder(ContactsAttachmentActivityOld.this);
 
-            builder.b(getString(R.string.error));
+            builder.setTitle(getString(R.string.error));
             builder.a(getString(R.string.contact_not_available));
 
-            builder.b(getString(R.string.ok), null);
+            builder.setPositiveButton(getString(R.string.ok), null);
 
-            builder.a().show();
+            builder.create().show();
         }
 
 
@@ -222,8 +222,8 @@ public class ContactsAttachmentActivityOld extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         displayNameView = (TextView) findViewById(R.id.tvContactDisplayName);
         imageView = (ImageView) findViewById(R.id.contactIV_contacts);
@@ -247,10 +247,10 @@ public class ContactsAttachmentActivityOld extends AppCompatActivity {
 
 
 
-        RequestOptions options = new RequestOptions().b(R.drawable.user_placeholder);
+        RequestOptions options = new RequestOptions().placeholder(R.drawable.user_placeholder);
 
 
-        Glide.a(this).a(contact_image).a(options).a(imageView);
+        Glide.with(this).load(contact_image).a(options).a(imageView);
 
         try {
 

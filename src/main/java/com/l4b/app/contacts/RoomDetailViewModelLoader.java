@@ -1,7 +1,7 @@
 package com.l4b.app.contacts;
 
 import org.jetbrains.annotations.NotNull;
-import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 import org.koin.core.qualifier.Qualifier;
 
 import kotlin.jvm.functions.Function0;
@@ -33,6 +33,6 @@ public final class RoomDetailViewModelLoader extends Lambda implements Function0
         LifecycleOwner lifecycleOwner = this.owner;
         Qualifier qualifier = this.qualifier;
         Function0 function0 = this.block;
-        return LifecycleOwnerExtKt.getViewModel(lifecycleOwner, Reflection.a(RoomDetailViewModel.class), qualifier, function0);
+        return ViewModelStoreOwnerExtKt.getViewModel(lifecycleOwner, qualifier, null, Reflection.getOrCreateKotlinClass(RoomDetailViewModel.class), function0);
     }
 }

@@ -45,14 +45,14 @@ public class SendInviteActivity extends AppCompatActivity {
         // Add the fragment to the root view
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.b(R.id.fragment_container, contactsFragment);
-        transaction.a();
+        transaction.commit();
 
         // Configure the toolbar
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.contact_select_single);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().d(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         fab = (FloatingActionButton) findViewById(R.id.fab);
@@ -80,10 +80,10 @@ public class SendInviteActivity extends AppCompatActivity {
     public final void updateSelectionCount(int selectionCount) {
         if (selectionCount > 0) {
             fab.show();
-            getSupportActionBar().a(getString(R.string.number_selected, selectionCount));
+            getSupportActionBar().setSubtitle(getString(R.string.number_selected, selectionCount));
         } else {
             fab.hide();
-            getSupportActionBar().a((CharSequence) null);
+            getSupportActionBar().setSubtitle((CharSequence) null);
         }
     }
 

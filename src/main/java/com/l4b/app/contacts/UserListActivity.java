@@ -56,8 +56,8 @@ public class UserListActivity extends AppCompatActivity {
 
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.b(R.id.fragment_container, fragment);
-        fragmentTransaction.a((String)null);
-        fragmentTransaction.a();
+        fragmentTransaction.addToBackStack((String)null);
+        fragmentTransaction.commit();
 
     }
 
@@ -83,7 +83,7 @@ public class UserListActivity extends AppCompatActivity {
         setSupportActionBar(this.toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().d(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         showUserListFragment();

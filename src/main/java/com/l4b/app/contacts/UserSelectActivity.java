@@ -42,8 +42,8 @@ public final class UserSelectActivity extends AppCompatActivity {
 
     public ActivityContactSelectBinding binding;
     @NotNull
-    public final Lazy viewModelLazy = LazyKt.a(new ViewModelProvider(this, null, null));
-    public final Lazy colorPaletteLazy = LazyKt.a(new ColorPaletteProvider(this, null, null));
+    public final Lazy viewModelLazy = LazyKt.lazy(new ViewModelProvider(this, null, null));
+    public final Lazy colorPaletteLazy = LazyKt.lazy(new ColorPaletteProvider(this, null, null));
     @NotNull
     public FloatingActionButton fab;
 
@@ -66,12 +66,12 @@ public final class UserSelectActivity extends AppCompatActivity {
         ContactSelectFragment fragment = ContactSelectFragment.Companion.newInstance();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.b(R.id.fragment_container, fragment);
-        transaction.a();
+        transaction.commit();
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.contact_select_multiple);
         setSupportActionBar(toolbar);
-        if (getSupportActionBar() != null) getSupportActionBar().d(true);
+        if (getSupportActionBar() != null) getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         fab = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
@@ -139,9 +139,9 @@ public final class UserSelectActivity extends AppCompatActivity {
             fab.hide();
         }
         if (selectedCount == 0) {
-            if (getSupportActionBar() != null) getSupportActionBar().a((CharSequence) null);
+            if (getSupportActionBar() != null) getSupportActionBar().setSubtitle((CharSequence) null);
         } else {
-            if (getSupportActionBar() != null) getSupportActionBar().a(getString(R.string.number_selected, selectedCount));
+            if (getSupportActionBar() != null) getSupportActionBar().setSubtitle(getString(R.string.number_selected, selectedCount));
         }
     }
 
@@ -162,7 +162,7 @@ public final class UserSelectActivity extends AppCompatActivity {
      * Index 0 belongs to viewModel and index 1 to colorPalette. Keep this order matched with the
      * getters that read these indices.
      */
-    public static final KProperty[] propertyDelegates = new KProperty[]{Reflection.a(new PropertyReference1Impl(Reflection.a(UserSelectActivity.class), "viewModel", "getViewModel()Lcom/l4b/app/viewModel/NetworkUsersViewModel;")), Reflection.a(new PropertyReference1Impl(Reflection.a(UserSelectActivity.class), "colorPalette", "getColorPalette()Lcom/l4b/app/themeManager/ThemeColorPalette;"))};
+    public static final KProperty[] propertyDelegates = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(UserSelectActivity.class), "viewModel", "getViewModel()Lcom/l4b/app/viewModel/NetworkUsersViewModel;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(UserSelectActivity.class), "colorPalette", "getColorPalette()Lcom/l4b/app/themeManager/ThemeColorPalette;"))};
     public static final IntentHelper Companion = new IntentHelper(null);
     static final String ARG_SELECTED_USERS = "ARG_SELECTED_USERS";
 

@@ -1,7 +1,7 @@
 package com.l4b.app.contacts;
 
 import org.jetbrains.annotations.NotNull;
-import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 import org.koin.core.qualifier.Qualifier;
 
 import kotlin.jvm.internal.Lambda;
@@ -30,6 +30,6 @@ public final class ViewModelProvider extends Lambda implements Function0 {
    @Override
    @NotNull
    public final ViewModel invoke() {
-      return LifecycleOwnerExtKt.getViewModel(this.owner, Reflection.a(NetworkUsersViewModel.class), this.qualifier, this.parameters);
+      return ViewModelStoreOwnerExtKt.getViewModel(this.owner, this.qualifier, null, Reflection.getOrCreateKotlinClass(NetworkUsersViewModel.class), this.parameters);
    }
 }

@@ -49,7 +49,7 @@ public class DeveloperActivity extends AppCompatActivity {
 
         // The support action bar is taken to be non-null here because the toolbar was set as the
         // action bar just above.
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         DeveloperOptionAdapter adapter = new DeveloperOptionAdapter(getSettings());
         RecyclerView recyclerView = findViewById(R.id.recycler_view);

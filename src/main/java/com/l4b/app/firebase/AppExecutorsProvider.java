@@ -30,6 +30,6 @@ public final class AppExecutorsProvider extends Lambda implements Function0 {
    @Override
    @NotNull
    public final Object invoke() {
-      return ComponentCallbackExtKt.getKoin(callbacks).getRootScope().get(Reflection.a(DiskNetworkMainExecutors.class), this.qualifier, this.parameters);
+      return ComponentCallbackExtKt.getKoin(callbacks).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(DiskNetworkMainExecutors.class), this.qualifier, this.parameters);
    }
 }

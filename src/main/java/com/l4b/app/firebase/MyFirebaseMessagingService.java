@@ -37,10 +37,10 @@ import unnamed.UserRepository2;
 public final class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @NotNull
-    public final Lazy sessionRepoLazy = LazyKt.a(new SessionRepoProvider(this, null, null));
-    public final Lazy appExecutorsLazy = LazyKt.a(new AppExecutorsProvider(this, null, null));
+    public final Lazy sessionRepoLazy = LazyKt.lazy(new SessionRepoProvider(this, null, null));
+    public final Lazy appExecutorsLazy = LazyKt.lazy(new AppExecutorsProvider(this, null, null));
     @NotNull
-    public final Lazy userRepoLazy = LazyKt.a(new UserRepoProvider(this, null, null));
+    public final Lazy userRepoLazy = LazyKt.lazy(new UserRepoProvider(this, null, null));
 
     @Override
     public void onDeletedMessages() {
@@ -61,7 +61,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             String source = (String) p0.getData().get("source");
 
-            if (Intrinsics.a((Object) source, (Object) "FCM")) {
+            if (Intrinsics.areEqual((Object) source, (Object) "FCM")) {
                 // FCM Notifications will packs the payload into the data
                 String customData = (String) p0.getData().get("custom_data");
                 // If custom_data is missing or not valid JSON, this throws and ends up in the
@@ -175,6 +175,6 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
     public static final KProperty[] propertyDelegates;
 
     static {
-        propertyDelegates = new KProperty[]{Reflection.a(new PropertyReference1Impl(Reflection.a(MyFirebaseMessagingService.class), "sessionRepo", "getSessionRepo()Lcom/l4b/app/repository/AccountRepository;")), Reflection.a(new PropertyReference1Impl(Reflection.a(MyFirebaseMessagingService.class), "appExecutors", "getAppExecutors()Lcom/l4b/app/core/AppExecutors;")), Reflection.a(new PropertyReference1Impl(Reflection.a(MyFirebaseMessagingService.class), "userRepo", "getUserRepo()Lcom/l4b/app/repository/UserRepository;"))};
+        propertyDelegates = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MyFirebaseMessagingService.class), "sessionRepo", "getSessionRepo()Lcom/l4b/app/repository/AccountRepository;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MyFirebaseMessagingService.class), "appExecutors", "getAppExecutors()Lcom/l4b/app/core/AppExecutors;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MyFirebaseMessagingService.class), "userRepo", "getUserRepo()Lcom/l4b/app/repository/UserRepository;"))};
     }
 }

@@ -30,6 +30,6 @@ public final class SessionRepoProvider extends Lambda implements Function0 {
    @Override
    @NotNull
    public final Object invoke() {
-      return ComponentCallbackExtKt.getKoin(callbacks).getRootScope().get(Reflection.a(AccountRepository.class), this.qualifier, this.parameters);
+      return ComponentCallbackExtKt.getKoin(callbacks).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AccountRepository.class), this.qualifier, this.parameters);
    }
 }

@@ -30,6 +30,6 @@ public final class UserRepoProvider extends Lambda implements Function0 {
    @Override
    @NotNull
    public final Object invoke() {
-      return ComponentCallbackExtKt.getKoin(callbacks).getRootScope().get(Reflection.a(UserRepository2.class), this.qualifier, this.parameters);
+      return ComponentCallbackExtKt.getKoin(callbacks).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(UserRepository2.class), this.qualifier, this.parameters);
    }
 }

@@ -82,10 +82,10 @@ public class ExportChatActivity extends AppCompatActivity {
         // it.
         if (!isFinishing()) {
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(this, AppPreferences.ColorHelper.getDialogTheme());
-            alertDialog.b(getString(R.string.error));
+            alertDialog.setTitle(getString(R.string.error));
             alertDialog.a(getString(R.string.menu_settings_export_chat_error));
-            alertDialog.b(getString(R.string.ok), null);
-            alertDialog.a().show();
+            alertDialog.setPositiveButton(getString(R.string.ok), null);
+            alertDialog.create().show();
         }
     }
 
@@ -96,8 +96,8 @@ public class ExportChatActivity extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.tb_export_chat);
         toolbar.setTitle(R.string.menu_settings_export_chat_title);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         ((TextView) findViewById(R.id.tv_description)).setText(getString(R.string.menu_settings_export_chat_description));
         ListView exportList = (ListView) findViewById(R.id.lv);
         this.chatFiles = new ArrayList();

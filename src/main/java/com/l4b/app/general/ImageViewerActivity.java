@@ -142,7 +142,7 @@ public class ImageViewerActivity extends AppCompatActivity {
                 // Forwarding only works for attachments; for a local file the tap does nothing.
                 if (imageFile == null) {
                     Glide.with(ImageViewerActivity.this)
-                            .b()
+                            .asBitmap()
                             .a(attachment)
                             .a(new ForwardTarget(ImageViewerActivity.this));
                 }
@@ -162,7 +162,7 @@ public class ImageViewerActivity extends AppCompatActivity {
                     }
                 } else
                     Glide.with(ImageViewerActivity.this)
-                            .b()
+                            .asBitmap()
                             .a(attachment)
                             .a(new ImageSaveTarget(ImageViewerActivity.this));
             }
@@ -174,7 +174,7 @@ public class ImageViewerActivity extends AppCompatActivity {
                     ShareHelper.shareFile(ImageViewerActivity.this, imageFile);
                 } else {
                     Glide.with(ImageViewerActivity.this)
-                            .b()
+                            .asBitmap()
                             .a(attachment)
                             .a(new BitmapShareTarget(ImageViewerActivity.this));
                 }
@@ -264,9 +264,9 @@ public class ImageViewerActivity extends AppCompatActivity {
         // it, on success and on failure alike.
         lottieAnimationView.setVisibility(View.VISIBLE);
         RequestOptions options = new RequestOptions()
-                .b(R.color.black);
+                .placeholder(R.color.black);
         RequestOptions transitionOptions = new RequestOptions()
-                .b(R.color.black)
+                .placeholder(R.color.black)
                 .a(new ThumbnailTransformation(ImageViewerActivity.this, TransferLimits.TIME_CONSTRAINT));
         // The thumbnail URL is the last LOW-quality entry found. It stays empty when there are no
         // LOW entries.
@@ -284,7 +284,7 @@ public class ImageViewerActivity extends AppCompatActivity {
                 .a(DrawableTransitionOptions.withCrossFade())
                 .a(
                         Glide.with(ImageViewerActivity.this)
-                                .a(imageUrlThumb)
+                                .load(imageUrlThumb)
                                 .a(transitionOptions))
                 .b(new RequestListener<Drawable>() {
                     @Override

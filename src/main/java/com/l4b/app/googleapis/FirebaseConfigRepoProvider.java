@@ -23,7 +23,7 @@ public final class FirebaseConfigRepoProvider extends Lambda implements Function
     @Override
     @NotNull
     public final Object invoke() {
-        return ComponentCallbackExtKt.getKoin(this.callbacks).getRootScope().get(Reflection.a(FirebaseConfigRepo.class), this.qualifier, this.parameters);
+        return ComponentCallbackExtKt.getKoin(this.callbacks).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(FirebaseConfigRepo.class), this.qualifier, this.parameters);
     }
 
     public FirebaseConfigRepoProvider(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {

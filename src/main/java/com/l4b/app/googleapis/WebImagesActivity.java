@@ -83,8 +83,8 @@ public class WebImagesActivity extends WebImagesActivityInject {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(true);
-            actionBar.e(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
         // Must run before any loadImages call, because loadImages reads viewModel, which stays
         // unset until this call.
@@ -273,12 +273,12 @@ public class WebImagesActivity extends WebImagesActivityInject {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this, AppPreferences.instance.getAlertDialogStyle());
 
-        builder.a(R.string.error_try_again);
+        builder.setMessage(R.string.error_try_again);
         // Retry reruns the search with the current searchQuery.
-        builder.b(R.string.retry, (dialog, which) -> loadImages());
-        builder.a(getString(R.string.cancel), null);
+        builder.setPositiveButton(R.string.retry, (dialog, which) -> loadImages());
+        builder.setNegativeButton(getString(R.string.cancel), null);
 
-        progressDialog = builder.a();
+        progressDialog = builder.create();
         progressDialog.show();
 
     }
@@ -288,10 +288,10 @@ public class WebImagesActivity extends WebImagesActivityInject {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this, AppPreferences.instance.getAlertDialogStyle());
 
-        builder.a(getString(R.string.error_network_error));
+        builder.setMessage(getString(R.string.error_network_error));
 
-        builder.b(getString(R.string.ok), null);
-        builder.a().show();
+        builder.setPositiveButton(getString(R.string.ok), null);
+        builder.create().show();
 
     }
     //endregion

@@ -23,7 +23,7 @@ public final class ColorPaletteProvider extends Lambda implements Function0 {
     @Override
     @NotNull
     public final Object invoke() {
-        return ComponentCallbackExtKt.getKoin(this.callbacks).getRootScope().get(Reflection.a(ThemeColorPalette.class), this.qualifier, this.parameters);
+        return ComponentCallbackExtKt.getKoin(this.callbacks).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ThemeColorPalette.class), this.qualifier, this.parameters);
     }
 
     public ColorPaletteProvider(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {

@@ -1,7 +1,7 @@
 package com.l4b.app.groups;
 
 import org.jetbrains.annotations.NotNull;
-import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 import org.koin.core.qualifier.Qualifier;
 
 import unnamed.EditGroupViewModel;
@@ -23,7 +23,7 @@ public final class EditGroupViewModelProvider extends Lambda implements Function
     @Override
     @NotNull
     public final ViewModel invoke() {
-        return LifecycleOwnerExtKt.getViewModel(this.owner, Reflection.a(EditGroupViewModel.class), this.qualifier, this.parameters);
+        return ViewModelStoreOwnerExtKt.getViewModel(this.owner, this.qualifier, null, Reflection.getOrCreateKotlinClass(EditGroupViewModel.class), this.parameters);
     }
 
     public EditGroupViewModelProvider(LifecycleOwner owner, Qualifier qualifier, Function0 parameters) {

@@ -69,11 +69,11 @@ public final class GroupListActivity extends AppCompatActivity {
 
     public final void showFragment() {
         // The fragment tag is the fragment's simple class name.
-        FragmentTransaction transaction = this.getSupportFragmentManager().b();
+        FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
         GroupListFragment fragment = this.groupListFragment;
         String string = fragment.getClass().getSimpleName();
         transaction.a(R.id.fragment_container, fragment, string);
-        transaction.a();
+        transaction.commit();
     }
 
     /**
@@ -89,7 +89,7 @@ public final class GroupListActivity extends AppCompatActivity {
         viewModel.setToolbar(toolbar2);
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -112,7 +112,7 @@ public final class GroupListActivity extends AppCompatActivity {
     static {
         // Order is create, groupDetail, edit, networkUsers, colorPalette. The getters rely on
         // indexes 1 and 4, so the order must not change.
-        KProperty[] prop = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.a(GroupListActivity.class), "createGroupViewModel", "getCreateGroupViewModel()Lcom/l4b/app/groups/CreateGroupViewModel;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.a(GroupListActivity.class), "groupDetailViewModel", "getGroupDetailViewModel()Lcom/l4b/app/groups/GroupDetailViewModel;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.a(GroupListActivity.class), "editGroupViewModel", "getEditGroupViewModel()Lcom/l4b/app/groups/EditGroupViewModel;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.a(GroupListActivity.class), "viewModelNetworkUsers", "getViewModelNetworkUsers()Lcom/l4b/app/viewModel/NetworkUsersAllViewModel;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.a(GroupListActivity.class), "colorPalette", "getColorPalette()Lcom/l4b/app/themeManager/ThemeColorPalette;"))};
+        KProperty[] prop = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GroupListActivity.class), "createGroupViewModel", "getCreateGroupViewModel()Lcom/l4b/app/groups/CreateGroupViewModel;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GroupListActivity.class), "groupDetailViewModel", "getGroupDetailViewModel()Lcom/l4b/app/groups/GroupDetailViewModel;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GroupListActivity.class), "editGroupViewModel", "getEditGroupViewModel()Lcom/l4b/app/groups/EditGroupViewModel;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GroupListActivity.class), "viewModelNetworkUsers", "getViewModelNetworkUsers()Lcom/l4b/app/viewModel/NetworkUsersAllViewModel;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GroupListActivity.class), "colorPalette", "getColorPalette()Lcom/l4b/app/themeManager/ThemeColorPalette;"))};
         delegatedProperties = prop;
         Companion = new Companion((DefaultConstructorMarker) null);
     }

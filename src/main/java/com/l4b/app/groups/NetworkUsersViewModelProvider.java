@@ -1,7 +1,7 @@
 package com.l4b.app.groups;
 
 import org.jetbrains.annotations.NotNull;
-import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 import org.koin.core.qualifier.Qualifier;
 
 import kotlin.jvm.functions.Function0;
@@ -23,7 +23,7 @@ public final class NetworkUsersViewModelProvider extends Lambda implements Funct
     @Override
     @NotNull
     public final ViewModel invoke() {
-        return LifecycleOwnerExtKt.getViewModel(this.owner, Reflection.a(NetworkUsersAllViewModel.class), this.qualifier, this.parameters);
+        return ViewModelStoreOwnerExtKt.getViewModel(this.owner, this.qualifier, null, Reflection.getOrCreateKotlinClass(NetworkUsersAllViewModel.class), this.parameters);
     }
 
     public NetworkUsersViewModelProvider(LifecycleOwner owner, Qualifier qualifier, Function0 parameters) {

@@ -91,11 +91,11 @@ public final class FMLinkSelectActivity extends AppCompatActivity {
     }
 
     public final void showFragment() {
-        FragmentTransaction transaction = getSupportFragmentManager().b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         LinkSelectionFragment fragment = this.fragment;
         // The fragment is tagged with its simple class name, for example "LinkSelectionFragment".
         transaction.a(R.id.fragment_container, fragment, fragment.getClass().getSimpleName());
-        transaction.a();
+        transaction.commit();
     }
 
     public final void setupToolbar() {
@@ -105,7 +105,7 @@ public final class FMLinkSelectActivity extends AppCompatActivity {
 
         ActionBar actionBar = d();
         if (actionBar != null) {
-            actionBar.d(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 }

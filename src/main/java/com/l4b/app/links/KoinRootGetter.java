@@ -34,6 +34,6 @@ public final class KoinRootGetter extends Lambda implements Function0 {
         Qualifier qualifier = this.qualifier;
         Function0 resultSupplier = this.block;
         // The lookup goes to the root scope, not to a scope tied to the calling activity.
-        return ComponentCallbackExtKt.getKoin(componentCallbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(ThemeColorPalette.class), qualifier, resultSupplier);
+        return ComponentCallbackExtKt.getKoin(componentCallbacks).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ThemeColorPalette.class), qualifier, resultSupplier);
     }
 }

@@ -200,12 +200,12 @@ public class LocationSelectActivity extends AppCompatActivity implements OnMapRe
                     showSelectedLocation();
                 } else {
                     AlertDialog.Builder alertDialog2Builder = new AlertDialog.Builder(LocationSelectActivity.this, AppPreferences.ColorHelper.getDialogTheme());
-                    alertDialog2Builder.b(getString(R.string.gps_disabled));
-                    alertDialog2Builder.a(getResources().getString(R.string.gps_settings));
-                    alertDialog2Builder.b(getString(R.string.ok), (dialog, which) -> {
+                    alertDialog2Builder.setTitle(getString(R.string.gps_disabled));
+                    alertDialog2Builder.setMessage(getResources().getString(R.string.gps_settings));
+                    alertDialog2Builder.setPositiveButton(getString(R.string.ok), (dialog, which) -> {
                         openLocationSettings();
                     });
-                    AlertDialog alertDialog2 = alertDialog2Builder.a();
+                    AlertDialog alertDialog2 = alertDialog2Builder.create();
                     alertDialog2.show();
                 }
             }
@@ -268,15 +268,15 @@ public class LocationSelectActivity extends AppCompatActivity implements OnMapRe
 
     public final void showLocationAccuracyDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, AppPreferences.ColorHelper.getDialogTheme());
-        builder.b(getString(R.string.error));
-        builder.a(getString(R.string.channel_reporting_location_accuracy_error));
-        builder.b(getString(R.string.open_location_settings), (dialog, which) -> {
+        builder.setTitle(getString(R.string.error));
+        builder.setMessage(getString(R.string.channel_reporting_location_accuracy_error));
+        builder.setPositiveButton(getString(R.string.open_location_settings), (dialog, which) -> {
             Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
             startActivity(intent);
         });
-        builder.a(getString(R.string.cancel), null);
-        builder.a(false);
-        AlertDialog dialog = builder.a();
+        builder.setNegativeButton(getString(R.string.cancel), null);
+        builder.setCancelable(false);
+        AlertDialog dialog = builder.create();
         dialog.show();
 
         invalidateOptionsMenu();
@@ -359,7 +359,7 @@ public class LocationSelectActivity extends AppCompatActivity implements OnMapRe
         locationLayout.setVisibility(View.GONE);
         loader.setVisibility(View.GONE);
 
-        ((SupportMapFragment) getSupportFragmentManager().b(R.id.map))
+        ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map))
                 .getMapAsync(this);
     }
 

@@ -77,7 +77,7 @@ public final class LocationViewActivity extends AppCompatActivity implements OnM
    public String title;
    public String url;
    // Theme palette injected lazily from Koin
-   public final Lazy colorPaletteLazy = LazyKt.a(new LocationViewActivity.ColorPaletteProvider(this, null, null));
+   public final Lazy colorPaletteLazy = LazyKt.lazy(new LocationViewActivity.ColorPaletteProvider(this, null, null));
 
    static {
       Companion = new LocationViewActivity.Companion((DefaultConstructorMarker)null);
@@ -132,17 +132,17 @@ public final class LocationViewActivity extends AppCompatActivity implements OnM
       Location savedLocation = null;
       super.onCreate(savedInstanceState);
       ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_location_map_view);
-      Intrinsics.a(contentBinding, "DataBindingUtil.setConte…cation_map_view\n        )");
+      Intrinsics.checkExpressionValueIsNotNull(contentBinding, "DataBindingUtil.setConte…cation_map_view\n        )");
       this.binding = (LocationMapViewBinding)contentBinding;
       LocationMapViewBinding lifecycleBinding = this.binding;
       if (lifecycleBinding == null) {
-         Intrinsics.f("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
       lifecycleBinding.setLifecycleOwner(this);
       LocationMapViewBinding paletteBinding = this.binding;
       if (paletteBinding == null) {
-         Intrinsics.f("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
       paletteBinding.a(this.getColorPalette());
@@ -151,7 +151,7 @@ public final class LocationViewActivity extends AppCompatActivity implements OnM
       if (savedInstanceState != null && savedInstanceState.containsKey("ARG_LOCATION")) {
          Parcelable parcelable = savedInstanceState.getParcelable("ARG_LOCATION");
          if (parcelable == null) {
-            Intrinsics.c();
+            Intrinsics.throwNpe();
          }
 
          savedLocation = (Location)parcelable;
@@ -210,32 +210,32 @@ public final class LocationViewActivity extends AppCompatActivity implements OnM
       this.url = savedUrl;
       this.a((Toolbar)this.findViewById(R.id.toolbar));
       View geolocationView = this.findViewById(R.id.ryt_geolocation);
-      Intrinsics.a(geolocationView, "findViewById<View>(R.id.ryt_geolocation)");
+      Intrinsics.checkExpressionValueIsNotNull(geolocationView, "findViewById<View>(R.id.ryt_geolocation)");
       // 8 is View.GONE, so the view takes no layout space.
       geolocationView.setVisibility(8);
       ActionBar actionBar = this.d();
       if (actionBar != null) {
-         actionBar.d(true);
+         actionBar.setDisplayHomeAsUpEnabled(true);
       }
 
       actionBar = this.d();
       if (actionBar != null) {
-         actionBar.e(true);
+         actionBar.setDisplayShowHomeEnabled(true);
       }
 
       actionBar = this.d();
       if (actionBar != null) {
-         actionBar.a(new ColorDrawable(ContextCompat.a(this, R.color.toolbar_location_overlay)));
+         actionBar.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, R.color.toolbar_location_overlay)));
       }
 
       ActionBar titleBar = this.d();
       if (titleBar != null) {
-         titleBar.b(this.title);
+         titleBar.setTitle(this.title);
       }
 
       // onMapReady is only called through this. Without a map fragment the menu actions still work
       // from the stored location.
-      SupportMapFragment mapFragment = (SupportMapFragment)this.getSupportFragmentManager().b(R.id.map);
+      SupportMapFragment mapFragment = (SupportMapFragment)this.getSupportFragmentManager().findFragmentById(R.id.map);
       if (mapFragment != null) {
          mapFragment.getMapAsync(this);
       }
@@ -244,7 +244,7 @@ public final class LocationViewActivity extends AppCompatActivity implements OnM
 
    @Override
    public boolean onCreateOptionsMenu(@NotNull Menu menu) {
-      Intrinsics.d(menu, "menu");
+      Intrinsics.checkParameterIsNotNull(menu, "menu");
       this.getMenuInflater().inflate(R.menu.activity_location_view, menu);
       MenuHelper.a(menu);
       return true;
@@ -259,7 +259,7 @@ public final class LocationViewActivity extends AppCompatActivity implements OnM
       if (currentMap != null) {
          int actionBarSize = this.getActionBarSize();
          View geolocationView = this.findViewById(R.id.ryt_geolocation);
-         Intrinsics.a(geolocationView, "findViewById<View>(R.id.ryt_geolocation)");
+         Intrinsics.checkExpressionValueIsNotNull(geolocationView, "findViewById<View>(R.id.ryt_geolocation)");
          // Top padding of one action-bar height keeps the map controls and camera centre clear of
          // the toolbar. Bottom padding follows the geolocation view, which onCreate set to GONE
          // before the map became ready.
@@ -305,47 +305,47 @@ public final class LocationViewActivity extends AppCompatActivity implements OnM
       MarkerOptions markerOptions = (new MarkerOptions()).title(markerTitle == null || markerTitle.length() == 0 ? this.getString(R.string.onboarding_add_suburb_other_location) : this.title);
       Location latitudeSource = this.location;
       if (latitudeSource == null) {
-         Intrinsics.f("location");
+         Intrinsics.throwUninitializedPropertyAccessException("location");
       }
 
       double latitude = latitudeSource.getLatitude();
       Location longitudeSource = this.location;
       if (longitudeSource == null) {
-         Intrinsics.f("location");
+         Intrinsics.throwUninitializedPropertyAccessException("location");
       }
 
       LatLng position = new LatLng(latitude, longitudeSource.getLongitude());
       markerOptions.position(position);
       Resources resources = this.getResources();
-      Intrinsics.a(resources, "resources");
+      Intrinsics.checkExpressionValueIsNotNull(resources, "resources");
       // 40dp marker icon in pixels
       int iconSize = resources.getDisplayMetrics().densityDpi * 40 / 160;
       // Worked number: at 480 dpi the icon is 480*40/160 = 120 px square. Integer division
       // truncates, so 420 dpi gives 105 px.
-      BaseRequestOptions baseOptions = ((RequestOptions)(new RequestOptions()).b(R.drawable.placeholder_marker).a(iconSize, iconSize)).e();
-      Intrinsics.a(baseOptions, "RequestOptions()\n       …             .fitCenter()");
+      BaseRequestOptions baseOptions = ((RequestOptions)(new RequestOptions()).placeholder(R.drawable.placeholder_marker).override(iconSize, iconSize)).e();
+      Intrinsics.checkExpressionValueIsNotNull(baseOptions, "RequestOptions()\n       …             .fitCenter()");
       RequestOptions iconOptions = (RequestOptions)baseOptions;
       // The marker is added asynchronously in MarkerIconTarget, after this method has returned.
-      Glide.a(this).b().a(this.url).a(iconOptions).a(new LocationViewActivity.MarkerIconTarget(this, markerOptions));
+      Glide.with(this).asBitmap().a(this.url).a(iconOptions).a(new LocationViewActivity.MarkerIconTarget(this, markerOptions));
    }
 
    @Override
    public boolean onOptionsItemSelected(@NotNull MenuItem item) {
-      Intrinsics.d(item, "item");
+      Intrinsics.checkParameterIsNotNull(item, "item");
       int itemId = item.getItemId();
       if (itemId == android.R.id.home) {
          this.finish();
       } else if (itemId == R.id.menu_share) {
          Location shareLocation = this.location;
          if (shareLocation == null) {
-            Intrinsics.f("location");
+            Intrinsics.throwUninitializedPropertyAccessException("location");
          }
 
          LocationShareHelper.a(this, shareLocation);
       } else if (itemId == R.id.menu_start_navigation) {
          Location navigationLocation = this.location;
          if (navigationLocation == null) {
-            Intrinsics.f("location");
+            Intrinsics.throwUninitializedPropertyAccessException("location");
          }
 
          LocationShareHelper.b(this, navigationLocation);
@@ -365,7 +365,7 @@ public final class LocationViewActivity extends AppCompatActivity implements OnM
       if (outState != null) {
          Location currentLocation = this.location;
          if (currentLocation == null) {
-            Intrinsics.f("location");
+            Intrinsics.throwUninitializedPropertyAccessException("location");
          }
 
          outState.putParcelable("ARG_LOCATION", (Parcelable)currentLocation);
@@ -399,8 +399,8 @@ public final class LocationViewActivity extends AppCompatActivity implements OnM
    }
 
    static {
-      PropertyReference1Impl colorPaletteProperty = new PropertyReference1Impl(Reflection.a(LocationViewActivity.class), "colorPalette", "getColorPalette()Lcom/l4b/app/themeManager/ThemeColorPalette;");
-      Reflection.a(colorPaletteProperty);
+      PropertyReference1Impl colorPaletteProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LocationViewActivity.class), "colorPalette", "getColorPalette()Lcom/l4b/app/themeManager/ThemeColorPalette;");
+      Reflection.property1(colorPaletteProperty);
       KProperty[] properties = new KProperty[]{colorPaletteProperty};
       $$kProperties = properties;
    }
@@ -415,7 +415,7 @@ public final class LocationViewActivity extends AppCompatActivity implements OnM
 
       @NotNull
       public final Intent createIntent(@NotNull Context context, @Nullable Double latitude, @Nullable Double longitude, @Nullable String title, @Nullable String url) {
-         Intrinsics.d(context, "context");
+         Intrinsics.checkParameterIsNotNull(context, "context");
          Location location = new Location("selected");
          // A missing latitude or longitude becomes 0.0, so a partial pair still yields a valid
          // intent.
@@ -453,8 +453,8 @@ public final class LocationViewActivity extends AppCompatActivity implements OnM
 
       @NotNull
       public final Intent createIntent(@NotNull Context context, @NotNull Location location, @Nullable String title, @Nullable String url) {
-         Intrinsics.d(context, "context");
-         Intrinsics.d(location, "location");
+         Intrinsics.checkParameterIsNotNull(context, "context");
+         Intrinsics.checkParameterIsNotNull(location, "location");
          Intent intent = new Intent(context, LocationViewActivity.class);
          intent.putExtra("ARG_LOCATION", (Parcelable)location);
          if (title != null) {
@@ -481,7 +481,7 @@ public final class LocationViewActivity extends AppCompatActivity implements OnM
 
       @Override
       public void a(@NotNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-         Intrinsics.d(resource, "resource");
+         Intrinsics.checkParameterIsNotNull(resource, "resource");
          this.markerOptions.icon(BitmapDescriptorFactory.fromBitmap(resource));
          GoogleMap googleMap = LocationViewActivity.getMap(this.activity);
          Marker marker = null;
@@ -527,7 +527,7 @@ public final class LocationViewActivity extends AppCompatActivity implements OnM
          Qualifier paletteQualifier = this.qualifier;
          Function0 paletteParameters = this.parameters;
          // This lookup runs at most once per activity, because the Lazy caches its result.
-         return ComponentCallbackExtKt.getKoin(componentCallbacks).getRootScope().get(Reflection.a(ThemeColorPalette.class), paletteQualifier, paletteParameters);
+         return ComponentCallbackExtKt.getKoin(componentCallbacks).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ThemeColorPalette.class), paletteQualifier, paletteParameters);
       }
    }
 
@@ -555,7 +555,7 @@ public final class LocationViewActivity extends AppCompatActivity implements OnM
 
       @Override
       public void onSuccess(@NotNull List<String> deniedPermissions) {
-         Intrinsics.d(deniedPermissions, "deniedPermissions");
+         Intrinsics.checkParameterIsNotNull(deniedPermissions, "deniedPermissions");
          Logger2.c("Permission denied");
       }
    }

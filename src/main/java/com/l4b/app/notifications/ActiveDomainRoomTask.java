@@ -20,7 +20,7 @@ public final class ActiveDomainRoomTask implements Runnable {
         // RoomCallback only schedules this task when thirdPartyId is non-null.
         String thirdPartyId = this.callback.thirdPartyId;
         FMMessage message = this.callback.message;
-        Intrinsics.a(message, "message");
+        Intrinsics.checkExpressionValueIsNotNull(message, "message");
         notifier.showNotificationForUser(context, room, thirdPartyId, message);
     }
 

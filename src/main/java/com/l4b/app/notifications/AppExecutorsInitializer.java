@@ -28,6 +28,6 @@ public final class AppExecutorsInitializer extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return this.scope.get(Reflection.a(AppExecutors.class), this.qualifier, this.parameters);
+        return this.scope.get(Reflection.getOrCreateKotlinClass(AppExecutors.class), this.qualifier, this.parameters);
     }
 }

@@ -18,7 +18,7 @@ import com.google.gson.Gson;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.koin.core.Koin;
-import org.koin.core.KoinComponent;
+import org.koin.core.component.KoinComponent;
 import org.koin.core.qualifier.Qualifier;
 
 import kotlin.jvm.functions.Function0;
@@ -41,7 +41,7 @@ public final class FMNotificationBroadcastReceiver extends BroadcastReceiver imp
 
     static {
         KProperty[] properties = new KProperty[1];
-        PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.a(FMNotificationBroadcastReceiver.class),
+        PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FMNotificationBroadcastReceiver.class),
                 "appExecutors", "getAppExecutors()Lcom/ixvobex/googleapis/repository/AppExecutors;");
         Reflection.property1(reference);
         properties[0] = reference;
@@ -49,7 +49,7 @@ public final class FMNotificationBroadcastReceiver extends BroadcastReceiver imp
     }
 
     @NotNull
-    public final Lazy appExecutors = LazyKt.lazy((Function0) (new AppExecutorsInitializer(this.getKoin().getRootScope(), (Qualifier) null, (Function0) null)));
+    public final Lazy appExecutors = LazyKt.lazy((Function0) (new AppExecutorsInitializer(this.getKoin().getScopeRegistry().getRootScope(), (Qualifier) null, (Function0) null)));
 
     @NotNull
     public final AppExecutors getAppExecutors() {
@@ -77,7 +77,7 @@ public final class FMNotificationBroadcastReceiver extends BroadcastReceiver imp
     public final void handleRoomJoinEvent(Context context, Intent intent) {
         MessageNotifier notifier = MessageNotifier.Companion.getInstance();
         Object room = (new Gson()).fromJson(intent.getStringExtra(FMNotificationExtras.EXTRA_EVENT_OBJECT.getValue()), FMRoom.class);
-        Intrinsics.a(room, "Gson().fromJson(intent.g\u2026lue), FMRoom::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(room, "Gson().fromJson(intent.g\u2026lue), FMRoom::class.java)");
         notifier.showRoomAddedNotification(context, (FMRoom) room);
     }
 

@@ -20,11 +20,11 @@ public final class OtherDomainRoomTask implements Runnable {
         // non-null one.
         String domainId = this.room.getDomainId();
         if (domainId == null) {
-            Intrinsics.c();
+            Intrinsics.throwNpe();
         }
 
         FMMessage message = this.callback.message;
-        Intrinsics.a(message, "message");
+        Intrinsics.checkExpressionValueIsNotNull(message, "message");
         notifier.showNotificationForWorkspaceUuid(context, domainId, message, this.room);
     }
 

@@ -16,7 +16,7 @@ import com.l4b.app.repository.constant.Status;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.koin.core.Koin;
-import org.koin.core.KoinComponent;
+import org.koin.core.component.KoinComponent;
 import org.koin.core.scope.Scope;
 
 import unnamed.AppPreferences;
@@ -213,13 +213,13 @@ public final class UnauthorisedBroadcastReceiver extends BroadcastReceiver imple
      * here. The repositories themselves are only resolved when first used.
      */
     public UnauthorisedBroadcastReceiver() {
-        Scope userRepoScope = this.getKoin().getRootScope();
+        Scope userRepoScope = this.getKoin().getScopeRegistry().getRootScope();
         this.userRepo$delegate = LazyKt.lazy(new UserRepoProvider(userRepoScope, null, null));
-        Scope workspaceRepoScope = this.getKoin().getRootScope();
+        Scope workspaceRepoScope = this.getKoin().getScopeRegistry().getRootScope();
         this.workspaceRepo$delegate = LazyKt.lazy(new WorkspaceRepoProvider(workspaceRepoScope, null, null));
-        Scope sessionRepoScope = this.getKoin().getRootScope();
+        Scope sessionRepoScope = this.getKoin().getScopeRegistry().getRootScope();
         this.sessionRepo$delegate = LazyKt.lazy(new SessionRepoProvider(sessionRepoScope, null, null));
-        Scope colorPaletteScope = this.getKoin().getRootScope();
+        Scope colorPaletteScope = this.getKoin().getScopeRegistry().getRootScope();
         this.colorPalette$delegate = LazyKt.lazy(new ColorPaletteProvider(colorPaletteScope, null, null));
     }
 

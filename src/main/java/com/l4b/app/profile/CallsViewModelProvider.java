@@ -1,7 +1,7 @@
 package com.l4b.app.profile;
 
 import org.jetbrains.annotations.NotNull;
-import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 import org.koin.core.qualifier.Qualifier;
 
 import kotlin.jvm.functions.Function0;
@@ -31,7 +31,7 @@ public final class CallsViewModelProvider extends Lambda implements Function0 {
    @Override
    @NotNull
    public final ViewModel invoke() {
-      ViewModel viewModel = LifecycleOwnerExtKt.getViewModel(this.$this_viewModel, Reflection.getOrCreateKotlinClass(ProfileNotificationsViewModel.class), $qualifier, $parameters);
+      ViewModel viewModel = ViewModelStoreOwnerExtKt.getViewModel(this.$this_viewModel, $qualifier, null, Reflection.getOrCreateKotlinClass(ProfileNotificationsViewModel.class), $parameters);
       return viewModel;
    }
 }

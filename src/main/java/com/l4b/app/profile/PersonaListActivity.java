@@ -16,7 +16,7 @@ import com.latch.app.R;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 import org.koin.core.qualifier.Qualifier;
 
 import androidx.databinding.DataBindingUtil;
@@ -47,7 +47,7 @@ public final class PersonaListActivity extends AppCompatActivity {
         KProperty[] properties = new KProperty[1];
         // Entry 0 is built for the "viewModel" delegate, but the array is never stored in a field,
         // so nothing reads it back later.
-        PropertyReference1Impl viewModelProperty = new PropertyReference1Impl(Reflection.a(PersonaListActivity.class), "viewModel",
+        PropertyReference1Impl viewModelProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PersonaListActivity.class), "viewModel",
                 "getViewModel()Lcom/l4b/app/viewModel/ProfileNotificationsViewModel;");
         Reflection.property1(viewModelProperty);
         properties[0] = viewModelProperty;
@@ -65,7 +65,7 @@ public final class PersonaListActivity extends AppCompatActivity {
     public final void showPersonaFragment() {
         FragmentTransaction ft = this.getSupportFragmentManager().beginTransaction();
         ft.a(R.id.fragment_container, this.personaFragment, this.personaFragment.getClass().getSimpleName());
-        ft.a();
+        ft.commit();
     }
 
     /**
@@ -77,7 +77,7 @@ public final class PersonaListActivity extends AppCompatActivity {
         String title;
 
         if (listBinding == null) {
-            Intrinsics.f("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         Toolbar toolbar = listBinding.toolbar;
@@ -86,21 +86,21 @@ public final class PersonaListActivity extends AppCompatActivity {
         listBinding = this.binding;
 
         if (listBinding == null) {
-            Intrinsics.f("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         this.setSupportActionBar(listBinding.toolbar);
         ActionBar actionBar = this.getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.d(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
     }
 
     @Override
     public boolean onOptionsItemSelected(@NotNull MenuItem item) {
-        Intrinsics.d(item, "item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         boolean handled;
         // The toolbar's up button arrives as android.R.id.home and closes the screen. Every other
         // item falls through to the superclass.
@@ -131,12 +131,12 @@ public final class PersonaListActivity extends AppCompatActivity {
         ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_persona_list);
 
 
-        Intrinsics.a(binding, "DataBindingUtil.setConte…ty_persona_list\n        )");
+        Intrinsics.checkExpressionValueIsNotNull(binding, "DataBindingUtil.setConte…ty_persona_list\n        )");
         this.binding = (PersonaListBinding) binding;
         PersonaListBinding listBinding = this.binding;
 
         if (listBinding == null) {
-            Intrinsics.f("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         listBinding.setLifecycleOwner(this);
@@ -161,10 +161,10 @@ public final class PersonaListActivity extends AppCompatActivity {
         // is still handed the same, possibly null, menu.
         if(menu != null) {
             MenuItem updateProfile = menu.findItem(R.id.menu_update_profile);
-            Intrinsics.a(updateProfile, "menu.findItem(R.id.menu_update_profile)");
+            Intrinsics.checkExpressionValueIsNotNull(updateProfile, "menu.findItem(R.id.menu_update_profile)");
             updateProfile.setVisible(false);
             MenuItem createPersonaItem = menu.findItem(R.id.menu_create_persona);
-            Intrinsics.a(createPersonaItem, "menu.findItem(R.id.menu_create_persona)");
+            Intrinsics.checkExpressionValueIsNotNull(createPersonaItem, "menu.findItem(R.id.menu_create_persona)");
             createPersonaItem.setVisible(false);
         }
 
@@ -178,7 +178,7 @@ public final class PersonaListActivity extends AppCompatActivity {
     public static final class Companion {
         @NotNull
         public final Intent newIntent(@NotNull Context context) {
-            Intrinsics.d(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             return new Intent(context, PersonaListActivity.class);
         }
 
@@ -202,7 +202,7 @@ public final class PersonaListActivity extends AppCompatActivity {
         @Override
         @NotNull
         public final ViewModel invoke() {
-            return LifecycleOwnerExtKt.getViewModel(this.owner, Reflection.a(ProfileNotificationsViewModel.class), this.qualifier, this.parameters);
+            return ViewModelStoreOwnerExtKt.getViewModel(this.owner, this.qualifier, null, Reflection.getOrCreateKotlinClass(ProfileNotificationsViewModel.class), this.parameters);
         }
 
         public ViewModelInitializer(LifecycleOwner owner, Qualifier qualifier, Function0 parameters) {

@@ -17,7 +17,7 @@ import com.latch.app.R;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.koin.android.ext.android.ComponentCallbackExtKt;
-import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 import org.koin.core.qualifier.Qualifier;
 
 import unnamed.AccountSettingsFragment;
@@ -88,11 +88,11 @@ public final class ProfileViewActivity extends AppCompatActivity {
     static {
         // References to the lazily delegated "viewModel" and "colorPalette" properties.
         KProperty[] properties = new KProperty[2];
-        PropertyReference1Impl viewModelProperty = new PropertyReference1Impl(Reflection.a(ProfileViewActivity.class), "viewModel",
+        PropertyReference1Impl viewModelProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ProfileViewActivity.class), "viewModel",
                 "getViewModel()Lcom/l4b/app/viewModel/ProfileNotificationsViewModel;");
         Reflection.property1(viewModelProperty);
         properties[0] = viewModelProperty;
-        PropertyReference1Impl colorPaletteProperty = new PropertyReference1Impl(Reflection.a(ProfileViewActivity.class), "colorPalette",
+        PropertyReference1Impl colorPaletteProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ProfileViewActivity.class), "colorPalette",
                 "getColorPalette()Lcom/l4b/app/themeManager/ThemeColorPalette;");
         Reflection.property1(colorPaletteProperty);
         properties[1] = colorPaletteProperty;
@@ -175,7 +175,7 @@ public final class ProfileViewActivity extends AppCompatActivity {
         // Set before the transaction, so the next back press finishes the activity.
         this.atRoot = true;
         FragmentTransaction ft = this.getSupportFragmentManager().beginTransaction();
-        Intrinsics.a(ft, "supportFragmentManager.beginTransaction()");
+        Intrinsics.checkExpressionValueIsNotNull(ft, "supportFragmentManager.beginTransaction()");
         if(this.workspaceFragment != null) {
             ft.c(this.workspaceFragment);
         }
@@ -191,7 +191,7 @@ public final class ProfileViewActivity extends AppCompatActivity {
         }
 
         ft.e(this.profileFragment);
-        ft.b();
+        ft.commitAllowingStateLoss();
     }
 
     /**
@@ -202,7 +202,7 @@ public final class ProfileViewActivity extends AppCompatActivity {
         ToolbarScreenBinding toolbarBinding = this.binding;
 
         if (toolbarBinding == null) {
-            Intrinsics.f("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         toolbarBinding.toolbar.setTitle(this.getString(R.string.title_activity_profile));
@@ -211,14 +211,14 @@ public final class ProfileViewActivity extends AppCompatActivity {
         toolbarBinding = this.binding;
 
         if (toolbarBinding == null) {
-            Intrinsics.f("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         this.setSupportActionBar(toolbarBinding.toolbar);
         ActionBar actionBar = this.getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.d(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
     }
@@ -228,7 +228,7 @@ public final class ProfileViewActivity extends AppCompatActivity {
         ToolbarScreenBinding toolbarBinding = this.binding;
 
         if (toolbarBinding == null) {
-            Intrinsics.f("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         toolbarBinding.toolbar.setTitle(title);
@@ -266,11 +266,11 @@ public final class ProfileViewActivity extends AppCompatActivity {
         this.setToolbarTitle(this.getString(R.string.title_activity_profile));
 
         FragmentTransaction ft = this.getSupportFragmentManager().beginTransaction();
-        Intrinsics.a(ft, "supportFragmentManager.beginTransaction()");
+        Intrinsics.checkExpressionValueIsNotNull(ft, "supportFragmentManager.beginTransaction()");
         ft.a(R.id.fragment_container, this.profileFragment);
         ft.a(this.profileFragment);
         ft.addToBackStack(this.profileTag);
-        ft.b();
+        ft.commitAllowingStateLoss();
         this.atRoot = true;
     }
 
@@ -289,7 +289,7 @@ public final class ProfileViewActivity extends AppCompatActivity {
                 // of finishing.
                 setAtRoot(ProfileViewActivity.this, false);
                 FragmentTransaction ft2 = getSupportFragmentManager().beginTransaction();
-                Intrinsics.a(ft2, "supportFragmentManager.beginTransaction()");
+                Intrinsics.checkExpressionValueIsNotNull(ft2, "supportFragmentManager.beginTransaction()");
                 if (getAccountSettingsFragment(ProfileViewActivity.this) == null) {
                     // Stored in the field so later clicks, the other listeners and
                     // showProfileFragment all reach this same instance.
@@ -321,7 +321,7 @@ public final class ProfileViewActivity extends AppCompatActivity {
 
                 ft2.c(getProfileFragment(ProfileViewActivity.this));
 
-                ft2.b();
+                ft2.commitAllowingStateLoss();
             }
         });
     }
@@ -336,7 +336,7 @@ public final class ProfileViewActivity extends AppCompatActivity {
             public void onClick() {
                 setAtRoot(ProfileViewActivity.this, false);
                 FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-                Intrinsics.a(ft, "supportFragmentManager.beginTransaction()");
+                Intrinsics.checkExpressionValueIsNotNull(ft, "supportFragmentManager.beginTransaction()");
 
                 if (getPersonaFragment(ProfileViewActivity.this) == null) {
                     setPersonaFragment(ProfileViewActivity.this, new PersonaViewFragment());
@@ -364,7 +364,7 @@ public final class ProfileViewActivity extends AppCompatActivity {
                 }
 
                 ft.c(getProfileFragment(ProfileViewActivity.this));
-                ft.b();
+                ft.commitAllowingStateLoss();
             }
         });
     }
@@ -381,7 +381,7 @@ public final class ProfileViewActivity extends AppCompatActivity {
 
                 setAtRoot(ProfileViewActivity.this, false);
                 FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-                Intrinsics.a(ft, "supportFragmentManager.beginTransaction()");
+                Intrinsics.checkExpressionValueIsNotNull(ft, "supportFragmentManager.beginTransaction()");
 
                 if (getWorkspaceFragment(ProfileViewActivity.this) == null) {
                     setWorkspaceFragment(ProfileViewActivity.this, new WorkspaceFragment());
@@ -409,7 +409,7 @@ public final class ProfileViewActivity extends AppCompatActivity {
                 }
 
                 ft.c(getProfileFragment(ProfileViewActivity.this));
-                ft.b();
+                ft.commitAllowingStateLoss();
             }
         });
     }
@@ -424,7 +424,7 @@ public final class ProfileViewActivity extends AppCompatActivity {
             public void onClick() {
                 setAtRoot(ProfileViewActivity.this, false);
                 FragmentTransaction ft3 = getSupportFragmentManager().beginTransaction();
-                Intrinsics.a(ft3, "supportFragmentManager.beginTransaction()");
+                Intrinsics.checkExpressionValueIsNotNull(ft3, "supportFragmentManager.beginTransaction()");
                 if (getNewWorkspaceFragment(ProfileViewActivity.this) == null) {
                     setNewWorkspaceFragment(ProfileViewActivity.this, new AddWorkspaceFragment2());
                     ft3.a(R.id.fragment_container, getNewWorkspaceFragment(ProfileViewActivity.this));
@@ -448,7 +448,7 @@ public final class ProfileViewActivity extends AppCompatActivity {
                 }
 
                 ft3.c(getProfileFragment(ProfileViewActivity.this));
-                ft3.b();
+                ft3.commitAllowingStateLoss();
             }
         });
     }
@@ -477,19 +477,19 @@ public final class ProfileViewActivity extends AppCompatActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_profile_view_new);
-        Intrinsics.a(binding, "DataBindingUtil.setConte…rofile_view_new\n        )");
+        Intrinsics.checkExpressionValueIsNotNull(binding, "DataBindingUtil.setConte…rofile_view_new\n        )");
         this.binding = (ToolbarScreenBinding) binding;
         ViewDataBinding dataBinding = this.binding;
 
         if (dataBinding == null) {
-            Intrinsics.f("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         dataBinding.setLifecycleOwner(this);
         ToolbarScreenBinding toolbarBinding = this.binding;
 
         if (toolbarBinding == null) {
-            Intrinsics.f("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         // First access to getColorPalette, which resolves the palette from Koin here.
@@ -525,10 +525,10 @@ public final class ProfileViewActivity extends AppCompatActivity {
         // it.
         if(menu != null) {
             MenuItem updateProfile = menu.findItem(R.id.menu_update_profile);
-            Intrinsics.a(updateProfile, "menu.findItem(R.id.menu_update_profile)");
+            Intrinsics.checkExpressionValueIsNotNull(updateProfile, "menu.findItem(R.id.menu_update_profile)");
             updateProfile.setVisible(false);
             MenuItem createPersonaItem = menu.findItem(R.id.menu_create_persona);
-            Intrinsics.a(createPersonaItem, "menu.findItem(R.id.menu_create_persona)");
+            Intrinsics.checkExpressionValueIsNotNull(createPersonaItem, "menu.findItem(R.id.menu_create_persona)");
             createPersonaItem.setVisible(false);
         }
 
@@ -542,7 +542,7 @@ public final class ProfileViewActivity extends AppCompatActivity {
         ViewDataBinding dataBinding = this.binding;
 
         if (dataBinding == null) {
-            Intrinsics.f("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         dataBinding.invalidateAll();
@@ -555,7 +555,7 @@ public final class ProfileViewActivity extends AppCompatActivity {
     public static final class Companion {
         @NotNull
         public final Intent newIntent(@NotNull Context context) {
-            Intrinsics.d(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             return new Intent(context, ProfileViewActivity.class);
         }
 
@@ -579,7 +579,7 @@ public final class ProfileViewActivity extends AppCompatActivity {
         @Override
         @NotNull
         public final Object invoke() {
-            return ComponentCallbackExtKt.getKoin(this.callbacks).getRootScope().get(Reflection.a(ThemeColorPalette.class), this.qualifier, this.parameters);
+            return ComponentCallbackExtKt.getKoin(this.callbacks).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ThemeColorPalette.class), this.qualifier, this.parameters);
         }
 
         public ColorPaletteInitializer(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {
@@ -602,7 +602,7 @@ public final class ProfileViewActivity extends AppCompatActivity {
         @Override
         @NotNull
         public final ViewModel invoke() {
-            return LifecycleOwnerExtKt.getViewModel(this.owner, Reflection.a(ProfileNotificationsViewModel.class), this.qualifier, this.parameters);
+            return ViewModelStoreOwnerExtKt.getViewModel(this.owner, this.qualifier, null, Reflection.getOrCreateKotlinClass(ProfileNotificationsViewModel.class), this.parameters);
         }
 
         public ViewModelInitializer(LifecycleOwner owner, Qualifier qualifier, Function0 parameters) {

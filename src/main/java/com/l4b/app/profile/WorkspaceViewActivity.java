@@ -35,10 +35,10 @@ public final class WorkspaceViewActivity extends AppCompatActivity {
    public static final WorkspaceViewActivity.Companion Companion = new WorkspaceViewActivity.Companion(null);
 
    public final void showContentFragment() {
-      FragmentTransaction transaction = this.getSupportFragmentManager().b();
+      FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
       StorageFragment fragment = this.contentFragment;
       transaction.a(R.id.fragment_container, fragment, fragment.getClass().getSimpleName());
-      transaction.a();
+      transaction.commit();
    }
 
    /**
@@ -47,21 +47,21 @@ public final class WorkspaceViewActivity extends AppCompatActivity {
    public final void setupToolbar() {
       ActivityWorkspaceViewBinding currentBinding = this.binding;
       if (currentBinding == null) {
-         Intrinsics.f("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
       Toolbar toolbar = currentBinding.toolbar;
-      Intrinsics.a(toolbar, "binding.toolbar");
+      Intrinsics.checkExpressionValueIsNotNull(toolbar, "binding.toolbar");
       toolbar.setTitle(this.getString(R.string.profile_settings_workspace));
       currentBinding = this.binding;
       if (currentBinding == null) {
-         Intrinsics.f("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
       this.setSupportActionBar(currentBinding.toolbar);
       ActionBar actionBar = this.d();
       if (actionBar != null) {
-         actionBar.d(true);
+         actionBar.setDisplayHomeAsUpEnabled(true);
       }
 
    }
@@ -71,11 +71,11 @@ public final class WorkspaceViewActivity extends AppCompatActivity {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_workspace_view);
       ViewDataBinding viewBinding = DataBindingUtil.setContentView(this, R.layout.activity_workspace_view);
-      Intrinsics.a(viewBinding, "DataBindingUtil.setConte…_workspace_view\n        )");
+      Intrinsics.checkExpressionValueIsNotNull(viewBinding, "DataBindingUtil.setConte…_workspace_view\n        )");
       this.binding = (ActivityWorkspaceViewBinding) viewBinding;
       ActivityWorkspaceViewBinding currentBinding = this.binding;
       if (currentBinding == null) {
-         Intrinsics.f("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
       // Ties the layout's data-binding expressions to this activity's lifecycle. It is set before
@@ -96,7 +96,7 @@ public final class WorkspaceViewActivity extends AppCompatActivity {
 
       @NotNull
       public final Intent createIntent(@NotNull Context context) {
-         Intrinsics.d(context, "context");
+         Intrinsics.checkParameterIsNotNull(context, "context");
          return new Intent(context, WorkspaceViewActivity.class);
       }
    }

@@ -23,8 +23,8 @@ public final class DeepLinkViewModelProvider extends Lambda implements Function0
    @Override
    @NotNull
    public final Object invoke() {
-      return ComponentCallbackExtKt.getKoin(this.callbacks).getRootScope()
-         .get(Reflection.a(DeepLinkViewModel.class), this.qualifier, this.supplier);
+      return ComponentCallbackExtKt.getKoin(this.callbacks).getScopeRegistry().getRootScope()
+         .get(Reflection.getOrCreateKotlinClass(DeepLinkViewModel.class), this.qualifier, this.supplier);
    }
 
    public DeepLinkViewModelProvider(ComponentCallbacks callbacks, Qualifier qualifier, Function0 supplier) {

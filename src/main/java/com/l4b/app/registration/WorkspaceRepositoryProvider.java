@@ -24,8 +24,8 @@ public final class WorkspaceRepositoryProvider extends Lambda implements Functio
    @Override
    @NotNull
    public final Object invoke() {
-      return ComponentCallbackExtKt.getKoin(this.callbacks).getRootScope()
-         .get(Reflection.a(WorkspaceRepository.class), this.qualifier, this.supplier);
+      return ComponentCallbackExtKt.getKoin(this.callbacks).getScopeRegistry().getRootScope()
+         .get(Reflection.getOrCreateKotlinClass(WorkspaceRepository.class), this.qualifier, this.supplier);
    }
 
    public WorkspaceRepositoryProvider(ComponentCallbacks callbacks, Qualifier qualifier, Function0 supplier) {

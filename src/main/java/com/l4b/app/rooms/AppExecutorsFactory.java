@@ -31,7 +31,7 @@ public final class AppExecutorsFactory extends Lambda implements Function0 {
     @Override
     @NotNull
     public final Object invoke() {
-        Scope rootScope = ComponentCallbackExtKt.getKoin(this.$this_inject).getRootScope();
+        Scope rootScope = ComponentCallbackExtKt.getKoin(this.$this_inject).getScopeRegistry().getRootScope();
         return rootScope.get(Reflection.getOrCreateKotlinClass(DiskNetworkMainExecutors.class), this.$qualifier, this.$resultSupplier);
     }
 }

@@ -31,7 +31,7 @@ public final class ColorPaletteFactory extends Lambda implements Function0 {
     @Override
     @NotNull
     public final Object invoke() {
-        Scope rootScope = ComponentCallbackExtKt.getKoin(this.$this_inject).getRootScope();
+        Scope rootScope = ComponentCallbackExtKt.getKoin(this.$this_inject).getScopeRegistry().getRootScope();
         return rootScope.get(Reflection.getOrCreateKotlinClass(ThemeColorPalette.class), this.$qualifier, this.$resultSupplier);
     }
 }

@@ -47,9 +47,9 @@ public class NotificationsSettingsActivity extends AppCompatActivity {
         if (d() != null) {
             d().d(true);
         }
-        FragmentTransaction transaction = getSupportFragmentManager().b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.b(R.id.fragment_container, new NotificationSettingsFragment());
-        transaction.a();
+        transaction.commit();
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class AppExecutorsProvider extends Lambda implements Function0 {
     @Override
     @NotNull
     public final Object invoke() {
-        return ComponentCallbackExtKt.getKoin(this.callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(AppExecutors.class), this.qualifier, this.parameters);
+        return ComponentCallbackExtKt.getKoin(this.callbacks).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AppExecutors.class), this.qualifier, this.parameters);
     }
 
     public AppExecutorsProvider(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {

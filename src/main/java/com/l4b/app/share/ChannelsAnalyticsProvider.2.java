@@ -23,7 +23,7 @@ public final class ChannelsAnalyticsProvider extends Lambda implements Function0
     @Override
     @NotNull
     public final Object invoke() {
-        return ComponentCallbackExtKt.getKoin(this.$this_inject).getRootScope().get(Reflection.a(ChannelsAnalytics.class), this.$qualifier, this.$parameters);
+        return ComponentCallbackExtKt.getKoin(this.$this_inject).getRootScope().get(Reflection.getOrCreateKotlinClass(ChannelsAnalytics.class), this.$qualifier, this.$parameters);
     }
 
     public ChannelsAnalyticsProvider(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {

@@ -24,7 +24,7 @@ public final class ChatAnalyticsProvider extends Lambda implements Function0 {
     @Override
     @NotNull
     public final Object invoke() {
-        return ComponentCallbackExtKt.getKoin(this.callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(ChatAnalytics.class), this.qualifier, this.parameters);
+        return ComponentCallbackExtKt.getKoin(this.callbacks).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ChatAnalytics.class), this.qualifier, this.parameters);
     }
 
     public ChatAnalyticsProvider(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {

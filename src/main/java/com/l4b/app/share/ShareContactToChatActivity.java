@@ -69,9 +69,9 @@ public class ShareContactToChatActivity extends AppCompatActivity {
         }
 
         contactFragment = ContactSelectFragment.Companion.newInstance();
-        FragmentTransaction ft = getSupportFragmentManager().b();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.b(R.id.fragment_container, contactFragment);
-        ft.a();
+        ft.commit();
 
         //set toolbar
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);

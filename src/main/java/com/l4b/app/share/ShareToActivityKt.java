@@ -173,9 +173,9 @@ public final class ShareToActivityKt extends AppCompatActivity implements ChatSe
     public final void showErrorDialog(String title, String message) {
         this.showProgress(false);
         AlertDialog.Builder builder = new AlertDialog.Builder(this, ColorHelper.Companion.getDialogTheme());
-        builder.b(title);
-        builder.a(message);
-        builder.b(this.getString(R.string.ok), null);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setPositiveButton(this.getString(R.string.ok), null);
         AlertDialog dialog = builder.create();
         dialog.show();
     }
@@ -185,7 +185,7 @@ public final class ShareToActivityKt extends AppCompatActivity implements ChatSe
      */
     public final void showProgress(boolean show) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, ColorHelper.Companion.getDialogTheme());
-        builder.c(R.layout.progress_bar);
+        builder.setView(R.layout.progress_bar);
         AlertDialog dialog = builder.create();
         dialog.setCancelable(false);
         if (show) {
@@ -232,7 +232,7 @@ public final class ShareToActivityKt extends AppCompatActivity implements ChatSe
                             if (actionBar == null) {
                                 throw null;
                             } else {
-                                actionBar.a(this.getString(R.string.number_selected, count));
+                                actionBar.setSubtitle(this.getString(R.string.number_selected, count));
                             }
                         }
                     } else {
@@ -245,7 +245,7 @@ public final class ShareToActivityKt extends AppCompatActivity implements ChatSe
                             if (actionBar == null) {
                                 throw null;
                             } else {
-                                actionBar.a((CharSequence) null);
+                                actionBar.setSubtitle((CharSequence) null);
                             }
                         }
                     }
@@ -458,8 +458,8 @@ public final class ShareToActivityKt extends AppCompatActivity implements ChatSe
             // screen.
             this.showProgress(false);
             AlertDialog.Builder builder = new AlertDialog.Builder(this, ColorHelper.Companion.getDialogTheme());
-            builder.a(R.string.activity_share_to_failed);
-            builder.b(R.string.ok, new DialogInterface.OnClickListener() {
+            builder.setMessage(R.string.activity_share_to_failed);
+            builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
                 public final void onClick(DialogInterface dialog, int which) {
                     ShareToActivityKt.this.finish();
@@ -549,7 +549,7 @@ public final class ShareToActivityKt extends AppCompatActivity implements ChatSe
                     throw null;
                 }
 
-                actionBar.d(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
             }
 
             FragmentManager fragmentManager = this.getSupportFragmentManager();
@@ -576,7 +576,7 @@ public final class ShareToActivityKt extends AppCompatActivity implements ChatSe
                 throw null;
             }
 
-            pager.a(new ViewPager.i() {
+            pager.a(new ViewPager.SimpleOnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }

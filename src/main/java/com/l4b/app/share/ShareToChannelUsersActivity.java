@@ -67,11 +67,11 @@ public final class ShareToChannelUsersActivity extends AppCompatActivity {
      */
     @NotNull
     public final Lazy
-            networkUsersViewModelLazy = LazyKt.a(new NetworkUsersViewModelProvider(this, null, null));
+            networkUsersViewModelLazy = LazyKt.lazy(new NetworkUsersViewModelProvider(this, null, null));
 
     @NotNull
     public final Lazy
-            channelsAnalyticsLazy = LazyKt.a(new ChannelsAnalyticsProvider(this, null, null));
+            channelsAnalyticsLazy = LazyKt.lazy(new ChannelsAnalyticsProvider(this, null, null));
 
     @NotNull
     public ContactSelectFragment3 contactSelectFragment;
@@ -84,13 +84,13 @@ public final class ShareToChannelUsersActivity extends AppCompatActivity {
 
     static {
         KProperty[] properties = new KProperty[2];
-        PropertyReference1Impl viewModelProperty = new PropertyReference1Impl(Reflection.a(ShareToChannelUsersActivity.class), "viewModelLazy",
+        PropertyReference1Impl viewModelProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ShareToChannelUsersActivity.class), "viewModelLazy",
                 "getViewModelLazy()Lcom/l4b/app/viewModel/NetworkUsersViewModel;");
-        Reflection.a(viewModelProperty);
+        Reflection.property1(viewModelProperty);
         properties[0] = viewModelProperty;
-        PropertyReference1Impl analyticsProperty = new PropertyReference1Impl(Reflection.a(ShareToChannelUsersActivity.class), "channelsAnalytics",
+        PropertyReference1Impl analyticsProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ShareToChannelUsersActivity.class), "channelsAnalytics",
                 "getChannelsAnalytics()Lcom/l4b/app/analytics/ChannelsAnalytics;");
-        Reflection.a(analyticsProperty);
+        Reflection.property1(analyticsProperty);
         properties[1] = analyticsProperty;
         delegatedProperties = properties;
         new ConstructorMarker(null);
@@ -111,7 +111,7 @@ public final class ShareToChannelUsersActivity extends AppCompatActivity {
     public final void updateSelectionTitle(int numberSelected) {
         ViewPager pager = this.viewPager;
         if(pager == null) {
-            Intrinsics.c();
+            Intrinsics.throwNpe();
             throw null;
         }
         if(pager.getCurrentItem() == 0 && numberSelected > 0) {
@@ -119,17 +119,17 @@ public final class ShareToChannelUsersActivity extends AppCompatActivity {
             if(button != null) {
                 button.show();
             } else {
-                Intrinsics.c();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
             ActionBar bar = this.d();
             if(bar != null) {
-                Intrinsics.a(bar, "supportActionBar!!");
+                Intrinsics.checkExpressionValueIsNotNull(bar, "supportActionBar!!");
                 String title = getString(R.string.number_selected, new Object[]{ numberSelected });
-                bar.a(title);
+                bar.setSubtitle(title);
             } else {
-                Intrinsics.c();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {
@@ -137,16 +137,16 @@ public final class ShareToChannelUsersActivity extends AppCompatActivity {
             if(button != null) {
                 button.hide();
             } else {
-                Intrinsics.c();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
             ActionBar bar = this.d();
             if(bar != null) {
-                Intrinsics.a(bar, "supportActionBar!!");
-                bar.a((CharSequence)null);
+                Intrinsics.checkExpressionValueIsNotNull(bar, "supportActionBar!!");
+                bar.setSubtitle((CharSequence)null);
             } else {
-                Intrinsics.c();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }
@@ -208,10 +208,10 @@ public final class ShareToChannelUsersActivity extends AppCompatActivity {
             try {
                 android.app.ActionBar frameworkActionBar = this.getActionBar();
                 if(frameworkActionBar != null) {
-                    Intrinsics.a(frameworkActionBar, "actionBar!!");
+                    Intrinsics.checkExpressionValueIsNotNull(frameworkActionBar, "actionBar!!");
                     frameworkActionBar.hide();
                 } else {
-                    Intrinsics.c();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             } catch (Exception e) {
@@ -236,12 +236,12 @@ public final class ShareToChannelUsersActivity extends AppCompatActivity {
                     savedInstanceState.getString("ARG_SM_MESSAGE_BUILDER");
                 } else {
                     Intent intent = this.getIntent();
-                    Intrinsics.a(intent, "intent");
+                    Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
                     arguments = intent.getExtras();
                     // A missing extras bundle ends in an exception that the catch below turns into
                     // finish().
                     if(arguments == null) {
-                        Intrinsics.c();
+                        Intrinsics.throwNpe();
                     }
 
                     arguments.getString("ARG_SM_MESSAGE_BUILDER");
@@ -251,10 +251,10 @@ public final class ShareToChannelUsersActivity extends AppCompatActivity {
                     channelUuid = savedInstanceState.getString("ARG_CHANNEL_UUID");
                 } else {
                     Intent intent = this.getIntent();
-                    Intrinsics.a(intent, "intent");
+                    Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
                     arguments = intent.getExtras();
                     if(arguments == null) {
-                        Intrinsics.c();
+                        Intrinsics.throwNpe();
                     }
 
                     channelUuid = arguments.getString("ARG_CHANNEL_UUID");
@@ -274,34 +274,34 @@ public final class ShareToChannelUsersActivity extends AppCompatActivity {
             if(this.d() != null) {
                 actionBar = this.d();
                 if(actionBar != null) {
-                    actionBar.d(true);
+                    actionBar.setDisplayHomeAsUpEnabled(true);
                 } else {
-                    Intrinsics.c();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             }
 
             FragmentManager fragmentManager = this.getSupportFragmentManager();
-            Intrinsics.a(fragmentManager, "supportFragmentManager");
+            Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "supportFragmentManager");
             // The adapter holds a single page, the contact selector, under the contacts title.
             SharePagerAdapter pagerAdapter = new SharePagerAdapter(fragmentManager);
             contactSelectFragment = ContactSelectFragment3.Companion.newInstance(channelUuid, false);
             String contactsTitle = this.getString(R.string.chat_share_segment_contacts);
-            Intrinsics.a(contactsTitle, "getString(R.string.chat_share_segment_contacts)");
+            Intrinsics.checkExpressionValueIsNotNull(contactsTitle, "getString(R.string.chat_share_segment_contacts)");
             pagerAdapter.addFragment((Fragment)contactSelectFragment, contactsTitle);
 
             viewPager = this.findViewById(R.id.viewPager);
             if(viewPager != null) {
                 viewPager.setAdapter(pagerAdapter);
             } else {
-                Intrinsics.c();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
             if(viewPager != null) {
                 // The button and title depend on the current page, so they are recomputed whenever
                 // the page changes.
-                viewPager.a((ViewPager.i)(new ViewPager.i() {
+                viewPager.a((ViewPager.SimpleOnPageChangeListener)(new ViewPager.SimpleOnPageChangeListener() {
                     @Override
                     public void onPageScrollStateChanged(int state) {
                     }
@@ -315,7 +315,7 @@ public final class ShareToChannelUsersActivity extends AppCompatActivity {
                             if(selectedUsers != null) {
                                 activity.updateSelectionTitle(selectedUsers.size());
                             } else {
-                                Intrinsics.c();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                         }
@@ -326,7 +326,7 @@ public final class ShareToChannelUsersActivity extends AppCompatActivity {
                     }
                 }));
             } else {
-                Intrinsics.c();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
@@ -344,7 +344,7 @@ public final class ShareToChannelUsersActivity extends AppCompatActivity {
                     }
                 }));
             } else {
-                Intrinsics.c();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
@@ -363,7 +363,7 @@ public final class ShareToChannelUsersActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(@NotNull MenuItem item) {
-        Intrinsics.d(item, "item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         switch (item.getItemId()) {
             // The Up arrow closes the activity. The item is still passed to the superclass.
             case android.R.id.home:
@@ -397,7 +397,7 @@ public final class ShareToChannelUsersActivity extends AppCompatActivity {
 
         public SharePagerAdapter(@NotNull FragmentManager fm) {
             super((FragmentManager)fm);
-            Intrinsics.d(fm, "manager");
+            Intrinsics.checkParameterIsNotNull(fm, "manager");
         }
 
         @Override
@@ -409,7 +409,7 @@ public final class ShareToChannelUsersActivity extends AppCompatActivity {
         @NotNull
         public Fragment c(int position) {
             Object fragment = this.fragmentList.get(position);
-            Intrinsics.a(fragment, "mFragmentList[position]");
+            Intrinsics.checkExpressionValueIsNotNull(fragment, "mFragmentList[position]");
             return (Fragment)fragment;
         }
 
@@ -420,8 +420,8 @@ public final class ShareToChannelUsersActivity extends AppCompatActivity {
         }
 
         public final void addFragment(@NotNull Fragment fragment, @NotNull String title) {
-            Intrinsics.d(fragment, "fragment");
-            Intrinsics.d(title, "title");
+            Intrinsics.checkParameterIsNotNull(fragment, "fragment");
+            Intrinsics.checkParameterIsNotNull(title, "title");
             this.fragmentList.add(fragment);
             this.titleList.add(title);
         }

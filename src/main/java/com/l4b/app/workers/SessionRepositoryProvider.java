@@ -24,7 +24,7 @@ public final class SessionRepositoryProvider extends Lambda implements Function0
     public final Object invoke() {
         // Called by the lazy delegate on first access. A null qualifier and null parameters
         // request the default AccountRepository definition from the root scope.
-        return ComponentCallbackExtKt.getKoin(callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(AccountRepository.class), qualifier, parameters);
+        return ComponentCallbackExtKt.getKoin(callbacks).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(AccountRepository.class), qualifier, parameters);
     }
 
     public SessionRepositoryProvider(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {

@@ -53,7 +53,7 @@ public final class FileAttachmentActivity extends AppCompatActivity
 
          @Override
          public void onSuccess(@NotNull List<String> deniedPermissions) {
-            Intrinsics.d(deniedPermissions, "deniedPermissions");
+            Intrinsics.checkParameterIsNotNull(deniedPermissions, "deniedPermissions");
             Logger2.log("Storage permission denied");
          }
       });
@@ -112,7 +112,7 @@ public final class FileAttachmentActivity extends AppCompatActivity
 
       @NotNull
       public final Intent createIntent(@NotNull Context context) {
-         Intrinsics.d(context, "context");
+         Intrinsics.checkParameterIsNotNull(context, "context");
          return new Intent(context, FileAttachmentActivity.class);
       }
    }

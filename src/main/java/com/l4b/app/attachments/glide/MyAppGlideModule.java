@@ -17,9 +17,9 @@ import com.bumptech.glide.module.AppGlideModule;
 public final class MyAppGlideModule extends AppGlideModule {
    @Override
    public void a(@NotNull Context context, @NotNull Glide glide, @NotNull Registry registry) {
-      Intrinsics.d(context, "context");
-      Intrinsics.d(glide, "glide");
-      Intrinsics.d(registry, "registry");
+      Intrinsics.checkParameterIsNotNull(context, "context");
+      Intrinsics.checkParameterIsNotNull(glide, "glide");
+      Intrinsics.checkParameterIsNotNull(registry, "registry");
       // Lets Glide take an Attachment directly as its model and load it as ByteBuffer data through
       // AttachmentLoaderFactory.
       registry.b(Attachment.class, ByteBuffer.class, new AttachmentLoaderFactory());

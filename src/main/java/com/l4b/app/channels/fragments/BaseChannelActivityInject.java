@@ -3,7 +3,7 @@ package com.l4b.app.channels.fragments;
 import androidx.appcompat.app.AppCompatActivity;
 
 import org.jetbrains.annotations.NotNull;
-import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 
 import unnamed.ChannelViewModel;
 import kotlin.jvm.internal.Reflection;
@@ -17,7 +17,7 @@ public abstract class BaseChannelActivityInject extends AppCompatActivity {
         ChannelParametersProvider parameters = new ChannelParametersProvider(channelUuid);
         // Koin resolves ChannelViewModel for this activity, passing the channel UUID as its
         // definition parameter.
-        viewModel = (ChannelViewModel) LifecycleOwnerExtKt.getViewModel(this, Reflection.getOrCreateKotlinClass(ChannelViewModel.class), null, parameters);
+        viewModel = (ChannelViewModel) ViewModelStoreOwnerExtKt.getViewModel(this, null, null, Reflection.getOrCreateKotlinClass(ChannelViewModel.class), parameters);
     }
 
     @NotNull

@@ -44,9 +44,9 @@ public class AttachmentAudio extends AppCompatActivity {
             fragment = new AudioRecorderFragment(fmRoom);
             fragment.setCloseClickListener(new AttachmentAudioCallback(this));
             fragment.setArguments(bundle);
-            FragmentTransaction ft = AttachmentAudio.this.getSupportFragmentManager().b();
+            FragmentTransaction ft = AttachmentAudio.this.getSupportFragmentManager().beginTransaction();
             ft.b(R.id.attachment_audio_fragment, fragment);
-            ft.a();
+            ft.commit();
         }));
     }
 

@@ -91,7 +91,7 @@ public final class LogDatabase_Impl extends LogDatabase {
                 hashMap.put("tag", new TableInfo.Column("tag", "TEXT", false, 0, null, 1));
                 hashMap.put("message", new TableInfo.Column("message", "TEXT", false, 0, null, 1));
                 TableInfo tableSchema = new TableInfo("Log", hashMap, new HashSet(0), new HashSet(0));
-                TableInfo read = TableInfo.a(supportDatabase, "Log");
+                TableInfo read = TableInfo.read(supportDatabase, "Log");
                 if (tableSchema.equals(read)) {
                     return new RoomOpenHelper.ValidationResult(true, null);
                 }

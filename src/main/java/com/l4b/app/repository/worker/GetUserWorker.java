@@ -13,7 +13,7 @@ import com.l4b.app.repository.models.entity.WorkspaceDetail;
 
 import org.jetbrains.annotations.NotNull;
 import org.koin.core.Koin;
-import org.koin.core.KoinComponent;
+import org.koin.core.component.KoinComponent;
 import org.koin.core.scope.Scope;
 
 import unnamed.Logger2;
@@ -111,11 +111,11 @@ public final class GetUserWorker extends Worker implements KoinComponent {
       Intrinsics.checkParameterIsNotNull(context, "context");
       Intrinsics.checkParameterIsNotNull(params, "params");
       // Dependencies are resolved lazily from the Koin root scope
-      Scope rootScope = this.getKoin().getRootScope();
+      Scope rootScope = this.getKoin().getScopeRegistry().getRootScope();
       this.userServiceDelegate = LazyKt.lazy(new UserServiceLookup(rootScope, null, null));
-      rootScope = this.getKoin().getRootScope();
+      rootScope = this.getKoin().getScopeRegistry().getRootScope();
       this.dbDelegate = LazyKt.lazy(new ChannelDatabaseLookup(rootScope, null, null));
-      rootScope = this.getKoin().getRootScope();
+      rootScope = this.getKoin().getScopeRegistry().getRootScope();
       this.workspaceRepoDelegate = LazyKt.lazy(new WorkspaceRepoLookup(rootScope, null, null));
    }
 

@@ -7,7 +7,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 
-public final class ApiClient {
+public final class ApiClient2 {
 
     public final HttpLoggingInterceptor loggingInterceptor;
 
@@ -21,28 +21,28 @@ public final class ApiClient {
      * Builds one OkHttp client and one Retrofit instance. Every service from createService shares
      * them.
      */
-    public ApiClient(@NotNull TokenStore cookieRepo, @NotNull String baseUrl, @NotNull String appVersion, int appVersionCode, @NotNull String appID) {
+    public ApiClient2(@NotNull TokenStore cookieRepo, @NotNull String baseUrl, @NotNull String appVersion, int appVersionCode, @NotNull String appID) {
         this.loggingInterceptor = new HttpLoggingInterceptor(new HttpLogger());
 
         OkHttpClient.Builder oKHttpClientBuilder = new OkHttpClient.Builder();
-        oKHttpClientBuilder.b(new AppHeadersInterceptor(appVersion, appVersionCode, appID));
-        oKHttpClientBuilder.a(new SetCookieInterceptor2(cookieRepo));
-        oKHttpClientBuilder.a(new UpgradeRequiredInterceptor());
+        oKHttpClientBuilder.addNetworkInterceptor(new AppHeadersInterceptor(appVersion, appVersionCode, appID));
+        oKHttpClientBuilder.addInterceptor(new SetCookieInterceptor2(cookieRepo));
+        oKHttpClientBuilder.addInterceptor(new UpgradeRequiredInterceptor());
         // The logging interceptor is added as a shared object, so the BODY level set below still
         // applies after build.
-        oKHttpClientBuilder.a(this.loggingInterceptor);
-        oKHttpClientBuilder.a(40L, TimeUnit.SECONDS);
-        this.okHttpClient = oKHttpClientBuilder.a();
+        oKHttpClientBuilder.addInterceptor(this.loggingInterceptor);
+        oKHttpClientBuilder.callTimeout(40L, TimeUnit.SECONDS);
+        this.okHttpClient = oKHttpClientBuilder.build();
 
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(baseUrl);
-        builder.a(retrofit2.converter.gson.GsonConverterFactory.create());
-        builder.a(new HtmlConverterFactory());
-        builder.a(this.okHttpClient);
-        Retrofit build = builder.a();
+        builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+        builder.addConverterFactory(new HtmlConverterFactory());
+        builder.client(this.okHttpClient);
+        Retrofit build = builder.build();
         this.retrofit = build;
         // BODY level logs headers and full request and response bodies.
-        this.loggingInterceptor.a(HttpLoggingInterceptor.Level.BODY);
+        this.loggingInterceptor.level(HttpLoggingInterceptor.Level.BODY);
     }
 
     public final <T> T createService(@NotNull Class<T> cls) {

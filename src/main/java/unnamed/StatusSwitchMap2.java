@@ -2,7 +2,7 @@ package unnamed;
 
 import com.l4b.app.repository.constant.Status;
 
-public final class StatusSwitchMap {
+public final class StatusSwitchMap2 {
     /**
      * SUCCESS maps to 1, ERROR to 2, LOADING to 3. Indexing by ordinal() keeps this correct if the
      * enum is reordered.
