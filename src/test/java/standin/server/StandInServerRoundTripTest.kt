@@ -6,10 +6,25 @@ import androidx.lifecycle.LiveData
 import ch.kuon.phoenix.Channel
 import com.github.openjson.JSONObject
 import com.google.gson.Gson
-import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.ixvobex.messenger.sdk.config.AppConfig
+import com.l4b.app.repository.constant.RegisterWithType
+import com.l4b.app.repository.models.Account
+import com.l4b.app.repository.models.AuthenticateWith
+import com.l4b.app.repository.models.AuthenticateWithHolder
+import com.l4b.app.repository.models.RequestRegistrationPost
+import com.l4b.app.repository.models.WorkspaceHolder
+import com.l4b.app.repository.models.WorkspaceInviteToken
+import com.l4b.app.repository.models.entity.Workspace
+import com.l4b.app.repository.models.network.ConfirmAuthenticationPost
+import com.l4b.app.repository.models.network.ConfirmRegistrationPost
+import unnamed.AccountRepository
+import unnamed.ApiClient
+import unnamed.SessionService
+import unnamed.TokenStore
+import unnamed.WorkspaceService
+import java.lang.reflect.Proxy
 import com.ixvobex.messenger.sdk.config.AppConfigImpl
 import com.ixvobex.messenger.sdk.config.FMConfig
 import com.ixvobex.messenger.sdk.events.FMEventHandler
@@ -55,17 +70,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.net.HttpCookie
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
 /**
- * Registration, login, workspace pick and a room message round trip against the stand-in server.
- * The app server's part (v5.0, X-Auth-Token / Workspace-Token) is spoken with plain OkHttp, as its
- * Retrofit services are not in the build yet; the messaging part goes through the SDK's own code:
- * its Retrofit services and interceptors for login, room and message, and FMSocket on the Phoenix
- * client for the receiving account, whose event handler gets the message event.
+ * Registration, login, workspace pick and a room message round trip against the stand-in server,
+ * through the app's own network code: the app server's client (ApiClient with its interceptors,
+ * SessionService, WorkspaceService), and the SDK's Retrofit services and interceptors for login,
+ * room and message, with FMSocket on the Phoenix client for the receiving account, whose event
+ * handler gets the message event.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -123,15 +137,29 @@ class StandInServerRoundTripTest {
 
     private fun json(text: String): JsonObject = JsonParser.parseString(text).asJsonObject
 
-    /** Registers a phone number; returns the AccountHolder's account, its Set-Cookie token as "cookie". */
-    private fun register(phone: String): JsonObject {
-        val requested = ok(call("POST", "v5.0/accounts/request_registration.json",
-            json("""{"register_with":{"type":"otp","value":"$phone"}}""")))
-        val confirmed = call("POST", "v5.0/accounts/confirm_registration.json", json(
-            """{"otp":"${server.oneTimeCode(phone)}","account":{"first_name":"User $phone"},
-               "registration_request_token":"${requested["registration_request_token"].asString}"}"""))
-        val cookie = HttpCookie.parse(confirmed.header("Set-Cookie"))[0].value
-        return ok(confirmed).getAsJsonObject("account").apply { addProperty("cookie", cookie) }
+    /** The app server's client as the app builds it, with its own token store (auth and workspace token). */
+    private class Client(server: StandInServer) : TokenStore {
+        var auth: String? = null
+        var workspace: String? = null
+        override fun getAccountAuthToken() = auth
+        override fun setAccountAuthToken(accountAuthToken: String?) { auth = accountAuthToken }
+        override fun getToken() = workspace
+        override fun setToken(token: String?) { workspace = token }
+
+        // Asked only on a 401, which this round trip does not meet.
+        private val noReauthentication = Proxy.newProxyInstance(AccountRepository::class.java.classLoader,
+            arrayOf(AccountRepository::class.java)) { _, _, _ -> null } as AccountRepository
+        private val api = ApiClient(noReauthentication, this, server.baseUrl(), "2.0.1", 1609, "com.latch.app")
+        val session: SessionService = api.createService(SessionService::class.java)
+        val workspaces: WorkspaceService = api.createService(WorkspaceService::class.java)
+    }
+
+    /** Registers a phone number through SessionService; the client keeps the auth token from Set-Cookie. */
+    private fun register(client: Client, phone: String): Account {
+        val requested = await(client.session.requestRegistration(
+            RequestRegistrationPost(AuthenticateWith(RegisterWithType.OTP, phone)))).data!!
+        return await(client.session.confirmRegistration(ConfirmRegistrationPost(server.oneTimeCode(phone),
+            requested.authenticationRequestToken, Account(firstName = "User $phone")))).data!!.account!!
     }
 
     private fun <T> await(data: LiveData<T>, done: (T) -> Boolean = { true }): T {
@@ -148,39 +176,33 @@ class StandInServerRoundTripTest {
     @Test
     fun messageSentByOneAccountArrivesOnTheOthersSocket() {
         // Registration of two accounts; the first creates a workspace and invites the second.
-        val alice = register("+46700000001")
-        val aliceAuth = alice["cookie"].asString
-        val workspace = ok(call("POST", "v5.0/workspaces.json", json("""{"workspace":{"name":"Crew"}}"""),
-            "X-Auth-Token", aliceAuth)).getAsJsonObject("workspace")
-        val wsUuid = workspace["uuid"].asString
-        val aliceDetails = ok(call("GET", "v5.0/workspaces/$wsUuid/details.json", null,
-            "X-Auth-Token", aliceAuth)).getAsJsonObject("workspace_details")
+        val aliceClient = Client(server)
+        val alice = register(aliceClient, "+46700000001")
+        val workspace = await(aliceClient.workspaces.submitWorkspace(WorkspaceHolder(Workspace(name = "Crew")))).data!!.workspace!!
+        val aliceDetails = await(aliceClient.workspaces.getWorkspaceDetail(workspace.uuid)).data!!.workspaceDetails!!
+        aliceClient.workspace = aliceDetails.workspaceToken
+        // UserApi is not in the build yet: the invite is posted as it would post it.
         ok(call("POST", "v5.0/users/invite.json", json("""{"users":[{"phone_number":"+46700000002"}]}"""),
-            "X-Auth-Token", aliceAuth, "Workspace-Token", aliceDetails["workspace_token"].asString))
-        register("+46700000002")
+            "X-Auth-Token", aliceClient.auth!!, "Workspace-Token", aliceClient.workspace!!))
+        register(Client(server), "+46700000002")
 
         // Login (authentication) of the second account, joining by the invite and picking the workspace.
-        val requested = ok(call("POST", "v5.0/accounts/request_authentication.json",
-            json("""{"authenticate_with":{"type":"otp","value":"+46700000002"}}""")))
-        val bob = ok(call("POST", "v5.0/accounts/confirm_authentication.json", json(
-            """{"otp":"${server.oneTimeCode("+46700000002")}",
-               "authentication_request_token":"${requested["authentication_request_token"].asString}"}""")))
-            .getAsJsonObject("account")
-        val bobAuth = bob["auth_token"].asString
-        ok(call("POST", "v5.0/workspaces/join.json",
-            json("""{"workspace_invite_token":"${server.inviteToken("+46700000002")}"}"""), "X-Auth-Token", bobAuth))
-        val picked = ok(call("GET", "v5.0/workspaces.json?page=1&per_page=20", null, "X-Auth-Token", bobAuth))
-            .getAsJsonArray("data")[0].asJsonObject
-        assertEquals(wsUuid, picked["uuid"].asString)
-        val bobDetails = ok(call("GET", "v5.0/workspaces/$wsUuid/details.json", null, "X-Auth-Token", bobAuth))
-            .getAsJsonObject("workspace_details")
+        val bobClient = Client(server)
+        val requested = await(bobClient.session.requestAuthentication(
+            AuthenticateWithHolder(AuthenticateWith(RegisterWithType.OTP, "+46700000002")))).data!!
+        val bob = await(bobClient.session.confirmAuthentication(ConfirmAuthenticationPost(
+            server.oneTimeCode("+46700000002"), requested.authenticationRequestToken, null))).data!!.account!!
+        await(bobClient.workspaces.getWorkspace(WorkspaceInviteToken(server.inviteToken("+46700000002")))).data!!
+        val picked = await(bobClient.workspaces.getWorkspaces(1, 20, null)).data!!.data[0]
+        assertEquals(workspace.uuid, picked.uuid)
+        val bobDetails = await(bobClient.workspaces.getWorkspaceDetail(picked.uuid)).data!!.workspaceDetails!!
 
         // The second account logs in to the messaging server through the SDK and listens on its socket.
         val executors = AppExecutors.getInstance()
         val bobCookies = CookieRepoImpl()
         val bobService = ServiceGeneratorNoAuth(bobCookies, server.baseUrl()).createService(AuthenticationService::class.java)
         val bobLogin: FMResult<*> = await(SessionRepoImpl(executors, bobService, bobCookies)
-            .loginWithToken(bob.getAsJsonObject("fm_account")["access_token"].asString)) { it.status != Status.LOADING }
+            .loginWithToken(bob.fmLoginDetails!!.accessToken!!)) { it.status != Status.LOADING }
         assertEquals(Status.SUCCESS, bobLogin.status)
         val socket = FMSocket()
         socket.connect(server.socketUrl(), CorePreferences.INSTANCE.authToken!!)
@@ -199,18 +221,18 @@ class StandInServerRoundTripTest {
             override fun setAccountAuthToken(accountAuthToken: String?) { token = accountAuthToken }
             override fun getAppBundleId(): String? = null
             override fun setAppBundleId(appBundleId: String?) {}
-            override fun getApplicationId(): String? = alice.getAsJsonObject("fm_account")["fm_application_id"].asString
+            override fun getApplicationId(): String? = alice.fmLoginDetails!!.applicationId
             override fun setApplicationId(applicationId: String?) {}
             override fun getDeviceId(): String? = null
             override fun setDeviceId(deviceId: String?) {}
         }
         val aliceService = ServiceGeneratorNoAuth(aliceCookies, server.baseUrl()).createService(AuthenticationService::class.java)
         assertEquals(200, await(aliceService.login(AuthPost(type = AuthType.TOKEN,
-            accessToken = alice.getAsJsonObject("fm_account")["access_token"].asString))).code)
+            accessToken = alice.fmLoginDetails!!.accessToken))).code)
         val aliceApi = ServiceGenerator(SessionRepoImpl(executors, aliceService, aliceCookies), aliceCookies, server.baseUrl())
         val room = await(aliceApi.createService(FMRoomService::class.java).createRoom(true, FMRoomPostHolder(
-            FMRoomObject(participants = listOf(FMParticipant(identifier = bobDetails["user_uuid"].asString))),
-            workspace["fm_domain_id"].asString))).body!!.roomObject!!
+            FMRoomObject(participants = listOf(FMParticipant(identifier = bobDetails.userUuid!!))),
+            workspace.fmDomainId))).body!!.roomObject!!
         val sent = await(aliceApi.createService(FMMessageService::class.java)
             .createMessage(room.roomId, FMMessageHolder(FMMessage(body = "hello", type = FMMessageType.TEXT)))).body!!.message!!
 
@@ -223,7 +245,7 @@ class StandInServerRoundTripTest {
         assertEquals(sent.messageId, message.messageId)
         assertEquals("hello", message.body)
         assertEquals(room.roomId, message.roomId)
-        assertEquals(aliceDetails["user_uuid"].asString, message.senderId)
+        assertEquals(aliceDetails.userUuid, message.senderId)
         assertEquals(FMMessageSenderType.OTHER, message.senderType)
         socket.disconnect()
     }
