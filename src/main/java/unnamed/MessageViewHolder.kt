@@ -65,7 +65,7 @@ abstract class MessageViewHolder(val context: Context,
     protected val userNameText: TextView? = itemView.findViewById(R.id.tv_user_name)
     protected val statusIcon = itemView.findViewById<ImageView>(R.id.iv_message_status)
     protected val statusLayout = itemView.findViewById<RelativeLayout>(R.id.ryt_message_status)
-    protected val downloadIcon = itemView.findViewById<ImageView>(R.id.iv_download_icon)
+    val downloadIcon = itemView.findViewById<ImageView>(R.id.iv_download_icon)
     private val colorSettings by KoinJavaComponent.inject(ThemeColorPalette::class.java)
 
     protected var downloadListener: ClickListener<FMMessage>? = null

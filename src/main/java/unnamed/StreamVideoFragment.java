@@ -15,16 +15,15 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.exoplayer2.BasePlayer;
 import com.google.android.exoplayer2.C;
-import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
-import com.google.android.exoplayer2.PlaybackPreparer;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.offline.FilteringManifestParser;
 import com.google.android.exoplayer2.source.BaseMediaSource;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
@@ -37,7 +36,7 @@ import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
-import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.google.android.exoplayer2.util.Util;
 import com.latch.app.R;
 
@@ -51,8 +50,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * {@linkplain Fragment} responsible for displaying a streamed video using ExoPlayer with the help of several MediaSources.
  */
-public class StreamVideoFragment extends Fragment implements PlaybackPreparer,
-        Player.EventListener {
+public class StreamVideoFragment extends Fragment implements Player.Listener {
 
     /**
      * Creates fragments with the video URL stored in their arguments; onResume reads it from
@@ -204,7 +202,7 @@ public class StreamVideoFragment extends Fragment implements PlaybackPreparer,
             return;
         }
 
-        this.player = ExoPlayerFactory.newSimpleInstance(this.requireContext());
+        this.player = new SimpleExoPlayer.Builder(this.requireContext()).build();
 
         SimpleExoPlayer newPlayer = this.player;
         if (newPlayer != null) {
@@ -214,8 +212,6 @@ public class StreamVideoFragment extends Fragment implements PlaybackPreparer,
         PlayerView playerView = (PlayerView)this.findCachedView(R.id.player_view);
         Intrinsics.checkExpressionValueIsNotNull(playerView, "player_view");
         playerView.setPlayer(this.player);
-        playerView = (PlayerView)this.findCachedView(R.id.player_view);
-        playerView.setPlaybackPreparer(this);
         RelativeLayout seekbarLayout = (RelativeLayout)this.findCachedView(R.id.layout_seekbar);
         Intrinsics.checkExpressionValueIsNotNull(seekbarLayout, "layout_seekbar");
         // 4 is View.INVISIBLE. The seekbar stays hidden until the player reaches the ready state
@@ -223,7 +219,7 @@ public class StreamVideoFragment extends Fragment implements PlaybackPreparer,
         seekbarLayout.setVisibility(4);
         SimpleExoPlayer listenerPlayer = this.player;
         if (listenerPlayer != null) {
-            listenerPlayer.addListener(new Player.EventListener() {
+            listenerPlayer.addListener(new Player.Listener() {
                 @Override
                 public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                     ProgressBar progressBar = (ProgressBar)StreamVideoFragment.this.findCachedView(R.id.progress_bar);
@@ -251,9 +247,9 @@ public class StreamVideoFragment extends Fragment implements PlaybackPreparer,
                 }
 
                 @Override
-                public void onPlayerError(@Nullable ExoPlaybackException error) {
+                public void onPlayerError(@NotNull PlaybackException error) {
                     Logger2.d("Listener-onPlayerError");
-                    BasePlayer currentPlayer = StreamVideoFragment.this.getPlayer();
+                    BasePlayer currentPlayer = StreamVideoFragment.this.player;
                     if (currentPlayer != null) {
                         currentPlayer.stop();
                     }
@@ -346,8 +342,8 @@ public class StreamVideoFragment extends Fragment implements PlaybackPreparer,
     }
 
     /**
-     * Util.inferContentType returns C.TYPE_DASH (0), TYPE_SS (1), TYPE_HLS (2) or TYPE_OTHER (3).
-     * Any other value throws IllegalStateException. A new HTTP data source factory is built on
+     * Util.inferContentType returns C.TYPE_DASH, TYPE_SS, TYPE_HLS, TYPE_RTSP or TYPE_OTHER;
+     * RTSP and any other value throw IllegalStateException. A new HTTP data source factory is built on
      * every call, with the app's name in the user agent.
      */
     public final MediaSource buildMediaSource(Uri uri, String overrideExtension) {
@@ -355,19 +351,19 @@ public class StreamVideoFragment extends Fragment implements PlaybackPreparer,
         Context applicationContext = this.requireContext();
         Intrinsics.checkExpressionValueIsNotNull(applicationContext, "requireContext()");
         applicationContext = applicationContext.getApplicationContext();
-        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(applicationContext, new DefaultHttpDataSourceFactory(Util.getUserAgent(this.requireContext(), this.requireContext().getApplicationInfo().name)));
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(applicationContext, new DefaultHttpDataSource.Factory().setUserAgent(Util.getUserAgent(this.requireContext(), this.requireContext().getApplicationInfo().name)));
         MediaSource mediaSource;
         switch(contentType) {
-            case 0:
+            case C.TYPE_DASH:
                 mediaSource = this.createDashMediaSource(dataSourceFactory, uri);
                 break;
-            case 1:
+            case C.TYPE_SS:
                 mediaSource = this.createSsMediaSource(dataSourceFactory, uri);
                 break;
-            case 2:
+            case C.TYPE_HLS:
                 mediaSource = this.createHlsMediaSource(dataSourceFactory, uri);
                 break;
-            case 3:
+            case C.TYPE_OTHER:
                 mediaSource = this.createExtractorMediaSource(dataSourceFactory, uri);
                 break;
             default:
@@ -381,27 +377,27 @@ public class StreamVideoFragment extends Fragment implements PlaybackPreparer,
     public final BaseMediaSource createDashMediaSource(DataSource.Factory dataSourceFactory, Uri uri) {
         // Null stream keys mean the manifest is used whole, without filtering.
         BaseMediaSource mediaSource = new DashMediaSource.Factory(dataSourceFactory)
-                .setManifestParser(new FilteringManifestParser<>(new DashManifestParser(), null)).createMediaSource(uri);
+                .setManifestParser(new FilteringManifestParser<>(new DashManifestParser(), null)).createMediaSource(MediaItem.fromUri(uri));
         Intrinsics.checkExpressionValueIsNotNull(mediaSource, "DashMediaSource.Factory(…  .createMediaSource(uri)");
         return mediaSource;
     }
 
     public final BaseMediaSource createSsMediaSource(DataSource.Factory dataSourceFactory, Uri uri) {
         BaseMediaSource mediaSource = new SsMediaSource.Factory(dataSourceFactory)
-                .setManifestParser(new FilteringManifestParser<>(new SsManifestParser(), null)).createMediaSource(uri);
+                .setManifestParser(new FilteringManifestParser<>(new SsManifestParser(), null)).createMediaSource(MediaItem.fromUri(uri));
         Intrinsics.checkExpressionValueIsNotNull(mediaSource, "SsMediaSource.Factory(da…  .createMediaSource(uri)");
         return mediaSource;
     }
 
     public final MediaSource createHlsMediaSource(DataSource.Factory dataSourceFactory, Uri uri) {
         MediaSource mediaSource = new HlsMediaSource.Factory(dataSourceFactory)
-                .setPlaylistParserFactory(new DefaultHlsPlaylistParserFactory()).createMediaSource(uri);
+                .setPlaylistParserFactory(new DefaultHlsPlaylistParserFactory()).createMediaSource(MediaItem.fromUri(uri));
         Intrinsics.checkExpressionValueIsNotNull(mediaSource, "HlsMediaSource.Factory(d…  .createMediaSource(uri)");
         return mediaSource;
     }
 
     public final MediaSource createExtractorMediaSource(DataSource.Factory dataSourceFactory, Uri uri) {
-        ExtractorMediaSource mediaSource = (new ExtractorMediaSource.Factory(dataSourceFactory)).createMediaSource(uri);
+        ProgressiveMediaSource mediaSource = (new ProgressiveMediaSource.Factory(dataSourceFactory)).createMediaSource(MediaItem.fromUri(uri));
         Intrinsics.checkExpressionValueIsNotNull(mediaSource, "ExtractorMediaSource.Fac…  .createMediaSource(uri)");
         return mediaSource;
     }
@@ -470,7 +466,6 @@ public class StreamVideoFragment extends Fragment implements PlaybackPreparer,
     /**
      * Only recreates a player that has been released. No media source is prepared here.
      */
-    @Override
     public void preparePlayback() {
         this.initializePlayer();
     }
