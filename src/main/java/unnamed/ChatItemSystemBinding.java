@@ -2,52 +2,63 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import com.latch.app.R;
 
 /**
- * Binding of chat_item_system, a system message row; RoomSystemMessageViewHolder fills it.
+ * RoomSystemMessageBinding for chat_item_system (the class the layout's binder builds).
  */
-public class ChatItemSystemBinding extends ViewDataBinding {
+public class ChatItemSystemBinding extends RoomSystemMessageBinding {
 
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     static {
-        viewsWithIds.put(R.id.tv_message, 1);
-        viewsWithIds.put(R.id.tv_time, 2);
     }
 
-    public final View rootView;
-    public final TextView tvMessage;
-    public final TextView tvTime;
+    private final View rootView;
+    private long dirtyFlags = -1L;
 
     public ChatItemSystemBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 3, null, viewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 1, null, viewsWithIds));
     }
 
     private ChatItemSystemBinding(DataBindingComponent bindingComponent, View view, Object[] views) {
         super(bindingComponent, view, 0);
         rootView = (View) views[0];
-        tvMessage = (TextView) views[1];
-        tvTime = (TextView) views[2];
         rootView.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
 
     @Override
+    public void setColorPalette(ThemeColorPalette colorPalette) {
+        this.colorPalette = colorPalette;
+        synchronized (this) {
+            dirtyFlags |= 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
     protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
     }
 
     @Override
     public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
     }
 
     @Override

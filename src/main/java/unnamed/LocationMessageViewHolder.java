@@ -173,7 +173,7 @@ public final class LocationMessageViewHolder extends MessageViewHolder implement
      * Constructor for the sent-message layout. Context and lifecycle owner must be non-null, since
      * requireNonNull throws otherwise. A null bool fails when unboxed.
      */
-    public LocationMessageViewHolder(@Nullable Context context, @Nullable Boolean bool, @NotNull ChatLocationSentBinding binding, @Nullable LifecycleOwner lifecycleOwner) {
+    public LocationMessageViewHolder(@Nullable Context context, @Nullable Boolean bool, @NotNull ChatAttachmentBinding binding, @Nullable LifecycleOwner lifecycleOwner) {
         super(Objects.requireNonNull(context), bool.booleanValue(), binding.getRoot(), Objects.requireNonNull(lifecycleOwner));
         Scope rootScope = getKoin().getRootScope();
         this.colorPalette$delegate = LazyKt.lazy(new Function0<ThemeColorPalette>() {
@@ -203,7 +203,7 @@ public final class LocationMessageViewHolder extends MessageViewHolder implement
      * Constructor for the received-message layout, with the same setup and null rules as the sent
      * one.
      */
-    public LocationMessageViewHolder(@Nullable Context context, @Nullable Boolean bool, @NotNull ChatLocationReceivedBinding binding, @Nullable LifecycleOwner lifecycleOwner) {
+    public LocationMessageViewHolder(@Nullable Context context, @Nullable Boolean bool, @NotNull ChatAttachmentBindingAlt binding, @Nullable LifecycleOwner lifecycleOwner) {
         super(Objects.requireNonNull(context), bool.booleanValue(), binding.getRoot(), Objects.requireNonNull(lifecycleOwner));
         Scope rootScope = getKoin().getRootScope();
         this.colorPalette$delegate = LazyKt.lazy(new Function0<ThemeColorPalette>() {
