@@ -4,16 +4,16 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Maps a value to the matching [EnumValue] instance, or UNKNOWN if none matches.
+ * Maps a value to the matching [UrlTarget] instance, or UNKNOWN if none matches.
  */
 public final class EnumValueFinder {
 
     @Nullable
-    public final EnumValue fromValue(@Nullable String value) {
+    public final UrlTarget fromValue(@Nullable String value) {
         // Constants are checked in declaration order, and the first match wins.
-        EnumValue[] valuesAsArray = EnumValue.values();
+        UrlTarget[] valuesAsArray = UrlTarget.values();
 
-        for (EnumValue v : valuesAsArray) {
+        for (UrlTarget v : valuesAsArray) {
             // areEqual accepts null, so a null value matches a constant whose getValue is null.
             if (Intrinsics.areEqual((Object)v.getValue(), (Object)value)) {
                 return v;
@@ -22,7 +22,7 @@ public final class EnumValueFinder {
 
         // This method never returns null. Any unmatched value, including null with no null-valued
         // constant, gives UNKNOWN.
-        return EnumValue.UNKNOWN;
+        return UrlTarget.UNKNOWN;
     }
 
 }

@@ -25,7 +25,7 @@ class URLOpenActivity : AppCompatActivity() {
     val repo: ChannelRepository by repoLazy
 
     private fun parseType(type: String): UrlTarget? {
-        return EnumValueFinder().find(type)
+        return EnumValueFinder().fromValue(type)
     }
 
     private fun openChannel(itemName: String) {

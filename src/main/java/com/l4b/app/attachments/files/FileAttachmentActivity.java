@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.FileUtils3;
+import unnamed.FilePathResolver;
 import unnamed.Logger2;
 import unnamed.ContextBuilderHolder;
 import unnamed.ListCallback;
@@ -80,7 +80,7 @@ public final class FileAttachmentActivity extends AppCompatActivity
                uri = null;
             }
 
-            String filePath = FileUtils3.getPath(context, uri, false);
+            String filePath = FilePathResolver.getPath(context, uri);
             bundle.putString(ARG_FILE_PATH, filePath);
             resultIntent.putExtras(bundle);
             this.setResult(-1, resultIntent);
