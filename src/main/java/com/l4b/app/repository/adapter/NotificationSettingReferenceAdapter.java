@@ -1,5 +1,7 @@
 package com.l4b.app.repository.adapter;
 
+import java.io.IOException;
+
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 import com.l4b.app.repository.constant.RemoteSettingReference;

@@ -1,6 +1,7 @@
 package com.l4b.app.repository.adapter;
 
 import com.google.gson.TypeAdapter;
+import java.io.IOException;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
