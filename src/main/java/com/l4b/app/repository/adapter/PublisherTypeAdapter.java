@@ -4,7 +4,6 @@ import com.google.gson.TypeAdapter;
 import java.io.IOException;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
-import java.io.IOException;
 import com.l4b.app.repository.constant.PublisherType;
 
 import java.util.Objects;
