@@ -27,7 +27,6 @@ import unnamed.FirebaseConfigRepo
 import com.l4b.app.repository.constant.AttachmentCategory
 import com.l4b.app.repository.constant.ChannelType
 import unnamed.ThemeColorPalette
-import com.l4b.app.viewModel.CreateChannelViewModel
 import com.latch.app.R
 import com.theartofdev.edmodo.cropper.CropImage
 import com.theartofdev.edmodo.cropper.CropImageView

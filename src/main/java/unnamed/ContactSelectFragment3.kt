@@ -20,7 +20,6 @@ import com.l4b.app.repository.constant.Status
 import com.l4b.app.repository.models.ChannelFollower
 import com.l4b.app.share.ShareToChannelUsersActivity
 import unnamed.ThemeColorPalette
-import com.l4b.app.viewModel.CreateChannelTaskViewModel
 import com.l4b.app.viewModel.NetworkUsersViewModel
 import com.latch.app.R
 import org.koin.android.ext.android.getKoin
@@ -41,7 +40,7 @@ class ContactSelectFragment3(private val channelId: String?, private val showAll
     }
 
     private val colorPalette: ThemeColorPalette by lazy {
-        getKoin().rootScope.get<ThemeColorPalette>()
+        getKoin().get<ThemeColorPalette>()
     }
 
     private lateinit var rootView: View

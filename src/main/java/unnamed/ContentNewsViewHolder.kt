@@ -54,8 +54,8 @@ class ContentNewsViewHolder(
      * Both lookups are lazy, but init reads the palette, so the palette is resolved when the
      * holder is built.
      */
-    private val colorPaletteDelegate = lazy { getKoin().rootScope.get<ThemeColorPalette>() }
-    private val channelsAnalyticsDelegate = lazy { getKoin().rootScope.get<ChannelsAnalytics>() }
+    private val colorPaletteDelegate = lazy { getKoin().get<ThemeColorPalette>() }
+    private val channelsAnalyticsDelegate = lazy { getKoin().get<ChannelsAnalytics>() }
     /**
      * Truncated text is cut to 247 characters plus "...", exactly 250.
      */

@@ -23,8 +23,8 @@ class CreateChannelAccessFragment : Fragment() {
 
   // Shared with the hosting activity.
   private val viewModel by lazy { getSharedViewModel<CreateChannelViewModel>() }
-  private val channelsAnalytics: ChannelsAnalytics by lazy { getKoin().rootScope.get<ChannelsAnalytics>() }
-  val colorPalette: ThemeColorPalette by lazy { getKoin().rootScope.get<ThemeColorPalette>() }
+  private val channelsAnalytics: ChannelsAnalytics by lazy { getKoin().get<ChannelsAnalytics>() }
+  val colorPalette: ThemeColorPalette by lazy { getKoin().get<ThemeColorPalette>() }
   /**
    * May stay null, in which case confirming the success dialog does nothing further.
    */

@@ -22,7 +22,7 @@ class CreatePostViewHolder constructor(private val activity: AppCompatActivity,
     private val userViewModel: ProfileViewViewModel by KoinJavaComponent.inject(ProfileViewViewModel::class.java)
 
     private val colorPalette by lazy {
-        getKoin().rootScope.get<ThemeColorPalette>()
+        getKoin().get<ThemeColorPalette>()
     }
 
     var clickListener: View.OnClickListener? = null

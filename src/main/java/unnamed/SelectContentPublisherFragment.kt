@@ -34,7 +34,7 @@ class SelectContentPublisherFragment : Fragment() {
      * Resolved from the Koin root scope on first access, which happens in onCreateView.
      */
     private val colorPalette: ThemeColorPalette by lazy {
-        getKoin().rootScope.get<ThemeColorPalette>(ThemeColorPalette::class, null, null)
+        getKoin().get(ThemeColorPalette::class, null, null)
     }
 
     private lateinit var binding: FragmentSelectContentPublisherBinding

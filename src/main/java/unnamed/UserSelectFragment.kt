@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.l4b.app.repository.models.User
-import com.l4b.app.viewModel.CreateChannelViewModel
 import com.l4b.app.viewModel.NetworkUsersViewModel
 import com.latch.app.R
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel

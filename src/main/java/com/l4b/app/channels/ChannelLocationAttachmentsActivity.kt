@@ -39,7 +39,7 @@ class ChannelLocationAttachmentsActivity : AppCompatActivity() {
     private val attachmentAdapter = AttachmentAdapter(this)
 
     private val colorPaletteLazy: Lazy<ThemeColorPalette> = lazy {
-        getKoin().rootScope.get(ThemeColorPalette::class, null, null)
+        getKoin().get(ThemeColorPalette::class, null, null)
     }
     private val colorPalette: ThemeColorPalette get() = colorPaletteLazy.value
 

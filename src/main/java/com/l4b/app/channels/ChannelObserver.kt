@@ -2,7 +2,7 @@ package com.l4b.app.channels
 
 import androidx.lifecycle.Observer
 import com.l4b.app.repository.models.Channel
-import unnamed.Logger
+import unnamed.Logger2
 
 /**
  * Logs only non-null channels. A null emission does nothing.

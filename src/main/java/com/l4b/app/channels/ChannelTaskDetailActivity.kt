@@ -32,7 +32,7 @@ import unnamed.ContentReactor
 import unnamed.EditAction
 import unnamed.LoadChannelsAction
 import unnamed.LocationAttachmentClickListener
-import unnamed.Logger
+import unnamed.Logger2
 import unnamed.MoreReactionClickListener
 import unnamed.OpenAction
 import unnamed.TaskStateMenuPresenter

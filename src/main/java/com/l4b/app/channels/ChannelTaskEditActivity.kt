@@ -63,7 +63,7 @@ import unnamed.ContactSelectFragment3
 import unnamed.DateFormatter
 import unnamed.EditChannelTaskViewModel
 import unnamed.LoadingDialog
-import unnamed.Logger
+import unnamed.Logger2
 import unnamed.MediaAdapter
 import com.l4b.app.viewModel.NetworkUsersViewModel
 import unnamed.PublisherAdapter

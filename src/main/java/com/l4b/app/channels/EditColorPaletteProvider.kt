@@ -12,6 +12,6 @@ import unnamed.ThemeColorPalette
  */
 class EditColorPaletteProvider(private val componentCallbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: (() -> DefinitionParameters)?) : Function0<ThemeColorPalette?> {
     override fun invoke(): ThemeColorPalette {
-        return componentCallbacks.getKoin().rootScope.get(ThemeColorPalette::class, qualifier, parameters)
+        return componentCallbacks.getKoin().get(ThemeColorPalette::class, qualifier, parameters)
     }
 }

@@ -12,6 +12,6 @@ import unnamed.ChannelsAnalytics
  */
 class EditDependencyProvider(private val componentCallbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: (() -> DefinitionParameters)?) : Function0<ChannelsAnalytics?> {
     override fun invoke(): ChannelsAnalytics {
-        return componentCallbacks.getKoin().rootScope.get(ChannelsAnalytics::class, qualifier, parameters)
+        return componentCallbacks.getKoin().get(ChannelsAnalytics::class, qualifier, parameters)
     }
 }

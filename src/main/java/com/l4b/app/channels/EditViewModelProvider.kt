@@ -12,6 +12,6 @@ import unnamed.TaskWorkspaceUserViewModel
  */
 class EditViewModelProvider(private val componentCallbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: (() -> DefinitionParameters)?) : Function0<TaskWorkspaceUserViewModel?> {
     override fun invoke(): TaskWorkspaceUserViewModel {
-        return componentCallbacks.getKoin().rootScope.get(TaskWorkspaceUserViewModel::class, qualifier, parameters)
+        return componentCallbacks.getKoin().get(TaskWorkspaceUserViewModel::class, qualifier, parameters)
     }
 }

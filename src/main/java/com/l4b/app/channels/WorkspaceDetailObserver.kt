@@ -2,7 +2,7 @@ package com.l4b.app.channels
 
 import androidx.lifecycle.Observer
 import com.l4b.app.repository.models.view.WorkspaceDetailView
-import unnamed.Logger
+import unnamed.Logger2
 
 /**
  * Only logs. Null values are logged as well, unlike ChannelObserver.
