@@ -6,13 +6,13 @@ import androidx.lifecycle.Observer;
  * Posts each user resource it observes into the view model's activeUserView.
  */
 public final class ActiveUserForwarder implements Observer {
-   public final GroupUsersViewModel viewModel;
+   public final GroupDetailViewModel viewModel;
 
    public final void onChanged(Resource data) {
       this.viewModel.getActiveUserView().postValue(data);
    }
 
-   public ActiveUserForwarder(GroupUsersViewModel viewModel) {
+   public ActiveUserForwarder(GroupDetailViewModel viewModel) {
       this.viewModel = viewModel;
    }
 

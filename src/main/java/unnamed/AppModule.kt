@@ -241,11 +241,11 @@ object AppModule : Function1<Module, Unit> {
     val contextRepositoryFactory = ContextRepositoryFactory
     module.viewModel<UserAvatarViewModel>(definition = contextRepositoryFactory)
     val coreRepositoryFactory = CoreRepositoryFactory
-    module.viewModel<GroupCreationViewModel>(definition = coreRepositoryFactory)
+    module.viewModel<CreateGroupViewModel>(definition = coreRepositoryFactory)
     val tripleSourceRepositoryFactory = TripleSourceRepositoryFactory
-    module.viewModel<GroupUsersViewModel>(definition = tripleSourceRepositoryFactory)
+    module.viewModel<GroupDetailViewModel>(definition = tripleSourceRepositoryFactory)
     val pairSourceRepositoryFactory = PairSourceRepositoryFactory
-    module.viewModel<GroupMembersViewModel>(definition = pairSourceRepositoryFactory)
+    module.viewModel<EditGroupViewModel>(definition = pairSourceRepositoryFactory)
     val localStoreRepositoryFactory = LocalStoreRepositoryFactory
     module.viewModel<NotificationSettingsViewModel>(definition = localStoreRepositoryFactory)
     val syncRepositoryFactory = SyncRepositoryFactory

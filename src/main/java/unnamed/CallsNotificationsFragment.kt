@@ -40,8 +40,8 @@ class CallsNotificationsFragment : Fragment()
         val activity = this.requireActivity() as AppCompatActivity
         
         val noteAdapter = CallsNotificationsAdapter(activity)
-        noteAdapter.setCallLogListener(object : CallLogListener<CallLog> {
-            override fun onItemClicked(clickedObject: CallLog) {
+        noteAdapter.setCallLogListener(object : ClickListener<CallLog> {
+            override fun onClick(clickedObject: CallLog) {
                 val callLogHandler = CallLogHandler()
                 callLogHandler.handleCallLog(requireActivity(), clickedObject)
                 NavigationHelper.navigateBack(requireActivity())

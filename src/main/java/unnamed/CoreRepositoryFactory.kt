@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function2
 /**
  * Any passed parameters are ignored; the only dependency resolves from the scope.
  */
-val CoreRepositoryFactory: Function2<Scope, DefinitionParameters, GroupCreationViewModel> = { scoped: Scope, params: DefinitionParameters ->
-    GroupCreationViewModel(
+val CoreRepositoryFactory: Function2<Scope, DefinitionParameters, CreateGroupViewModel> = { scoped: Scope, params: DefinitionParameters ->
+    CreateGroupViewModel(
         scoped.get()
     )
 }

@@ -18,7 +18,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
-import com.l4b.app.groups.GroupDetailViewModel
 import com.l4b.app.repository.models.User
 import unnamed.ThemeColorPalette
 import com.latch.app.R

@@ -16,8 +16,6 @@ import androidx.appcompat.widget.SearchView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.l4b.app.groups.EditGroupViewModel
-import com.l4b.app.groups.GroupDetailViewModel
 import com.l4b.app.repository.constant.Status
 import com.l4b.app.repository.models.Group
 import unnamed.ThemeColorPalette

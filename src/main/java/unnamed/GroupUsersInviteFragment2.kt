@@ -187,7 +187,7 @@ class GroupUsersInviteFragment2 : Fragment() {
         recyclerView.addOnScrollListener(endlessScrollListener)
 
 
-    adapter.setClickListener(object : CallLogListener<User> {
+    adapter.setClickListener(object : ClickListener<User> {
         override fun onClick(clickedObject: User) = viewModelNetworkUsers.toggleUserSelection(clickedObject)
     })
 
@@ -221,7 +221,7 @@ class GroupUsersInviteFragment2 : Fragment() {
         }
     })
 
-    adapter.setClickListener(object : CallLogListener<User> {
+    adapter.setClickListener(object : ClickListener<User> {
         override fun onClick(clickedObject: User) = viewModelNetworkUsers.toggleUserSelection(clickedObject)
     })
 

@@ -7,6 +7,6 @@ import kotlin.jvm.functions.Function2
 /**
  * Parameters are ignored; both dependencies resolve from scope by their constructor types.
  */
-val PairSourceRepositoryFactory: Function2<Scope, DefinitionParameters, GroupMembersViewModel> = { scoped: Scope, _: DefinitionParameters ->
-    GroupMembersViewModel(scoped.get(), scoped.get())
+val PairSourceRepositoryFactory: Function2<Scope, DefinitionParameters, EditGroupViewModel> = { scoped: Scope, _: DefinitionParameters ->
+    EditGroupViewModel(scoped.get(), scoped.get())
 }

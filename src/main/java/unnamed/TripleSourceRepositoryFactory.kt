@@ -6,6 +6,6 @@ import org.koin.core.scope.Scope
 /**
  * Takes no parameters; all three dependencies resolve from scope by constructor type.
  */
-val TripleSourceRepositoryFactory: (Scope, DefinitionParameters) -> GroupUsersViewModel = { scoped: Scope, _ ->
-    GroupUsersViewModel(scoped.get(), scoped.get(), scoped.get())
+val TripleSourceRepositoryFactory: (Scope, DefinitionParameters) -> GroupDetailViewModel = { scoped: Scope, _ ->
+    GroupDetailViewModel(scoped.get(), scoped.get(), scoped.get())
 }

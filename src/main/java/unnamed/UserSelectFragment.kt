@@ -65,7 +65,7 @@ class UserSelectFragment : Fragment() {
         })
 
 
-        listAdapter.setUserClickListener(object : CallLogListener<User> {
+        listAdapter.setUserClickListener(object : ClickListener<User> {
             override fun onClick(clickedObject: User) {
                 createChannelViewModel.setResponsibleUser(clickedObject)
                 navigateBack()

@@ -22,11 +22,11 @@ public final class HardUpdateActivity extends  AppCompatActivity {
         try {
             // The market scheme is handled by an installed store app. Without one, startActivity
             // throws ActivityNotFoundException and the web URL below is opened.
-            this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.app")));
+            this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.latch.app")));
         }
         catch (ActivityNotFoundException anfe) {
             // no store app available, open the store web page instead
-            Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.example.app");
+            Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.latch.app");
             this.startActivity(new Intent("android.intent.action.VIEW", uri));
         }
     }

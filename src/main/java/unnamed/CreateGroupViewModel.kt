@@ -8,7 +8,7 @@ import com.l4b.app.repository.models.Group
 import com.l4b.app.repository.models.GroupHolder
 import com.l4b.app.repository.models.User
 
-class GroupCreationViewModel(private val groupRepo: GroupRepository) : ViewModel() {
+class CreateGroupViewModel(private val groupRepo: GroupRepository) : ViewModel() {
     val titleLiveData: MutableLiveData<String> = MutableLiveData()
     val membersLiveData: MutableLiveData<List<Any>> = MutableLiveData()
     /**

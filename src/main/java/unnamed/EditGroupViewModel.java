@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * View model holding the members and title of a group.
  */
-public final class GroupMembersViewModel extends ViewModel {
+public final class EditGroupViewModel extends ViewModel {
 
     @NotNull
     public final GroupRepository groupRepo;
@@ -56,7 +56,7 @@ public final class GroupMembersViewModel extends ViewModel {
     @Nullable
     public LiveData<Resource<List<User>>> membersSource;
 
-    public GroupMembersViewModel(@NotNull GroupRepository groupRepo,
+    public EditGroupViewModel(@NotNull GroupRepository groupRepo,
                                  @NotNull UserRepository2 userRepo) {
         super();
         Intrinsics.checkParameterIsNotNull(groupRepo, "groupRepo");
@@ -69,10 +69,10 @@ public final class GroupMembersViewModel extends ViewModel {
             @Override
             public final void onChanged(List<User> users) {
                 if (users != null) {
-                    GroupMembersViewModel.this.getSelectedMembers().addAll(users);
+                    EditGroupViewModel.this.getSelectedMembers().addAll(users);
                     // The same list instance is posted each time, so observers hold a reference
                     // that later calls keep mutating.
-                    GroupMembersViewModel.this.getMembersLiveData().postValue(GroupMembersViewModel.this.getSelectedMembers());
+                    EditGroupViewModel.this.getMembersLiveData().postValue(EditGroupViewModel.this.getSelectedMembers());
                 }
             }
         });
@@ -80,7 +80,7 @@ public final class GroupMembersViewModel extends ViewModel {
             @Override
             public final void onChanged(Group group) {
                 // Every setGroup call reposts that group's title.
-                GroupMembersViewModel.this.getTitleLiveData().postValue(group.getTitle());
+                EditGroupViewModel.this.getTitleLiveData().postValue(group.getTitle());
             }
         });
     }

@@ -24,7 +24,7 @@ import kotlin.text.StringsKt;
  * Holds the workspace groups, the users of the selected group, and whether the active user has
  * admin rights, each with its own search filter.
  */
-public final class GroupUsersViewModel extends ViewModel {
+public final class GroupDetailViewModel extends ViewModel {
     @NotNull
     public final UserRepository userRepo;
     @Nullable
@@ -57,7 +57,7 @@ public final class GroupUsersViewModel extends ViewModel {
     @NotNull
     public final MutableLiveData<String> userSearchQuery;
 
-    public GroupUsersViewModel(@NotNull GroupRepository groupRepo, @NotNull UserRepository userRepo, @NotNull WorkspaceRepository workspaceRepo) {
+    public GroupDetailViewModel(@NotNull GroupRepository groupRepo, @NotNull UserRepository userRepo, @NotNull WorkspaceRepository workspaceRepo) {
         super();
         this.userRepo = userRepo;
         workspaceGroupsLiveData = new MediatorLiveData<>();
@@ -77,7 +77,7 @@ public final class GroupUsersViewModel extends ViewModel {
         // Follow the active user of the workspace
         activeUserView.addSource(workspaceRepo.getActiveUserUuid(), new Observer() {
             public final void onChanged(String activeUserUuid) {
-                GroupUsersViewModel viewModel = GroupUsersViewModel.this;
+                GroupDetailViewModel viewModel = GroupDetailViewModel.this;
                 UserRepository repo = viewModel.getUserRepo();
                 LiveData user = repo.getUser(activeUserUuid);
                 viewModel.getActiveUserView().addSource(user, new ActiveUserForwarder(viewModel));
@@ -96,9 +96,9 @@ public final class GroupUsersViewModel extends ViewModel {
                 if (resource.data != null) {
                     if (resource.data.getUser().getRole() != UserRole.PRIMARY_OWNER
                             && resource.data.getUser().getRole() != UserRole.ADMIN) {
-                        GroupUsersViewModel.this.getAdminState().postValue(false);
+                        GroupDetailViewModel.this.getCanManage().postValue(false);
                     } else {
-                        GroupUsersViewModel.this.getAdminState().postValue(true);
+                        GroupDetailViewModel.this.getCanManage().postValue(true);
                     }
                 }
             }
@@ -114,9 +114,9 @@ public final class GroupUsersViewModel extends ViewModel {
                 if (resource.data != null) {
                     // Keeps the full list in workspaceGroups, so filtering always starts from all
                     // groups rather than from the last filtered result.
-                    GroupUsersViewModel.this.getWorkspaceGroupsLiveData().postValue(resource.data);
-                    GroupUsersViewModel.this.getWorkspaceGroups().clear();
-                    GroupUsersViewModel.this.getWorkspaceGroups().addAll(resource.data);
+                    GroupDetailViewModel.this.getWorkspaceGroupsLiveData().postValue(resource.data);
+                    GroupDetailViewModel.this.getWorkspaceGroups().clear();
+                    GroupDetailViewModel.this.getWorkspaceGroups().addAll(resource.data);
                 }
 
                 // LOADING and CACHE show the spinner, SUCCESS and ERROR hide it. This source never
@@ -125,11 +125,11 @@ public final class GroupUsersViewModel extends ViewModel {
                 switch (status) {
                     case SUCCESS:
                     case ERROR:
-                        GroupUsersViewModel.this.getLoadingState().postValue(false);
+                        GroupDetailViewModel.this.getLoadingState().postValue(false);
                         break;
                     case LOADING:
                     case CACHE:
-                        GroupUsersViewModel.this.getLoadingState().postValue(true);
+                        GroupDetailViewModel.this.getLoadingState().postValue(true);
                         break;
                     default:
                         break;
@@ -148,12 +148,12 @@ public final class GroupUsersViewModel extends ViewModel {
             // empty list.
             public final void onChanged(String searchString) {
                 List<Group> filteredGroups = new ArrayList<>();
-                for (Group group : GroupUsersViewModel.this.getWorkspaceGroups()) {
+                for (Group group : GroupDetailViewModel.this.getWorkspaceGroups()) {
                     if (StringsKt.contains(group.getTitle(), searchString, true)) {
                         filteredGroups.add(group);
                     }
                 }
-                GroupUsersViewModel.this.getWorkspaceGroupsLiveData().postValue(filteredGroups);
+                GroupDetailViewModel.this.getWorkspaceGroupsLiveData().postValue(filteredGroups);
             }
 
             @Override
@@ -165,7 +165,7 @@ public final class GroupUsersViewModel extends ViewModel {
         // Every query change starts a new repository search.
         usersLiveData.addSource(userSearchQuery, new Observer() {
             public final void onChanged(String searchString) {
-                GroupUsersViewModel.this.searchUsers(searchString);
+                GroupDetailViewModel.this.searchUsers(searchString);
             }
 
             @Override
@@ -216,21 +216,21 @@ public final class GroupUsersViewModel extends ViewModel {
         this.usersLiveData.addSource(this.userListSource, new Observer() {
             public final void onChanged(Resource<List<User>> resource) {
                 if (resource.data != null) {
-                    GroupUsersViewModel.this.getUsers().addAll(resource.data);
+                    GroupDetailViewModel.this.getUsers().addAll(resource.data);
                     // Posts the same mutable users list each time.
-                    GroupUsersViewModel.this.getUsersLiveData().postValue(GroupUsersViewModel.this.getUsers());
+                    GroupDetailViewModel.this.getUsersLiveData().postValue(GroupDetailViewModel.this.getUsers());
                 }
 
                 Status status = resource.status;
                 switch (status) {
                     case SUCCESS:
                     case ERROR:
-                        GroupUsersViewModel.this.getLoadingState().postValue(false);
-                        GroupUsersViewModel.this.getErrorState().postValue(resource.error);
+                        GroupDetailViewModel.this.getLoadingState().postValue(false);
+                        GroupDetailViewModel.this.getErrorState().postValue(resource.error);
                         break;
                     case LOADING:
                     case CACHE:
-                        GroupUsersViewModel.this.getLoadingState().postValue(true);
+                        GroupDetailViewModel.this.getLoadingState().postValue(true);
                         break;
                     default:
                         break;
@@ -258,20 +258,20 @@ public final class GroupUsersViewModel extends ViewModel {
         this.usersLiveData.addSource(this.userListSource, new Observer() {
             public final void onChanged(Resource<List<User>> resource) {
                 if (resource.data != null) {
-                    GroupUsersViewModel.this.getUsers().addAll(resource.data);
-                    GroupUsersViewModel.this.getUsersLiveData().postValue(GroupUsersViewModel.this.getUsers());
+                    GroupDetailViewModel.this.getUsers().addAll(resource.data);
+                    GroupDetailViewModel.this.getUsersLiveData().postValue(GroupDetailViewModel.this.getUsers());
                 }
 
                 Status status = resource.status;
                 switch (status) {
                     case SUCCESS:
                     case ERROR:
-                        GroupUsersViewModel.this.getLoadingState().postValue(false);
-                        GroupUsersViewModel.this.getErrorState().postValue(resource.error);
+                        GroupDetailViewModel.this.getLoadingState().postValue(false);
+                        GroupDetailViewModel.this.getErrorState().postValue(resource.error);
                         break;
                     case LOADING:
                     case CACHE:
-                        GroupUsersViewModel.this.getLoadingState().postValue(true);
+                        GroupDetailViewModel.this.getLoadingState().postValue(true);
                         break;
                     default:
                         break;
@@ -291,14 +291,14 @@ public final class GroupUsersViewModel extends ViewModel {
     }
 
     @NotNull
-    public final MediatorLiveData<Boolean> getAdminState() {
+    public final MediatorLiveData<Boolean> getCanManage() {
         return this.adminState;
     }
 
     /**
      * Does nothing until setToolbar has been called.
      */
-    public final void setToolbarTitle(@NotNull String newTitle) {
+    public final void setTitle(@NotNull String newTitle) {
         Toolbar toolbar = this.toolbar;
         if (toolbar != null) {
             toolbar.setTitle(newTitle);
@@ -316,7 +316,7 @@ public final class GroupUsersViewModel extends ViewModel {
     }
 
     @NotNull
-    public final MutableLiveData<String> getWorkspaceGroupSearchQuery() {
+    public final MutableLiveData<String> getGroupSearchQuery() {
         return this.workspaceGroupSearchQuery;
     }
 
