@@ -238,6 +238,7 @@ object AppModule : Function1<Module, Unit> {
     module.viewModel<WorkspaceUserViewModel>(definition = workspaceUserViewModelFactory)
     val callLogUserViewModelFactory = CallLogUserViewModelFactory
     module.viewModel<CallLogUserViewModel>(definition = callLogUserViewModelFactory)
+    module.viewModel<InCallViewModel>(definition = { scope, _ -> InCallViewModel(scope.get()) })
     val contextRepositoryFactory = ContextRepositoryFactory
     module.viewModel<UserAvatarViewModel>(definition = contextRepositoryFactory)
     val coreRepositoryFactory = CoreRepositoryFactory
