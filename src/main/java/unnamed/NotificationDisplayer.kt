@@ -29,7 +29,7 @@ class NotificationDisplayer(context: Context) : NotificationPresenter, KoinCompo
 
     private val channelRepo: ChannelRepository by inject()
 
-    override fun show(notification: Notification) {
+    override fun showNotification(notification: Notification) {
         NotificationPermissions.checkNotificationPermission(
             context,
             notification,
