@@ -45,7 +45,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.Logger2;
 import unnamed.LogoutHelper;
-import unnamed.MediaFolders;
+import unnamed.StorageDirectories;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import unnamed.SessionEventListener;
 import unnamed.SessionEventManager;
@@ -131,7 +131,7 @@ public final class LinkApplication extends MultiDexApplication implements Lifecy
             try {
                 // Any failure while installing the file logger is swallowed, so startup continues
                 // without a log file.
-                Logger2.install(new FileLogger(MediaFolders.getLogsDirectory(this), buildDeviceInfo()));
+                Logger2.install(new FileLogger(StorageDirectories.getLogsDirectory(this), buildDeviceInfo()));
             } catch (Exception e2) {
             }
         }

@@ -345,8 +345,8 @@ public class ExportLogs extends AppCompatActivity
 		Toolbar toolbar = findViewById(R.id.tb_export_chat);
 		toolbar.setTitle(R.string.menu_settings_export_logs_title);
 		setSupportActionBar(toolbar);
-		getSupportActionBar().d(true);
-		getSupportActionBar().e(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 		TextView description = findViewById(R.id.tv_description);
 		description.setText(getString(R.string.menu_settings_export_logs_description));
@@ -368,31 +368,30 @@ public class ExportLogs extends AppCompatActivity
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item)
 	{
-		switch (item.getItemId())
+		int itemId = item.getItemId();
+		if (itemId == R.id.menu_filter)
 		{
-		case R.id.menu_filter:
 			toggleFilter(item);
-			break;
-		case R.id.menu_select_all:
+		}
+		else if (itemId == R.id.menu_select_all)
+		{
 			setAllSelection(1);
-			break;
-		case R.id.menu_unselect_all:
+		}
+		else if (itemId == R.id.menu_unselect_all)
+		{
 			setAllSelection(-1);
-			break;
-
-		case R.id.menu_message_delete:
+		}
+		else if (itemId == R.id.menu_message_delete)
+		{
 			deleteSelected();
-			break ;
-
-		case R.id.menu_done:
+		}
+		else if (itemId == R.id.menu_done)
+		{
 			shareLogs();
-			break ;
-
-		case android.R.id.home:
+		}
+		else if (itemId == android.R.id.home)
+		{
 			finish();
-			break ;
-
-		default: break ;
 		}
 
 		return super.onOptionsItemSelected(item);
