@@ -22,8 +22,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import unnamed.AppPreferences;
-import unnamed.ListItems;
-import unnamed.MappedListAdapter;
+import unnamed.ListItemModel;
+import unnamed.ListItemAdapter;
 import unnamed.StorageDirectories;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
@@ -34,8 +34,8 @@ import androidx.core.content.ContextCompat;
  * for checked, -1 for unchecked.
  */
 public class ExportChatActivity extends AppCompatActivity {
-    public ArrayList<ListItems.Item> chatFiles;
-    public MappedListAdapter exportAdapter;
+    public ArrayList<ListItemModel.Item> chatFiles;
+    public ListItemAdapter exportAdapter;
 
     /**
      * Sets every item's selection to value (1 or -1) and redraws the list so the checkboxes match.
@@ -43,7 +43,7 @@ public class ExportChatActivity extends AppCompatActivity {
      */
     public final void setAllSelection(int value) {
         int i = 0;
-        for (ListItems.Item item : this.chatFiles) {
+        for (ListItemModel.Item item : this.chatFiles) {
             if (item.values[1].intValue() != value) {
                 item.values[1] = value;
                 this.chatFiles.set(i, item);
@@ -64,7 +64,7 @@ public class ExportChatActivity extends AppCompatActivity {
         ArrayList<Uri> files = new ArrayList<>();
         Iterator it = this.chatFiles.iterator();
         while (it.hasNext()) {
-            ListItems.Item file = (ListItems.Item) it.next();
+            ListItemModel.Item file = (ListItemModel.Item) it.next();
             if (file.values[1].intValue() == 1) {
                 files.add(Uri.fromFile(new File(file.texts[1])));
             }
@@ -109,9 +109,9 @@ public class ExportChatActivity extends AppCompatActivity {
         }
         // Every entry in the directory becomes an item, and all start unselected (-1).
         for (File child : new File(exportDir).listFiles()) {
-            this.chatFiles.add(new ListItems.Item(new String[]{child.getName(), child.getAbsolutePath()}, new Integer[]{0, -1}));
+            this.chatFiles.add(new ListItemModel.Item(new String[]{child.getName(), child.getAbsolutePath()}, new Integer[]{0, -1}));
         }
-        this.exportAdapter = new MappedListAdapter(this, R.layout.listview_child_checkbox, this.chatFiles, viewMapping, null);
+        this.exportAdapter = new ListItemAdapter(this, R.layout.listview_child_checkbox, this.chatFiles, viewMapping, null);
         exportList.setAdapter(this.exportAdapter);
         exportList.setDivider(null);
         // 2 is CHOICE_MODE_MULTIPLE, so several rows can be checked at once.
@@ -121,7 +121,7 @@ public class ExportChatActivity extends AppCompatActivity {
         exportList.setOnItemClickListener((parent, view, position, id) -> {
             CheckedTextView checkbox = (CheckedTextView) view.findViewById(R.id.cb_edit);
             checkbox.toggle();
-            ListItems.Item file = this.chatFiles.get(position);
+            ListItemModel.Item file = this.chatFiles.get(position);
             file.values[1] = Integer.valueOf(checkbox.isChecked() ? 1 : -1);
             this.chatFiles.set(position, file);
         });
