@@ -4,7 +4,7 @@ package unnamed;
  * The app's build settings, as a Gradle build would generate them.
  */
 public final class BuildConfig {
-    /** Whether LinkApplication installs the file logger (logs under MediaFolders' logs folder). */
+    /** Whether LinkApplication installs the file logger (logs under StorageDirectories' logs folder). */
     public static final Boolean LOGS_ENABLED = false;
 
     /**

@@ -35,7 +35,7 @@ public class LogoutSettingItem extends DeveloperOptionBase {
     }
 
     @Override
-    public Boolean logout() {
+    public Boolean onSelected() {
         // Account is synced before the splash screen restarts the flow.
         accountRepository.getValue().syncAccount();
         Intent intent = new Intent(activityContext, SplashScreen.class);

@@ -32,7 +32,7 @@ public class ServerUrlPreference extends DeveloperOptionBase {
     }
 
     @Override
-    public Boolean showUrlDialog() {
+    public Boolean onLongClick() {
         AlertDialog.Builder alert = new AlertDialog.Builder(context, AppPreferences.instance.getAlertDialogStyle());
         alert.setTitle("New URL");
         alert.setMessage("Type in new ttrumpet server url");

@@ -72,7 +72,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
             } else {
                 String messageType = (String) p0.getData().get("messageType");
                 // A message with no messageType is dropped without any broadcast.
-                if (messageType != null && !StringsKt.c(messageType, "user changed", true)) {
+                if (messageType != null && !StringsKt.equals(messageType, "user changed", true)) {
                     sendContentBroadcast(this, p0);
                 }
             }

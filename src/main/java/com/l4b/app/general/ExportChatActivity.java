@@ -30,7 +30,7 @@ import androidx.core.content.ContextCompat;
 
 /**
  * Lists every file in the exports directory with a checkbox and shares the checked ones. Each item
- * keeps the file name in texts[0], the absolute path in texts[1] and the selection in values[1]: 1
+ * keeps the file name in strings[0], the absolute path in strings[1] and the selection in integers[1]: 1
  * for checked, -1 for unchecked.
  */
 public class ExportChatActivity extends AppCompatActivity {
@@ -44,8 +44,8 @@ public class ExportChatActivity extends AppCompatActivity {
     public final void setAllSelection(int value) {
         int i = 0;
         for (ListItemModel.Item item : this.chatFiles) {
-            if (item.values[1].intValue() != value) {
-                item.values[1] = value;
+            if (item.integers[1].intValue() != value) {
+                item.integers[1] = value;
                 this.chatFiles.set(i, item);
             }
             i++;
@@ -65,8 +65,8 @@ public class ExportChatActivity extends AppCompatActivity {
         Iterator it = this.chatFiles.iterator();
         while (it.hasNext()) {
             ListItemModel.Item file = (ListItemModel.Item) it.next();
-            if (file.values[1].intValue() == 1) {
-                files.add(Uri.fromFile(new File(file.texts[1])));
+            if (file.integers[1].intValue() == 1) {
+                files.add(Uri.fromFile(new File(file.strings[1])));
             }
         }
         if (files.size() > 0) {
@@ -116,13 +116,13 @@ public class ExportChatActivity extends AppCompatActivity {
         exportList.setDivider(null);
         // 2 is CHOICE_MODE_MULTIPLE, so several rows can be checked at once.
         exportList.setChoiceMode(2);
-        // Copies the toggled checkbox state into values[1]. That field, not the ListView's checked
+        // Copies the toggled checkbox state into integers[1]. That field, not the ListView's checked
         // state, is what shareChatFiles and setAllSelection use.
         exportList.setOnItemClickListener((parent, view, position, id) -> {
             CheckedTextView checkbox = (CheckedTextView) view.findViewById(R.id.cb_edit);
             checkbox.toggle();
             ListItemModel.Item file = this.chatFiles.get(position);
-            file.values[1] = Integer.valueOf(checkbox.isChecked() ? 1 : -1);
+            file.integers[1] = Integer.valueOf(checkbox.isChecked() ? 1 : -1);
             this.chatFiles.set(position, file);
         });
     }
