@@ -1,0 +1,95 @@
+package unnamed
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import com.l4b.app.repository.constant.ChannelAccessType
+import com.l4b.app.repository.constant.ChannelType
+import com.l4b.app.repository.constant.RegisterWithType
+import com.l4b.app.repository.models.Account
+import com.l4b.app.repository.models.AuthenticateWith
+import com.l4b.app.repository.models.CreateChannelHolder
+import com.l4b.app.repository.models.CreateChannelPost
+import com.l4b.app.repository.models.RequestRegistrationPost
+import com.l4b.app.repository.models.WorkspaceHolder
+import com.l4b.app.repository.models.entity.Workspace
+import com.l4b.app.repository.models.network.ConfirmRegistrationPost
+import java.lang.reflect.Proxy
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.server.StandInServer
+
+/**
+ * Channels through the app server client (ApiClient and ContentApi) against the stand-in server:
+ * a channel created as the create-channel screen posts it is found by the channel search and opened.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ChannelApiTest {
+    private lateinit var server: StandInServer
+    private var auth: String? = null
+    private var workspaceToken: String? = null
+    private lateinit var content: ContentApi
+
+    @Before
+    fun start() {
+        server = StandInServer.start(0)
+        val tokens = object : TokenStore {
+            override fun getAccountAuthToken() = auth
+            override fun setAccountAuthToken(accountAuthToken: String?) { auth = accountAuthToken }
+            override fun getToken() = workspaceToken
+            override fun setToken(token: String?) { workspaceToken = token }
+        }
+        // Asked only on a 401, which these calls do not meet.
+        val accounts = Proxy.newProxyInstance(AccountRepository::class.java.classLoader,
+            arrayOf(AccountRepository::class.java)) { _, _, _ -> null } as AccountRepository
+        val api = ApiClient(accounts, tokens, server.baseUrl(), "2.0.1", 1609, "com.latch.app")
+        val session = api.createService(SessionService::class.java)
+        val workspaces = api.createService(WorkspaceService::class.java)
+        content = api.createService(ContentApi::class.java)
+
+        val phone = "+46700000011"
+        val requested = await(session.requestRegistration(
+            RequestRegistrationPost(AuthenticateWith(RegisterWithType.OTP, phone)))).data!!
+        await(session.confirmRegistration(ConfirmRegistrationPost(server.oneTimeCode(phone),
+            requested.authenticationRequestToken, Account(firstName = "Channel Owner"))))
+        val workspace = await(workspaces.submitWorkspace(WorkspaceHolder(Workspace(name = "Crew")))).data!!.workspace!!
+        workspaceToken = await(workspaces.getWorkspaceDetail(workspace.uuid)).data!!.workspaceDetails!!.workspaceToken
+    }
+
+    @After
+    fun stop() {
+        server.shutdown()
+    }
+
+    private fun <T> await(data: LiveData<T>): T {
+        var value: T? = null
+        data.observeForever { value = it }
+        val end = System.currentTimeMillis() + 10000
+        while (value == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return value!!
+    }
+
+    @Test
+    fun createdChannelIsFoundBySearchAndOpens() {
+        val post = CreateChannelPost(channelAccessType = ChannelAccessType.PUBLIC, channelType = ChannelType.GENERAL,
+            title = "Harbour news", description = "Boats in and out")
+        val created = await(content.createChannel(CreateChannelHolder(post))).data!!.channel!!
+        assertEquals("Harbour news", created.title)
+
+        val found = await(content.searchChannels(1, 20, "Harbour", null)).data!!.data
+        assertEquals(listOf(created.uuid), found.map { it.uuid })
+
+        val opened = await(content.getChannel(created.uuid)).data!!.channel!!
+        assertEquals("Boats in and out", opened.description)
+    }
+}
