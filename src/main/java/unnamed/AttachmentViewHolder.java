@@ -46,13 +46,13 @@ public class AttachmentViewHolder extends RecyclerView.ViewHolder {
                     imageFile = ((FMAttachment) message.getAttachments().get(0)).data();
                     Glide.with(context)
                             .load(imageFile)
-                            .a(placeholderOptions)
+                            .apply(placeholderOptions)
                             .a(imageView);
                 } else if (message.getAttachments() != null && message.getAttachments().size() > 0 && ((FMAttachment) message.getAttachments().get(0)).thumbnailImage() != null) {
                     imageFile = ((FMAttachment) message.getAttachments().get(0)).thumbnailImage();
                     Glide.with(context)
                             .load(imageFile)
-                            .a(placeholderOptions)
+                            .apply(placeholderOptions)
                             .a(imageView);
                 }
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -68,7 +68,7 @@ public class AttachmentViewHolder extends RecyclerView.ViewHolder {
                 if (message.getAttachments() != null && message.getAttachments().size() > 0 && ((FMAttachment) message.getAttachments().get(0)).thumbnailImage() != null) {
                     Glide.with(context)
                             .load(((FMAttachment) message.getAttachments().get(0)).thumbnailImage())
-                            .a(placeholderOptions)
+                            .apply(placeholderOptions)
                             .a(imageView);
                 }
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);

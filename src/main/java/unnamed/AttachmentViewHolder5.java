@@ -101,7 +101,7 @@ public final class AttachmentViewHolder5 extends RecyclerView.ViewHolder impleme
     public final void bindVideo(Attachment attachment, String channelUuid, String messageUuid) {
         // The cached thumbnail is shown at once so the cell is not blank while the view model
         // loads the attachment.
-        this.glide.a(attachment.getCachedThumbnail()).a(this.thumbnailOptions).a(this.thumbnailView);
+        this.glide.load(attachment.getCachedThumbnail()).apply(this.thumbnailOptions).a(this.thumbnailView);
         // The observer is tied to the activity's lifecycle, not to this holder. Each bindVideo
         // call registers another observer.
         getViewModel().getAttachment(channelUuid, messageUuid, null, attachment.getUuid(), null).observe(this.activity, new Observer<Resource<Attachment>>() {
@@ -132,7 +132,7 @@ public final class AttachmentViewHolder5 extends RecyclerView.ViewHolder impleme
                             });
                             // Replaces the cached thumbnail with the fetched file and uses the
                             // full image options.
-                            Intrinsics.areEqual(AttachmentViewHolder5.this.getGlide().a(newAttachment.getFile()).a(AttachmentViewHolder5.this.imageOptions).a(AttachmentViewHolder5.this.thumbnailView),
+                            Intrinsics.areEqual(AttachmentViewHolder5.this.getGlide().load(newAttachment.getFile()).apply(AttachmentViewHolder5.this.imageOptions).a(AttachmentViewHolder5.this.thumbnailView),
                                     "glide.load(newAttachment…       .into(ivThumbnail)");
                             break;
                         }

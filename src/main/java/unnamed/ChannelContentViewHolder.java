@@ -440,7 +440,7 @@ public abstract class ChannelContentViewHolder extends RecyclerView.ViewHolder {
                 }
                 attachment = (Attachment) element;
             }
-            Glide.with(this.activity).load((attachment != null) ? attachment.getUrl() : null).a(this.requestOptions).a(this.channelIcon);
+            Glide.with(this.activity).load((attachment != null) ? attachment.getUrl() : null).apply(this.requestOptions).a(this.channelIcon);
 
             if (channel != null) {
                 this.channelHeader.setOnClickListener(new View.OnClickListener() {

@@ -574,7 +574,7 @@ public final class ChannelDaoImpl implements ChannelDao2 {
             }
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
@@ -842,7 +842,7 @@ public final class ChannelDaoImpl implements ChannelDao2 {
             // is tied to the callable's finalize.
             @Override
             public void finalize() {
-                _statement.b();
+                _statement.release();
             }
         });
     }
@@ -893,7 +893,7 @@ public final class ChannelDaoImpl implements ChannelDao2 {
 
             @Override
             public void finalize() {
-                _statement.b();
+                _statement.release();
             }
         });
     }
@@ -1062,7 +1062,7 @@ public final class ChannelDaoImpl implements ChannelDao2 {
 
             @Override
             public void finalize() {
-                _statement.b();
+                _statement.release();
             }
         });
     }
@@ -1227,7 +1227,7 @@ public final class ChannelDaoImpl implements ChannelDao2 {
 
             @Override
             public void finalize() {
-                _statement.b();
+                _statement.release();
             }
         });
     }
@@ -1387,7 +1387,7 @@ public final class ChannelDaoImpl implements ChannelDao2 {
 
             @Override
             public void finalize() {
-                _statement.b();
+                _statement.release();
             }
         });
     }
@@ -1545,7 +1545,7 @@ public final class ChannelDaoImpl implements ChannelDao2 {
 
             @Override
             public void finalize() {
-                _statement.b();
+                _statement.release();
             }
         });
     }
@@ -1735,7 +1735,7 @@ public final class ChannelDaoImpl implements ChannelDao2 {
 
             @Override
             public void finalize() {
-                _statement.b();
+                _statement.release();
             }
         });
     }
@@ -1931,7 +1931,7 @@ public final class ChannelDaoImpl implements ChannelDao2 {
 
             @Override
             public void finalize() {
-                _statement.b();
+                _statement.release();
             }
         });
     }
@@ -2078,7 +2078,7 @@ public final class ChannelDaoImpl implements ChannelDao2 {
             _cursor.close();
             // Released in finally together with the cursor, so a converter exception does not
             // leave it held.
-            _statement.b();
+            _statement.release();
         }
     }
 

@@ -12,13 +12,13 @@ import androidx.room.Room
 object ChannelDatabaseFactory : Lambda<ChannelDatabase>(2), (Scope, DefinitionParameters) -> ChannelDatabase {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ChannelDatabase {
         // As a single, this runs once per container, and every channel factory shares the database
-        // it returns. The builder calls all come before b().
+        // it returns. The builder calls all come before build().
         val builder = Room.databaseBuilder(scope.get<Context>(), ChannelDatabase::class.java,
                 DatabaseFile.CHANNEL_DB_FILE.fileName())
-        builder.a(DBHelper.passPhrase)
-        builder.c()
+        builder.openHelperFactory(DBHelper.passPhrase)
+        builder.fallbackToDestructiveMigration()
         val context = scope.get<Context>()
-        builder.a(ChannelDatabaseCallback(context))
-        return builder.b()
+        builder.addCallback(ChannelDatabaseCallback(context))
+        return builder.build()
     }
 }

@@ -73,19 +73,19 @@ public final class ChannelUploader{
         } else if (attachments != null){
             LiveData uploads = uploadAttachments(attachments);
 
-            resource.a(uploads, new Observer<Resource<List<Attachment>>>() {
+            resource.removeSource(uploads, new Observer<Resource<List<Attachment>>>() {
                 public final void onChanged(Resource<List<Attachment>> it) {
                     switch (it.status) {
                         case SUCCESS:
                             Logger2.log("Attachments upload: Success");
-                            getResource().a(uploads);
+                            getResource().removeSource(uploads);
                             // The post is rebuilt from the uploaded attachments, not the ones the
                             // caller passed in.
                             uploadChannel(it.data);
                             break;
                         case ERROR:
                             Logger2.log("Attachments upload: Error");
-                            getResource().a(uploads);
+                            getResource().removeSource(uploads);
                             // A failed upload ends the flow with an error, and the channel is
                             // never created.
                             setResource(Resource.error(it.message, null));
@@ -160,18 +160,18 @@ public final class ChannelUploader{
         this.post.setAttachments(uploadedAttachment);
         LiveData upload = createChannel();
 
-        resource.a(upload, new Observer<Resource<ChannelHolder>>() {
+        resource.removeSource(upload, new Observer<Resource<ChannelHolder>>() {
             public final void onChanged(Resource<ChannelHolder> it) {
                 switch (it.status) {
                     case SUCCESS:
                         Logger2.log("Channel upload: Success");
-                        getResource().a(upload);
+                        getResource().removeSource(upload);
                         // Only this branch ever sets a success value on the resource.
                         setResource(Resource.success(it.data));
                         break;
                     case ERROR:
                         Logger2.log("Channel upload: Error");
-                        getResource().a(upload);
+                        getResource().removeSource(upload);
                         setResource(Resource.error(it.message, null));
                         break;
                     case LOADING:

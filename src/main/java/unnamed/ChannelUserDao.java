@@ -676,7 +676,7 @@ public final class ChannelUserDao implements ChannelDao {
             // Both cleanups run on every path, including the null result and any exception thrown
             // while mapping.
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 

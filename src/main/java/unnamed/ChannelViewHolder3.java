@@ -99,7 +99,7 @@ public final class ChannelViewHolder3 extends RecyclerView.ViewHolder {
                 }
             }
         }
-        Glide.with(this.context).load(attachment != null ? attachment.getUrl() : null).a(this.requestOptions).a(this.logoView);
+        Glide.with(this.context).load(attachment != null ? attachment.getUrl() : null).apply(this.requestOptions).a(this.logoView);
         // The loader shows only for a row bound with z true. Otherwise it is GONE, so it takes no
         // layout space.
         if (z) {

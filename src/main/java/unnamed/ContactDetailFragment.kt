@@ -151,21 +151,21 @@ class ContactDetailFragment : Fragment(), GroupListAdapter.GroupClickListener<Gr
 
     private fun showRoleUpdateFailedDialog() {
         val builder = AlertDialog.Builder(requireActivity(), AppPreferences.instance.alertDialogStyle)
-        builder.a(getString(R.string.roles_update_fail, userView?.persona?.displayName))
+        builder.setMessage(getString(R.string.roles_update_fail, userView?.persona?.displayName))
         // Retry sends the same user object again, with the role already changed locally.
-        builder.b(getString(R.string.retry), DialogInterface.OnClickListener { dialog, whichButton -> changeRole(userView!!.user)})
-        builder.a(getString(R.string.cancel), null)
-        builder.a().show()
+        builder.setPositiveButton(getString(R.string.retry), DialogInterface.OnClickListener { dialog, whichButton -> changeRole(userView!!.user)})
+        builder.setNegativeButton(getString(R.string.cancel), null)
+        builder.create().show()
     }
 
     private fun showRoleUpdateDialog() {
         // Any role other than VIEWER is shown with the deputy label.
         val roleName = getString(if (userView!!.user.role == UserRole.VIEWER) R.string.user_role_viewer else R.string.user_role_deputy_clo)
         val builder = AlertDialog.Builder(requireActivity(), AppPreferences.instance.alertDialogStyle)
-        builder.a(getString(R.string.roles_update_message, userView?.persona?.displayName, roleName))
-        builder.b(getString(R.string.update), DialogInterface.OnClickListener { dialog, whichButton -> changeRole(userView!!.user) })
-        builder.a(getString(R.string.cancel), null)
-        builder.a().show()
+        builder.setMessage(getString(R.string.roles_update_message, userView?.persona?.displayName, roleName))
+        builder.setPositiveButton(getString(R.string.update), DialogInterface.OnClickListener { dialog, whichButton -> changeRole(userView!!.user) })
+        builder.setNegativeButton(getString(R.string.cancel), null)
+        builder.create().show()
     }
 
     private fun showLoading(activity: Activity) {
@@ -181,9 +181,9 @@ class ContactDetailFragment : Fragment(), GroupListAdapter.GroupClickListener<Gr
     private fun showRoleUpdateSuccess(role: UserRole?) {
         val roleName = getString(if(role == UserRole.VIEWER) R.string.user_role_viewer else R.string.user_role_deputy_clo)
         val builder = AlertDialog.Builder(requireActivity(), AppPreferences.instance.alertDialogStyle)
-        builder.a(getString(R.string.roles_update_success, userView?.persona?.displayName, roleName))
-        builder.b(getString(R.string.ok), null)
-        builder.a().show()
+        builder.setMessage(getString(R.string.roles_update_success, userView?.persona?.displayName, roleName))
+        builder.setPositiveButton(getString(R.string.ok), null)
+        builder.create().show()
     }
 
     private fun showAttachment(attachment: Attachment?) {
@@ -237,9 +237,9 @@ class ContactDetailFragment : Fragment(), GroupListAdapter.GroupClickListener<Gr
                 Status.ERROR -> {
                     hideLoading()
                     val builder = AlertDialog.Builder(requireActivity(), AppPreferences.instance.alertDialogStyle)
-                    builder.a(R.string.error_try_again)
-                    builder.b(R.string.ok, null)
-                    builder.a().show()
+                    builder.setMessage(R.string.error_try_again)
+                    builder.setPositiveButton(R.string.ok, null)
+                    builder.create().show()
                 }
                 Status.LOADING -> {
                     showLoading(requireActivity())
@@ -274,9 +274,9 @@ class ContactDetailFragment : Fragment(), GroupListAdapter.GroupClickListener<Gr
                 Status.ERROR -> {
                     hideLoading()
                     val builder = AlertDialog.Builder(requireActivity(), AppPreferences.instance.alertDialogStyle)
-                    builder.a(R.string.error_try_again)
-                    builder.b(R.string.ok, null)
-                    builder.a().show()
+                    builder.setMessage(R.string.error_try_again)
+                    builder.setPositiveButton(R.string.ok, null)
+                    builder.create().show()
                 }
                 Status.LOADING -> {
                     showLoading(requireActivity())

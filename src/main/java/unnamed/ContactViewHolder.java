@@ -149,7 +149,7 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder implements 
         TextView titleView = this.binding.textViewTitle;
         titleView.setText(roomView.getTitle());
         // The avatar always uses the user placeholder, whatever the room.
-        RequestBuilder requestBuilder = (RequestBuilder)this.glide.a(roomView.getAttachment()).a(0.75F);
+        RequestBuilder requestBuilder = (RequestBuilder)this.glide.load(roomView.getAttachment()).a(0.75F);
         RequestOptions placeholderOptions = this.userPlaceholderOptions;
         requestBuilder.apply(placeholderOptions).into(this.binding.contentContactAvatar.root);
 

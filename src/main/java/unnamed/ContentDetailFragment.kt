@@ -88,10 +88,10 @@ class ContentDetailFragment : androidx.fragment.app.Fragment() {
 
     private fun showDialog(message: String?) {
         val builder = AlertDialog.Builder(requireActivity(), AppPreferences.instance.alertDialogStyle)
-        builder.a(message)
+        builder.setMessage(message)
         // A null listener means OK only dismisses the dialog and the screen stays open.
-        builder.b(R.string.ok, null)
-        builder.a().show()
+        builder.setPositiveButton(R.string.ok, null)
+        builder.create().show()
     }
 
     private fun showErrorDialog(message: String?) {
@@ -99,12 +99,12 @@ class ContentDetailFragment : androidx.fragment.app.Fragment() {
         if (requireActivity().isFinishing.not()) {
             val builder =
                 AlertDialog.Builder(requireActivity(), AppPreferences.instance.alertDialogStyle)
-            builder.b(getString(R.string.error))
-            builder.a(message)
-            builder.b(
+            builder.setTitle(getString(R.string.error))
+            builder.setMessage(message)
+            builder.setTitle(
                 getString(R.string.ok)
             ) { _, _ -> requireActivity().finish() }
-            builder.a().show()
+            builder.create().show()
         }
     }
 

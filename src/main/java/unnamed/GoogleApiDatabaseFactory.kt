@@ -10,10 +10,10 @@ import androidx.room.Room
 object GoogleApiDatabaseFactory : Lambda<GoogleApiDB>(2), (Scope, DefinitionParameters) -> GoogleApiDB {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): GoogleApiDB {
         // Unlike ChannelDatabaseFactory, this builder gets no pass phrase and no callback before
-        // b() builds it.
+        // build() builds it.
         val builder = Room.databaseBuilder(scope.get<Context>(), GoogleApiDB::class.java,
                 DatabaseFile.GOOGLEAPI_DB_FILE.fileName())
-        builder.c()
-        return builder.b()
+        builder.fallbackToDestructiveMigration()
+        return builder.build()
     }
 }

@@ -847,7 +847,7 @@ public final class WorkspaceDaoImpl2 implements WorkspaceSaver {
             // same statement on every run.
             @Override
             public void finalize() {
-                _statement.b();
+                _statement.release();
             }
         });
     }
@@ -1112,7 +1112,7 @@ public final class WorkspaceDaoImpl2 implements WorkspaceSaver {
 
             @Override
             public void finalize() {
-                _statement.b();
+                _statement.release();
             }
         });
     }
@@ -1448,7 +1448,7 @@ public final class WorkspaceDaoImpl2 implements WorkspaceSaver {
         } finally {
             _cursor.close();
             // Runs after the cursor is closed, whether or not reading threw.
-            _statement.b();
+            _statement.release();
         }
     }
 }

@@ -357,7 +357,7 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
             finish();
         }
         // Keeps the title in step with swipes, using the 1-based page number.
-        getViewPager().a(new ViewPager.SimpleOnPageChangeListener() {
+        getViewPager().addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
             }
@@ -564,7 +564,7 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
 
                     // On success only the loader hides. On failure the download button also
                     // appears, so the full file can be fetched.
-                    Glide.with(context).load(str).b(new RequestListener<Drawable>() {
+                    Glide.with(context).load(str).listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean a(@Nullable Drawable drawable, @NotNull Object model, @NotNull Target<Drawable> target, @NotNull DataSource dataSource, boolean isFirstResource) {
                             getLoader().setVisibility(8);
@@ -632,7 +632,7 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
                                             public void onChanged(@Nullable FMResult<File> result) {
                                                 switch (result.status) {
                                                     case SUCCESS:
-                                                        Glide.with(getContext()).load(result.data).b(new RequestListener<Drawable>() {
+                                                        Glide.with(getContext()).load(result.data).listener(new RequestListener<Drawable>() {
                                                             @Override
                                                             public boolean a(@Nullable Drawable drawable, @NotNull Object model, @NotNull Target<Drawable> target, @NotNull DataSource dataSource, boolean isFirstResource) {
                                                                 getLoader().setVisibility(8);
@@ -701,7 +701,7 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
                     }
                     // Either outcome of the thumbnail load hides the loader and reveals the
                     // button.
-                    requestManager.load(thumbFile).b(new RequestListener<Drawable>() {
+                    requestManager.load(thumbFile).listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean a(@Nullable Drawable drawable, @NotNull Object model, @NotNull Target<Drawable> target, @NotNull DataSource dataSource, boolean isFirstResource) {
                             getLoader().setVisibility(8);

@@ -128,7 +128,7 @@ public final class BusinessChannelActivity extends BaseChannelActivity {
             // can read it from the start.
             currentBinding.setViewModel(getColorPalette());
             super.onCreate(bundle);
-            getLifecycle().a(new LifecycleLogger(this));
+            getLifecycle().addObserver(new LifecycleLogger(this));
             this.animationView = (LottieAnimationView) findViewById(R.id.animation_view_content);
             this.toolbar = (Toolbar) findViewById(R.id.toolbar);
             Toolbar tool = toolbar;

@@ -78,7 +78,7 @@ class ChannelFileAttachmentsActivity : AppCompatActivity() {
         binding.toolbar.title = getString(R.string.channel_settings_title_files)
         setSupportActionBar(binding.toolbar)
         val supportActionBar = supportActionBar
-        supportActionBar?.d(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.adapter = attachmentsAdapter
         binding.recyclerView.layoutManager = layoutManager

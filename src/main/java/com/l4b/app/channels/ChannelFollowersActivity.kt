@@ -210,9 +210,9 @@ class ChannelFollowersActivity : AppCompatActivity() {
 
     private fun showErrorDialog(message: String?) {
         val builder = AlertDialog.Builder(this, AppPreferences.alertDialogStyle)
-        builder.a(message)
-        builder.b(R.string.ok, null)
-        val dialog = builder.a()
+        builder.setMessage(message)
+        builder.setPositiveButton(R.string.ok, null)
+        val dialog = builder.create()
         dialog.show()
     }
 

@@ -65,7 +65,7 @@ public class GeneralChannelActivity extends BaseChannelActivity {
         // class runs.
         binding = (ActivityGeneralChannelBinding) DataBindingUtil.setContentView(this, R.layout.activity_general_channel);
         super.onCreate(savedInstanceState);
-        getLifecycle().a(new LifecycleLogger(this));
+        getLifecycle().addObserver(new LifecycleLogger(this));
 
         this.toolbar = findViewById(R.id.toolbar);
         this.animationView = findViewById(R.id.animation_view_content);

@@ -18,7 +18,7 @@ public class MyContentContributionsActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_ward_contributions);
-        getLifecycle().a(new LifecycleLogger(this));
+        getLifecycle().addObserver(new LifecycleLogger(this));
         // The saved id takes precedence over the intent extra.
         this.channelUuid = (savedInstanceState == null || !savedInstanceState.containsKey("ARG_CHANNEL_UUID")) ? getIntent().getStringExtra("ARG_CHANNEL_UUID") : savedInstanceState.getString("ARG_CHANNEL_UUID");
         // A null or empty id closes the screen, but the rest of onCreate still runs.

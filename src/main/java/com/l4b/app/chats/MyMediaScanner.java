@@ -24,7 +24,7 @@ public class MyMediaScanner implements LifecycleObserver {
      */
     public final void startScan() {
         px2.d("Start Scan");
-        if (lifecycle.a().a(Lifecycle.State.CREATED)) {
+        if (lifecycle.getCurrentState().a(Lifecycle.State.CREATED)) {
             // With nothing pending, no connection is opened.
             if (pendingFiles.isEmpty()) return;
             // Any live connection is dropped before being replaced, so only one stays bound.

@@ -250,7 +250,7 @@ public class ContactsAttachmentActivityOld extends AppCompatActivity {
         RequestOptions options = new RequestOptions().placeholder(R.drawable.user_placeholder);
 
 
-        Glide.with(this).load(contact_image).a(options).a(imageView);
+        Glide.with(this).load(contact_image).apply(options).a(imageView);
 
         try {
 

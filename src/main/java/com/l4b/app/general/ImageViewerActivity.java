@@ -280,12 +280,12 @@ public class ImageViewerActivity extends AppCompatActivity {
             }
         }
         Glide.with(ImageViewerActivity.this)
-                .a(attachment)
+                .load(attachment)
                 .a(DrawableTransitionOptions.withCrossFade())
                 .a(
                         Glide.with(ImageViewerActivity.this)
                                 .load(imageUrlThumb)
-                                .a(transitionOptions))
+                                .apply(transitionOptions))
                 .b(new RequestListener<Drawable>() {
                     @Override
                     public boolean a(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {

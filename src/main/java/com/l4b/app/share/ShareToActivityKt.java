@@ -576,7 +576,7 @@ public final class ShareToActivityKt extends AppCompatActivity implements ChatSe
                 throw null;
             }
 
-            pager.a(new ViewPager.SimpleOnPageChangeListener() {
+            pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }

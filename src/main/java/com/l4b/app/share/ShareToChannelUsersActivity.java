@@ -301,7 +301,7 @@ public final class ShareToChannelUsersActivity extends AppCompatActivity {
             if(viewPager != null) {
                 // The button and title depend on the current page, so they are recomputed whenever
                 // the page changes.
-                viewPager.a((ViewPager.SimpleOnPageChangeListener)(new ViewPager.SimpleOnPageChangeListener() {
+                viewPager.addOnPageChangeListener((ViewPager.SimpleOnPageChangeListener)(new ViewPager.SimpleOnPageChangeListener() {
                     @Override
                     public void onPageScrollStateChanged(int state) {
                     }

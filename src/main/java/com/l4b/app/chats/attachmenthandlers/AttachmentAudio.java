@@ -45,7 +45,7 @@ public class AttachmentAudio extends AppCompatActivity {
             fragment.setCloseClickListener(new AttachmentAudioCallback(this));
             fragment.setArguments(bundle);
             FragmentTransaction ft = AttachmentAudio.this.getSupportFragmentManager().beginTransaction();
-            ft.b(R.id.attachment_audio_fragment, fragment);
+            ft.replace(R.id.attachment_audio_fragment, fragment);
             ft.commit();
         }));
     }

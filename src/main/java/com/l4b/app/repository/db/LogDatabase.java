@@ -19,8 +19,8 @@ public abstract class LogDatabase extends RoomDatabase {
         if (sInstance == null) {
             RoomDatabase.Builder databseBuilder
                     = Room.databaseBuilder(context.getApplicationContext(), LogDatabase.class, DATABASE_NAME);
-            databseBuilder.c();
-            sInstance = (LogDatabase) databseBuilder.b();
+            databseBuilder.fallbackToDestructiveMigration();
+            sInstance = (LogDatabase) databseBuilder.build();
         }
         return sInstance;
     }
