@@ -8,7 +8,12 @@ import com.l4b.app.repository.constant.ChannelType
 import com.l4b.app.repository.constant.RegisterWithType
 import com.l4b.app.repository.models.Account
 import com.l4b.app.repository.models.AuthenticateWith
+import com.l4b.app.repository.models.CommentPost
+import com.l4b.app.repository.models.CommentPostHolder
+import com.l4b.app.repository.models.Content
+import com.l4b.app.repository.models.ContentHolder
 import com.l4b.app.repository.models.CreateChannelHolder
+import com.l4b.app.repository.models.ParentObject
 import com.l4b.app.repository.models.CreateChannelPost
 import com.l4b.app.repository.models.RequestRegistrationPost
 import com.l4b.app.repository.models.WorkspaceHolder
@@ -27,7 +32,8 @@ import standin.server.StandInServer
 
 /**
  * Channels through the app server client (ApiClient and ContentApi) against the stand-in server:
- * a channel created as the create-channel screen posts it is found by the channel search and opened.
+ * a channel created as the create-channel screen posts it is found by the channel search and opened;
+ * a comment posted on a post of it is listed with the post's comments.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -91,5 +97,18 @@ class ChannelApiTest {
 
         val opened = await(content.getChannel(created.uuid)).data!!.channel!!
         assertEquals("Boats in and out", opened.description)
+    }
+
+    @Test
+    fun commentOnPostIsListedWithItsComments() {
+        val post = CreateChannelPost(channelAccessType = ChannelAccessType.PUBLIC, channelType = ChannelType.GENERAL, title = "Yard")
+        val channel = await(content.createChannel(CreateChannelHolder(post))).data!!.channel!!
+        val created = await(content.createContent(ContentHolder(Content(channelUuid = channel.uuid, title = "Crane fixed")))).data!!.content!!
+
+        val comment = CommentPostHolder(comment = CommentPost(comment = "Good news"), parentObject = ParentObject(type = "Content", id = created.uuid))
+        await(content.postComment(comment)).data!!
+
+        val comments = await(content.getComments(created.uuid, "Content", 1, 20)).data!!.data
+        assertEquals(listOf("Good news"), comments.map { it.comment })
     }
 }
