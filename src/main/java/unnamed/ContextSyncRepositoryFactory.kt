@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2
  * Takes no parameters; all four constructor dependencies resolve from scope by type.
  */
 val ContextSyncRepositoryFactory: Function2<Scope, DefinitionParameters, ContextSyncRepository> =
-    { scoped: Scope, _ ->
+    { scoped: Scope, _: DefinitionParameters ->
         ContextSyncRepository(
             scoped.get(), scoped.get(), scoped.get(), scoped.get()
         )

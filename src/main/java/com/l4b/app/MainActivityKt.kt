@@ -192,9 +192,9 @@ abstract class MainActivityKt : AppCompatActivity() {
                                                                         // is used. Otherwise the url of the last MEDIUM
                                                                         // entry in the list wins, because later matches
                                                                         // overwrite earlier ones.
-                                                                        val path: String = attachment.qualities
+                                                                        val path: String? = attachment.qualities
                                                                                 .takeIf { !it.isNullOrEmpty() }?.run {
-                                                                                        var qualityUrl = ""
+                                                                                        var qualityUrl: String? = ""
                                                                                         for (quality in this) {
                                                                                                 if (quality.reference == AttachmentQualityCategory.MEDIUM) {
                                                                                                         qualityUrl = quality.url
