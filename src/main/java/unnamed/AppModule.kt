@@ -239,6 +239,7 @@ object AppModule : Function1<Module, Unit> {
     val callLogUserViewModelFactory = CallLogUserViewModelFactory
     module.viewModel<CallLogUserViewModel>(definition = callLogUserViewModelFactory)
     module.viewModel<InCallViewModel>(definition = { scope, _ -> InCallViewModel(scope.get()) })
+    module.single<NotificationPresenter>(definition = { scope, _ -> ChannelNotificationHandler(scope.get()) })
     val contextRepositoryFactory = ContextRepositoryFactory
     module.viewModel<UserAvatarViewModel>(definition = contextRepositoryFactory)
     val coreRepositoryFactory = CoreRepositoryFactory

@@ -9,18 +9,17 @@ import com.l4b.app.repository.models.Notification;
 
 import java.text.ParseException;
 
+import org.koin.java.KoinJavaComponent;
+
 /**
  * The step ContentBroadcastReceiver runs for an app notification broadcast: rebuilds the
  * notification from the extras MyFirebaseMessagingService put into the intent (the creation date
- * in DateFormatProvider's format, the action as Gson JSON) and hands it to the channel
- * notification handler, which keeps and shows it.
+ * in DateFormatProvider's format, the action as Gson JSON) and hands it to the app's
+ * NotificationPresenter (the channel notification handler), which keeps and shows it.
  */
 public class NotificationCallback implements ContextCallback<Intent> {
 
-    private final Context context;
-
     public NotificationCallback(Context context) {
-        this.context = context;
     }
 
     @Override
@@ -48,7 +47,7 @@ public class NotificationCallback implements ContextCallback<Intent> {
         if (action != null) {
             notification.setAction(new Gson().fromJson(action, Action.class));
         }
-        new ChannelNotificationHandler(this.context).showNotification(notification);
+        KoinJavaComponent.<NotificationPresenter>get(NotificationPresenter.class).showNotification(notification);
     }
 
     private static Boolean booleanExtra(Intent intent, String key) {
