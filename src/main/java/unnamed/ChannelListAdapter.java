@@ -71,28 +71,27 @@ public final class ChannelListAdapter extends RecyclerView.Adapter<ChannelViewHo
             this.channels.addAll(newListItems);
             notifyItemRangeInserted(0, newListItems.size());
         } else {
-            // In this callback b() is the old size and a() the new size. b(int, int) matches items
-            // by uuid, and a(int, int) compares their contents.
+            // Items match by uuid; their contents compare the fields the row shows.
             DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new DiffUtil.Callback() {
                 @Override
-                public int a() {
+                public int getNewListSize() {
                     return newListItems.size();
                 }
 
                 @Override
-                public int b() {
+                public int getOldListSize() {
                     return channels.size();
                 }
 
                 @Override
-                public boolean b(int oldItemPosition, int newItemPosition) {
+                public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
                     Channel old = channels.get(oldItemPosition);
                     Channel newChannel = newListItems.get(newItemPosition);
                     return Intrinsics.areEqual((Object) old.getUuid(), (Object) newChannel.getUuid());
                 }
 
                 @Override
-                public boolean a(int oldItemPosition, int newItemPosition) {
+                public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
                     Channel oldProduct = channels.get(oldItemPosition);
                     Channel newProduct = newListItems.get(newItemPosition);
                     // Contents match only if uuid, update time, badge count, last content update
@@ -111,7 +110,7 @@ public final class ChannelListAdapter extends RecyclerView.Adapter<ChannelViewHo
             // dispatching, so the counts the adapter reports match the new data.
             channels.clear();
             channels.addAll(newListItems);
-            diffResult.a(this);
+            diffResult.dispatchUpdatesTo(this);
         }
 
     }
@@ -137,7 +136,6 @@ public final class ChannelListAdapter extends RecyclerView.Adapter<ChannelViewHo
         Intrinsics.checkExpressionValueIsNotNull(inflated, "DataBindingUtil.inflate(\u2026last_post, parent, false)");
         // This field holds only the most recently inflated row.
         binding = (ViewHolderChannelWithLastPostBinding) inflated;
-        Object companion = ChannelViewHolder2.Companion;
         ChannelViewHolder2 viewHolder = new ChannelViewHolder2(activity, binding, isVisible, this.glide);
         // Listeners and isVisible are passed when the holder is created. Setting them later
         // affects only holders created afterwards.

@@ -33,7 +33,7 @@ import kotlin.LazyKt;
 public final class ChannelViewHolder2 extends RecyclerView.ViewHolder implements KoinComponent {
     public final Lazy colorPalette$delegate;
     public final Context context;
-    public final ChannelItemBinding binding;
+    public final ViewHolderChannelWithLastPostBinding binding;
     public final RequestOptions requestOptions;
     public final RequestManager glide;
     public boolean showBadge;
@@ -163,7 +163,7 @@ public final class ChannelViewHolder2 extends RecyclerView.ViewHolder implements
         this.longClickListener = longClickListener;
     }
 
-    public ChannelViewHolder2(@NotNull Context context, @NotNull ChannelItemBinding binding, boolean showBadge, @NotNull RequestManager glide) {
+    public ChannelViewHolder2(@NotNull Context context, @NotNull ViewHolderChannelWithLastPostBinding binding, boolean showBadge, @NotNull RequestManager glide) {
         super(binding.getRoot());
         this.context = context;
         this.binding = binding;

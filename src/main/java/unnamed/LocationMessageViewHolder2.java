@@ -97,7 +97,7 @@ public final class LocationMessageViewHolder2 extends RecyclerView.ViewHolder im
         }
     }
 
-    public LocationMessageViewHolder2(@NotNull Context context, @NotNull ItemLocationMessageBinding binding) {
+    public LocationMessageViewHolder2(@NotNull Context context, @NotNull ViewHolderChannelLocationAttachmentBinding binding) {
         super(binding.getRoot());
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(binding, "binding");

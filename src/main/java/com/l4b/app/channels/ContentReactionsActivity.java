@@ -42,7 +42,7 @@ import unnamed.ContentReactionAdapter;
 import unnamed.ContentReactionsViewModel;
 import androidx.databinding.DataBindingUtil;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.EmptyStateView;
+import unnamed.EmptyScreen1Binding;
 import androidx.fragment.app.FragmentTransaction;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -392,7 +392,7 @@ public final class ContentReactionsActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        EmptyStateView emptyStateView = activityContentLikeBinding.emptyScreen;
+        EmptyScreen1Binding emptyStateView = activityContentLikeBinding.emptyScreen;
         Intrinsics.checkExpressionValueIsNotNull(emptyStateView, "binding.emptyScreen");
         emptyStateView.setIsEmpty(this.adapter.getItemCount() == 0);
     }
