@@ -134,7 +134,7 @@ public final class AccountViewModel extends BaseViewModel {
 
     @NotNull
     public final LiveData<Resource<WorkspaceHolder>> selectWorkspace(@NotNull Workspace workspace) {
-        return this.workspaceRepo.selectWorkspace(workspace);
+        return this.workspaceRepo.loadWorkspaceHolder(workspace);
     }
 
     @NotNull
@@ -188,7 +188,7 @@ public final class AccountViewModel extends BaseViewModel {
 
     @NotNull
     public final LiveData<Resource<WorkspaceHolder>> loadWorkspace(@Nullable String id) {
-        return this.workspaceRepo.loadWorkspace(id);
+        return this.workspaceRepo.getWorkspaceHolderForUuid(id);
     }
 
     /**
@@ -200,11 +200,11 @@ public final class AccountViewModel extends BaseViewModel {
 
     @NotNull
     public final LiveData<Resource<WorkspaceDetailView>> getWorkspaceDetail(@NotNull String workspaceUuid) {
-        return this.workspaceRepo.getWorkspaceDetail(workspaceUuid);
+        return this.workspaceRepo.getWorkspaceDetailView(workspaceUuid);
     }
 
     @NotNull
     public final LiveData<Resource<List<Workspace>>> getWorkspaces() {
-        return this.workspaceRepo.getWorkspaces();
+        return this.workspaceRepo.loadWorkspaces();
     }
 }

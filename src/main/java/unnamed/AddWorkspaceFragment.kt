@@ -123,11 +123,13 @@ class AddWorkspaceFragment : Fragment() {
 
                         // Prefers the error's own message and falls back to the resource message.
                         // If both are null, no retry dialog appears.
-                        val msg = space.error?.let {
-                            space.error?.message
+                        val msg = space.errorBody?.let {
+                            space.errorBody?.message
                         } ?: space.message
 
                         msg?.let { showRetryDialog(it) }
+                    }
+                    else -> {
                     }
                 }
             }

@@ -33,6 +33,7 @@ import com.ixvobex.messenger.sdk.config.FMConfig
 import com.ixvobex.messenger.sdk.main.FMAccountService
 import com.ixvobex.messenger.sdk.main.FMMain
 import com.ixvobex.messenger.sdk.repository.models.FMAccount
+import com.ixvobex.messenger.sdk.repository.core.AppExecutors
 import com.ixvobex.messenger.sdk.repository.resource.FMResult
 import com.l4b.app.registration.RegistrationActivity
 import com.l4b.app.repository.models.Account
@@ -55,7 +56,7 @@ class BusinessSelectFragment : Fragment() {
         fun onRegistrationFinished()
     }
 
-    private var workspaceAdapter: WorkspaceAdapter? = null
+    private var workspaceAdapter: WorkspaceAdapter2? = null
     private var recyclerView: RecyclerView? = null
     private var createWorkspaceLayout: RelativeLayout? = null
     private var viewMoreText: TextView? = null
@@ -75,7 +76,7 @@ class BusinessSelectFragment : Fragment() {
     private val customDialog by lazy { getKoin().get<DialogCallback>() }
     private val viewModel by sharedViewModel<AccountViewModel>()
     private val appExecutors by lazy { getKoin().get<AppExecutors>() }
-    val userRepo by lazy { getKoin().get<UserRepository>() }
+    val userRepo by lazy { getKoin().get<UserRepository2>() }
 
 
     /**
@@ -89,7 +90,7 @@ class BusinessSelectFragment : Fragment() {
         // onActivityCreated runs after onCreateView, so view is already inflated here.
         bindViews()
 
-        workspaceAdapter = WorkspaceAdapter(requireActivity() as AppCompatActivity)
+        workspaceAdapter = WorkspaceAdapter2(requireActivity() as AppCompatActivity)
         workspaceAdapter?.setListener(object : ClickListener<Workspace> {
             override fun onClick(clickedObject: Workspace) {
                 selectedWorkspace = clickedObject
@@ -274,7 +275,7 @@ class BusinessSelectFragment : Fragment() {
             })
     }
     private fun loginFmAccount(userAccount: Account, workspaceDetail: WorkspaceDetail?, url: String?) {
-        val loginDetails = AppPreferences.instance.fmLoginDetails
+        val loginDetails = AppPreferences.instance.getFmLoginDetails()
         // Both the application id and the access token must be stored. If either is missing, the
         // retry dialog is shown instead of logging in.
         if (loginDetails?.applicationId != null && loginDetails.accessToken != null) {
@@ -556,6 +557,8 @@ class BusinessSelectFragment : Fragment() {
                         Logger2.info("linkWorkspace LOADING")
 
                         loaderView?.visibility = View.VISIBLE
+                    }
+                    else -> {
                     }
                 }
             })

@@ -23,7 +23,7 @@ import com.bumptech.glide.request.RequestOptions
 class CountryAdapter(var countries: ArrayList<Country>?, private var listener: OnItemClickListener?, private var context: Context, private var activity: AppCompatActivity) : RecyclerView.Adapter<CountryAdapter.CountryViewHolder>() {
 
     // Grey placeholder while loading, flag cropped to a circle
-    private val requestOptions: RequestOptions = RequestOptions().b(R.drawable.grey_placeholder).a(CircleCrop())
+    private val requestOptions: RequestOptions = RequestOptions().placeholder(R.drawable.grey_placeholder).transform(CircleCrop())
 
     interface OnItemClickListener {
         fun onItemClick(view: View?, position: Int)
@@ -40,7 +40,7 @@ class CountryAdapter(var countries: ArrayList<Country>?, private var listener: O
         // The flag drawable must be named after the lowercase country code; getIdentifier returns
         // 0 when no such drawable exists.
         val flagResId = context.resources.getIdentifier(this.countries?.get(position)?.code?.lowercase(), "drawable", activity.packageName)
-        Glide.with(context).a(flagResId).a(requestOptions).a(holder.getFlagView())
+        Glide.with(context).load(flagResId).apply(requestOptions).into(holder.getFlagView())
     }
 
     override fun getItemCount(): Int {

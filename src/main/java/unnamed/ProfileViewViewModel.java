@@ -42,6 +42,8 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import com.ixvobex.messenger.sdk.repository.core.AppExecutors;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -64,7 +66,7 @@ public final class ProfileViewViewModel extends BaseViewModel {
    public final AccountRepository sessionRepo;
    @NotNull
    public final WorkspaceRepository workspaceRepo;
-   public final UserRepository userRepo;
+   public final UserRepository2 userRepo;
    @NotNull
    public final MediatorLiveData<Account> accountResult;
    @Nullable
@@ -111,7 +113,7 @@ public final class ProfileViewViewModel extends BaseViewModel {
    @Nullable
    public LiveData<Resource<List<Persona>>> personasSource;
 
-   public ProfileViewViewModel(@NotNull Application context, @NotNull AppExecutors appExecutors, @NotNull AccountRepository sessionRepo, @NotNull WorkspaceRepository workspaceRepo, @NotNull UserRepository userRepo) {
+   public ProfileViewViewModel(@NotNull Application context, @NotNull AppExecutors appExecutors, @NotNull AccountRepository sessionRepo, @NotNull WorkspaceRepository workspaceRepo, @NotNull UserRepository2 userRepo) {
       super();
       this.application = context;
       this.executors = appExecutors;
@@ -137,9 +139,9 @@ public final class ProfileViewViewModel extends BaseViewModel {
       this.csvFileName = new MediatorLiveData<>();
       this.inviteResult = new MediatorLiveData<>();
       List<String> noUserIds = CollectionsKt.emptyList();
-      this.usersSource = this.userRepo.getUsersByIds(null, noUserIds);
+      this.usersSource = this.userRepo.findUsersByIds(null, noUserIds);
       this.usersResult = new MediatorLiveData<>();
-      this.activeUserUuid = this.workspaceRepo.getActiveUserUuid();
+      this.activeUserUuid = this.workspaceRepo.observeCurrentUuid();
       this.activeUserResult = new MediatorLiveData<>();
       this.personaListResult = new MediatorLiveData<>();
       this.accountMissing = new MediatorLiveData<>();
@@ -179,8 +181,8 @@ public final class ProfileViewViewModel extends BaseViewModel {
       // This holds the user source for the current active uuid. It is removed before the next one
       // is added, so a previous user's updates cannot overwrite the new one. Re-adding the same
       // LiveData with a new observer would also make MediatorLiveData throw.
-      final RefHolder<LiveData<Resource<UserView>>> userRef = new RefHolder<>();
-      userRef.value = null;
+      final Ref.ObjectRef<LiveData<Resource<UserView>>> userRef = new Ref.ObjectRef<>();
+      userRef.element = null;
       List<UserRolesData> userRolesList = new ArrayList<>();
       // The role list is fixed and posted once, in this order: deputy as ADMIN, then user as
       // VIEWER.
@@ -194,13 +196,13 @@ public final class ProfileViewViewModel extends BaseViewModel {
       this.activeUserResult.addSource(this.activeUserUuid, new Observer<String>() {
          @Override
          public final void onChanged(String activeUserUuidString) {
-            if (userRef.value != null) {
-               ProfileViewViewModel.this.getActiveUserResult().removeSource(userRef.value);
+            if (userRef.element != null) {
+               ProfileViewViewModel.this.getActiveUserResult().removeSource(userRef.element);
             }
 
             // The uuid is passed through unchanged, including null.
-            userRef.value = ProfileViewViewModel.this.userRepo.getUser(activeUserUuidString);
-            LiveData<Resource<UserView>> userSource = userRef.value;
+            userRef.element = ProfileViewViewModel.this.userRepo.getUser(activeUserUuidString);
+            LiveData<Resource<UserView>> userSource = userRef.element;
             if (userSource == null) {
                Intrinsics.throwNpe();
             }
@@ -213,7 +215,7 @@ public final class ProfileViewViewModel extends BaseViewModel {
             });
          }
       });
-      this.workspacesResult.addSource(this.workspaceRepo.getWorkspaces(), new Observer<Resource<List<Workspace>>>() {
+      this.workspacesResult.addSource(this.workspaceRepo.loadWorkspaces(), new Observer<Resource<List<Workspace>>>() {
          @Override
          public final void onChanged(Resource<List<Workspace>> response) {
             // Sorting runs for every status, not only SUCCESS. sortCurrentFirst never returns
@@ -328,7 +330,7 @@ public final class ProfileViewViewModel extends BaseViewModel {
 
    @NotNull
    public final LiveData<Resource<Void>> resendVerificationEmail() {
-      return this.userRepo.resendVerificationEmail();
+      return this.userRepo.verifyEmail();
    }
 
    public final void clearSession() {
@@ -336,7 +338,7 @@ public final class ProfileViewViewModel extends BaseViewModel {
    }
 
    public final void refreshWorkspaces() {
-      this.workspaceRepo.reload();
+      this.workspaceRepo.refresh();
    }
 
    /**
@@ -492,7 +494,7 @@ public final class ProfileViewViewModel extends BaseViewModel {
          Intrinsics.throwNpe();
       }
 
-      return this.workspaceRepo.uploadWorkspaceAttachment(workspace, attachment);
+      return this.workspaceRepo.createWorkspaceWithAttachment(workspace, attachment);
    }
 
    @NotNull
@@ -510,7 +512,7 @@ public final class ProfileViewViewModel extends BaseViewModel {
 
    // Puts the workspace matching the current workspace detail first, followed by all others.
    public final List<Workspace> sortCurrentFirst(List<Workspace> workspaces) {
-      WorkspaceDetail detail = this.workspaceRepo.getWorkspaceDetail();
+      WorkspaceDetail detail = this.workspaceRepo.getCachedWorkspaceDetail();
       List<Workspace> currentWorkspaceList = new ArrayList<>();
       Workspace current = null;
       if (workspaces != null) {
@@ -557,7 +559,7 @@ public final class ProfileViewViewModel extends BaseViewModel {
 
    @NotNull
    public final LiveData<Resource<Void>> getSaveResult() {
-      return this.userRepo.getSaveResult();
+      return this.userRepo.deleteAccount();
    }
 
    @NotNull
@@ -578,7 +580,7 @@ public final class ProfileViewViewModel extends BaseViewModel {
    public final LiveData<Resource<Boolean>> switchWorkspace(@Nullable final Workspace workspace) {
       final MediatorLiveData<Resource<Boolean>> loader = new MediatorLiveData<>();
       String workspaceId = workspace != null ? workspace.getUuid() : null;
-      WorkspaceDetail currentWorkspaceDetail = this.workspaceRepo.getWorkspaceDetail();
+      WorkspaceDetail currentWorkspaceDetail = this.workspaceRepo.getCachedWorkspaceDetail();
       if (workspaceId == null) {
          loader.postValue(Resource.error("No workspace selected", false));
       } else if (Intrinsics.areEqual(currentWorkspaceDetail != null ? currentWorkspaceDetail.getWorkspaceUuid() : null, workspaceId)) {
@@ -586,7 +588,7 @@ public final class ProfileViewViewModel extends BaseViewModel {
       } else {
          loader.postValue(Resource.loading(false));
          this.loading.postValue(true);
-         final LiveData<Resource<WorkspaceDetailView>> wsDetailViewSource = this.workspaceRepo.setActiveWorkspace(workspaceId);
+         final LiveData<Resource<WorkspaceDetailView>> wsDetailViewSource = this.workspaceRepo.getWorkspaceDetailView(workspaceId);
          loader.addSource(wsDetailViewSource, new Observer<Resource<WorkspaceDetailView>>() {
             @Override
             public final void onChanged(Resource<WorkspaceDetailView> response) {
@@ -665,7 +667,7 @@ public final class ProfileViewViewModel extends BaseViewModel {
          Intrinsics.throwNpe();
       }
 
-      return this.workspaceRepo.fetchWorkspace(workspace);
+      return this.workspaceRepo.createWorkspace(workspace);
    }
 
    @Nullable
@@ -684,7 +686,7 @@ public final class ProfileViewViewModel extends BaseViewModel {
 
    @NotNull
    public final LiveData<Resource<Void>> verifyToken(@NotNull String token) {
-      return this.userRepo.verifyEmail(token);
+      return this.userRepo.logout(token);
    }
 
    @NotNull
@@ -728,7 +730,7 @@ public final class ProfileViewViewModel extends BaseViewModel {
    }
 
    public final void loadCurrentWorkspace() {
-      this.currentWorkspace.addSource(this.workspaceRepo.getCurrentWorkspace(), new Observer<Resource<Workspace>>() {
+      this.currentWorkspace.addSource(this.workspaceRepo.observeCurrentWorkspace(), new Observer<Resource<Workspace>>() {
          @Override
          public final void onChanged(Resource<Workspace> response) {
             switch (response.status) {
@@ -836,7 +838,7 @@ public final class ProfileViewViewModel extends BaseViewModel {
    public final void refreshUsersList() {
       this.usersResult.removeSource(this.usersSource);
       List<String> noUserIds = CollectionsKt.emptyList();
-      this.usersSource = this.userRepo.getUsersByIds(null, noUserIds);
+      this.usersSource = this.userRepo.findUsersByIds(null, noUserIds);
       this.usersResult.addSource(this.usersSource, new Observer<Resource<List<UserView>>>() {
          @Override
          public final void onChanged(Resource<List<UserView>> response) {

@@ -30,7 +30,7 @@ import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 class ResetFragment : Fragment() {
 
     private val viewModel: AccountViewModel by lazy {
-        getSharedViewModel<AccountViewModel>(from = { activity as ViewModelStoreOwner })
+        getSharedViewModel<AccountViewModel>()
     }
 
     val customDialog by inject<DialogCallback>()
@@ -102,6 +102,8 @@ class ResetFragment : Fragment() {
                             }
                             Status.LOADING -> {
                                 Logger2.log("Verification loading")
+                            }
+                            else -> {
                             }
                         }
                     }
@@ -210,6 +212,8 @@ class ResetFragment : Fragment() {
                 }
                 Status.LOADING -> {
                     Logger2.log("Verification loading")
+                }
+                else -> {
                 }
             }
         }

@@ -116,7 +116,19 @@ public interface UserRepository2 {
     LiveData<Resource<UsersInvitePost>> inviteUsers(@NotNull List<NewUser> list);
 
     @NotNull
-    LiveData<Resource<Void>> logout();
+    LiveData<Resource<Void>> logout(@NotNull String fcmToken);
+
+    /** Deletes the signed-in account (DELETE v5.0/accounts.json). */
+    @NotNull
+    LiveData<Resource<Void>> deleteAccount();
+
+    /** Saves the user on the server (PUT v5.0/users/{uuid}.json), e.g. with another persona. */
+    @NotNull
+    LiveData<Resource<UserHolder>> saveUser(@NotNull User user);
+
+    void refreshPersonas();
+
+    void refreshInvites();
 
     @NotNull
     LiveData<Resource<Account>> fetchAccount();

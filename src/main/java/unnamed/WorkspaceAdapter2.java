@@ -69,22 +69,22 @@ public final class WorkspaceAdapter2 extends RecyclerView.Adapter<WorkspaceAdapt
                 // list.
                 DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new DiffUtil.Callback() {
                     @Override
-                    public boolean a(int oldItemPosition, int newItemPosition) {
+                    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
                         return Objects.equals(workspaces.get(newItemPosition).getUuid(), WorkspaceAdapter2.this.workspaces.get(oldItemPosition).getUuid()) && Objects.equals(workspaces.get(newItemPosition).getName(), WorkspaceAdapter2.this.workspaces.get(oldItemPosition).getName());
                     }
 
                     @Override
-                    public boolean b(int oldItemPosition, int newItemPosition) {
+                    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
                         return Objects.equals(WorkspaceAdapter2.this.workspaces.get(oldItemPosition).getUuid(), workspaces.get(newItemPosition).getUuid());
                     }
 
                     @Override
-                    public int b() {
+                    public int getOldListSize() {
                         return WorkspaceAdapter2.this.workspaces.size();
                     }
 
                     @Override
-                    public int a() {
+                    public int getNewListSize() {
                         return workspaces.size();
                     }
                 });
@@ -214,7 +214,7 @@ public final class WorkspaceAdapter2 extends RecyclerView.Adapter<WorkspaceAdapt
         public WorkspaceViewHolder(@NotNull BusinessViewHolderBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
-            this.requestOptions = (RequestOptions) ((RequestOptions) new RequestOptions().b(R.drawable.ic_workspace_avatar)).transform(new RoundedCorners(25));
+            this.requestOptions = (RequestOptions) ((RequestOptions) new RequestOptions().placeholder(R.drawable.ic_workspace_avatar)).transform(new RoundedCorners(25));
         }
 
     }

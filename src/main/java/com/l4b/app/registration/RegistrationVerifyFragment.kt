@@ -35,7 +35,7 @@ import unnamed.AccountViewModel
 import unnamed.AppPreferences
 import unnamed.DateFormatter
 import unnamed.DialogCallback
-import unnamed.Logger
+import unnamed.Logger2
 import unnamed.RegistrationVerifyBinding
 import unnamed.Resource
 import unnamed.ThemeColorPalette
@@ -59,7 +59,7 @@ class RegistrationVerifyFragment : Fragment() {
         fun onVerified(zkNumber: String?, isoCode: String?)
     }
 
-    fun setOnContinueClickListener(continueClickListener: ContinueClickListener) {
+    fun setContinueListener(continueClickListener: ContinueClickListener) {
         this.continueClickListener = continueClickListener
     }
 
@@ -246,6 +246,9 @@ class RegistrationVerifyFragment : Fragment() {
                 Status.LOADING -> {
                     Logger2.info("Verification loading")
                 }
+
+                else -> {
+                }
             }
         })
     }
@@ -289,6 +292,9 @@ class RegistrationVerifyFragment : Fragment() {
 
                     Status.LOADING -> {
                         Logger2.info("Verification loading")
+                    }
+
+                    else -> {
                     }
                 }
             })
