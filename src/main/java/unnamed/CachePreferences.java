@@ -64,7 +64,7 @@ public final class CachePreferences {
 
         for (String key : preferences.getAll().keySet()) {
             Intrinsics.checkExpressionValueIsNotNull(key, "it");
-            if (StringsKt.startsWith((CharSequence) key, (CharSequence) "last_user_updated_at_", false, 2, (Object) null)) {
+            if (key.startsWith("last_user_updated_at_")) {
                 editor.putLong(key, 0L);
             }
         }

@@ -129,7 +129,7 @@ public interface ChannelDao2 {
       // Channels are stored before the cache rows that point to them by uuid.
       dao.saveChannels(channels);
       for (Channel channel : channels) {
-        CacheChannel cacheChannel = new CacheChannel(null, null, null, null, null, 31, null);
+        CacheChannel cacheChannel = new CacheChannel();
         cacheChannel.setWorkspaceUuid(workspaceUuid);
         cacheChannel.setName(cacheName.getValue());
         cacheChannel.setChannelUuid(channel.getUuid());

@@ -525,9 +525,9 @@ public final class ChannelDaoImpl implements ChannelDao2 {
     public void saveChannels(final List<Channel> channelList) {
         __db.beginTransaction();
         try {
-            // Hands the whole list to the interface default deleteChannels inside one transaction.
+            // Hands the whole list to the interface default saveChannels inside one transaction.
             // A failure part way through leaves no partial result.
-            ChannelDao2.DefaultImpls.deleteChannels(ChannelDaoImpl.this, channelList);
+            ChannelDao2.DefaultImpls.saveChannels(ChannelDaoImpl.this, channelList);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -579,7 +579,7 @@ public final class ChannelDaoImpl implements ChannelDao2 {
     }
 
     @Override
-    public void deleteChannel(final Channel channel) {
+    public void mergeChannel(final Channel channel) {
         __db.beginTransaction();
         try {
             // Hands the channel to the interface default mergeChannel inside one transaction. Its

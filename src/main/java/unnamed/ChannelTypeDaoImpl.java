@@ -199,7 +199,8 @@ public final class ChannelTypeDaoImpl implements ChannelTypeStore {
         // is written or none is.
         __db.beginTransaction();
         try {
-            ChannelTypeStore.DefaultImpls.insertAll(this, channelTypes);
+            deleteAll();
+            ChannelTypeStore.ChannelTypeStoreDefaults.insertEach(this, channelTypes);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -228,7 +229,7 @@ public final class ChannelTypeDaoImpl implements ChannelTypeStore {
         // whole list.
         __db.beginTransaction();
         try {
-            ChannelTypeStore.DefaultImpls.insertEach(this, list);
+            ChannelTypeStore.ChannelTypeStoreDefaults.insertEach(this, list);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();

@@ -497,7 +497,7 @@ public final class ChannelUserDao implements ChannelDao {
     }
 
     @Override
-    public void insertChannelFollower(final ChannelFollower chF) {
+    public void saveFollower(final ChannelFollower chF) {
         // Same transaction pattern as insertAttachment.
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
@@ -510,13 +510,13 @@ public final class ChannelUserDao implements ChannelDao {
     }
 
     @Override
-    public void replaceChannelFollower(final ChannelFollower chFol, final String channelUUId) {
+    public void saveChannelFollower(final ChannelFollower chFol, final String channelUUId) {
         // Unlike the insert methods, no assertNotSuspendingTransaction call comes first. All the
         // steps done by ChannelDao.DefaultImpls run inside this one transaction, so either all are
         // marked successful or none is.
         this.database.beginTransaction();
         try {
-            ChannelDao.DefaultImpls.replaceChannelFollower(this, chFol, channelUUId);
+            ChannelDao.DefaultImpls.saveChannelFollower(this, chFol, channelUUId);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -548,12 +548,12 @@ public final class ChannelUserDao implements ChannelDao {
     }
 
     @Override
-    public void replaceUser(final User user, final String channelUUId) {
+    public void saveUser(final User user, final String channelUUId) {
         // Same single-transaction wrapping as replaceChannelFollower, here around the DefaultImpls
         // user replacement.
         this.database.beginTransaction();
         try {
-            ChannelDao.DefaultImpls.replaceUser(this, user, channelUUId);
+            ChannelDao.DefaultImpls.saveUser(this, user, channelUUId);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -583,14 +583,14 @@ public final class ChannelUserDao implements ChannelDao {
     }
 
     @Override
-    public void replaceChannelFollowers(final String channelUUId,
+    public void insertFollowers(final String channelUUId,
                                         final List<ChannelFollower> list, final boolean flag,
                                         final String userUUId) {
         // list, flag and userUUId are only passed through to ChannelDao.DefaultImpls; the
         // transaction wraps whatever that call does.
         this.database.beginTransaction();
         try {
-            ChannelDao.DefaultImpls.replaceChannelFollowers(this, channelUUId, list, flag, userUUId);
+            ChannelDao.DefaultImpls.insertFollowers(this, channelUUId, list, flag, userUUId);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -598,7 +598,7 @@ public final class ChannelUserDao implements ChannelDao {
     }
 
     @Override
-    public ChannelFollower getChannelFollower(final String uuid) {
+    public ChannelFollower getFollower(final String uuid) {
         // Reads at most one follower: the first row whose uuid matches, or null when none matches.
         final String _sql = "select * from ChannelFollower where uuid = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -701,7 +701,7 @@ public final class ChannelUserDao implements ChannelDao {
     }
 
     @Override
-    public void deleteChannelFollower(final String uuid) {
+    public void delete(final String uuid) {
         this.database.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = this.deleteChannelFollowerStatement.acquire();
         // As in deleteUser, a null uuid binds NULL and deletes nothing.

@@ -26,9 +26,9 @@ import java.util.Locale.getDefault
 interface ContentRepository {
 
     fun observeContent(
-        workspaceUuid: String,
         channelUuid: String,
-        contentUuid: String
+        taskUuid: String,
+        cacheName: String
     ): LiveData<ContentView>
 
     fun getCacheContent(cacheName: String, contentUuid: String): CacheContent?
@@ -104,7 +104,7 @@ interface ContentRepository {
         // rows.
         foundCacheContent ?: insertCacheContent(
             CacheContent(
-                cacheName = cacheName.value,
+                name = cacheName.value,
                 contentUuid = contentUuid,
                 channelUuid = channelUuid
             )
@@ -230,7 +230,7 @@ interface ContentRepository {
     fun saveUserInWorkspace(user: User, workspaceUuid: String?) {
         // Users flagged deleted are never saved, and neither is their persona.
         if (user.deleted == true) {
-            deleteContentCascade(user.userUuid)
+            deleteUser(user.userUuid)
             return
         }
 
@@ -350,12 +350,12 @@ interface ContentRepository {
                 // the contents are saved.
                 deleteCacheContents(name)
             } else {
-                val deletedCacheContentItems = countCacheContents(channelUuid, name)
+                val deletedCacheContentItems = deleteCacheContentByChannelAndName(channelUuid, name)
                 Logger2.log(
                     "Deleted $deletedCacheContentItems " +
                             "from content cache, name=$cacheName, channelUuid=$channelUuid"
                 )
-                val deletedChannelTasks = countChannelTasks(channelUuid)
+                val deletedChannelTasks = deleteTasksByChannel(channelUuid)
                 Logger2.log(
                     "Deleted $deletedChannelTasks " +
                             "from  channel task, channelUuid=$channelUuid"
@@ -464,7 +464,7 @@ interface ContentRepository {
 
     fun saveReactions(contentUuid: String, toggledReactions: Reactions)
 
-    fun setDeletedFlag(contentUuid: String, deleted: Boolean)
+    fun setReported(contentUuid: String, reported: Boolean)
 
     fun getCacheContentByChannel(
         cacheName: String, channelUuid: String,
@@ -473,7 +473,7 @@ interface ContentRepository {
 
     fun getJoinTaskAttachment(taskUuid: String, attachmentUuid: String): JoinTaskAttachment?
 
-    fun deleteTaskAttachments(taskUuid: String)
+    fun deleteUser(userUuid: String)
 
     /**
      * This is get-or-insert, so a task/attachment pair is linked at most once.
@@ -489,11 +489,11 @@ interface ContentRepository {
             ))
     }
 
-    fun setActiveFlag(channelUuid: String, active: Boolean)
+    fun setFollowing(contentUuid: String, following: Boolean)
 
-    fun countChannelTasks(channelUuid: String): Int
+    fun deleteTasksByChannel(channelUuid: String): Int
 
-    fun countCacheContents(channelUuid: String, cacheName: String): Int
+    fun deleteCacheContentByChannelAndName(channelUuid: String, cacheName: String): Int
 
     /**
      * The attachment itself is always saved. The channel link is made only when channelUuid is
@@ -514,7 +514,7 @@ interface ContentRepository {
         }
     }
 
-    fun observeCacheContents(cacheName: String, channelUuid: String): LiveData<List<ContentView>>
+    fun observeCacheContents(channelUuid: String, cacheName: String): LiveData<List<ContentView>>
 
     fun observeTaskContents(taskUuid: String): LiveData<List<ContentView>>
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
+
 /**
  * Has no fields, so every instance behaves the same whatever database is passed in.
  */

@@ -56,7 +56,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * its own transaction, while the three helper-backed saves wrap the whole helper call in one.
  * Reads of a task return a TaskView whose users are loaded through batched relation queries.
  */
-public final class TaskDaoImpl implements TaskDao{
+public final class TaskDaoImpl implements TaskUserSaver {
   public final RoomDatabase __db;
 
   /**
@@ -1626,7 +1626,7 @@ public final class TaskDaoImpl implements TaskDao{
     // into this one, so nothing commits before the outer endTransaction.
     __db.beginTransaction();
     try {
-      TaskDao.TaskUserSaverHelper.saveTaskForChannel(this, task, channelUuid);
+      TaskUserSaver.TaskUserSaverHelper.saveTaskWithUsers(this, task, channelUuid);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -1640,7 +1640,7 @@ public final class TaskDaoImpl implements TaskDao{
     // whole list.
     __db.beginTransaction();
     try {
-      TaskDao.TaskUserSaverHelper.saveTaskBatch(this, tasks, fromRefresh, channelUuid);
+      TaskUserSaver.TaskUserSaverHelper.saveTasksWithUsers(this, tasks, fromRefresh, channelUuid);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -1653,7 +1653,7 @@ public final class TaskDaoImpl implements TaskDao{
     // together or not at all.
     __db.beginTransaction();
     try {
-      TaskDao.TaskUserSaverHelper.saveUserRecord(this, user);
+      TaskUserSaver.TaskUserSaverHelper.saveUserWithPersona(this, user);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

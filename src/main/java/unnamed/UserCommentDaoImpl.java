@@ -470,7 +470,7 @@ public final class UserCommentDaoImpl implements CommentStore {
   public void saveUserInWorkspace(final User user, final String workspaceUuid) {
     __db.beginTransaction();
     try {
-      CommentStore.DefaultImpls.saveUserDetails(UserCommentDaoImpl.this, user, workspaceUuid);
+      CommentStore.CommentStoreDefaults.saveUserInWorkspace(UserCommentDaoImpl.this, user, workspaceUuid);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -634,7 +634,7 @@ public final class UserCommentDaoImpl implements CommentStore {
       final String personaUuid) {
     __db.beginTransaction();
     try {
-      CommentStore.DefaultImpls.saveCommentWithUser(UserCommentDaoImpl.this, contentUuid, comment, personaUuid);
+      CommentStore.CommentStoreDefaults.saveContentComment(UserCommentDaoImpl.this, contentUuid, comment, personaUuid);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -646,11 +646,11 @@ public final class UserCommentDaoImpl implements CommentStore {
    * commit or roll back as one unit.
    */
   @Override
-  public void saveContentComments(final String contentUuid, final List<Comment> comments,
+  public void saveAllComments(final String contentUuid, final List<Comment> comments,
       final String personaUuid, final boolean replaceIfPresent) {
     __db.beginTransaction();
     try {
-      CommentStore.DefaultImpls.saveAllComments(UserCommentDaoImpl.this, contentUuid, comments, personaUuid, replaceIfPresent);
+      CommentStore.CommentStoreDefaults.saveAllComments(UserCommentDaoImpl.this, contentUuid, comments, personaUuid, replaceIfPresent);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

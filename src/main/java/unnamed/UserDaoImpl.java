@@ -41,7 +41,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * RoomDatabase. Each single write runs in its own transaction. The observed queries re-run when
  * any of User, Persona, Group or JoinGroupUser changes.
  */
-public final class UserDaoImpl implements UserDao {
+public final class UserDaoImpl implements UserRepository {
     public final RoomDatabase __db;
 
     public final EntityInsertionAdapter<User> __insertionAdapterOfUser;
@@ -471,7 +471,7 @@ public final class UserDaoImpl implements UserDao {
      * transaction, it joins that one, and the outer work commits only if this part succeeds too.
      */
     @Override
-    public void saveUser(final User user) {
+    public void insertUser(final User user) {
         // Refuses to run inside a suspending (coroutine) transaction.
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
@@ -577,7 +577,7 @@ public final class UserDaoImpl implements UserDao {
      * Removes every link row for the user, across all groups. A null userUuid deletes nothing.
      */
     @Override
-    public void deleteJoinGroupUserByUserUuid(final String userUuid) {
+    public void markUserDeleted(final String userUuid) {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteJoinGroupUserByUserUuid.acquire();
         int _argIndex = 1;
@@ -602,10 +602,10 @@ public final class UserDaoImpl implements UserDao {
      * back together.
      */
     @Override
-    public void saveUserWithRelations(final String workspaceUuid, final User user) {
+    public void saveUser(final String workspaceUuid, final User user) {
         __db.beginTransaction();
         try {
-            UserDao.DefaultImpls.saveUserWithRelations(UserDaoImpl.this, workspaceUuid, user);
+            UserRepository.UserRepositoryDefaults.saveUser(UserDaoImpl.this, workspaceUuid, user);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -616,10 +616,10 @@ public final class UserDaoImpl implements UserDao {
      * Same single-transaction wrapping around the interface's default update body.
      */
     @Override
-    public void updateUserWithRelations(final String workspaceUuid, final User user) {
+    public void saveUserToWorkspace(final String workspaceUuid, final User user) {
         __db.beginTransaction();
         try {
-            UserDao.DefaultImpls.updateUserWithRelations(UserDaoImpl.this, workspaceUuid, user);
+            UserRepository.UserRepositoryDefaults.saveUserToWorkspace(UserDaoImpl.this, workspaceUuid, user);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -631,10 +631,10 @@ public final class UserDaoImpl implements UserDao {
      * writes for every user in the list, not only the failing one.
      */
     @Override
-    public void saveUsersWithRelations(final String workspaceUuid, final List<User> users) {
+    public void saveUsers(final String workspaceUuid, final List<User> users) {
         __db.beginTransaction();
         try {
-            UserDao.DefaultImpls.saveUsersWithRelations(UserDaoImpl.this, workspaceUuid, users);
+            UserRepository.UserRepositoryDefaults.saveUsers(UserDaoImpl.this, workspaceUuid, users);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -866,7 +866,7 @@ public final class UserDaoImpl implements UserDao {
      * active users of the workspace not in userUuids, first 50 by displayName ignoring ASCII case.
      */
     @Override
-    public LiveData<List<UserView>> observeUserViewsExcluding(final String workspaceUuid,
+    public LiveData<List<UserView>> observeActiveUsers(final String workspaceUuid,
             final List<String> userUuids) {
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("select ");
@@ -1199,7 +1199,7 @@ public final class UserDaoImpl implements UserDao {
      * of userUuids.
      */
     @Override
-    public LiveData<List<UserView>> observeUserViewsByUuids(final String workspaceUuid,
+    public LiveData<List<UserView>> observeUsersByIds(final String workspaceUuid,
             final List<String> userUuids) {
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("select ");
@@ -1360,7 +1360,7 @@ public final class UserDaoImpl implements UserDao {
      * whose invitedNumber is null never match. An empty invitedNumbers list returns no rows.
      */
     @Override
-    public LiveData<List<UserView>> observeUserViewsByInvitedNumbers(final String workspaceUuid,
+    public LiveData<List<UserView>> observeUsersByInvitedNumbers(final String workspaceUuid,
             final List<String> invitedNumbers) {
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("select ");

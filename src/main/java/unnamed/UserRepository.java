@@ -138,7 +138,7 @@ public interface UserRepository {
     LiveData<List<UserView>> observeUsersByIds(@NotNull String workspaceUuid, @NotNull List<String> ids);
 
     @NotNull
-    LiveData<List<UserView>> observeUsersByGroups(@NotNull String workspaceUuid, @NotNull List<String> groupsUuids);
+    LiveData<List<UserView>> observeUsersByInvitedNumbers(@NotNull String workspaceUuid, @NotNull List<String> invitedNumbers);
 
     @NotNull
     LiveData<List<UserView>> observeActiveUsers(@NotNull String workspaceUuid, @NotNull List<String> ids);

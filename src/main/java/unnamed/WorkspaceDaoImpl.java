@@ -404,7 +404,7 @@ public final class WorkspaceDaoImpl implements WorkspaceRepository2 {
         // together.
         this.database.beginTransaction();
         try {
-            WorkspaceRepository2.defaults.saveWorkspace(this, workspace);
+            WorkspaceRepository2.WorkspaceRepositoryDefaults.saveWorkspace(this, workspace);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -452,7 +452,7 @@ public final class WorkspaceDaoImpl implements WorkspaceRepository2 {
         // The default replaceWorkspaces steps run in a single transaction.
         this.database.beginTransaction();
         try {
-            WorkspaceRepository2.defaults.replaceWorkspaces(this, workspaces, addNewIndication);
+            WorkspaceRepository2.WorkspaceRepositoryDefaults.replaceWorkspaces(this, workspaces, addNewIndication);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

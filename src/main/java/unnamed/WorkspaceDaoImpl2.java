@@ -536,7 +536,7 @@ public final class WorkspaceDaoImpl2 implements WorkspaceSaver {
     public void saveUserInWorkspace(final User user, final String workspaceUuid) {
         database.beginTransaction();
         try {
-            WorkspaceSaver.DefaultImpls.saveUserInWorkspace(this, user, workspaceUuid);
+            WorkspaceSaver.WorkspaceSaveHelper.saveUserWithWorkspace(this, user, workspaceUuid);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -586,7 +586,7 @@ public final class WorkspaceDaoImpl2 implements WorkspaceSaver {
             int _mapIndex = 0;
             int _tmpIndex = 0;
             while (_mapIndex < _limit) {
-                _tmpInnerMap.put(_map.c(_mapIndex), _map.e(_mapIndex));
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
                 _mapIndex++;
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
@@ -722,7 +722,7 @@ public final class WorkspaceDaoImpl2 implements WorkspaceSaver {
                                              final WorkspacePlan workspacePlan) {
         database.beginTransaction();
         try {
-            WorkspaceSaver.DefaultImpls.saveWorkspacePlanInWorkspace(this, workspaceUuid, workspacePlan);
+            WorkspaceSaver.WorkspaceSaveHelper.saveWorkspacePlanWithWorkspace(this, workspaceUuid, workspacePlan);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -734,7 +734,7 @@ public final class WorkspaceDaoImpl2 implements WorkspaceSaver {
                                                final WorkspaceDetail workspaceDetail) {
         database.beginTransaction();
         try {
-            WorkspaceSaver.DefaultImpls.saveWorkspaceDetailInWorkspace(this, workspaceUuid, workspaceDetail);
+            WorkspaceSaver.WorkspaceSaveHelper.saveWorkspaceDetailWithChildren(this, workspaceUuid, workspaceDetail);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -868,7 +868,7 @@ public final class WorkspaceDaoImpl2 implements WorkspaceSaver {
             int _mapIndex = 0;
             int _tmpIndex = 0;
             while (_mapIndex < _limit) {
-                _tmpInnerMap.put(_map.c(_mapIndex), _map.e(_mapIndex));
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
                 _mapIndex++;
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
@@ -1133,7 +1133,7 @@ public final class WorkspaceDaoImpl2 implements WorkspaceSaver {
             int _mapIndex = 0;
             int _tmpIndex = 0;
             while (_mapIndex < _limit) {
-                _tmpInnerMap.put(_map.c(_mapIndex), _map.e(_mapIndex));
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
                 _mapIndex++;
                 _tmpIndex++;
                 if (_tmpIndex == 999) {

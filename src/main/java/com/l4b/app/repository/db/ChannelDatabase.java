@@ -5,11 +5,10 @@ import org.jetbrains.annotations.NotNull;
 import unnamed.AttachmentDao;
 import unnamed.CallLogDao;
 import unnamed.ChannelDao;
-import unnamed.ChannelFollowerDao;
 import unnamed.ChannelTypeStore;
 import unnamed.ColorPaletteDao;
 import unnamed.CommentStore;
-import unnamed.ContentActionsDao;
+import unnamed.ChannelDao2;
 import unnamed.ContentRepository;
 import unnamed.DelegateContract;
 import unnamed.NotificationDao;
@@ -18,7 +17,8 @@ import unnamed.PreSignedUrlCallback;
 import unnamed.TaskUserSaver;
 import unnamed.UserRepository;
 import unnamed.UserRolesDao;
-import unnamed.WorkspaceDao;
+import unnamed.ReactionRepository2;
+import unnamed.WorkspaceRepository2;
 import unnamed.WorkspaceSaver;
 import androidx.room.RoomDatabase;
 
@@ -28,16 +28,16 @@ import androidx.room.RoomDatabase;
  */
 public abstract class ChannelDatabase extends RoomDatabase {
     @NotNull
-    public abstract ChannelDao channelDao();
+    public abstract ChannelDao2 channelDao();
 
     @NotNull
     public abstract UserRolesDao rolesDao();
 
     @NotNull
-    public abstract ChannelFollowerDao channelFollowerDao();
+    public abstract ChannelDao channelFollowerDao();
 
     @NotNull
-    public abstract WorkspaceDao workspaceDao();
+    public abstract WorkspaceRepository2 workspaceDao();
 
     @NotNull
     public abstract WorkspaceSaver workspaceDetailsDao();
@@ -58,7 +58,7 @@ public abstract class ChannelDatabase extends RoomDatabase {
     public abstract ContentRepository contentDao();
 
     @NotNull
-    public abstract ContentActionsDao contentActionsDao();
+    public abstract ReactionRepository2 contentActionsDao();
 
     @NotNull
     public abstract PreSignedUrlCallback preSignedGetDao();
