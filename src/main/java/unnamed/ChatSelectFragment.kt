@@ -24,8 +24,8 @@ class ChatSelectFragment : Fragment() {
         fun onRoomSelected(room: FMRoom)
     }
 
-    private val roomsViewModel: RoomsViewModel by lazy {
-        getViewModel(RoomsViewModel::class)
+    private val roomsViewModel: RoomListViewModel by lazy {
+        getViewModel<RoomListViewModel>()
     }
 
     override fun onAttach(context: Context) {
@@ -53,11 +53,11 @@ class ChatSelectFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         val act = requireActivity() as AppCompatActivity
         adapter = MessageListAdapter(act, Glide.with(this), viewLifecycleOwner).apply {
-            setOnItemClick(object : CallLogListener<Any> {
+            setOnItemClick(object : ClickListener<Any> {
                 override fun onClick(clickedObject: Any) {
                     // Only RoomView clicks reach the listener; clicks on any other item type are
                     // ignored.
-                    if (clickedObject is RoomsViewModel.RoomView && listener != null) {
+                    if (clickedObject is RoomListViewModel.RoomView && listener != null) {
                         listener!!.onRoomSelected(clickedObject.room)
                     }
                 }

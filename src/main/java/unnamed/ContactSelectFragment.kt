@@ -38,15 +38,15 @@ class ContactSelectFragment(label: String?, private val showShare: Boolean) : Fr
      * shared with the activity and any fragment that uses the same owner.
      */
     private val viewModelNetworkUsers: NetworkUsersViewModel by lazy {
-        getSharedViewModel(NetworkUsersViewModel::class, null, {activity as ViewModelStoreOwner}, null)
+        getSharedViewModel<NetworkUsersViewModel>()
     }
     lateinit var rootView: View
     private lateinit var recyclerViewChips: RecyclerView
-    private lateinit var mEndlessRecyclerViewScrollListener: EndlessRecyclerViewScrollListener
+    private lateinit var mPaginatedScrollListener: PaginatedScrollListener
     private lateinit var userGroupListAdapter: GroupListAdapter
     private lateinit var rvUserGroups: RecyclerView
     private val colorPalette:ThemeColorPalette by lazy {
-        getKoin().rootScope.get<ThemeColorPalette>(ThemeColorPalette::class, null, null)
+        getKoin().get<ThemeColorPalette>()
     }
     private lateinit var binding: FragmentContactSelectBinding
 
@@ -79,7 +79,7 @@ class ContactSelectFragment(label: String?, private val showShare: Boolean) : Fr
         searchGroups()
         // This assumes the clicked row is laid out at this position and holds a
         // UserGroupViewHolder.
-        val viewHolder = rvUserGroups.findViewHolderForAdapterPosition(position) as UserGroupViewHolder
+        val viewHolder = rvUserGroups.findViewHolderForAdapterPosition(position) as GroupViewHolder
         val isSelected = userGroupListAdapter.isSelected(viewHolder.group) == true
 
         // Reset first, then reapply the selected style, so the row matches the adapter whichever
@@ -198,19 +198,19 @@ class ContactSelectFragment(label: String?, private val showShare: Boolean) : Fr
         val activity = requireActivity() as AppCompatActivity
         //add the users adapter
         //setup recycler  view
-        val adapter = GroupUsersAdapter(activity,true)
+        val adapter = UserListAdapter3(activity,true)
         val recyclerViewUsers: RecyclerView = rootView.findViewById(R.id.recyclerView)
         recyclerViewUsers.setHasFixedSize(true)
         recyclerViewUsers.layoutManager = LinearLayoutManager(requireActivity())
         recyclerViewUsers.adapter = adapter
-        mEndlessRecyclerViewScrollListener = object : EndlessRecyclerViewScrollListener(recyclerViewUsers.layoutManager as LinearLayoutManager) {
+        mPaginatedScrollListener = object : PaginatedScrollListener(recyclerViewUsers.layoutManager as LinearLayoutManager) {
             // Called by the scroll listener near the end of the list to fetch the next users.
             override fun onLoadMore(page: Int, totalItemsCount: Int) {
                 viewModelNetworkUsers.refreshUsers()
                 adapter.reset()
             }
         }
-        recyclerViewUsers.addOnScrollListener(mEndlessRecyclerViewScrollListener)
+        recyclerViewUsers.addOnScrollListener(mPaginatedScrollListener)
 
         adapter.setClickListener(object : ClickListener<User> {
             override fun onClick(clickedObject: User) {
@@ -234,7 +234,7 @@ class ContactSelectFragment(label: String?, private val showShare: Boolean) : Fr
                 else -> return@observe
             }
             // When hasMore is false, onLoadMore is not triggered again.
-            mEndlessRecyclerViewScrollListener.setLoadingEnabled(users.hasMore)
+            mPaginatedScrollListener.setLoadingEnabled(users.hasMore)
         })
         viewModelNetworkUsers.displayedUsers.observe(requireActivity(), { members: List<User> ->
             adapter.addUsers(members)

@@ -69,7 +69,7 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder implements 
         // Placeholders are requested at 128 by 128 pixels.
         RequestOptions requestOptions = (RequestOptions) ((BaseRequestOptions)(new RequestOptions()).placeholder(R.drawable.user_placeholder)).override(128, 128);
         this.userPlaceholderOptions = requestOptions;
-        requestOptions = (RequestOptions) ((BaseRequestOptions)(new RequestOptions()).b(R.drawable.groups_icon_placeholder)).override(128, 128);
+        requestOptions = (RequestOptions) ((BaseRequestOptions)(new RequestOptions()).placeholder(R.drawable.groups_icon_placeholder)).override(128, 128);
         RequestOptions groupPlaceholderOptions = requestOptions;
         Scope rootScope = getKoin().getScopeRegistry().getRootScope();
         this.colorPalette = LazyKt.lazy(new ColorPaletteProvider(rootScope, null, null));
@@ -77,7 +77,7 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder implements 
         LazyKt.lazy(new UserRepoProvider(userRepoScope, null, null));
         // Calling getColorPalette here resolves the palette from Koin during construction rather
         // than at first bind.
-        this.binding.setUpperModel(this.getColorPalette());
+        this.binding.setViewModel(this.getColorPalette());
         ContactAvatarBinding avatarBinding = this.binding.contentContactAvatar;
         avatarBinding.setViewModel(this.getColorPalette());
     }
@@ -102,7 +102,7 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder implements 
             } else {
                 insertedAt = null;
             }
-            formatted = MyFormat.forUIDateTime(activity, insertedAt);
+            formatted = DateHelper.formatRelativeDate(activity, insertedAt);
         } else {
             formatted = "";
         }
@@ -127,7 +127,7 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder implements 
                 ProfileBinding holderBinding = ContactViewHolder.getBinding(ContactViewHolder.this);
                 ClickListener listener = holderBinding.getUpperModel();
                 if (listener != null) {
-                    listener.onItemClick(roomView);
+                    listener.onClick(roomView);
                 }
             }
         });
@@ -138,7 +138,7 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder implements 
                 ProfileBinding holderBinding = ContactViewHolder.getBinding(ContactViewHolder.this);
                 ClickListener listener = holderBinding.getLowerModel();
                 if (listener != null) {
-                    listener.onItemClick(roomView);
+                    listener.onClick(roomView);
                 }
                 return true;
             }
@@ -149,7 +149,7 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder implements 
         TextView titleView = this.binding.textViewTitle;
         titleView.setText(roomView.getTitle());
         // The avatar always uses the user placeholder, whatever the room.
-        RequestBuilder requestBuilder = (RequestBuilder)this.glide.load(roomView.getAttachment()).a(0.75F);
+        RequestBuilder requestBuilder = (RequestBuilder)this.glide.load(roomView.getAttachment()).thumbnail(0.75F);
         RequestOptions placeholderOptions = this.userPlaceholderOptions;
         requestBuilder.apply(placeholderOptions).into(this.binding.contentContactAvatar.root);
 

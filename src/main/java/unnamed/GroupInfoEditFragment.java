@@ -47,7 +47,7 @@ public class GroupInfoEditFragment extends Fragment {
      * Returns null and flags the name field when the name is empty. The description may be empty,
      * and croppedImageUri stays null until a crop succeeds.
      */
-    public RoomRequest createRoomFromInputs() {
+    public RoomInfo createRoomFromInputs() {
         EditText editTextGroupName = rootView.findViewById(R.id.editTextGroupName);
         EditText editTextGroupDesc = rootView.findViewById(R.id.editTextGroupDescription);
 
@@ -59,7 +59,7 @@ public class GroupInfoEditFragment extends Fragment {
         String name = editTextGroupName.getText().toString();
         String desc = editTextGroupDesc.getText().toString();
 
-        RoomRequest roomRequest = new RoomRequest(name, desc, croppedImageUri);
+        RoomInfo roomRequest = new RoomInfo(name, desc, croppedImageUri);
         return roomRequest;
     }
 

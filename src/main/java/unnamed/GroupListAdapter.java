@@ -179,7 +179,6 @@ public final class GroupListAdapter extends RecyclerView.Adapter<GroupViewHolder
     // The field is overwritten on each call, so it always holds the most recently inflated
     // binding.
     this.binding = (GroupItemBinding) inflate;
-    Object companion = GroupViewHolder.Companion;
 
     Context context2 = this.context;
     GroupItemBinding groupItemBinding = this.binding;

@@ -102,14 +102,14 @@ public final class GroupViewHolder extends RecyclerView.ViewHolder implements Ko
         Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "binding.rytUserGroup");
         relativeLayout.setBackground(this.context.getDrawable(R.drawable.rounded_white_primary_filled));
         // Color.parseColor throws IllegalArgumentException if the palette string cannot be parsed.
-        this.binding.tvGroupType.setTextColor(Color.parseColor(getColorPalette().getSelectedTextColor()));
+        this.binding.tvGroupType.setTextColor(Color.parseColor(getColorPalette().getBackgroundPrimaryColor()));
     }
 
     public final void deselectState() {
         RelativeLayout relativeLayout = this.binding.rytUserGroup;
         Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "binding.rytUserGroup");
         relativeLayout.setBackground(this.context.getDrawable(R.drawable.rounded_white_primary_border));
-        this.binding.tvGroupType.setTextColor(Color.parseColor(getColorPalette().getDeselectedTextColor()));
+        this.binding.tvGroupType.setTextColor(Color.parseColor(getColorPalette().getPrimaryColor()));
     }
 
     @Override

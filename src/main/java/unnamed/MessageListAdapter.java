@@ -37,7 +37,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter<ContactViewHo
     @Nullable
     public ClickListener<Object> onItemLongClick;
 
-    public final List<ChatRooms.RoomView> messages;
+    public final List<RoomListViewModel.RoomView> messages;
 
     public ProfileBinding binding;
 
@@ -74,11 +74,11 @@ public final class MessageListAdapter extends RecyclerView.Adapter<ContactViewHo
     public final void disposeBindings() {
         Iterator<ProfileBinding> bindings$iterator = this.bindings.iterator();
         while (bindings$iterator.hasNext()) {
-            bindings$iterator.next().release();
+            bindings$iterator.next().unbind();
         }
     }
 
-    public final void setMessages(@NotNull List<ChatRooms.RoomView> data) {
+    public final void setMessages(@NotNull List<RoomListViewModel.RoomView> data) {
         Intrinsics.checkParameterIsNotNull(data, "data");
 
         // calculateDiff finishes before messages is cleared, even though the callback holds this
@@ -105,7 +105,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter<ContactViewHo
     @Override
     public void onBindViewHolder(@NotNull ContactViewHolder holder, int i) {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
-        ChatRooms.RoomView messageView = this.messages.get(i);
+        RoomListViewModel.RoomView messageView = this.messages.get(i);
 
         holder.bind(messageView);
     }
@@ -182,16 +182,16 @@ public final class MessageListAdapter extends RecyclerView.Adapter<ContactViewHo
 
     public static final class MessageDiffCallback extends DiffUtil.Callback {
         @NotNull
-        public List<ChatRooms.RoomView> newItems;
+        public List<RoomListViewModel.RoomView> newItems;
 
         @NotNull
-        public List<ChatRooms.RoomView> oldItems;
+        public List<RoomListViewModel.RoomView> oldItems;
 
         /**
          * Keeps the lists themselves, not copies. They must not change while the diff is
          * calculated.
          */
-        public MessageDiffCallback(@NotNull List<ChatRooms.RoomView> newRooms, @NotNull List<ChatRooms.RoomView> oldRooms) {
+        public MessageDiffCallback(@NotNull List<RoomListViewModel.RoomView> newRooms, @NotNull List<RoomListViewModel.RoomView> oldRooms) {
             Intrinsics.checkParameterIsNotNull(newRooms, "newRooms");
             Intrinsics.checkParameterIsNotNull(oldRooms, "oldRooms");
             this.newItems = newRooms;

@@ -1,87 +1,139 @@
 package unnamed;
 
+import android.graphics.Color;
+import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.latch.app.R;
+
 /**
- * Binding for the profile layout; the header is itself a binding from an included layout.
+ * Binding of view_holder_chat_message, one room of the chat list (MessageListAdapter,
+ * ContactViewHolder): the room's avatar (an included content_contact_avatar), title, last message,
+ * time, unread badge and read overlay; variables upperModel (tap) and lowerModel (long press)
+ * listeners, and viewModel the palette.
  */
-public abstract class ProfileBinding extends ViewDataBinding {
+public class ProfileBinding extends ViewDataBinding {
 
-    @NonNull
-    public final ConstraintLayout root;
+    private static final SparseIntArray viewsWithIds = new SparseIntArray();
 
-    @NonNull
-    public final ContactAvatarBinding header;
+    static {
+        viewsWithIds.put(R.id.constraint_layout_main, 1);
+        viewsWithIds.put(R.id.content_contact_avatar, 2);
+        viewsWithIds.put(R.id.text_view_title, 3);
+        viewsWithIds.put(R.id.text_view_description_1, 4);
+        viewsWithIds.put(R.id.text_view_time, 5);
+        viewsWithIds.put(R.id.text_view_badge, 6);
+        viewsWithIds.put(R.id.read_overlay, 7);
+    }
 
-    @NonNull
-    public final ImageView avatar;
+    public final ConstraintLayout constraintLayoutMain;
 
-    @NonNull
-    public final View divider;
+    public final ContactAvatarBinding contentContactAvatar;
 
-    @NonNull
-    public final ImageView icon;
+    public final TextView textViewTitle;
 
-    @NonNull
-    public final TextView title;
+    public final TextView textViewDescription1;
 
-    @NonNull
-    public final TextView subtitle;
+    public final TextView textViewTime;
 
-    @NonNull
-    public final TextView caption;
+    public final TextView textViewBadge;
 
-    @NonNull
-    public final TextView footer;
+    public final View readOverlay;
 
-    public ThemePalette mViewModel;
+    public ThemeColorPalette mViewModel;
 
-    public ClickItemListener mUpperModel;
+    public ClickListener<Object> mUpperModel;
 
-    public ClickItemListener mLowerModel;
+    public ClickListener<Object> mLowerModel;
 
-    public ProfileBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout linear,
-                          ConstraintLayout root, ContactAvatarBinding header, LinearLayout linearLayout,
-                          ImageView avatar, View divider, ImageView icon, TextView title, TextView subtitle,
-                          TextView caption, TextView footer) {
-        super(_bindingComponent, _root, _localFieldCount);
-        this.root = root;
-        this.header = header;
-        // Registers the header binding as contained in this one. This has to come after the field
-        // is assigned, since it passes that field.
-        setContainedBinding(this.header);
-        this.avatar = avatar;
-        this.divider = divider;
-        this.icon = icon;
-        this.title = title;
-        this.subtitle = subtitle;
-        this.caption = caption;
-        this.footer = footer;
+    private long dirtyFlags = -1L;
+
+    public ProfileBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 8, null, viewsWithIds));
+    }
+
+    private ProfileBinding(DataBindingComponent bindingComponent, View view, Object[] views) {
+        super(bindingComponent, view, 0);
+        constraintLayoutMain = (ConstraintLayout) views[1];
+        contentContactAvatar = new ContactAvatarBinding(bindingComponent, (View) views[2]);
+        // Registered as contained in this one, so it is bound along with it.
+        setContainedBinding(this.contentContactAvatar);
+        textViewTitle = (TextView) views[3];
+        textViewDescription1 = (TextView) views[4];
+        textViewTime = (TextView) views[5];
+        textViewBadge = (TextView) views[6];
+        readOverlay = (View) views[7];
+        ((View) views[0]).setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
-     * Returns the last stored listener; storing and rebinding happen in the subclass setter.
+     * Returns the last stored listener.
      */
-    public ClickItemListener getUpperModel() {
+    public ClickListener<Object> getUpperModel() {
         return mUpperModel;
     }
 
-    public abstract void setUpperModel(@Nullable ClickItemListener upperModel);
+    public void setUpperModel(@Nullable ClickListener<Object> upperModel) {
+        mUpperModel = upperModel;
+    }
 
-    public ClickItemListener getLowerModel() {
+    public ClickListener<Object> getLowerModel() {
         return mLowerModel;
     }
 
-    public abstract void setLowerModel(@Nullable ClickItemListener lowerModel);
+    public void setLowerModel(@Nullable ClickListener<Object> lowerModel) {
+        mLowerModel = lowerModel;
+    }
 
-    public abstract void setViewModel(@Nullable ThemePalette viewModel);
+    public void setViewModel(@Nullable ThemeColorPalette viewModel) {
+        mViewModel = viewModel;
+        synchronized (this) {
+            dirtyFlags |= 1L;
+        }
+        requestRebind();
+    }
 
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+        if (mViewModel != null) {
+            textViewTitle.setTextColor(Color.parseColor(mViewModel.getPrimaryTextColor()));
+            textViewBadge.setBackgroundColor(Color.parseColor(mViewModel.getAccentPrimaryColor()));
+        }
+        executeBindingsOn(contentContactAvatar);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        contentContactAvatar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return contentContactAvatar.hasPendingBindings();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

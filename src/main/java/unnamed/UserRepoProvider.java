@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Reflection;
  * Lazy initializer that looks up UserRepository in the given Koin scope when invoked; null
  * qualifier and parameters select the unqualified definition.
  */
-public final class UserRepoProvider extends Lambda implements Function0<UserRepository> {
+public final class UserRepoProvider extends Lambda<UserRepository> implements Function0<UserRepository> {
 
     public final Scope scope;
     public final Qualifier qualifier;

@@ -84,7 +84,7 @@ class CreateFMRoomActivity : AppCompatActivity() {
             // On the contact page, exactly one selected user creates a private room at once with
             // no room info. More than one moves to the group info page, and none does nothing.
             if (viewPager?.currentItem == 0) {
-                viewModel.refreshSelection()
+                viewModel.syncSelectedUsers()
                 if (viewModel.selectedUsers.value!!.size != 1) {
                     if (viewModel.selectedUsers.value!!.size > 1) {
                         showPage(1)
@@ -93,7 +93,7 @@ class CreateFMRoomActivity : AppCompatActivity() {
                 }
             } else {
                 // On the group info page, a null RoomInfo from the fragment stops creation.
-                grpinfo = secondTabFragment?.getRoomInfo()
+                grpinfo = secondTabFragment?.createRoomFromInputs()
 
                 if (grpinfo == null) return@setOnClickListener
             }
@@ -251,6 +251,7 @@ class CreateFMRoomActivity : AppCompatActivity() {
                                 val alertDialog = builder.create()
                                 alertDialog.show()
                             }
+                            else -> {}
                         }
                     })
         })

@@ -202,6 +202,11 @@ public final class RoomDetailActivity extends AppCompatActivity {
         return true;
     }
 
+    @NotNull
+    public static Intent createIntent(@NotNull Context context, @NotNull String roomId) {
+        return Companion.createIntent(context, roomId);
+    }
+
     public static final class Companion {
         public Companion() {
         }
