@@ -3,7 +3,6 @@ package unnamed
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-import kotlin.jvm.functions.Function2
 /**
  * The signed-in client of the app server, at the server setting's URL (read each time this runs).
  */

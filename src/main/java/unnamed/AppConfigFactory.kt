@@ -1,20 +1,17 @@
 package unnamed
 
-import com.ixvobex.messenger.sdk.repository.core.AppExecutors
-
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-import kotlin.jvm.functions.Function2
 internal object AppConfigFactory :
-    Function2<Scope, DefinitionParameters, AppExecutors> {
+    Function2<Scope, DefinitionParameters, DiskNetworkMainExecutors> {
 
     override fun invoke(
         scope: Scope,
         definitionParameters: DefinitionParameters
-    ): AppExecutors {
+    ): DiskNetworkMainExecutors {
 
-        // Returns the shared getInstance() object, so the scope supplies nothing here.
-        return AppExecutors.getInstance()
+        // Builds the app's disk, network and main-thread executors; the scope supplies nothing here.
+        return DiskNetworkMainExecutors.Companion.build()
     }
 }

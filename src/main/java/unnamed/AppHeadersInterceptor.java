@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.io.IOException;
+
 import org.jetbrains.annotations.NotNull;
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -23,7 +25,7 @@ public final class AppHeadersInterceptor implements Interceptor {
 
     @Override
     @NotNull
-    public Response intercept(@NotNull Interceptor.Chain chain) {
+    public Response intercept(@NotNull Interceptor.Chain chain) throws IOException {
         // Every request is copied and given the version, the fixed OS name "android", the build as
         // decimal text and the app id under fixed names, then sent on.
         Request.Builder request = chain.request().newBuilder();

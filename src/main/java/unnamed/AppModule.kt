@@ -3,17 +3,13 @@ package unnamed
 import com.l4b.app.viewModel.NetworkUsersAllViewModel
 import com.l4b.app.rooms.RoomDetailViewModel
 import com.l4b.app.viewModel.NetworkUsersViewModel
-import com.ixvobex.messenger.sdk.repository.core.AppExecutors
 
-import com.ixvobex.googleapis.repository.db.GoogleApiDB
 import com.l4b.app.repository.db.ChannelDatabase
 import com.l4b.app.repository.db.LogDatabase
 import com.l4b.app.viewModel.MainViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 
-import kotlin.Unit
-import kotlin.jvm.functions.Function1
 // Declares the app's singletons (Kind.Single) and view models (Kind.Factory) in a Koin module.
 object AppModule : Function1<Module, Unit> {
   /**
@@ -40,15 +36,8 @@ object AppModule : Function1<Module, Unit> {
     // another module loaded into the same Koin context. Every primary type in this module appears
     // exactly once, which keeps that rule satisfied.
     module.single<DiskNetworkMainExecutors>(definition = appConfigFactory)
-    val appExecutorsFactory = AppExecutorsFactory
-    // AppExecutors is a distinct primary type from DiskNetworkMainExecutors. Both can therefore
-    // be registered with override off, and a request for one never yields the other.
-    module.single<AppExecutors>(definition = appExecutorsFactory)
     val channelSyncFactory = ChannelSyncFactory
     module.single<ChannelSync>(definition = channelSyncFactory)
-    val s3ClientFactory = S3ClientFactory
-    // EpgApi is a singleton. Its definition runs once, on the first request.
-    module.single<EpgApi>(definition = s3ClientFactory)
     val channelCacheFactory = ChannelCacheFactory
     // CacheStore is a singleton, so anything it keeps is visible to every consumer that requests
     // it.
@@ -72,9 +61,6 @@ object AppModule : Function1<Module, Unit> {
     module.single<UserRepository2>(definition = channelSyncManagerFactory)
     val channelListRepositoryFactory = ChannelListRepositoryFactory
     module.single<ChannelRepository>(definition = channelListRepositoryFactory)
-    val googleApiRepositoryFactory = GoogleApiRepositoryFactory
-    // HttpClient is a single, so one instance serves every consumer that requests it.
-    module.single<HttpClient>(definition = googleApiRepositoryFactory)
     val epgRepositoryFactory = EpgRepositoryFactory
     // AttachmentRepository is a singleton, while AttachmentRepository2 further down is a factory
     // tagged as a view model. The two classes therefore have different lifetimes even though both
@@ -82,9 +68,6 @@ object AppModule : Function1<Module, Unit> {
     module.single<AttachmentRepository>(definition = epgRepositoryFactory)
     val favoriteRepositoryFactory = FavoriteRepositoryFactory
     module.single<CallLogRepository>(definition = favoriteRepositoryFactory)
-    val channelStoreFactory = ChannelStoreFactory
-    // ChannelStoreDao is a singleton, so one instance is handed to every consumer.
-    module.single<ChannelStoreDao>(definition = channelStoreFactory)
     val channelDataFactory = ChannelDataFactory
     module.single<GroupRepository>(definition = channelDataFactory)
     val favoritesFactory = FavoritesFactory
@@ -95,8 +78,6 @@ object AppModule : Function1<Module, Unit> {
     val authServiceFactory = AuthServiceFactory
     // SessionService is a singleton. Every consumer receives the same instance.
     module.single<SessionService>(definition = authServiceFactory)
-    val authApiFactory = AuthApiFactory
-    module.single<AuthApi>(definition = authApiFactory)
     val apiClientFactory = ApiClientFactory
     // ApiClient and ApiClient2 are separate primary types, each registered once. A consumer
     // receives the one whose class it asks for, and changing a requested type from one to the
@@ -112,16 +93,10 @@ object AppModule : Function1<Module, Unit> {
     module.single<AttachmentApi>(definition = attachmentApiFactory)
     val workspaceServiceFactory = WorkspaceServiceFactory
     module.single<WorkspaceService>(definition = workspaceServiceFactory)
-    val remoteApiFactory = RemoteApiFactory
-    module.single<RemoteApi>(definition = remoteApiFactory)
     val groupApiFactory = GroupApiFactory
     module.single<GroupApi>(definition = groupApiFactory)
     val apiServiceFactory = ApiServiceFactory
     module.single<ApiService>(definition = apiServiceFactory)
-    val serviceGeneratorWebImagesFactory = ServiceGeneratorWebImagesFactory
-    module.single<ServiceGeneratorWebImages>(definition = serviceGeneratorWebImagesFactory)
-    val webImagesServiceFactory = WebImagesServiceFactory
-    module.single<ImageSearchApi>(definition = webImagesServiceFactory)
     val logDatabaseProvider = LogDatabaseProvider
     // The log database is a singleton, so every consumer works with one shared instance. A Factory
     // here would build a separate instance on each request.
@@ -130,10 +105,6 @@ object AppModule : Function1<Module, Unit> {
     // ChannelDatabase is also Single, and for the same reason. Repositories that request it all
     // receive the same instance rather than one each.
     module.single<ChannelDatabase>(definition = channelDatabaseFactory)
-    val googleApiDatabaseFactory = GoogleApiDatabaseFactory
-    // GoogleApiDB is Single like the other two databases. Only this class, imported from another
-    // package, resolves it, because no secondary type is bound.
-    module.single<GoogleApiDB>(definition = googleApiDatabaseFactory)
     val userSessionManagerFactory = UserSessionManagerFactory
     // From here on the definitions are Kind.Factory. Each request runs the definition again and
     // returns a new instance, so two screens never share a view model through this module. Keeping
@@ -205,8 +176,6 @@ object AppModule : Function1<Module, Unit> {
     module.viewModel<ReactionsViewModel>(definition = settingsRepositoryFactory)
     val appInitializerFactory = AppInitializerFactory
     module.viewModel<UserSearchViewModel>(definition = appInitializerFactory)
-    val notificationManagerFactory = NotificationManagerFactory
-    module.viewModel<ContentFeedViewModel>(definition = notificationManagerFactory)
     val remoteChannelSourceFactory = RemoteChannelSourceFactory
     module.viewModel<TaskWorkspaceUserViewModel>(definition = remoteChannelSourceFactory)
     val updateCheckerFactory = UpdateCheckerFactory
@@ -225,9 +194,6 @@ object AppModule : Function1<Module, Unit> {
     module.viewModel<NetworkUsersViewModel>(definition = downloadManagerFactory)
     val userSelectionViewModelFactory = UserSelectionViewModelFactory
     module.viewModel<NetworkUsersAllViewModel>(definition = userSelectionViewModelFactory)
-    val appViewModelFactory = AppViewModelFactory
-    // AppViewModel is a factory with the view model tag. Each resolution builds a new instance.
-    module.viewModel<AppViewModel>(definition = appViewModelFactory)
     val profileViewViewModelFactory = ProfileViewViewModelFactory
     module.viewModel<ProfileViewViewModel>(definition = profileViewViewModelFactory)
     val contactDetailViewModelFactory = ContactDetailViewModelFactory
@@ -257,8 +223,6 @@ object AppModule : Function1<Module, Unit> {
     // declared after it are built once, on first request, and shared. Moving one of these blocks
     // into the factory run above would change its lifetime, not just its position.
     module.single<EventLogger>(definition = preferenceStoreFactory)
-    val channelMapperFactory = ChannelMapperFactory
-    module.single<EventAnalytics>(definition = channelMapperFactory)
     val dataMapperFactory = DataMapperFactory
     // ChatAnalytics is a singleton. Every consumer that requests it receives the same listener
     // instance.
@@ -289,8 +253,6 @@ object AppModule : Function1<Module, Unit> {
     module.single<ThemeColorPalette>(definition = themeColorPaletteFactory)
     // The workspace and user repositories and MainActivity's view model, which the screens
     // resolve by these types.
-    val workspaceRepositoryFactory = WorkspaceRepositoryFactory
-    module.single<WorkspaceRepository>(definition = workspaceRepositoryFactory)
     val userRepositoryFactory = UserRepositoryFactory
     module.single<UserRepository>(definition = userRepositoryFactory)
     val mainViewModelFactory = MainViewModelFactory

@@ -107,7 +107,7 @@ public final class AttachmentStreamFetcher implements DataFetcher<InputStream>, 
         this.attachment = attachment;
         // Each delegate resolves its service on first use, not when the fetcher is built.
         Scope koinScope = getKoin().getScopeRegistry().getRootScope();
-        this.appExecutorsDelegate = LazyKt.lazy(new AppExecutorsFactory(koinScope, null, null));
+        this.appExecutorsDelegate = LazyKt.lazy(new AppExecutorsLookup(koinScope, null, null));
         Scope koin = getKoin().getScopeRegistry().getRootScope();
         this.attachmentServiceDelegate = LazyKt.lazy(new ChannelServiceFactory(koin, null, null));
         Scope koin2 = getKoin().getScopeRegistry().getRootScope();

@@ -3,7 +3,6 @@ package unnamed
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-import kotlin.jvm.functions.Function2
 /**
  * Koin definition; each scope.get() is resolved from the type of the ChannelStore constructor
  * parameter it fills.

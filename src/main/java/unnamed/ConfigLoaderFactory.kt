@@ -7,10 +7,8 @@ import org.koin.core.scope.Scope
 
 object ConfigLoaderFactory : Lambda<ConfigLoader>(2), (Scope, DefinitionParameters) -> ConfigLoader {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ConfigLoader {
-        // Needs both Application and AppConfig to be resolvable on first request; if either is
-        // missing, get throws.
-        val application = scope.get<Application>()
-        val appConfig = scope.get<AppConfig>()
-        return ConfigLoader(application, appConfig)
+        // Needs both Application and the SDK's AppConfig to be resolvable on first request; if
+        // either is missing, get throws.
+        return ConfigLoader(scope.get<Application>(), scope.get())
     }
 }

@@ -3,7 +3,6 @@ package unnamed
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-import kotlin.jvm.functions.Function2
 /**
  * A contact's detail; the user uuid is the first definition parameter, when given.
  */

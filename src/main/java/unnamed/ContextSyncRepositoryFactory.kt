@@ -3,7 +3,6 @@ package unnamed
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-import kotlin.jvm.functions.Function2
 /**
  * Takes no parameters; all four constructor dependencies resolve from scope by type.
  */

@@ -3,7 +3,6 @@ package unnamed
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-import kotlin.jvm.functions.Function2
 /**
  * The new-task form of a channel; the channel uuid is the first definition parameter.
  */

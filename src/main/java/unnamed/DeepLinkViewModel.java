@@ -34,6 +34,6 @@ public final class DeepLinkViewModel extends BaseViewModel {
 
     @NotNull
     public final LiveData<Resource<WorkspaceHolder>> fetchWorkspace(@Nullable String str) {
-        return this.workspaceRepo.getWorkspace(str);
+        return this.workspaceRepo.getWorkspaceHolderForUuid(str);
     }
 }

@@ -4,7 +4,6 @@ import com.l4b.app.viewModel.NetworkUsersViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-import kotlin.jvm.functions.Function2
 internal object DownloadManagerFactory :
     Function2<Scope, DefinitionParameters, NetworkUsersViewModel> {
 

@@ -5,15 +5,12 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object FavoriteRepositoryFactory : Lambda<FavoriteRepository>(2), (Scope, DefinitionParameters) -> FavoriteRepository {
+object FavoriteRepositoryFactory : Lambda<CallLogRepository>(2), (Scope, DefinitionParameters) -> CallLogRepository {
     /**
-     * Shares the ChannelDatabase single with ChannelCache and the channel managers, so favorites
-     * and the cache use one database instance.
+     * Shares the ChannelDatabase single with the other repositories, so the call log and the
+     * rest use one database instance.
      */
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): FavoriteRepository {
-        val appConfig = scope.get<AppConfig>()
-        val database = scope.get<ChannelDatabase>()
-        val sessionStore = scope.get<SessionStore>()
-        return FavoriteRepository(appConfig, database, sessionStore)
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): CallLogRepository {
+        return CallLogRepositoryImpl(scope.get(), scope.get<ChannelDatabase>(), scope.get())
     }
 }

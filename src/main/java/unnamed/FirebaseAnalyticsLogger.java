@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import androidx.preference.PreferenceManager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -28,7 +29,7 @@ public final class FirebaseAnalyticsLogger implements EventLogger {
         Intrinsics.checkExpressionValueIsNotNull(instance, "FirebaseAnalytics.getInstance(context)");
         this.analytics = instance;
 
-        SharedPreferences it = PreferenceManager2.openSharedPreferences(context);
+        SharedPreferences it = PreferenceManager.getDefaultSharedPreferences(context);
 
         Intrinsics.checkExpressionValueIsNotNull(it, "PreferenceManager.getDef\u2026haredPreferences(context)");
         this.preferences = it;

@@ -4,7 +4,6 @@ import com.l4b.app.repository.db.LogDatabase
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-import kotlin.jvm.functions.Function2
 /**
  * The parameter type of getInstance decides which scope definition is resolved; parameters are
  * ignored.

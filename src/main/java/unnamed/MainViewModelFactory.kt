@@ -4,7 +4,6 @@ import com.l4b.app.viewModel.MainViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-import kotlin.jvm.functions.Function2
 /**
  * Builds MainActivity's view model: application, workspaces, channels and the SDK's rooms.
  */

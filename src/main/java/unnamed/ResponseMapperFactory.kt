@@ -4,12 +4,11 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object ResponseMapperFactory : Lambda<ResponseMapper>(2), (Scope, DefinitionParameters) -> ResponseMapper {
+object ResponseMapperFactory : Lambda<AnalyticsTracker>(2), (Scope, DefinitionParameters) -> AnalyticsTracker {
     /**
-     * One per container; parameters are unused, so every caller gets the same mapper.
+     * One per container: the voice call analytics, logged through the app's event logger.
      */
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): ResponseMapper {
-        val jsonParser = scope.get<JsonParser>()
-        return ResponseMapper(jsonParser)
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): AnalyticsTracker {
+        return VoiceCallAnalytics(scope.get())
     }
 }

@@ -3,14 +3,13 @@ package unnamed
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-import kotlin.jvm.functions.Function2
 internal object SettingsStoreFactory :
-    Function2<Scope, DefinitionParameters, SettingsStore> {
+    Function2<Scope, DefinitionParameters, PersonaAnalytics> {
 
-    override fun invoke(scope: Scope, definitionParameters: DefinitionParameters): SettingsStore {
+    override fun invoke(scope: Scope, definitionParameters: DefinitionParameters): PersonaAnalytics {
 
-        // SettingsStore takes one dependency resolved from the scope.
-        return SettingsStore(
+        // PersonaAnalytics takes the event logger resolved from the scope.
+        return PersonaAnalytics(
             scope.get()
         )
     }

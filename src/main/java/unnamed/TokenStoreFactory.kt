@@ -3,7 +3,6 @@ package unnamed
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-import kotlin.jvm.functions.Function2
 /**
  * The app's TokenStore: the account's auth token is the stored account's (as AccountRepository
  * reads it), the Workspace-Token the stored workspace cookie. Both live in AppPreferences, so they

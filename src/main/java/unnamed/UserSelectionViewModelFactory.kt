@@ -4,7 +4,6 @@ import com.l4b.app.viewModel.NetworkUsersAllViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-import kotlin.jvm.functions.Function2
 /**
  * The user picker: users, workspaces, channels.
  */

@@ -11,12 +11,12 @@ import org.koin.core.scope.Scope;
  * Koin lookup for AppExecutors. Each invoke asks the scope again, so wrapping it in LazyKt.lazy
  * makes it run once, on first getValue.
  */
-public final class AppExecutorsFactory extends Lambda implements Function0 {
+public final class AppExecutorsLookup extends Lambda implements Function0 {
     private final Scope getScope;
     private final Qualifier qualifier;
     private final Function0 parameters;
 
-    public AppExecutorsFactory(Scope scope, Qualifier qualifier, Function0 parameters) {
+    public AppExecutorsLookup(Scope scope, Qualifier qualifier, Function0 parameters) {
         super(0);
         getScope = scope;
         this.qualifier = qualifier;

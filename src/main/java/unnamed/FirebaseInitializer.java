@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * AppModule's FirebaseInitializer single (FirebaseSetup): resolving it sets Firebase up with the app's
+ * event logger.
+ */
+public interface FirebaseInitializer {
+}
