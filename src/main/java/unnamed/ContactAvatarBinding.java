@@ -1,73 +1,31 @@
 package unnamed;
 
-import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.makeramen.roundedimageview.RoundedImageView;
+
 /**
- * Binding of content_contact_avatar, a contact's or room's round avatar, included by the list
- * rows (chat list, notifications, call log); its root is the image view; variable colorPalette
- * (setViewModel stores the same).
+ * Binding of content_contact_avatar (ContentContactAvatarBinding binds it), the avatar with its
+ * country flag that list rows include.
  */
-public class ContactAvatarBinding extends ViewDataBinding {
+public abstract class ContactAvatarBinding extends ViewDataBinding {
+    public final ImageView imageViewAvatar;
+    public final RoundedImageView imageViewFlag;
+    protected ThemeColorPalette mColorPalette;
 
-    public final ImageView root;
-    private ThemeColorPalette colorPalette;
-    private long dirtyFlags = -1L;
-
-    public ContactAvatarBinding(DataBindingComponent bindingComponent, View view) {
-        super(bindingComponent, view, 0);
-        root = (ImageView) view;
-        setRootTag(view);
-        invalidateAll();
+    protected ContactAvatarBinding(Object bindingComponent, View root, int localFieldCount,
+            ImageView imageViewAvatar, RoundedImageView imageViewFlag) {
+        super(bindingComponent, root, localFieldCount);
+        this.imageViewAvatar = imageViewAvatar;
+        this.imageViewFlag = imageViewFlag;
     }
 
     public ThemeColorPalette getColorPalette() {
-        return colorPalette;
+        return mColorPalette;
     }
 
-    public void setColorPalette(ThemeColorPalette colorPalette) {
-        this.colorPalette = colorPalette;
-        synchronized (this) {
-            dirtyFlags |= 1L;
-        }
-        requestRebind();
-    }
-
-    public void setViewModel(ThemeColorPalette colorPalette) {
-        setColorPalette(colorPalette);
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0L;
-        }
-        if (colorPalette != null) {
-            root.setBackgroundColor(Color.parseColor(colorPalette.getBackgroundSecondaryColor()));
-        }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0L;
-        }
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
+    public abstract void setColorPalette(ThemeColorPalette colorPalette);
 }

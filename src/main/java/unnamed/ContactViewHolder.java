@@ -79,7 +79,7 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder implements 
         // than at first bind.
         this.binding.setViewModel(this.getColorPalette());
         ContactAvatarBinding avatarBinding = this.binding.contentContactAvatar;
-        avatarBinding.setViewModel(this.getColorPalette());
+        avatarBinding.setColorPalette(this.getColorPalette());
     }
 
     public static final ProfileBinding getBinding(ContactViewHolder holder) {
@@ -151,7 +151,7 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder implements 
         // The avatar always uses the user placeholder, whatever the room.
         RequestBuilder requestBuilder = (RequestBuilder)this.glide.load(roomView.getAttachment()).thumbnail(0.75F);
         RequestOptions placeholderOptions = this.userPlaceholderOptions;
-        requestBuilder.apply(placeholderOptions).into(this.binding.contentContactAvatar.root);
+        requestBuilder.apply(placeholderOptions).into(this.binding.contentContactAvatar.imageViewAvatar);
 
         TextView timeView = this.binding.textViewTime;
         timeView.setVisibility(View.GONE);

@@ -61,7 +61,7 @@ public class ProfileBinding extends ViewDataBinding {
     private ProfileBinding(DataBindingComponent bindingComponent, View view, Object[] views) {
         super(bindingComponent, view, 0);
         constraintLayoutMain = (ConstraintLayout) views[1];
-        contentContactAvatar = new ContactAvatarBinding(bindingComponent, (View) views[2]);
+        contentContactAvatar = new ContentContactAvatarBinding(bindingComponent, (View) views[2]);
         // Registered as contained in this one, so it is bound along with it.
         setContainedBinding(this.contentContactAvatar);
         textViewTitle = (TextView) views[3];

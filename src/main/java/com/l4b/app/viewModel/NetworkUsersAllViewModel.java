@@ -4,7 +4,7 @@ import unnamed.ChannelRepository;
 import unnamed.ChipItem;
 import unnamed.Logger2;
 import unnamed.Resource;
-import unnamed.UserRepository;
+import unnamed.UserRepository2;
 import unnamed.WorkspaceRepository;
 import androidx.lifecycle.LiveData;
 
@@ -31,7 +31,7 @@ import kotlin.text.StringsKt;
  * merged user list and the error value. Selected users are held separately as chip items.
  */
 public final class NetworkUsersAllViewModel extends ViewModel {
-    public final UserRepository userRepo;
+    public final UserRepository2 userRepo;
     public LiveData<Resource<List<User>>> usersSource;
     @NotNull
     public final MediatorLiveData<Resource<List<User>>> usersResult = new MediatorLiveData<>();
@@ -52,7 +52,7 @@ public final class NetworkUsersAllViewModel extends ViewModel {
     @NotNull
     public MediatorLiveData<List<User>> totalUsers = new MediatorLiveData<>();
     @NotNull
-    public MutableLiveData<Boolean> errorMessage = new MutableLiveData<>();
+    public MediatorLiveData<Boolean> errorMessage = new MediatorLiveData<>();
 
     @NotNull
     public final List<User> cachedUsers = new ArrayList();
@@ -60,7 +60,7 @@ public final class NetworkUsersAllViewModel extends ViewModel {
     public MutableLiveData<String> groupFilter = new MutableLiveData<>();
     public boolean hasMoreUsers = true;
 
-    public NetworkUsersAllViewModel(@NotNull UserRepository userRepo, @NotNull WorkspaceRepository workspaceRepo, @NotNull ChannelRepository channelRepo) {
+    public NetworkUsersAllViewModel(@NotNull UserRepository2 userRepo, @NotNull WorkspaceRepository workspaceRepo, @NotNull ChannelRepository channelRepo) {
         Intrinsics.checkParameterIsNotNull(userRepo, "userRepo");
         Intrinsics.checkParameterIsNotNull(workspaceRepo, "workspaceRepo");
         Intrinsics.checkParameterIsNotNull(channelRepo, "channelRepo");
@@ -232,7 +232,7 @@ public final class NetworkUsersAllViewModel extends ViewModel {
         this.errorMessage.addSource(this.usersResult, new Observer<Resource<List<User>>>() {
             @Override
             public final void onChanged(Resource<List<User>> resource) {
-                NetworkUsersAllViewModel.this.getErrorMessage().postValue(resource.message);
+                NetworkUsersAllViewModel.this.getErrorMessage().postValue(resource.status == Status.ERROR);
             }
         });
     }
@@ -426,7 +426,7 @@ public final class NetworkUsersAllViewModel extends ViewModel {
         if (this.usersSource != null) {
             this.usersResult.removeSource(this.usersSource);
         }
-        UserRepository userRepository = this.userRepo;
+        UserRepository2 userRepository = this.userRepo;
         this.usersSource = userRepository.searchUsersFiltered(this.searchQuery.getValue(), this.excludedUuids, null, this.nameFilter.getValue(), this.groupFilter.getValue());
         MutableLiveData<Resource<List<User>>> mediatorLiveData = this.usersResult;
         LiveData<Resource<List<User>>> liveData = this.usersSource;

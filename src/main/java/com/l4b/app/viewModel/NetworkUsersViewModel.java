@@ -5,6 +5,8 @@ import unnamed.Resource;
 import unnamed.Logger2;
 import unnamed.ChipItem;
 import unnamed.ChannelRepository;
+import unnamed.WorkspaceRepository;
+import unnamed.GroupRepository;
 import androidx.lifecycle.LiveData;
 
 import com.l4b.app.repository.constant.ChannelFollowerRole;
@@ -840,10 +842,10 @@ public final class NetworkUsersViewModel extends ViewModel {
                 onChanged((Resource) value);
             }
         });
-        // Mirrors the hasError of every usersResource value, including the loading copies.
+        // Mirrors whether each usersResource value is an error, including the loading copies.
         this.errorMessage.addSource(this.usersResource, new Observer() {
             public final void onChanged(Resource<List<User>> it) {
-                NetworkUsersViewModel.this.getErrorMessage().postValue(it.hasError);
+                NetworkUsersViewModel.this.getErrorMessage().postValue(it.status == Status.ERROR);
             }
 
             @Override
