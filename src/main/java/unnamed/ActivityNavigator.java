@@ -70,7 +70,7 @@ public final class ActivityNavigator {
     }
 
     private static void open(@NonNull final AppCompatActivity activity, @NonNull ChannelRepository repository, @NonNull final String channelUuid, final boolean back) {
-        final LiveData<Resource<Channel>> source = repository.getChannel(channelUuid);
+        final LiveData<Resource<Channel>> source = repository.getChannelById(channelUuid);
         source.observe(activity, new Observer<Resource<Channel>>() {
             @Override
             public void onChanged(Resource<Channel> resource) {

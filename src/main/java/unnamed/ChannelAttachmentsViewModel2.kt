@@ -73,7 +73,7 @@ class ChannelAttachmentsViewModel2(
     }
 
     fun refresh(){
-        repository.stop()
+        repository.flush()
 
     }
 

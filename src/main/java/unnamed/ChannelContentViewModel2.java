@@ -40,7 +40,7 @@ public final class ChannelContentViewModel2 extends ViewModel implements
     channelRepository = new ChannelDataRepository(repositoryImpl, channelId);
     this.repository = repositoryImpl;
     this.channelId = channelId;
-    repository.getChannel(this.channelId);
+    repository.getChannelById(this.channelId);
     // Starts the content load during construction. The returned LiveData is not kept, so callers
     // fetch it again through getContents.
     getContents();

@@ -18,6 +18,6 @@ public final class ChannelDataSource extends ViewModel implements ChannelInfoCon
     this.repository = repositoryImpl;
     this.channelId = channelId;
      // Uses the id just stored, so both fields must be assigned before this call.
-     repository.getChannel(this.channelId);
+     repository.getChannelById(this.channelId);
   }
 }

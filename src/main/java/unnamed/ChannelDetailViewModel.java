@@ -47,7 +47,7 @@ public final class ChannelDetailViewModel extends ViewModel implements ChatRepos
         this.channelUuid = channelUuid;
         // The channel LiveData is fetched once, here. getChannel hands every observer this same
         // instance.
-        this.channel = this.channelRepo.getChannel(channelUuid);
+        this.channel = this.channelRepo.getChannelById(channelUuid);
         this.content = new MutableLiveData<ContentView>();
         // Read once and final, so it stays fixed for the life of this view model. It may be null.
         this.workspaceUuid = this.workspaceRepo.f();

@@ -54,7 +54,7 @@ class ChannelEditViewModel(
 
 
     init {
-        channelLiveData = repositoryImpl.getChannel(channelUuid)
+        channelLiveData = repositoryImpl.getChannelById(channelUuid)
         viewModelScope.launch {
             // postValue is used because it can be called from any thread, unlike setValue.
             workspaceRepo.getWorkspaceDetail(object : Callback<WorkspaceDetailView> {

@@ -22,18 +22,18 @@ public final class ChannelFollowerRepoImpl implements ChannelFollowerRepo {
 
     @Nullable
     public Object getFollowers(@NotNull Continuation<? super LiveData<Resource<ChannelFollowerHolder>>> continuation) {
-        return repositoryImpl.fetchChannelFollower(channelId, continuation);
+        return repositoryImpl.followChannel(channelId, continuation);
     }
 
     /**
      * Only marks the channel as active. This method starts no fetch itself.
      */
     public void refreshFollowers() {
-        repositoryImpl.setActiveChannel(channelId);
+        repositoryImpl.stopPolling(channelId);
     }
 
     @NotNull
     public LiveData<Resource<Void>> getFollowersLiveData() {
-        return repositoryImpl.deleteComment(channelId);
+        return repositoryImpl.deleteChannelFollower(channelId);
     }
 }

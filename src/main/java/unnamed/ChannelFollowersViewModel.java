@@ -65,7 +65,7 @@ public final class ChannelFollowersViewModel extends ViewModel {
 	@NotNull
 	public final LiveData<Resource<Void>> removeFollower(@NotNull ChannelFollower channelFollower) {
 		Intrinsics.checkParameterIsNotNull(channelFollower, "channelFollower");
-		return this.repository.deleteFollower(channelFollower.getUuid());
+		return this.repository.deleteChannelFollower(channelFollower.getUuid());
 	}
 
 	@NotNull
@@ -96,14 +96,14 @@ public final class ChannelFollowersViewModel extends ViewModel {
 	}
 
 	public final void refresh() {
-		this.repository.clearCache();
+		this.repository.refreshContentFollowers();
 	}
 
 	public final void loadFollowers(final String searchQuery) {
 		// Detaches the previous query's source first. Otherwise results for an older query would
 		// still reach updateFollowers.
 		this.allFollowers.removeSource(this.followersSource);
-		this.followersSource = this.repository.getFollowersByRole(this.channelUuid, searchQuery);
+		this.followersSource = this.repository.getChannelFollowersByRole(this.channelUuid, searchQuery);
 		this.allFollowers.addSource(this.followersSource, new Observer<Resource<List<ChannelFollower>>>() {
 			@Override
 			public void onChanged(Resource<List<ChannelFollower>> it) {
@@ -256,7 +256,7 @@ public final class ChannelFollowersViewModel extends ViewModel {
 	}
 
 	public final void reset() {
-		this.repository.startPolling();
+		this.repository.fetchMoreFollowers();
 	}
 
 	@NotNull
@@ -488,8 +488,8 @@ public final class ChannelFollowersViewModel extends ViewModel {
 		this.channelUuid = channelUuid;
 		// The fields are assigned before any addSource, because the observers registered below
 		// read them.
-		this.channel = this.repository.getChannel(this.channelUuid);
-		this.followersSource = this.repository.getFollowersByRole(this.channelUuid, null);
+		this.channel = this.repository.getChannelById(this.channelUuid);
+		this.followersSource = this.repository.getChannelFollowersByRole(this.channelUuid, null);
 		this.searchQuery = new MutableLiveData<>();
 		this.allFollowers = new MediatorLiveData<>();
 		this.filteredFollowers = new MutableLiveData<>();

@@ -41,7 +41,7 @@ class ChannelInfoViewModel(
      */
     init {
         workspaceDetailLiveData = MediatorLiveData()
-        channelLiveData = repositoryImpl.getChannelDetails(channelId)
+        channelLiveData = repositoryImpl.fetchChannel(channelId)
         remoteSettingsLiveData = appSettingsRepo.getSettingsByCategory(channelId)
         Logger2.log("ChannelInfoViewModelNew init...")
         // A mediator observes its sources only while it has active observers. muteEnabledLiveData
@@ -70,7 +70,7 @@ class ChannelInfoViewModel(
     }
 
     fun getChannelDeleteStatus(): LiveData<Resource<Void>>? {
-        return repositoryImpl.deleteComment(channelId)
+        return repositoryImpl.deleteItem(channelId)
     }
 
     fun fetchWorkspaceDetail() {

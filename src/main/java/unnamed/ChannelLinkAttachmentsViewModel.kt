@@ -65,7 +65,7 @@ class ChannelLinkAttachmentsViewModel constructor(private val repositoryImpl: Ch
      * limit.
      */
     fun refresh(){
-        repositoryImpl.sync()
+        repositoryImpl.resetPaging()
     }
 
 }

@@ -16,10 +16,9 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
-import kotlin.collections.CollectionsKt__MutableCollectionsJVMKt;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Exposes the sorted channel list, a loading flag and the selected user, all fed by one channel
@@ -34,12 +33,12 @@ public final class ChannelListViewModel extends ViewModel implements BaseReposit
     @NotNull
     public ChannelRepository repository;
     @NotNull
-    public UserRepository userRepository;
+    public UserRepository2 userRepository;
     @Nullable
     public final LiveData<Resource<UserView>> userLiveData;
     public final LiveData<Resource<List<Channel>>> channelsLiveData;
 
-    public ChannelListViewModel(@NotNull ChannelRepository channelRepository, @NotNull UserRepository userRepository) {
+    public ChannelListViewModel(@NotNull ChannelRepository channelRepository, @NotNull UserRepository2 userRepository) {
         super();
         Intrinsics.checkParameterIsNotNull(channelRepository, "repository");
         Intrinsics.checkParameterIsNotNull(userRepository, "userRepository");
@@ -59,7 +58,7 @@ public final class ChannelListViewModel extends ViewModel implements BaseReposit
                 List<Channel> list2 = resource.data;
                 if (list2 != null) {
                     // The list is copied so that sorting never reorders the resource's own list.
-                    List list = CollectionsKt___CollectionsKt.toMutableList((Collection) list2);
+                    List list = CollectionsKt.toMutableList((Collection) list2);
                     ChannelListViewModel.updateChannels(ChannelListViewModel.this, list);
                     // postValue may be called from any thread, and the value reaches observers
                     // later on the main thread.
@@ -103,7 +102,7 @@ public final class ChannelListViewModel extends ViewModel implements BaseReposit
     public final List<Channel> sortChannels(List<Channel> list) {
         // Lists of zero or one element are left as they are.
         if (list.size() > 1) {
-            CollectionsKt__MutableCollectionsJVMKt.sortWith(list, new ChannelMemberComparator());
+            CollectionsKt.sortWith(list, new ChannelMemberComparator());
         }
         return list;
     }
@@ -121,7 +120,7 @@ public final class ChannelListViewModel extends ViewModel implements BaseReposit
             if (value != null) {
                 for (Channel channel : value) {
                     String title = channel.getTitle();
-                    if (title != null && StringsKt__StringsKt.contains((CharSequence) title,
+                    if (title != null && StringsKt.contains((CharSequence) title,
                             (CharSequence) query.toString(), true)) {
                         arrayList.add(channel);
                     }
@@ -148,7 +147,7 @@ public final class ChannelListViewModel extends ViewModel implements BaseReposit
     public final LiveData<Resource<Void>> getChannelMemberStatus(@NotNull String channelId) {
         Intrinsics.checkParameterIsNotNull(channelId, "channelId");
         // The caller observes the returned LiveData for the outcome.
-        return this.repository.updateMemberState(channelId);
+        return this.repository.leaveChannel(channelId);
     }
 
     @NotNull

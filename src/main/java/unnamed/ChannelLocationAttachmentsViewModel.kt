@@ -63,7 +63,7 @@ class ChannelLocationAttachmentsViewModel(
     }
 
     fun refresh() {
-        repositoryImpl.refresh()
+        repositoryImpl.refreshAttachmentList()
     }
 
 }

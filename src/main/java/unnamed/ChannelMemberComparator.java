@@ -4,7 +4,7 @@ import com.l4b.app.repository.constant.ChannelMemberState;
 import com.l4b.app.repository.models.Channel;
 
 import java.util.Comparator;
-import kotlin.comparisons.ComparisonsKt__ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -23,7 +23,7 @@ public final class ChannelMemberComparator<T> implements Comparator<T> {
         if (channelMemberState3 != null) {
             otherValue = channelMemberState3.getValue();
         }
-        return ComparisonsKt__ComparisonsKt.compareValues(valueOf,
+        return ComparisonsKt.compareValues(valueOf,
                 Boolean.valueOf(!Intrinsics.areEqual(otherValue, (Object) channelMemberState2.getValue())));
     }
 }

@@ -38,23 +38,23 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Queries and mutations hand back LiveData to observe. getPendingCount and fetchChannelFollower
- * are the only non-void methods that return something else.
+ * Queries and mutations hand back LiveData to observe. followChannel (a suspend
+ * function: the continuation gets the follower) is the only non-void method that returns something else.
  */
 public interface ChannelRepository {
     /**
-     * The no-argument control methods from initialize through purge declare no call order; any
-     * ordering is left to implementations.
+     * Each no-argument method refreshes, pages or stops one of the lists the methods below built
+     * last; it does nothing while that list has not been built.
      */
-    void initialize();
+    void refreshContentFollowers();
 
-    void start();
+    void fetchMoreFollowers();
 
-    void stop();
+    void fetchMore();
 
-    void pause();
+    void refreshReactions();
 
-    void resume();
+    void stopAll();
 
     void cancelAll();
 
@@ -62,37 +62,32 @@ public interface ChannelRepository {
 
     void clearCache();
 
-    void reset();
+    void clearAll();
 
-    void release();
+    void fetchLatest();
 
-    void dispose();
+    void refreshMyChannels();
 
-    void sync();
+    void fetchMoreChannels();
 
     void retry();
 
-    void refresh();
+    void refreshChannels();
 
-    void invalidate();
+    void fetchMoreComments();
 
-    void connect();
+    void refreshAttachmentList();
 
-    void disconnect();
+    void startPolling();
 
-    void purge();
+    void resetPaging();
 
-    void cancelPending(@NotNull String requestId);
+    void evictCache(@Nullable String resourceId);
 
-    void setActiveChannel(@Nullable String channelId);
+    void stopPolling(@NotNull String channelId);
 
-    void markAsRead(@NotNull String channelId);
+    void deleteComment(@NotNull String contentId);
 
-    /**
-     * A plain int read at call time. Unlike getUnreadCount, it does not notify anyone when the
-     * count changes.
-     */
-    int getPendingCount();
 
     @NotNull
     LiveData<Integer> getUnreadCount();
@@ -101,23 +96,22 @@ public interface ChannelRepository {
     LiveData<Resource<List<Channel>>> getChannels();
 
     @NotNull
-    LiveData<Resource<List<Channel>>> getJoinedChannels();
+    LiveData<Resource<List<Channel>>> getChannelsLive();
 
     /**
-     * Both channelType and query may be null. channelType is a String here, not a ChannelType
-     * model.
+     * Both owner and workspaceUuid may be null.
      */
     @NotNull
-    LiveData<Resource<List<Channel>>> searchChannels(@Nullable String channelType, @Nullable String query);
+    LiveData<Resource<List<Channel>>> getChannelList(@Nullable String owner, @Nullable String workspaceUuid);
 
     @NotNull
-    LiveData<Resource<Channel>> getChannel(@NotNull String channelId);
+    LiveData<Resource<Channel>> getChannelById(@NotNull String channelId);
 
     @NotNull
     LiveData<Resource<List<ChannelType>>> getChannelTypes();
 
     @NotNull
-    LiveData<Resource<Channel>> getChannelDetails(@NotNull String channelId);
+    LiveData<Resource<Channel>> fetchChannel(@NotNull String channelId);
 
     @NotNull
     LiveData<Resource<ChannelHolder>> createChannel(@NotNull CreateChannelPost createChannel);
@@ -126,23 +120,23 @@ public interface ChannelRepository {
     LiveData<Resource<ChannelHolder>> updateChannel(@NotNull Channel channel);
 
     /**
-     * The Void results of the archive, leave and delete calls carry no payload beyond the
+     * The Void results of the unfollow, leave and delete calls carry no payload beyond the
      * Resource wrapper.
      */
     @NotNull
-    LiveData<Resource<Void>> archiveChannel(@NotNull String channelId);
+    LiveData<Resource<Void>> getChannelDetail(@NotNull String channelId);
 
     @NotNull
     LiveData<Resource<Void>> leaveChannel(@NotNull String channelId);
 
     @NotNull
-    LiveData<Resource<Void>> deleteChannel(@NotNull String channelId);
+    LiveData<Resource<Void>> deleteItem(@NotNull String channelId);
 
     @NotNull
     LiveData<Resource<Void>> deleteContent(@NotNull String contentId);
 
     /**
-     * Both filters may be null. getFollowersByRole takes the role as a String instead of a
+     * Both filters may be null. getChannelFollowersByRole takes the role as a String instead of a
      * ChannelFollowerRole.
      */
     @NotNull
@@ -150,15 +144,14 @@ public interface ChannelRepository {
             @Nullable ChannelFollowerRole filterRole, @Nullable ChannelMemberState filterState);
 
     @NotNull
-    LiveData<Resource<List<ChannelFollower>>> getFollowersByRole(@NotNull String channelId, @Nullable String role);
+    LiveData<Resource<List<ChannelFollower>>> getChannelFollowersByRole(@NotNull String channelId, @Nullable String role);
 
     /**
-     * Returns an Object that may be null. The follower LiveData goes to continuation, whose type
-     * accepts LiveData<Resource<ChannelFollowerHolder>>.
+     * Follows the channel: a suspend function (Kotlin callers call it with the channel id only);
+     * the follower's LiveData goes to continuation.
      */
-    @Nullable
-    Object fetchChannelFollower(@NotNull String channelId,
-            @NotNull SuspendCallback<? super LiveData<Resource<ChannelFollowerHolder>>> continuation);
+    Object followChannel(@NotNull String channelId,
+            @NotNull kotlin.coroutines.Continuation<? super LiveData<Resource<ChannelFollowerHolder>>> continuation);
 
     @NotNull
     LiveData<Resource<ChannelFollowerHolder>> findChannelFollower(@NotNull String channelId,
@@ -179,7 +172,7 @@ public interface ChannelRepository {
     void showNotification(@NotNull Notification notification);
 
     @NotNull
-    LiveData<Resource<List<ContentView>>> getContentList(@NotNull String channelId);
+    LiveData<Resource<List<ContentView>>> getContentViewList(@NotNull String channelId);
 
     /**
      * page is a nullable Integer, so callers may pass null. No channel id is taken.
@@ -216,7 +209,7 @@ public interface ChannelRepository {
     LiveData<Resource<List<CommentWithUser>>> getComments(@NotNull String messageId);
 
     @NotNull
-    LiveData<Resource<Void>> deleteComment(@NotNull String commentId);
+    LiveData<Resource<Void>> deleteChannelFollower(@NotNull String followerId);
 
     @NotNull
     LiveData<Resource<UploadResult>> uploadContent(@NotNull Content content, @Nullable List<Attachment> files);
@@ -258,15 +251,15 @@ public interface ChannelRepository {
     LiveData<Resource<List<Attachment>>> getAttachments(@NotNull String contentId, boolean descending, int limit);
 
     @Nullable
-    LiveData<Resource<List<Attachment>>> getMediaAttachments(@NotNull String contentId, boolean descending,
+    LiveData<Resource<List<Attachment>>> getChannelsAttachments(@NotNull String contentId, boolean descending,
             int limit);
 
     @Nullable
-    LiveData<Resource<List<Attachment>>> getFileAttachments(@NotNull String contentId, boolean descending,
+    LiveData<Resource<List<Attachment>>> getAttachmentList(@NotNull String contentId, boolean descending,
             int limit);
 
     @Nullable
-    LiveData<Resource<List<Attachment>>> getLinkAttachments(@NotNull String contentId, boolean descending,
+    LiveData<Resource<List<Attachment>>> getAttachmentBatch(@NotNull String contentId, boolean descending,
             int limit);
 
     @NotNull

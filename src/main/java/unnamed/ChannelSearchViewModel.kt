@@ -21,13 +21,13 @@ class ChannelSearchViewModel constructor(
     fun searchChannels(name: String?, channelTypeId: String?): LiveData<Resource<List<Channel>>> {
         // Each call replaces the reference. Observers of an earlier instance get no new results
         // and must observe the returned one.
-        channelsLiveData = repository.searchChannels(name, channelTypeId)
+        channelsLiveData = repository.getChannelList(name, channelTypeId)
 
         return channelsLiveData
     }
 
     fun resetSearch() {
-        repository.close()
+        repository.refreshChannels()
     }
 
     fun stopSearch() {
@@ -39,7 +39,7 @@ class ChannelSearchViewModel constructor(
         // runs.
         val result = MediatorLiveData<Resource<ChannelFollowerHolder>>()
         viewModelScope.launch {
-            val source = repository.fetchChannelFollower(channelId)
+            val source = repository.followChannel(channelId)
             result.addSource(source) {
                 result.postValue(it)
             }
@@ -49,7 +49,7 @@ class ChannelSearchViewModel constructor(
 
     fun getChannel(): LiveData<Resource<Channel>> {
         // Uses channelId as it is at call time, since the property can be reassigned.
-        return repository.getChannel(channelId)
+        return repository.getChannelById(channelId)
     }
 
     fun getChannelTypes(): LiveData<Resource<List<ChannelType>>> {

@@ -15,7 +15,7 @@ public final class ChannelTaskRequest implements ValueMarker<ContentView> {
     public final ChannelRepository repository;
 
     public void retry() {
-        this.repository.retry();
+        this.repository.fetchLatest();
     }
 
     /**
@@ -42,6 +42,6 @@ public final class ChannelTaskRequest implements ValueMarker<ContentView> {
     }
 
     public void invalidate() {
-        this.repository.invalidate();
+        this.repository.fetchMore();
     }
 }

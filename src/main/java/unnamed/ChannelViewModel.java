@@ -90,7 +90,7 @@ public final class ChannelViewModel extends ViewModel implements ChannelFollower
         this.notificationRepo = notificationRepo;
         this.launcherBadgeController = launcherBadgeController;
         this.channelUuid = channelUuid;
-        channel = this.repositoryImpl.getChannelDetails(this.channelUuid);
+        channel = this.repositoryImpl.fetchChannel(this.channelUuid);
         items = new MutableLiveData<>();
         refresh = new MutableLiveData<>();
         workspaceUuid = this.workspaceRepo.getCurrentWorkspaceUuid();
@@ -374,10 +374,10 @@ public final class ChannelViewModel extends ViewModel implements ChannelFollower
      * Subscribes to notifications for this channel's uuid.
      */
     public final void subscribeToChannel() {
-        repositoryImpl.subscribeToObject(NotificationSubscriptionObjectType.CHANNEL, channelUuid);
+        repositoryImpl.subscribe(NotificationSubscriptionObjectType.CHANNEL, channelUuid);
     }
 
     public final void unsubscribeFromChannel() {
-        repositoryImpl.unsubscribeFromObject(NotificationSubscriptionObjectType.CHANNEL, channelUuid);
+        repositoryImpl.unsubscribe(NotificationSubscriptionObjectType.CHANNEL, channelUuid);
     }
 }

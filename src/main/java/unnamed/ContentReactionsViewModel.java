@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 import com.l4b.app.repository.models.Content;
 import com.l4b.app.repository.models.ContentSetting;
@@ -23,7 +24,7 @@ public final class ContentReactionsViewModel extends ViewModel {
     public LiveData<Resource<ContentView>> content;
 
     @NotNull
-    public MutableLiveData<Boolean> reactionsEnabled;
+    public MediatorLiveData<Boolean> reactionsEnabled;
 
     @Nullable
     public LiveData<Resource<List<ContentReactionWithUser>>> reactions;
@@ -40,8 +41,8 @@ public final class ContentReactionsViewModel extends ViewModel {
         this.contentUuid = contentUuid;
         this.reactions = repository.getReactions(this.contentUuid);
         this.content = this.repository.getContent(this.contentUuid);
-        this.reactionsEnabled = new MutableLiveData<>();
-        this.reactionsEnabled.a(this.content, new Observer<Resource<ContentView>>() {
+        this.reactionsEnabled = new MediatorLiveData<>();
+        this.reactionsEnabled.addSource(this.content, new Observer<Resource<ContentView>>() {
             @Override
             public void onChanged(Resource<ContentView> it) {
                 // Emissions with null data leave the last posted value in place.
@@ -61,7 +62,7 @@ public final class ContentReactionsViewModel extends ViewModel {
      * Only calls cancelAll on the repository. Content and reactions are not re-requested here.
      */
     public final void refresh() {
-        this.repository.cancelAll();
+        this.repository.refreshReactions();
     }
 
     @NotNull

@@ -49,7 +49,7 @@ public final class ContentRepositoryDelegate implements ChatRepository {
     @Override
     public LiveData<Resource<Void>> unfollowContent(@NotNull String contentUuid) {
         // Unfollowing maps to archiveChannel, not to leaveChannel.
-        return repositoryImpl.archiveChannel(contentUuid);
+        return repositoryImpl.getChannelDetail(contentUuid);
     }
 
     @NotNull

@@ -176,7 +176,7 @@ public final class ContentViewModel extends ViewModel implements ChatRepository 
                                     String attUuid;
                                     if (contentView != null && (content = contentView.getContent()) != null
                                             && (attachments = content.getAttachments()) != null
-                                            && (attachment = ListUtils.firstOrNull(attachments)) != null) {
+                                            && (attachment = kotlin.collections.CollectionsKt.firstOrNull(attachments)) != null) {
                                         attUuid = attachment.getUuid();
                                     } else {
                                         attUuid = null;
@@ -258,12 +258,12 @@ public final class ContentViewModel extends ViewModel implements ChatRepository 
 
     @Nullable
     public final String getWorkspaceId() {
-        return this.workspaceRepo.getUserUuid();
+        return this.workspaceRepo.getCachedWorkspaceUuid();
     }
 
     @NotNull
     public final LiveData<String> getWorkspaceNameLiveData() {
-        return this.workspaceRepo.getWorkspaceNameLiveData();
+        return this.workspaceRepo.observeWorkspaceName();
     }
 
     /**

@@ -42,7 +42,7 @@ public final class ContentViewModel2 extends ViewModel implements ChatRepository
         this.contentUuid = contentUuid;
         new MediatorLiveData<Resource<ContentView>>();
         // Read once here; later changes in the workspace repository do not update workspaceId.
-        workspaceId = this.workspaceRepo.getWorkspaceId();
+        workspaceId = this.workspaceRepo.getCachedWorkspaceUuid();
     }
 
     @Nullable
@@ -92,7 +92,7 @@ public final class ContentViewModel2 extends ViewModel implements ChatRepository
 
     public final void refreshContent() {
         // Only calls markAsRead for the contentUuid held by this view model.
-        channelRepo.markAsRead(contentUuid);
+        channelRepo.deleteComment(contentUuid);
     }
 
     @Override

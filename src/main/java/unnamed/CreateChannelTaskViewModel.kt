@@ -323,7 +323,7 @@ class CreateChannelTaskViewModel(
     }
 
     fun loadChannel(channelUuid: String) {
-        val request = channelRepo.getChannel(channelUuid)
+        val request = channelRepo.getChannelById(channelUuid)
 
         // The source is dropped on SUCCESS or ERROR, so each request updates channel at most once;
         // loading is cleared only on success.

@@ -272,7 +272,7 @@ public final class CreateChannelViewModel extends ViewModel implements Repositor
     @NotNull
     public final LiveData<Resource<Channel>> getChannel(@NotNull String channelUuid) {
         Intrinsics.checkParameterIsNotNull(channelUuid, "channelUuid");
-        return this.repository.getChannelDetails(channelUuid);
+        return this.repository.fetchChannel(channelUuid);
     }
 
     @Nullable

@@ -302,7 +302,7 @@ class EditChannelTaskViewModel(
     }
 
     fun loadChannel(channelUuid: String) {
-        val channelResource = channelRepo.getChannel(channelUuid)
+        val channelResource = channelRepo.getChannelById(channelUuid)
         channelLiveData.addSource(channelResource, object : Observer<Resource<Channel>?>{
             override fun onChanged(resource: Resource<Channel>?) {
                 // Requires a non-null resource.
