@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ChannelFollowerResource {
-    public NetworkResource<ChannelFollowerHolder> networkResource;
+    public NetworkBoundResource2<ChannelFollowerHolder> networkResource;
 
     /**
      * role, state, stateReason and channelUuid are nullable and are passed on as given.
@@ -23,7 +23,7 @@ public final class ChannelFollowerResource {
         Intrinsics.checkParameterIsNotNull(db, "db");
         Intrinsics.checkParameterIsNotNull(channelService, "channelService");
         Intrinsics.checkParameterIsNotNull(channelFollowerUuid, "channelFollowerUuid");
-        this.networkResource = new NetworkResource<ChannelFollowerHolder>(appExecutors) {
+        this.networkResource = new NetworkBoundResource2<ChannelFollowerHolder>(appExecutors) {
             @Override
             @NotNull
             public LiveData<ApiResponse<ChannelFollowerHolder>> createCall() {

@@ -66,7 +66,7 @@ public final class ChannelSyncRepository {
     public final LiveData<Resource<ChannelHolder>> updateChannel() {
         // A new NetworkResource is built on each call, so every call sends a fresh request built
         // from the current channel.
-        return new NetworkResource<ChannelHolder>(appExecutors) {
+        return new NetworkBoundResource2<ChannelHolder>(appExecutors) {
 
             @Override
             public void saveCallResult(@Nullable ChannelHolder item) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ixvobex.messenger.sdk.repository.core.AppExecutors;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import org.apache.commons.lang3.ObjectUtils;
@@ -15,7 +17,7 @@ public abstract class NetworkBoundResource2<ResultType> {
      * The constructor starts the request at once. A subclass's createCall therefore runs before
      * that subclass's own fields are initialised.
      */
-    public NetworkBoundResource2(final DiskNetworkMainExecutors appExecutors) {
+    public NetworkBoundResource2(final AppExecutors appExecutors) {
         this.appExecutors = appExecutors;
         this.result = new MediatorLiveData<>();
 
@@ -71,7 +73,7 @@ public abstract class NetworkBoundResource2<ResultType> {
         });
     }
 
-    public final DiskNetworkMainExecutors appExecutors;
+    public final AppExecutors appExecutors;
 
     public MediatorLiveData<Resource<ResultType>> result;
 

@@ -9,6 +9,7 @@ import com.l4b.app.repository.models.Collection
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.util.Objects
 
 import kotlinx.coroutines.GlobalScope
 /**
@@ -42,17 +43,18 @@ abstract class NetworkBoundResourceWithPaging<ResultType, NetworkResultType>(
     private var networkBusy = false
 
     private var dbSource: LiveData<List<ResultType>>? = null
+    private var networkSource: LiveData<ApiResult<Collection<NetworkResultType>>>? = null
 
-    protected abstract fun createNetworkCall(
+    protected abstract fun createCall(
         page: Int,
         pageSize: Int
-    ): LiveData<ApiResponse<Collection<NetworkResultType>>>
+    ): LiveData<ApiResult<Collection<NetworkResultType>>>
 
     protected abstract fun saveCallResult(item: Collection<NetworkResultType>)
-    protected abstract fun shouldFetch(data: List<ResultType>?): Boolean
+    protected abstract fun shouldFetch(data: List<@JvmSuppressWildcards ResultType>?): Boolean
     protected abstract fun loadFromDb(): LiveData<List<ResultType>>
 
-    protected fun extractBody(response: ApiResponse<Collection<NetworkResultType>>): Collection<NetworkResultType>? {
+    protected fun extractBody(response: ApiResult<Collection<NetworkResultType>>): Collection<NetworkResultType>? {
         return response.data
     }
 
@@ -93,7 +95,8 @@ abstract class NetworkBoundResourceWithPaging<ResultType, NetworkResultType>(
         Logger2.info("Function: fetchFromNetwork(page=%s)", page)
         networkBusy = true
 
-        val apiResponse = createNetworkCall(page, pageSize)
+        val apiResponse = createCall(page, pageSize)
+        networkSource = apiResponse
 
         Logger2.info("Attach db source")
         // While the request is pending, database changes are published as loading with the current
@@ -149,21 +152,32 @@ abstract class NetworkBoundResourceWithPaging<ResultType, NetworkResultType>(
         fetchFromNetwork(1)
     }
 
-    fun fetchNextPage() {
-        Logger2.debug("Function: fetchNextPage()")
+    /**
+     * Stops the page request under way: its answer is no longer read, and the next fetchMore or
+     * refresh may start another.
+     */
+    fun cancel() {
+        Logger2.debug("Function: cancel()")
+        networkSource?.let { result.removeSource(it) }
+        networkSource = null
+        networkBusy = false
+    }
+
+    fun fetchMore() {
+        Logger2.debug("Function: fetchMore()")
         if (networkBusy) {
-            Logger2.debug("fetchNextPage - Still busy with previous network fetch")
+            Logger2.debug("fetchMore - Still busy with previous network fetch")
             return
         }
 
         if (hasMore()){
-            Logger2.debug("fetchNextPage - Has mare pages to fetch")
+            Logger2.debug("fetchMore - Has mare pages to fetch")
 
             // Advanced before the request; the page number in the response overwrites it.
             currentPage++
             fetchFromNetwork(currentPage)
         } else {
-            Logger2.debug("fetchNextPage - No more pages to fetch")
+            Logger2.debug("fetchMore - No more pages to fetch")
         }
     }
 
@@ -172,7 +186,7 @@ abstract class NetworkBoundResourceWithPaging<ResultType, NetworkResultType>(
         Logger2.debug("Function: setValue()")
         // Equal values are skipped. postValue allows calls from the IO coroutine below, but
         // result.value only changes once the main thread applies the post.
-        if (!ObjectsUtil.equals(result.value, newValue)) {
+        if (!Objects.equals(result.value, newValue)) {
             Logger2.debug("setValue -> newValue.hasMore=%s, Status=%s", newValue.hasMore, newValue.status.toString())
             result.postValue(newValue)
         }
@@ -185,14 +199,15 @@ abstract class NetworkBoundResourceWithPaging<ResultType, NetworkResultType>(
         return currentPage < totalPages
     }
 
-    inner class NetworkSourceObserver(private val networkSource: LiveData<ApiResponse<Collection<NetworkResultType>>>) :
-        Observer<ApiResponse<Collection<NetworkResultType>>> {
+    inner class NetworkSourceObserver(private val networkSource: LiveData<ApiResult<Collection<NetworkResultType>>>) :
+        Observer<ApiResult<Collection<NetworkResultType>>> {
 
-        override fun onChanged(apiResponse: ApiResponse<Collection<NetworkResultType>>?) {
+        override fun onChanged(apiResponse: ApiResult<Collection<NetworkResultType>>?) {
             Logger2.info("Get value back from network source")
             // The loading observers are detached before new ones are attached, so they stop
             // publishing.
             result.removeSource(networkSource)
+            this@NetworkBoundResourceWithPaging.networkSource = null
             removeDbSource()
             networkBusy = false
 
@@ -238,7 +253,7 @@ abstract class NetworkBoundResourceWithPaging<ResultType, NetworkResultType>(
                         Logger2.info("Auto download enabled, fetch next page automatically")
                         // networkBusy was already cleared above, and hasMore reads the totalPages
                         // just stored, so this call proceeds.
-                        fetchNextPage()
+                        fetchMore()
                     } else {
                         // attach db observer
                         Logger2.info("Attach db source")
@@ -260,7 +275,7 @@ abstract class NetworkBoundResourceWithPaging<ResultType, NetworkResultType>(
             }
         }
 
-        private inner class LastPageDbObserver(private val apiResponse: ApiResponse<Collection<NetworkResultType>>) :
+        private inner class LastPageDbObserver(private val apiResponse: ApiResult<Collection<NetworkResultType>>) :
             Observer<List<ResultType>> {
             override fun onChanged(newData: List<ResultType>?) {
                 setValue(
@@ -269,7 +284,7 @@ abstract class NetworkBoundResourceWithPaging<ResultType, NetworkResultType>(
             }
         }
 
-        private inner class MorePagesDbObserver(private val apiResponse: ApiResponse<Collection<NetworkResultType>>) :
+        private inner class MorePagesDbObserver(private val apiResponse: ApiResult<Collection<NetworkResultType>>) :
             Observer<List<ResultType>> {
             override fun onChanged(newData: List<ResultType>?) {
                 Logger2.info("Get value back from db source")
@@ -280,7 +295,7 @@ abstract class NetworkBoundResourceWithPaging<ResultType, NetworkResultType>(
             }
         }
 
-        private inner class ErrorDbObserver(private val apiResponse: ApiResponse<Collection<NetworkResultType>>?) :
+        private inner class ErrorDbObserver(private val apiResponse: ApiResult<Collection<NetworkResultType>>?) :
             Observer<List<ResultType>> {
             override fun onChanged(newData: List<ResultType>?) {
                 setValue(

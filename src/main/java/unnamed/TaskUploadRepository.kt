@@ -138,7 +138,7 @@ class TaskUploadRepository(
      * A successful response that carries a task is stored locally under channelUuid.
      */
     private fun uploadTask(task: TaskPost): LiveData<Resource<TaskHolder>> {
-        return object : NetworkResource<TaskHolder>(appExecutors) {
+        return object : NetworkBoundResource2<TaskHolder>(appExecutors) {
 
             override fun saveCallResult(data: TaskHolder?) {
                 if (data?.task != null) {
