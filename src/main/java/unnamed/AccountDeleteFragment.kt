@@ -58,7 +58,7 @@ class AccountDeleteFragment : Fragment() {
                     viewModel.clearSession()
                     viewModel.logOutFmSdk()
 
-                    val builder = AlertDialog.Builder(requireActivity(), ThemeManager.alertStyle())
+                    val builder = AlertDialog.Builder(requireActivity(), AppPreferences.alertDialogStyle)
                     builder.setMessage(getString(R.string.account_deleted_message))
                     builder.setPositiveButton(R.string.ok) { _, _ ->
                         navigateToRegistration()
@@ -69,7 +69,7 @@ class AccountDeleteFragment : Fragment() {
                     Logger2.info("Successfully deleted account")
                 }
                 com.l4b.app.repository.constant.Status.ERROR -> {
-                    val builder = AlertDialog.Builder(requireActivity(), ThemeManager.alertStyle())
+                    val builder = AlertDialog.Builder(requireActivity(), AppPreferences.alertDialogStyle)
                     builder.setMessage(it.message)
                     builder.setPositiveButton(R.string.ok, null)
                     builder.create().show()
@@ -101,7 +101,7 @@ class AccountDeleteFragment : Fragment() {
      */
     private fun setupDeleteClick() {
         binding.btnDeleteAccount.setOnClickListener {
-            val builder = AlertDialog.Builder(requireActivity(), ThemeManager.alertStyle())
+            val builder = AlertDialog.Builder(requireActivity(), AppPreferences.alertDialogStyle)
             builder.setMessage(getString(R.string.account_delete_check))
             builder.setPositiveButton(R.string.yes) { _, _ ->
                 observeDeleteResult()

@@ -34,10 +34,10 @@ class AccountSettingsFragment : Fragment() {
     private val viewModel: ProfileViewViewModel by lazy {
         // Scoped to the host activity, so this fragment shares its ProfileViewViewModel state with
         // the activity's other fragments.
-        getSharedViewModel<ProfileViewViewModel>(from = { activity as ViewModelStoreOwner })
+        getSharedViewModel<ProfileViewViewModel>()
     }
     private val colorPalette: ThemeColorPalette by lazy {
-        getKoin().rootScope.get<ThemeColorPalette>()
+        getKoin().get<ThemeColorPalette>()
     }
 
     private lateinit var binding: FragmentSettingsAccountBinding
@@ -142,15 +142,16 @@ class AccountSettingsFragment : Fragment() {
                         stopLoading()
                         // The error's own message is preferred. If neither message is present,
                         // nothing is shown.
-                        if (it.error?.message != null) {
+                        if (it.errorBody?.message != null) {
                             showMessageDialog(
-                                it.error.message!!
+                                it.errorBody!!.message!!
                             )
                         } else it.message?.let { message ->
                             showMessageDialog(message)
                         }
                     }
                     Status.LOADING -> showLoading()
+                    else -> {}
                 }
             })
         }
@@ -161,7 +162,7 @@ class AccountSettingsFragment : Fragment() {
      * for registration waits for the user to press OK.
      */
     private fun signOut() {
-        colorPalette.setPalette(colorPalette.getPalette())
+        colorPalette.setPalette(colorPalette.createLightPalette())
         AppPreferences.setThemeSelection("light")
         viewModel.refreshWorkspaces()
         viewModel.clearSession()

@@ -53,7 +53,7 @@ class AddWorkspaceFragment2 : Fragment() {
                     Status.SUCCESS -> {
                         Logger2.log("linkWorkspace SUCCESS")
                         dismissTokenDialog()
-                        val alertDialognstance = AlertDialog.Builder(requireActivity(), ThemeManager.getDialogTheme())
+                        val alertDialognstance = AlertDialog.Builder(requireActivity(), AppPreferences.getDialogTheme())
                         alertDialognstance.setTitle(getString(R.string.success))
                         val name = tn?.data?.workspace?.name
                         alertDialognstance.setMessage(getString(R.string.workspace_token_success_profile, name))
@@ -63,7 +63,7 @@ class AddWorkspaceFragment2 : Fragment() {
                     Status.ERROR -> {
                         Logger2.log("linkWorkspace ERROR")
                         dismissTokenDialog()
-                        val alertDialog = AlertDialog.Builder(requireActivity(), ThemeManager.getDialogTheme())
+                        val alertDialog = AlertDialog.Builder(requireActivity(), AppPreferences.getDialogTheme())
                         alertDialog.setTitle(getString(R.string.error))
                         alertDialog.setMessage(getString(R.string.error_try_again))
                         alertDialog.setPositiveButton(getString(R.string.ok), null)
@@ -87,7 +87,7 @@ class AddWorkspaceFragment2 : Fragment() {
 
     private fun showRetryDialog(message:String){
 
-        val alertDialog = AlertDialog.Builder(requireActivity(), ThemeManager.getDialogTheme())
+        val alertDialog = AlertDialog.Builder(requireActivity(), AppPreferences.getDialogTheme())
         alertDialog.setMessage(message)
         // Retry reads the name input again and starts a new request.
         alertDialog.setPositiveButton(R.string.retry) { _, _ -> createWorkspace() }
@@ -119,7 +119,7 @@ class AddWorkspaceFragment2 : Fragment() {
                                 // Prefers the error's message, then the resource message. If both
                                 // are null it returns with no retry dialog, after the loading
                                 // dialog is already hidden.
-                                showRetryDialog(tn.error?.message ?: tn.message ?: return)
+                                showRetryDialog(tn.errorBody?.message ?: tn.message ?: return)
 
                             }
                             else -> {}
@@ -201,7 +201,7 @@ class AddWorkspaceFragment2 : Fragment() {
 
     private fun showSuccessDialog() {
 
-        val alertDialog = AlertDialog.Builder(requireActivity(), ThemeManager.getDialogTheme())
+        val alertDialog = AlertDialog.Builder(requireActivity(), AppPreferences.getDialogTheme())
 
         alertDialog.setTitle(R.string.success)
         alertDialog.setMessage(R.string.workspace_success_message)

@@ -230,8 +230,8 @@ object AppModule : Function1<Module, Unit> {
     val responseMapperFactory = ResponseMapperFactory
     module.single<AnalyticsTracker>(definition = responseMapperFactory)
     val errorMapperFactory = ErrorMapperFactory
-    // WorkListener is also a singleton, so every consumer shares one instance.
-    module.single<WorkListener>(definition = errorMapperFactory)
+    // ContactsAnalytics is also a singleton, so every consumer shares one instance.
+    module.single<ContactsAnalytics>(definition = errorMapperFactory)
     val responseMapperFactory2 = ResponseMapperFactory2
     // ChannelsAnalytics is a singleton. One instance is handed to every consumer that asks
     // for it.

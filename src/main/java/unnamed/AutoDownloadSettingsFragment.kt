@@ -20,7 +20,7 @@ class AutoDownloadSettingsFragment : Fragment() {
 
     lateinit var binding: AutoDownloadSettingsBinding
     lateinit var stringArray: Array<String>
-    val colorPalette: ThemeColorPalette by lazy { getKoin().rootScope.get<ThemeColorPalette>() }
+    val colorPalette: ThemeColorPalette by lazy { getKoin().get<ThemeColorPalette>() }
 
     // RadioButton dialog box
     private fun showAutoDownloadDialog(preferenceKey: String) {

@@ -3,19 +3,20 @@ package unnamed;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Logs a fixed event name, with no parameters, when work starts and another when it stops.
+ * Logs a fixed event name, with no parameters, when the contact list opens and another when a
+ * contact's detail opens.
  */
-public final class ContactAnalytics implements WorkListener {
+public final class ContactAnalytics implements ContactsAnalytics {
     @NotNull
     public final EventLogger analytics;
 
     @Override
-    public void onStart() {
+    public void logContactsOpened() {
         this.analytics.logEvent("contact_list_view_opened", null);
     }
 
     @Override
-    public void onStop() {
+    public void logContactDetailOpened() {
         this.analytics.logEvent("contact_detail_view_opened", null);
     }
 

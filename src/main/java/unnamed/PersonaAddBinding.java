@@ -115,6 +115,15 @@ public class PersonaAddBinding extends ViewDataBinding {
         requestRebind();
     }
 
+    /** Empties the form: the names, e-mail address and number, and turns the contact-details switch off. */
+    public void onCancelClick() {
+        etFirstName.setText("");
+        etLastName.setText("");
+        etEmail.setText("");
+        etNumber.setText("");
+        switchPersonaDetails.setChecked(false);
+    }
+
     @Override
     protected void executeBindings() {
         long flags;

@@ -36,19 +36,15 @@ class PersonaAddFragment : Fragment() {
 
     // Shared with the hosting activity
     val viewModel: ProfileViewViewModel by lazy {
-        getSharedViewModel<ProfileViewViewModel>(
-            from = {
-                this.activity as ViewModelStoreOwner
-            }
-        )
+        getSharedViewModel<ProfileViewViewModel>()
     }
 
     val colorPalette: ThemeColorPalette by lazy {
-        getKoin().rootScope.get<ThemeColorPalette>()
+        getKoin().get<ThemeColorPalette>()
     }
 
     private val personaAnalytics: PersonaAnalytics by lazy {
-        getKoin().rootScope.get<PersonaAnalytics>()
+        getKoin().get<PersonaAnalytics>()
     }
 
     /**
@@ -285,6 +281,7 @@ class PersonaAddFragment : Fragment() {
                                         Logger2.log("Loading profile info updates")
                                     }
 
+                                    else -> {}
                                 }
 
                             })

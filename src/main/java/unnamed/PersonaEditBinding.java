@@ -46,9 +46,9 @@ public class PersonaEditBinding extends BaseBinding {
         // Copies the edited email text back into the persona. If the view model or its persona is
         // null, the edit is dropped, not kept for later.
         @Override
-        public void onChanged() {
+        public void onChange() {
             // Inverse of viewModel.persona.emailAddress
-            String emailAddressValue = TextViewBindingAdapter.textOf(emailInput);
+            String emailAddressValue = TextViewBindingAdapter.getTextString(etEmail);
             // viewModel
             ProfileEditFragment viewModel = PersonaEditBinding.this.mViewModel;
             // viewModel.persona
@@ -72,9 +72,9 @@ public class PersonaEditBinding extends BaseBinding {
      */
     public InverseBindingListener firstNameListener = new InverseBindingListener() {
         @Override
-        public void onChanged() {
+        public void onChange() {
             // Inverse of viewModel.persona.firstName
-            String firstNameValue = TextViewBindingAdapter.textOf(firstNameInput);
+            String firstNameValue = TextViewBindingAdapter.getTextString(etFirstName);
             // viewModel
             ProfileEditFragment viewModel = PersonaEditBinding.this.mViewModel;
             // viewModel.persona
@@ -97,9 +97,9 @@ public class PersonaEditBinding extends BaseBinding {
      */
     public InverseBindingListener lastNameListener = new InverseBindingListener() {
         @Override
-        public void onChanged() {
+        public void onChange() {
             // Inverse of viewModel.persona.lastName
-            String lastNameValue = TextViewBindingAdapter.textOf(lastNameInput);
+            String lastNameValue = TextViewBindingAdapter.getTextString(etLastName);
             // viewModel
             ProfileEditFragment viewModel = PersonaEditBinding.this.mViewModel;
             // viewModel.persona
@@ -122,9 +122,9 @@ public class PersonaEditBinding extends BaseBinding {
      */
     public InverseBindingListener phoneListener = new InverseBindingListener() {
         @Override
-        public void onChanged() {
+        public void onChange() {
             // Inverse of viewModel.persona.phoneNumber
-            String phoneNumberValue = TextViewBindingAdapter.textOf(phoneInput);
+            String phoneNumberValue = TextViewBindingAdapter.getTextString(etNumber);
             // viewModel
             ProfileEditFragment viewModel = PersonaEditBinding.this.mViewModel;
             // viewModel.persona
@@ -148,9 +148,9 @@ public class PersonaEditBinding extends BaseBinding {
      */
     public InverseBindingListener showContactListener = new InverseBindingListener() {
         @Override
-        public void onChanged() {
+        public void onChange() {
             // Inverse of viewModel.persona.showContactDetails
-            boolean showContactDetailsValue = showContactSwitch.isChecked();
+            boolean showContactDetailsValue = switchPersonaDetails.isChecked();
             // viewModel
             ProfileEditFragment viewModel = PersonaEditBinding.this.mViewModel;
             // viewModel.persona
@@ -202,10 +202,10 @@ public class PersonaEditBinding extends BaseBinding {
 
         );
         // views
-        this.emailInput.setTag(null);
-        this.firstNameInput.setTag(null);
-        this.lastNameInput.setTag(null);
-        this.phoneInput.setTag(null);
+        this.etEmail.setTag(null);
+        this.etFirstName.setTag(null);
+        this.etLastName.setTag(null);
+        this.etNumber.setTag(null);
         this.headerButton.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -223,7 +223,7 @@ public class PersonaEditBinding extends BaseBinding {
         this.firstNameRow.setTag(null);
         this.lastNameRow.setTag(null);
         this.phoneRow.setTag(null);
-        this.showContactSwitch.setTag(null);
+        this.switchPersonaDetails.setTag(null);
         this.emailLabel.setTag(null);
         this.firstNameLabel.setTag(null);
         this.lastNameLabel.setTag(null);
@@ -285,13 +285,13 @@ public class PersonaEditBinding extends BaseBinding {
         String viewModelPersonaLastNameValue = null;
         // viewModel.persona.emailAddress
         String viewModelPersonaEmailAddressValue = null;
-        // persona.getTextColor()
+        // persona.getPrimaryTextColor()
         String personaTextColor = null;
-        // persona.getSecondaryTextColor()
+        // persona.getHintGreyColor()
         String personaSecondaryTextColor = null;
-        // persona.getFieldColor()
+        // persona.getBackgroundSecondaryColor()
         String personaFieldColor = null;
-        // persona.getBackgroundColor()
+        // persona.getBackgroundPrimaryColor()
         String personaBackgroundColor = null;
         // viewModel.persona.showContactDetails
         Boolean viewModelPersonaShowContactDetails = null;
@@ -303,10 +303,10 @@ public class PersonaEditBinding extends BaseBinding {
         // below.
         if ((dirtyFlags & 0x41L) != 0) {
             if (persona != null) {
-                personaTextColor = persona.getTextColor();
-                personaSecondaryTextColor = persona.getSecondaryTextColor();
-                personaFieldColor = persona.getFieldColor();
-                personaBackgroundColor = persona.getBackgroundColor();
+                personaTextColor = persona.getPrimaryTextColor();
+                personaSecondaryTextColor = persona.getHintGreyColor();
+                personaFieldColor = persona.getBackgroundSecondaryColor();
+                personaBackgroundColor = persona.getBackgroundPrimaryColor();
             }
         }
         // Persona fields are re-read only when the view model is replaced (0x10) or on a full
@@ -330,21 +330,21 @@ public class PersonaEditBinding extends BaseBinding {
         // With a null view model or persona, all four inputs receive null and the switch is set
         // off.
         if ((dirtyFlags & 0x50L) != 0) {
-            TextViewBindingAdapter.setText(this.emailInput, viewModelPersonaEmailAddressValue);
-            TextViewBindingAdapter.setText(this.firstNameInput, viewModelPersonaFirstNameValue);
-            TextViewBindingAdapter.setText(this.lastNameInput, viewModelPersonaLastNameValue);
-            TextViewBindingAdapter.setText(this.phoneInput, viewModelPersonaPhoneNumberValue);
-            CompoundButtonBindingAdapter.setChecked(this.showContactSwitch, viewModelPersonaShowContactDetailsValue);
+            TextViewBindingAdapter.setText(this.etEmail, viewModelPersonaEmailAddressValue);
+            TextViewBindingAdapter.setText(this.etFirstName, viewModelPersonaFirstNameValue);
+            TextViewBindingAdapter.setText(this.etLastName, viewModelPersonaLastNameValue);
+            TextViewBindingAdapter.setText(this.etNumber, viewModelPersonaPhoneNumberValue);
+            CompoundButtonBindingAdapter.setChecked(this.switchPersonaDetails, viewModelPersonaShowContactDetailsValue);
         }
         if ((dirtyFlags & 0x41L) != 0) {
-            ViewColorBinder.setEditTextColor(this.emailInput, personaTextColor);
-            ViewColorBinder.setEditTextHintColor(this.emailInput, personaSecondaryTextColor);
-            ViewColorBinder.setEditTextColor(this.firstNameInput, personaTextColor);
-            ViewColorBinder.setEditTextHintColor(this.firstNameInput, personaSecondaryTextColor);
-            ViewColorBinder.setEditTextColor(this.lastNameInput, personaTextColor);
-            ViewColorBinder.setEditTextHintColor(this.lastNameInput, personaSecondaryTextColor);
-            ViewColorBinder.setEditTextColor(this.phoneInput, personaTextColor);
-            ViewColorBinder.setEditTextHintColor(this.phoneInput, personaSecondaryTextColor);
+            ViewColorBinder.setEditTextColor(this.etEmail, personaTextColor);
+            ViewColorBinder.setEditTextHintColor(this.etEmail, personaSecondaryTextColor);
+            ViewColorBinder.setEditTextColor(this.etFirstName, personaTextColor);
+            ViewColorBinder.setEditTextHintColor(this.etFirstName, personaSecondaryTextColor);
+            ViewColorBinder.setEditTextColor(this.etLastName, personaTextColor);
+            ViewColorBinder.setEditTextHintColor(this.etLastName, personaSecondaryTextColor);
+            ViewColorBinder.setEditTextColor(this.etNumber, personaTextColor);
+            ViewColorBinder.setEditTextHintColor(this.etNumber, personaSecondaryTextColor);
             ViewColorBinder.setRelativeLayoutBackgroundColor(this.rootLayout, personaBackgroundColor);
             ViewColorBinder.setRelativeLayoutBackgroundTint(this.emailInputContainer, personaFieldColor);
             ViewColorBinder.setRelativeLayoutBackgroundTint(this.phoneInputContainer, personaFieldColor);
@@ -363,18 +363,18 @@ public class PersonaEditBinding extends BaseBinding {
         // Watchers and the checked listener are attached only on a full rebind, so the same
         // listener objects stay in place across later passes.
         if ((dirtyFlags & 0x40L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailListener);
-            TextViewBindingAdapter.setTextWatcher(this.firstNameInput, null, null, null, firstNameListener);
-            TextViewBindingAdapter.setTextWatcher(this.lastNameInput, null, null, null, lastNameListener);
-            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, phoneListener);
-            CompoundButtonBindingAdapter.setCheckedListener(this.showContactSwitch, null, showContactListener);
+            TextViewBindingAdapter.setTextWatcher(this.etEmail, null, null, null, emailListener);
+            TextViewBindingAdapter.setTextWatcher(this.etFirstName, null, null, null, firstNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.etLastName, null, null, null, lastNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.etNumber, null, null, null, phoneListener);
+            CompoundButtonBindingAdapter.setListeners(this.switchPersonaDetails, null, showContactListener);
         }
         // Runs on 0x2 or a full rebind. A null handler is passed through as well.
         if ((dirtyFlags & 0x42L) != 0) {
             this.headerButton.setOnClickListener(switchHandler);
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            this.showContactSwitch.setOnClickListener(clickHandler);
+            this.ivProfileImage.setOnClickListener(clickHandler);
         }
     }
 
@@ -383,7 +383,7 @@ public class PersonaEditBinding extends BaseBinding {
      * sees the new value.
      */
     @Override
-    public void setPersona(ThemeColorPalette persona) {
+    public void setColorPalette(ThemeColorPalette persona) {
         this.mPersona = persona;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -393,7 +393,7 @@ public class PersonaEditBinding extends BaseBinding {
     }
 
     @Override
-    public void setSwitchHandler(View.OnClickListener switchHandler) {
+    public void setOnRefreshClick(View.OnClickListener switchHandler) {
         this.mSwitchHandler = switchHandler;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -403,7 +403,7 @@ public class PersonaEditBinding extends BaseBinding {
     }
 
     @Override
-    public void setClickHandler(View.OnClickListener clickHandler) {
+    public void setOnImageClick(View.OnClickListener clickHandler) {
         this.mClickHandler = clickHandler;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
@@ -413,7 +413,7 @@ public class PersonaEditBinding extends BaseBinding {
     }
 
     @Override
-    public void setViewModel(ProfileEditFragment viewModel) {
+    public void setFragment(ProfileEditFragment viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x10L;

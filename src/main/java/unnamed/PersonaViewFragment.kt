@@ -38,7 +38,7 @@ class PersonaViewFragment : Fragment(), PersonaListAdapter.ClickListener, Person
         // user is set only after activeUserResult reports SUCCESS. Until then this does nothing.
         if (user != null) {
             viewModel.assignPersona(persona, user)
-                .observe(this, { personaResource: TokenResource<UserHolder> ->
+                .observe(this, { personaResource: Resource<UserHolder> ->
                     showLoading()
                     when (personaResource.status) {
                         Status.LOADING -> {
@@ -59,6 +59,7 @@ class PersonaViewFragment : Fragment(), PersonaListAdapter.ClickListener, Person
                                 fragmentManager?.popBackStack()
                             }
                         }
+                        else -> {}
                     }
                 })
         }
@@ -70,7 +71,7 @@ class PersonaViewFragment : Fragment(), PersonaListAdapter.ClickListener, Person
             // This is observed with the activity as lifecycle owner, so it keeps delivering after
             // this fragment's view is gone.
             viewModel.removeUser(it).observe(requireActivity(),
-                { res: TokenResource<Void?> ->
+                { res: Resource<Void?> ->
                     when (res.status) {
                         Status.SUCCESS -> {
                             dismissProgress()
@@ -79,7 +80,7 @@ class PersonaViewFragment : Fragment(), PersonaListAdapter.ClickListener, Person
                         }
                         Status.ERROR -> {
                             dismissProgress()
-                            showErrorDialog(res.error?.message ?: res.message ?: getString(R.string.error))
+                            showErrorDialog(res.errorBody?.message ?: res.message ?: getString(R.string.error))
                             Logger2.log("Error deleting persona")
                         }
                         else -> {
@@ -200,7 +201,7 @@ class PersonaViewFragment : Fragment(), PersonaListAdapter.ClickListener, Person
                 showErrorDialog(personas.message ?: getString(R.string.error))
             }
         })
-        viewModel.activeUserResult.observe(requireActivity()) { res: TokenResource<UserView>? ->
+        viewModel.activeUserResult.observe(requireActivity()) { res: Resource<UserView>? ->
             if (res?.status == Status.SUCCESS) {
                 // adapter.currentUser is kept in step with user so the list redraws for the active
                 // user.

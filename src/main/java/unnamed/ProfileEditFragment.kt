@@ -83,11 +83,12 @@ class ProfileEditFragment : Fragment() {
                             // Message precedence is the error's message, then the resource's
                             // message, then the generic error string.
                             val message =
-                                if (it.error?.message != null) it.error?.message!!
+                                if (it.errorBody?.message != null) it.errorBody?.message!!
                                 else it.message ?: getString(R.string.error)
                             showErrorDialog(message)
                             Logger2.log("Error deleting persona")
                         }
+                        else -> {}
                     }
                 })
         }
@@ -236,6 +237,7 @@ class ProfileEditFragment : Fragment() {
                         Status.LOADING -> {
                             Logger2.log("Loading profile info updates")
                         }
+                        else -> {}
                     }
                 })
     }
@@ -263,6 +265,7 @@ class ProfileEditFragment : Fragment() {
                     Status.LOADING -> {
                         Logger2.log("Loading profile info updates")
                     }
+                    else -> {}
                 }
             })
     }

@@ -67,21 +67,19 @@ class ProfileViewFragment : Fragment(), WorkspaceAdapter.OnItemClickListener {
      * it. The host must be a ViewModelStoreOwner.
      */
     val viewModel: ProfileViewViewModel by lazy {
-        getSharedViewModel<ProfileViewViewModel>(
-            from = { activity as ViewModelStoreOwner }
-        )
+        getSharedViewModel<ProfileViewViewModel>()
     }
 
     private val colorPalette by lazy {
-        getKoin().rootScope.get<ThemeColorPalette>()
+        getKoin().get<ThemeColorPalette>()
     }
 
     private val contactsAnalytics by lazy {
-        getKoin().rootScope.get<ContactsAnalytics>()
+        getKoin().get<ContactsAnalytics>()
     }
 
     private val appAnalytics: AppAnalytics by lazy {
-        getKoin().rootScope.get<AppAnalytics>()
+        getKoin().get<AppAnalytics>()
     }
 
     /**
@@ -227,27 +225,27 @@ class ProfileViewFragment : Fragment(), WorkspaceAdapter.OnItemClickListener {
         // This makes the view square from its current width before loading a circular image.
         // Before layout the width is 0.
         view.layoutParams.height = view.width
-        BitmapUtils.loadCircularImage(
+        BitmapUtils.loadCircularImageColor(
             view,
             R.drawable.avatar_overflow,
             true,
-            colorPalette.getColorPalette()
+            colorPalette.getPrimaryColor()
         )
     }
 
     private fun loadPersonaAvatarView(persona: Persona?, view: ImageView) {
         view.layoutParams.height = view.width
-        BitmapUtils.loadCircularImage(
+        BitmapUtils.loadCircularImageColor(
             view,
             persona?.attachments?.find { it.category == AttachmentCategory.ICON }?.url,
             true,
-            colorPalette.getColorPalette()
+            colorPalette.getPrimaryColor()
         )
     }
 
     private fun loadAvatarResourceView(resource: Int?, view: ImageView) {
         view.layoutParams.height = view.width
-        BitmapUtils.loadCircularImage(view, resource, true, colorPalette.getColorPalette())
+        BitmapUtils.loadCircularImageColor(view, resource, true, colorPalette.getPrimaryColor())
     }
 
     /**
@@ -329,23 +327,23 @@ class ProfileViewFragment : Fragment(), WorkspaceAdapter.OnItemClickListener {
                     when (data.status) {
                         SUCCESS -> {
                             if (data.data == true) {
-                                logInfo("Switching workspace")
+                                Logger2.info("Switching workspace")
                                 viewModel.switchWorkspace(workspace)
                                     .observe(this, Observer { data ->
                                         when (data.status) {
                                             SUCCESS -> {
                                                 enqueueUsersSync()
                                                 viewModel.refreshUsersList()
-                                                logInfo("Switched workspace")
+                                                Logger2.info("Switched workspace")
                                             }
                                             LOADING -> {
-                                                logInfo("Switching workspace")
+                                                Logger2.info("Switching workspace")
                                             }
                                             // A failed switch refreshes the list and clears the
                                             // session. Then OK sends the user to registration,
                                             // since no workspace is active.
                                             ERROR -> {
-                                                logInfo("Workspace switch failed")
+                                                Logger2.info("Workspace switch failed")
                                                 viewModel.refreshWorkspaces()
                                                 viewModel.clearSession()
                                                 val builder =
@@ -362,19 +360,21 @@ class ProfileViewFragment : Fragment(), WorkspaceAdapter.OnItemClickListener {
                                                 val dialog = builder.create()
                                                 dialog.show()
                                             }
+                                            else -> {}
                                         }
                                     })
                             }
                             dismissLoadingDialog()
                         }
                         LOADING -> {
-                            logInfo("Getting workspace")
+                            Logger2.info("Getting workspace")
                             showLoadingDialog(requireActivity())
                         }
                         ERROR -> {
-                            logInfo("Workspace get failed")
+                            Logger2.info("Workspace get failed")
                             dismissLoadingDialog()
                         }
+                        else -> {}
                     }
                 })
     }
@@ -407,7 +407,7 @@ class ProfileViewFragment : Fragment(), WorkspaceAdapter.OnItemClickListener {
                         dismissLoadingDialog()
                         // The error's own message is preferred, falling back to the resource
                         // message.
-                        showMessageDialog(if (it.error?.message != null) it.error?.message else it.message)
+                        showMessageDialog(if (it.errorBody?.message != null) it.errorBody?.message else it.message)
                     }
                     LOADING -> {
                         showLoadingDialog(requireActivity())
@@ -424,15 +424,16 @@ class ProfileViewFragment : Fragment(), WorkspaceAdapter.OnItemClickListener {
                     SUCCESS -> {
                         enqueueUsersSync()
                         viewModel.refreshUsersList()
-                        logInfo("Switched workspace")
+                        Logger2.info("Switched workspace")
                     }
                     LOADING -> {
-                        logInfo("Switching workspace")
+                        Logger2.info("Switching workspace")
                     }
                     ERROR -> {
-                        logInfo("Workspace switch failed")
+                        Logger2.info("Workspace switch failed")
                         showErrorDialog(getString(R.string.workspace_switch_error_message))
                     }
+                    else -> {}
                 }
             })
 
@@ -572,7 +573,7 @@ class ProfileViewFragment : Fragment(), WorkspaceAdapter.OnItemClickListener {
         viewModel.selectedPersona.observe(
             viewLifecycleOwner,
             Observer { persona ->
-                logInfo("My persona: $persona")
+                Logger2.info("My persona: $persona")
             }
         )
 
@@ -641,13 +642,13 @@ class ProfileViewFragment : Fragment(), WorkspaceAdapter.OnItemClickListener {
                 // present.
                 when (data.status) {
                     SUCCESS -> {
-                        logInfo("getWorkspaceUsers SUCCESS")
+                        Logger2.info("getWorkspaceUsers SUCCESS")
                     }
                     ERROR -> {
-                        logInfo("getWorkspaceUsers ERROR")
+                        Logger2.info("getWorkspaceUsers ERROR")
                     }
                     LOADING -> {
-                        logInfo("getWorkspaceUsers LOADING")
+                        Logger2.info("getWorkspaceUsers LOADING")
                     }
                     else -> {
                     }

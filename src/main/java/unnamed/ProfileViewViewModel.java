@@ -684,6 +684,15 @@ public final class ProfileViewViewModel extends BaseViewModel {
       return this.userRepo.deleteUser(userId);
    }
 
+   /**
+    * Leaves the current workspace: deletes this account's user in it (the profile's leave row).
+    * Each read starts a new request, so it is read once the user has confirmed.
+    */
+   @NotNull
+   public final LiveData<Resource<Void>> getDeleteResult() {
+      return this.removeUser(AppPreferences.INSTANCE.getCurrentWorkspaceUserUuid());
+   }
+
    @NotNull
    public final LiveData<Resource<Void>> verifyToken(@NotNull String token) {
       return this.userRepo.logout(token);

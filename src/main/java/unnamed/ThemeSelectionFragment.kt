@@ -48,15 +48,15 @@ class ThemeSelectionFragment : Fragment() {
         if (themeSelected == 1) {
             binding.ivTheme2.setImageResource(R.drawable.theme_preview_2)
             binding.ivTheme3.setImageResource(R.drawable.theme_preview_3)
-            colorPalette.applyPalette(colorPalette.lightPalette())
+            colorPalette.setPalette(colorPalette.createLightPalette())
             AppPreferences.setThemeSelection("light")
         } else if (themeSelected == 2) {
-            colorPalette.applyPalette(colorPalette.bluePalette())
+            colorPalette.setPalette(colorPalette.createBluePalette())
             AppPreferences.setThemeSelection("blue")
             binding.ivTheme1.setImageResource(R.drawable.theme_preview_1)
             binding.ivTheme3.setImageResource(R.drawable.theme_preview_3)
         } else {
-            colorPalette.applyPalette(colorPalette.darkPalette())
+            colorPalette.setPalette(colorPalette.createDarkPalette())
             AppPreferences.setThemeSelection("dark")
             binding.ivTheme1.setImageResource(R.drawable.theme_preview_1)
             binding.ivTheme2.setImageResource(R.drawable.theme_preview_2)

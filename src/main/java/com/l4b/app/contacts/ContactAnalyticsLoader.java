@@ -9,11 +9,11 @@ import org.koin.core.qualifier.Qualifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import unnamed.WorkListener;
+import unnamed.ContactsAnalytics;
 
 /**
  * Supplier for the lazy contactAnalytics field in ContactDetailActivity. Each invoke resolves a
- * WorkListener from Koin's root scope, using the stored qualifier and parameter block (both null
+ * ContactsAnalytics from Koin's root scope, using the stored qualifier and parameter block (both null
  * there).
  */
 public final class ContactAnalyticsLoader extends Lambda implements Function0 {
@@ -34,6 +34,6 @@ public final class ContactAnalyticsLoader extends Lambda implements Function0 {
         ComponentCallbacks componentCallbacks = this.callbacks;
         Qualifier qualifier = this.qualifier;
         Function0 function0 = this.block;
-        return ComponentCallbackExtKt.getKoin(componentCallbacks).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(WorkListener.class), qualifier, function0);
+        return ComponentCallbackExtKt.getKoin(componentCallbacks).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ContactsAnalytics.class), qualifier, function0);
     }
 }

@@ -23,7 +23,7 @@ import unnamed.GroupDetailViewModel;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import unnamed.ThemeColorPalette;
-import unnamed.WorkListener;
+import unnamed.ContactsAnalytics;
 
 /**
  * Shows one contact's details by hosting a ContactDetailFragment. The contact is chosen by the
@@ -70,9 +70,9 @@ public final class ContactDetailActivity extends AppCompatActivity {
         return (GroupDetailViewModel) lazy.getValue();
     }
 
-    public final WorkListener getContactAnalytics() {
+    public final ContactsAnalytics getContactAnalytics() {
         Lazy lazy = this.contactAnalytics$delegate;
-        return (WorkListener) lazy.getValue();
+        return (ContactsAnalytics) lazy.getValue();
     }
 
     @Override

@@ -30,7 +30,7 @@ public class NotificationsSettingsActivity extends AppCompatActivity {
     /**
      * Build intents here so callers do not need to name the class.
      */
-    public static Intent createIntent(Context context) {
+    public static Intent newIntent(Context context) {
         return new Intent(context, NotificationsSettingsActivity.class);
     }
 
@@ -44,8 +44,8 @@ public class NotificationsSettingsActivity extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.pref_title_settings_notification);
         setSupportActionBar(toolbar);
-        if (d() != null) {
-            d().d(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.b(R.id.fragment_container, new NotificationSettingsFragment());
