@@ -36,7 +36,7 @@ public class CardRowBinding extends BaseCardBinding {
         this.cardView.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.textView.setTag(null);
+        this.tvChannelType.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -50,7 +50,7 @@ public class CardRowBinding extends BaseCardBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ThemeColorPalette viewModel = this.viewModel;
+        ThemeColorPalette viewModel = this.mColorPalette;
         String backgroundColor = null;
         String textColor = null;
 
@@ -58,13 +58,13 @@ public class CardRowBinding extends BaseCardBinding {
         // both colors. A null view model applies null colors.
         if ((dirtyFlags & 0x3L) != 0) {
                 if (viewModel != null) {
-                    backgroundColor = viewModel.getBackgroundColor();
-                    textColor = viewModel.getTextColor();
+                    backgroundColor = viewModel.getBackgroundPrimaryColor();
+                    textColor = viewModel.getPrimaryTextColor();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ViewColorBinder.setBackgroundColor(this.cardView, backgroundColor);
-            ViewColorBinder.setTextViewTextColor(this.textView, textColor);
+            ViewColorBinder.setTextViewTextColor(this.tvChannelType, textColor);
         }
     }
 
@@ -92,8 +92,8 @@ public class CardRowBinding extends BaseCardBinding {
     }
 
     @Override
-    public void setViewModel(ThemeColorPalette viewModel) {
-        this.viewModel = viewModel;
+    public void setColorPalette(ThemeColorPalette viewModel) {
+        this.mColorPalette = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -63,7 +64,7 @@ public class LottieItemBinding extends BaseLottieBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ThemeColorPalette viewModel = this.viewModel;
+        ThemeColorPalette viewModel = this.mColorPalette;
         String backgroundColor = null;
         String titleTextColor = null;
         String iconColor = null;
@@ -71,9 +72,9 @@ public class LottieItemBinding extends BaseLottieBinding {
         // Either dirty bit reapplies all three colors. A null view model applies null colors.
         if ((dirtyFlags & 0x3L) != 0) {
                 if (viewModel != null) {
-                    backgroundColor = viewModel.getBackgroundColor();
-                    titleTextColor = viewModel.getTitleTextColor();
-                    iconColor = viewModel.getIconColor();
+                    backgroundColor = viewModel.getBackgroundPrimaryColor();
+                    titleTextColor = viewModel.getPrimaryTextColor();
+                    iconColor = viewModel.getAccentPrimaryColor();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -107,8 +108,8 @@ public class LottieItemBinding extends BaseLottieBinding {
     }
 
     @Override
-    public void setViewModel(ThemeColorPalette viewModel) {
-        this.viewModel = viewModel;
+    public void setColorPalette(ThemeColorPalette viewModel) {
+        this.mColorPalette = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -116,4 +117,8 @@ public class LottieItemBinding extends BaseLottieBinding {
         super.requestRebind();
     }
 
+    @Override
+    public void setActivity(Context activity) {
+        this.mActivity = activity;
+    }
 }
