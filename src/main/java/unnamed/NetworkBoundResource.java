@@ -6,6 +6,8 @@ import androidx.annotation.Nullable;
 import androidx.annotation.WorkerThread;
 import androidx.lifecycle.LiveData;
 
+import com.ixvobex.messenger.sdk.repository.core.AppExecutors;
+
 import java.util.List;
 import androidx.lifecycle.MediatorLiveData;
 
@@ -21,10 +23,10 @@ public abstract class NetworkBoundResource<ResultType, NetworkResultType> {
     public int lastPage = 5;
     public boolean dbSourceAttached = false;
     public boolean fetching = false;
-    public final AppExecutor appExecutor;
+    public final AppExecutors appExecutor;
 
     @MainThread
-    public NetworkBoundResource(final AppExecutor appExecutor) {
+    public NetworkBoundResource(final AppExecutors appExecutor) {
         this.appExecutor = appExecutor;
         // init runs inside this constructor, so queryDb is called before subclass fields are set.
         init();
@@ -128,7 +130,7 @@ public abstract class NetworkBoundResource<ResultType, NetworkResultType> {
         Logger2.d("Function: init()");
         Logger2.d("Attach db source");
 
-        result.removeSource(loadFromDb(), data -> {
+        result.addSource(loadFromDb(), data -> {
             Logger2.d("Get value back from db source");
             if (shouldFetch(data)) {
                 fetchFromNetwork(1);
@@ -150,7 +152,7 @@ public abstract class NetworkBoundResource<ResultType, NetworkResultType> {
 
         // Equal values are dropped; postValue hands the new value to the main thread
         // asynchronously.
-        if (!ObjectUtil.equals(result.getValue(), newValue)) {
+        if (!java.util.Objects.equals(result.getValue(), newValue)) {
             Logger2.d("setValue -> newValue.hasMore=%s, Status=%s", newValue.hasMore, newValue.status.toString());
             result.postValue(newValue);
         }
@@ -211,14 +213,14 @@ public abstract class NetworkBoundResource<ResultType, NetworkResultType> {
         // request runs.
         Logger2.d("Attach db source");
         // Attach the db source again
-        result.removeSource(loadFromDb(), data -> {
+        result.addSource(loadFromDb(), data -> {
             Logger2.d("Get value back from db source");
             // Set the resource state to loading
             setValue(Resource.loading(data));
         });
         Logger2.d("Attach network source");
         // Attach the network source
-        result.removeSource(apiResponse, response -> {
+        result.addSource(apiResponse, response -> {
             // The network source is detached on its first emission, so each call delivers one
             // response.
             Logger2.d("Get value back from network source");
@@ -247,7 +249,7 @@ public abstract class NetworkBoundResource<ResultType, NetworkResultType> {
                 if (currentPage == lastPage) {
                     Logger2.d("fetchFromNetwork - on last page");
                     // This query is not kept in dbSource, so removeDbSource does not detach it.
-                    result.removeSource(queryDb(), (@Nullable List<ResultType> data) -> {
+                    result.addSource(queryDb(), (@Nullable List<ResultType> data) -> {
                         // Set the state back to non-loading
                         setValue(Resource.success(data, false));
                     });
@@ -261,7 +263,7 @@ public abstract class NetworkBoundResource<ResultType, NetworkResultType> {
                 Logger2.d("Network fetch failed, return error");
                 // The cached data goes out with the error once, then the db source is detached
                 // again.
-                result.removeSource(loadFromDb(), (@Nullable List<ResultType> data) -> {
+                result.addSource(loadFromDb(), (@Nullable List<ResultType> data) -> {
                     // Send the error message along with the data
                     setValue(Resource.error(response.message, data));
                     // Remove the database source again

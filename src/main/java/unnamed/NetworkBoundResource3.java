@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.lifecycle.LiveData;
 
+import com.ixvobex.messenger.sdk.repository.core.AppExecutors;
+
 import com.l4b.app.repository.models.Collection;
 import com.l4b.app.repository.models.Meta;
 
@@ -16,7 +18,7 @@ public abstract class NetworkBoundResource3<ResultType> {
     public int lastPage;
     public final MediatorLiveData<Resource<List<ResultType>>> resultLiveData;
 
-    public abstract LiveData<ApiResponse<Collection<ResultType>>> createCall(int page, int pageSize);
+    public abstract LiveData<ApiResult<Collection<ResultType>>> createCall(int page, int pageSize);
 
     public abstract void saveCallResult(Collection<ResultType> collection);
 
@@ -57,7 +59,7 @@ public abstract class NetworkBoundResource3<ResultType> {
      */
     public void setValue(Resource<List<ResultType>> resource) {
         Logger2.debug("Function: setValue()", new Object[0]);
-        if (!ObjectUtils2.areEqual((Resource) this.resultLiveData.getValue(), (Resource) resource)) {
+        if (!java.util.Objects.equals(this.resultLiveData.getValue(), resource)) {
             Logger2.debug("setValue -> newValue.hasMore=%s, Status=%s", Boolean.valueOf(resource.hasMore), resource.status.toString());
             this.resultLiveData.postValue(resource);
         }
@@ -92,7 +94,7 @@ public abstract class NetworkBoundResource3<ResultType> {
         }
     }
 
-    public Collection<ResultType> processResponse(ApiResponse<Collection<ResultType>> apiResponse) {
+    public Collection<ResultType> processResponse(ApiResult<Collection<ResultType>> apiResponse) {
         return apiResponse.data;
     }
 
@@ -100,7 +102,7 @@ public abstract class NetworkBoundResource3<ResultType> {
         Logger2.info("Function: fetchFromNetwork(page=%s)", Integer.valueOf(page));
         this.fetching = true;
         // Page size is always 50 here.
-        LiveData<ApiResponse<Collection<ResultType>>> createCall = createCall(page, 50);
+        LiveData<ApiResult<Collection<ResultType>>> createCall = createCall(page, 50);
         setValue(Resource.loading(null));
         Logger2.info("Attach network source", new Object[0]);
         this.resultLiveData.addSource(createCall, apiResponse -> {
@@ -120,7 +122,7 @@ public abstract class NetworkBoundResource3<ResultType> {
                             saveCallResult(processResponse(apiResponse));
                         } catch (Exception e) {
                             Logger2.error(e);
-                            setValue(Resource.error(apiResponse.errorMessage, null));
+                            setValue(Resource.error(apiResponse.getErrorMessage(), null));
                         }
                     });
                     Meta meta = apiResponse.data.getMeta();

@@ -92,7 +92,7 @@ public abstract class PagedResource<ResultType> {
      */
     public void setValue(Resource<List<ResultType>> newValue) {
         Logger2.debug("Function: setValue()");
-        if (!Objects2.areEqual(this.result.getValue(), newValue)) {
+        if (!java.util.Objects.equals(this.result.getValue(), newValue)) {
             Logger2.debug("setValue -> newValue.hasMore=%s, Status=%s", Boolean.valueOf(newValue.hasMore), newValue.status.toString());
             this.result.postValue(newValue);
         }
@@ -176,7 +176,7 @@ public abstract class PagedResource<ResultType> {
                             saveCallResult(processResponse(response));
                         } catch (Exception e) {
                             Logger2.error(e);
-                            setValue(Resource.error(response.cause, null));
+                            setValue(Resource.error(response.getErrorMessage(), null));
                         }
                     });
                     Logger2.info("fetchFromNetwork response - page " + meta.getPage() + " of " + meta.getTotalPages());

@@ -48,14 +48,14 @@ import retrofit2.Call;
  * keeps it in a field, so refresh and load-more calls act on the fetcher created by the most
  * recent request of that kind.
  */
-public final class UserRepositoryImpl implements UserRepository {
+public final class UserRepositoryImpl implements UserRepository2 {
 
     /**
      * Set by fetchAccount. reloadAccount and account notifications refresh whichever instance was
      * created last, and do nothing while it is still null.
      */
     @Nullable
-    public AccountRepository accountFetcher;
+    public AccountRepository2 accountFetcher;
 
     @NotNull
     public final DiskNetworkMainExecutors appExecutors;
@@ -123,8 +123,8 @@ public final class UserRepositoryImpl implements UserRepository {
     public LiveData<Resource<Account>> fetchAccount() {
         // Each call replaces the fetcher. LiveData returned by earlier calls keep their own
         // instance but no longer get refreshed by reloadAccount.
-        this.accountFetcher = new AccountRepository(this.appExecutors, this, this.userService);
-        AccountRepository accountRepository = this.accountFetcher;
+        this.accountFetcher = new AccountRepository2(this.appExecutors, this, this.userService);
+        AccountRepository2 accountRepository = this.accountFetcher;
         return accountRepository.getAccountData();
     }
 
@@ -287,7 +287,7 @@ public final class UserRepositoryImpl implements UserRepository {
 
     @Override
     public void reloadAccount() {
-        AccountRepository accountRepository = this.accountFetcher;
+        AccountRepository2 accountRepository = this.accountFetcher;
         if (accountRepository != null) {
             accountRepository.refresh();
         }
@@ -533,7 +533,7 @@ public final class UserRepositoryImpl implements UserRepository {
                     if (account != null) {
                         account.setShouldFetch(true);
                         UserRepositoryImpl.this.saveAccount(account);
-                        AccountRepository accountRepository = accountFetcherOf(UserRepositoryImpl.this);
+                        AccountRepository2 accountRepository = accountFetcherOf(UserRepositoryImpl.this);
                         if (accountRepository != null) {
                             accountRepository.refresh();
                         }
@@ -582,7 +582,7 @@ public final class UserRepositoryImpl implements UserRepository {
         return userRepositoryImpl.personaListFetcher;
     }
 
-    public static final AccountRepository accountFetcherOf(UserRepositoryImpl userRepositoryImpl) {
+    public static final AccountRepository2 accountFetcherOf(UserRepositoryImpl userRepositoryImpl) {
         return userRepositoryImpl.accountFetcher;
     }
 
