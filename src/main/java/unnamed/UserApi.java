@@ -109,4 +109,9 @@ public interface UserApi {
     @POST("v5.0/accounts/logout.json")
     @NotNull
     LiveData<ApiResult<Void>> logout(@Body @Nullable LogOutPost logOutPost);
+
+    /** Sends the account's verification e-mail again. */
+    @POST("v5.0/accounts/verify_email.json")
+    @NotNull
+    LiveData<ApiResult<Void>> verifyEmail();
 }

@@ -1525,7 +1525,16 @@ public final class UserDaoImpl implements UserRepository {
      */
     @Override
     public UserView findUserView(final String workspaceUuid, final String invitedNumber) {
-        final String _sql = "select * from User where workspaceUuid = ? and invitedNumber = ? order by displayName limit 1";
+        return queryUserView("select * from User where workspaceUuid = ? and invitedNumber = ? order by displayName limit 1", workspaceUuid, invitedNumber);
+    }
+
+    /** The user of the workspace with this uuid, or null. */
+    @Override
+    public UserView getUserView(final String workspaceUuid, final String userUuid) {
+        return queryUserView("select * from User where workspaceUuid = ? and userUuid = ? limit 1", workspaceUuid, userUuid);
+    }
+
+    private UserView queryUserView(final String _sql, final String workspaceUuid, final String invitedNumber) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (workspaceUuid == null) {

@@ -123,7 +123,10 @@ public interface UserRepository {
     }
 
     @Nullable
-    UserView findUserView(@NotNull String workspaceUuid, @NotNull String userUuid);
+    UserView findUserView(@NotNull String workspaceUuid, @NotNull String invitedNumber);
+
+    @Nullable
+    UserView getUserView(@NotNull String workspaceUuid, @NotNull String userUuid);
 
     @NotNull
     LiveData<List<UserView>> observeUserViews(@NotNull String workspaceUuid, @NotNull String searchText, @NotNull List<String> excludingIds);

@@ -66,13 +66,9 @@ public interface UserRepository2 {
 
     void reload();
 
-    void release();
-
     void saveAccount(@NotNull Account account);
 
     void saveNotification(@NotNull Notification notification);
-
-    void startSync();
 
     void stopSync();
 
@@ -133,8 +129,6 @@ public interface UserRepository2 {
     @NotNull
     LiveData<Resource<Account>> fetchAccount();
 
-    @NotNull
-    LiveData<Resource<Void>> resetPassword(@NotNull String str);
 
     /**
      * This returns nothing, so callers get no result or error for the update.

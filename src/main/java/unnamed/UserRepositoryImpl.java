@@ -40,7 +40,6 @@ import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import okhttp3.Response;
 import retrofit2.Call;
 
 /**
@@ -96,6 +95,7 @@ public final class UserRepositoryImpl implements UserRepository2 {
     @Nullable
     public UserViewRepository userFetcher;
     public final AttachmentRepository attachmentRepository;
+    public final AccountRepository sessionRepository;
 
     public UserRepositoryImpl(@NotNull Context context, @NotNull DiskNetworkMainExecutors diskNetworkMainExecutors, @NotNull UserApi userApi, @NotNull PersonaApi personaApi, @NotNull ChannelDatabase channelDatabase, @NotNull WorkspaceRepository workspaceRepository, @NotNull AccountRepository sessionRepository, @NotNull AttachmentRepository attachmentRepository) {
         this.appExecutors = diskNetworkMainExecutors;
@@ -104,6 +104,7 @@ public final class UserRepositoryImpl implements UserRepository2 {
         this.channelDatabase = channelDatabase;
         this.workspaceRepository = workspaceRepository;
         this.attachmentRepository = attachmentRepository;
+        this.sessionRepository = sessionRepository;
     }
 
     @Override
@@ -148,7 +149,7 @@ public final class UserRepositoryImpl implements UserRepository2 {
     @NotNull
     public LiveData<Resource<UserView>> getUser(@NotNull String uuid) {
         // With no workspace detail the fetcher gets a null workspace uuid and is still created.
-        WorkspaceDetail workspaceDetail = this.workspaceRepository.getWorkspaceDetail();
+        WorkspaceDetail workspaceDetail = this.workspaceRepository.getCachedWorkspaceDetail();
         String workspaceUuid = workspaceDetail != null ? workspaceDetail.getWorkspaceUuid() : null;
         this.userFetcher = new UserViewRepository(this.appExecutors, this.channelDatabase, this.userService, workspaceUuid, uuid);
         UserViewRepository userViewRepository = this.userFetcher;
@@ -209,7 +210,7 @@ public final class UserRepositoryImpl implements UserRepository2 {
     @Override
     @NotNull
     public LiveData<Resource<List<UserView>>> searchUserViews(@Nullable String searchText, @NotNull List<String> phoneNumbers) {
-        WorkspaceDetail workspaceDetail = this.workspaceRepository.getWorkspaceDetail();
+        WorkspaceDetail workspaceDetail = this.workspaceRepository.getCachedWorkspaceDetail();
         String workspaceUuid = workspaceDetail != null ? workspaceDetail.getWorkspaceUuid() : null;
         this.usersByPhoneFetcher = new UserSearchListResource(this.appExecutors, this.channelDatabase, this.userService, workspaceUuid, searchText, phoneNumbers);
         return this.usersByPhoneFetcher.getCollection();
@@ -218,7 +219,7 @@ public final class UserRepositoryImpl implements UserRepository2 {
     @Override
     @NotNull
     public LiveData<Resource<List<User>>> searchUsers(@NotNull String groupUuids, @Nullable String searchText) {
-        WorkspaceDetail workspaceDetail = this.workspaceRepository.getWorkspaceDetail();
+        WorkspaceDetail workspaceDetail = this.workspaceRepository.getCachedWorkspaceDetail();
         String workspaceUuid = workspaceDetail != null ? workspaceDetail.getWorkspaceUuid() : null;
         // loadMoreGroupUsers pages this instance, so a new search resets paging to the new query.
         this.groupUsersFetcher = new UserCollectionLoader(this.appExecutors, this.channelDatabase, this.userService, workspaceUuid, groupUuids, searchText);
@@ -228,7 +229,7 @@ public final class UserRepositoryImpl implements UserRepository2 {
     @Override
     @NotNull
     public LiveData<Resource<List<UserView>>> getUserViewsByIds(@NotNull List<String> uuids) {
-        WorkspaceDetail workspaceDetail = this.workspaceRepository.getWorkspaceDetail();
+        WorkspaceDetail workspaceDetail = this.workspaceRepository.getCachedWorkspaceDetail();
         String workspaceUuid = workspaceDetail != null ? workspaceDetail.getWorkspaceUuid() : null;
         this.usersByUuidFetcher = new UserViewsByIdsResource(this.appExecutors, this.channelDatabase, this.userService, workspaceUuid, uuids);
         return this.usersByUuidFetcher.getCollection();
@@ -237,9 +238,9 @@ public final class UserRepositoryImpl implements UserRepository2 {
     @Override
     @NotNull
     public LiveData<Resource<List<User>>> searchUsersFiltered(@Nullable String searchText, @NotNull List<String> userUuidsToIgnore, @Nullable String channelUuid, @Nullable String filter, @Nullable String sort) {
-        WorkspaceDetail workspaceDetail = this.workspaceRepository.getWorkspaceDetail();
+        WorkspaceDetail workspaceDetail = this.workspaceRepository.getCachedWorkspaceDetail();
         String workspaceUuid = workspaceDetail != null ? workspaceDetail.getWorkspaceUuid() : null;
-        String currentUserUuid = this.workspaceRepository.getCurrentUserUuid();
+        String currentUserUuid = AppPreferences.instance.getCurrentWorkspaceUserUuid();
         // The current user uuid is passed so the channel search can treat that user separately.
         this.filteredUsersFetcher = new ChannelUserSearchResource(this.appExecutors, this.channelDatabase, this.userService, workspaceUuid, searchText, channelUuid, currentUserUuid, filter, sort);
         return this.filteredUsersFetcher.getCollection();
@@ -247,13 +248,13 @@ public final class UserRepositoryImpl implements UserRepository2 {
 
     @Override
     @NotNull
-    public LiveData<Resource<List<UserView>>> searchUserViewsExcluding(@Nullable String searchText, @NotNull List<String> userUuidsToIgnore) {
+    public LiveData<Resource<List<UserView>>> findUsersByIds(@Nullable String searchText, @NotNull List<String> userUuidsToIgnore) {
         MediatorLiveData<Resource<List<UserView>>> results = new MediatorLiveData<>();
         // Gives observers an empty success before the workspace LiveData emits. postValue delivers
         // it later on the main thread.
         results.postValue(Resource.success(CollectionsKt.emptyList()));
-        LiveData<String> observeCurrentWorkspaceUuid = this.workspaceRepository.observeCurrentWorkspaceUuid();
-        WorkspaceDetail workspaceDetail = this.workspaceRepository.getWorkspaceDetail();
+        LiveData<String> observeCurrentWorkspaceUuid = this.workspaceRepository.observeCurrentUuid();
+        WorkspaceDetail workspaceDetail = this.workspaceRepository.getCachedWorkspaceDetail();
         String workspaceUuid = workspaceDetail != null ? workspaceDetail.getWorkspaceUuid() : null;
         // Bound to the workspace current at call time. SearchObserver re-attaches this same
         // fetcher's collection on each workspace emission rather than building a new one.
@@ -263,7 +264,6 @@ public final class UserRepositoryImpl implements UserRepository2 {
         return results;
     }
 
-    @Override
     public void loadMoreGroupUsers() {
         UserCollectionLoader userCollectionLoader = this.groupUsersFetcher;
         if (userCollectionLoader != null) {
@@ -285,7 +285,6 @@ public final class UserRepositoryImpl implements UserRepository2 {
         WorkManager.getInstance().enqueueUniqueWork("GET_USER", ExistingWorkPolicy.REPLACE, build2).getResult();
     }
 
-    @Override
     public void reloadAccount() {
         AccountRepository2 accountRepository = this.accountFetcher;
         if (accountRepository != null) {
@@ -293,7 +292,6 @@ public final class UserRepositoryImpl implements UserRepository2 {
         }
     }
 
-    @Override
     public void loadMoreFilteredUsers() {
         ChannelUserSearchResource channelUserSearchResource = this.filteredUsersFetcher;
         if (channelUserSearchResource != null) {
@@ -301,7 +299,6 @@ public final class UserRepositoryImpl implements UserRepository2 {
         }
     }
 
-    @Override
     public void refreshUser() {
         UserViewRepository userViewRepository = this.userFetcher;
         if (userViewRepository != null) {
@@ -320,9 +317,9 @@ public final class UserRepositoryImpl implements UserRepository2 {
     @Override
     @Nullable
     public LiveData<Resource<UserView>> getSelectedUser() {
-        WorkspaceDetail workspaceDetail = this.workspaceRepository.getWorkspaceDetail();
+        WorkspaceDetail workspaceDetail = this.workspaceRepository.getCachedWorkspaceDetail();
         String workspaceUuid = workspaceDetail != null ? workspaceDetail.getWorkspaceUuid() : null;
-        String currentUserUuid = this.workspaceRepository.getCurrentUserUuid();
+        String currentUserUuid = AppPreferences.instance.getCurrentWorkspaceUserUuid();
         // Returns null without touching userFetcher, so refreshUser keeps reloading the previous
         // user.
         if (currentUserUuid == null) {
@@ -339,7 +336,7 @@ public final class UserRepositoryImpl implements UserRepository2 {
         // attempted either way.
         Logger2.info("sendTokenToFMMessengerBackend");
         String token = AppPreferences.instance.getFcmToken();
-        Response response = null;
+        retrofit2.Response<FCMPost> response = null;
         if (token != null) {
             FMNotificationService shared = FMNotificationService.Companion.getShared();
             String fcmToken = AppPreferences.instance.getFcmToken();
@@ -351,10 +348,14 @@ public final class UserRepositoryImpl implements UserRepository2 {
         // The request runs on the caller's thread. A null call skips it and nothing more is
         // logged.
         if (call != null) {
-            response = call.execute();
+            try {
+                response = call.execute();
+            } catch (java.io.IOException e) {
+                Logger2.error(e);
+            }
         }
         if (response != null) {
-            Logger2.info(response.getBody());
+            Logger2.info(String.valueOf(response.body()));
         }
     }
 
@@ -363,7 +364,6 @@ public final class UserRepositoryImpl implements UserRepository2 {
         return AppPreferences.instance.getAccount();
     }
 
-    @Override
     @NotNull
     public LiveData<Resource<Void>> deletePersona(@NotNull String personaUuid) {
         return new PersonaDeleter(this.appExecutors, this.channelDatabase, this.personaService, personaUuid).delete();
@@ -371,14 +371,8 @@ public final class UserRepositoryImpl implements UserRepository2 {
 
     @Override
     @NotNull
-    public LiveData<Resource<Void>> deleteUser() {
-        String currentWorkspaceUserUuid = AppPreferences.instance.getCurrentWorkspaceUserUuid();
-        if (currentWorkspaceUserUuid != null) {
-            return new UserDeleteRepository(this.appExecutors, this.userService, currentWorkspaceUserUuid).getDeleteResult();
-        }
-        // This LiveData never emits when there is no current workspace user, so observers wait
-        // indefinitely.
-        return new MutableLiveData<>();
+    public LiveData<Resource<Void>> deleteUser(@NotNull String userUuid) {
+        return new UserDeleteRepository(this.appExecutors, this.userService, userUuid).getDeleteResult();
     }
 
     @Override
@@ -411,8 +405,8 @@ public final class UserRepositoryImpl implements UserRepository2 {
     @NotNull
     public LiveData<Resource<UserView>> getCurrentUser() {
         LiveData<Resource<UserView>> liveData;
-        String userUuid = this.workspaceRepository.getCurrentUserUuid();
-        WorkspaceDetail workspaceDetail = this.workspaceRepository.getWorkspaceDetail();
+        String userUuid = AppPreferences.instance.getCurrentWorkspaceUserUuid();
+        WorkspaceDetail workspaceDetail = this.workspaceRepository.getCachedWorkspaceDetail();
         String workspaceUuid;
         if (workspaceDetail != null) {
             workspaceUuid = workspaceDetail.getWorkspaceUuid();
@@ -425,7 +419,7 @@ public final class UserRepositoryImpl implements UserRepository2 {
             errorData.postValue(Resource.error("Something went wrong. Please try again later.", null));
             liveData = errorData;
         } else {
-            liveData = new WorkspaceUserFetcher(this.appExecutors, this.channelDatabase, this.userService, workspaceUuid, userUuid).getUserLiveData();
+            liveData = new UserViewRepository(this.appExecutors, this.channelDatabase, this.userService, workspaceUuid, userUuid).loadUser();
         }
         return liveData;
     }
@@ -433,7 +427,7 @@ public final class UserRepositoryImpl implements UserRepository2 {
     @Override
     @NotNull
     public LiveData<Resource<UserHolder>> createUser(@NotNull User user) {
-        WorkspaceDetail workspaceDetail = this.workspaceRepository.getWorkspaceDetail();
+        WorkspaceDetail workspaceDetail = this.workspaceRepository.getCachedWorkspaceDetail();
         return new UserCreator(this.appExecutors, this.channelDatabase, this.userService, user, workspaceDetail != null ? workspaceDetail.getWorkspaceUuid() : null).loadUser();
     }
 
@@ -444,14 +438,14 @@ public final class UserRepositoryImpl implements UserRepository2 {
     }
 
     @Override
-    public void loadUser(@Nullable String uuid, @NotNull ResultCallback<UserView> result) {
+    public void loadUsers(@Nullable String uuid, @NotNull Callback<UserView> result) {
         // The callback runs on the disk thread, not the main thread. It receives null when the
         // uuid or the workspace is missing, and otherwise whatever the DAO returns.
         this.appExecutors.getDiskIO().execute(new Runnable() {
             @Override
             public final void run() {
                 String workspaceUuid;
-                WorkspaceDetail workspaceDetail = workspaceRepositoryOf(UserRepositoryImpl.this).getWorkspaceDetail();
+                WorkspaceDetail workspaceDetail = workspaceRepositoryOf(UserRepositoryImpl.this).getCachedWorkspaceDetail();
                 if (workspaceDetail != null) {
                     workspaceUuid = workspaceDetail.getWorkspaceUuid();
                 } else {
@@ -468,7 +462,7 @@ public final class UserRepositoryImpl implements UserRepository2 {
 
     @Override
     public void updateUser(@NotNull User user) {
-        WorkspaceDetail workspaceDetail = this.workspaceRepository.getWorkspaceDetail();
+        WorkspaceDetail workspaceDetail = this.workspaceRepository.getCachedWorkspaceDetail();
         // The workspace is read on the caller's thread before the write is queued. A switch in
         // between therefore still writes under the workspace current at call time, which may be
         // null.
@@ -476,7 +470,7 @@ public final class UserRepositoryImpl implements UserRepository2 {
         this.appExecutors.getDiskIO().execute(new Runnable() {
             @Override
             public final void run() {
-                channelDatabaseOf(UserRepositoryImpl.this).userDao().updateUser(workspaceUuid, user);
+                channelDatabaseOf(UserRepositoryImpl.this).userDao().saveUserToWorkspace(workspaceUuid, user);
             }
         });
     }
@@ -487,7 +481,7 @@ public final class UserRepositoryImpl implements UserRepository2 {
     }
 
     @Override
-    public void handleNotification(@NotNull Notification notification) {
+    public void saveNotification(@NotNull Notification notification) {
         Action action = notification.getAction();
         ActionType type = null;
         if (action != null) {
@@ -551,14 +545,98 @@ public final class UserRepositoryImpl implements UserRepository2 {
             this.appExecutors.getDiskIO().execute(new Runnable() {
                 @Override
                 public final void run() {
-                    WorkspaceDetail workspaceDetail = workspaceRepositoryOf(UserRepositoryImpl.this).getWorkspaceDetail();
+                    WorkspaceDetail workspaceDetail = workspaceRepositoryOf(UserRepositoryImpl.this).getCachedWorkspaceDetail();
                     // A workspace must be selected, but the row is deleted by user uuid alone.
                     if ((workspaceDetail != null ? workspaceDetail.getWorkspaceUuid() : null) != null) {
-                        channelDatabaseOf(UserRepositoryImpl.this).userDao().deleteByUuid(modelUuid);
+                        channelDatabaseOf(UserRepositoryImpl.this).userDao().deleteUser(modelUuid);
                     }
                 }
             });
         }
+    }
+
+    /** Forgets the list fetchers, so later refreshes reach only lists requested after this. */
+    @Override
+    public void clearCache() {
+        this.filteredUsersFetcher = null;
+        this.groupUsersFetcher = null;
+        this.userSearchFetcher = null;
+        this.usersByPhoneFetcher = null;
+        this.usersByUuidFetcher = null;
+    }
+
+    /** Ends the session here: the stored account and messaging login, the current workspace and its data. */
+    @Override
+    public void clearSession() {
+        this.sessionRepository.logout();
+        this.workspaceRepository.clearCurrentWorkspace();
+        this.workspaceRepository.clearDatabase();
+    }
+
+    /** Fetches the workspace's user list again from its first page. */
+    @Override
+    public void reload() {
+        UserListResource userListResource = this.userSearchFetcher;
+        if (userListResource != null) {
+            userListResource.refresh();
+        }
+    }
+
+    /** Invited users are listed with the workspace's users: the list is fetched again. */
+    @Override
+    public void refreshInvites() {
+        reload();
+    }
+
+    /** Stops the user lists' paging. */
+    @Override
+    public void stopSync() {
+        if (this.userSearchFetcher != null) {
+            this.userSearchFetcher.cancel();
+        }
+        if (this.groupUsersFetcher != null) {
+            this.groupUsersFetcher.cancel();
+        }
+        if (this.filteredUsersFetcher != null) {
+            this.filteredUsersFetcher.cancel();
+        }
+    }
+
+    /** Asks the server to send the account's verification e-mail again. */
+    @Override
+    @NotNull
+    public LiveData<Resource<Void>> verifyEmail() {
+        return new NetworkBoundResource2<Void>(this.appExecutors) {
+            @Override
+            public LiveData<ApiResult<Void>> createCall() {
+                return userService.verifyEmail();
+            }
+
+            @Override
+            public void saveCallResult(Void data) {
+            }
+        }.asLiveData();
+    }
+
+    /** Saves the user on the server (for example with another persona) and stores what it returns. */
+    @Override
+    @NotNull
+    public LiveData<Resource<UserHolder>> saveUser(@NotNull User user) {
+        WorkspaceDetail workspaceDetail = this.workspaceRepository.getCachedWorkspaceDetail();
+        String workspaceUuid = workspaceDetail != null ? workspaceDetail.getWorkspaceUuid() : null;
+        return new NetworkBoundResource2<UserHolder>(this.appExecutors) {
+            @Override
+            public LiveData<ApiResult<UserHolder>> createCall() {
+                return userService.updateUser(user.getUserUuid(), new UserHolder(user));
+            }
+
+            @Override
+            public void saveCallResult(UserHolder data) {
+                if (data != null && data.getUser() != null) {
+                    channelDatabase.userDao().saveUser(workspaceUuid, data.getUser());
+                }
+            }
+        }.asLiveData();
     }
 
     @Override

@@ -232,7 +232,7 @@ public final class UnauthorisedBroadcastReceiver extends BroadcastReceiver imple
     public final void performRemoteLogOut() {
         String fcmToken = AppPreferences.INSTANCE.getFcmToken();
         if (fcmToken != null) {
-            final LiveData liveData = this.getUserRepo().resetPassword(fcmToken);
+            final LiveData liveData = this.getUserRepo().logout(fcmToken);
             final Observer<Resource<Void>> observer = new Observer<Resource<Void>>() {
                 @Override
                 public final void onChanged(Resource<Void> resource) {
