@@ -142,7 +142,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
                 @Override
                 public final void run() {
                     UserRepository2 userRepo = MyFirebaseMessagingService.this.getUserRepo();
-                    userRepo.clearSession();
+                    userRepo.sendTokenToBackend();
                 }
             });
         } else {
