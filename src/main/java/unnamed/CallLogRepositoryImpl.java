@@ -35,10 +35,10 @@ public final class CallLogRepositoryImpl implements CallLogRepository {
         // Runs on the disk executor; the workspace is read when the task runs, and nothing is
         // deleted if there is none.
         appExecutors.diskIO().execute(() -> {
-            WorkspaceDetail detail = getWorkspaceRepo().getWorkspaceDetail();
+            WorkspaceDetail detail = getWorkspaceRepo().getCachedWorkspaceDetail();
             String workspaceUuid = detail != null ? detail.getWorkspaceUuid() : null;
             if (workspaceUuid != null) {
-                getChannelDb().callLogDao().deleteByWorkspace(workspaceUuid);
+                getChannelDb().callLogDao().deleteLogsForUser(workspaceUuid);
             }
         });
     }
@@ -76,11 +76,11 @@ public final class CallLogRepositoryImpl implements CallLogRepository {
                         if (days > 0) {
                             since = calendarPast.getTimeInMillis();
                         }
-                        current = dao.getCallLogs(uuid, since);
+                        current = dao.getCallLogsSince(uuid, since);
                     } else if (days > 0) {
-                        current = dao.getLatestCallLogs(uuid, pageSize, calendarPast.getTimeInMillis());
+                        current = dao.getCallLogsPage(uuid, pageSize, calendarPast.getTimeInMillis());
                     } else {
-                        current = dao.getLatestCallLogs(uuid, pageSize, 0L);
+                        current = dao.getCallLogsPage(uuid, pageSize, 0L);
                     }
                 } else {
                     if (uuid == null) {
@@ -88,9 +88,9 @@ public final class CallLogRepositoryImpl implements CallLogRepository {
                         return;
                     }
                     if (pageSize == null) {
-                        current = getChannelDb().callLogDao().getCallLogs(uuid, 0L);
+                        current = getChannelDb().callLogDao().getCallLogsSince(uuid, 0L);
                     } else {
-                        current = getChannelDb().callLogDao().getLatestCallLogs(uuid, pageSize, 0L);
+                        current = getChannelDb().callLogDao().getCallLogsPage(uuid, pageSize, 0L);
                     }
                 }
                 // postValue delivers on the main thread, so a value can arrive after the observer
@@ -118,7 +118,7 @@ public final class CallLogRepositoryImpl implements CallLogRepository {
                     // No workspace counts as zero logs.
                     result.postValue(0);
                 } else {
-                    current = getChannelDb().callLogDao().observeCount(uuid);
+                    current = getChannelDb().callLogDao().getMissedCallCount(uuid);
                     result.addSource(current, result::postValue);
                 }
             }
@@ -129,25 +129,25 @@ public final class CallLogRepositoryImpl implements CallLogRepository {
     @Override
     @Nullable
     public Integer getCallLogCount() {
-        WorkspaceDetail detail = workspaceRepo.getWorkspaceDetail();
+        WorkspaceDetail detail = workspaceRepo.getCachedWorkspaceDetail();
         String workspaceUuid = detail != null ? detail.getWorkspaceUuid() : null;
-        return workspaceUuid == null ? Integer.valueOf(0) : channelDb.callLogDao().getCount(workspaceUuid);
+        return workspaceUuid == null ? Integer.valueOf(0) : channelDb.callLogDao().getCallCount(workspaceUuid);
     }
 
     @Override
     public void deleteCallLog(@NotNull CallLog callLog) {
         // Deletes by id alone, so the current workspace plays no part.
-        appExecutors.diskIO().execute(() -> getChannelDb().callLogDao().deleteById(callLog.getId()));
+        appExecutors.diskIO().execute(() -> getChannelDb().callLogDao().deleteLogsBefore(callLog.getId()));
     }
 
     @Override
     public void deleteCallLogsByNumber(@NotNull String number) {
         // Scoped to the workspace current when the task runs, not when this is called.
         appExecutors.diskIO().execute(() -> {
-            WorkspaceDetail detail = getWorkspaceRepo().getWorkspaceDetail();
+            WorkspaceDetail detail = getWorkspaceRepo().getCachedWorkspaceDetail();
             String workspaceUuid = detail != null ? detail.getWorkspaceUuid() : null;
             if (workspaceUuid != null) {
-                getChannelDb().callLogDao().deleteByNumber(workspaceUuid, number);
+                getChannelDb().callLogDao().updateCallLogNote(workspaceUuid, number);
             }
         });
     }

@@ -18,6 +18,7 @@ import com.latch.app.R
 import com.makeramen.roundedimageview.RoundedImageView
 import java.util.Date
 import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 /**
  * Binds one call-log row; avatar, flag and title arrive through view-model observers rather than
@@ -35,8 +36,8 @@ class CallLogViewHolder(context: AppCompatActivity, binding: CallLogItemBinding)
     private val badgeView: TextView = itemView.findViewById(R.id.tv_badge)
     private val flagView: RoundedImageView = itemView.findViewById(R.id.image_view_flag)
     private val selectedOverlay: View = itemView.findViewById(R.id.selected_overlay)
-    private val viewModel: CallLogViewModel by getKoin().rootScope.inject()
-    private val colorPalette: ThemeColorPalette by getKoin().rootScope.inject()
+    private val viewModel: CallLogUserViewModel by inject()
+    private val colorPalette: ThemeColorPalette by inject()
     var clickListener: ClickListener<CallLog>? = null
     var longClickListener: ClickListener<CallLog>? = null
         private set
@@ -76,16 +77,16 @@ class CallLogViewHolder(context: AppCompatActivity, binding: CallLogItemBinding)
         // date.
         timeView.text = DateFormatHelper.formatCallTime(activity, callLog.timestamp ?: Date(0))
         itemView.setOnClickListener {
-            clickListener?.invoke(callLog)
+            clickListener?.onClick(callLog)
         }
         itemView.setOnLongClickListener {
-            longClickListener?.invoke(callLog)
+            longClickListener?.onClick(callLog)
             // Returning true consumes the long press, so the ordinary click listener does not also
             // fire.
             return@setOnLongClickListener true
         }
         // getBadge() may be null; only an explicit true shows the badge.
-        if (callLog.getBadge() == true) badgeView.visibility = View.VISIBLE else  badgeView.visibility = View.INVISIBLE
+        if (callLog.badge == true) badgeView.visibility = View.VISIBLE else  badgeView.visibility = View.INVISIBLE
         if(isSelected) selectedOverlay.visibility = View.VISIBLE else selectedOverlay.visibility = View.INVISIBLE
         callBackLayout.setOnClickListener {
             startCall(callLog)
@@ -99,13 +100,7 @@ class CallLogViewHolder(context: AppCompatActivity, binding: CallLogItemBinding)
 
         if(isNetworkAvailable()) {
             val intent =
-                InCallScreen.createOutgoingCallIntent(
-                    activity,
-                    number = phoneNumber,
-                    disableCameraByDefault = false,
-                    disableCameraByDefaultForVoiceCalls = false,
-                    callOriginationSource = "Contacts"
-                )
+                InCallScreen.createOutgoingCallIntent(activity, phoneNumber, false, false, "Contacts")
             activity.startActivity(intent)
         }else{
             showNoInternetDialog()

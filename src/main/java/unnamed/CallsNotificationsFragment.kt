@@ -40,7 +40,7 @@ class CallsNotificationsFragment : Fragment()
         val activity = this.requireActivity() as AppCompatActivity
         
         val noteAdapter = CallsNotificationsAdapter(activity)
-        noteAdapter.setCallLogListener(object : ClickListener<CallLog> {
+        noteAdapter.setClickListener(object : ClickListener<CallLog> {
             override fun onClick(clickedObject: CallLog) {
                 val callLogHandler = CallLogHandler()
                 callLogHandler.handleCallLog(requireActivity(), clickedObject)

@@ -23,14 +23,14 @@ import org.koin.core.component.KoinComponent;
  * Navigation helpers for channel screens, reached through the static Companion instance.
  */
 public final class ChannelNavigation implements KoinComponent {
-    public static final Companion Companion;
+    public static final Navigator Companion;
 
     static {
-        Companion = new Companion();
+        Companion = new Navigator();
     }
 
-    public static final class Companion {
-        public Companion() {
+    public static final class Navigator {
+        public Navigator() {
         }
 
         /**

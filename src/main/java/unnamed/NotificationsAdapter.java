@@ -99,10 +99,10 @@ public final class NotificationsAdapter extends RecyclerView.Adapter<Notificatio
             return (ThemeColorPalette) lazy.getValue();
         }
 
-        public final UserViewModel getViewModel() {
+        public final UserAvatarViewModel getViewModel() {
             Lazy lazy = viewModelLazy;
             KProperty property = properties[1];
-            return (UserViewModel) lazy.getValue();
+            return (UserAvatarViewModel) lazy.getValue();
         }
 
         /**
@@ -139,7 +139,7 @@ public final class NotificationsAdapter extends RecyclerView.Adapter<Notificatio
                 badge.setVisibility(4);
             }
 
-            UserViewModel viewModel = getViewModel();
+            UserAvatarViewModel viewModel = getViewModel();
             String userUuid = null;
             if (notification != null) {
                 Action action = notification.getAction();
@@ -247,7 +247,7 @@ public final class NotificationsAdapter extends RecyclerView.Adapter<Notificatio
     }
 
     @Override
-    public void setItems(Object items) {
+    public void setData(Object items) {
         // items must be a List. Any other type throws ClassCastException, and elements are not
         // checked here.
         setNotifications((List<Notification>) items);

@@ -137,7 +137,7 @@ class ProfileNotificationsFragment(private val activity: AppCompatActivity) : Fr
     }
 
     override fun onItemClick(view: View?, notification: Notification?) {
-        ChannelNavigation.open(activity, viewModel.notificationRepo, notification)
+        ChannelNavigation.Companion.handleNotification(activity, viewModel.notificationRepo, notification)
         NavigationHelper.goBack(requireActivity())
     }
 

@@ -33,9 +33,9 @@ class ProfileNotificationsFragment2 : Fragment(), NotificationsAdapter.OnItemCli
     private lateinit var binding: ProfileNotificationsBinding
 
     override fun onItemClick(view: View?, notification: Notification?) {
-        ChannelNavigation.handleNotification(
+        ChannelNavigation.Companion.handleNotification(
             requireActivity() as AppCompatActivity,
-            viewModel.getNotificationRepo(),
+            viewModel.notificationRepo,
             notification
         )
 
@@ -53,11 +53,11 @@ class ProfileNotificationsFragment2 : Fragment(), NotificationsAdapter.OnItemCli
     }
 
     private fun openCallsScreen() {
-        startActivity(NotificationsCallsActivity.createIntent(requireActivity()))
+        startActivity(NotificationsCallsActivity.companion.createIntent(requireActivity()))
     }
 
     private fun openChannelsScreen() {
-        startActivity(NotificationsChannelsActivity.createIntent(requireActivity()))
+        startActivity(NotificationsChannelsActivity.companion.createIntent(requireActivity()))
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -78,7 +78,7 @@ class ProfileNotificationsFragment2 : Fragment(), NotificationsAdapter.OnItemCli
         setHasOptionsMenu(true)
         channelsNotificationsAdapter = NotificationsAdapter(requireActivity() as AppCompatActivity, this)
         callsNotificationsAdapter = CallsNotificationsAdapter(requireActivity() as AppCompatActivity)
-        callsNotificationsAdapter.setClickListener(object : CallLogListener<CallLog> {
+        callsNotificationsAdapter.setClickListener(object : ClickListener<CallLog> {
             override fun onClick(clickedObject: CallLog) {
                 CallLogHandler().handleCallLog(requireActivity(), clickedObject)
                 NavigationHelper.updateNavigation(requireActivity())

@@ -75,7 +75,7 @@ class ProfileNotificationsViewModel(
 
 
         viewModelScope.launch {
-            workspaceRepo.loadWorkspaceDetail(object : Callback<WorkspaceDetailView?> {
+            workspaceRepo.getCurrentWorkspaceDetail(object : Callback<WorkspaceDetailView?> {
                 override fun onResponse(result: WorkspaceDetailView?) {
                     val workspaceUUID = result?.workspaceDetail?.workspaceUuid
                     workspaceUuid.postValue(workspaceUUID)
@@ -320,6 +320,6 @@ class ProfileNotificationsViewModel(
     }
 
     fun refreshLauncherBadge() {
-        launcherBadgeController.refreshBadge()
+        launcherBadgeController.updateBadge()
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Zero-argument initializer that resolves UserViewModel from the scope. The qualifier and
+ * Zero-argument initializer that resolves UserAvatarViewModel from the scope. The qualifier and
  * parameters may be null.
  */
 public final class ViewModelInitializer extends Lambda implements Function0 {
@@ -17,7 +17,7 @@ public final class ViewModelInitializer extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return scope.get(Reflection.getOrCreateKotlinClass(UserViewModel.class), qualifier, parameters);
+        return scope.get(Reflection.getOrCreateKotlinClass(UserAvatarViewModel.class), qualifier, parameters);
     }
 
     public ViewModelInitializer(Scope scope, Qualifier qualifier, Function0 parameters) {

@@ -3,7 +3,7 @@ package unnamed;
 import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class VoiceCallAnalytics implements AnalyticsTracker {
+public final class VoiceCallAnalytics implements CallingAnalytics {
     @NotNull
     public final EventLogger firebaseHelper;
 

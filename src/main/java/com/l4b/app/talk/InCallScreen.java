@@ -319,7 +319,7 @@ public class InCallScreen extends InCallScreenKt implements SensorEventListener 
                 Boolean isRinging = true;
 
             } else {
-                getCallingAnalytics().start();
+                getCallingAnalytics().logVoiceCallStarted();
                 this.updateCallState(CallState.OUTGOING_CALL);
                 this.setVolumeControlStream(AudioManager.STREAM_VOICE_CALL);
                 AnalyticsHelper.trackEvent(this, isPSTNCall ? AnalyticsHelper.AnalyticsEvent.TTAnalyticsEventVOIPCall : AnalyticsHelper.AnalyticsEvent.TTAnalyticsEventPSTNCall, fromWhere);

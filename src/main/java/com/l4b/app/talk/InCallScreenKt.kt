@@ -17,7 +17,7 @@ import com.l4b.app.repository.models.view.UserView
 import com.latch.app.R
 import com.makeramen.roundedimageview.RoundedImageView
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
 import unnamed.CallingAnalytics
 import unnamed.InCallViewModel
 import unnamed.Logger2
@@ -30,8 +30,8 @@ import unnamed.NotificationChannelType
  */
 abstract class InCallScreenKt: AppCompatActivity() {
 
-    private val viewModelLazy = viewModel<InCallViewModel>()
-    val viewModel by viewModelLazy
+    private val viewModelLazy = koinViewModel<InCallViewModel>()
+    val viewModel: InCallViewModel by viewModelLazy
 
     private val callingAnalyticsLazy = inject<CallingAnalytics>()
     val callingAnalytics: CallingAnalytics by callingAnalyticsLazy
@@ -87,7 +87,7 @@ abstract class InCallScreenKt: AppCompatActivity() {
             Logger2.debug("Phone number: = $it")
         })
 
-        viewModel.userResults.observe(this, Observer<UserView> {
+        viewModel.userResults.observe(this, Observer<UserView?> {
 
             // Falls back to the raw search query when there is no user or display name.
             val name = it?.persona?.displayName ?: viewModel.searchQuery.value
