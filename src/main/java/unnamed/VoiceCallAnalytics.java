@@ -3,7 +3,7 @@ package unnamed;
 import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class VoiceCallAnalytics implements CallingAnalytics {
+public final class VoiceCallAnalytics implements AnalyticsTracker {
     @NotNull
     public final EventLogger firebaseHelper;
 

@@ -18,7 +18,7 @@ import com.latch.app.R
 import com.makeramen.roundedimageview.RoundedImageView
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
-import unnamed.CallingAnalytics
+import unnamed.AnalyticsTracker
 import unnamed.InCallViewModel
 import unnamed.Logger2
 import unnamed.NavigationHelper
@@ -33,8 +33,8 @@ abstract class InCallScreenKt: AppCompatActivity() {
     private val viewModelLazy = koinViewModel<InCallViewModel>()
     val viewModel: InCallViewModel by viewModelLazy
 
-    private val callingAnalyticsLazy = inject<CallingAnalytics>()
-    val callingAnalytics: CallingAnalytics by callingAnalyticsLazy
+    private val callingAnalyticsLazy = inject<AnalyticsTracker>()
+    val callingAnalytics: AnalyticsTracker by callingAnalyticsLazy
 
     private fun notifyCallScreen(callerName: String?) {
 
