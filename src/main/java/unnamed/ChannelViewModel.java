@@ -33,6 +33,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -41,19 +42,19 @@ import androidx.lifecycle.ViewModel;
  * permission and the paged content feed. It also keeps the permission flags derived from the
  * member state.
  */
-public final class ChannelViewModel extends ViewModel implements ChannelFollowerRepo, ChatRepository, ContentLoader<ContentView> {
+public final class ChannelViewModel extends ViewModel implements ChannelFollowerRepo, ChatRepository, ValueMarker<ContentView> {
     public boolean canPost;
     public boolean canView;
     public boolean isJoining;
     public final ChannelFollowerRepoImpl followerRepo;
     public final ContentRepositoryDelegate contentRepo;
-    public final ContentFeed contentListRepo;
+    public final ChannelTaskRequest contentListRepo;
     @NotNull
     public final Application application;
     @NotNull
     public ChannelRepository repositoryImpl;
     @NotNull
-    public UserRepository userRepository;
+    public UserRepository2 userRepository;
     @NotNull
     public WorkspaceRepository workspaceRepo;
     public CacheStore notificationRepo;
@@ -63,26 +64,26 @@ public final class ChannelViewModel extends ViewModel implements ChannelFollower
     @NotNull
     public LiveData<Resource<Channel>> channel;
     @NotNull
-    public MutableLiveData<Resource<List<Object>>> items;
+    public MediatorLiveData<Resource<List<Object>>> items;
     @NotNull
-    public MutableLiveData<Void> refresh;
+    public MediatorLiveData<Void> refresh;
     @Nullable
     public final String workspaceUuid;
     public final LiveData<Resource<UserView>> currentUser;
     @NotNull
-    public final MutableLiveData<UserView> currentUserView;
+    public final MediatorLiveData<UserView> currentUserView;
     public Resource<List<ContentView>> savedResponse;
-    public final MutableLiveData<Boolean> isPostingAllowed;
+    public final MediatorLiveData<Boolean> isPostingAllowed;
     public final List<Object> items_;
 
     public ChannelViewModel(@NotNull Application context, @NotNull ChannelRepository repositoryImpl,
-            @NotNull AccountRepository sessionRepo, @NotNull UserRepository userRepository,
+            @NotNull AccountRepository sessionRepo, @NotNull UserRepository2 userRepository,
             @NotNull WorkspaceRepository workspaceRepo, @NotNull CacheStore notificationRepo,
             @NotNull ChannelSync launcherBadgeController, @NotNull String channelUuid) {
         super();
         followerRepo = new ChannelFollowerRepoImpl(repositoryImpl, channelUuid);
         contentRepo = new ContentRepositoryDelegate(repositoryImpl);
-        contentListRepo = new ContentFeed(repositoryImpl, channelUuid, ContentType.ALL);
+        contentListRepo = new ChannelTaskRequest(repositoryImpl, channelUuid, ContentType.ALL);
         application = context;
         this.repositoryImpl = repositoryImpl;
         this.userRepository = userRepository;
@@ -91,31 +92,31 @@ public final class ChannelViewModel extends ViewModel implements ChannelFollower
         this.launcherBadgeController = launcherBadgeController;
         this.channelUuid = channelUuid;
         channel = this.repositoryImpl.fetchChannel(this.channelUuid);
-        items = new MutableLiveData<>();
-        refresh = new MutableLiveData<>();
-        workspaceUuid = this.workspaceRepo.getCurrentWorkspaceUuid();
+        items = new MediatorLiveData<>();
+        refresh = new MediatorLiveData<>();
+        workspaceUuid = this.workspaceRepo.getCachedWorkspaceUuid();
         currentUser = this.userRepository.getCurrentUser();
-        currentUserView = new MutableLiveData<>();
+        currentUserView = new MediatorLiveData<>();
         savedResponse = Resource.loading(null);
-        isPostingAllowed = new MutableLiveData<>();
+        isPostingAllowed = new MediatorLiveData<>();
 
         // The list starts as loading, so observers see a loading state before any source has
         // delivered.
         items.postValue(Resource.loading(null));
         // Responses without user data are ignored. currentUserView stays unset until a user is
         // known.
-        currentUserView.removeSource(currentUser, user -> {
+        currentUserView.addSource(currentUser, user -> {
             if (user.data != null) {
                 getCurrentUserView().postValue(user.data);
-                getCurrentUserView().removeSource(currentUser);
+                currentUserView.removeSource(currentUser);
             }
         });
 
         // Responses without channel data leave the flags unchanged (initially all false). APPROVED
         // or PENDING gives canView and isJoining true and canPost false. Any other member state
         // gives the reverse.
-        refresh.a(channel, channelResponse -> {
-            px2.d("channel loaded");
+        refresh.addSource(channel, channelResponse -> {
+            Logger2.log("channel loaded");
             if ((channelResponse != null ? channelResponse.data : null) != null) {
                 Channel loadedChannel = channelResponse.data;
                 if (loadedChannel.getChannelMemberState() != ChannelMemberState.APPROVED
@@ -136,7 +137,7 @@ public final class ChannelViewModel extends ViewModel implements ChannelFollower
 
         // Posting is allowed only when the channel, its setting and postingEnabled are all present
         // and true. Any missing piece yields false.
-        isPostingAllowed.a(channel, resource -> {
+        isPostingAllowed.addSource(channel, resource -> {
             Channel loadedChannel = resource.data;
             boolean postingEnabled = true;
             ChannelSetting channelSetting;
@@ -149,14 +150,14 @@ public final class ChannelViewModel extends ViewModel implements ChannelFollower
 
         // Rebuild the list whenever the permission changes, so the leading action entry appears or
         // disappears.
-        items.a(isPostingAllowed, allowed -> refreshItems());
+        items.addSource(isPostingAllowed, allowed -> refreshItems());
 
         // Seeds false, so no action entry is shown before the channel has loaded.
         isPostingAllowed.postValue(false);
 
         // The latest feed response is kept, so a permission change can rebuild the list without a
         // new fetch.
-        items.a(getContentList(), response -> {
+        items.addSource(getContentList(), response -> {
             savedResponse = response;
             refreshItems();
         });
@@ -197,7 +198,7 @@ public final class ChannelViewModel extends ViewModel implements ChannelFollower
         this.items_.clear();
         // A null permission value counts as not allowed.
         if (Boolean.TRUE.equals(isPostingAllowed.getValue())) {
-            this.items_.add(new ContentAction(null, null, null, null, null, null, null, 127, null));
+            this.items_.add(new ContentAction());
         }
 
         List<ContentView> content = this.savedResponse.data;
@@ -224,7 +225,7 @@ public final class ChannelViewModel extends ViewModel implements ChannelFollower
                 Boolean dataLimited = this.savedResponse.dataLimited;
                 // The notice is appended only when history is limited, more pages exist and a user
                 // view is known.
-                if (dataLimited && !this.savedResponse.loadedAll && currentUserView.getValue() != null) {
+                if (dataLimited && this.savedResponse.hasMore && currentUserView.getValue() != null) {
                     UserView userView = currentUserView.getValue();
                     User user;
                     UserRole role;
@@ -257,9 +258,9 @@ public final class ChannelViewModel extends ViewModel implements ChannelFollower
                     this.items_.add(limit);
                 }
 
-                // loadedAll and nextPage pass through unchanged, so paging works on the combined
+                // hasMore and nextPage pass through unchanged, so paging works on the combined
                 // list.
-                action = Resource.success(this.items_, this.savedResponse.loadedAll, this.savedResponse.nextPage);
+                action = Resource.success(this.items_, !this.savedResponse.hasMore, this.savedResponse.nextPage);
                 break;
             }
         }
@@ -311,7 +312,7 @@ public final class ChannelViewModel extends ViewModel implements ChannelFollower
 
     public void refreshContent() {
         // Reloads the content feed. Its results reach items through the getContentList source.
-        contentListRepo.reload();
+        contentListRepo.retry();
     }
 
     @NotNull
@@ -331,7 +332,7 @@ public final class ChannelViewModel extends ViewModel implements ChannelFollower
 
     @NotNull
     public LiveData<Resource<List<ContentView>>> getContentList() {
-        return contentListRepo.getContent();
+        return contentListRepo.getContentLiveData();
     }
 
     @Override
@@ -363,7 +364,7 @@ public final class ChannelViewModel extends ViewModel implements ChannelFollower
 
     public void loadMoreContent() {
         // The next page arrives through the same getContentList source and triggers refreshItems.
-        contentListRepo.loadNextPage();
+        contentListRepo.invalidate();
     }
 
     public final void updateLauncherBadge() {

@@ -57,7 +57,7 @@ class ChannelsFragment() : Fragment(){
             R.string.empty_screen_channels_title,
             null,
             R.string.empty_screen_channels_button_text,
-            View.OnClickListener { startActivity(ChannelExplore.newIntent(requireActivity())) }
+            View.OnClickListener { startActivity(ChannelExplore.launcher.createIntent(requireActivity())) }
         )
     }
 
@@ -120,7 +120,7 @@ class ChannelsFragment() : Fragment(){
     }
 
     private fun openChannelSearch() {
-        startActivity(ChannelSearchActivity.newIntent(requireActivity(), false))
+        startActivity(ChannelSearchActivity.createIntent(requireActivity(), false))
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

@@ -103,7 +103,7 @@ public final class ReactionViewHolder extends RecyclerView.ViewHolder implements
         Scope viewModelScope = getKoin().getScopeRegistry().getRootScope();
         this.viewModel$delegate = LazyKt.lazy(new ReactionsViewModelProvider(viewModelScope, null, null));
         // Options applied to every avatar load in this holder.
-        BaseRequestOptions baseRequestOptions = new RequestOptions().d().b(R.drawable.user_placeholder);
+        BaseRequestOptions baseRequestOptions = new RequestOptions().circleCrop().placeholder(R.drawable.user_placeholder);
         Intrinsics.checkExpressionValueIsNotNull(baseRequestOptions, "RequestOptions()\n       \u2026rawable.user_placeholder)");
         this.placeholderOptions = (RequestOptions) baseRequestOptions;
         // Reading the palette here resolves it during construction, so a missing ThemeColorPalette
