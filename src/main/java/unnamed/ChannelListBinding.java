@@ -18,7 +18,7 @@ import androidx.lifecycle.MediatorLiveData;
 
 /**
  * Binds the channel list screen. List and loader visibility follow two LiveData booleans of the
- * view model, and colors come from mEmptyState. Dirty bits: 0x1 hasUsers value, 0x2 loadingState
+ * view model, and colors come from mColorPalette. Dirty bits: 0x1 hasUsers value, 0x2 loadingState
  * value, 0x4 palette, 0x8 view model, 0x10 full rebind.
  */
 public class ChannelListBinding extends BaseListBinding {
@@ -62,7 +62,7 @@ public class ChannelListBinding extends BaseListBinding {
         this.lottieView = (LottieAnimationView) bindings[4];
         this.lottieView.setTag(null);
         this.recyclerView.setTag(null);
-        this.recyclerView2.setTag(null);
+        this.rvUserGroups.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -129,12 +129,12 @@ public class ChannelListBinding extends BaseListBinding {
             mDirtyFlags = 0;
         }
         // ThemeColorPalette
-        ThemeColorPalette emptyState = mEmptyState;
+        ThemeColorPalette emptyState = mColorPalette;
         // NetworkUsersViewModel
         NetworkUsersViewModel viewModel = mViewModel;
-        // emptyState.getIconColor()
+        // emptyState.getAccentPrimaryColor()
         String emptyStateIconColor = null;
-        // emptyState.getBackgroundColor()
+        // emptyState.getBackgroundPrimaryColor()
         String emptyStateBackgroundColor = null;
         // viewModel.hasUsers.value ? View.VISIBLE : View.GONE
         int viewModelHasUsersViewVISIBLEViewGONE = 0;
@@ -143,8 +143,8 @@ public class ChannelListBinding extends BaseListBinding {
 
         if ((dirtyFlags & 0x14L) != 0) {
             if (emptyState != null) {
-                emptyStateIconColor = emptyState.getIconColor();
-                emptyStateBackgroundColor = emptyState.getBackgroundColor();
+                emptyStateIconColor = emptyState.getAccentPrimaryColor();
+                emptyStateBackgroundColor = emptyState.getBackgroundPrimaryColor();
             }
         }
         // 0x1b is the union of the two masks below.
@@ -195,7 +195,7 @@ public class ChannelListBinding extends BaseListBinding {
             ViewColorBinder.setViewFilterColor(this.emptyImage, emptyStateIconColor);
             ViewColorBinder.setConstraintLayoutBackgroundColor(this.rootLayout, emptyStateBackgroundColor);
             ViewColorBinder.setRecyclerViewBackgroundColor(this.recyclerView, emptyStateBackgroundColor);
-            ViewColorBinder.setRecyclerViewBackgroundColor(this.recyclerView2, emptyStateBackgroundColor);
+            ViewColorBinder.setRecyclerViewBackgroundColor(this.rvUserGroups, emptyStateBackgroundColor);
         }
         // The list container shows only while hasUsers is true.
         if ((dirtyFlags & 0x19L) != 0) {
@@ -208,8 +208,8 @@ public class ChannelListBinding extends BaseListBinding {
     }
 
     @Override
-    public void setEmptyState(ThemeColorPalette emptyState) {
-        this.mEmptyState = emptyState;
+    public void setColorPalette(ThemeColorPalette emptyState) {
+        this.mColorPalette = emptyState;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }

@@ -58,7 +58,7 @@ public class SettingItemBinding extends SettingItemBindingBase {
         this.leadingIcon.setTag(null);
         this.trailingIcon = (ImageView) objArr[7];
         this.trailingIcon.setTag(null);
-        this.settingSwitch.setTag(null);
+        this.switchNotificationsMaster.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -134,9 +134,9 @@ public class SettingItemBinding extends SettingItemBindingBase {
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        NotificationSettingsViewModel notificationSettingsViewModel = this.viewModel;
-        ThemeColorPalette themeColorPalette = this.themeColorPalette;
-        View.OnClickListener onClickListener = this.clickListener;
+        NotificationSettingsViewModel notificationSettingsViewModel = this.mNotificationsSettingsViewModel;
+        ThemeColorPalette themeColorPalette = this.mColorPalette;
+        View.OnClickListener onClickListener = this.mListener;
         // 0x8f is any of the three LiveData bits, the view model or a full rebind. The LiveData
         // are read and re-registered only then.
         if ((j & 0x8f) != 0) {
@@ -232,11 +232,11 @@ public class SettingItemBinding extends SettingItemBindingBase {
         String str5;
         // 0x90 is the theme bit or a full rebind. A null palette passes null colors.
         if (j4 != 0 && themeColorPalette != null) {
-            str = themeColorPalette.getTextColor();
-            str2 = themeColorPalette.getSecondaryTextColor();
-            str3 = themeColorPalette.getSurfaceColor();
-            str4 = themeColorPalette.getIconColor();
-            str5 = themeColorPalette.getBackgroundColor();
+            str = themeColorPalette.getPrimaryTextColor();
+            str2 = themeColorPalette.getTextTertiaryColor();
+            str3 = themeColorPalette.getBackgroundSecondaryColor();
+            str4 = themeColorPalette.getAccentPrimaryColor();
+            str5 = themeColorPalette.getBackgroundPrimaryColor();
         } else {
             str5 = null;
             str = null;
@@ -263,17 +263,17 @@ public class SettingItemBinding extends SettingItemBindingBase {
         }
         if ((j & 0x8a) != 0) {
             // The switch follows the master setting value.
-            CompoundButtonBindingAdapter.setChecked(this.settingSwitch, z);
+            CompoundButtonBindingAdapter.setChecked(this.switchNotificationsMaster, z);
         }
         if (j5 != 0) {
             // Only the switch gets the listener; a null listener clears it.
-            this.settingSwitch.setOnClickListener(onClickListener);
+            this.switchNotificationsMaster.setOnClickListener(onClickListener);
         }
     }
 
     @Override
-    public void setClickListener(View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+    public void setListener(View.OnClickListener clickListener) {
+        this.mListener = clickListener;
         synchronized (this) {
             this.dirtyFlags |= 0x40L;
         }
@@ -281,8 +281,8 @@ public class SettingItemBinding extends SettingItemBindingBase {
         super.requestRebind();
     }
     @Override
-    public void setViewModel(NotificationSettingsViewModel notificationSettingsViewModel) {
-        this.viewModel = notificationSettingsViewModel;
+    public void setNotificationsSettingsViewModel(NotificationSettingsViewModel notificationSettingsViewModel) {
+        this.mNotificationsSettingsViewModel = notificationSettingsViewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x8L;
         }
@@ -290,8 +290,8 @@ public class SettingItemBinding extends SettingItemBindingBase {
         super.requestRebind();
     }
     @Override
-    public void setThemeColorPalette(ThemeColorPalette themeColorPalette) {
-        this.themeColorPalette = themeColorPalette;
+    public void setColorPalette(ThemeColorPalette themeColorPalette) {
+        this.mColorPalette = themeColorPalette;
         synchronized (this) {
             this.dirtyFlags |= 0x10L;
         }
