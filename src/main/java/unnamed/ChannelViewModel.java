@@ -272,7 +272,7 @@ public final class ChannelViewModel extends ViewModel implements ChannelFollower
      * updated.
      */
     public final void onNotificationsForChannel(@Nullable String channelUuid) {
-        notificationRepo.fetchNotifications(list -> {
+        notificationRepo.getNotifications(list -> {
             if (channelUuid != null) {
                 // Matches are collected first and removed after the loop, so removal never happens
                 // while the list is being walked.

@@ -18,6 +18,8 @@ interface NotificationDao {
 
     fun insert(notifiable: Notification)
 
+    fun delete(notification: Notification)
+
     /**
      * Saves a notification and trims the table in one transaction: only the newest [persist]
      * notifications are kept, and none created before [createdAt].

@@ -29,6 +29,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 public final class NotificationDaoImpl implements NotificationDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<Notification> insertionAdapter;
+    public final EntityDeletionOrUpdateAdapter<Notification> deletionAdapter;
     /**
      * Shared statements are reused across calls. Each caller must acquire one and release it after
      * use, or the next caller cannot reuse it.
@@ -136,7 +137,7 @@ public final class NotificationDaoImpl implements NotificationDao {
                 }
             }
         };
-        new EntityDeletionOrUpdateAdapter<Notification>(database) {
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<Notification>(database) {
 
             @Override
             public String createQuery() {
@@ -446,6 +447,18 @@ public final class NotificationDaoImpl implements NotificationDao {
         this.database.beginTransaction();
         try {
             this.insertionAdapter.insert(notifiable);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public void delete(Notification notification) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            this.deletionAdapter.handle(notification);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
