@@ -88,7 +88,7 @@ public final class ChannelUserSearchResource implements PagedCollectionSource<Us
     @Override
     public final void fetchMore() {
         // Asks for the next page of the same search. It does not start a new search.
-        this.networkResource.fetchNextPage4();
+        this.networkResource.fetchNextPage();
     }
 
     @Override
@@ -103,7 +103,7 @@ public final class ChannelUserSearchResource implements PagedCollectionSource<Us
     public final void refresh() {
         // Restarts paging. Only the first page a refresh brings back replaces what is stored for
         // the channel.
-        this.networkResource.refresh3();
+        this.networkResource.refresh();
     }
 
     @Override
@@ -138,7 +138,7 @@ public final class ChannelUserSearchResource implements PagedCollectionSource<Us
             public final LiveData<ApiResult<Collection<User>>> createCall(int nextPage, int pageLimit) {
                 // Only a non-empty phone number goes into the request body, as a one-element list.
                 // With none, the holder is sent as built.
-                PostUserSearchHolder postUserSearchHolder = new PostUserSearchHolder(null, null, null, 7, null);
+                PostUserSearchHolder postUserSearchHolder = new PostUserSearchHolder();
                 CharSequence charSequence = ChannelUserSearchResource.this.getPhoneNumber();
                 if (!(charSequence == null || charSequence.length() == 0)) {
                     postUserSearchHolder.setPhoneNumbers(new ArrayList<String>());
@@ -182,7 +182,7 @@ public final class ChannelUserSearchResource implements PagedCollectionSource<Us
                 // Only a non-null title of length zero reads the database. A null or non-empty
                 // title gives an empty list.
                 if (charSequence3 != null && charSequence3.length() == 0) {
-                    firstNameAsc = ChannelUserSearchResource.this.getDatabase().userDao().a(ChannelUserSearchResource.this.getChannelUuid(), filter, users);
+                    firstNameAsc = ChannelUserSearchResource.this.getDatabase().userDao().observeUserViews(ChannelUserSearchResource.this.getChannelUuid(), filter, users);
                     builder.addSource(firstNameAsc, new Observer<List<UserView>>() {
                         @Override
                         public void onChanged(List<UserView> list) {
@@ -205,7 +205,7 @@ public final class ChannelUserSearchResource implements PagedCollectionSource<Us
             }
 
             @Override
-            public final void saveCallResult3(@NotNull Collection<User> item) {
+            public final void saveCallResult(@NotNull Collection<User> item) {
                 Intrinsics.checkParameterIsNotNull(item, "item");
                 Logger2.c("SearchUsersResource saveCallResult");
                 // Only page 1 is written to the database. Later pages reach the caller through the
@@ -214,7 +214,7 @@ public final class ChannelUserSearchResource implements PagedCollectionSource<Us
                     UserRepository userDao = ChannelUserSearchResource.this.getDatabase().userDao();
                     String channelUuid = ChannelUserSearchResource.this.getChannelUuid();
                     if (channelUuid != null) {
-                        userDao.saveUsersToWorkspace(channelUuid, item.getData());
+                        userDao.saveUsers(channelUuid, item.getData());
                     } else {
                         // A null channel uuid with a first-page result always ends in an exception
                         // here.

@@ -13,7 +13,7 @@ public final class DeleteAccountResource extends NetworkBoundResource2<Void>  {
     public final UserApi userService;
 
     @Override
-    public void onSaveCallResult(@Nullable Void item) {
+    public void saveCallResult(@Nullable Void item) {
         Logger2.info("Successfully delete account");
     }
 

@@ -23,7 +23,7 @@ public final class ExportGenerateFetcher extends NetworkBoundResource2<ExportGen
      * Only logs the success. The response is neither kept nor changed.
      */
     @Override
-    public void handleResponse(@Nullable ExportGenerateResponse response) {
+    public void saveCallResult(@Nullable ExportGenerateResponse response) {
         Logger2.log("Successfully generated export");
     }
 

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class InvitePostResource extends NetworkBoundResource<UsersInvitePost> {
+public final class InvitePostResource extends NetworkBoundResource2<UsersInvitePost> {
 
   @Override
   public void saveCallResult(@Nullable UsersInvitePost post) {
@@ -20,10 +20,10 @@ public final class InvitePostResource extends NetworkBoundResource<UsersInvitePo
 
   @Override
   @NotNull
-  public LiveData<ApiResponse<UsersInvitePost>> createCall() {
+  public LiveData<ApiResult<UsersInvitePost>> createCall() {
     // The post is created with no users and then filled, so the request carries exactly
     // newUserInvites.
-    UsersInvitePost post = new UsersInvitePost((List)null, 1, (DefaultConstructorMarker)null);
+    UsersInvitePost post = new UsersInvitePost();
     post.setUsers(newUserInvites);
     return userService.inviteUsers(post);
   }

@@ -30,7 +30,7 @@ public final class LogOutResource {
       @NotNull
       public LiveData<ApiResult<Void>> createCall() {
         // A fresh request is built on each call, so a retry sends the same token.
-        LogOutPost logOutPost = new LogOutPost(null, 1, null);
+        LogOutPost logOutPost = new LogOutPost();
         logOutPost.setFcmToken(token);
         return userService.logout(logOutPost);
       }

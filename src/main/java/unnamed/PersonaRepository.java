@@ -54,7 +54,7 @@ public final class PersonaRepository {
 
       @Override
       @NotNull
-      public LiveData<ApiResponse<Collection<Persona>>> createCall(int page, int perPage) {
+      public LiveData<ApiResult<Collection<Persona>>> createCall(int page, int perPage) {
         return personaService.getPersonasPage(page, perPage);
       }
 

@@ -21,7 +21,7 @@ public final class RolesNetworkBoundResource extends NetworkBoundResourceWithPag
 
   @Override
   @NotNull
-  public LiveData<ApiResponse<Collection<UserRolesData>>> createCall(int page, int perPage) {
+  public LiveData<ApiResult<Collection<UserRolesData>>> createCall(int page, int perPage) {
     // page and perPage are not forwarded, so each call requests the same roles whatever page is
     // asked for.
     return userService.getRoles();
@@ -37,7 +37,7 @@ public final class RolesNetworkBoundResource extends NetworkBoundResourceWithPag
   @Override
   @NotNull
   public LiveData<List<UserRolesData>> loadFromDb() {
-    return database.rolesDao().loadRoles();
+    return database.rolesDao().getUserRoles();
   }
 
   public RolesNetworkBoundResource(ChannelDatabase database,

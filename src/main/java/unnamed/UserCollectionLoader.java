@@ -63,7 +63,7 @@ public final class UserCollectionLoader implements PagedCollectionSource<User> {
 
     @Override
     public void fetchMore() {
-        this.collectionResource.fetchNextPage5();
+        this.collectionResource.fetchNextPage();
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class UserCollectionLoader implements PagedCollectionSource<User> {
 
     @Override
     public void refresh() {
-        this.collectionResource.refresh4();
+        this.collectionResource.refresh();
     }
 
     /**
@@ -98,7 +98,7 @@ public final class UserCollectionLoader implements PagedCollectionSource<User> {
             @NotNull
             public LiveData<ApiResult<Collection<User>>> createCall(int page, int limit) {
                 // every field left at its default
-                PostUserSearchHolder postData = new PostUserSearchHolder(null, null, null, 7, null);
+                PostUserSearchHolder postData = new PostUserSearchHolder();
                 // The sort order is fixed to first name. The search query may be null, and
                 // groupUuids is passed as given.
                 LiveData<ApiResult<Collection<User>>> call = getUserService().searchUsers(page, limit, SortType.FIRST_NAME.getValue(), getSearchQuery(), (Boolean)true, (Boolean)true, getGroupUuids(), "", postData);
@@ -118,7 +118,7 @@ public final class UserCollectionLoader implements PagedCollectionSource<User> {
                         Intrinsics.throwNpe();
                         throw null;
                     }
-                    getDatabase().userDao().saveUsersToWorkspace(filter, item.getData());
+                    getDatabase().userDao().saveUsers(filter, item.getData());
                 }
 
             }

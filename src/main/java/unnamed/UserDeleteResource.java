@@ -23,7 +23,7 @@ public final class UserDeleteResource extends NetworkBoundResource2<Void> {
     }
 
     @Override
-    public void onDeleteSuccess(@Nullable Void data) {
+    public void saveCallResult(@Nullable Void data) {
         Logger2.info("Successfully delete user");
     }
 }

@@ -26,7 +26,7 @@ public final class UserListResource implements PagedCollectionSource<UserView> {
     public DiskNetworkMainExecutors appExecutors;
     @NotNull
     public ChannelDatabase db;
-    public PagedNetworkBoundResource<UserView, User> networkBoundResource;
+    public NetworkBoundResourceWithPaging<UserView, User> networkBoundResource;
     @Nullable
     public final String query;
     @Nullable
@@ -98,7 +98,7 @@ public final class UserListResource implements PagedCollectionSource<UserView> {
         this.channelUuid = channelUuid;
         this.query = query;
         this.uuidFilter = uuidFilter;
-        this.networkBoundResource = new PagedNetworkBoundResource<UserView, User>(this.appExecutors, false) {
+        this.networkBoundResource = new NetworkBoundResourceWithPaging<UserView, User>(this.appExecutors, false) {
             @Override
             @NotNull
             public LiveData<ApiResult<Collection<User>>> createCall(int page, int pageSize) {
@@ -111,7 +111,7 @@ public final class UserListResource implements PagedCollectionSource<UserView> {
                 Intrinsics.checkParameterIsNotNull(item, "item");
                 // only the first page replaces the stored channel users
                 if (getCurrentPage() == 1) {
-                    UserDao userDao = UserListResource.this.getDb().userDao();
+                    UserRepository userDao = UserListResource.this.getDb().userDao();
                     String uuid = UserListResource.this.getChannelUuid();
                     // A null channelUuid ends in a NullPointerException from throw null, so the
                     // first page is never saved without a channel.
@@ -119,7 +119,7 @@ public final class UserListResource implements PagedCollectionSource<UserView> {
                         Intrinsics.throwNpe();
                         throw null;
                     }
-                    userDao.insertChannelUsers(uuid, item.getData());
+                    userDao.saveUsers(uuid, item.getData());
                 }
             }
 
@@ -148,8 +148,8 @@ public final class UserListResource implements PagedCollectionSource<UserView> {
                 // An empty query lists the channel's users. Otherwise the channel's users are
                 // searched by the query. Both calls receive uuids.
                 return currentQuery == null || currentQuery.length() == 0
-                        ? UserListResource.this.getDb().userDao().getChannelUsers(UserListResource.this.getChannelUuid(), uuids)
-                        : UserListResource.this.getDb().userDao().searchChannelUsers(UserListResource.this.getChannelUuid(), UserListResource.this.getQuery(), uuids);
+                        ? UserListResource.this.getDb().userDao().observeActiveUsers(UserListResource.this.getChannelUuid(), uuids)
+                        : UserListResource.this.getDb().userDao().observeUserViews(UserListResource.this.getChannelUuid(), UserListResource.this.getQuery(), uuids);
             }
         };
     }

@@ -142,7 +142,7 @@ public final class UserSearchListResource implements PagedCollectionSource<UserV
                 if (tmpUserId != null) {
                     java.util.Collection<String> numbers = UserSearchListResource.this.getPhoneNumbers();
                     if (numbers != null && !numbers.isEmpty()) {
-                        return UserSearchListResource.this.getDb().userDao().loadByPhoneNumbers(tmpUserId, CollectionsKt.firstOrNull(UserSearchListResource.this.getPhoneNumbers()));
+                        return UserSearchListResource.this.getDb().userDao().observeUsersByInvitedNumbers(tmpUserId, UserSearchListResource.this.getPhoneNumbers());
                     }
                 }
 
@@ -152,7 +152,7 @@ public final class UserSearchListResource implements PagedCollectionSource<UserV
             @Override
             @NotNull
             public LiveData<ApiResult<Collection<User>>> createCall(int page, int perPage) {
-                PostUserSearchHolder searchHolder = new PostUserSearchHolder((ArrayList)null, (Boolean)null, (Boolean)null, 7, (DefaultConstructorMarker)null);
+                PostUserSearchHolder searchHolder = new PostUserSearchHolder();
                 java.util.Collection<String> numbers = UserSearchListResource.this.getPhoneNumbers();
 
                 if (numbers != null && !numbers.isEmpty()) {

@@ -96,7 +96,7 @@ public final class UserViewRepository {
 
         @Override
         @NotNull
-        public LiveData<ApiResponse<UserHolder>> createCall() {
+        public LiveData<ApiResult<UserHolder>> createCall() {
             // The request is keyed by user uuid alone. Channel scoping applies only on the
             // database side.
             return UserViewRepository.this.getUserService().getUser(UserViewRepository.this.getUserUuid());
@@ -105,7 +105,7 @@ public final class UserViewRepository {
         @Override
         @NotNull
         public LiveData<UserView> loadFromDb() {
-            return UserViewRepository.this.getDatabase().userDao().loadUserView(UserViewRepository.this.getChannelUuid(), UserViewRepository.this.getUserUuid());
+            return UserViewRepository.this.getDatabase().userDao().observeUserView(UserViewRepository.this.getChannelUuid(), UserViewRepository.this.getUserUuid());
         }
     }
 }

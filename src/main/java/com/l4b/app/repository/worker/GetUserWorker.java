@@ -53,7 +53,7 @@ public final class GetUserWorker extends Worker implements KoinComponent {
    }
 
    /**
-    * Outcomes: response.d() false means retry; an empty body means failure; a body without a user
+    * Outcomes: response.isSuccessful() false means retry; an empty body means failure; a body without a user
     * means success with nothing saved; any exception means failure.
     */
    public final ListenableWorker.Result fetchUser(String uuid) {
@@ -62,14 +62,14 @@ public final class GetUserWorker extends Worker implements KoinComponent {
          Response<UserHolder> response = this.getUserService().getUserSingle(uuid).execute();
          Intrinsics.checkExpressionValueIsNotNull(response, "response");
          // Only this branch asks WorkManager to run the job again, after its backoff.
-         if (!response.d()) {
+         if (!response.isSuccessful()) {
             Logger2.debug("Worker result: RETRY");
             ListenableWorker.Result retry = ListenableWorker.Result.retry();
             Intrinsics.checkExpressionValueIsNotNull(retry, "Result.retry()");
             return retry;
          }
 
-         UserHolder holder = response.a();
+         UserHolder holder = response.body();
          if (holder == null) {
             ListenableWorker.Result failure = ListenableWorker.Result.failure();
             Intrinsics.checkExpressionValueIsNotNull(failure, "Result.failure()");
@@ -86,12 +86,12 @@ public final class GetUserWorker extends Worker implements KoinComponent {
 
          // workspaceId is null when no workspace detail is stored, and is passed to saveActiveUser
          // unchanged.
-         WorkspaceDetail workspaceDetail = this.getWorkspaceRepo().getWorkspaceDetail();
+         WorkspaceDetail workspaceDetail = this.getWorkspaceRepo().getCachedWorkspaceDetail();
          String workspaceId = workspaceDetail != null ? workspaceDetail.getWorkspaceUuid() : null;
          UserRepository userDao = this.getDb().userDao();
          User user = holder.getUser();
          if (user != null) {
-            userDao.saveActiveUser(workspaceId, user);
+            userDao.saveUser(workspaceId, user);
             ListenableWorker.Result success = ListenableWorker.Result.success();
             Intrinsics.checkExpressionValueIsNotNull(success, "Result.success()");
             return success;
