@@ -370,7 +370,7 @@ public final class NetworkUsersAllViewModel extends ViewModel {
         this.usersSource = this.userRepo.searchUsersFiltered(this.searchQuery.getValue(), this.excludedUuids, null, this.nameFilter.getValue(), this.groupFilter.getValue());
         this.selectedUsers.postValue(CollectionsKt.emptyList());
         this.totalUsers.postValue(CollectionsKt.emptyList());
-        MutableLiveData<Resource<List<User>>> mediatorLiveData = this.usersResult;
+        MediatorLiveData<Resource<List<User>>> mediatorLiveData = this.usersResult;
         LiveData<Resource<List<User>>> liveData = this.usersSource;
         if (liveData == null) {
             Intrinsics.throwNpe();
@@ -428,7 +428,7 @@ public final class NetworkUsersAllViewModel extends ViewModel {
         }
         UserRepository2 userRepository = this.userRepo;
         this.usersSource = userRepository.searchUsersFiltered(this.searchQuery.getValue(), this.excludedUuids, null, this.nameFilter.getValue(), this.groupFilter.getValue());
-        MutableLiveData<Resource<List<User>>> mediatorLiveData = this.usersResult;
+        MediatorLiveData<Resource<List<User>>> mediatorLiveData = this.usersResult;
         LiveData<Resource<List<User>>> liveData = this.usersSource;
         if (liveData == null) {
             Intrinsics.throwNpe();

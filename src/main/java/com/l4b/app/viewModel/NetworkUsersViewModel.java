@@ -599,13 +599,14 @@ public final class NetworkUsersViewModel extends ViewModel {
         this.newUsers = new ArrayList<>();
         this.followersResource = new MediatorLiveData<>();
         // Groups are requested once, at construction.
-        this.groupsResource = this.groupRepo.getGroups("");
+        this.groupsResource = this.groupRepo.searchGroups("");
         this.groupUuid = new MutableLiveData<>();
         this.selectable = true;
         // Read only once here, so removeCurrentUser keeps comparing against this value for the
         // lifetime of the view model.
-        this.currentUserUuid = this.workspaceRepo.getCurrentUserUuid();
-        final LiveData workspaceDetails = this.workspaceRepo.getWorkspaceDetails();
+        com.l4b.app.repository.models.entity.WorkspaceDetail cachedDetail = this.workspaceRepo.getCachedWorkspaceDetail();
+        this.currentUserUuid = cachedDetail != null ? cachedDetail.getUserUuid() : null;
+        final LiveData workspaceDetails = this.workspaceRepo.getCurrentWorkspaceDetailView();
         // Each SUCCESS or ERROR appends the workspace user's uuid, if there is one, to
         // workspaceUserUuids; this keeps that user out of displayedUsers. It then starts observing
         // users. An ERROR without data still starts observation. The uuid list is not
