@@ -129,9 +129,6 @@ public interface UserRepository2 {
 
     void refreshInvites();
 
-    /** Registers the stored push token with the messaging service and the app server. */
-    void sendTokenToBackend();
-
     @NotNull
     LiveData<Resource<Account>> fetchAccount();
 
