@@ -14,8 +14,8 @@ object ChannelDatabaseFactory : Lambda<ChannelDatabase>(2), (Scope, DefinitionPa
         // As a single, this runs once per container, and every channel factory shares the database
         // it returns. The builder calls all come before build().
         val builder = Room.databaseBuilder(scope.get<Context>(), ChannelDatabase::class.java,
-                DatabaseFile.CHANNEL_DB_FILE.fileName())
-        builder.openHelperFactory(DBHelper.passPhrase)
+                DatabaseFile.CHANNEL_DB_FILE.fileName)
+        builder.openHelperFactory(DBHelper.Companion.passPhrase)
         builder.fallbackToDestructiveMigration()
         val context = scope.get<Context>()
         builder.addCallback(ChannelDatabaseCallback(context))
