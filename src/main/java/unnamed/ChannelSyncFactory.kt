@@ -11,10 +11,10 @@ internal object ChannelSyncFactory :
         definitionParameters: DefinitionParameters
     ): ChannelSync {
 
-        // All five ChannelSync dependencies come from the scope; if any of those types is not
+        // All three ChannelSync dependencies come from the scope; if any of those types is not
         // registered, creation fails.
         return ChannelSync(
-            scope.get(), scope.get(), scope.get(), scope.get(),scope.get()
+            scope.get(), scope.get(), scope.get()
         )
     }
 }

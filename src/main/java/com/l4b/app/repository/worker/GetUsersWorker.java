@@ -117,7 +117,7 @@ public final class GetUsersWorker extends Worker implements KoinComponent {
     @NotNull
     public ListenableWorker.Result doWork() {
         Logger2.debug("Worker, doWork");
-        WorkspaceDetail workspaceDetail = getWorkspaceRepo().getWorkspaceDetail();
+        WorkspaceDetail workspaceDetail = getWorkspaceRepo().getCachedWorkspaceDetail();
         // The UUID is null when there is no workspace detail, and it is still used as the cache
         // key for the last sync date.
         String workspaceUUid = workspaceDetail != null ? workspaceDetail.getWorkspaceUuid() : null;
@@ -149,15 +149,15 @@ public final class GetUsersWorker extends Worker implements KoinComponent {
 
                 // The workspace is read again here, so users are stored under the current UUID,
                 // which may be null.
-                WorkspaceDetail workspaceDetail = getWorkspaceRepo().getWorkspaceDetail();
+                WorkspaceDetail workspaceDetail = getWorkspaceRepo().getCachedWorkspaceDetail();
                 String workspaceUUid = workspaceDetail != null ? workspaceDetail.getWorkspaceUuid() : null;
-                getDb().userDao().replaceUsers(workspaceUUid, users);
+                getDb().userDao().saveUsers(workspaceUUid, users);
 
                 // The sync date only moves forward when the page equals the total page count, for
                 // example page 1 of 1. On other pages the stored date stays unchanged.
                 if (meta.getPage() == meta.getTotalPages()) {
                     //Last page: need to save last updated at
-                    Date lastUpdatedAt = getDb().userDao().getLastUpdatedAt();
+                    Date lastUpdatedAt = getDb().userDao().getLastSyncDate();
                     CachePreferences.INSTANCE.setLastUserUpdatedAt(appContext, workspaceUUid, lastUpdatedAt);
                 }
 
