@@ -723,7 +723,7 @@ static {
             }
             case  LAYOUT_ACTIVITYCHANNELSEARCH: {
                 if ("layout/activity_channel_search_0".equals(tag)) {
-                    return new ActivityChannelSearchBinding(component, view);
+                    return new ChannelSearchBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_channel_search is invalid. Received: " + tag);
             }
@@ -895,7 +895,7 @@ static {
             }
             case  LAYOUT_ACTIVITYPERSONALIST: {
                 if ("layout/activity_persona_list_0".equals(tag)) {
-                    return new ActivityPersonaListBinding(component, view);
+                    return new PersonaListBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_persona_list is invalid. Received: " + tag);
             }
@@ -943,7 +943,7 @@ static {
             }
             case  LAYOUT_ATTACHMENTDOCUMENTVIEWHOLDER: {
                 if ("layout/attachment_document_view_holder_0".equals(tag)) {
-                    return new AttachmentDocumentViewHolderBinding(component, view);
+                    return new AttachmentViewHolderBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for attachment_document_view_holder is invalid. Received: " + tag);
             }
@@ -1163,13 +1163,13 @@ static {
             }
             case  LAYOUT_FRAGMENTAUTODOWNLOADSETTINGSNEW: {
                 if ("layout/fragment_auto_download_settings_new_0".equals(tag)) {
-                    return new FragmentAutoDownloadSettingsNewBinding(component, view);
+                    return new AutoDownloadSettingsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_auto_download_settings_new is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTCACHEUSERS: {
                 if ("layout/fragment_cache_users_0".equals(tag)) {
-                    return new FragmentCacheUsersBinding(component, view);
+                    return new CacheUsersBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_cache_users is invalid. Received: " + tag);
             }
@@ -1201,7 +1201,7 @@ static {
             }
             case  LAYOUT_FRAGMENTCHANNELCREATEMEMBERACCESS: {
                 if ("layout/fragment_channel_create_member_access_0".equals(tag)) {
-                    return new FragmentChannelCreateMemberAccessBinding(component, view);
+                    return new ChannelCreateMemberAccessBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_channel_create_member_access is invalid. Received: " + tag);
             }
@@ -1297,16 +1297,15 @@ static {
             }
             case  LAYOUT_FRAGMENTCREATELEGALDEALDETAIL: {
                 if ("layout/fragment_create_legal_deal_detail_0".equals(tag)) {
-                    // fragment_create_legal_deal_detail builds LegalCaseBinding, while the
-                    // litigation layout in the next case builds a class named after itself. The
-                    // two legal detail layouts do not follow one naming rule.
-                    return new LegalCaseBinding(component, view);
+                    return new LegalDealDetailBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_create_legal_deal_detail is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTCREATELEGALLITIGATIONDETAIL: {
                 if ("layout/fragment_create_legal_litigation_detail_0".equals(tag)) {
-                    return new FragmentCreateLegalLitigationDetailBinding(component, view);
+                    // LegalCaseBinding binds the litigation form (variables legalCase, editable,
+                    // colorPalette); the deal form above has its own binding.
+                    return new LegalCaseBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_create_legal_litigation_detail is invalid. Received: " + tag);
             }
@@ -1400,13 +1399,13 @@ static {
             }
             case  LAYOUT_FRAGMENTNOTIFICATIONSETTINGSNEW: {
                 if ("layout/fragment_notification_settings_new_0".equals(tag)) {
-                    return new FragmentNotificationSettingsNewBinding(component, view);
+                    return new SettingItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_notification_settings_new is invalid. Received: " + tag);
             }
             case  LAYOUT_FRAGMENTPERSONAADD: {
                 if ("layout/fragment_persona_add_0".equals(tag)) {
-                    return new FragmentPersonaAddBinding(component, view);
+                    return new PersonaAddBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_persona_add is invalid. Received: " + tag);
             }
@@ -1418,7 +1417,7 @@ static {
             }
             case  LAYOUT_FRAGMENTPROFILEADDNEWWORKSPACE: {
                 if ("layout/fragment_profile_add_new_workspace_0".equals(tag)) {
-                    return new FragmentProfileAddNewWorkspaceBinding(component, view);
+                    return new ProfileAddNewWorkspaceBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_profile_add_new_workspace is invalid. Received: " + tag);
             }
@@ -1490,7 +1489,7 @@ static {
             }
             case  LAYOUT_FRAGMENTUSERINVITESELECT: {
                 if ("layout/fragment_user_invite_select_0".equals(tag)) {
-                    return new FragmentUserInviteSelectBinding(component, view);
+                    return new UserInviteSelectBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_user_invite_select is invalid. Received: " + tag);
             }
@@ -1502,7 +1501,7 @@ static {
             }
             case  LAYOUT_FRAGMENTUSERLIST: {
                 if ("layout/fragment_user_list_0".equals(tag)) {
-                    return new FragmentUserListBinding(component, view);
+                    return new ChannelListBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_user_list is invalid. Received: " + tag);
             }
@@ -1562,7 +1561,7 @@ static {
             }
             case  LAYOUT_VIEWHOLDERATTACHMENTMEDIA: {
                 if ("layout/view_holder_attachment_media_0".equals(tag)) {
-                    return new ViewHolderAttachmentMediaBinding(component, view);
+                    return new AttachmentMediaBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_holder_attachment_media is invalid. Received: " + tag);
             }
@@ -1580,13 +1579,13 @@ static {
             }
             case  LAYOUT_VIEWHOLDERCHANNELCOMMENT: {
                 if ("layout/view_holder_channel_comment_0".equals(tag)) {
-                    return new ViewHolderChannelCommentBinding(component, view);
+                    return new ChannelPostBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_holder_channel_comment is invalid. Received: " + tag);
             }
             case  LAYOUT_VIEWHOLDERCHANNELFILEATTACHMENT: {
                 if ("layout/view_holder_channel_file_attachment_0".equals(tag)) {
-                    return new ViewHolderChannelFileAttachmentBinding(component, view);
+                    return new ChannelFileAttachmentBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_holder_channel_file_attachment is invalid. Received: " + tag);
             }
@@ -1610,7 +1609,7 @@ static {
             }
             case  LAYOUT_VIEWHOLDERCHANNELTYPE: {
                 if ("layout/view_holder_channel_type_0".equals(tag)) {
-                    return new ViewHolderChannelTypeBinding(component, view);
+                    return new CardRowBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_holder_channel_type is invalid. Received: " + tag);
             }
@@ -1628,7 +1627,7 @@ static {
             }
             case  LAYOUT_VIEWHOLDERCHATMESSAGE: {
                 if ("layout/view_holder_chat_message_0".equals(tag)) {
-                    return new ViewHolderChatMessageBinding(component, view);
+                    return new ProfileBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_holder_chat_message is invalid. Received: " + tag);
             }
@@ -1662,7 +1661,7 @@ static {
             }
             case  LAYOUT_VIEWHOLDERCONTENTREACTION: {
                 if ("layout/view_holder_content_reaction_0".equals(tag)) {
-                    return new ViewHolderContentReactionBinding(component, view);
+                    return new ContentReactionItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_holder_content_reaction is invalid. Received: " + tag);
             }
@@ -1704,7 +1703,7 @@ static {
             }
             case  LAYOUT_VIEWHOLDERGROUPUSERS: {
                 if ("layout/view_holder_group_users_0".equals(tag)) {
-                    return new ViewHolderGroupUsersBinding(component, view);
+                    return new LottieItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_holder_group_users is invalid. Received: " + tag);
             }
@@ -1740,7 +1739,7 @@ static {
             }
             case  LAYOUT_VIEWHOLDERUSERGROUPLIST: {
                 if ("layout/view_holder_user_group_list_0".equals(tag)) {
-                    return new ViewHolderUserGroupListBinding(component, view);
+                    return new GroupItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_holder_user_group_list is invalid. Received: " + tag);
             }

@@ -42,7 +42,7 @@ public abstract class ListItemBinding extends ViewDataBinding {
     /**
      * Holds the palette; setting it is left to the subclass through setViewModel.
      */
-    public ThemePalette mViewModel;
+    public ThemeColorPalette mViewModel;
 
     public ListItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView title,
                            LottieAnimationView lottie, AppCompatCheckBox checkBox, CircularImageView heroAvatar,
@@ -58,5 +58,5 @@ public abstract class ListItemBinding extends ViewDataBinding {
         this.timestamp = timestamp;
     }
 
-    public abstract void setViewModel(@Nullable ThemePalette viewModel);
+    public abstract void setViewModel(@Nullable ThemeColorPalette viewModel);
 }
