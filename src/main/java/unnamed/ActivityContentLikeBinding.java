@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.latch.app.R;
 import java.lang.Boolean;
+import java.lang.String;
 
 /**
  * Binding of activity_content_like (ContentReactionsActivity): the post on top, the five reaction filters,
@@ -23,8 +25,8 @@ public class ActivityContentLikeBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(11);
-        sIncludes.setIncludes(0, new String[] {"empty_screen_1"}, new int[] {10}, new int[] {R.layout.empty_screen_1});
+        sIncludes = new ViewDataBinding.IncludedLayouts(12);
+        sIncludes.setIncludes(0, new String[] {"empty_screen_1"}, new int[] {11}, new int[] {R.layout.empty_screen_1});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 1);
         sViewsWithIds.put(R.id.fragment_container, 2);
@@ -33,8 +35,9 @@ public class ActivityContentLikeBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.iv_reaction_congrats, 5);
         sViewsWithIds.put(R.id.iv_reaction_hands_clap, 6);
         sViewsWithIds.put(R.id.iv_reaction_thumb_down, 7);
-        sViewsWithIds.put(R.id.animation_view, 8);
-        sViewsWithIds.put(R.id.recycler_view, 9);
+        sViewsWithIds.put(R.id.tv_reactions_count, 8);
+        sViewsWithIds.put(R.id.animation_view, 9);
+        sViewsWithIds.put(R.id.recycler_view, 10);
     }
 
     public final LinearLayout rootLayout;
@@ -45,17 +48,19 @@ public class ActivityContentLikeBinding extends ViewDataBinding {
     public final ImageView ivReactionCongrats;
     public final ImageView ivReactionHandsClap;
     public final ImageView ivReactionThumbDown;
+    public final TextView tvReactionsCount;
     public final LottieAnimationView animationView;
     public final RecyclerView recyclerView;
     public final EmptyScreen1Binding emptyScreen;
     protected ThemeColorPalette mColorPalette;
     protected ContentReactionsViewModel mViewModel;
     protected Boolean mIsEditable;
+    protected String mReactionCount;
     // Pending changes: one bit a variable in order, the last bit a full rebind
     private long mDirtyFlags = -1L;
 
     public ActivityContentLikeBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     private ActivityContentLikeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -69,9 +74,10 @@ public class ActivityContentLikeBinding extends ViewDataBinding {
         this.ivReactionCongrats = (ImageView) bindings[5];
         this.ivReactionHandsClap = (ImageView) bindings[6];
         this.ivReactionThumbDown = (ImageView) bindings[7];
-        this.animationView = (LottieAnimationView) bindings[8];
-        this.recyclerView = (RecyclerView) bindings[9];
-        this.emptyScreen = (EmptyScreen1Binding) bindings[10];
+        this.tvReactionsCount = (TextView) bindings[8];
+        this.animationView = (LottieAnimationView) bindings[9];
+        this.recyclerView = (RecyclerView) bindings[10];
+        this.emptyScreen = (EmptyScreen1Binding) bindings[11];
         setContainedBinding(this.emptyScreen);
         setRootTag(root);
         invalidateAll();
@@ -113,6 +119,18 @@ public class ActivityContentLikeBinding extends ViewDataBinding {
         requestRebind();
     }
 
+    public String getReactionCount() {
+        return mReactionCount;
+    }
+
+    public void setReactionCount(String reactionCount) {
+        this.mReactionCount = reactionCount;
+        synchronized (this) {
+            mDirtyFlags |= 8L;
+        }
+        requestRebind();
+    }
+
 
     @Override
     protected void executeBindings() {
@@ -121,12 +139,16 @@ public class ActivityContentLikeBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        if ((dirtyFlags & 9L) != 0L) {
+        if ((dirtyFlags & 17L) != 0L) {
             ThemeColorPalette palette = mColorPalette;
             if (palette != null) {
                 ViewColorBinder.setViewBackgroundColor(rootLayout, palette.getBackgroundPrimaryColor());
                 ViewColorBinder.setToolbarBackgroundColor(toolbar, palette.getPrimaryColor());
+                ViewColorBinder.setTextViewTextColor(tvReactionsCount, palette.getPrimaryTextColor());
             }
+        }
+        if ((dirtyFlags & 24L) != 0L) {
+            tvReactionsCount.setText(mReactionCount);
         }
         ViewDataBinding.executeBindingsOn(this.emptyScreen);
     }
@@ -134,7 +156,7 @@ public class ActivityContentLikeBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 8L;
+            mDirtyFlags = 16L;
         }
         this.emptyScreen.invalidateAll();
         requestRebind();

@@ -114,7 +114,7 @@ public abstract class ChannelContentViewHolder extends RecyclerView.ViewHolder {
         this.loaderView = itemView.findViewById(R.id.more_loader);
         // The same options, with a circle crop, are reused for every channel icon this holder
         // loads.
-        this.requestOptions = (RequestOptions) ((RequestOptions) new RequestOptions().b(R.drawable.channel_icon_placeholder)).transform(new CircleCrop());
+        this.requestOptions = (RequestOptions) ((RequestOptions) new RequestOptions().placeholder(R.drawable.channel_icon_placeholder)).transform(new CircleCrop());
 
         // The loader stays hidden until bindContent is called with more set to true.
         loaderView.setVisibility(View.GONE);
@@ -341,23 +341,17 @@ public abstract class ChannelContentViewHolder extends RecyclerView.ViewHolder {
                 public final boolean onMenuItemClick(MenuItem it) {
                     Intrinsics.checkExpressionValueIsNotNull(it, "item");
                     ClickListener ub;
-                    switch (it.getItemId()) {
-                        case R.id.menu_notifications:
+                    if (it.getItemId() == R.id.menu_notifications) {
                             ub = getNotificationsListener();
-                            break;
-                        case R.id.menu_report:
+                    } else if (it.getItemId() == R.id.menu_report) {
                             ub = getReportListener();
-                            break;
-                        case R.id.menu_share_to_link:
+                    } else if (it.getItemId() == R.id.menu_share_to_link) {
                             ub = getShareLinkListener();
-                            break;
-                        case R.id.menu_edit:
+                    } else if (it.getItemId() == R.id.menu_edit) {
                             ub = getEditListener();
-                            break;
-                        case R.id.menu_delete:
+                    } else if (it.getItemId() == R.id.menu_delete) {
                             ub = getDeleteListener();
-                            break;
-                        default:
+                    } else {
                             return true;
                     }
                     if (ub == null)
@@ -440,7 +434,7 @@ public abstract class ChannelContentViewHolder extends RecyclerView.ViewHolder {
                 }
                 attachment = (Attachment) element;
             }
-            Glide.with(this.activity).load((attachment != null) ? attachment.getUrl() : null).apply(this.requestOptions).a(this.channelIcon);
+            Glide.with(this.activity).load((attachment != null) ? attachment.getUrl() : null).apply(this.requestOptions).into(this.channelIcon);
 
             if (channel != null) {
                 this.channelHeader.setOnClickListener(new View.OnClickListener() {

@@ -81,7 +81,7 @@ import org.koin.core.scope.Scope;
  * View holder for a general channel post. It binds author, time, markdown description, reactions,
  * attachments and moderation state, and wires the per-post actions.
  */
-public class ChannelContentViewHolder2 extends ChannelContentViewHolder2_MembersInjector implements KoinComponent
+public class ChannelContentViewHolder2 extends ChannelContentViewHolder implements KoinComponent
 {
 
   public final SimpleDateFormat feedDateFormat;
@@ -551,15 +551,15 @@ public class ChannelContentViewHolder2 extends ChannelContentViewHolder2_Members
       SimpleDateFormat timeFormat;
       Date time;
       if (content.getIncidentDate() != null) {
-        Boolean today = MyFormat.isDateToday(content.getIncidentDate());
-        Intrinsics.checkExpressionValueIsNotNull(today, "MyFormat.isDateToday(content.incidentDate)");
+        Boolean today = DateHelper.isDateToday(content.getIncidentDate());
+        Intrinsics.checkExpressionValueIsNotNull(today, "DateHelper.isDateToday(content.incidentDate)");
         timeLabel = this.binding.viewholderChannelContentTypeGeneralLayout.lblTime;
         Intrinsics.checkExpressionValueIsNotNull(timeLabel, "binding.viewholderChanne…TypeGeneralLayout.lblTime");
         timeFormat = today ? this.todayDateFormat : this.feedDateFormat;
         time = content.getIncidentDate();
       } else if (content.getCreatedAt() != null) {
-        Boolean today = MyFormat.isDateToday(content.getCreatedAt());
-        Intrinsics.checkExpressionValueIsNotNull(today, "MyFormat.isDateToday(content.createdAt)");
+        Boolean today = DateHelper.isDateToday(content.getCreatedAt());
+        Intrinsics.checkExpressionValueIsNotNull(today, "DateHelper.isDateToday(content.createdAt)");
         timeLabel = this.binding.viewholderChannelContentTypeGeneralLayout.lblTime;
         Intrinsics.checkExpressionValueIsNotNull(timeLabel, "binding.viewholderChanne…TypeGeneralLayout.lblTime");
         timeFormat = today ? this.todayDateFormat : this.feedDateFormat;

@@ -59,9 +59,9 @@ public final class ContentReactionsViewModel extends ViewModel {
     }
 
     /**
-     * Only calls cancelAll on the repository. Content and reactions are not re-requested here.
+     * Asks the repository for the next page of reactions; the content is not re-requested here.
      */
-    public final void refresh() {
+    public final void loadMore() {
         this.repository.refreshReactions();
     }
 

@@ -189,37 +189,26 @@ public final class TaskStateMenuPresenter implements KoinComponent, UserActionCa
                 // repository.
                 TaskState newState = TaskState.UNKNOWN;
 
-                switch (menuItem.getItemId()) {
-                    case R.id.menu_completed:
+                if (menuItem.getItemId() == R.id.menu_completed) {
                         newState = TaskState.COMPLETED;
-                        break;
-                    case R.id.menu_correspondence:
+                } else if (menuItem.getItemId() == R.id.menu_correspondence) {
                         newState = TaskState.CORRESPONDENCE;
-                        break;
-                    case R.id.menu_filing_date:
+                } else if (menuItem.getItemId() == R.id.menu_filing_date) {
                         newState = TaskState.FILING_DATE;
-                        break;
-                    case R.id.menu_in_progress:
+                } else if (menuItem.getItemId() == R.id.menu_in_progress) {
                         newState = TaskState.IN_PROGRESS;
-                        break;
-                    case R.id.menu_judgement:
+                } else if (menuItem.getItemId() == R.id.menu_judgement) {
                         newState = TaskState.JUDGEMENT;
-                        break;
-                    case R.id.menu_obstacle:
+                } else if (menuItem.getItemId() == R.id.menu_obstacle) {
                         newState = TaskState.OBSTACLE;
-                        break;
-                    case R.id.menu_pleadings:
+                } else if (menuItem.getItemId() == R.id.menu_pleadings) {
                         newState = TaskState.PLEADINGS;
-                        break;
-                    case R.id.menu_settlement_proposal:
+                } else if (menuItem.getItemId() == R.id.menu_settlement_proposal) {
                         newState = TaskState.SETTLEMENT_PROPOSAL;
-                        break;
-                    case R.id.menu_summons:
+                } else if (menuItem.getItemId() == R.id.menu_summons) {
                         newState = TaskState.SUMMONS;
-                        break;
-                    case R.id.menu_to_do:
+                } else if (menuItem.getItemId() == R.id.menu_to_do) {
                         newState = TaskState.TO_DO;
-                        break;
                 }
 
                 observeTask(channelUuid, taskUuid, newState, position);

@@ -465,8 +465,8 @@ public final class ContentReactionsActivity extends AppCompatActivity {
                 } else if (activityContentLikeBinding4 != null) {
                     // The toolbar title is set first, then the toolbar is installed as the action
                     // bar, and the up button is enabled only when an action bar exists.
-                    a(activityContentLikeBinding4.toolbar);
-                    ActionBar actionBar = d();
+                    setSupportActionBar(activityContentLikeBinding4.toolbar);
+                    ActionBar actionBar = getSupportActionBar();
                     if (actionBar != null) {
                         actionBar.setDisplayHomeAsUpEnabled(true);
                     }
@@ -518,7 +518,7 @@ public final class ContentReactionsActivity extends AppCompatActivity {
                                         throw null;
                                     } else if (activityContentLikeBinding10 != null) {
                                         activityContentLikeBinding10.emptyScreen.setImageRes(com.latch.app.R.drawable.empty_no_content);
-                                        final class ViewModelParameters extends Lambda implements Function0<DefinitionParameters> {
+                                        final class ViewModelParameters extends Lambda<DefinitionParameters> implements Function0<DefinitionParameters> {
                                             public ViewModelParameters() {
                                                 super(0);
                                             }
