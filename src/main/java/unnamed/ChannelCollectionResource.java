@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.l4b.app.repository.constant.CacheNameChannel;
 import com.l4b.app.repository.constant.SortType;
@@ -36,7 +37,7 @@ public final class ChannelCollectionResource implements PagedCollectionSource<Ch
     }
 
     public void cancel() {
-        throw (Throwable)(new NotImplementedError("An operation is not implemented: " + "not implemented"));
+        throw (new NotImplementedError("An operation is not implemented: " + "not implemented"));
     }
 
     @NotNull
@@ -59,9 +60,9 @@ public final class ChannelCollectionResource implements PagedCollectionSource<Ch
                 LiveData<List<Channel>> result;
                 if (cacheKey == null) {
                     // With no cache key, the database side always yields nothing.
-                    result = new EmptyLiveData<>();
+                    result = new MutableLiveData<>();
                 } else {
-                    result = db.channelDao().loadChannels(cacheKey, CacheNameChannel.MY.getValue());
+                    result = db.channelDao().observeChannelList(cacheKey, CacheNameChannel.MY.getValue());
                 }
 
                 return result;
@@ -82,7 +83,7 @@ public final class ChannelCollectionResource implements PagedCollectionSource<Ch
                 if (cacheKey != null) {
                     // The last argument is true only for page 1, which separates the first page
                     // from later appended pages.
-                    db.channelDao().insertChannels(cacheKey, CacheNameChannel.MY, data.getData(), data.getMeta().getPage() == 1);
+                    db.channelDao().saveCachedChannels(cacheKey, CacheNameChannel.MY, data.getData(), data.getMeta().getPage() == 1);
                     resource.needsRefresh = false;
                 }
 

@@ -47,7 +47,7 @@ public final class ChannelContentResource implements PagedCollection<ContentView
                 // and saves nothing.
                 switch (contentType) {
                     case UNKNOWN:
-                        throw new NotImplementedError(null, 1, null);
+                        throw new NotImplementedError();
                     case TASK:
                         cacheNameContent = cacheName;
                         // TASK saves without a first-page flag, unlike ALL below.
@@ -59,7 +59,7 @@ public final class ChannelContentResource implements PagedCollection<ContentView
                         db.contentDao().saveContentPage(getChannelUuid(), cacheNameContent, collection.getData(), collection.getMeta().getPage() == 1, filterKey);
                         return;
                     case GENERAL:
-                        throw new NotImplementedError(null, 1, null);
+                        throw new NotImplementedError();
                     default:
                         break;
                 }

@@ -72,13 +72,13 @@ public final class ChannelFollowerRepository implements PagedCollectionSource<Ch
 
     @Override
     public void fetchMore() {
-        this.networkResource.fetchMore();
+        this.networkResource.fetchNextPage();
     }
 
     @Override
     @NotNull
     public LiveData<Resource<List<ChannelFollower>>> getCollection() {
-        LiveData data = this.networkResource.asLiveData();
+        LiveData data = this.networkResource.getResult();
         return (LiveData<Resource<List<ChannelFollower>>>)data;
     }
 

@@ -29,12 +29,12 @@ public final class ChannelFollowerResource {
             public LiveData<ApiResponse<ChannelFollowerHolder>> createCall() {
                 // Only uuid, role, state and state reason are set; every other field stays at its
                 // constructor default. The nullable ones are sent as given, null included.
-                ChannelFollower channelFollower = new ChannelFollower(null, null, null, null, null, null, null, null, null, null, 1023, null);
+                ChannelFollower channelFollower = new ChannelFollower();
                 channelFollower.setUuid(channelFollowerUuid);
                 channelFollower.setRole(role);
                 channelFollower.setChannelFollowerState(state);
                 channelFollower.setChannelFollowerStateReason(stateReason);
-                ChannelFollowerHolder channelFollowerHolder = new ChannelFollowerHolder(null, 1, null);
+                ChannelFollowerHolder channelFollowerHolder = new ChannelFollowerHolder();
                 channelFollowerHolder.setChannelFollower(channelFollower);
                 // The uuid goes both in the path argument and inside the body.
                 LiveData<ApiResponse<ChannelFollowerHolder>> updateChannelFollowerByUuid = channelService.updateChannelFollowerByUuid(channelFollowerUuid, channelFollowerHolder);

@@ -60,7 +60,7 @@ public final class ChannelFollowersRepository implements PagedCollectionSource<C
             }
 
             @Override
-            public void saveCallResult3(@NotNull Collection<ChannelFollower> item) {
+            public void saveCallResult(@NotNull Collection<ChannelFollower> item) {
                 // An empty page writes nothing, so an empty first page leaves the followers stored
                 // earlier in place.
                 if (!item.getData().isEmpty()) {
@@ -86,7 +86,7 @@ public final class ChannelFollowersRepository implements PagedCollectionSource<C
 
     @Override
     public void fetchMore() {
-        this.networkResource.fetchNextPage4();
+        this.networkResource.fetchNextPage();
     }
 
     @Override
@@ -98,7 +98,7 @@ public final class ChannelFollowersRepository implements PagedCollectionSource<C
 
     @Override
     public void refresh() {
-        this.networkResource.refresh3();
+        this.networkResource.refresh();
     }
 
 }

@@ -102,7 +102,7 @@ public final class ChannelJoinRepository {
             @Override
             @NotNull
             public LiveData<ApiResponse<ChannelFollowerHolder>> createCall() {
-                ChannelFollowerCreatePostHolder post = new ChannelFollowerCreatePostHolder(null, 1, null);
+                ChannelFollowerCreatePostHolder post = new ChannelFollowerCreatePostHolder();
                 // The request uses the repository's channelUuid rather than a uuid read from the
                 // channel object.
                 post.getChannelFollowerCreatePost().setChannelUuid(ChannelJoinRepository.this.getChannelUuid());

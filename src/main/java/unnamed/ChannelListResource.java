@@ -40,7 +40,7 @@ public final class ChannelListResource implements PagedCollectionSource<Channel>
                 // shouldFetch keeps returning true.
                 if (cacheKey != null) {
                     // The last argument is true only for page 1.
-                    db.channelDao().saveChannels(cacheKey, CacheNameChannel.MY, collection.getData(), collection.getMeta().getPage() == 1);
+                    db.channelDao().saveCachedChannels(cacheKey, CacheNameChannel.MY, collection.getData(), collection.getMeta().getPage() == 1);
                     ChannelListResource.this.isRefreshing = false;
                 }
             }
@@ -79,7 +79,7 @@ public final class ChannelListResource implements PagedCollectionSource<Channel>
                 if (cacheKey == null) {
                     return new MutableLiveData<List<Channel>>();
                 }
-                return db.channelDao().loadChannels(cacheKey, CacheNameChannel.MY.getValue());
+                return db.channelDao().observeChannelList(cacheKey, CacheNameChannel.MY.getValue());
             }
         };
     }

@@ -80,7 +80,7 @@ public final class ChannelSyncRepository {
             @NotNull
             @Override
             public LiveData<ApiResult<ChannelHolder>> createCall() {
-                ChannelHolder post = new ChannelHolder(null, 1, null);
+                ChannelHolder post = new ChannelHolder();
                 // The channel is read when the call is created, so attachment changes made before
                 // then are included in the post.
                 post.setChannel(getChannel());

@@ -35,7 +35,7 @@ public final class ChannelTypeListResource implements PagedCollectionSource<Chan
                 // Page 1 replaces the whole table, so rows from an earlier listing are dropped.
                 // Later pages append to what page 1 left.
                 if(collection.getMeta().getPage()==1){
-                    db.channelTypeDao().replaceAll(collection.getData());
+                    ChannelTypeStore.ChannelTypeStoreDefaults.replaceAll(db.channelTypeDao(), collection.getData());
                 }
                 else {
                     db.channelTypeDao().insertAll(collection.getData());
@@ -52,7 +52,7 @@ public final class ChannelTypeListResource implements PagedCollectionSource<Chan
             @Override
             @NotNull
             public LiveData<List<ChannelType>> loadFromDb() {
-                return db.channelTypeDao().loadAll();
+                return db.channelTypeDao().getChannelTypes();
             }
 
             @Override

@@ -133,7 +133,7 @@ public final class ChannelUploader{
             @NotNull
             @Override
             public LiveData<ApiResult<ChannelHolder>> createCall() {
-                CreateChannelHolder body = new CreateChannelHolder(null, 1, null);
+                CreateChannelHolder body = new CreateChannelHolder();
                 // Runs before the post is set on the body, so the request goes out without the
                 // local files of the first two attachments.
                 clearAttachmentFiles();

@@ -93,7 +93,7 @@ public final class CommentRepository implements PagedCollectionSource<CommentWit
          public void saveCallResult(@NotNull Collection<Comment> collection) {
             // The last argument is true only when the response is page 1, so the DAO can treat a
             // first page apart from later pages.
-            CommentRepository.this.getDb().commentDao().insertComments(CommentRepository.this.getContentUuid(), collection.getData(), CommentRepository.this.getSecondaryId(), collection.getMeta().getPage() == 1);
+            CommentRepository.this.getDb().commentDao().saveAllComments(CommentRepository.this.getContentUuid(), collection.getData(), CommentRepository.this.getSecondaryId(), collection.getMeta().getPage() == 1);
          }
 
          @Override
@@ -107,7 +107,7 @@ public final class CommentRepository implements PagedCollectionSource<CommentWit
          public LiveData<List<CommentWithUser>> loadFromDb() {
             // The query uses only contentUuid; secondaryId is written on insert but is not used to
             // filter here.
-            return CommentRepository.this.getDb().commentDao().loadComments(CommentRepository.this.getContentUuid());
+            return CommentRepository.this.getDb().commentDao().observeComments(CommentRepository.this.getContentUuid());
          }
       };
    }

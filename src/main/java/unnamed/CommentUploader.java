@@ -80,7 +80,7 @@ public final class CommentUploader {
             for (AttachmentUploadResult uploadResult : uploadResults) {
               // The attachment is built blank and filled by setters; only type, category, metadata
               // and uuid are set.
-              Attachment attachment = new Attachment(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 65535, null);
+              Attachment attachment = new Attachment();
               attachment.setAttachmentType(uploadResult.getAttachmentType());
               attachment.setCategory(AttachmentCategory.ATTACHMENT);
               attachment.setAttachmentMetaData(uploadResult.getAttachmentMetaData());
@@ -151,9 +151,9 @@ public final class CommentUploader {
       @Override
       @NotNull
       public LiveData<ApiResult<CommentHolder>> createCall() {
-        CommentPostHolder postHolder = new CommentPostHolder(null, null, null, 7, null);
-        CommentPost post = new CommentPost(null, null, 3, null);
-        ParentObject parentObject = new ParentObject(null, null, 3, null);
+        CommentPostHolder postHolder = new CommentPostHolder();
+        CommentPost post = new CommentPost();
+        ParentObject parentObject = new ParentObject();
         post.setComment(CommentUploader.this.getComment());
         if (attachments != null) {
           post.setAttachments(attachments);

@@ -41,7 +41,7 @@ public final class ContentDeleter {
             public void saveCallResult(@Nullable Void item) {
                 Logger2.log("Successfully delete content, contentUuid=%s", ContentDeleter.this.getContentId());
                 // Removes the local row by the same uuid that createCall sent to the server.
-                db.contentDao().deleteByUuid(ContentDeleter.this.getContentId());
+                db.contentDao().deleteContent(ContentDeleter.this.getContentId());
             }
 
             @Override

@@ -92,8 +92,8 @@ public final class ContentPager implements PagedCollectionSource<ContentView> {
             public LiveData<List<ContentView>> loadFromDb() {
                 // A null channelId reads all contents under the cache name. Otherwise only that
                 // channel's contents are read.
-                LiveData<List<ContentView>> result = ContentPager.this.getChannelId() == null ? db.contentDao().loadContents(cacheName.getValue()) : db
-                        .contentDao().loadChannelContents(ContentPager.this.getChannelId(), cacheName.getValue());
+                LiveData<List<ContentView>> result = ContentPager.this.getChannelId() == null ? db.contentDao().observeChannelContents(cacheName.getValue()) : db
+                        .contentDao().observeCacheContents(ContentPager.this.getChannelId(), cacheName.getValue());
                 return result;
             }
 
@@ -102,8 +102,8 @@ public final class ContentPager implements PagedCollectionSource<ContentView> {
             public LiveData<ApiResult<Collection<Content>>> createCall(int page, int pageSize) {
                 // A null channelType or contentState is passed as null instead of its value, like
                 // the other absent filters.
-                LiveData<ApiResult<Collection<Content>>> result = channelService.getSearchContents(ContentPager.this.getChannelId(), page, pageSize, channelType != null ? channelType.getValue() : null, flag, query, latitude, longitude, since, contentState != null ? contentState.getValue() : null);
-                Intrinsics.checkExpressionValueIsNotNull(result, "channelService.getSearch\u2026                        )");
+                LiveData<ApiResult<Collection<Content>>> result = channelService.getContents(ContentPager.this.getChannelId(), page, pageSize, channelType != null ? channelType.getValue() : null, flag, query, latitude, longitude, since, contentState != null ? contentState.getValue() : null);
+                Intrinsics.checkExpressionValueIsNotNull(result, "channelService.getConten\u2026                        )");
                 return result;
             }
 
@@ -112,7 +112,7 @@ public final class ContentPager implements PagedCollectionSource<ContentView> {
                 Intrinsics.checkParameterIsNotNull(collection, "collection");
                 // Passes true only when the response is page 1, so the DAO can tell a first page
                 // from later pages added by fetchMore.
-                db.contentDao().insertContents(ContentPager.this.getChannelId(), cacheName, collection.getData(), collection.getMeta().getPage() == 1, uuid);
+                db.contentDao().saveChannelContents(ContentPager.this.getChannelId(), cacheName, collection.getData(), collection.getMeta().getPage() == 1, uuid);
             }
         };
     }

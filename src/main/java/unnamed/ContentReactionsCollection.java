@@ -87,12 +87,12 @@ public final class ContentReactionsCollection implements
             @Override
             public void saveCallResult(@NotNull Collection<Reaction> collection) {
                 Intrinsics.checkNotNullParameter(collection, "collection");
-                // Page 1 goes through insertForContent, which is tied to this content uuid. Later
-                // pages go through plain insert, so they are added on top of what page 1 stored.
+                // Page 1 replaces this content's stored reactions. Later
+                // pages are inserted, so they are added on top of what page 1 stored.
                 if (collection.getMeta().getPage() == 1) {
-                    getDb().contentActionsDao().insertForContent(getContentUuid(), collection.getData());
+                    getDb().contentActionsDao().replaceReactions(getContentUuid(), collection.getData());
                 } else {
-                    getDb().contentActionsDao().insert(collection.getData());
+                    getDb().contentActionsDao().insertReactions(collection.getData());
                 }
             }
 
@@ -108,7 +108,7 @@ public final class ContentReactionsCollection implements
             @Override
             @NotNull
             public LiveData<List<ContentReactionWithUser>> loadFromDb() {
-                return getDb().contentActionsDao().getReactionsByContent(getContentUuid());
+                return getDb().contentActionsDao().getReactions(getContentUuid());
             }
         };
     }

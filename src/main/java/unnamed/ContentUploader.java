@@ -106,7 +106,7 @@ public final class ContentUploader {
                         Iterable results = uploadData != null ? uploadData.getResults() : null;
                         if (results != null) {
                             for (AttachmentUploadResult attachmentResult : (Iterable<AttachmentUploadResult>) results) {
-                                Attachment attachment = new Attachment(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 65535, null);
+                                Attachment attachment = new Attachment();
                                 attachment.setAttachmentType(attachmentResult.getAttachmentType());
                                 attachment.setCategory(AttachmentCategory.ATTACHMENT);
                                 PreSignedPut preSignedPut = attachmentResult.getPreSignedPut();
@@ -195,7 +195,7 @@ public final class ContentUploader {
             @NotNull
             public LiveData<ApiResponse<ContentHolder>> createCall() {
                 // The uuid is read without a null check, so content must carry a non-null uuid.
-                ContentHolder holder = new ContentHolder(null, 1, null);
+                ContentHolder holder = new ContentHolder();
                 holder.setContent(content);
                 // content without a uuid is new, otherwise it is an update
                 if (content.getUuid().length() == 0) {

@@ -39,12 +39,12 @@ public final class InviteSendResource extends NetworkBoundResource2<ChannelFollo
     public LiveData<ApiResult<ChannelFollowerInviteResult>> createCall() {
         // The post starts with its null fields unset. Channel uuid and users are filled in by the
         // next two lines.
-        ChannelFollowerInvitePost post = new ChannelFollowerInvitePost(null, null, 3, null);
+        ChannelFollowerInvitePost post = new ChannelFollowerInvitePost();
         post.setChannelUuid(channelUuid);
         // The list goes into the post exactly as held, and an empty list still sends a request.
         post.setUsers(channelFollowerInvites);
-        LiveData<ApiResult<ChannelFollowerInviteResult>> result = channelService.postChannelFollowerInvites(post);
-        Intrinsics.checkExpressionValueIsNotNull(result, "channelService.postChannelFollowerInvites(post)");
+        LiveData<ApiResult<ChannelFollowerInviteResult>> result = channelService.inviteChannelFollowers(post);
+        Intrinsics.checkExpressionValueIsNotNull(result, "channelService.inviteChannelFollowers(post)");
         return result;
     }
 }

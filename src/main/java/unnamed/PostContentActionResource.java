@@ -53,15 +53,15 @@ public final class PostContentActionResource extends NetworkBoundResource2<Conte
 
     @Override
     @NotNull
-    public LiveData<ApiResponse<ContentActionHolder>> createCall() {
+    public LiveData<ApiResult<ContentActionHolder>> createCall() {
         // The posted action always has type REPORT; only the type and contentUuid are set
         // explicitly.
-        ContentActionHolder it = new ContentActionHolder(null, 1, null);
-        ContentAction action = new ContentAction(null, null, null, null, null, null, null, 127, null);
+        ContentActionHolder it = new ContentActionHolder();
+        ContentAction action = new ContentAction();
         action.setActionType(ContentActionType.REPORT);
         action.setContentUuid(this.contentUuid);
         it.setContentAction(action);
-        LiveData<ApiResponse<ContentActionHolder>> data = this.channelService.postContentAction(it);
+        LiveData<ApiResult<ContentActionHolder>> data = this.channelService.postContentAction(it);
         Intrinsics.checkExpressionValueIsNotNull(data, "channelService.postContentAction(post)");
         return data;
     }

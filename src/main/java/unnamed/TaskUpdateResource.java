@@ -20,7 +20,7 @@ public final class TaskUpdateResource extends NetworkBoundResource2<TaskHolder> 
         if (tsk != null) {
             // Stored under this resource's channelUuid, not under any channel taken from the
             // response.
-            this.database.taskDao().insert(tsk, this.channelUuid);
+            this.database.taskDao().saveTaskForChannel(tsk, this.channelUuid);
         }
 
     }
@@ -28,8 +28,8 @@ public final class TaskUpdateResource extends NetworkBoundResource2<TaskHolder> 
     @NotNull
     @Override
     public LiveData<ApiResult<TaskHolder>> createCall() {
-        TaskPostHolder post = new TaskPostHolder(null, null, null, 7, null);
-        TaskPost tp = new TaskPost(null, null, null, null, null, null, null, null, null, 511, null);
+        TaskPostHolder post = new TaskPostHolder();
+        TaskPost tp = new TaskPost();
         // Only the task state is set on the outgoing post. Every other field keeps its constructor
         // value.
         tp.setTaskState(this.taskState);
