@@ -99,7 +99,7 @@ class AudioAttachmentViewHolder : MessageViewHolder,
             // play mode and further taps go to onClick.
             downloadIcon3.setImageResource(R.drawable.download_post)
             downloadIcon3.setOnClickListener {
-                attachment?.download()?.observe(lifecycleOwner, Observer { result ->
+                attachment?.download()?.observe(viewLifecycleOwner, Observer { result ->
                     if (result.status == Status.SUCCESS) {
                         downloadIcon3.setImageResource(R.drawable.play_post)
                         downloadIcon3.setOnClickListener(this)

@@ -97,12 +97,12 @@ public final class ChannelViewHolder4 extends MessageViewHolder implements KoinC
         this(context, isOutgoing, binding.getRoot(), viewLifecycleOwner);
         // The palette is resolved from Koin here, on first access, after the delegated constructor
         // has set up the lazy.
-        binding.setColorPalette(this.getColorPalette());
+        binding.setThemePalette(this.getColorPalette());
     }
 
     public ChannelViewHolder4(@NotNull Context context, boolean isOutgoing, @NotNull BaseChatItemBinding binding, @NotNull LifecycleOwner viewLifecycleOwner) {
         this(context, isOutgoing, binding.getRoot(), viewLifecycleOwner);
-        binding.setColorPalette(this.getColorPalette());
+        binding.setThemePalette(this.getColorPalette());
     }
 
     public ChannelViewHolder4(@NotNull Context context, boolean isOutgoing, @NotNull View itemView, @NotNull LifecycleOwner viewLifecycleOwner) {

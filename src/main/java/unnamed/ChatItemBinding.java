@@ -86,7 +86,7 @@ public class ChatItemBinding extends BaseChatItemBinding {
             // With a null palette, null colors are passed to all five views.
             if (themePalette != null) {
                 navigationBack_id = themePalette.getSecondaryColor();
-                navigation_back_id = themePalette.getAccentColor();
+                navigation_back_id = themePalette.getAccentPrimaryColor();
                 channellist_id = themePalette.getPrimaryColor();
             }
         }

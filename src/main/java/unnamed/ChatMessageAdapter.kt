@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -303,195 +304,75 @@ class ChatMessageAdapter(
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             R.id.chat_item_type_system -> {
-                RoomSystemMessageViewHolder(
-                    context = context,
-                    isGroup = fmRoom.type == FMRoomType.GROUP,
-                    binding = DataBindingUtil.inflate(inflater, R.layout.chat_item_system, parent, false),
-                    fmRoom = fmRoom,
-                    viewLifecycleOwner = viewLifecycleOwner
-                )
+                RoomSystemMessageViewHolder(context, fmRoom.type == FMRoomType.GROUP, DataBindingUtil.inflate<RoomSystemMessageBinding>(inflater, R.layout.chat_item_system, parent, false), fmRoom, viewLifecycleOwner)
             }
             R.id.chat_item_type_text_receive -> {
-                TextMessageViewHolder(
-                    context = context,
-                    isGroup = fmRoom.type == FMRoomType.GROUP,
-                    binding = DataBindingUtil.inflate(inflater, R.layout.chat_item_text_receive, parent, false),
-                    viewLifecycleOwner = viewLifecycleOwner
-                )
+                TextMessageViewHolder(context, fmRoom.type == FMRoomType.GROUP, DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.chat_item_text_receive, parent, false), viewLifecycleOwner)
             }
             R.id.chat_item_type_text_send -> {
-                TextMessageViewHolder(
-                    context = context,
-                    isGroup = fmRoom.type == FMRoomType.GROUP,
-                    binding = DataBindingUtil.inflate(inflater, R.layout.chat_item_text_send, parent, false),
-                    viewLifecycleOwner = viewLifecycleOwner
-                )
+                TextMessageViewHolder(context, fmRoom.type == FMRoomType.GROUP, DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.chat_item_text_send, parent, false), viewLifecycleOwner)
             }
             R.id.chat_item_type_image_receive -> {
-                ChatAttachmentViewHolder(
-                    context = context,
-                    isGroup = fmRoom.type == FMRoomType.GROUP,
-                    binding = DataBindingUtil.inflate(inflater, R.layout.chat_item_image_receive, parent, false),
-                    viewLifecycleOwner = viewLifecycleOwner
-                )
+                ChatAttachmentViewHolder(context, fmRoom.type == FMRoomType.GROUP, DataBindingUtil.inflate<ChatAttachmentBindingAlt>(inflater, R.layout.chat_item_image_receive, parent, false), viewLifecycleOwner)
             }
             R.id.chat_item_type_image_send -> {
-                ChatAttachmentViewHolder(
-                    context = context,
-                    isGroup = fmRoom.type == FMRoomType.GROUP,
-                    binding = DataBindingUtil.inflate(inflater, R.layout.chat_item_image_send, parent, false),
-                    viewLifecycleOwner = viewLifecycleOwner
-                )
+                ChatAttachmentViewHolder(context, fmRoom.type == FMRoomType.GROUP, DataBindingUtil.inflate<ChatAttachmentBinding>(inflater, R.layout.chat_item_image_send, parent, false), viewLifecycleOwner)
             }
             R.id.chat_item_type_deleting -> {
-                TextMessageViewHolder(
-                    context = context,
-                    isGroup = fmRoom.type == FMRoomType.GROUP,
-                    view = inflater.inflate(R.layout.chat_item_deleting, parent, false),
-                    viewLifecycleOwner = viewLifecycleOwner
-                )
+                TextMessageViewHolder(context, fmRoom.type == FMRoomType.GROUP, DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.chat_item_deleting, parent, false), viewLifecycleOwner)
             }
             R.id.chat_item_type_location_send -> {
-                LocationMessageViewHolder(
-                    context = context,
-                    isGroup = fmRoom.type == FMRoomType.GROUP,
-                    binding = DataBindingUtil.inflate(inflater, R.layout.chat_item_image_send, parent, false),
-                    viewLifecycleOwner = viewLifecycleOwner
-                )
+                LocationMessageViewHolder(context, fmRoom.type == FMRoomType.GROUP, DataBindingUtil.inflate<ChatAttachmentBinding>(inflater, R.layout.chat_item_image_send, parent, false), viewLifecycleOwner)
             }
             R.id.chat_item_type_location_receive -> {
-                LocationMessageViewHolder(
-                    context = context,
-                    isGroup = fmRoom.type == FMRoomType.GROUP,
-                    binding = DataBindingUtil.inflate(inflater, R.layout.chat_item_image_receive, parent, false),
-                    viewLifecycleOwner = viewLifecycleOwner
-                )
+                LocationMessageViewHolder(context, fmRoom.type == FMRoomType.GROUP, DataBindingUtil.inflate<ChatAttachmentBindingAlt>(inflater, R.layout.chat_item_image_receive, parent, false), viewLifecycleOwner)
             }
-
             R.id.chat_item_type_video_receive -> {
-                ChatAttachmentViewHolder(
-                    context = context,
-                    isGroup = fmRoom.type == FMRoomType.GROUP,
-                    binding = DataBindingUtil.inflate(inflater, R.layout.chat_item_image_receive, parent, false),
-                    viewLifecycleOwner = viewLifecycleOwner
-                )
+                ChatAttachmentViewHolder(context, fmRoom.type == FMRoomType.GROUP, DataBindingUtil.inflate<ChatAttachmentBindingAlt>(inflater, R.layout.chat_item_image_receive, parent, false), viewLifecycleOwner)
             }
             R.id.chat_item_type_video_send -> {
-                ChatAttachmentViewHolder(
-                    context = context,
-                    isGroup = fmRoom.type == FMRoomType.GROUP,
-                    binding = DataBindingUtil.inflate(inflater, R.layout.chat_item_image_send, parent, false),
-                    viewLifecycleOwner = viewLifecycleOwner
-                )
+                ChatAttachmentViewHolder(context, fmRoom.type == FMRoomType.GROUP, DataBindingUtil.inflate<ChatAttachmentBinding>(inflater, R.layout.chat_item_image_send, parent, false), viewLifecycleOwner)
             }
             R.id.chat_item_type_audio_send -> {
                 // Audio holders receive the adapter so they can read and set the shared player,
                 // playing id and playing holder.
-                AudioAttachmentViewHolder(
-                    context = context,
-                    isGroup = fmRoom.type == FMRoomType.GROUP,
-                    binding = DataBindingUtil.inflate(inflater, R.layout.chat_item_audio_send, parent, false),
-                    adapter = this,
-                    viewLifecycleOwner = viewLifecycleOwner
-                )
+                AudioAttachmentViewHolder(context, this, fmRoom.type == FMRoomType.GROUP, DataBindingUtil.inflate<ItemAudioRightBinding>(inflater, R.layout.chat_item_audio_send, parent, false), viewLifecycleOwner)
             }
             R.id.chat_item_type_audio_receive -> {
-                AudioAttachmentViewHolder(
-                    context = context,
-                    isGroup = fmRoom.type == FMRoomType.GROUP,
-                    binding = DataBindingUtil.inflate(inflater, R.layout.chat_item_audio_receive, parent, false),
-                    adapter = this,
-                    viewLifecycleOwner = viewLifecycleOwner
-                )
+                AudioAttachmentViewHolder(context, this, fmRoom.type == FMRoomType.GROUP, DataBindingUtil.inflate<ItemAudioLeftBinding>(inflater, R.layout.chat_item_audio_receive, parent, false), viewLifecycleOwner)
             }
             R.id.chat_item_type_contact_receive -> {
-                AttachmentMessageViewHolder(
-                    context = context,
-                    isGroup = fmRoom.type == FMRoomType.GROUP,
-                    binding = DataBindingUtil.inflate(inflater, R.layout.chat_item_contact_receive, parent, false),
-                    viewLifecycleOwner = viewLifecycleOwner
-                )
+                AttachmentMessageViewHolder(context, fmRoom.type == FMRoomType.GROUP, DataBindingUtil.inflate<ContactAttachmentAltBinding>(inflater, R.layout.chat_item_contact_receive, parent, false), viewLifecycleOwner)
             }
             R.id.chat_item_type_contact_send -> {
-                AttachmentMessageViewHolder(
-                    context = context,
-                    isGroup = fmRoom.type == FMRoomType.GROUP,
-                    binding = DataBindingUtil.inflate(inflater, R.layout.chat_item_contact_send, parent, false),
-                    viewLifecycleOwner = viewLifecycleOwner
-                )
+                AttachmentMessageViewHolder(context, fmRoom.type == FMRoomType.GROUP, DataBindingUtil.inflate<ContactAttachmentBinding>(inflater, R.layout.chat_item_contact_send, parent, false), viewLifecycleOwner)
             }
             R.id.chat_item_type_channel_share_receive -> {
-                ChannelViewHolder(
-                    context = context,
-                    isGroup = fmRoom.type == FMRoomType.GROUP,
-                    binding = DataBindingUtil.inflate(inflater, R.layout.chat_item_channel_receive, parent, false),
-                    viewLifecycleOwner = viewLifecycleOwner
-                )
+                ChannelViewHolder4(context, fmRoom.type == FMRoomType.GROUP, DataBindingUtil.inflate<BaseChatItemBinding>(inflater, R.layout.chat_item_channel_receive, parent, false), viewLifecycleOwner)
             }
             R.id.chat_item_type_channel_share_send -> {
-                ChannelViewHolder(
-                    context = context,
-                    isGroup = fmRoom.type == FMRoomType.GROUP,
-                    binding = DataBindingUtil.inflate(inflater, R.layout.chat_item_channel_send, parent, false),
-                    viewLifecycleOwner = viewLifecycleOwner
-                )
+                ChannelViewHolder4(context, fmRoom.type == FMRoomType.GROUP, DataBindingUtil.inflate<BaseChatItemBinding>(inflater, R.layout.chat_item_channel_send, parent, false), viewLifecycleOwner)
             }
             R.id.chat_item_type_channel_content_receive -> {
-                MessageCardViewHolder(
-                    context = context,
-                    isGroup = fmRoom.type == FMRoomType.GROUP,
-                    binding = DataBindingUtil.inflate(inflater, R.layout.chat_item_channel_content_receive, parent, false),
-                    viewLifecycleOwner = viewLifecycleOwner
-                )
+                MessageCardViewHolder(context, fmRoom.type == FMRoomType.GROUP, DataBindingUtil.inflate<ProgressCardBinding>(inflater, R.layout.chat_item_channel_content_receive, parent, false), viewLifecycleOwner)
             }
             R.id.chat_item_type_channel_content_send -> {
-                MessageCardViewHolder(
-                    context = context,
-                    isGroup = fmRoom.type == FMRoomType.GROUP,
-                    binding = DataBindingUtil.inflate(inflater, R.layout.chat_item_channel_content_send, parent, false),
-                    viewLifecycleOwner = viewLifecycleOwner
-                )
+                MessageCardViewHolder(context, fmRoom.type == FMRoomType.GROUP, DataBindingUtil.inflate<CardBinding>(inflater, R.layout.chat_item_channel_content_send, parent, false), viewLifecycleOwner)
             }
             R.id.chat_item_type_file_receive -> {
-                FileMessageViewHolder(
-                    context = context,
-                    isGroup = fmRoom.type == FMRoomType.GROUP,
-                    binding = DataBindingUtil.inflate(inflater, R.layout.chat_item_file_receive, parent, false),
-                    viewLifecycleOwner = viewLifecycleOwner
-                )
+                FileMessageViewHolder(context, fmRoom.type == FMRoomType.GROUP, DataBindingUtil.inflate<ItemFileMessageTemplateBinding>(inflater, R.layout.chat_item_file_receive, parent, false), viewLifecycleOwner)
             }
             R.id.chat_item_type_file_send -> {
-                FileMessageViewHolder(
-                    context = context,
-                    isGroup = fmRoom.type == FMRoomType.GROUP,
-                    binding = DataBindingUtil.inflate(inflater, R.layout.chat_item_file_send, parent, false),
-                    viewLifecycleOwner = viewLifecycleOwner
-                )
+                FileMessageViewHolder(context, fmRoom.type == FMRoomType.GROUP, DataBindingUtil.inflate<ItemFileMessageBinding>(inflater, R.layout.chat_item_file_send, parent, false), viewLifecycleOwner)
             }
-
             R.id.chat_item_type_link_send -> {
-                LinkMessageViewHolder(
-                    context = context,
-                    isGroup = fmRoom.type == FMRoomType.GROUP,
-                    binding = DataBindingUtil.inflate(inflater, R.layout.chat_item_link_send, parent, false),
-                    viewLifecycleOwner = viewLifecycleOwner
-                )
+                LinkMessageViewHolder(context, fmRoom.type == FMRoomType.GROUP, DataBindingUtil.inflate<ItemBinding>(inflater, R.layout.chat_item_link_send, parent, false), viewLifecycleOwner)
             }
             R.id.chat_item_type_link_receive -> {
-                LinkMessageViewHolder(
-                    context = context,
-                    isGroup = fmRoom.type == FMRoomType.GROUP,
-                    binding = DataBindingUtil.inflate(inflater, R.layout.chat_item_link_receive, parent, false),
-                    viewLifecycleOwner = viewLifecycleOwner
-                )
+                LinkMessageViewHolder(context, fmRoom.type == FMRoomType.GROUP, DataBindingUtil.inflate<ItemBinding>(inflater, R.layout.chat_item_link_receive, parent, false), viewLifecycleOwner)
             }
             else -> {
-                TextMessageViewHolder(
-                    context = context,
-                    isGroup = fmRoom.type == FMRoomType.GROUP,
-                    binding = DataBindingUtil.inflate(inflater, R.layout.chat_item_text_receive, parent, false),
-                    viewLifecycleOwner = viewLifecycleOwner
-                )
+                TextMessageViewHolder(context, fmRoom.type == FMRoomType.GROUP, DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.chat_item_text_receive, parent, false), viewLifecycleOwner)
             }
         }
     }

@@ -91,7 +91,7 @@ class FileMessageViewHolder(
                     updateProgressPercentage(operation.progress.toInt()) }
             }
             // A new observer is registered on every bind and lives as long as lifecycleOwner.
-            FMAttachmentTransferManager.instance.observeAttachmentProgress().observe(lifecycleOwner, progressObserver)
+            FMAttachmentTransferManager.instance.observeAttachmentProgress().observe(viewLifecycleOwner, progressObserver)
 
             // A non-null data() means the file is already local, so both the row and the thumbnail
             // open it directly.
@@ -102,7 +102,7 @@ class FileMessageViewHolder(
             } else {
                 // Auto-download depends on the resolver's rules; otherwise the user must tap the
                 // download icon.
-                val allowDownload= AttachmentTypeResolver.getInstance().isAutoDownloadAllowed(fmMessage, context)
+                val allowDownload= AttachmentTypeResolver.INSTANCE.isAutoDownloadAllowed(fmMessage, context)
                 if (allowDownload) attachment.download()
 
                 thumbnailView.setImageResource(R.drawable.download)
@@ -144,7 +144,7 @@ class FileMessageViewHolder(
             // The icon switches before the download finishes; the ERROR branch switches it back.
             thumbnailView.setImageResource(R.drawable.files)
             // Each tap starts a new download and attaches a new result observer.
-            attachment.download().observe(lifecycleOwner, DownloadResultObserver())
+            attachment.download().observe(viewLifecycleOwner, DownloadResultObserver())
         }
 
         /**
@@ -213,7 +213,7 @@ class FileMessageViewHolder(
 
     private fun openFileViewer(message: FMMessage, file: File) {
         context.startActivity(
-            FileViewerActivity.createOpenIntent(
+            FileViewerActivity.createIntent(
                 context,
                 file,
                 AttachmentMetaData().apply {

@@ -16,15 +16,13 @@ import com.latch.app.R
 import java.lang.ref.WeakReference
 import java.util.EnumSet
 import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import org.nibor.autolink.LinkExtractor
 import org.nibor.autolink.LinkType
 import org.nibor.autolink.Span
 
 class LinkMessageViewHolder : MessageViewHolder, KoinComponent {
-    private val scope = getKoin().rootScope
-    private val colorPalette: ThemeColorPalette by lazy {
-        scope.get()
-    }
+    private val colorPalette: ThemeColorPalette by inject()
 
     override fun bind(fmMessage: FMMessage, isOutgoing: Boolean) {
         val gson = Gson()
@@ -86,7 +84,7 @@ class LinkMessageViewHolder : MessageViewHolder, KoinComponent {
                     var preview = LinkPreviewCache.getInstance().get(link)
                     if (preview != null) return preview
                     // A null fetch result is not cached, so the next bind tries again.
-                    preview = OpenGraph.Builder(link).build().fetch()
+                    preview = OpenGraph.OpenGraphBuilder(link).build().fetch()
                     if (preview != null) {
                         LinkPreviewCache.getInstance().put(link, preview)
                     }
@@ -141,20 +139,10 @@ class LinkMessageViewHolder : MessageViewHolder, KoinComponent {
     constructor(
         context: Context,
         isOutgoing: Boolean,
-        binding: ViewBindingWrapper,
-        viewLifecycleOwner: LifecycleOwner
-    ) : this(context, isOutgoing, binding.root, viewLifecycleOwner) {
-        // This runs after the primary constructor, so the lazy palette is resolved from the Koin
-        // root scope here.
-        binding.item = colorPalette
-    }
-
-    constructor(
-        context: Context,
-        isOutgoing: Boolean,
         binding: ItemBinding,
         viewLifecycleOwner: LifecycleOwner
     ) : this(context, isOutgoing, binding.root, viewLifecycleOwner) {
+        // This runs after the first constructor, so the lazy palette is resolved from Koin here.
         binding.item = colorPalette
     }
 }

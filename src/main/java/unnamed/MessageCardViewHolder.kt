@@ -68,7 +68,7 @@ class MessageCardViewHolder : MessageViewHolder, KoinComponent {
                 showSenderName: Boolean,
                 binding: ProgressCardBinding,
                 viewLifecycleOwner: LifecycleOwner) : this(context, showSenderName, binding.root, viewLifecycleOwner) {
-        binding.setColorPalette(colorPalette)
+        binding.setPageModel(colorPalette)
     }
 
     override fun bind(fmMessage: FMMessage, showSenderName: Boolean) {
@@ -100,7 +100,7 @@ class MessageCardViewHolder : MessageViewHolder, KoinComponent {
                     val thumbnailResult: LiveData<FMResult<File>>? = fmMessage.attachments?.firstOrNull()?.downloadThumbnail()
                     // The observer is tied to lifecycleOwner, so it stops when that owner is
                     // destroyed. Each emission reloads the thumbnail.
-                    thumbnailResult?.observe(lifecycleOwner, object : Observer<FMResult<File>> {
+                    thumbnailResult?.observe(viewLifecycleOwner, object : Observer<FMResult<File>> {
                         override fun onChanged(result: FMResult<File>?) {
                             Glide
                                     .with(itemContext)

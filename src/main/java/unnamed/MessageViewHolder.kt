@@ -171,7 +171,7 @@ abstract class MessageViewHolder(val context: Context,
     }
 
     protected fun openContactDetail(userUuid: String) {
-        itemContext.startActivity(ContactDetailActivity.newIntent(itemContext, userUuid))
+        itemContext.startActivity(ContactDetailActivity.createIntent(itemContext, userUuid))
     }
 
 
@@ -183,7 +183,7 @@ abstract class MessageViewHolder(val context: Context,
      */
     protected fun updateRetryState() {
         if (this is LocationMessageViewHolder ||
-                this is NonRetryableMessageViewHolder ||
+                this is MessageCardViewHolder ||
                 this is ChannelViewHolder4
         ) {
             return
@@ -241,7 +241,7 @@ abstract class MessageViewHolder(val context: Context,
                     visibility = View.VISIBLE
                     text = "$percentage%" // Update TextView with percentage
                 }
-                it.setPercent(percentage) // Update progress
+                it.setPercent(percentage.toFloat()) // Update progress
             } else {
                 it.stopAnimateIndeterminate()
                 progressParent?.visibility = View.GONE

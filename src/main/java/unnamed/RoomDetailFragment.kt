@@ -658,7 +658,7 @@ class RoomDetailFragment : Fragment() {
         shared.setActiveRoom(if (value != null) value.roomId else null)
         val value2 = roomDetailViewModel.selectedRoomLive.getValue()
         if (value2?.roomId != null) {
-            val notifier = MessageNotifier.getInstance()
+            val notifier = MessageNotifier.instance
             val activity = requireActivity()
             val value3 = roomDetailViewModel.selectedRoomLive.getValue()
             notifier.cancelNotification(activity, value3?.roomId)

@@ -43,6 +43,11 @@ public final class ContactDetailActivity extends AppCompatActivity {
     @NotNull
     public final Lazy colorPalette$delegate;
 
+    @NotNull
+    public static Intent createIntent(@NotNull Context context, @NotNull String userUuid) {
+        return Companion.createIntent(context, userUuid);
+    }
+
     public static final class Companion {
         public Companion() {
         }

@@ -39,6 +39,11 @@ public final class FMLinkSelectActivity extends AppCompatActivity {
 
     public static final Companion Companion = new Companion();
 
+    @NotNull
+    public static Intent createIntent(@NotNull Context context, @Nullable String roomId) {
+        return Companion.createIntent(context, roomId);
+    }
+
     public static final class Companion {
         @NotNull
         public final Intent createIntent(@NotNull Context context, @Nullable String roomId) {
