@@ -6,6 +6,10 @@ import android.net.Uri;
 import android.webkit.MimeTypeMap;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+
+import com.ixvobex.messenger.sdk.repository.network.S3Service;
+import com.ixvobex.messenger.sdk.repository.network.api.ApiResponse;
 
 import com.l4b.app.repository.constant.AttachmentCategory;
 import com.l4b.app.repository.constant.AttachmentModel;
@@ -16,13 +20,14 @@ import com.l4b.app.repository.models.AttachmentUploadResult;
 import com.l4b.app.repository.models.PreSignedPut;
 
 import java.io.File;
+import java.util.Objects;
 import java.util.UUID;
 
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.FilenameUtils;
-import androidx.lifecycle.MutableLiveData;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 /**
  * uploads one file through a pre-signed URL and reports each stage through resultLiveData. Work
@@ -31,15 +36,15 @@ import okhttp3.RequestBody;
 public abstract class AttachmentUploader2 {
     public final Context              context;
     public final AttachmentApi        repository;
-    public final S3Service2           api;
+    public final S3Service            api;
     public final AttachmentModel      attachmentModel;
     public final AttachmentCategory   category;
     public final File                 file;
 
-    public MutableLiveData<Resource<AttachmentUploadResult>> resultLiveData = new MutableLiveData<>();
+    public MediatorLiveData<Resource<AttachmentUploadResult>> resultLiveData = new MediatorLiveData<>();
     public AttachmentUploadResult result = new AttachmentUploadResult();
 
-    public AttachmentUploader2(Context context, AttachmentApi repository, S3Service2 api, AttachmentModel attachmentModel,
+    public AttachmentUploader2(Context context, AttachmentApi repository, S3Service api, AttachmentModel attachmentModel,
                                AttachmentCategory category, File file) {
         this.context = context;
         this.repository = repository;
@@ -89,16 +94,16 @@ public abstract class AttachmentUploader2 {
         return String.valueOf(file.getAbsoluteFile().length());
     }
 
-    public MutableLiveData<Resource<AttachmentUploadResult>> getResultLiveData() {
+    public MediatorLiveData<Resource<AttachmentUploadResult>> getResultLiveData() {
         return resultLiveData;
     }
 
     /**
-     * setValue is skipped when gn1.a holds for the current and new values, so observers are not
+     * setValue is skipped when Objects.equals holds for the current and new values, so observers are not
      * notified twice for the same result.
      */
     public final void postResult(Resource<AttachmentUploadResult> result) {
-        if (!gn1.a(resultLiveData.getValue(), result)) {
+        if (!Objects.equals(resultLiveData.getValue(), result)) {
             resultLiveData.setValue(result);
         }
     }
@@ -106,7 +111,7 @@ public abstract class AttachmentUploader2 {
     public void startUpload() {
         // a fresh instance on every call. Observers taken from getResultLiveData before this call
         // stay on the old one and receive nothing further.
-        resultLiveData = new MutableLiveData<>();
+        resultLiveData = new MediatorLiveData<>();
         result = new AttachmentUploadResult();
         result.setProgress(0);
 
@@ -119,10 +124,10 @@ public abstract class AttachmentUploader2 {
 
         postResult(Resource.loading(result));
 
-        LiveData<Resource<PreSignedPut>> preSignedLiveData =
+        LiveData<ApiResult<PreSignedPut>> preSignedLiveData =
                 repository.getPreSignedPut(attachmentModel.getValue(), category.getValue());
 
-        resultLiveData.removeSource(preSignedLiveData, preSignedPutResponse -> {
+        resultLiveData.addSource(preSignedLiveData, preSignedPutResponse -> {
             // each source is observed for its first emission only
             resultLiveData.removeSource(preSignedLiveData);
 
@@ -131,7 +136,7 @@ public abstract class AttachmentUploader2 {
             // message.
             if (preSignedPutResponse == null)
                 result = Resource.error(null, this.result);
-            else if (!preSignedPutResponse.isSuccess())
+            else if (!preSignedPutResponse.isSuccessful())
                 result = Resource.error(preSignedPutResponse.message, null);
             else {
                 final PreSignedPut preSignedPut = preSignedPutResponse.data;
@@ -150,27 +155,27 @@ public abstract class AttachmentUploader2 {
                     this.result.setAttachmentType(AttachmentType.VIDEO);
 
                     uploadingFile = file;
-                    destinationFile = AttachmentFileStorage.Companion.buildAttachmentFile(context, preSignedPut.getUuid(),
+                    destinationFile = AttachmentFiles.Companion.buildAttachmentFile(context, preSignedPut.getUuid(),
                             AttachmentType.VIDEO, fileExtension, null);
                 } else if (mimeType != null && mimeType.contains("image")) {
                     this.result.setAttachmentType(AttachmentType.IMAGE);
 
                     ImageCompressionTask imageCompressionTask =
-                            new ImageCompressionTaskImpl(context, file, UUID.randomUUID());
+                            new ImageCompressionTask(context, null, file, null, 200, 90, 1280, 1280, UUID.randomUUID());
 
                     try {
                         uploadingFile = imageCompressionTask.compressImage().getFile();
                     } catch (Exception e) {
-                        px2.b(e);
+                        Logger2.error(e);
                         uploadingFile = file;
                     }
 
-                    destinationFile = AttachmentFileStorage.Companion.buildAttachmentFile(context, preSignedPut.getUuid(),
+                    destinationFile = AttachmentFiles.Companion.buildAttachmentFile(context, preSignedPut.getUuid(),
                             AttachmentType.IMAGE, fileExtension, AttachmentQualityCategory.MEDIUM);
                 } else {
                     this.result.setAttachmentType(AttachmentType.FILE);
                     uploadingFile = file;
-                    destinationFile = AttachmentFileStorage.Companion.buildAttachmentFile(
+                    destinationFile = AttachmentFiles.Companion.buildAttachmentFile(
                             context, preSignedPut.getUuid(), AttachmentType.FILE, fileExtension, null);
                     // metadata is recorded only for the FILE type.
                     AttachmentMetaData attachmentMetaData = new AttachmentMetaData();
@@ -182,23 +187,23 @@ public abstract class AttachmentUploader2 {
                 }
 
                 RequestBody requestBody = RequestBody.create(mimeType != null ? MediaType.parse(mimeType) : null, uploadingFile);
-                LiveData<Resource<Void>> uploadData =
+                LiveData<ApiResponse<ResponseBody>> uploadData =
                         api.upload(preSignedPut.getUpdateUrl(), requestBody);
                 final File sourceFile = uploadingFile;
 
-                resultLiveData.removeSource(uploadData, uploadDataResponse -> {
+                resultLiveData.addSource(uploadData, uploadDataResponse -> {
                     resultLiveData.removeSource(uploadData);
                     Resource<AttachmentUploadResult> finalResult;
                     // progress becomes 100 on failure as well as on success.
                     this.result.setProgress(100);
-                    // success needs non-null data in the upload response.
-                    if (uploadDataResponse != null && uploadDataResponse.data != null) {
+                    // success needs a successful answer to the upload.
+                    if (uploadDataResponse != null && uploadDataResponse.isSuccessful()) {
                         // a failed local copy is only logged; the upload is still reported as a
                         // success.
                         try {
                             FileUtils.copyFile(sourceFile, destinationFile);
                         } catch (Exception e) {
-                            px2.b(e);
+                            Logger2.error(e);
                         }
                         finalResult = Resource.success(this.result);
                     } else {

@@ -118,7 +118,7 @@ public class ImageCompressionTask {
                 if (createTempFile.exists() && createTempFile.length() <= this.maxFileSizeKb * 1000) {
                     // EXIF is copied only once the file fits the limit.
                     BitmapUtils.copyExif(path, createTempFile.getPath());
-                    CompressionResult result = new CompressionResult(null, null, 3, null);
+                    CompressionResult result = new CompressionResult(null, null);
                     result.setFile(createTempFile);
                     result.setJobId(this.jobId);
                     return result;

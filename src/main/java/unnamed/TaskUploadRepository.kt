@@ -48,7 +48,7 @@ class TaskUploadRepository(
             it.needToUpload != true
         }
 
-        val liveData = attachmentRepo.uploadAttachmentsBoundLiveData(
+        val liveData = attachmentRepo.uploadAttachments(
             AttachmentModel.CONTENT,
             AttachmentCategory.ATTACHMENT,
             attachments?.map { it.file!! } ?: listOf()
