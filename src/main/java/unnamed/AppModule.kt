@@ -251,10 +251,7 @@ object AppModule : Function1<Module, Unit> {
     // ThemeColorPalette is a singleton like the rest of this final group, built on its first
     // request and reused afterwards.
     module.single<ThemeColorPalette>(definition = themeColorPaletteFactory)
-    // The workspace and user repositories and MainActivity's view model, which the screens
-    // resolve by these types.
-    val userRepositoryFactory = UserRepositoryFactory
-    module.single<UserRepository>(definition = userRepositoryFactory)
+    // MainActivity's view model.
     val mainViewModelFactory = MainViewModelFactory
     module.viewModel<MainViewModel>(definition = mainViewModelFactory)
   }

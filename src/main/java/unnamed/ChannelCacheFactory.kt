@@ -5,15 +5,11 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object ChannelCacheFactory : Lambda<ChannelCache>(2), (Scope, DefinitionParameters) -> ChannelCache {
+object ChannelCacheFactory : Lambda<CacheStore>(2), (Scope, DefinitionParameters) -> CacheStore {
     /**
-     * Same three dependencies in the same order as FavoriteRepositoryFactory; both get the one
-     * ChannelDatabase single.
+     * The notifications store over the one ChannelDatabase single the repositories share.
      */
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): ChannelCache {
-        val appConfig = scope.get<AppConfig>()
-        val database = scope.get<ChannelDatabase>()
-        val sessionStore = scope.get<SessionStore>()
-        return ChannelCache(appConfig, database, sessionStore)
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): CacheStore {
+        return ChannelCache(scope.get(), scope.get<ChannelDatabase>(), scope.get())
     }
 }

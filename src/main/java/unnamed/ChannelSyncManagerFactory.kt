@@ -6,21 +6,12 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object ChannelSyncManagerFactory : Lambda<ChannelSyncManager>(2), (Scope, DefinitionParameters) -> ChannelSyncManager {
+object ChannelSyncManagerFactory : Lambda<UserRepository2>(2), (Scope, DefinitionParameters) -> UserRepository2 {
     /**
-     * Gets the same ChannelDatabase single as ChannelManager and ChannelListRepository, so all
-     * three use one database instance. Argument order must match the ChannelSyncManager
-     * constructor.
+     * The user repository: context, executors, user and persona services, the database, workspaces,
+     * session and attachments, all from the scope.
      */
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): ChannelSyncManager {
-        val context = scope.get<Context>()
-        val appConfig = scope.get<AppConfig>()
-        val channelApi = scope.get<ChannelApi>()
-        val syncApi = scope.get<SyncApi>()
-        val database = scope.get<ChannelDatabase>()
-        val sessionStore = scope.get<SessionStore>()
-        val historyRepository = scope.get<HistoryRepository>()
-        val cacheStore = scope.get<CacheStore>()
-        return ChannelSyncManager(context, appConfig, channelApi, syncApi, database, sessionStore, historyRepository, cacheStore)
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): UserRepository2 {
+        return UserRepositoryImpl(scope.get<Context>(), scope.get(), scope.get(), scope.get(), scope.get<ChannelDatabase>(), scope.get(), scope.get(), scope.get())
     }
 }
