@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 import com.l4b.app.repository.constant.AttachmentCategory;
 import com.l4b.app.repository.models.Attachment;
@@ -33,7 +34,7 @@ public final class CallLogUserViewModel extends ViewModel {
     public final MutableLiveData<Integer> countryFlagResId;
 
     @NotNull
-    public final MutableLiveData<Object> avatar;
+    public final MediatorLiveData<Object> avatar;
 
     @NotNull
     public final MutableLiveData<String> title;
@@ -48,7 +49,7 @@ public final class CallLogUserViewModel extends ViewModel {
     public CallLogUserViewModel(@NotNull Context context, @NotNull UserRepository2 userRepo) {
         this.context = context;
         this.userRepository = userRepo;
-        avatar = new MutableLiveData<>();
+        avatar = new MediatorLiveData<>();
         title = new MutableLiveData<>();
         countryFlagResId = new MutableLiveData<>();
         // Starts as null, the same value posted when no user is found.
@@ -87,7 +88,7 @@ public final class CallLogUserViewModel extends ViewModel {
             userLiveData = userRepository.searchUserViews(null, list);
 
             // Each emission rewrites all three fields, so the latest result wins.
-            avatar.removeSource(userLiveData, new Observer<Resource<List<UserView>>>() {
+            avatar.addSource(userLiveData, new Observer<Resource<List<UserView>>>() {
                 @Override
                 public void onChanged(final Resource<List<UserView>> it) {
                     Logger2.log("Get user for phone number, phoneNumber=" + phoneNumber + ",user=" + it);
@@ -132,7 +133,7 @@ public final class CallLogUserViewModel extends ViewModel {
     }
 
     @NotNull
-    public final MutableLiveData<Object> getAvatar() {
+    public final MediatorLiveData<Object> getAvatar() {
         return this.avatar;
     }
 

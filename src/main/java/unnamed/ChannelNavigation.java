@@ -17,6 +17,7 @@ import com.latch.app.R;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
 
 /**
@@ -182,5 +183,11 @@ public final class ChannelNavigation implements KoinComponent {
                 context.startActivity(ContentReactionsActivity.companion.createIntent(context, contentReference));
             }
         }
+    }
+
+    @Override
+    @NotNull
+    public Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 }

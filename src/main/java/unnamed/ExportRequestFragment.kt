@@ -121,6 +121,7 @@ class ExportRequestFragment : Fragment(){
                 Status.LOADING -> {
                     Logger2.log("Downloading export")
                 }
+                else -> {}
             }
         })
     }
@@ -157,6 +158,7 @@ class ExportRequestFragment : Fragment(){
                     Status.LOADING -> {
                         Logger2.log("Generating export")
                     }
+                    else -> {}
                 }
             })
         } else {

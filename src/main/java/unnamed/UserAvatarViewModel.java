@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 import com.l4b.app.repository.constant.AttachmentCategory;
 import com.l4b.app.repository.constant.Status;
@@ -28,9 +29,9 @@ public final class UserAvatarViewModel extends ViewModel {
     @NotNull
     public final Context context;
     @NotNull
-    public final UserRepository userRepo;
+    public final UserRepository2 userRepo;
     @NotNull
-    public final MutableLiveData<Attachment> avatar;
+    public final MediatorLiveData<Attachment> avatar;
     @NotNull
     public final MutableLiveData<Integer> countryCode;
     @NotNull
@@ -38,13 +39,13 @@ public final class UserAvatarViewModel extends ViewModel {
     public String currentUuid;
     public LiveData<Resource<UserView>> userLiveData;
 
-    public UserAvatarViewModel(@NotNull Context context, @NotNull UserRepository userRepo) {
+    public UserAvatarViewModel(@NotNull Context context, @NotNull UserRepository2 userRepo) {
         super();
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(userRepo, "userRepo");
         this.context = context;
         this.userRepo = userRepo;
-        this.avatar = new MutableLiveData();
+        this.avatar = new MediatorLiveData();
         this.countryCode = new MutableLiveData();
         this.title = new MutableLiveData();
         this.avatar.postValue(null);
@@ -61,14 +62,14 @@ public final class UserAvatarViewModel extends ViewModel {
     }
 
     /**
-     * currentUuid is updated before the previous userLiveData is handed to avatar.a and any new
+     * currentUuid is updated before the previous userLiveData is removed from avatar and any new
      * one is fetched.
      */
     public final void loadUser(@Nullable String uuid) {
         if (!Intrinsics.areEqual(this.currentUuid, uuid)) {
             this.currentUuid = uuid;
             if (this.userLiveData != null) {
-                MutableLiveData avatarData = this.avatar;
+                MediatorLiveData avatarData = this.avatar;
                 if (this.userLiveData == null) {
                     Intrinsics.throwNpe();
                 }
@@ -83,13 +84,13 @@ public final class UserAvatarViewModel extends ViewModel {
             } else {
                 Logger2.info("Get user with uuid , " + uuid);
                 this.userLiveData = (LiveData)this.userRepo.getUser(uuid);
-                MutableLiveData avatarData = this.avatar;
+                MediatorLiveData avatarData = this.avatar;
                 LiveData source = this.userLiveData;
                 if (this.userLiveData == null) {
                     Intrinsics.throwNpe();
                 }
 
-                avatarData.removeSource(source, (Observer)(new Observer() {
+                avatarData.addSource(source, (Observer)(new Observer() {
                     @Override
                     public void onChanged(Object value) {
                         this.onChanged((Resource)value);
@@ -119,7 +120,7 @@ public final class UserAvatarViewModel extends ViewModel {
                                 // countryCode is posted only when a user is present; otherwise it
                                 // keeps its previous value.
                                 if (user != null) {
-                                    countryCode = CountryResources.INSTANCE.getResource(UserAvatarViewModel.this.getContext(),  user.getCountry());
+                                    countryCode = CountryResources.INSTANCE.getFlagResId(UserAvatarViewModel.this.getContext(),  user.getCountry());
                                     UserAvatarViewModel.this.getCountryCode().postValue(countryCode);
                                 }
                                 Attachment icon;
@@ -166,7 +167,7 @@ public final class UserAvatarViewModel extends ViewModel {
     }
 
     @NotNull
-    public final MutableLiveData<Attachment> getAvatar() {
+    public final MediatorLiveData<Attachment> getAvatar() {
         return this.avatar;
     }
 

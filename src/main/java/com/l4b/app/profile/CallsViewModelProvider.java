@@ -6,7 +6,7 @@ import org.koin.core.qualifier.Qualifier;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 import unnamed.ProfileNotificationsViewModel;
 import kotlin.jvm.internal.Reflection;
 import androidx.lifecycle.ViewModel;
@@ -17,11 +17,11 @@ import androidx.lifecycle.ViewModel;
  * given, null here.
  */
 public final class CallsViewModelProvider extends Lambda implements Function0 {
-   public final LifecycleOwner $this_viewModel;
+   public final ViewModelStoreOwner $this_viewModel;
    public final Qualifier $qualifier;
    public final Function0 $parameters;
 
-   public CallsViewModelProvider(LifecycleOwner $receiver, Qualifier qualifier, Function0 parameters) {
+   public CallsViewModelProvider(ViewModelStoreOwner $receiver, Qualifier qualifier, Function0 parameters) {
       super(0);
       this.$this_viewModel = $receiver;
       this.$qualifier = qualifier;

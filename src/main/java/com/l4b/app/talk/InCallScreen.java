@@ -34,7 +34,7 @@ import androidx.core.content.ContextCompat;
 import unnamed.DateFormatter;
 import unnamed.Logger2;
 import unnamed.NavigationHelper;
-import androidx.core.content.PermissionChecker;
+import unnamed.PermissionChecker;
 
 public class InCallScreen extends InCallScreenKt implements SensorEventListener {
     public long callConnectTime = -1;
@@ -228,7 +228,7 @@ public class InCallScreen extends InCallScreenKt implements SensorEventListener 
                 break;
             case CALL_ON_HOLD:
                 callViewController.setCallStatus("You have been placed on hold");
-                callerImage.setBorderColor(Color.RED);
+                getIvAvatar().setBorderColor(Color.RED);
                 // While the other side holds the call, the local hold toggle is blocked.
                 // CALL_UN_HOLD makes it usable again.
                 holdState = resolveState(holdState, false);
@@ -236,7 +236,7 @@ public class InCallScreen extends InCallScreenKt implements SensorEventListener 
                 break;
             case CALL_HOLD:
                 callViewController.setCallStatus("You have placed the caller on hold");
-                callerImage.setBorderColor(Color.RED);
+                getIvAvatar().setBorderColor(Color.RED);
                 holdIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.hold_enabled));
 
                 break;
@@ -245,7 +245,7 @@ public class InCallScreen extends InCallScreenKt implements SensorEventListener 
                 Boolean isOnHold = false;
                 callViewController.setCallStatus("");
                 holdState = resolveState(holdState, true);
-                callerImage.setBorderColor(ContextCompat.getColor(this, R.color.green));
+                getIvAvatar().setBorderColor(ContextCompat.getColor(this, R.color.green));
                 break;
             case CALL_MUTE:
                 muteIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.mute_enabled));
