@@ -31,6 +31,9 @@ public interface UserRepository2 {
 
     void clearSession();
 
+    /** Registers the stored push token with the messaging and app servers; runs on the caller's thread. */
+    void sendTokenToBackend();
+
     @NotNull
     LiveData<Account> getAccount();
 
