@@ -25,7 +25,7 @@ class LinkSelectionFragment : Fragment() {
      * The view model is scoped to the host activity, so this fragment shares one instance with the
      * activity's other fragments.
      */
-    private val viewModel by sharedViewModel<RoomDetailViewModel>(from = { activity as ViewModelStoreOwner })
+    private val viewModel by sharedViewModel<RoomDetailViewModel>()
 
     lateinit var binding: FragmentLinkSelectionBinding
     private val colorPalette by inject<ThemeColorPalette>()

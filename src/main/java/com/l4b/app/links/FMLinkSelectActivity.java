@@ -99,16 +99,16 @@ public final class FMLinkSelectActivity extends AppCompatActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         LinkSelectionFragment fragment = this.fragment;
         // The fragment is tagged with its simple class name, for example "LinkSelectionFragment".
-        transaction.a(R.id.fragment_container, fragment, fragment.getClass().getSimpleName());
+        transaction.add(R.id.fragment_container, fragment, fragment.getClass().getSimpleName());
         transaction.commit();
     }
 
     public final void setupToolbar() {
         Toolbar toolbar = binding.toolbar;
         toolbar.setTitle(getString(R.string.channel_settings_title_links));
-        a(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
 
-        ActionBar actionBar = d();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }

@@ -199,7 +199,7 @@ public class LocationSelectActivity extends AppCompatActivity implements OnMapRe
                 if (isLocationEnabled2(LocationSelectActivity.this)) {
                     showSelectedLocation();
                 } else {
-                    AlertDialog.Builder alertDialog2Builder = new AlertDialog.Builder(LocationSelectActivity.this, AppPreferences.ColorHelper.getDialogTheme());
+                    AlertDialog.Builder alertDialog2Builder = new AlertDialog.Builder(LocationSelectActivity.this, AppPreferences.INSTANCE.getDialogTheme());
                     alertDialog2Builder.setTitle(getString(R.string.gps_disabled));
                     alertDialog2Builder.setMessage(getResources().getString(R.string.gps_settings));
                     alertDialog2Builder.setPositiveButton(getString(R.string.ok), (dialog, which) -> {
@@ -267,7 +267,7 @@ public class LocationSelectActivity extends AppCompatActivity implements OnMapRe
     }
 
     public final void showLocationAccuracyDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, AppPreferences.ColorHelper.getDialogTheme());
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AppPreferences.INSTANCE.getDialogTheme());
         builder.setTitle(getString(R.string.error));
         builder.setMessage(getString(R.string.channel_reporting_location_accuracy_error));
         builder.setPositiveButton(getString(R.string.open_location_settings), (dialog, which) -> {
@@ -321,12 +321,12 @@ public class LocationSelectActivity extends AppCompatActivity implements OnMapRe
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.location_select_title);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        if (d() != null) {
-            d().d(true);
-            d().e(true);
-            d().a(new ColorDrawable(ContextCompat.getColor(this, R.color.toolbar_location_overlay)));
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, R.color.toolbar_location_overlay)));
         }
 
         try {
@@ -417,17 +417,16 @@ public class LocationSelectActivity extends AppCompatActivity implements OnMapRe
         super.onOptionsItemSelected(item);
         int id = item.getItemId();
 
-        switch (id) {
-            case R.id.menu_done: {
-                // There is no break here, so Done sets the result and falls through to finish.
-                // Home alone finishes without a result, so the caller receives RESULT_CANCELED.
-                Intent intent = new Intent();
-                intent.putExtra("INTENT_ARG_SELECTED_LOCATION", LocationSerializer.serialize(selectedLocation));
-                intent.putExtra("INTENT_ARG_SELECTED_ADDRESS", address);
-                setResult(Activity.RESULT_OK, intent);
-            }
-            case android.R.id.home:
-                finish();
+        // Done sets the result and then finishes, as Home does. Home alone finishes without a
+        // result, so the caller receives RESULT_CANCELED.
+        if (id == R.id.menu_done) {
+            Intent intent = new Intent();
+            intent.putExtra("INTENT_ARG_SELECTED_LOCATION", LocationSerializer.serialize(selectedLocation));
+            intent.putExtra("INTENT_ARG_SELECTED_ADDRESS", address);
+            setResult(Activity.RESULT_OK, intent);
+        }
+        if (id == R.id.menu_done || id == android.R.id.home) {
+            finish();
         }
 
         return true;
