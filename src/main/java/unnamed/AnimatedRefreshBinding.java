@@ -149,10 +149,10 @@ public class AnimatedRefreshBinding extends AnimatedRefreshBindingBase {
         String toolbarColor = null;
         // With a null palette the colours stay null and are still passed to ViewColorBinder.
         if ((6 & dirtyFlags) != 0 && colorPalette != null) {
-            colorBackground = colorPalette.getBackgroundColor();
-            toolbarIconColor = colorPalette.getToolbarIconColor();
-            toolbarColor = colorPalette.getToolbarColor();
-            toolbarTitleColor = colorPalette.getToolbarTitleColor();
+            colorBackground = colorPalette.getBackgroundPrimaryColor();
+            toolbarIconColor = colorPalette.getPrimaryHeadingColor();
+            toolbarColor = colorPalette.getPrimaryColor();
+            toolbarTitleColor = colorPalette.getPrimaryHeadingColor();
         }
         if ((6 & dirtyFlags) != 0) {
             ViewColorBinder.setBackgroundColor(this.coordinatorLayout, colorBackground);

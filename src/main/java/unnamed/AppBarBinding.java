@@ -107,10 +107,10 @@ public class AppBarBinding extends ToolbarImageBinding {
             iconColor = null;
         } else {
             primaryColor = themeColorPalette.getPrimaryColor();
-            titleColor = themeColorPalette.getTitleColor();
-            rootColor = themeColorPalette.getRootColor();
-            imageFilterColor = themeColorPalette.getImageFilterColor();
-            iconColor = themeColorPalette.getIconColor();
+            titleColor = themeColorPalette.getPrimaryHeadingColor();
+            rootColor = themeColorPalette.getBackgroundPrimaryColor();
+            imageFilterColor = themeColorPalette.getHintGreyColor();
+            iconColor = themeColorPalette.getHintGreyColor();
         }
         // With a null palette the binders are still called, each with null.
         if ((j & 5L) != 0) {

@@ -102,9 +102,9 @@ public class AppBarContentBinding extends FrameToolbarBinding {
             iconColor = null;
         } else {
             primaryColor = themeColorPalette.getPrimaryColor();
-            titleColor = themeColorPalette.getTitleColor();
-            imageFilterColor = themeColorPalette.getImageFilterColor();
-            iconColor = themeColorPalette.getIconColor();
+            titleColor = themeColorPalette.getPrimaryHeadingColor();
+            imageFilterColor = themeColorPalette.getHintGreyColor();
+            iconColor = themeColorPalette.getHintGreyColor();
         }
         // A null palette still reaches the binders, each receiving null.
         if ((j & 5L) != 0) {

@@ -107,12 +107,12 @@ public class AppBarContentBinding2 extends ChannelDetailBinding {
         // With no view model, all colors stay null and are still passed to the binders.
         if (dirtyBits != 0L && viewModel != null) {
             primaryTextColor = viewModel.getPrimaryTextColor();
-            secondaryTextColor = viewModel.getSecondaryTextColor();
-            accentColor = viewModel.getAccentColor();
-            iconColor = viewModel.getIconColor();
+            secondaryTextColor = viewModel.getTextTertiaryColor();
+            accentColor = viewModel.getAccentPrimaryColor();
+            iconColor = viewModel.getHintGreyColor();
             secondaryColor = viewModel.getSecondaryColor();
-            backgroundColor = viewModel.getBackgroundColor();
-            titleColor = viewModel.getTitleColor();
+            backgroundColor = viewModel.getBackgroundPrimaryColor();
+            titleColor = viewModel.getPrimaryHeadingColor();
         }
         if (dirtyBits != 0L) {
             ViewColorBinder.setImageViewBackgroundColor(imageView1, backgroundColor);

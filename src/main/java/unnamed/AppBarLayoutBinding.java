@@ -72,9 +72,9 @@ public class AppBarLayoutBinding
     if (((l & 0x3) != 0L) && (paramViewModel != null))
     {
       str1 = paramViewModel.getPrimaryColor();
-      str2 = paramViewModel.getTitleColor();
+      str2 = paramViewModel.getPrimaryHeadingColor();
       str3 = paramViewModel.getSecondaryColor();
-      str4 = paramViewModel.getIconColor();
+      str4 = paramViewModel.getHintGreyColor();
     }
     else
     {

@@ -37,7 +37,7 @@ public class ChannelContentBinding extends ChannelContentItemBinding
         long n = 0x6L & dirtyFlags;
         String cardColor = null;
         if (n != 0L && viewModel != null) {
-            cardColor = viewModel.getCardColor();
+            cardColor = viewModel.getBackgroundSecondaryColor();
         }
         if (n != 0L) {
             ViewColorBinder.setViewBackgroundColor(this.cardView, cardColor);

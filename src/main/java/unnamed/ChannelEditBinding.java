@@ -177,13 +177,13 @@ public class ChannelEditBinding extends ChannelSettingsBinding2 {
         // null.
         if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
             viewModelTextViewTagPurple5 = viewModel.getTextViewTagPurple5();
-            viewModelPrimaryBackgroundColor = viewModel.getPrimaryBackgroundColor();
-            viewModelTagTitleTextViewColor = viewModel.getTagTitleTextViewColor();
-            viewModelDescriptionTextViewColor = viewModel.getDescriptionTextViewColor();
-            viewModelEditTextBackgroundColor = viewModel.getEditTextBackgroundColor();
+            viewModelPrimaryBackgroundColor = viewModel.getBackgroundPrimaryColor();
+            viewModelTagTitleTextViewColor = viewModel.getSecondaryHeadingColor();
+            viewModelDescriptionTextViewColor = viewModel.getTextTertiaryColor();
+            viewModelEditTextBackgroundColor = viewModel.getBackgroundSecondaryColor();
             viewModelTextViewTagRed500 = viewModel.getTextViewTagRed500();
-            viewModelPrimaryTextViewColor = viewModel.getPrimaryTextViewColor();
-            viewModelMenuIconTintColor = viewModel.getMenuIconTintColor();
+            viewModelPrimaryTextViewColor = viewModel.getPrimaryTextColor();
+            viewModelMenuIconTintColor = viewModel.getPrimaryHeadingColor();
         }
         // Bit 0x1 (palette set) and bit 0x2 (full invalidate) both reapply every colour. For
         // example, 0x1 & 0x3 is 0x1, which is nonzero.

@@ -46,13 +46,13 @@ public class ChannelItemBinding extends ChannelItemContentBinding
         String textColor;
         // With a null view model every colour below stays null and is still passed to the setters.
         if (n2 != 0L && themeColorPalette != null) {
-            textColor = themeColorPalette.getTextColor();
-            accentColor = themeColorPalette.getAccentColor();
+            textColor = themeColorPalette.getPrimaryTextColor();
+            accentColor = themeColorPalette.getAccentPrimaryColor();
             secondaryColor = themeColorPalette.getSecondaryColor();
-            titleColor = themeColorPalette.getTitleColor();
-            dividerColor = themeColorPalette.getDividerColor();
-            highlightColor = themeColorPalette.getHighlightColor();
-            cardColor = themeColorPalette.getCardColor();
+            titleColor = themeColorPalette.getPrimaryHeadingColor();
+            dividerColor = themeColorPalette.getBackgroundDividerColor();
+            highlightColor = themeColorPalette.getAccentPrimaryColor();
+            cardColor = themeColorPalette.getBackgroundSecondaryColor();
         }
         else {
             textColor = null;

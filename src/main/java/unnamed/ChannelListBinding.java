@@ -143,7 +143,7 @@ public class ChannelListBinding extends BaseListBinding {
 
         if ((dirtyFlags & 0x14L) != 0) {
             if (emptyState != null) {
-                emptyStateIconColor = emptyState.getAccentPrimaryColor();
+                emptyStateIconColor = emptyState.getHintGreyColor();
                 emptyStateBackgroundColor = emptyState.getBackgroundPrimaryColor();
             }
         }

@@ -111,20 +111,20 @@ public class ChannelPostBinding extends BasePostBinding {
         ThemeColorPalette palette = mPalette;
         // palette != null
         boolean paletteJavaLangObjectNull = false;
-        // palette.getSecondaryTextColor()
+        // palette.getTextTertiaryColor()
         String paletteSecondaryTextColor = null;
-        // palette.getTextColor()
+        // palette.getPrimaryTextColor()
         String paletteTextColor = null;
-        // palette.getBackgroundColor()
+        // palette.getBackgroundPrimaryColor()
         String paletteBackgroundColor = null;
 
         // A null palette leaves all three colors null, and they are still applied below.
         if ((dirtyFlags & 0x3L) != 0) {
             paletteJavaLangObjectNull = (palette) != (null);
             if (paletteJavaLangObjectNull) {
-                paletteSecondaryTextColor = palette.getSecondaryTextColor();
-                paletteTextColor = palette.getTextColor();
-                paletteBackgroundColor = palette.getBackgroundColor();
+                paletteSecondaryTextColor = palette.getTextTertiaryColor();
+                paletteTextColor = palette.getPrimaryTextColor();
+                paletteBackgroundColor = palette.getBackgroundPrimaryColor();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

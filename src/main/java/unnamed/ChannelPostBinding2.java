@@ -199,13 +199,13 @@ public class ChannelPostBinding2 extends ScreenBinding {
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
     boolean viewModelJavaLangObjectNull1 = false;
-    // viewModel.getBorderColor()
+    // viewModel.getBackgroundDividerColor()
     java.lang.String viewModelBorderColor = null;
     // viewModel.getSecondaryColor()
     java.lang.String viewModelSecondaryColor = null;
-    // viewModel.getTextColor()
+    // viewModel.getPrimaryTextColor()
     java.lang.String viewModelTextColor = null;
-    // viewModel.getBackgroundColor()
+    // viewModel.getBackgroundPrimaryColor()
     java.lang.String viewModelBackgroundColor = null;
     // viewModel.getPrimaryColor()
     java.lang.String viewModelPrimaryColor = null;
@@ -218,10 +218,10 @@ public class ChannelPostBinding2 extends ScreenBinding {
         // A null view model leaves all five colors null, and those nulls are still passed to the
         // setters below.
         if (viewModelJavaLangObjectNull1) {
-            viewModelBorderColor = viewModel.getBorderColor();
+            viewModelBorderColor = viewModel.getBackgroundDividerColor();
             viewModelSecondaryColor = viewModel.getSecondaryColor();
-            viewModelTextColor = viewModel.getTextColor();
-            viewModelBackgroundColor = viewModel.getBackgroundColor();
+            viewModelTextColor = viewModel.getPrimaryTextColor();
+            viewModelBackgroundColor = viewModel.getBackgroundPrimaryColor();
             viewModelPrimaryColor = viewModel.getPrimaryColor();
         }
     }

@@ -231,13 +231,13 @@ public class ChatDetailsBinding extends ChatDetailsBindingBase {
         // With a null view model, or nothing theme-related dirty, every color stays null; when
         // themeDirty is set those nulls are still handed to each binder.
         if (themeDirty != 0 && viewModelTheme != null) {
-            viewModelThemeStatus = viewModelTheme.getSecondaryTextColor();
+            viewModelThemeStatus = viewModelTheme.getTextTertiaryColor();
             viewModelThemePrimaryColor = viewModelTheme.getPrimaryColor();
-            viewModelThemeBackgroundColor = viewModelTheme.getBackgroundColor();
-            viewModelThemeLightBackgroundColor = viewModelTheme.getLightBackgroundColor();
+            viewModelThemeBackgroundColor = viewModelTheme.getBackgroundPrimaryColor();
+            viewModelThemeLightBackgroundColor = viewModelTheme.getBackgroundSecondaryColor();
             viewModelThemeSecondaryColor = viewModelTheme.getSecondaryColor();
-            viewModelThemeTextColor = viewModelTheme.getTextColor();
-            viewModelThemeIconColor = viewModelTheme.getIconColor();
+            viewModelThemeTextColor = viewModelTheme.getPrimaryTextColor();
+            viewModelThemeIconColor = viewModelTheme.getHintGreyColor();
         } else {
             viewModelThemeIconColor = null;
             viewModelThemePrimaryColor = null;

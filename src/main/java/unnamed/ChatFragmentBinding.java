@@ -96,12 +96,12 @@ public class ChatFragmentBinding
     // is applied.
     if (((l & 0x3) != 0L) && (paramViewModel != null))
     {
-      str6 = paramViewModel.getHintColor();
-      str2 = paramViewModel.getTextColor();
+      str6 = paramViewModel.getHintGreyColor();
+      str2 = paramViewModel.getPrimaryTextColor();
       str3 = paramViewModel.getSecondaryColor();
-      str4 = paramViewModel.getIconColor();
+      str4 = paramViewModel.getHintGreyColor();
       str1 = paramViewModel.getPrimaryColor();
-      str5 = paramViewModel.getTitleColor();
+      str5 = paramViewModel.getPrimaryHeadingColor();
     }
     else
     {

@@ -307,19 +307,19 @@ public class ChatInfoBinding extends ChannelSettingsBinding {
                 // null.
                 if (chat != null) {
                     // read chat.titleColor
-                    chatTitleColor = chat.getTitleColor();
+                    chatTitleColor = chat.getPrimaryHeadingColor();
                     // read chat.accentColor
-                    chatAccentColor = chat.getAccentColor();
+                    chatAccentColor = chat.getAccentPrimaryColor();
                     // read chat.textColor
-                    chatTextColor = chat.getTextColor();
+                    chatTextColor = chat.getPrimaryTextColor();
                     // read chat.backgroundColor
-                    chatBackgroundColor = chat.getBackgroundColor();
+                    chatBackgroundColor = chat.getBackgroundPrimaryColor();
                     // read chat.surfaceColor
-                    chatSurfaceColor = chat.getSurfaceColor();
+                    chatSurfaceColor = chat.getBackgroundSecondaryColor();
                     // read chat.secondaryColor
                     chatSecondaryColor = chat.getSecondaryColor();
                     // read chat.filterColor
-                    chatFilterColor = chat.getFilterColor();
+                    chatFilterColor = chat.getHintGreyColor();
                 }
         }
         if ((dirtyFlags & 0x30L) != 0) {

@@ -352,7 +352,7 @@ public class ContactProfileBinding extends ContactProfileBindingBase {
 
                 if (user != null) {
                     // read user.textColor
-                    textColor = user.getTextColor();
+                    textColor = user.getPrimaryTextColor();
                     // read user.errorColor
                     errorColor = user.getErrorColor();
                     // read user.primaryColor
@@ -360,15 +360,15 @@ public class ContactProfileBinding extends ContactProfileBindingBase {
                     // read user.secondaryColor
                     secondaryColor = user.getSecondaryColor();
                     // read user.strokeSubtleColor
-                    strokeSubtleColor = user.getStrokeSubtleColor();
+                    strokeSubtleColor = user.getBackgroundDividerColor();
                     // read user.accentColor
-                    accentColor = user.getAccentColor();
+                    accentColor = user.getAccentPrimaryColor();
                     // read user.surfaceColor
-                    surfaceColor = user.getSurfaceColor();
+                    surfaceColor = user.getBackgroundSecondaryColor();
                     // read user.bodyText
-                    bodyText = user.getBodyTextColor();
+                    bodyText = user.getPrimaryTextColor();
                     // read user.iconColor
-                    iconColor = user.getIconColor();
+                    iconColor = user.getHintGreyColor();
                 }
         }
 

@@ -109,10 +109,10 @@ public class ContentBinding extends ViewBindingBase {
         // every adapter receives null colors.
         if ((dirtyFlags & 3) != 0 && viewModel != null) {
             primaryColor = viewModel.getPrimaryColor();
-            tintColor = viewModel.getTintColor();
-            iconColor = viewModel.getIconColor();
-            backgroundColor = viewModel.getBackgroundColor();
-            titleColor = viewModel.getTitleColor();
+            tintColor = viewModel.getAccentPrimaryColor();
+            iconColor = viewModel.getHintGreyColor();
+            backgroundColor = viewModel.getBackgroundPrimaryColor();
+            titleColor = viewModel.getPrimaryHeadingColor();
         }
         if ((dirtyFlags & 3) != 0) {
             BindingAdapters.setAppBarLayoutBackgroundColor(this.appBar, backgroundColor);

@@ -300,11 +300,11 @@ public class CreatePostBinding extends androidx.databinding.ViewDataBinding {
         // palette leaves all five colors null, and those nulls are still passed to ViewColorBinder
         // below.
         if ((dirtyFlags & 0x500000L) != 0L && data != null) {
-            backgroundColor = data.getBackgroundColor();
-            foregroundColor = data.getForegroundColor();
-            hintColor = data.getHintColor();
-            accentColor = data.getAccentColor();
-            textColor = data.getTextColor();
+            backgroundColor = data.getBackgroundPrimaryColor();
+            foregroundColor = data.getPrimaryTextColor();
+            hintColor = data.getHintGreyColor();
+            accentColor = data.getAccentPrimaryColor();
+            textColor = data.getPrimaryTextColor();
         }
 
         String viewModelChannelGetValueTitle = null;

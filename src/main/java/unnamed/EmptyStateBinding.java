@@ -73,7 +73,7 @@ public class EmptyStateBinding extends androidx.databinding.ViewDataBinding {
         if ((dirtyFlags & 3) != 0) {
             // A null view model still reaches the binder, with a null color.
             if (viewModelTheme != null) {
-                backgroundColor = viewModelTheme.getBackgroundColor();
+                backgroundColor = viewModelTheme.getBackgroundPrimaryColor();
             }
             ViewColorBinder.setLinearLayoutBackgroundTintColor(this.contentLayout, backgroundColor);
         }

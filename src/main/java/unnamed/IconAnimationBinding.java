@@ -120,7 +120,7 @@ public class IconAnimationBinding extends ContentTaskAttachmentOtherBinding {
                     // read item.secondaryColor
                     itemSecondaryColor = item.getSecondaryColor();
                     // read item.backgroundColor
-                    itemBackgroundColor = item.getBackgroundColor();
+                    itemBackgroundColor = item.getBackgroundPrimaryColor();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -74,8 +74,8 @@ public class LottieAnimationBinding
     if (((3L & l) != 0L) && (paramViewModel != null))
     {
       str1 = paramViewModel.getPrimaryColor();
-      str2 = paramViewModel.getTitleColor();
-      str3 = paramViewModel.getIconColor();
+      str2 = paramViewModel.getPrimaryHeadingColor();
+      str3 = paramViewModel.getHintGreyColor();
     }
     else
     {

@@ -73,8 +73,8 @@ public class LottieItemBinding extends BaseLottieBinding {
         if ((dirtyFlags & 0x3L) != 0) {
                 if (viewModel != null) {
                     backgroundColor = viewModel.getBackgroundPrimaryColor();
-                    titleTextColor = viewModel.getPrimaryTextColor();
-                    iconColor = viewModel.getAccentPrimaryColor();
+                    titleTextColor = viewModel.getPrimaryHeadingColor();
+                    iconColor = viewModel.getHintGreyColor();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -288,14 +288,14 @@ public void onChange(){
             // stays null and null is passed to each setter.
             if ((dirtyFlags &0xaL)!=0){
             if (pageModel !=null){
-            pageModelTextColor = pageModel.getTextColor();
-            pageModelAccentColor = pageModel.getAccentColor();
-            pageModelSurfaceColor = pageModel.getSurfaceColor();
-            pageModelBackgroundColor = pageModel.getBackgroundColor();
-            pageModelIconColor = pageModel.getIconColor();
-            pageModelHintColor = pageModel.getHintColor();
-            pageModelSecondaryIconColor = pageModel.getSecondaryIconColor();
-            pageModelTitleColor = pageModel.getTitleColor();
+            pageModelTextColor = pageModel.getPrimaryTextColor();
+            pageModelAccentColor = pageModel.getAccentPrimaryColor();
+            pageModelSurfaceColor = pageModel.getBackgroundSecondaryColor();
+            pageModelBackgroundColor = pageModel.getBackgroundPrimaryColor();
+            pageModelIconColor = pageModel.getHintGreyColor();
+            pageModelHintColor = pageModel.getHintGreyColor();
+            pageModelSecondaryIconColor = pageModel.getAccentSecondaryColor();
+            pageModelTitleColor = pageModel.getPrimaryHeadingColor();
             }
             }
             // 0xd is LiveData value changed (0x1), itemModel set (0x4) or full rebind (0x8).

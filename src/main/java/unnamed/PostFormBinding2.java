@@ -213,14 +213,14 @@ public class PostFormBinding2 extends PostFormBinding
 		// With a null theme the color setters still run, each with null.
 		if (j3 != 0 && viewModelTheme != null)
 		{
-			str9 = viewModelTheme.getTextColor();
-			str7 = viewModelTheme.getButtonColor();
-			str6 = viewModelTheme.getBackgroundColor();
+			str9 = viewModelTheme.getPrimaryTextColor();
+			str7 = viewModelTheme.getSecondaryColor();
+			str6 = viewModelTheme.getBackgroundPrimaryColor();
 			str5 = viewModelTheme.getPrimaryColor();
-			str4 = viewModelTheme.getIconColor();
-			str3 = viewModelTheme.getHintColor();
-			str2 = viewModelTheme.getActionIconColor();
-			str8 = viewModelTheme.getToolbarTitleColor();
+			str4 = viewModelTheme.getHintGreyColor();
+			str3 = viewModelTheme.getHintGreyColor();
+			str2 = viewModelTheme.getAccentSecondaryColor();
+			str8 = viewModelTheme.getPrimaryHeadingColor();
 		}
 		boolean switchChecked = false;
 		// Mask 13 is switch (1), form view model (4) or full (8). A theme change alone (2) leaves

@@ -60,7 +60,7 @@ public class RecyclerScreenBinding extends ScreenBinding2
 				(RelativeLayout) objects[4], (SwipeRefreshLayout) objects[7],
 				(Toolbar) objects[1]);
 		// Clears the binding tags that mapBindings used to locate these views.
-		ivPlus.setTag(null);
+		imageView.setTag(null);
 		container.setTag(null);
 		rootLayout = (RelativeLayout) objects[0];
 		rootLayout.setTag(null);
@@ -95,17 +95,17 @@ public class RecyclerScreenBinding extends ScreenBinding2
 		String str6 = null;
 		if (j3 != 0L && themeColorPalette != null)
 		{
-			str2 = themeColorPalette.getButtonColor();
-			str3 = themeColorPalette.getBackgroundColor();
-			str4 = themeColorPalette.getActionIconColor();
-			str6 = themeColorPalette.getIconColor();
+			str2 = themeColorPalette.getSecondaryColor();
+			str3 = themeColorPalette.getBackgroundPrimaryColor();
+			str4 = themeColorPalette.getAccentSecondaryColor();
+			str6 = themeColorPalette.getHintGreyColor();
 			str5 = themeColorPalette.getPrimaryColor();
-			str = themeColorPalette.getToolbarTitleColor();
+			str = themeColorPalette.getPrimaryHeadingColor();
 		}
 		// With a null palette the setters still run, passing null for every color.
 		if (j3 != 0L)
 		{
-			ViewColorBinder.setImageViewFilterColor(ivPlus, str4);
+			ViewColorBinder.setImageViewFilterColor(imageView, str4);
 			ViewColorBinder.setRelativeLayoutBackgroundColor(rootLayout, str3);
 			ViewColorBinder.setRelativeLayoutBackgroundColor(relativeContainer, str2);
 			ViewColorBinder.setToolbarBackgroundColor(toolbar, str5);

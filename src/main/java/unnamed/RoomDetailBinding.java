@@ -132,11 +132,11 @@ public class RoomDetailBinding extends RoomDetailBindingBase {
                     // read user.primaryColor
                     primaryColor = user.getPrimaryColor();
                     // read user.textColor
-                    textColor = user.getTextColor();
+                    textColor = user.getPrimaryTextColor();
                     // read user.surfaceColor
-                    surfaceColor = user.getSurfaceColor();
+                    surfaceColor = user.getBackgroundSecondaryColor();
                     // read user.iconColor
-                    iconColor = user.getIconColor();
+                    iconColor = user.getHintGreyColor();
                     // read user.errorColor
                     errorColor = user.getErrorColor();
                 }

@@ -155,8 +155,8 @@ public class RoomDetailsBinding extends RoomDetailBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ThemeColorPalette viewModelTheme = mViewModel;
-        FMRoom item = mRoom;
+        ThemeColorPalette viewModelTheme = viewModel;
+        FMRoom item = room;
         java.lang.String faqSubtitleVISIBLECOUNTSubtitle = null;
         java.lang.String viewModelThemeTitleColor;
         java.lang.String viewModelThemeSubtitle;
@@ -166,11 +166,11 @@ public class RoomDetailsBinding extends RoomDetailBinding2 {
         // Theme mask 0x5: view model bit or full rebind. A null view model leaves every color
         // null, and those nulls still reach the binders.
         if ((dirtyFlags & 0x5L) != 0 && viewModelTheme != null) {
-            viewModelThemeTitleColor = viewModelTheme.getTitleColor();
-            viewModelThemeSubtitle = viewModelTheme.getTextColor();
-            viewModelThemeBackgroundColor = viewModelTheme.getBackgroundColor();
-            viewModelThemeStatus = viewModelTheme.getIconColor();
-            viewModelThemeLightBackgroundColor = viewModelTheme.getLightBackgroundColor();
+            viewModelThemeTitleColor = viewModelTheme.getPrimaryHeadingColor();
+            viewModelThemeSubtitle = viewModelTheme.getPrimaryTextColor();
+            viewModelThemeBackgroundColor = viewModelTheme.getBackgroundPrimaryColor();
+            viewModelThemeStatus = viewModelTheme.getHintGreyColor();
+            viewModelThemeLightBackgroundColor = viewModelTheme.getBackgroundSecondaryColor();
         } else {
             viewModelThemeLightBackgroundColor = null;
             viewModelThemeTitleColor = null;
@@ -261,7 +261,7 @@ public class RoomDetailsBinding extends RoomDetailBinding2 {
     public void setViewModel(ThemeColorPalette viewModel) {
         // The field is written before the bit is set, so the pass scheduled by requestRebind reads
         // the new value.
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -273,7 +273,7 @@ public class RoomDetailsBinding extends RoomDetailBinding2 {
     public void setRoom(FMRoom room) {
         // The field is written before the bit is set, so the pass scheduled by requestRebind reads
         // the new room.
-        this.mRoom = room;
+        this.room = room;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

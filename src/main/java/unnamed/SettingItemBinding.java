@@ -235,7 +235,7 @@ public class SettingItemBinding extends SettingItemBindingBase {
             str = themeColorPalette.getPrimaryTextColor();
             str2 = themeColorPalette.getTextTertiaryColor();
             str3 = themeColorPalette.getBackgroundSecondaryColor();
-            str4 = themeColorPalette.getAccentPrimaryColor();
+            str4 = themeColorPalette.getHintGreyColor();
             str5 = themeColorPalette.getBackgroundPrimaryColor();
         } else {
             str5 = null;

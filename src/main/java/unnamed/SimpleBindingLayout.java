@@ -75,7 +75,7 @@ sViewsWithIds.put(R.id.app_bar_layout,        3);
 
                                 @Override
                                 public void setPageModel(ThemeColorPalette PageModel){
-                                this.pageModel = PageModel;
+                                this.mPageModel = PageModel;
                                 synchronized(this){
                                 // 0x1 is the only per-property bit in this layout.
                                 mDirtyFlags |= 0x1L;
@@ -98,7 +98,7 @@ sViewsWithIds.put(R.id.app_bar_layout,        3);
                                 dirtyFlags = mDirtyFlags;
                                 mDirtyFlags = 0;
                                 }
-                                ThemeColorPalette pageModel =this.pageModel;
+                                ThemeColorPalette pageModel =this.mPageModel;
                                 java.lang.String pageModelBackgroundColor=null;
                                 java.lang.String pageModelIconColor =null;
                                 java.lang.String pageModelSecondaryIconColor=null;
@@ -111,10 +111,10 @@ sViewsWithIds.put(R.id.app_bar_layout,        3);
 
 
                                 if (pageModel !=null){
-                                pageModelBackgroundColor = pageModel.getBackgroundColor();
-                                pageModelTitleColor = pageModel.getTitleColor();
-                                pageModelSecondaryIconColor = pageModel.getSecondaryIconColor();
-                                pageModelIconColor = pageModel.getIconColor();
+                                pageModelBackgroundColor = pageModel.getBackgroundPrimaryColor();
+                                pageModelTitleColor = pageModel.getPrimaryHeadingColor();
+                                pageModelSecondaryIconColor = pageModel.getAccentSecondaryColor();
+                                pageModelIconColor = pageModel.getHintGreyColor();
                                 }
                                 }
                                 if ((dirtyFlags &0x5L)!=0){

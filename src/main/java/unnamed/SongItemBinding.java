@@ -106,7 +106,7 @@ public class SongItemBinding extends BaseSongItemBinding {
             textColor = null;
             backgroundTint = null;
         } else {
-            textColor = themeColorPalette.getTextColor();
+            textColor = themeColorPalette.getPrimaryTextColor();
             backgroundTint = themeColorPalette.getBackgroundTint();
         }
         // A null palette still reaches the binders, each receiving null.

@@ -121,9 +121,9 @@ public class UserItemBinding extends ItemBindingBase {
     java.lang.String viewModelPrimaryColor = null;
     // viewModel.getSecondaryColor()
     java.lang.String viewModelSecondaryColor = null;
-    // viewModel.getIconColor()
+    // viewModel.getHintGreyColor()
     java.lang.String viewModelIconColor = null;
-    // viewModel.getBackgroundColor()
+    // viewModel.getBackgroundPrimaryColor()
     java.lang.String viewModelBackgroundColor = null;
 
     // Mask 0x3 covers bit 0, a new view model, and bit 1, rebind everything.
@@ -135,8 +135,8 @@ public class UserItemBinding extends ItemBindingBase {
         if (viewModelJavaLangObjectNull1) {
             viewModelPrimaryColor = viewModel.getPrimaryColor();
             viewModelSecondaryColor = viewModel.getSecondaryColor();
-            viewModelIconColor = viewModel.getIconColor();
-            viewModelBackgroundColor = viewModel.getBackgroundColor();
+            viewModelIconColor = viewModel.getHintGreyColor();
+            viewModelBackgroundColor = viewModel.getBackgroundPrimaryColor();
         }
     }
 
