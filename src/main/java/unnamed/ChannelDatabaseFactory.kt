@@ -15,7 +15,7 @@ object ChannelDatabaseFactory : Lambda<ChannelDatabase>(2), (Scope, DefinitionPa
         // it returns. The builder calls all come before build().
         val builder = Room.databaseBuilder(scope.get<Context>(), ChannelDatabase::class.java,
                 DatabaseFile.CHANNEL_DB_FILE.fileName)
-        builder.openHelperFactory(DBHelper.Companion.passPhrase)
+        builder.openHelperFactory(DBHelper.Companion().passPhrase)
         builder.fallbackToDestructiveMigration()
         val context = scope.get<Context>()
         builder.addCallback(ChannelDatabaseCallback(context))

@@ -12,16 +12,7 @@ object ChannelListRepositoryFactory : Lambda<ChannelRepository>(2), (Scope, Defi
      * when this single is first requested, so any unresolvable type fails creation here.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ChannelRepository {
-        val context = scope.get<Context>()
-        val appExecutors = scope.get<AppExecutors>()
-        val database = scope.get<ChannelDatabase>()
-        val channelService = scope.get<ChannelService>()
-        val userService = scope.get<UserApi>()
-        val s3Service = scope.get<S3Service>()
-        val workspaceRepository = scope.get<WorkspaceRepository>()
-        val attachmentRepository = scope.get<AttachmentRepository>()
-        val attachmentService = scope.get<AttachmentApi>()
-        return ChannelRepositoryImpl(context, appExecutors, database, channelService, userService, s3Service,
-                workspaceRepository, attachmentRepository, attachmentService)
+        return ChannelRepositoryImpl(scope.get<Context>(), scope.get(), scope.get<ChannelDatabase>(), scope.get(), scope.get(),
+                scope.get(), scope.get(), scope.get(), scope.get())
     }
 }

@@ -4,12 +4,11 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object SettingsRepositoryFactory : Lambda<SettingsRepository>(2), (Scope, DefinitionParameters) -> SettingsRepository {
+object SettingsRepositoryFactory : Lambda<ReactionsViewModel>(2), (Scope, DefinitionParameters) -> ReactionsViewModel {
     /**
-     * ChannelRepository must be resolvable when this single is first requested, or get throws.
+     * UserRepository2 must be resolvable when this view model is first requested, or get throws.
      */
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): SettingsRepository {
-        val channelRepository = scope.get<ChannelRepository>()
-        return SettingsRepository(channelRepository)
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): ReactionsViewModel {
+        return ReactionsViewModel(scope.get<UserRepository2>())
     }
 }
