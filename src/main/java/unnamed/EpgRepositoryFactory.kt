@@ -5,15 +5,11 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object EpgRepositoryFactory : Lambda<EpgRepository>(2), (Scope, DefinitionParameters) -> EpgRepository {
+object EpgRepositoryFactory : Lambda<AttachmentRepository>(2), (Scope, DefinitionParameters) -> AttachmentRepository {
     /**
-     * The constructor takes ProgramApi before EpgApi; ChannelListRepositoryFactory passes these
-     * two the other way round.
+     * Uploads go through the app server's attachment API and the SDK's S3 service.
      */
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): EpgRepository {
-        val context = scope.get<Context>()
-        val programApi = scope.get<ProgramApi>()
-        val epgApi = scope.get<EpgApi>()
-        return EpgRepository(context, programApi, epgApi)
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): AttachmentRepository {
+        return AttachmentRepositoryImpl(scope.get<Context>(), scope.get(), scope.get())
     }
 }
