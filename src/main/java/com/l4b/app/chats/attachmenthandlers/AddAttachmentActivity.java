@@ -215,7 +215,7 @@ public class AddAttachmentActivity extends AppCompatActivity
 		if(attachments.size() > 0)
 		{
 			// Relies on selectedIndex being a valid index whenever the list is non-empty.
-			Attachment.AttachmentType type = attachments.get(selectedIndex).getType();
+			Attachment.AttachmentType2 type = attachments.get(selectedIndex).getType();
 
 			switch (type)
 			{
@@ -241,7 +241,7 @@ public class AddAttachmentActivity extends AppCompatActivity
 	public void onResume()
 	{
 		//Update the action bar
-		AnalyticsHelper.trackScreen(activity, AnalyticsHelper.ScreenName.TTAnalyticsScreenNameChatAttachmentCaption);
+		AnalyticsHelper.trackScreen(activity, AnalyticsHelper.AnalyticsScreen.TTAnalyticsScreenNameChatAttachmentCaption);
 
 		Toolbar toolbar = (Toolbar) findViewById(R.id.tb_attachment_handler);
 		toolbar.setTitle(getString(R.string.attachment_caption));
@@ -249,8 +249,8 @@ public class AddAttachmentActivity extends AppCompatActivity
 
 		if (getSupportActionBar() != null)
 		{
-			getSupportActionBar().d(true);
-			getSupportActionBar().e(true);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+			getSupportActionBar().setDisplayShowHomeEnabled(true);
 		}
 
 		Drawable upArrow = toolbar.getNavigationIcon();
@@ -263,7 +263,7 @@ public class AddAttachmentActivity extends AppCompatActivity
 		if(selectedIndex != -1)
 		{
 			Attachment a = attachments.get(selectedIndex);
-			Glide.with(activity).a(a.getPath()).a(photoView);
+			Glide.with(activity).load(a.getPath()).into(photoView);
 		}
 
 		super.onResume();
@@ -449,9 +449,9 @@ public class AddAttachmentActivity extends AppCompatActivity
 				Bitmap bitmap = BitmapFactory.decodeFile(path);
 
 				Glide
-						.a(activity)
-						.a(bitmap)
-						.a(thumbnail);
+						.with(activity)
+						.load(bitmap)
+						.into(thumbnail);
 
 				//Re-add the layout
 				thumbnailLayouts.add(selectedIndex, layout);
@@ -548,9 +548,9 @@ public class AddAttachmentActivity extends AppCompatActivity
 			updatePlayIcon(attachment);
 
 			Glide
-					.a(activity)
-					.a(attachment.getPath())
-					.a(photoView);
+					.with(activity)
+					.load(attachment.getPath())
+					.into(photoView);
 
 			timerButton.setOnClickListener(new TimerClickListener(attachment));
 
@@ -789,9 +789,9 @@ public class AddAttachmentActivity extends AppCompatActivity
 				tintPickerText(numberPicker);
 
 				AlertDialog.Builder builder = new AlertDialog.Builder(activity, AppPreferences.instance.getAlertDialogStyle());
-				builder.b(durationView);
+				builder.setView(durationView);
 
-				builder.b(R.string.select, (dialog, which) -> {
+				builder.setPositiveButton(R.string.select, (dialog, which) -> {
 					expireIndex = numberPicker.getValue();
 
 					// Only picker indices 0 to 6 have an entry in expireTimes. A larger index sets
@@ -806,9 +806,9 @@ public class AddAttachmentActivity extends AppCompatActivity
 					updateTimerIcon(expireIndex);
 				});
 
-				builder.a(R.string.cancel, (dialog, which) -> { /* do nothing */ });
+				builder.setNegativeButton(R.string.cancel, (dialog, which) -> { /* do nothing */ });
 
-				AlertDialog alertDialog = builder.a();
+				AlertDialog alertDialog = builder.create();
 
 				alertDialog.show();
 			}
@@ -866,9 +866,9 @@ public class AddAttachmentActivity extends AppCompatActivity
 		ImageView imageView = (ImageView) view.findViewById(R.id.iv_attachment);
 
 		Glide
-				.a(activity)
-				.a(attachment.getThumbnail())
-				.a(imageView);
+				.with(activity)
+				.load(attachment.getThumbnail())
+				.into(imageView);
 
 		ImageView removeButton = (ImageView) view.findViewById(R.id.iv_close);
 		removeButton.setVisibility(View.VISIBLE);
@@ -934,7 +934,7 @@ public class AddAttachmentActivity extends AppCompatActivity
 		{
 			String caption = getResources().getStringArray(R.array.secret_chat_times)[expireIndex];
 			captionEditText.setHint(caption);
-			AnalyticsHelper.trackEvent(activity, AnalyticsHelper.Event.TTAnalyticsEventChatPrivateSelected, caption);
+			AnalyticsHelper.trackEvent(activity, AnalyticsHelper.AnalyticsEvent.TTAnalyticsEventChatPrivateSelected, caption);
 		}
 	}
 
