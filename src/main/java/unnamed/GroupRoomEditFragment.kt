@@ -72,6 +72,7 @@ class GroupRoomEditFragment : Fragment() {
                     Status.LOADING -> {
                         showLoadingDialog()
                     }
+                    else -> {}
                 }
             })
     }
@@ -107,7 +108,7 @@ class GroupRoomEditFragment : Fragment() {
     }
 
     fun showErrorDialog(message: String) {
-        val builder = AlertDialog.Builder(requireActivity(), ThemeManager.alertStyle())
+        val builder = AlertDialog.Builder(requireActivity(), AppPreferences.alertDialogStyle)
         builder.setMessage(message)
         builder.setPositiveButton(R.string.ok, EmptyClickListener)
         builder.setCancelable(true)

@@ -30,11 +30,11 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class GroupRoomInfoFragment : Fragment(),
-    UserListAdapter.Listener {
+    RoomUserListAdapter.Listener {
 
-    private lateinit var binding: RoomDetailBinding2
+    private lateinit var binding: FragmentGroupRoomInfoBinding
 
-    private var adapter: UserListAdapter? = null
+    private var adapter: RoomUserListAdapter? = null
 
     private lateinit var localRoom: FMRoom
 
@@ -77,7 +77,7 @@ class GroupRoomInfoFragment : Fragment(),
         super.onViewCreated(view, savedInstanceState)
         //start observing room so details can be updated
         viewModel.roomLive.observe(viewLifecycleOwner, Observer { setRoom(it) })
-        viewModel.userViewsLiveData.observe(viewLifecycleOwner, Observer { setupUserList(it) })
+        viewModel.userViewsLive2.observe(viewLifecycleOwner, Observer { setupUserList(it) })
     }
 
     private fun replaceFragment(_newFrag: Fragment)
@@ -153,12 +153,13 @@ class GroupRoomInfoFragment : Fragment(),
                     Status.LOADING -> {
                         showLoadingDialog()
                     }
+                    else -> {}
                 }
             })
     }
 
     private fun setupUserList(users: List<UserView>){
-        adapter = UserListAdapter(
+        adapter = RoomUserListAdapter(
             arrayListOf(),
             this,
             requireActivity()
@@ -212,6 +213,7 @@ class GroupRoomInfoFragment : Fragment(),
                     Status.LOADING -> {
                         showLoadingDialog()
                     }
+                    else -> {}
                 }
             })
         }
@@ -235,6 +237,7 @@ class GroupRoomInfoFragment : Fragment(),
                     Status.LOADING -> {
                         showLoadingDialog()
                     }
+                    else -> {}
                 }
             })
         }
@@ -286,7 +289,7 @@ class GroupRoomInfoFragment : Fragment(),
     private fun getAdminStatus() : LiveData<Boolean>
     {
         return MediatorLiveData<Boolean>().apply {
-            addSource(localRoom.participants,
+            addSource(localRoom.getParticipants(),
                 Observer { participants ->
                     val admin : Boolean = participants
                         .firstOrNull { it.isMe }
@@ -303,7 +306,7 @@ class GroupRoomInfoFragment : Fragment(),
     {
         val users: ArrayList<ChipItem> = ArrayList()
 
-        val allUsers: List<UserView>? = viewModel.userViewsLiveData.value
+        val allUsers: List<UserView>? = viewModel.userViewsLive2.value
 
         allUsers?.let {
             if (it.isNotEmpty()) {
@@ -322,7 +325,7 @@ class GroupRoomInfoFragment : Fragment(),
         }
         // Request code 65 must match the branch in onActivityResult that adds the chosen users.
         startActivityForResult(
-            UserSelectActivity.createIntent(
+            UserSelectActivity.Companion.createIntent(
                 requireActivity(),
                 users
             ), 65
@@ -394,7 +397,7 @@ class GroupRoomInfoFragment : Fragment(),
             when (requestCode) {
                 65 -> {
                     val selectedUsers =
-                        UserSelectActivity.getSelectedUsers(
+                        UserSelectActivity.Companion.getSelectedUsers(
                             data
                         )
                     selectedUsers?.let {
