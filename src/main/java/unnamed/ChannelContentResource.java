@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ixvobex.messenger.sdk.repository.core.AppExecutors;
+
 import androidx.lifecycle.LiveData;
 
 import com.l4b.app.repository.constant.CacheNameContent;
@@ -25,15 +27,15 @@ public final class ChannelContentResource implements PagedCollection<ContentView
     @NotNull
     public String channelUuid;
 
-    public ChannelContentResource(@NotNull AppExecutors appExecutors, @NotNull ChannelDatabase db, @NotNull ChannelService channelService, @NotNull String channelUuid, @NotNull CacheNameContent cacheName, @NotNull ContentType contentType, @Nullable String filterKey) {
+    public ChannelContentResource(@NotNull AppExecutors appExecutors, @NotNull ChannelDatabase db, @NotNull ContentApi channelService, @NotNull String channelUuid, @NotNull CacheNameContent cacheName, @NotNull ContentType contentType, @Nullable String filterKey) {
         this.channelUuid = channelUuid;
 
         this.channelName = new NetworkBoundResourceWithPaging<ContentView, Content>(appExecutors, false) {
             @Override
             @NotNull
-            public LiveData<ApiResponse<Collection<Content>>> createCall(int i, int i2) {
+            public LiveData<ApiResult<Collection<Content>>> createCall(int i, int i2) {
                 // Requests page i with a fixed size of 15; the size passed in i2 is not used.
-                LiveData<ApiResponse<Collection<Content>>> contentsByType = channelService.getChannelContents(contentType.getValue(), getChannelUuid(), i, 15);
+                LiveData<ApiResult<Collection<Content>>> contentsByType = channelService.getChannelContents(contentType.getValue(), getChannelUuid(), i, 15);
                 Intrinsics.checkExpressionValueIsNotNull(contentsByType, "channelService.getChanne\u2026 15\n                    )");
                 return contentsByType;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ixvobex.messenger.sdk.repository.core.AppExecutors;
+
 import androidx.lifecycle.LiveData;
 
 import com.l4b.app.repository.db.ChannelDatabase;
@@ -12,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class ChannelDeleter {
 
-    public NetworkBoundResource<Void> networkBoundResource;
+    public NetworkBoundResource2<Void> networkBoundResource;
 
     @NotNull
     public final String getChannelId() {
@@ -29,16 +31,16 @@ public final class ChannelDeleter {
         return result;
     }
 
-    public ChannelDeleter(@NotNull final AppExecutors appExecutors, @NotNull final ChannelDatabase db, @NotNull final ChannelService channelService, @NotNull String channelId) {
+    public ChannelDeleter(@NotNull final AppExecutors appExecutors, @NotNull final ChannelDatabase db, @NotNull final ContentApi channelService, @NotNull String channelId) {
         this.channelId = channelId;
-        this.networkBoundResource = new NetworkBoundResource<Void>(appExecutors) {
+        this.networkBoundResource = new NetworkBoundResource2<Void>(appExecutors) {
 
             @Override
             public void saveCallResult(@Nullable Void result) {
                 // This runs only once the server call's result is saved. The local row stays if
                 // the call does not get this far.
                 Logger2.info("Successfully delete channel, channelUuid=%s", ChannelDeleter.this.getChannelId());
-                db.channelDao().delete(ChannelDeleter.this.getChannelId());
+                db.channelDao().clearWorkspaceChannels(ChannelDeleter.this.getChannelId());
             }
 
             @Override

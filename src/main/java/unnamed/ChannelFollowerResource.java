@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ixvobex.messenger.sdk.repository.core.AppExecutors;
+
 import androidx.lifecycle.LiveData;
 
 import com.l4b.app.repository.constant.ChannelFollowerRole;
@@ -18,7 +20,7 @@ public final class ChannelFollowerResource {
     /**
      * role, state, stateReason and channelUuid are nullable and are passed on as given.
      */
-    public ChannelFollowerResource(@NotNull AppExecutors appExecutors, @NotNull ChannelDatabase db, @NotNull ChannelService channelService, @NotNull String channelFollowerUuid, @Nullable ChannelFollowerRole role, @Nullable ChannelMemberState state, @Nullable String stateReason, @Nullable String channelUuid) {
+    public ChannelFollowerResource(@NotNull AppExecutors appExecutors, @NotNull ChannelDatabase db, @NotNull ContentApi channelService, @NotNull String channelFollowerUuid, @Nullable ChannelFollowerRole role, @Nullable ChannelMemberState state, @Nullable String stateReason, @Nullable String channelUuid) {
         Intrinsics.checkParameterIsNotNull(appExecutors, "appExecutors");
         Intrinsics.checkParameterIsNotNull(db, "db");
         Intrinsics.checkParameterIsNotNull(channelService, "channelService");
@@ -26,7 +28,7 @@ public final class ChannelFollowerResource {
         this.networkResource = new NetworkBoundResource2<ChannelFollowerHolder>(appExecutors) {
             @Override
             @NotNull
-            public LiveData<ApiResponse<ChannelFollowerHolder>> createCall() {
+            public LiveData<ApiResult<ChannelFollowerHolder>> createCall() {
                 // Only uuid, role, state and state reason are set; every other field stays at its
                 // constructor default. The nullable ones are sent as given, null included.
                 ChannelFollower channelFollower = new ChannelFollower();
@@ -37,7 +39,7 @@ public final class ChannelFollowerResource {
                 ChannelFollowerHolder channelFollowerHolder = new ChannelFollowerHolder();
                 channelFollowerHolder.setChannelFollower(channelFollower);
                 // The uuid goes both in the path argument and inside the body.
-                LiveData<ApiResponse<ChannelFollowerHolder>> updateChannelFollowerByUuid = channelService.updateChannelFollowerByUuid(channelFollowerUuid, channelFollowerHolder);
+                LiveData<ApiResult<ChannelFollowerHolder>> updateChannelFollowerByUuid = channelService.updateChannelFollowerByUuid(channelFollowerUuid, channelFollowerHolder);
                 Intrinsics.checkExpressionValueIsNotNull(updateChannelFollowerByUuid, "channelService.updateCha…nnelFollowerUuid, holder)");
                 return updateChannelFollowerByUuid;
             }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 import com.l4b.app.repository.constant.CacheNameChannel;
 import com.l4b.app.repository.constant.ChannelMemberState;
@@ -26,7 +27,7 @@ public final class ChannelJoinRepository {
     public final @NotNull ContentApi channelService;
     public final @Nullable String userId;
 
-    public final @NotNull MutableLiveData<Resource<ChannelFollowerHolder>> result;
+    public final @NotNull MediatorLiveData<Resource<ChannelFollowerHolder>> result;
     public final @NotNull String channelUuid;
 
     public ChannelJoinRepository(@NotNull DiskNetworkMainExecutors appExecutors, @NotNull ChannelDatabase db,
@@ -37,18 +38,18 @@ public final class ChannelJoinRepository {
         this.channelService = channelService;
         this.userId = userId;
         this.channelUuid = channelUuid;
-        result = new MutableLiveData<>();
+        result = new MediatorLiveData<>();
         // Observers first see a success with no data, not an error, while the channel is still
         // resolving.
         result.postValue(Resource.success((ChannelFollowerHolder) null));
 
         LiveData<Resource<Channel>> source = this.loadChannel(channelUuid);
-        result.a(source, resource -> {
-            MutableLiveData<Resource<ChannelFollowerHolder>> mediatorLiveData;
+        result.addSource(source, resource -> {
+            MediatorLiveData<Resource<ChannelFollowerHolder>> mediatorLiveData;
             switch (resource.status) {
                 case SUCCESS:
                     mediatorLiveData = ChannelJoinRepository.this.getResult();
-                    mediatorLiveData.a(source);
+                    mediatorLiveData.removeSource(source);
                     Channel channel = (Channel) resource.data;
                     // A success without a channel is reported as a generic error, so callers never
                     // get a join for a null channel.
@@ -60,11 +61,11 @@ public final class ChannelJoinRepository {
                     mediatorLiveData = ChannelJoinRepository.this.getResult();
                     // The join request's resources are forwarded unchanged into result by
                     // ChannelJoinForwarder.
-                    mediatorLiveData.a(joinChannelFor(ChannelJoinRepository.this, channel), (Observer) (new ChannelJoinForwarder(ChannelJoinRepository.this)));
+                    mediatorLiveData.addSource(joinChannelFor(ChannelJoinRepository.this, channel), (Observer) (new ChannelJoinForwarder(ChannelJoinRepository.this)));
                     return;
                 case ERROR:
                     mediatorLiveData = ChannelJoinRepository.this.getResult();
-                    mediatorLiveData.a(source);
+                    mediatorLiveData.removeSource(source);
                     mediatorLiveData = ChannelJoinRepository.this.getResult();
                     mediatorLiveData.postValue(Resource.error(resource.message, (ChannelFollowerHolder) null));
                     return;
@@ -93,20 +94,20 @@ public final class ChannelJoinRepository {
                 // Without a user id the join is not written to the database, and only the
                 // in-memory state changes.
                 if (ChannelJoinRepository.this.getUserId() != null) {
-                    ChannelJoinRepository.this.getDatabase().channelDao().saveChannel(ChannelJoinRepository.this.getUserId(), CacheNameChannel.MY, channel);
-                    ChannelJoinRepository.this.getDatabase().channelDao().updateChannel(channel);
+                    ChannelJoinRepository.this.getDatabase().channelDao().saveChannelToCache(ChannelJoinRepository.this.getUserId(), CacheNameChannel.MY, channel);
+                    ChannelJoinRepository.this.getDatabase().channelDao().saveChannel(channel);
                 }
 
             }
 
             @Override
             @NotNull
-            public LiveData<ApiResponse<ChannelFollowerHolder>> createCall() {
+            public LiveData<ApiResult<ChannelFollowerHolder>> createCall() {
                 ChannelFollowerCreatePostHolder post = new ChannelFollowerCreatePostHolder();
                 // The request uses the repository's channelUuid rather than a uuid read from the
                 // channel object.
                 post.getChannelFollowerCreatePost().setChannelUuid(ChannelJoinRepository.this.getChannelUuid());
-                LiveData<ApiResponse<ChannelFollowerHolder>> call = ChannelJoinRepository.this.getChannelService().createChannelFollower(post);
+                LiveData<ApiResult<ChannelFollowerHolder>> call = ChannelJoinRepository.this.getChannelService().createChannelFollower(post);
                 return call;
             }
         };
@@ -136,7 +137,7 @@ public final class ChannelJoinRepository {
     }
 
     @NotNull
-    public final MutableLiveData<Resource<ChannelFollowerHolder>> getResult() {
+    public final MediatorLiveData<Resource<ChannelFollowerHolder>> getResult() {
         return this.result;
     }
 

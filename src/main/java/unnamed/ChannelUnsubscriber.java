@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.lifecycle.LiveData;
 
+import com.l4b.app.repository.constant.CacheNameContent;
 import com.l4b.app.repository.constant.ChannelMemberState;
 import com.l4b.app.repository.db.ChannelDatabase;
 
@@ -38,8 +39,8 @@ public final class ChannelUnsubscriber {
             // member state is set to NOT_FOLLOWING.
             @Override
             public void saveCallResult(@Nullable Void data) {
-                db.channelDao().clearChannelContent(ChannelUnsubscriber.this.getChannelUuid());
-                db.channelDao().clearChannelCache(ChannelUnsubscriber.this.getChannelUuid());
+                db.contentDao().deleteCacheContentByChannelAndName(ChannelUnsubscriber.this.getChannelUuid(), CacheNameContent.APPROVED.getValue());
+                db.channelDao().markChannelRead(ChannelUnsubscriber.this.getChannelUuid());
                 db.channelDao().updateMemberState(ChannelUnsubscriber.this.getChannelUuid(), ChannelMemberState.NOT_FOLLOWING);
                 Logger2.info("Successfully unsubscribe from channel, id=%s", ChannelUnsubscriber.this.getChannelUuid());
             }
@@ -47,8 +48,8 @@ public final class ChannelUnsubscriber {
             @NotNull
             @Override
             public LiveData<ApiResult<Void>> createCall() {
-                LiveData<ApiResult<Void>> call = channelService.unFollowChannelWithUuid(ChannelUnsubscriber.this.getChannelUuid());
-                Intrinsics.checkExpressionValueIsNotNull((Object) call, "channelService.unFollowC\u2026nnelWithUuid(channelUuid)");
+                LiveData<ApiResult<Void>> call = channelService.deleteChannelFollowers(ChannelUnsubscriber.this.getChannelUuid());
+                Intrinsics.checkExpressionValueIsNotNull((Object) call, "channelService.deleteCh\u2026Followers(channelUuid)");
                 return call;
             }
         };

@@ -83,7 +83,7 @@ public final class CommentRepository implements PagedCollectionSource<CommentWit
       this.pager = new NetworkBoundResourceWithPaging<CommentWithUser, Comment>(this.appExecutors, false) {
          @Override
          @NotNull
-         public LiveData<ApiResult<Collection<Comment>>> fetchPage(int page, int limit) {
+         public LiveData<ApiResult<Collection<Comment>>> createCall(int page, int limit) {
             // Every request asks for 10 comments per page, whatever limit is passed in.
             LiveData<ApiResult<Collection<Comment>>> comments = CommentRepository.this.getChannelService().getComments(CommentRepository.this.getContentUuid(), ParentObjectType.CONTENT.getValue(), page, 10);
             return comments;

@@ -58,13 +58,13 @@ public final class SetReactionResource extends NetworkBoundResource2<ReactionHol
 
                 // Reached for the five listed types and when the reaction type is null. Here item
                 // is known to be non-null.
-                this.database.contentDao().setReaction(this.contentUuid, item != null ? item.getReaction() : null);
+                this.database.contentDao().toggleReaction(this.contentUuid, item != null ? item.getReaction() : null);
                 return;
             }
         }
 
         // Reached only when item is null or carries no reaction.
-        this.database.contentDao().setReaction(this.contentUuid, item != null ? item.getReaction() : null);
+        this.database.contentDao().toggleReaction(this.contentUuid, item != null ? item.getReaction() : null);
     }
 
     @Override
@@ -72,9 +72,9 @@ public final class SetReactionResource extends NetworkBoundResource2<ReactionHol
     public LiveData<ApiResult<ReactionHolder>> createCall() {
         // Builds the request body: a reaction of this.type whose parent object is this content,
         // identified by contentUuid.
-        ReactionHolder post = new ReactionHolder(null, null, 3, null);
-        Reaction reaction = new Reaction(null, null, null, null, 15, null);
-        ParentObject parentObject = new ParentObject(null, null, 3, null);
+        ReactionHolder post = new ReactionHolder();
+        Reaction reaction = new Reaction();
+        ParentObject parentObject = new ParentObject();
         reaction.setReactionType(this.type);
         parentObject.setType("Content");
         parentObject.setId(this.contentUuid);

@@ -25,7 +25,7 @@ public final class UnfollowResource extends NetworkBoundResource2<Void> {
     }
 
     @Override
-    public void deleteLocal(@Nullable Void voidR) {
+    public void saveCallResult(@Nullable Void voidR) {
         // The Void argument is ignored, and only the following flag of contentUuid is cleared.
         this.db.contentDao().setFollowing(this.contentUuid, false);
     }
@@ -34,8 +34,8 @@ public final class UnfollowResource extends NetworkBoundResource2<Void> {
     @NotNull
     public LiveData<ApiResult<Void>> createCall() {
         // Each call issues a fresh delete request for this contentUuid.
-        LiveData<ApiResult<Void>> data = this.channelService.deleteContentFollower(this.contentUuid);
-        Intrinsics.checkExpressionValueIsNotNull(data, "channelService.deleteContentFollower(contentUuid)");
+        LiveData<ApiResult<Void>> data = this.channelService.deleteContentFollowers(this.contentUuid);
+        Intrinsics.checkExpressionValueIsNotNull(data, "channelService.deleteContentFollowers(contentUuid)");
         return data;
     }
 }

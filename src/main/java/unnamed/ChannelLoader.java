@@ -1,0 +1,71 @@
+package unnamed;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+
+import com.ixvobex.messenger.sdk.repository.core.AppExecutors;
+import com.l4b.app.repository.db.ChannelDatabase;
+import com.l4b.app.repository.models.Channel;
+import com.l4b.app.repository.models.ChannelHolder;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * One channel by uuid (GET v5.0/channels/{uuid}.json): the stored row is shown while loading, the
+ * server's channel is saved (keeping the local unread count) and the stored row then shows it. A
+ * failed request reports its message with the stored row.
+ */
+public final class ChannelLoader {
+    @NotNull
+    private final AppExecutors appExecutors;
+    @NotNull
+    private final ChannelDatabase db;
+    @NotNull
+    private final ContentApi channelService;
+    @NotNull
+    private final String channelUuid;
+    private final MediatorLiveData<Resource<Channel>> result = new MediatorLiveData<>();
+    private final LiveData<Channel> stored;
+
+    public ChannelLoader(@NotNull AppExecutors appExecutors, @NotNull ChannelDatabase db,
+            @NotNull ContentApi channelService, @NotNull String channelUuid) {
+        this.appExecutors = appExecutors;
+        this.db = db;
+        this.channelService = channelService;
+        this.channelUuid = channelUuid;
+        this.stored = db.channelDao().observeChannel(channelUuid);
+        reload();
+    }
+
+    /** Fetches the channel again; observers see loading, then the saved channel or the error. */
+    public void reload() {
+        result.removeSource(stored);
+        result.addSource(stored, channel -> result.setValue(Resource.loading(channel)));
+        final LiveData<ApiResult<ChannelHolder>> call = channelService.getChannel(channelUuid);
+        result.addSource(call, response -> {
+            result.removeSource(call);
+            result.removeSource(stored);
+            ChannelHolder holder = response.isSuccessful() ? response.data : null;
+            if (holder != null && holder.getChannel() != null) {
+                final Channel channel = holder.getChannel();
+                appExecutors.getDiskIO().execute(() -> {
+                    db.channelDao().mergeChannel(channel);
+                    appExecutors.getMainThread().execute(() ->
+                            result.addSource(stored, saved -> result.setValue(Resource.success(saved))));
+                });
+            } else {
+                result.addSource(stored, saved -> result.setValue(Resource.error(response.getErrorMessage(), saved)));
+            }
+        });
+    }
+
+    @NotNull
+    public LiveData<Resource<Channel>> load() {
+        return result;
+    }
+
+    @NotNull
+    public LiveData<Resource<Channel>> asLiveData() {
+        return result;
+    }
+}
