@@ -3,6 +3,11 @@ package unnamed
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.LiveData
+import androidx.room.Room
+import com.l4b.app.repository.constant.Status
+import com.l4b.app.repository.db.ChannelDatabase
+import java.util.concurrent.Executor
+import org.robolectric.RuntimeEnvironment
 import com.l4b.app.repository.constant.ChannelAccessType
 import com.l4b.app.repository.constant.ChannelType
 import com.l4b.app.repository.constant.RegisterWithType
@@ -33,7 +38,9 @@ import standin.server.StandInServer
 /**
  * Channels through the app server client (ApiClient and ContentApi) against the stand-in server:
  * a channel created as the create-channel screen posts it is found by the channel search and opened;
- * a comment posted on a post of it is listed with the post's comments.
+ * a comment posted on a post of it is listed with the post's comments; the Channels tab's own list
+ * (ChannelCollectionResource over the app's database) shows a followed channel until it is left
+ * (ChannelUnsubscriber).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -74,9 +81,9 @@ class ChannelApiTest {
         server.shutdown()
     }
 
-    private fun <T> await(data: LiveData<T>): T {
+    private fun <T> await(data: LiveData<T>, until: (T) -> Boolean = { true }): T {
         var value: T? = null
-        data.observeForever { value = it }
+        data.observeForever { if (it != null && until(it)) value = it }
         val end = System.currentTimeMillis() + 10000
         while (value == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -110,5 +117,24 @@ class ChannelApiTest {
 
         val comments = await(content.getComments(created.uuid, "Content", 1, 20)).data!!.data
         assertEquals(listOf("Good news"), comments.map { it.comment })
+    }
+
+    @Test
+    fun myChannelsListAFollowedChannelUntilItIsLeft() {
+        val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), ChannelDatabase::class.java)
+            .allowMainThreadQueries().setQueryExecutor { it.run() }.build()
+        val direct = Executor { it.run() }
+        val executors = DiskNetworkMainExecutors(direct, direct, direct)
+        val post = CreateChannelPost(channelAccessType = ChannelAccessType.PUBLIC, channelType = ChannelType.GENERAL, title = "Dock")
+        val channel = await(content.createChannel(CreateChannelHolder(post))).data!!.channel!!
+
+        val mine = ChannelCollectionResource(executors, db, content, "crew").collection
+        val listed = await(mine) { it.status == Status.SUCCESS && !it.data.isNullOrEmpty() }
+        assertEquals(listOf("Dock"), listed.data!!.map { it.title })
+
+        val left = await(ChannelUnsubscriber(executors, db, content, channel.uuid).result) { it.status != Status.LOADING }
+        assertEquals(Status.SUCCESS, left.status)
+        assertEquals(emptyList<String>(), await(mine) { it.data.isNullOrEmpty() }.data!!.map { it.title })
+        db.close()
     }
 }
