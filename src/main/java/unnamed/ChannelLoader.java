@@ -12,8 +12,8 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * One channel by uuid (GET v5.0/channels/{uuid}.json): the stored row is shown while loading, the
- * server's channel is saved (keeping the local unread count) and the stored row then shows it. A
- * failed request reports its message with the stored row.
+ * server's channel is saved (keeping the local unread count) and shown, then the stored row as it
+ * changes. A failed request reports its message with the stored row.
  */
 public final class ChannelLoader {
     @NotNull
@@ -50,8 +50,15 @@ public final class ChannelLoader {
                 final Channel channel = holder.getChannel();
                 appExecutors.getDiskIO().execute(() -> {
                     db.channelDao().mergeChannel(channel);
-                    appExecutors.getMainThread().execute(() ->
-                            result.addSource(stored, saved -> result.setValue(Resource.success(saved))));
+                    appExecutors.getMainThread().execute(() -> {
+                        result.setValue(Resource.success(channel));
+                        // Later changes of the stored row (a read mark, a new post) follow.
+                        result.addSource(stored, saved -> {
+                            if (saved != null) {
+                                result.setValue(Resource.success(saved));
+                            }
+                        });
+                    });
                 });
             } else {
                 result.addSource(stored, saved -> result.setValue(Resource.error(response.getErrorMessage(), saved)));

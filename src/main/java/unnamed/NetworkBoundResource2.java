@@ -14,19 +14,21 @@ import org.apache.commons.lang3.ObjectUtils;
 public abstract class NetworkBoundResource2<ResultType> {
 
     /**
-     * The constructor starts the request at once. A subclass's createCall therefore runs before
-     * that subclass's own fields are initialised.
+     * The request starts on the first asLiveData call, once a subclass's own fields are set (its
+     * createCall reads them).
      */
     public NetworkBoundResource2(final AppExecutors appExecutors) {
         this.appExecutors = appExecutors;
         this.result = new MediatorLiveData<>();
-
-        fetchFromNetwork();
     }
 
     public abstract LiveData<ApiResult<ResultType>> createCall();
 
     public LiveData<Resource<ResultType>> asLiveData() {
+        if (!started) {
+            started = true;
+            fetchFromNetwork();
+        }
         return result;
     }
 
@@ -74,6 +76,8 @@ public abstract class NetworkBoundResource2<ResultType> {
     }
 
     public final AppExecutors appExecutors;
+
+    private boolean started;
 
     public MediatorLiveData<Resource<ResultType>> result;
 

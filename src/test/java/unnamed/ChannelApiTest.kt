@@ -8,7 +8,9 @@ import com.l4b.app.repository.constant.Status
 import com.l4b.app.repository.db.ChannelDatabase
 import java.util.concurrent.Executor
 import org.robolectric.RuntimeEnvironment
+import com.l4b.app.repository.constant.CacheNameContent
 import com.l4b.app.repository.constant.ChannelAccessType
+import com.l4b.app.repository.constant.ContentActionType
 import com.l4b.app.repository.constant.ChannelType
 import com.l4b.app.repository.constant.RegisterWithType
 import com.l4b.app.repository.models.Account
@@ -40,7 +42,8 @@ import standin.server.StandInServer
  * a channel created as the create-channel screen posts it is found by the channel search and opened;
  * a comment posted on a post of it is listed with the post's comments; the Channels tab's own list
  * (ChannelCollectionResource over the app's database) shows a followed channel until it is left
- * (ChannelUnsubscriber).
+ * (ChannelUnsubscriber), and again once joined (ChannelJoinRepository); a reaction to a post
+ * (SetReactionResource) is counted by the server and on the stored post.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -49,10 +52,15 @@ class ChannelApiTest {
     private var auth: String? = null
     private var workspaceToken: String? = null
     private lateinit var content: ContentApi
+    private lateinit var db: ChannelDatabase
+    private val direct = Executor { it.run() }
+    private val executors = DiskNetworkMainExecutors(direct, direct, direct)
 
     @Before
     fun start() {
         server = StandInServer.start(0)
+        db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), ChannelDatabase::class.java)
+            .allowMainThreadQueries().setQueryExecutor { it.run() }.build()
         val tokens = object : TokenStore {
             override fun getAccountAuthToken() = auth
             override fun setAccountAuthToken(accountAuthToken: String?) { auth = accountAuthToken }
@@ -78,6 +86,7 @@ class ChannelApiTest {
 
     @After
     fun stop() {
+        db.close()
         server.shutdown()
     }
 
@@ -121,10 +130,6 @@ class ChannelApiTest {
 
     @Test
     fun myChannelsListAFollowedChannelUntilItIsLeft() {
-        val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), ChannelDatabase::class.java)
-            .allowMainThreadQueries().setQueryExecutor { it.run() }.build()
-        val direct = Executor { it.run() }
-        val executors = DiskNetworkMainExecutors(direct, direct, direct)
         val post = CreateChannelPost(channelAccessType = ChannelAccessType.PUBLIC, channelType = ChannelType.GENERAL, title = "Dock")
         val channel = await(content.createChannel(CreateChannelHolder(post))).data!!.channel!!
 
@@ -135,6 +140,30 @@ class ChannelApiTest {
         val left = await(ChannelUnsubscriber(executors, db, content, channel.uuid).result) { it.status != Status.LOADING }
         assertEquals(Status.SUCCESS, left.status)
         assertEquals(emptyList<String>(), await(mine) { it.data.isNullOrEmpty() }.data!!.map { it.title })
-        db.close()
+    }
+
+    @Test
+    fun aLeftChannelIsListedAgainOnceJoined() {
+        val post = CreateChannelPost(channelAccessType = ChannelAccessType.PUBLIC, channelType = ChannelType.GENERAL, title = "Quay")
+        val channel = await(content.createChannel(CreateChannelHolder(post))).data!!.channel!!
+        await(ChannelUnsubscriber(executors, db, content, channel.uuid).result) { it.status != Status.LOADING }
+
+        val joined = await(ChannelJoinRepository(executors, db, content, "crew", channel.uuid).result) { it.data != null || it.status == Status.ERROR }
+        assertEquals(Status.SUCCESS, joined.status)
+        val mine = ChannelCollectionResource(executors, db, content, "crew").collection
+        assertEquals(listOf("Quay"), await(mine) { !it.data.isNullOrEmpty() }.data!!.map { it.title })
+    }
+
+    @Test
+    fun aReactionToAPostIsCountedByTheServerAndOnTheStoredPost() {
+        val post = CreateChannelPost(channelAccessType = ChannelAccessType.PUBLIC, channelType = ChannelType.GENERAL, title = "Slip")
+        val channel = await(content.createChannel(CreateChannelHolder(post))).data!!.channel!!
+        val created = await(content.createContent(ContentHolder(Content(channelUuid = channel.uuid, title = "Launch day")))).data!!.content!!
+        db.contentDao().saveChannelContents(channel.uuid, CacheNameContent.APPROVED, listOf(created), true, "crew")
+
+        val liked = await(SetReactionResource(db, created.uuid, ContentActionType.LIKE, content, executors, executors).asLiveData()) { it.status != Status.LOADING }
+        assertEquals(Status.SUCCESS, liked.status)
+        assertEquals(1, db.contentDao().getContent(created.uuid)?.reactions?.reactionCount)
+        assertEquals(1, await(content.getContent(created.uuid)).data!!.content!!.reactions?.reactionCount)
     }
 }
