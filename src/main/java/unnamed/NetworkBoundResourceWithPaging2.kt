@@ -42,6 +42,13 @@ abstract class NetworkBoundResourceWithPaging<ResultType, NetworkResultType>(
      */
     private var networkBusy = false
 
+    /**
+     * Set by a subclass's saveCallResult when a page shows that no older pages are wanted (its
+     * items went past an age limit): hasMore is false from then on, until refresh.
+     */
+    @Volatile
+    var endReached = false
+
     private var dbSource: LiveData<List<ResultType>>? = null
     private var networkSource: LiveData<ApiResult<Collection<NetworkResultType>>>? = null
 
@@ -147,6 +154,7 @@ abstract class NetworkBoundResourceWithPaging<ResultType, NetworkResultType>(
         Logger2.debug("Function: refresh()")
         currentPage = 1
         totalPages = 1
+        endReached = false
         dbSource = loadFromDb()
         setValue(Resource.loading<List<ResultType>>(null))
         fetchFromNetwork(1)
@@ -196,7 +204,7 @@ abstract class NetworkBoundResourceWithPaging<ResultType, NetworkResultType>(
         Logger2.debug("Function: hasMore()")
         // For example, page 2 of 5 gives true and page 5 of 5 gives false; before any response, 1
         // < 1 gives false.
-        return currentPage < totalPages
+        return !endReached && currentPage < totalPages
     }
 
     inner class NetworkSourceObserver(private val networkSource: LiveData<ApiResult<Collection<NetworkResultType>>>) :

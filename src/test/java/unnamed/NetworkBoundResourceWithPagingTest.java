@@ -59,6 +59,10 @@ public class NetworkBoundResourceWithPagingTest {
             @Override public void saveCallResult(Collection<String> item) {
                 List<String> rows = new ArrayList<>(item.getMeta().getPage() == 1 ? Collections.emptyList() : db.getValue());
                 rows.addAll(item.getData());
+                // An item past the age limit ends the paging, as the attachment lists do.
+                if (rows.contains("expired")) {
+                    setEndReached(true);
+                }
                 db.postValue(rows);
             }
             @Override public boolean shouldFetch(List<String> data) { return true; }
@@ -100,6 +104,18 @@ public class NetworkBoundResourceWithPagingTest {
 
         resource.fetchMore(); // nothing after the last page
         assertEquals(Arrays.asList(1, 2), pagesAsked);
+    }
+
+    @Test
+    public void pageWithAnExpiredItemEndsThePaging() throws InterruptedException {
+        db.setValue(Collections.emptyList());
+        NetworkBoundResourceWithPaging<String, String> resource = resource();
+        LiveData<Resource<List<String>>> live = start(resource);
+
+        calls.get(0).setValue(page(1, 3, "a", "expired"));
+        await(live, r -> r.status == Status.SUCCESS && r.data.size() == 2 && !r.hasMore);
+        resource.fetchMore();
+        assertEquals(Collections.singletonList(1), pagesAsked);
     }
 
     @Test
