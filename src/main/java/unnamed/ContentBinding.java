@@ -115,15 +115,15 @@ public class ContentBinding extends ViewBindingBase {
             titleColor = viewModel.getPrimaryHeadingColor();
         }
         if ((dirtyFlags & 3) != 0) {
-            BindingAdapters.setAppBarLayoutBackgroundColor(this.appBar, backgroundColor);
-            BindingAdapters.setFrameLayoutOwnBackgroundColor(this.container, backgroundColor);
-            BindingAdapters.setImageViewFilterColor(this.imageView, primaryColor);
-            BindingAdapters.setLinearLayoutBackgroundTintColor(this.linearLayout, tintColor);
-            BindingAdapters.setViewBackgroundColor(this.coordinatorLayout, backgroundColor);
-            BindingAdapters.setTextViewTextColor(this.titleView, primaryColor);
-            BindingAdapters.setToolbarBackgroundColor(this.toolbar, backgroundColor);
-            BindingAdapters.setToolbarTitleColor(this.toolbar, titleColor);
-            BindingAdapters.setToolbarIconColor(this.toolbar, iconColor);
+            ViewColorBinder.setAppBarLayoutBackgroundColor(this.appBar, backgroundColor);
+            ViewColorBinder.setFrameLayoutOwnBackgroundColor(this.container, backgroundColor);
+            ViewColorBinder.setImageViewFilterColor(this.imageView, primaryColor);
+            ViewColorBinder.setLinearLayoutBackgroundTintColor(this.linearLayout, tintColor);
+            ViewColorBinder.setViewBackgroundColor(this.coordinatorLayout, backgroundColor);
+            ViewColorBinder.setTextViewTextColor(this.titleView, primaryColor);
+            ViewColorBinder.setToolbarBackgroundColor(this.toolbar, backgroundColor);
+            ViewColorBinder.setToolbarTitleColor(this.toolbar, titleColor);
+            ViewColorBinder.setToolbarIconColor(this.toolbar, iconColor);
         }
     }
 

@@ -17,7 +17,7 @@ import com.latch.app.R;
  * Binds the theme background color onto the content layout of the empty-state screen; only the
  * view model drives a rebind.
  */
-public class EmptyStateBinding extends androidx.databinding.ViewDataBinding {
+public class EmptyStateBinding extends FragmentChannelContentListBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
@@ -50,7 +50,7 @@ public class EmptyStateBinding extends androidx.databinding.ViewDataBinding {
                 , (SwipeRefreshLayout) bindings[4]
         );
         // Clears the tag mapBindings used to find this view, now that the reference is held.
-        this.emptyStateView.setTag(null);
+        this.recyclerView.setTag(null);
         this.mRootContainer = (FrameLayout) bindings[0];
         this.mRootContainer.setTag(null);
         this.contentLayout.setTag(null);
@@ -67,7 +67,7 @@ public class EmptyStateBinding extends androidx.databinding.ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ThemeColorPalette viewModelTheme = mViewModel;
+        ThemeColorPalette viewModelTheme = mColorPalette;
         String backgroundColor = null;
         // view model changed or full rebind requested
         if ((dirtyFlags & 3) != 0) {
@@ -80,8 +80,8 @@ public class EmptyStateBinding extends androidx.databinding.ViewDataBinding {
     }
 
     @Override
-    public void setViewModel(ThemeColorPalette viewModel) {
-        this.mViewModel = viewModel;
+    public void setColorPalette(ThemeColorPalette viewModel) {
+        this.mColorPalette = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
