@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingComponent;
  * Binding for a layout with an app bar whose colors follow a {@link ThemeColorPalette}.
  */
 public class AppBarLayoutBinding
-  extends BaseAppBarLayoutBinding
+  extends ActivityChannelCreateBinding
 {
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -62,12 +62,12 @@ public class AppBarLayoutBinding
       // for the next one.
       dirtyFlags = 0L;
     }
-    ThemeColorPalette paramViewModel = this.viewModel;
+    ThemeColorPalette paramViewModel = this.mColorPalette;
     String str1 = null;
     String str2;
     String str3;
     String str4;
-    // Bit 1 is set by setViewModel and bit 2 by f(). Either one reapplies the colors, and a null
+    // Bit 1 is set by setColorPalette and bit 2 by f(). Either one reapplies the colors, and a null
     // palette pushes null to every view.
     if (((l & 0x3) != 0L) && (paramViewModel != null))
     {
@@ -127,9 +127,9 @@ public class AppBarLayoutBinding
   }
   
   @Override
-  public void setViewModel(ThemeColorPalette paramThemeColorPalette)
+  public void setColorPalette(ThemeColorPalette paramThemeColorPalette)
   {
-    this.viewModel = paramThemeColorPalette;
+    this.mColorPalette = paramThemeColorPalette;
     synchronized (this)
     {
       // The bit is or-ed in so that a pending bit 2 is not lost.
