@@ -71,7 +71,7 @@ import kotlin.Lazy;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.core.content.ContextCompat;
-import unnamed.px2;
+import unnamed.Logger2;
 import androidx.fragment.app.FragmentTransaction;
 import com.bumptech.glide.Glide;
 
@@ -354,21 +354,21 @@ public class MainActivity extends MainActivityKt {
                 try {
                     analyticsTracker.getValue().setTabName("chats");
                 } catch (Exception e) {
-                    px2.c("Failed to set props tabName");
+                    Logger2.c("Failed to set props tabName");
                 }
                 break;
             case 1:
                 try {
                     analyticsTracker.getValue().setTabName("channels");
                 } catch (Exception e) {
-                    px2.c("Failed to set props tabName");
+                    Logger2.c("Failed to set props tabName");
                 }
                 break;
             case 2:
                 try {
                     analyticsTracker.getValue().setTabName("notifications");
                 } catch (Exception e) {
-                    px2.c("Failed to set props tabName");
+                    Logger2.c("Failed to set props tabName");
                 }
                 break;
         }
@@ -526,7 +526,7 @@ public class MainActivity extends MainActivityKt {
         });
 
         getMainViewModel().getWorkspaceDetailView().observe(this, workspaceDetailViewResource -> {
-            px2.c("workspaceDetailViewResource: %s", workspaceDetailViewResource);
+            Logger2.c("workspaceDetailViewResource: %s", workspaceDetailViewResource);
         });
 
         getMainViewModel().getUnreadChats().observe(this, (Integer chatCount) ->{
@@ -670,7 +670,7 @@ public class MainActivity extends MainActivityKt {
         if (connectivityManager.isActiveNetworkMetered()) {
             switch (connectivityManager.getRestrictBackgroundStatus()) {
                 case ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED:
-                    px2.c("RESTRICT_BACKGROUND_STATUS_ENABLED");
+                    Logger2.c("RESTRICT_BACKGROUND_STATUS_ENABLED");
                     AlertDialog.Builder builder = new AlertDialog.Builder(this, AppPreferences.INSTANCE.getAlertDialogStyle());
                     builder.setTitle(R.string.permission_whitelist_data_saver);
                     builder.setPositiveButton(R.string.settings, (dialog, which) -> {
@@ -680,14 +680,14 @@ public class MainActivity extends MainActivityKt {
                     builder.create().show();
                     break;
                 case ConnectivityManager.RESTRICT_BACKGROUND_STATUS_DISABLED:
-                    px2.c("RESTRICT_BACKGROUND_STATUS_DISABLED");
+                    Logger2.c("RESTRICT_BACKGROUND_STATUS_DISABLED");
                     break;
                 case ConnectivityManager.RESTRICT_BACKGROUND_STATUS_WHITELISTED:
-                    px2.c("RESTRICT_BACKGROUND_STATUS_WHITELISTED");
+                    Logger2.c("RESTRICT_BACKGROUND_STATUS_WHITELISTED");
                     break;
             }
         } else {
-            px2.c("Not on a metered network");
+            Logger2.c("Not on a metered network");
         }
     }
 
@@ -697,16 +697,16 @@ public class MainActivity extends MainActivityKt {
         mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
         mFirebaseRemoteConfig.setDefaults(R.xml.remote_config_defaults);
 
-        px2.c("Firebase getting remote config");
+        Logger2.c("Firebase getting remote config");
 
         long cacheExpiration = 2700; // 45 minutes in seconds
         mFirebaseRemoteConfig.fetch(cacheExpiration)
                 .addOnCompleteListener(this, task -> {
-                    px2.c("Firebase remote config fetched successfully");
+                    Logger2.c("Firebase remote config fetched successfully");
                     if (task.isSuccessful()) {
                         mFirebaseRemoteConfig.activateFetched();
                     }
-                    px2.c("Firebase remote config web images enabled is " + mFirebaseRemoteConfig.getBoolean("web_image_enabled"));
+                    Logger2.c("Firebase remote config web images enabled is " + mFirebaseRemoteConfig.getBoolean("web_image_enabled"));
                     getFirebaseConfigRepo().setWebImagesEnabled(mFirebaseRemoteConfig.getBoolean("web_image_enabled"));
                 });
     }

@@ -233,7 +233,7 @@ abstract class MainActivityKt : AppCompatActivity() {
         }
 
         private fun openProfileView() {
-                startActivity(ProfileViewActivity.newIntent(this))
+                startActivity(ProfileViewActivity.Companion().newIntent(this))
         }
 
         protected fun registerNetworkListener() {
