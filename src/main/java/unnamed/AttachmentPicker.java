@@ -289,7 +289,7 @@ public class AttachmentPicker implements View.OnClickListener {
                         error -> {
                             progressDialog.dismiss();
                             Toast.makeText(getContext(), getContext().getString(R.string.error_try_again), Toast.LENGTH_LONG).show();
-                            Logger2.log(error);
+                            Logger2.error(error);
                         }
                 );
     }

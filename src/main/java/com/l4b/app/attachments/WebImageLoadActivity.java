@@ -67,7 +67,7 @@ public class WebImageLoadActivity extends AppCompatActivity implements AbsListVi
 	public final SearchView.OnQueryTextListener queryListener =  new SearchView.OnQueryTextListener() 
 	{
 		@Override
-	    public boolean a(String query) 
+	    public boolean onQueryTextChange(String query) 
 	    { 
 	    	try
 	    	{
@@ -79,7 +79,7 @@ public class WebImageLoadActivity extends AppCompatActivity implements AbsListVi
 	    }
 
 		@Override
-	    public boolean b(String query) 
+	    public boolean onQueryTextSubmit(String query) 
 	    {
 	    	if (DateFormatter.isNetworkAvailable(WebImageLoadActivity.this))
 	    	{
@@ -322,8 +322,8 @@ public class WebImageLoadActivity extends AppCompatActivity implements AbsListVi
 	    Toolbar toolBar = (Toolbar) findViewById(R.id.toolbar);
 	    toolBar.setTitle(getString(R.string.web_image_title));
 	    setSupportActionBar(toolBar);
-		getSupportActionBar().d(true);
-		getSupportActionBar().e(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
 		imageListView = (ListView) findViewById(R.id.lv_images);
 		imageUrls = new ArrayList<String>();
 		adapter = new ImageAdapter(this, imageUrls);	
