@@ -16,10 +16,10 @@ import com.latch.app.R;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Binding for a screen with a toolbar, a list, an empty screen and an animation. visible swaps the
- * linear and empty layouts, and colorPalette colours the background and toolbar.
+ * Binding for a screen with a toolbar, a list, an empty screen and an animation. empty swaps the
+ * linear and empty layouts, and palette colours the background and toolbar.
  */
-public class AnimatedRefreshBinding extends AnimatedRefreshBindingBase {
+public class AnimatedRefreshBinding extends ActivityChannelLinkAttachmentsBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
@@ -85,10 +85,10 @@ public class AnimatedRefreshBinding extends AnimatedRefreshBindingBase {
     }
 
     @Override
-    public void setVisible(Boolean visible) {
-        this.visible = visible;
+    public void setEmpty(Boolean visible) {
+        this.mEmpty = visible;
         synchronized (this) {
-            // Bit 1 marks visible and bit 2 marks colorPalette. a() tests 5 = 1|4 and 6 = 2|4.
+            // Bit 1 marks empty and bit 2 marks palette. a() tests 5 = 1|4 and 6 = 2|4.
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(2);
@@ -96,8 +96,8 @@ public class AnimatedRefreshBinding extends AnimatedRefreshBindingBase {
     }
 
     @Override
-    public void setColorPalette(ThemeColorPalette colorPalette) {
-        this.colorPalette = colorPalette;
+    public void setPalette(ThemeColorPalette colorPalette) {
+        this.mPalette = colorPalette;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -118,8 +118,8 @@ public class AnimatedRefreshBinding extends AnimatedRefreshBindingBase {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        Boolean visible = this.visible;
-        ThemeColorPalette colorPalette = this.colorPalette;
+        Boolean visible = this.mEmpty;
+        ThemeColorPalette colorPalette = this.mPalette;
         String colorBackground = null;
         int i = 0;
         if ((dirtyFlags & 5) != 0) {

@@ -1634,7 +1634,7 @@ static {
             // Local id 150, the last one this method accepts: (150 - 1) / 50 = 2.
             case  LAYOUT_VIEWHOLDERCONTENTPOST: {
                 if ("layout/view_holder_content_post_0".equals(tag)) {
-                    return new ViewHolderContentPostBinding(component, view);
+                    return new ContentPostBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_holder_content_post is invalid. Received: " + tag);
             }
@@ -1685,7 +1685,7 @@ static {
             }
             case  LAYOUT_VIEWHOLDERCONTENTTYPEUNKNOWN: {
                 if ("layout/view_holder_content_type_unknown_0".equals(tag)) {
-                    return new ViewHolderContentTypeUnknownBinding(component, view);
+                    return new ChannelContentTypeBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_holder_content_type_unknown is invalid. Received: " + tag);
             }
