@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * The callbacks below read getChannelUuid() at each call, so a later change to channelUuid affects
  * later requests and reads.
  */
-public final class ChannelContentResource implements PagedCollection<ContentView> {
+public final class ChannelContentResource implements PagedCollectionSource<ContentView> {
     public NetworkBoundResourceWithPaging<ContentView, Content> channelName;
     @NotNull
     public String channelUuid;
@@ -35,8 +35,8 @@ public final class ChannelContentResource implements PagedCollection<ContentView
             @NotNull
             public LiveData<ApiResult<Collection<Content>>> createCall(int i, int i2) {
                 // Requests page i with a fixed size of 15; the size passed in i2 is not used.
-                LiveData<ApiResult<Collection<Content>>> contentsByType = channelService.getChannelContents(contentType.getValue(), getChannelUuid(), i, 15);
-                Intrinsics.checkExpressionValueIsNotNull(contentsByType, "channelService.getChanne\u2026 15\n                    )");
+                LiveData<ApiResult<Collection<Content>>> contentsByType = channelService.getContentsByType(contentType.getValue(), getChannelUuid(), i, 15);
+                Intrinsics.checkExpressionValueIsNotNull(contentsByType, "channelService.getConten\u2026 15\n                    )");
                 return contentsByType;
             }
 
@@ -53,12 +53,12 @@ public final class ChannelContentResource implements PagedCollection<ContentView
                     case TASK:
                         cacheNameContent = cacheName;
                         // TASK saves without a first-page flag, unlike ALL below.
-                        db.contentDao().saveContents(getChannelUuid(), cacheNameContent, collection.getData(), filterKey);
+                        db.contentDao().saveContentsInChannel(getChannelUuid(), cacheNameContent, collection.getData(), filterKey);
                         return;
                     case ALL:
                         cacheNameContent = cacheName;
                         // the first page replaces what is cached
-                        db.contentDao().saveContentPage(getChannelUuid(), cacheNameContent, collection.getData(), collection.getMeta().getPage() == 1, filterKey);
+                        db.contentDao().saveChannelContents(getChannelUuid(), cacheNameContent, collection.getData(), collection.getMeta().getPage() == 1, filterKey);
                         return;
                     case GENERAL:
                         throw new NotImplementedError();
@@ -78,7 +78,7 @@ public final class ChannelContentResource implements PagedCollection<ContentView
             public LiveData<List<ContentView>> loadFromDb() {
                 // Reads by cacheName.getValue(), while the saves above pass the cacheName object
                 // itself.
-                return db.contentDao().loadContentViews(getChannelUuid(), cacheName.getValue());
+                return db.contentDao().observeCacheContents(getChannelUuid(), cacheName.getValue());
             }
         };
     }
@@ -96,12 +96,12 @@ public final class ChannelContentResource implements PagedCollection<ContentView
     @Override
     @NotNull
     public LiveData<Resource<List<ContentView>>> getCollection() {
-        return this.channelName.getResult();
+        return this.channelName.asLiveData();
     }
 
     @Override
     public void fetchMore() {
-        this.channelName.fetchNextPage();
+        this.channelName.fetchMore();
     }
 
     @Override

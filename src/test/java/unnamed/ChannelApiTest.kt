@@ -40,7 +40,7 @@ import standin.server.StandInServer
 /**
  * Channels through the app server client (ApiClient and ContentApi) against the stand-in server:
  * a channel created as the create-channel screen posts it is found by the channel search and opened;
- * a comment posted on a post of it is listed with the post's comments; the Channels tab's own list
+ * a comment posted on a post of it is listed with the post's comments (CommentRepository); the Channels tab's own list
  * (ChannelCollectionResource over the app's database) shows a followed channel until it is left
  * (ChannelUnsubscriber), and again once joined (ChannelJoinRepository); a reaction to a post
  * (SetReactionResource) is counted by the server and on the stored post.
@@ -124,8 +124,9 @@ class ChannelApiTest {
         val comment = CommentPostHolder(comment = CommentPost(comment = "Good news"), parentObject = ParentObject(type = "Content", id = created.uuid))
         await(content.postComment(comment)).data!!
 
-        val comments = await(content.getComments(created.uuid, "Content", 1, 20)).data!!.data
-        assertEquals(listOf("Good news"), comments.map { it.comment })
+        // The post's comments as the comments screen lists them (CommentRepository over the app's database).
+        val comments = await(CommentRepository(executors, db, content, created.uuid, "crew").collection) { !it.data.isNullOrEmpty() }
+        assertEquals(listOf("Good news"), comments.data!!.map { it.comment?.comment })
     }
 
     @Test
