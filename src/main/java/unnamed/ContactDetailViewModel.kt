@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * Exposes the current user through userMediator and loads the workspace plan once when created.
  */
 class ContactDetailViewModel(context: Application,
-                             private val userRepo: UserRepository,
+                             private val userRepo: UserRepository2,
                              private val workspaceRepo: WorkspaceRepository,
                              private val userId: String?) : ViewModel() {
     private val userLiveData = userRepo.getCurrentUser()
@@ -35,14 +35,14 @@ class ContactDetailViewModel(context: Application,
         })
 
         viewModelScope.launch {
-            workspaceRepo.loadWorkspaceDetail(object : Callback<WorkspaceDetailView> {
+            workspaceRepo.getCurrentWorkspaceDetail(object : Callback<WorkspaceDetailView?> {
                 override fun onResponse(view: WorkspaceDetailView?) {
                     // isFreePlan stays false and dataLimitDays stays 0 until a response carries a
                     // plan reference.
-                    if(view?.getWorkspaceDetail()?.workspacePlan?.plan?.reference != null && view != null) {
-                        isFreePlan = view.getWorkspaceDetail().getWorkspacePlan()?.plan?.reference?.equals(PlanType.FREE.value())!!
+                    if(view?.workspaceDetail?.workspacePlan?.plan?.reference != null && view != null) {
+                        isFreePlan = view.workspaceDetail?.workspacePlan?.plan?.reference?.equals(PlanType.FREE.value)!!
                         // Falls back to 30 days when the plan has no data limit
-                        dataLimitDays = view.getWorkspaceDetail().getWorkspacePlan()?.plan?.dataLimitDays ?: 30
+                        dataLimitDays = view.workspaceDetail?.workspacePlan?.plan?.dataLimitDays ?: 30
                     }
                 }
             })

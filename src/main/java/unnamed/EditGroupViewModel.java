@@ -13,6 +13,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
@@ -30,18 +31,18 @@ public final class EditGroupViewModel extends ViewModel {
     @NotNull
     public final MutableLiveData<Group> groupLiveData = new MutableLiveData<>();
     @NotNull
-    public final MutableLiveData<List<Object>> membersLiveData = new MutableLiveData<>();
+    public final MediatorLiveData<List<Object>> membersLiveData = new MediatorLiveData<>();
     /**
      * Holds a header string followed by User objects, which is why the element type is Object.
      */
     @NotNull
     public final List<Object> selectedMembers = new ArrayList<>();
     @NotNull
-    public final MutableLiveData<String> titleLiveData = new MutableLiveData<>();
+    public final MediatorLiveData<String> titleLiveData = new MediatorLiveData<>();
     @NotNull
     public final List<User> selectedUsers = new ArrayList<>();
     @NotNull
-    public final MutableLiveData<List<User>> groupMembersMediator = new MutableLiveData<>();
+    public final MediatorLiveData<List<User>> groupMembersMediator = new MediatorLiveData<>();
     @NotNull
     public final MutableLiveData<Boolean> loadingStatus = new MutableLiveData<>();
     @NotNull
@@ -65,7 +66,7 @@ public final class EditGroupViewModel extends ViewModel {
         this.userRepo = userRepo;
         // Each non-null user list is appended to selectedMembers rather than replacing it, and
         // then the whole list is posted again.
-        membersLiveData.a(groupMembersMediator, new Observer<List<User>>() {
+        membersLiveData.addSource(groupMembersMediator, new Observer<List<User>>() {
             @Override
             public final void onChanged(List<User> users) {
                 if (users != null) {
@@ -76,7 +77,7 @@ public final class EditGroupViewModel extends ViewModel {
                 }
             }
         });
-        titleLiveData.a(groupLiveData, new Observer<Group>() {
+        titleLiveData.addSource(groupLiveData, new Observer<Group>() {
             @Override
             public final void onChanged(Group group) {
                 // Every setGroup call reposts that group's title.
@@ -141,9 +142,9 @@ public final class EditGroupViewModel extends ViewModel {
         LiveData<Resource<List<User>>> previousSource = this.membersSource;
         if (previousSource != null) {
             // detach the members source of the previously loaded group
-            this.groupMembersMediator.a(previousSource);
+            this.groupMembersMediator.removeSource(previousSource);
         }
-        this.membersSource = this.userRepo.loadUsers(group.getGroupUuid(), new String());
+        this.membersSource = this.userRepo.searchUsers(group.getGroupUuid(), new String());
         LiveData<Resource<List<User>>> source = this.membersSource;
         if (source == null) {
             Intrinsics.throwNpe();
@@ -151,7 +152,7 @@ public final class EditGroupViewModel extends ViewModel {
         }
         // Data is forwarded for any status when present; SUCCESS and ERROR clear the loading flag
         // and publish hasMore, while LOADING and CACHE set it.
-        this.groupMembersMediator.a(source, new Observer<Resource<List<User>>>() {
+        this.groupMembersMediator.addSource(source, new Observer<Resource<List<User>>>() {
             @Override
             public final void onChanged(Resource<List<User>> resource) {
                 if (resource.data != null) {
@@ -190,7 +191,7 @@ public final class EditGroupViewModel extends ViewModel {
     @NotNull
     public final LiveData<Resource<GroupHolder>> removeMember(@NotNull User memberToRemove) {
         Intrinsics.checkParameterIsNotNull(memberToRemove, "memberToRemove");
-        MutableLiveData result = new MutableLiveData<>();
+        MediatorLiveData result = new MediatorLiveData<>();
         // Uses the current value of groupLiveData; with no group set, an error result is returned
         // and the repository is not called.
         Group group = this.groupLiveData.getValue();
@@ -200,14 +201,13 @@ public final class EditGroupViewModel extends ViewModel {
             List<User> users = new ArrayList<>();
             // A bare User carrying only the uuid and the REMOVE action; the update sends this
             // single entry as the group's users.
-            User removedUser = new User(null, null, null, null, null, null, null, null, false, null, null, null, null,
-                    null, null, null, 65535, null);
+            User removedUser = new User();
             removedUser.setUserUuid(memberToRemove.getUserUuid());
             removedUser.setAction(UserAction.REMOVE);
             users.add(removedUser);
             // This replaces the users on the Group instance held by groupLiveData, not on a copy.
             group.setUsers(users);
-            result.a(this.groupRepo.updateGroup(group), new Observer<Resource<GroupHolder>>() {
+            result.addSource(this.groupRepo.updateGroup(group), new Observer<Resource<GroupHolder>>() {
                 @Override
                 public final void onChanged(Resource<GroupHolder> resource) {
                     result.postValue(resource);
@@ -219,7 +219,7 @@ public final class EditGroupViewModel extends ViewModel {
     }
 
     @NotNull
-    public final MutableLiveData<List<Object>> getMembersLiveData() {
+    public final MediatorLiveData<List<Object>> getMembersLiveData() {
         return this.membersLiveData;
     }
 
@@ -229,7 +229,7 @@ public final class EditGroupViewModel extends ViewModel {
     }
 
     @NotNull
-    public final MutableLiveData<String> getTitleLiveData() {
+    public final MediatorLiveData<String> getTitleLiveData() {
         return this.titleLiveData;
     }
 
@@ -254,13 +254,13 @@ public final class EditGroupViewModel extends ViewModel {
     }
 
     @NotNull
-    public final MutableLiveData<List<User>> getGroupMembersMediator() {
+    public final MediatorLiveData<List<User>> getGroupMembersMediator() {
         return this.groupMembersMediator;
     }
 
     @NotNull
     public final LiveData<Resource<GroupHolder>> addMembers() {
-        MutableLiveData result = new MutableLiveData<>();
+        MediatorLiveData result = new MediatorLiveData<>();
         Group group = this.groupLiveData.getValue();
         if (group == null) {
             result.postValue(Resource.error("Something went wrong, please try again later.", null));
@@ -270,8 +270,7 @@ public final class EditGroupViewModel extends ViewModel {
             // Each chip-selected user becomes a fresh User with only the uuid and ADD set; an
             // empty selection sends an empty list.
             for (User u : this.selectedUsers) {
-                User newUser = new User(null, null, null, null, null, null, null, null, false, null, null, null, null,
-                        null, null, null, 65535, null);
+                User newUser = new User();
                 newUser.setUserUuid(u.getUserUuid());
                 newUser.setAction(UserAction.ADD);
                 requiredAddedMembers.add(newUser);
@@ -279,7 +278,7 @@ public final class EditGroupViewModel extends ViewModel {
 
             users.addAll(requiredAddedMembers);
             group.setUsers(users);
-            result.a(this.groupRepo.updateGroup(group), new Observer<Resource<GroupHolder>>() {
+            result.addSource(this.groupRepo.updateGroup(group), new Observer<Resource<GroupHolder>>() {
                 @Override
                 public final void onChanged(Resource<GroupHolder> resource) {
                     result.postValue(resource);
@@ -292,7 +291,7 @@ public final class EditGroupViewModel extends ViewModel {
 
     @NotNull
     public final LiveData<Resource<GroupHolder>> updateGroupTitle() {
-        MutableLiveData result = new MutableLiveData<>();
+        MediatorLiveData result = new MediatorLiveData<>();
         Group group = this.groupLiveData.getValue();
         if (group == null) {
             result.postValue(Resource.error("Something went wrong, please try again later.", null));
@@ -308,7 +307,7 @@ public final class EditGroupViewModel extends ViewModel {
             // Users are set to null, so an ADD or REMOVE list left on the group by an earlier call
             // is not sent again.
             group.setUsers(null);
-            result.a(this.groupRepo.updateGroup(group), new Observer<Resource<GroupHolder>>() {
+            result.addSource(this.groupRepo.updateGroup(group), new Observer<Resource<GroupHolder>>() {
                 @Override
                 public final void onChanged(Resource<GroupHolder> resource) {
                     result.postValue(resource);

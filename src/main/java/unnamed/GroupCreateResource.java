@@ -42,7 +42,7 @@ public final class GroupCreateResource {
       @Override
       public LiveData<ApiResult<GroupHolder>> createCall() {
         // Each call wraps the group in a fresh holder, so every retry sends the current group.
-        GroupHolder groupHolder = new GroupHolder(null, 1, null);
+        GroupHolder groupHolder = new GroupHolder(null);
         groupHolder.setGroup(getGroup());
         return GroupCreateResource.access$getGroupService$p(GroupCreateResource.this)
             .createGroup(groupHolder);

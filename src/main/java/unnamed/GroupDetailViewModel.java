@@ -26,7 +26,7 @@ import kotlin.text.StringsKt;
  */
 public final class GroupDetailViewModel extends ViewModel {
     @NotNull
-    public final UserRepository userRepo;
+    public final UserRepository2 userRepo;
     @Nullable
     public Toolbar toolbar;
     @NotNull
@@ -57,7 +57,7 @@ public final class GroupDetailViewModel extends ViewModel {
     @NotNull
     public final MutableLiveData<String> userSearchQuery;
 
-    public GroupDetailViewModel(@NotNull GroupRepository groupRepo, @NotNull UserRepository userRepo, @NotNull WorkspaceRepository workspaceRepo) {
+    public GroupDetailViewModel(@NotNull GroupRepository groupRepo, @NotNull UserRepository2 userRepo, @NotNull WorkspaceRepository workspaceRepo) {
         super();
         this.userRepo = userRepo;
         workspaceGroupsLiveData = new MediatorLiveData<>();
@@ -75,10 +75,10 @@ public final class GroupDetailViewModel extends ViewModel {
         adminState.postValue(false);
 
         // Follow the active user of the workspace
-        activeUserView.addSource(workspaceRepo.getActiveUserUuid(), new Observer() {
+        activeUserView.addSource(workspaceRepo.observeCurrentUuid(), new Observer() {
             public final void onChanged(String activeUserUuid) {
                 GroupDetailViewModel viewModel = GroupDetailViewModel.this;
-                UserRepository repo = viewModel.getUserRepo();
+                UserRepository2 repo = viewModel.getUserRepo();
                 LiveData user = repo.getUser(activeUserUuid);
                 viewModel.getActiveUserView().addSource(user, new ActiveUserForwarder(viewModel));
             }
@@ -226,7 +226,7 @@ public final class GroupDetailViewModel extends ViewModel {
                     case SUCCESS:
                     case ERROR:
                         GroupDetailViewModel.this.getLoadingState().postValue(false);
-                        GroupDetailViewModel.this.getErrorState().postValue(resource.error);
+                        GroupDetailViewModel.this.getErrorState().postValue(status == Status.ERROR);
                         break;
                     case LOADING:
                     case CACHE:
@@ -267,7 +267,7 @@ public final class GroupDetailViewModel extends ViewModel {
                     case SUCCESS:
                     case ERROR:
                         GroupDetailViewModel.this.getLoadingState().postValue(false);
-                        GroupDetailViewModel.this.getErrorState().postValue(resource.error);
+                        GroupDetailViewModel.this.getErrorState().postValue(status == Status.ERROR);
                         break;
                     case LOADING:
                     case CACHE:
@@ -331,7 +331,7 @@ public final class GroupDetailViewModel extends ViewModel {
     }
 
     @NotNull
-    public final UserRepository getUserRepo() {
+    public final UserRepository2 getUserRepo() {
         return this.userRepo;
     }
 

@@ -1,10 +1,9 @@
 package unnamed;
 
-import com.ixvobex.messenger.sdk.repository.core.AppExecutors;
-
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
+import kotlin.jvm.internal.Ref;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
@@ -18,12 +17,12 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public final class GroupRepositoryImpl implements GroupRepository {
-    public final AppExecutors appExecutors;
+    public final DiskNetworkMainExecutors appExecutors;
     public final GroupApi groupService;
     public final ChannelDatabase channelDatabase;
     public final WorkspaceRepository workspaceRepository;
 
-    public GroupRepositoryImpl(@NotNull Context context, @NotNull AppExecutors appExecutors,
+    public GroupRepositoryImpl(@NotNull Context context, @NotNull DiskNetworkMainExecutors appExecutors,
                                @NotNull GroupApi groupService, @NotNull ChannelDatabase channelDatabase,
                                @NotNull WorkspaceRepository workspaceRepo, @NotNull AccountRepository sessionRepo,
                                @NotNull AttachmentRepository attachmentRepository) {
@@ -37,10 +36,10 @@ public final class GroupRepositoryImpl implements GroupRepository {
     @NotNull
     public LiveData<Resource<List<Group>>> searchGroups(@Nullable String query) {
         // Groups are searched per workspace, so the result follows the current workspace uuid.
-        LiveData currentWorkspace = this.workspaceRepository.getCurrentWorkspaceUuid();
+        LiveData currentWorkspace = this.workspaceRepository.observeWorkspaceUuid();
         // Holds the active listing LiveData across observer calls so the next workspace change can
         // detach it.
-        RefHolder currentListing = new RefHolder();
+        Ref.ObjectRef currentListing = new Ref.ObjectRef();
         currentListing.element = null;
         MediatorLiveData result = new MediatorLiveData();
 

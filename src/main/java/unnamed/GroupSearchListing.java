@@ -28,13 +28,13 @@ public final class GroupSearchListing implements PagedCollectionSource<Group> {
 
     @Override
     public void refresh() {
-        this.networkResource.refresh4();
+        this.networkResource.refresh();
     }
 
     @Override
     public void fetchMore() {
         // The search always asks the API for 50 items per page, whatever page size is requested.
-        this.networkResource.fetchNextPage5();
+        this.networkResource.fetchNextPage();
     }
 
     @Override

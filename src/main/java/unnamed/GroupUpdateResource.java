@@ -32,10 +32,10 @@ public final class GroupUpdateResource {
 
             @Override
             @NotNull
-            public LiveData<ApiResponse<GroupHolder>> createCall() {
+            public LiveData<ApiResult<GroupHolder>> createCall() {
                 // The group passed to the constructor is wrapped in a fresh holder and sent to the
                 // endpoint keyed by its groupUuid.
-                GroupHolder holder = new GroupHolder(null, 1, null);
+                GroupHolder holder = new GroupHolder(null);
                 holder.setGroup(GroupUpdateResource.this.getGroup());
                 return GroupUpdateResource.access$getGroupService$p(GroupUpdateResource.this).updateGroup(GroupUpdateResource.this.getGroup().getGroupUuid(), holder);
             }

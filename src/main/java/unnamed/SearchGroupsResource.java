@@ -26,7 +26,7 @@ public final class SearchGroupsResource extends NetworkBoundResource3<Group> {
     }
 
     @Override
-    public void saveCallResult4(@NotNull Collection<Group> collection) {
+    public void saveCallResult(@NotNull Collection<Group> collection) {
         // Logging is the only handling a fetched page gets here.
         Logger2.log("SearchWorkspaceGroupsResource result: " + collection);
     }
