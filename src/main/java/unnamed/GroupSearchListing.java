@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData;
 import com.l4b.app.repository.db.ChannelDatabase;
 import com.l4b.app.repository.models.Group;
 
+import com.l4b.app.repository.models.Collection;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
@@ -12,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.NotImplementedError;
 
 /**
- * Exposes group search results as a paged collection backed by a single SearchGroupsResource
+ * Exposes group search results as a paged collection backed by a single search resource
  * created in the constructor.
  */
 public final class GroupSearchListing implements PagedCollectionSource<Group> {
@@ -43,7 +44,22 @@ public final class GroupSearchListing implements PagedCollectionSource<Group> {
     }
 
     public GroupSearchListing(@NotNull DiskNetworkMainExecutors appExecutors, @NotNull ChannelDatabase db, @NotNull GroupApi groupService, @NotNull String workspaceUuid, @Nullable String query) {
-        // The same executors object goes in both executor slots, and auto-fetch is turned off.
-        this.networkResource = new SearchGroupsResource(groupService, query, appExecutors, appExecutors, false);
+        // The search resource (as SearchGroupsResource describes it) is built here as an anonymous
+        // class: the base fetches the first page from its constructor, and only captured values are
+        // set by then. Auto-fetch of further pages is turned off.
+        this.networkResource = new NetworkBoundResource3<Group>(appExecutors, false) {
+            // The requested page size is ignored; searches always ask for 50 items.
+            @Override
+            @NotNull
+            public LiveData<ApiResult<Collection<Group>>> createCall(int page, int pageSize) {
+                return groupService.searchGroups(page, 50, query);
+            }
+
+            @Override
+            public void saveCallResult(@NotNull Collection<Group> collection) {
+                // Logging is the only handling a fetched page gets here.
+                Logger2.log("SearchWorkspaceGroupsResource result: " + collection);
+            }
+        };
     }
 }
