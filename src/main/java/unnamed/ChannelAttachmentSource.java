@@ -52,19 +52,19 @@ public final class ChannelAttachmentSource implements PagedCollectionSource<Atta
             @Override
             @NotNull
             public LiveData<List<Attachment>> loadFromDb() {
-                return ChannelAttachmentSource.this.getDb().attachmentDao().loadChannelAttachments(ChannelAttachmentSource.this.getChannelUuid());
+                return ChannelAttachmentSource.this.getDb().attachmentDao().observeFiles(ChannelAttachmentSource.this.getChannelUuid());
             }
 
             @Override
             @NotNull
-            public LiveData<ApiResult<Collection<Attachment>>> fetchPage(int page, int perPage) {
+            public LiveData<ApiResult<Collection<Attachment>>> createCall(int page, int perPage) {
                 LiveData<ApiResult<Collection<Attachment>>> attachmentsList = ChannelAttachmentSource.this.getAttachmentService().getRelatedAttachments("location", ChannelAttachmentSource.this.getChannelUuid(), "Channel", page, perPage);
                 Intrinsics.checkExpressionValueIsNotNull(attachmentsList, "attachmentService.getAtt…\"Channel\", page, perPage)");
                 return attachmentsList;
             }
 
             @Override
-            public void saveResponse(@NotNull Collection<Attachment> contents) {
+            public void saveCallResult(@NotNull Collection<Attachment> contents) {
                 Intrinsics.checkParameterIsNotNull(contents, "collection");
                 if (contents.getData() != null && !contents.getData().isEmpty()) {
                     List<Attachment> validContents = new ArrayList<>();
@@ -84,8 +84,8 @@ public final class ChannelAttachmentSource implements PagedCollectionSource<Atta
                     }
                     // Read the current rows before the replace, so they still reflect the state
                     // before this page is written.
-                    List<Attachment> removeList = ChannelAttachmentSource.this.getDb().attachmentDao().getChannelAttachments(ChannelAttachmentSource.this.getChannelUuid());
-                    ChannelAttachmentSource.this.getDb().contentDao().replaceChannelAttachments(ChannelAttachmentSource.this.getChannelUuid(), validContents, removeList);
+                    List<Attachment> removeList = ChannelAttachmentSource.this.getDb().attachmentDao().getLocations(ChannelAttachmentSource.this.getChannelUuid());
+                    ChannelAttachmentSource.this.getDb().contentDao().saveAttachments(ChannelAttachmentSource.this.getChannelUuid(), validContents, removeList);
                     ChannelAttachmentSource.this.insertAttachments(removeList);
                 }
             }

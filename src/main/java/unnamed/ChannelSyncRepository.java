@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ixvobex.messenger.sdk.repository.network.S3Service;
+
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
@@ -30,7 +32,7 @@ public final class ChannelSyncRepository {
     public final DiskNetworkMainExecutors appExecutors;
     public final ChannelDatabase channelDatabase;
     public final ContentApi channelService;
-    public final EpgApi s3Service;
+    public final S3Service s3Service;
 
     @NotNull
     public Channel channel;
@@ -58,7 +60,7 @@ public final class ChannelSyncRepository {
     public final void setResource(Resource<ChannelHolder> value) {
         // Equal values are skipped, so observers are not notified again with a resource equal to
         // the current one.
-        if (!Objects2.equal(updateResource.getValue(), value)) {
+        if (!java.util.Objects.equals(updateResource.getValue(), value)) {
             updateResource.setValue(value);
         }
     }
@@ -73,7 +75,7 @@ public final class ChannelSyncRepository {
                 // A null holder, or a holder without a channel, leaves the database untouched.
                 Channel channel = item != null ? item.getChannel() : null;
                 if (channel != null) {
-                    channelDatabase.channelDao().update(channel);
+                    channelDatabase.channelDao().saveChannel(channel);
                 }
             }
 
@@ -142,7 +144,7 @@ public final class ChannelSyncRepository {
             @NotNull DiskNetworkMainExecutors appExecutors,
             @NotNull ChannelDatabase channelDatabase,
             @NotNull ContentApi channelService,
-            @NotNull EpgApi s3Service,
+            @NotNull S3Service s3Service,
             @NotNull Channel channel
     ) {
         Intrinsics.checkParameterIsNotNull(context, "context");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ixvobex.messenger.sdk.repository.network.S3Service;
+
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
@@ -34,7 +36,7 @@ public final class ChannelUploader{
     public final  DiskNetworkMainExecutors appExecutors;
     public final  ChannelDatabase database;
     public final  ContentApi channelService;
-    public final  EpgApi s3Service;
+    public final  S3Service s3Service;
     @Nullable
     public final String cacheId;
     @NotNull
@@ -43,7 +45,7 @@ public final class ChannelUploader{
     public MediatorLiveData<Resource<ChannelHolder>> resource;
 
     public ChannelUploader(@NotNull Context context,@NotNull DiskNetworkMainExecutors appExecutors,@NotNull ChannelDatabase db,
-                           @NotNull ContentApi channelService, @NotNull EpgApi s3Service, @Nullable String cacheId, @NotNull CreateChannelPost channel) {
+                           @NotNull ContentApi channelService, @NotNull S3Service s3Service, @Nullable String cacheId, @NotNull CreateChannelPost channel) {
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(appExecutors, "appExecutors");
         Intrinsics.checkParameterIsNotNull(db, "db");
@@ -73,7 +75,7 @@ public final class ChannelUploader{
         } else if (attachments != null){
             LiveData uploads = uploadAttachments(attachments);
 
-            resource.removeSource(uploads, new Observer<Resource<List<Attachment>>>() {
+            resource.addSource(uploads, new Observer<Resource<List<Attachment>>>() {
                 public final void onChanged(Resource<List<Attachment>> it) {
                     switch (it.status) {
                         case SUCCESS:
@@ -112,7 +114,7 @@ public final class ChannelUploader{
      * Assigning only on a change keeps observers from being notified twice with an equal resource.
      */
     public final void setResource(Resource<ChannelHolder> resource) {
-        if (!Objects2.areEqual(this.resource.getValue(), resource)) {
+        if (!java.util.Objects.equals(this.resource.getValue(), resource)) {
             this.resource.setValue(resource);
         }
     }
@@ -126,7 +128,7 @@ public final class ChannelUploader{
                 // given. It is stored under the MY cache.
                 Channel channel = dataFromNetwork != null ? dataFromNetwork.getChannel() : null;
                 if (channel != null && getCacheId() != null) {
-                    database.channelDao().insertChannel(getCacheId(), CacheNameChannel.MY, channel);
+                    database.channelDao().saveChannelToCache(getCacheId(), CacheNameChannel.MY, channel);
                 }
             }
 
@@ -160,7 +162,7 @@ public final class ChannelUploader{
         this.post.setAttachments(uploadedAttachment);
         LiveData upload = createChannel();
 
-        resource.removeSource(upload, new Observer<Resource<ChannelHolder>>() {
+        resource.addSource(upload, new Observer<Resource<ChannelHolder>>() {
             public final void onChanged(Resource<ChannelHolder> it) {
                 switch (it.status) {
                     case SUCCESS:

@@ -188,10 +188,10 @@ public final class CommentUploader {
           if (user != null) {
             comment.setUserUuid(user.getUserUuid());
             // The user row is inserted under this uploader's userUuid, which may be null.
-            CommentUploader.this.getDatabase().userDao().insert(CommentUploader.this.getUserUuid(), user);
+            CommentUploader.this.getDatabase().userDao().saveUser(CommentUploader.this.getUserUuid(), user);
           }
 
-          CommentUploader.this.getDatabase().commentDao().insert(comment);
+          CommentUploader.this.getDatabase().commentDao().saveComment(comment);
         }
 
       }
@@ -216,7 +216,7 @@ public final class CommentUploader {
         String uuid = contentUuid;
         // Writes back the stored count, or 1 when the content row or its count is missing.
         int commentCount = content != null && content.getComments() != null ? content.getComments().intValue() : 1;
-        contentDao.updateCommentCount(uuid, commentCount);
+        contentDao.updateReactionCount(uuid, commentCount);
       }
     }));
   }

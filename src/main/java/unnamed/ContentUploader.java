@@ -185,21 +185,21 @@ public final class ContentUploader {
                         // The embedded user's uuid is copied onto the content, and the user is
                         // inserted under channelUuid before the content itself.
                         savedContent.setUserUuid(user.getUserUuid());
-                        ContentUploader.this.getDatabase().userDao().insert(ContentUploader.this.getChannelUuid(), user);
+                        ContentUploader.this.getDatabase().userDao().saveUser(ContentUploader.this.getChannelUuid(), user);
                     }
-                    ContentUploader.this.getDatabase().contentDao().insert(savedContent);
+                    ContentUploader.this.getDatabase().contentDao().saveContent(savedContent);
                 }
             }
 
             @Override
             @NotNull
-            public LiveData<ApiResponse<ContentHolder>> createCall() {
+            public LiveData<ApiResult<ContentHolder>> createCall() {
                 // The uuid is read without a null check, so content must carry a non-null uuid.
                 ContentHolder holder = new ContentHolder();
                 holder.setContent(content);
                 // content without a uuid is new, otherwise it is an update
                 if (content.getUuid().length() == 0) {
-                    return ContentUploader.this.getChannelService().postContents(holder);
+                    return ContentUploader.this.getChannelService().createContent(holder);
                 }
                 return ContentUploader.this.getChannelService().updateContent(holder, content.getUuid());
             }
