@@ -65,6 +65,7 @@ class PersonaCreator(
             // Add source
             personaLiveData.addSource(uploadResource!!) {
                 when (it.status) {
+                    Status.CACHE -> {}
                     Status.LOADING -> {
                         Logger2.info("Attachment upload loading")
                     }
@@ -96,6 +97,7 @@ class PersonaCreator(
                         // Add source
                         personaLiveData.addSource(loadPersona) { re ->
                             when (re.status) {
+                                Status.CACHE -> {}
                                 Status.LOADING -> {
                                     Logger2.info("Busy updating user")
                                 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.LiveData
+import com.ixvobex.messenger.sdk.repository.core.AppExecutors
 import androidx.lifecycle.MediatorLiveData
 
 import com.l4b.app.repository.constant.AttachmentCategory
@@ -11,7 +12,6 @@ import com.l4b.app.repository.models.Account
 import com.l4b.app.repository.models.Attachment
 import com.l4b.app.repository.models.Persona
 import com.l4b.app.repository.models.PersonaHolder
-import com.l4b.app.repository.resource.Resource
 
 /**
  * Updates a persona, optionally uploading an icon attachment first, and exposes the outcome
@@ -46,6 +46,7 @@ class PersonaUpdater(private val appExecutors: AppExecutors, val db: ChannelData
             // ERROR ends with an error result and no update.
             result.addSource(attachmentUploadLiveData) { attachmentUploadRes ->
                 when (attachmentUploadRes.status) {
+                    Status.CACHE -> {}
                     Status.SUCCESS -> {
                         // Detach the upload first so that any later emission from it cannot start
                         // a second persona update.
@@ -59,6 +60,7 @@ class PersonaUpdater(private val appExecutors: AppExecutors, val db: ChannelData
                         val personaLiveData = createPersonaLiveData() as MediatorLiveData<Resource<PersonaHolder>>
                         result.addSource(personaLiveData) { userRes ->
                             when (userRes.status) {
+                                Status.CACHE -> {}
                                 Status.SUCCESS -> {
                                     result.removeSource(personaLiveData)
                                     setResult (Resource.success(userRes.data))
@@ -111,7 +113,7 @@ class PersonaUpdater(private val appExecutors: AppExecutors, val db: ChannelData
                 }
             }
 
-            override fun createCall(): LiveData<ApiResponse<PersonaHolder>> {
+            override fun createCall(): LiveData<ApiResult<PersonaHolder>> {
 
                 // A missing phone number is taken from the account before the request is built.
                 if (persona != null && persona.phoneNumber.isNullOrEmpty()) {

@@ -392,13 +392,13 @@ public final class UserRepositoryImpl implements UserRepository2 {
     public LiveData<Resource<PersonaHolder>> updatePersona(@Nullable Persona persona, @NotNull String accountUuid) {
         // Without an attachment the plain load path is used. updatePersonaWithAttachment takes the
         // attachment path.
-        return new PersonaUpdater(this.appExecutors, this.channelDatabase, this.attachmentRepository, this.personaService, persona, accountUuid, getCurrentAccount(), null).load();
+        return new PersonaUpdater(this.appExecutors, this.channelDatabase, this.attachmentRepository, this.personaService, persona, accountUuid, getCurrentAccount(), null).getResult();
     }
 
     @Override
     @NotNull
     public LiveData<Resource<PersonaHolder>> updatePersonaWithAttachment(@Nullable Persona persona, @NotNull String accountUuid, @Nullable Attachment attachment) {
-        return new PersonaUpdater(this.appExecutors, this.channelDatabase, this.attachmentRepository, this.personaService, persona, accountUuid, getCurrentAccount(), attachment).loadWithAttachment();
+        return new PersonaUpdater(this.appExecutors, this.channelDatabase, this.attachmentRepository, this.personaService, persona, accountUuid, getCurrentAccount(), attachment).getResult();
     }
 
     @Override
