@@ -62,9 +62,9 @@ public final class ConfirmAuthenticationResource extends NetworkBoundResource2<A
 
     @Override
     @NotNull
-    public LiveData<ApiResponse2<AccountHolder>> createCall() {
+    public LiveData<ApiResult<AccountHolder>> createCall() {
         // The request body is built from the fields at call time.
-        LiveData<ApiResponse2<AccountHolder>> confirmEmail = this.sessionService.confirmAuthentication(new ConfirmAuthenticationPost(email, code, account));
+        LiveData<ApiResult<AccountHolder>> confirmEmail = this.sessionService.confirmAuthentication(new ConfirmAuthenticationPost(email, code, account));
         Intrinsics.checkExpressionValueIsNotNull(confirmEmail, "sessionService.confirmAuthentication(post)");
         return confirmEmail;
     }

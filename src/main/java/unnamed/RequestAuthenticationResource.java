@@ -21,7 +21,7 @@ public final class RequestAuthenticationResource extends NetworkBoundResource2<R
     public final SessionService sessionService;
 
     @Override
-    public void onRequestSuccess(@Nullable RequestAuthenticationResult data) {
+    public void saveCallResult(@Nullable RequestAuthenticationResult data) {
         Logger2.log("Successfully post request registration");
     }
 

@@ -48,8 +48,8 @@ public final class UpdateVersionCodesResource extends NetworkBoundResource2<Upda
 
     @Override
     @NotNull
-    public LiveData<ApiResponse<UpdateVersionCodesResultHolder>> createCall() {
-        LiveData<ApiResponse<UpdateVersionCodesResultHolder>> call = this.sessionService.getSupportedVersions();
+    public LiveData<ApiResult<UpdateVersionCodesResultHolder>> createCall() {
+        LiveData<ApiResult<UpdateVersionCodesResultHolder>> call = this.sessionService.getSupportedVersions();
         return call;
     }
 
