@@ -112,9 +112,11 @@ class PersonaCreator(
                                     postResource(Resource.success(re.data))
                                     Logger2.info("Successfully updated user")
                                 }
+                                else -> {}
                             }
                         }
                     }
+                    else -> {}
                 }
             }
         }

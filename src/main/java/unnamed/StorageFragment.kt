@@ -36,6 +36,7 @@ class StorageFragment : Fragment() {
                 Status.ERROR -> view.findViewById<TextView>(R.id.tv_plan_name).text =
                         resource.message ?: getString(R.string.error_try_again)
                 Status.LOADING -> Unit
+                else -> {}
             }
         })
     }

@@ -53,7 +53,7 @@ public final class WorkspacePlanRepository {
             public LiveData<WorkspacePlan> loadFromDb() {
                 // Must use the same uuid as saveCallResult, or fetched plans would never reach
                 // this query.
-                return getDatabase().workspaceDetailsDao().loadWorkspacePlan(WorkspacePlanRepository.this.getWorkspaceUuid());
+                return getDatabase().workspaceDetailsDao().observeWorkspacePlan(WorkspacePlanRepository.this.getWorkspaceUuid());
             }
 
             @NotNull
@@ -70,7 +70,7 @@ public final class WorkspacePlanRepository {
                 // stays in place.
                 WorkspacePlan workspacePlan = item != null ? item.getWorkspacePlan() : null;
                 if (workspacePlan != null) {
-                    getDatabase().workspaceDetailsDao().saveWorkspacePlan(WorkspacePlanRepository.this.getWorkspaceUuid(), workspacePlan);
+                    getDatabase().workspaceDetailsDao().saveWorkspacePlanInWorkspace(WorkspacePlanRepository.this.getWorkspaceUuid(), workspacePlan);
                 }
             }
         }.getResult();

@@ -14,7 +14,7 @@ import com.latch.app.R;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.ActivityWorkspaceViewBinding;
+import unnamed.BaseToolbarLayoutBinding;
 import androidx.databinding.DataBindingUtil;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.fragment.app.FragmentTransaction;
@@ -31,13 +31,13 @@ public final class WorkspaceViewActivity extends AppCompatActivity {
     * it with its simple class name.
     */
    public StorageFragment contentFragment = new StorageFragment();
-   public ActivityWorkspaceViewBinding binding;
+   public BaseToolbarLayoutBinding binding;
    public static final WorkspaceViewActivity.Companion Companion = new WorkspaceViewActivity.Companion(null);
 
    public final void showContentFragment() {
       FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
       StorageFragment fragment = this.contentFragment;
-      transaction.a(R.id.fragment_container, fragment, fragment.getClass().getSimpleName());
+      transaction.add(R.id.fragment_container, fragment, fragment.getClass().getSimpleName());
       transaction.commit();
    }
 
@@ -45,7 +45,7 @@ public final class WorkspaceViewActivity extends AppCompatActivity {
     * Reads binding twice, so it must run only after onCreate has assigned it.
     */
    public final void setupToolbar() {
-      ActivityWorkspaceViewBinding currentBinding = this.binding;
+      BaseToolbarLayoutBinding currentBinding = this.binding;
       if (currentBinding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
@@ -59,7 +59,7 @@ public final class WorkspaceViewActivity extends AppCompatActivity {
       }
 
       this.setSupportActionBar(currentBinding.toolbar);
-      ActionBar actionBar = this.d();
+      ActionBar actionBar = this.getSupportActionBar();
       if (actionBar != null) {
          actionBar.setDisplayHomeAsUpEnabled(true);
       }
@@ -72,8 +72,8 @@ public final class WorkspaceViewActivity extends AppCompatActivity {
       this.setContentView(R.layout.activity_workspace_view);
       ViewDataBinding viewBinding = DataBindingUtil.setContentView(this, R.layout.activity_workspace_view);
       Intrinsics.checkExpressionValueIsNotNull(viewBinding, "DataBindingUtil.setConte…_workspace_view\n        )");
-      this.binding = (ActivityWorkspaceViewBinding) viewBinding;
-      ActivityWorkspaceViewBinding currentBinding = this.binding;
+      this.binding = (BaseToolbarLayoutBinding) viewBinding;
+      BaseToolbarLayoutBinding currentBinding = this.binding;
       if (currentBinding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
       }

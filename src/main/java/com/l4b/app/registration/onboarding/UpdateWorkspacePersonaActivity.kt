@@ -199,6 +199,7 @@ class UpdateWorkspacePersonaActivity : AppCompatActivity() {
                     showUpdateError()
                 }
                 Status.LOADING -> Logger2.v("updateMember loading")
+                else -> {}
             }
         })
     }
@@ -218,6 +219,7 @@ class UpdateWorkspacePersonaActivity : AppCompatActivity() {
                     showUpdateError()
                 }
                 Status.LOADING -> Logger2.v("updateMember loading")
+                else -> {}
             }
         })
     }
