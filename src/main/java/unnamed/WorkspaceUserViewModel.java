@@ -15,7 +15,7 @@ import com.l4b.app.repository.models.view.WorkspaceDetailView;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 
@@ -33,16 +33,16 @@ public final class WorkspaceUserViewModel extends ViewModel {
     public User user;
 
     @NotNull
-    public MutableLiveData<Persona> persona;
+    public MediatorLiveData<Persona> persona;
 
     public WorkspaceUserViewModel(@NotNull Application context, @NotNull AccountRepository sessionRepo, @NotNull WorkspaceRepository workspaceRepo, @NotNull UserRepository2 userRepo) {
         this.sessionRepository = sessionRepo;
         this.userRepository = userRepo;
-        this.persona = new MutableLiveData<>();
+        this.persona = new MediatorLiveData<>();
         // Read once at construction. Both load methods dereference it.
         this.account = this.sessionRepository.getAccount();
-        LiveData workspaceDetail = workspaceRepo.getWorkspaceDetail();
-        this.persona.a(workspaceDetail, new Observer<Resource<WorkspaceDetailView>>() {
+        LiveData<Resource<WorkspaceDetailView>> workspaceDetail = workspaceRepo.getCurrentWorkspaceDetailView();
+        this.persona.addSource(workspaceDetail, new Observer<Resource<WorkspaceDetailView>>() {
             @Override
             public final void onChanged(Resource<WorkspaceDetailView> response) {
                 Status status = response.status;
@@ -50,7 +50,7 @@ public final class WorkspaceUserViewModel extends ViewModel {
                 // unchanged.
                 switch (status) {
                     case SUCCESS: {
-                        getPersona().a(workspaceDetail);
+                        getPersona().removeSource(workspaceDetail);
                         WorkspaceDetailView detail = response.data;
                         UserView detailUser = detail != null ? detail.getUser() : null;
                         // A missing detail or user posts a null persona and sets displayName and
@@ -68,8 +68,8 @@ public final class WorkspaceUserViewModel extends ViewModel {
             }
         });
         // A second getWorkspaceDetail source, observed only by the status logger.
-        LiveData statusData = workspaceRepo.getWorkspaceDetail();
-        this.persona.a(statusData, WorkspaceStatusLogger.INSTANCE);
+        LiveData<Resource<WorkspaceDetailView>> statusData = workspaceRepo.getCurrentWorkspaceDetailView();
+        this.persona.addSource(statusData, WorkspaceStatusLogger.INSTANCE);
     }
 
     /**
@@ -84,7 +84,7 @@ public final class WorkspaceUserViewModel extends ViewModel {
     }
 
     @NotNull
-    public final MutableLiveData<Persona> getPersona() {
+    public final MediatorLiveData<Persona> getPersona() {
         return this.persona;
     }
 
