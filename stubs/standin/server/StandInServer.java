@@ -118,7 +118,8 @@ public final class StandInServer {
     volatile boolean printCodes;
 
     synchronized String newCode(String to) {
-        String code = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
+        // Four digits: the app's code step takes exactly four (RegistrationVerifyFragment).
+        String code = String.format(Locale.ROOT, "%04d", random.nextInt(10000));
         codes.put(to, code);
         if (printCodes) {
             System.out.println("one-time code for " + to + ": " + code);
