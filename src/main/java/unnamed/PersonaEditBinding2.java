@@ -316,7 +316,7 @@ public class PersonaEditBinding2 extends BasePersonaEditBinding {
     }
 
     @Override
-    public void setThemePalette(/* Nullable */ ThemeColorPalette themePalette) {
+    public void setColorPalette(/* Nullable */ ThemeColorPalette themePalette) {
         // Each setter stores the value first, then sets its bit, then requests a rebind, so a()
         // reads the new value.
         this.mThemePalette = themePalette;
@@ -328,7 +328,7 @@ public class PersonaEditBinding2 extends BasePersonaEditBinding {
     }
 
     @Override
-    public void setOnSaveClick(/* Nullable */ View.OnClickListener onSaveClick) {
+    public void setSaveProfileClickHandler(/* Nullable */ View.OnClickListener onSaveClick) {
         this.mOnSaveClick = onSaveClick;
         synchronized (this) {
             mDirtyFlags |= 4L;
@@ -338,7 +338,7 @@ public class PersonaEditBinding2 extends BasePersonaEditBinding {
     }
 
     @Override
-    public void setOnAddPhotoClick(/* Nullable */ View.OnClickListener onAddPhotoClick) {
+    public void setPickImageClickHandler(/* Nullable */ View.OnClickListener onAddPhotoClick) {
         this.mOnAddPhotoClick = onAddPhotoClick;
         synchronized (this) {
             mDirtyFlags |= 8L;

@@ -25,7 +25,7 @@ import unnamed.BasePersonaEditBinding
 import unnamed.CachePreferences
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import unnamed.ContextBuilderHolder
-import unnamed.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import com.bumptech.glide.Glide
 import unnamed.ListCallback
 import unnamed.LoadingDialog
@@ -68,7 +68,7 @@ class UpdateWorkspacePersonaActivity : AppCompatActivity() {
                 .with(this)
                 .load(result.uri)
                 .apply(requestOptions)
-                .into(binding.BPEIconImage)
+                .into(binding.rivAvatar)
         }
     }
 
@@ -231,7 +231,7 @@ class UpdateWorkspacePersonaActivity : AppCompatActivity() {
         Glide.with(this)
             .load(iconAttachment?.url)
             .apply(requestOptions)
-            .into(binding.BPEIconImage)
+            .into(binding.rivAvatar)
     }
 
     private fun isValidEmail(email: String): Boolean {
@@ -263,7 +263,7 @@ class UpdateWorkspacePersonaActivity : AppCompatActivity() {
     private fun navigateToMain() {
         // The cached last-update marker for the current workspace is cleared before leaving
         // onboarding.
-        CachePreferences.setLastUserUpdatedAt(this, AppPreferences.instance.currentWorkspaceUuid, null)
+        CachePreferences.INSTANCE.setLastUserUpdatedAt(this, AppPreferences.instance.getCurrentWorkspaceUuid(), null)
         SharedPreferencesManager.setPreferences(this, true)
         val intent = Intent(this, MainActivity::class.java)
         // The flag tells MainActivity it was reached straight from registration.
