@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * The parameter type of getInstance decides which scope definition is resolved; parameters are
  * ignored.
  */
-val LogDatabaseProvider: Function2<Scope, DefinitionParameters, LogDatabase> = { scoped: Scope, _ ->
+val LogDatabaseProvider: Function2<Scope, DefinitionParameters, LogDatabase> = { scoped: Scope, _: DefinitionParameters ->
     val database = LogDatabase.getInstance( scoped.get() )
     database
 }

@@ -98,10 +98,10 @@ public final class LogDatabase_Impl extends LogDatabase {
                 return new RoomOpenHelper.ValidationResult(false, "Log(com.l4b.app.repository.models.Log).\n Expected:\n" + tableSchema + "\n Found:\n" + read);
             }
         }, "059d83d79cf4d037f7a908fb09be9a4f", "846599fc9fe9870911e66ec5122af848");
-        SupportSQLiteOpenHelper.Configuration.a builder = SupportSQLiteOpenHelper.Configuration.a(databaseConfiguration.b);
-        builder.a(databaseConfiguration.c);
-        builder.a(roomOpenHelper);
-        return databaseConfiguration.a.create(builder.a());
+        SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(databaseConfiguration.context);
+        builder.name(databaseConfiguration.name);
+        builder.callback(roomOpenHelper);
+        return databaseConfiguration.sqliteOpenHelperFactory.create(builder.build());
     }
 
     @Override
