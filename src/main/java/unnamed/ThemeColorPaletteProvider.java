@@ -25,7 +25,7 @@ public final class ThemeColorPaletteProvider implements ThemeColorPalette {
      * The palette is chosen once here from the stored theme selection. A later change of that
      * selection is seen only after setPalette or a new provider.
      */
-    public ThemeColorPaletteProvider(@NotNull Context context, @NotNull ColorPaletteRepository colorPaletteRepo) {
+    public ThemeColorPaletteProvider(@NotNull Context context, @NotNull ColorPaletteDao colorPaletteRepo) {
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(colorPaletteRepo, "colorPaletteRepo");
         this.context = context;
@@ -222,9 +222,7 @@ public final class ThemeColorPaletteProvider implements ThemeColorPalette {
     @Override
     @NotNull
     public ColorPalette createBluePalette() {
-        ColorPalette palette = new ColorPalette(null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, -1, 7, null);
+        ColorPalette palette = new ColorPalette();
         palette.setPrimary("8EACBB");
         palette.setPrimaryLight("C7D6DD");
         palette.setPrimaryDark("607D8B");
@@ -294,9 +292,7 @@ public final class ThemeColorPaletteProvider implements ThemeColorPalette {
     @Override
     @NotNull
     public ColorPalette createLightPalette() {
-        ColorPalette palette = new ColorPalette(null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, -1, 7, null);
+        ColorPalette palette = new ColorPalette();
         palette.setPrimary("607D8B");
         palette.setPrimaryLight("8EACBB");
         palette.setPrimaryDark("274351");
@@ -350,9 +346,7 @@ public final class ThemeColorPaletteProvider implements ThemeColorPalette {
     @Override
     @NotNull
     public ColorPalette createDarkPalette() {
-        ColorPalette palette = new ColorPalette(null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, -1, 7, null);
+        ColorPalette palette = new ColorPalette();
         palette.setPrimary("8EACBB");
         palette.setPrimaryLight("C7D6DD");
         palette.setPrimaryDark("607D8B");
