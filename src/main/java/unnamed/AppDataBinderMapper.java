@@ -973,10 +973,7 @@ static {
             }
             case  LAYOUT_CHATITEMAUDIORECEIVE: {
                 if ("layout/chat_item_audio_receive_0".equals(tag)) {
-                    // chat_item_audio_receive builds SongItemBinding, while its send counterpart
-                    // below builds ChatItemAudioSendBinding. The two are not a matched pair of
-                    // names.
-                    return new SongItemBinding(component, view);
+                    return new ChatItemAudioReceiveBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for chat_item_audio_receive is invalid. Received: " + tag);
             }

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingComponent;
  * Binds the colors of one ThemeColorPalette item to four views. The views are looked up by slot
  * index in the array from mapBindings.
  */
-public class IconAnimationBinding extends ContentTaskAttachmentOtherBinding {
+public class IconAnimationBinding extends ContentTaskAttachmentOtherViewHolderBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
@@ -79,8 +79,8 @@ public class IconAnimationBinding extends ContentTaskAttachmentOtherBinding {
     }
 
     @Override
-    public void setItem(ThemeColorPalette Item) {
-        this.mItem = Item;
+    public void setViewModel(ThemeColorPalette Item) {
+        this.mViewModel = Item;
         synchronized(this) {
             // The bit must be set before requestRebind so the pending pass sees the change.
             mDirtyFlags |= 0x1L;
@@ -107,7 +107,7 @@ public class IconAnimationBinding extends ContentTaskAttachmentOtherBinding {
         }
         java.lang.String itemSecondaryColor = null;
         java.lang.String itemBackgroundColor = null;
-        ThemeColorPalette item = mItem;
+        ThemeColorPalette item = mViewModel;
 
         // 0x3 is the item bit or the invalidate-all bit.
         if ((dirtyFlags & 0x3L) != 0) {

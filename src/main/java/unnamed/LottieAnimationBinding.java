@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingComponent;
  * Binding for a layout with an app bar, an animation view and an add button.
  */
 public class LottieAnimationBinding
-  extends BaseLottieAnimationBinding
+  extends ActivityGeneralChannelBinding
 {
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -65,11 +65,11 @@ public class LottieAnimationBinding
       // applied on the next one.
       dirtyFlags = 0L;
     }
-    ThemeColorPalette paramViewModel = this.viewModel;
+    ThemeColorPalette paramViewModel = this.mColorPalette;
     String str1 = null;
     String str2;
     String str3;
-    // Bit 1 comes from setViewModel and bit 2 from f(). With a null palette all colors are null
+    // Bit 1 comes from setColorPalette and bit 2 from f(). With a null palette all colors are null
     // and still applied.
     if (((3L & l) != 0L) && (paramViewModel != null))
     {
@@ -126,9 +126,9 @@ public class LottieAnimationBinding
   }
   
   @Override
-  public void setViewModel(ThemeColorPalette paramThemeColorPalette)
+  public void setColorPalette(ThemeColorPalette paramThemeColorPalette)
   {
-    this.viewModel = paramThemeColorPalette;
+    this.mColorPalette = paramThemeColorPalette;
     synchronized (this)
     {
       // Or-ing keeps a pending bit 2 from f().
