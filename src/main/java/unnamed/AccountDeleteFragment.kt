@@ -79,6 +79,7 @@ class AccountDeleteFragment : Fragment() {
                 com.l4b.app.repository.constant.Status.LOADING -> {
                     Logger2.info("Busy deleting account")
                 }
+                else -> {}
             }
         })
     }

@@ -412,6 +412,7 @@ class ProfileViewFragment : Fragment(), WorkspaceAdapter.OnItemClickListener {
                     LOADING -> {
                         showLoadingDialog(requireActivity())
                     }
+                    else -> {}
                 }
             })
     }
@@ -660,12 +661,12 @@ class ProfileViewFragment : Fragment(), WorkspaceAdapter.OnItemClickListener {
             View.OnClickListener { v: View? ->
                 binding.ivExpand.callOnClick()
                 contactsAnalytics.logContactsOpened()
-                startActivity(UserListActivity.newIntent(requireActivity()))
+                startActivity(UserListActivity.createIntent(requireActivity()))
             }
         )
         binding.setGroupsClickListener(
             View.OnClickListener { v: View? ->
-                startActivity(GroupListActivity.newIntent(requireActivity()))
+                startActivity(GroupListActivity.Companion().createIntent(requireActivity()))
             }
         )
 

@@ -155,7 +155,7 @@ class RegistrationFragment : Fragment(), CountryAdapter.OnItemClickListener {
         }
     }
 
-    fun setOnNumberListener(onclickListener: OnNumberListener) {
+    fun setListener(onclickListener: OnNumberListener) {
         listener = onclickListener
     }
 

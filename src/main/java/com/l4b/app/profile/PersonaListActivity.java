@@ -1,5 +1,6 @@
 package com.l4b.app.profile;
 
+import androidx.lifecycle.ViewModelStoreOwner;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -64,7 +65,7 @@ public final class PersonaListActivity extends AppCompatActivity {
      */
     public final void showPersonaFragment() {
         FragmentTransaction ft = this.getSupportFragmentManager().beginTransaction();
-        ft.a(R.id.fragment_container, this.personaFragment, this.personaFragment.getClass().getSimpleName());
+        ft.add(R.id.fragment_container, this.personaFragment, this.personaFragment.getClass().getSimpleName());
         ft.commit();
     }
 
@@ -202,7 +203,7 @@ public final class PersonaListActivity extends AppCompatActivity {
         @Override
         @NotNull
         public final ViewModel invoke() {
-            return ViewModelStoreOwnerExtKt.getViewModel(this.owner, this.qualifier, null, Reflection.getOrCreateKotlinClass(ProfileNotificationsViewModel.class), this.parameters);
+            return ViewModelStoreOwnerExtKt.getViewModel((ViewModelStoreOwner) this.owner, this.qualifier, null, Reflection.getOrCreateKotlinClass(ProfileNotificationsViewModel.class), this.parameters);
         }
 
         public ViewModelInitializer(LifecycleOwner owner, Qualifier qualifier, Function0 parameters) {

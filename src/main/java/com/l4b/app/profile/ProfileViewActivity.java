@@ -1,5 +1,6 @@
 package com.l4b.app.profile;
 
+import androidx.lifecycle.ViewModelStoreOwner;
 import android.content.ComponentCallbacks;
 import android.content.Context;
 import android.content.Intent;
@@ -177,20 +178,20 @@ public final class ProfileViewActivity extends AppCompatActivity {
         FragmentTransaction ft = this.getSupportFragmentManager().beginTransaction();
         Intrinsics.checkExpressionValueIsNotNull(ft, "supportFragmentManager.beginTransaction()");
         if(this.workspaceFragment != null) {
-            ft.c(this.workspaceFragment);
+            ft.hide(this.workspaceFragment);
         }
         if(this.accountSettingsFragment != null) {
-            ft.c(this.accountSettingsFragment);
+            ft.hide(this.accountSettingsFragment);
         }
         if(this.newWorkspaceFragment != null) {
-            ft.c(this.newWorkspaceFragment);
+            ft.hide(this.newWorkspaceFragment);
         }
 
         if(this.personaFragment != null) {
-            ft.c(this.personaFragment);
+            ft.hide(this.personaFragment);
         }
 
-        ft.e(this.profileFragment);
+        ft.show(this.profileFragment);
         ft.commitAllowingStateLoss();
     }
 
@@ -267,8 +268,8 @@ public final class ProfileViewActivity extends AppCompatActivity {
 
         FragmentTransaction ft = this.getSupportFragmentManager().beginTransaction();
         Intrinsics.checkExpressionValueIsNotNull(ft, "supportFragmentManager.beginTransaction()");
-        ft.a(R.id.fragment_container, this.profileFragment);
-        ft.a(this.profileFragment);
+        ft.add(R.id.fragment_container, this.profileFragment);
+        ft.show(this.profileFragment);
         ft.addToBackStack(this.profileTag);
         ft.commitAllowingStateLoss();
         this.atRoot = true;
@@ -294,32 +295,32 @@ public final class ProfileViewActivity extends AppCompatActivity {
                     // Stored in the field so later clicks, the other listeners and
                     // showProfileFragment all reach this same instance.
                     setAccountSettingsFragment(ProfileViewActivity.this, new AccountSettingsFragment());
-                    ft2.a(R.id.fragment_container, getAccountSettingsFragment(ProfileViewActivity.this));
+                    ft2.add(R.id.fragment_container, getAccountSettingsFragment(ProfileViewActivity.this));
 
 
 
 
-                    ft2.a(getAccountSettingsFragment(ProfileViewActivity.this));
+                    ft2.show(getAccountSettingsFragment(ProfileViewActivity.this));
                     ft2.addToBackStack(getAccountSettingsTag(ProfileViewActivity.this));
                 } else {
-                    ft2.e(getAccountSettingsFragment(ProfileViewActivity.this));
+                    ft2.show(getAccountSettingsFragment(ProfileViewActivity.this));
                 }
 
                 // The other sub-fragments exist only if their listener has already fired. The
                 // profile fragment always exists, so it needs no check.
                 if (getPersonaFragment(ProfileViewActivity.this) != null) {
-                    ft2.c(getPersonaFragment(ProfileViewActivity.this));
+                    ft2.hide(getPersonaFragment(ProfileViewActivity.this));
                 }
 
                 if (getWorkspaceFragment(ProfileViewActivity.this) != null) {
-                    ft2.c(getWorkspaceFragment(ProfileViewActivity.this));
+                    ft2.hide(getWorkspaceFragment(ProfileViewActivity.this));
                 }
 
                 if (getNewWorkspaceFragment(ProfileViewActivity.this) != null) {
-                    ft2.c(getNewWorkspaceFragment(ProfileViewActivity.this));
+                    ft2.hide(getNewWorkspaceFragment(ProfileViewActivity.this));
                 }
 
-                ft2.c(getProfileFragment(ProfileViewActivity.this));
+                ft2.hide(getProfileFragment(ProfileViewActivity.this));
 
                 ft2.commitAllowingStateLoss();
             }
@@ -340,30 +341,30 @@ public final class ProfileViewActivity extends AppCompatActivity {
 
                 if (getPersonaFragment(ProfileViewActivity.this) == null) {
                     setPersonaFragment(ProfileViewActivity.this, new PersonaViewFragment());
-                    ft.a(R.id.fragment_container, getPersonaFragment(ProfileViewActivity.this));
+                    ft.add(R.id.fragment_container, getPersonaFragment(ProfileViewActivity.this));
 
 
 
 
-                    ft.a(getPersonaFragment(ProfileViewActivity.this));
+                    ft.show(getPersonaFragment(ProfileViewActivity.this));
                     ft.addToBackStack(getPersonaTag(ProfileViewActivity.this));
                 } else {
-                    ft.e(getPersonaFragment(ProfileViewActivity.this));
+                    ft.show(getPersonaFragment(ProfileViewActivity.this));
                 }
 
                 if (getWorkspaceFragment(ProfileViewActivity.this) != null) {
-                    ft.c(getWorkspaceFragment(ProfileViewActivity.this));
+                    ft.hide(getWorkspaceFragment(ProfileViewActivity.this));
                 }
 
                 if (getAccountSettingsFragment(ProfileViewActivity.this) != null) {
-                    ft.c(getAccountSettingsFragment(ProfileViewActivity.this));
+                    ft.hide(getAccountSettingsFragment(ProfileViewActivity.this));
                 }
 
                 if (getNewWorkspaceFragment(ProfileViewActivity.this) != null) {
-                    ft.c(getNewWorkspaceFragment(ProfileViewActivity.this));
+                    ft.hide(getNewWorkspaceFragment(ProfileViewActivity.this));
                 }
 
-                ft.c(getProfileFragment(ProfileViewActivity.this));
+                ft.hide(getProfileFragment(ProfileViewActivity.this));
                 ft.commitAllowingStateLoss();
             }
         });
@@ -385,30 +386,30 @@ public final class ProfileViewActivity extends AppCompatActivity {
 
                 if (getWorkspaceFragment(ProfileViewActivity.this) == null) {
                     setWorkspaceFragment(ProfileViewActivity.this, new WorkspaceFragment());
-                    ft.a(R.id.fragment_container, getWorkspaceFragment(ProfileViewActivity.this));
+                    ft.add(R.id.fragment_container, getWorkspaceFragment(ProfileViewActivity.this));
 
 
 
 
-                    ft.a(getWorkspaceFragment(ProfileViewActivity.this));
+                    ft.show(getWorkspaceFragment(ProfileViewActivity.this));
                     ft.addToBackStack(getWorkspaceTag(ProfileViewActivity.this));
                 } else {
-                    ft.e(getWorkspaceFragment(ProfileViewActivity.this));
+                    ft.show(getWorkspaceFragment(ProfileViewActivity.this));
                 }
 
                 if (getPersonaFragment(ProfileViewActivity.this) != null) {
-                    ft.c(getPersonaFragment(ProfileViewActivity.this));
+                    ft.hide(getPersonaFragment(ProfileViewActivity.this));
                 }
 
                 if (getAccountSettingsFragment(ProfileViewActivity.this) != null) {
-                    ft.c(getAccountSettingsFragment(ProfileViewActivity.this));
+                    ft.hide(getAccountSettingsFragment(ProfileViewActivity.this));
                 }
 
                 if (getNewWorkspaceFragment(ProfileViewActivity.this) != null) {
-                    ft.c(getNewWorkspaceFragment(ProfileViewActivity.this));
+                    ft.hide(getNewWorkspaceFragment(ProfileViewActivity.this));
                 }
 
-                ft.c(getProfileFragment(ProfileViewActivity.this));
+                ft.hide(getProfileFragment(ProfileViewActivity.this));
                 ft.commitAllowingStateLoss();
             }
         });
@@ -427,27 +428,27 @@ public final class ProfileViewActivity extends AppCompatActivity {
                 Intrinsics.checkExpressionValueIsNotNull(ft3, "supportFragmentManager.beginTransaction()");
                 if (getNewWorkspaceFragment(ProfileViewActivity.this) == null) {
                     setNewWorkspaceFragment(ProfileViewActivity.this, new AddWorkspaceFragment2());
-                    ft3.a(R.id.fragment_container, getNewWorkspaceFragment(ProfileViewActivity.this));
+                    ft3.add(R.id.fragment_container, getNewWorkspaceFragment(ProfileViewActivity.this));
 
-                    ft3.a(getNewWorkspaceFragment(ProfileViewActivity.this));
+                    ft3.show(getNewWorkspaceFragment(ProfileViewActivity.this));
                     ft3.addToBackStack(getNewWorkspaceTag(ProfileViewActivity.this));
                 } else {
-                    ft3.e(getNewWorkspaceFragment(ProfileViewActivity.this));
+                    ft3.show(getNewWorkspaceFragment(ProfileViewActivity.this));
                 }
 
                 if (getPersonaFragment(ProfileViewActivity.this) != null) {
-                    ft3.c(getPersonaFragment(ProfileViewActivity.this));
+                    ft3.hide(getPersonaFragment(ProfileViewActivity.this));
                 }
 
                 if (getWorkspaceFragment(ProfileViewActivity.this) != null) {
-                    ft3.c(getWorkspaceFragment(ProfileViewActivity.this));
+                    ft3.hide(getWorkspaceFragment(ProfileViewActivity.this));
                 }
 
                 if (getAccountSettingsFragment(ProfileViewActivity.this) != null) {
-                    ft3.c(getAccountSettingsFragment(ProfileViewActivity.this));
+                    ft3.hide(getAccountSettingsFragment(ProfileViewActivity.this));
                 }
 
-                ft3.c(getProfileFragment(ProfileViewActivity.this));
+                ft3.hide(getProfileFragment(ProfileViewActivity.this));
                 ft3.commitAllowingStateLoss();
             }
         });
@@ -493,7 +494,7 @@ public final class ProfileViewActivity extends AppCompatActivity {
         }
 
         // First access to getColorPalette, which resolves the palette from Koin here.
-        toolbarBinding.setColorPalette(this.getColorPalette());
+        toolbarBinding.setPageModel(this.getColorPalette());
         this.setupToolbar();
         this.showProfile();
         // Each new total badge text invalidates the options menu. onPrepareOptionsMenu then runs
@@ -602,7 +603,7 @@ public final class ProfileViewActivity extends AppCompatActivity {
         @Override
         @NotNull
         public final ViewModel invoke() {
-            return ViewModelStoreOwnerExtKt.getViewModel(this.owner, this.qualifier, null, Reflection.getOrCreateKotlinClass(ProfileNotificationsViewModel.class), this.parameters);
+            return ViewModelStoreOwnerExtKt.getViewModel((ViewModelStoreOwner) this.owner, this.qualifier, null, Reflection.getOrCreateKotlinClass(ProfileNotificationsViewModel.class), this.parameters);
         }
 
         public ViewModelInitializer(LifecycleOwner owner, Qualifier qualifier, Function0 parameters) {
