@@ -89,27 +89,27 @@ public class ChannelEditBinding extends ChannelSettingsBinding2 {
         );
         // mapBindings found these views through their layout tags. The tags are cleared once the
         // references are held.
-        this.firstEditText.setTag(null);
-        this.secondEditText.setTag(null);
-        this.frameContainer.setTag(null);
-        this.firstDivider.setTag(null);
-        this.secondDivider.setTag(null);
-        this.thirdDivider.setTag(null);
-        this.fourthDivider.setTag(null);
-        this.roundedIcon.setTag(null);
+        this.channelNameEditTextView.setTag(null);
+        this.channelTopicEditTextView.setTag(null);
+        this.fragmentChannelAddAttachmentLayout.setTag(null);
+        this.view1.setTag(null);
+        this.view2.setTag(null);
+        this.view3.setTag(null);
+        this.view4.setTag(null);
+        this.fragmentProfileImageView.setTag(null);
         // The root layout and scroll view are kept here rather than in the superclass.
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.scrollView = (ScrollView) bindings[1];
         this.scrollView.setTag(null);
-        this.firstRelativeLayout.setTag(null);
-        this.secondRelativeLayout.setTag(null);
+        this.fragmentChannelAddImageLayout.setTag(null);
+        this.fragmentChannelCroppingSettingsLayout.setTag(null);
         this.segmentedGroup.setTag(null);
-        this.toolbar.setTag(null);
-        this.firstTextView.setTag(null);
-        this.secondTextView.setTag(null);
-        this.thirdTextView.setTag(null);
-        this.fourthTextView.setTag(null);
+        this.profileToolbar.setTag(null);
+        this.textView3.setTag(null);
+        this.textView4.setTag(null);
+        this.textView5.setTag(null);
+        this.textView6.setTag(null);
         // Links the root view to this binding so it can later be looked up from the view.
         setRootTag(root);
         // Marks everything dirty so the first executeBindings applies every colour.
@@ -176,39 +176,39 @@ public class ChannelEditBinding extends ChannelSettingsBinding2 {
         // With a null viewModel every colour stays null, and the setters below still run with
         // null.
         if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
-            viewModelTextViewTagPurple5 = viewModel.getTextViewTagPurple5();
+            viewModelTextViewTagPurple5 = viewModel.getAccentSecondaryColor();
             viewModelPrimaryBackgroundColor = viewModel.getBackgroundPrimaryColor();
             viewModelTagTitleTextViewColor = viewModel.getSecondaryHeadingColor();
             viewModelDescriptionTextViewColor = viewModel.getTextTertiaryColor();
             viewModelEditTextBackgroundColor = viewModel.getBackgroundSecondaryColor();
-            viewModelTextViewTagRed500 = viewModel.getTextViewTagRed500();
+            viewModelTextViewTagRed500 = viewModel.getBackgroundDividerColor();
             viewModelPrimaryTextViewColor = viewModel.getPrimaryTextColor();
             viewModelMenuIconTintColor = viewModel.getPrimaryHeadingColor();
         }
         // Bit 0x1 (palette set) and bit 0x2 (full invalidate) both reapply every colour. For
         // example, 0x1 & 0x3 is 0x1, which is nonzero.
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewColorBinder.setBackgroundColor(this.firstEditText, viewModelTagTitleTextViewColor);
-            ViewColorBinder.setBackgroundColor(this.secondEditText, viewModelTextViewTagPurple5);
-            ViewColorBinder.setContentColor(this.frameContainer, viewModelPrimaryTextViewColor);
-            ViewColorBinder.setBackgroundColor(this.firstDivider, viewModelTextViewTagRed500);
-            ViewColorBinder.setBackgroundColor(this.secondDivider, viewModelTextViewTagRed500);
-            ViewColorBinder.setBackgroundColor(this.thirdDivider, viewModelTextViewTagRed500);
-            ViewColorBinder.setBackgroundColor(this.fourthDivider, viewModelTextViewTagRed500);
-            ViewColorBinder.setBackgroundColor(this.roundedIcon, viewModelPrimaryTextViewColor);
+            ViewColorBinder.setBackgroundColor(this.channelNameEditTextView, viewModelTagTitleTextViewColor);
+            ViewColorBinder.setBackgroundColor(this.channelTopicEditTextView, viewModelTextViewTagPurple5);
+            ViewColorBinder.setContentColor(this.fragmentChannelAddAttachmentLayout, viewModelPrimaryTextViewColor);
+            ViewColorBinder.setBackgroundColor(this.view1, viewModelTextViewTagRed500);
+            ViewColorBinder.setBackgroundColor(this.view2, viewModelTextViewTagRed500);
+            ViewColorBinder.setBackgroundColor(this.view3, viewModelTextViewTagRed500);
+            ViewColorBinder.setBackgroundColor(this.view4, viewModelTextViewTagRed500);
+            ViewColorBinder.setBackgroundColor(this.fragmentProfileImageView, viewModelPrimaryTextViewColor);
             ViewColorBinder.setBackgroundColor(this.rootLayout, viewModelEditTextBackgroundColor);
             ViewColorBinder.setBackgroundColor(this.scrollView, viewModelPrimaryTextViewColor);
-            ViewColorBinder.setContentColor(this.firstRelativeLayout, viewModelEditTextBackgroundColor);
-            ViewColorBinder.setBackgroundColor(this.secondRelativeLayout, viewModelPrimaryTextViewColor);
+            ViewColorBinder.setContentColor(this.fragmentChannelAddImageLayout, viewModelEditTextBackgroundColor);
+            ViewColorBinder.setBackgroundColor(this.fragmentChannelCroppingSettingsLayout, viewModelPrimaryTextViewColor);
             ViewColorBinder.setBackgroundColor(this.segmentedGroup, viewModelDescriptionTextViewColor);
-            ViewColorBinder.setBackgroundColor(this.toolbar, viewModelPrimaryTextViewColor);
+            ViewColorBinder.setBackgroundColor(this.profileToolbar, viewModelPrimaryTextViewColor);
             // The toolbar takes three colours: background above, then content and tint.
-            ViewColorBinder.setContentColor(this.toolbar, viewModelMenuIconTintColor);
-            ViewColorBinder.setTintColor(this.toolbar, viewModelPrimaryBackgroundColor);
-            ViewColorBinder.setContentColor(this.firstTextView, viewModelTagTitleTextViewColor);
-            ViewColorBinder.setContentColor(this.secondTextView, viewModelTextViewTagPurple5);
-            ViewColorBinder.setContentColor(this.thirdTextView, viewModelTagTitleTextViewColor);
-            ViewColorBinder.setContentColor(this.fourthTextView, viewModelTextViewTagPurple5);
+            ViewColorBinder.setContentColor(this.profileToolbar, viewModelMenuIconTintColor);
+            ViewColorBinder.setTintColor(this.profileToolbar, viewModelPrimaryBackgroundColor);
+            ViewColorBinder.setContentColor(this.textView3, viewModelTagTitleTextViewColor);
+            ViewColorBinder.setContentColor(this.textView4, viewModelTextViewTagPurple5);
+            ViewColorBinder.setContentColor(this.textView5, viewModelTagTitleTextViewColor);
+            ViewColorBinder.setContentColor(this.textView6, viewModelTextViewTagPurple5);
         }
     }
 }
