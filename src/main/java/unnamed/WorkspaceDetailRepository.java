@@ -51,7 +51,7 @@ public final class WorkspaceDetailRepository {
     @NotNull
     public final LiveData<Resource<WorkspaceDetailView>> observeWorkspaceDetail() {
         // Each call builds a new resource, so each caller gets its own fetch.
-        LiveData<Resource<WorkspaceDetailView>> data = new NetworkBoundResource<WorkspaceDetailView, WorkspaceDetailHolder>(this.appExecutors) {
+        LiveData<Resource<WorkspaceDetailView>> data = new NetworkBoundResource4<WorkspaceDetailView, WorkspaceDetailHolder>(this.appExecutors) {
             @Override
             public void saveCallResult(@Nullable WorkspaceDetailHolder holder) {
                 WorkspaceDetail workspaceDetails;
@@ -63,7 +63,7 @@ public final class WorkspaceDetailRepository {
                     workspaceDetails = null;
                 }
                 if (workspaceDetails != null) {
-                    WorkspaceDetailRepository.this.getDatabase().workspaceDetailsDao().save(WorkspaceDetailRepository.this.getWorkspaceUuid(), workspaceDetails);
+                    WorkspaceDetailRepository.this.getDatabase().workspaceDetailsDao().saveWorkspaceDetailInWorkspace(WorkspaceDetailRepository.this.getWorkspaceUuid(), workspaceDetails);
                 }
             }
 
@@ -76,14 +76,14 @@ public final class WorkspaceDetailRepository {
 
             @Override
             @NotNull
-            public LiveData<ApiResponse<WorkspaceDetailHolder>> createCall() {
+            public LiveData<ApiResult<WorkspaceDetailHolder>> createCall() {
                 return WorkspaceDetailRepository.this.getWorkspaceService().fetchWorkspaceDetail(WorkspaceDetailRepository.this.getWorkspaceUuid());
             }
 
             @Override
             @NotNull
             public LiveData<WorkspaceDetailView> loadFromDb() {
-                return WorkspaceDetailRepository.this.getDatabase().workspaceDetailsDao().load(WorkspaceDetailRepository.this.getWorkspaceUuid());
+                return WorkspaceDetailRepository.this.getDatabase().workspaceDetailsDao().observeWorkspaceDetail(WorkspaceDetailRepository.this.getWorkspaceUuid());
             }
         }.asLiveData();
         Intrinsics.checkExpressionValueIsNotNull(data, "object : NetworkBoundRes\u2026\n\n\n        }.asLiveData()");

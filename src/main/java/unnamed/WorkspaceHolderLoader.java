@@ -55,7 +55,7 @@ public final class WorkspaceHolderLoader {
                     workspace.setNewIndication(true);
                 }
                 if (workspace != null) {
-                    WorkspaceHolderLoader.this.getDb().workspaceDao().insert(workspace);
+                    WorkspaceHolderLoader.this.getDb().workspaceDao().insertWorkspace(workspace);
                 }
             }
         }.asLiveData();

@@ -37,7 +37,7 @@ public final class WorkspaceNetworkBoundResource extends NetworkBoundResourceWit
         List<Workspace> data = (List<Workspace>)collection.getData();
         ChannelDatabase db = this.database;
         // The flag is true only for the first page.
-        db.workspaceDao().insertWorkspaces(data, (collection.getMeta().getPage() == 1));
+        db.workspaceDao().replaceWorkspaces(data, (collection.getMeta().getPage() == 1));
     }
 
     @Override
@@ -48,6 +48,6 @@ public final class WorkspaceNetworkBoundResource extends NetworkBoundResourceWit
     @Override
     @NotNull
     public LiveData<List<Workspace>> loadFromDb() {
-        return this.database.workspaceDao().loadWorkspaces();
+        return this.database.workspaceDao().getWorkspaces();
     }
 }

@@ -93,13 +93,13 @@ public final class WorkspaceRepository4 {
                     getExecutors().getDiskIO().execute(new Runnable() {
                         @Override
                         public final void run() {
-                            getDatabase().workspaceDao().update(workspaceDetail.getWorkspaceUuid(), 0);
+                            getDatabase().workspaceDao().updateWorkspaceState(workspaceDetail.getWorkspaceUuid(), 0);
                         }
                     });
 
                     // Keyed by this repository's workspaceUuid, not by the uuid inside the
                     // response. loadFromDb reads with the same key, so the two must match.
-                    getDatabase().workspaceDetailsDao().insert(getWorkspaceUuid2(), workspaceDetails);
+                    getDatabase().workspaceDetailsDao().saveWorkspaceDetailInWorkspace(getWorkspaceUuid2(), workspaceDetails);
 
                     // Same token and preference writes as the cached branch of shouldFetch; change
                     // both together.
@@ -141,7 +141,7 @@ public final class WorkspaceRepository4 {
                 getExecutors().getDiskIO().execute(new Runnable() {
                     @Override
                     public final void run() {
-                        database.workspaceDao().update(data.getWorkspaceDetail().getWorkspaceUuid(), 0);
+                        database.workspaceDao().updateWorkspaceState(data.getWorkspaceDetail().getWorkspaceUuid(), 0);
                     }
                 });
                 return false;
@@ -159,10 +159,10 @@ public final class WorkspaceRepository4 {
             @Override
             @NotNull
             public LiveData<WorkspaceDetailView> loadFromDb() {
-                return getDatabase().workspaceDetailsDao().load(getWorkspaceUuid2());
+                return getDatabase().workspaceDetailsDao().observeWorkspaceDetail(getWorkspaceUuid2());
             }
         };
-        LiveData<Resource<WorkspaceDetailView>> asLiveData = networkBoundResource.asLiveData();
+        LiveData<Resource<WorkspaceDetailView>> asLiveData = networkBoundResource.getResult();
         Intrinsics.checkExpressionValueIsNotNull(asLiveData, "object : NetworkBoundRes\u2026\n\n\n        }.asLiveData()");
 
         return asLiveData;

@@ -65,7 +65,7 @@ public final class WorkspaceRepository6 {
                     workspace.setNewIndication(true);
                 }
                 if (workspace != null) {
-                    WorkspaceRepository6.this.getDb().workspaceDao().insert(workspace);
+                    WorkspaceRepository6.this.getDb().workspaceDao().insertWorkspace(workspace);
                 }
             }
 

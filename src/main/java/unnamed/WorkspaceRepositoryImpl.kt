@@ -6,6 +6,12 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+
+import com.l4b.app.repository.constant.AttachmentCategory
+import com.l4b.app.repository.constant.AttachmentModel
+import com.l4b.app.repository.constant.Status
+import com.l4b.app.repository.models.Collection
 
 import com.l4b.app.repository.constant.ActionType
 import com.l4b.app.repository.db.ChannelDatabase
@@ -29,40 +35,59 @@ class WorkspaceRepositoryImpl(
         private val attachmentRepository: AttachmentRepository
 ) : WorkspaceRepository {
 
-    private var workspacesLoader: WorkspacesLoader? = null
+    private var workspacesLoader: WorkspaceRepository5? = null
     /**
      * Each call replaces the stored loader, so refresh() and notification refreshes only reach the
      * most recent one. Before the first call they do nothing.
      */
     override fun loadWorkspaces(): LiveData<Resource<List<Workspace>>> {
-        workspacesLoader = WorkspacesLoader(appExecutors, workspaceService, db)
-        return workspacesLoader!!.workspaces
+        val loader = WorkspaceRepository5(appExecutors, workspaceService, db)
+        workspacesLoader = loader
+        return loader.workspaces
     }
 
     override fun createWorkspace(workspace: Workspace): LiveData<Resource<WorkspaceHolder>> {
 
-        val currentWorkspaceUuid: String? = AppPreferences.currentWorkspaceUuid
+        val currentWorkspaceUuid: String? = AppPreferences.getCurrentWorkspaceUuid()
         // This throws NullPointerException when no current workspace uuid is stored. The new
         // workspace takes the current uuid, overwriting any value it already had.
         workspace.uuid = currentWorkspaceUuid!!
 
         // A null attachment makes the creator run without one.
-        val workspaceCreator = WorkspaceCreator(appExecutors, db, workspaceService, workspace, null, attachmentRepository)
-        return workspaceCreator.create()
+        return WorkspaceHolderLoader(appExecutors, db, workspaceService, workspace).loadWorkspace()
     }
 
     override fun createWorkspaceWithAttachment(workspace: Workspace, attachment: Attachment): LiveData<Resource<WorkspaceHolder>> {
 
-        val currentWorkspaceUuid: String? = AppPreferences.currentWorkspaceUuid
+        val currentWorkspaceUuid: String? = AppPreferences.getCurrentWorkspaceUuid()
         workspace.uuid = currentWorkspaceUuid!!
 
-        val workspaceCreator = WorkspaceCreator(appExecutors, db, workspaceService, workspace, attachment, attachmentRepository)
-        return workspaceCreator.createWithAttachment()
+        // The icon is uploaded first; the workspace is saved with it once the upload succeeded.
+        val result = MediatorLiveData<Resource<WorkspaceHolder>>()
+        result.value = Resource.loading(null)
+        val upload = attachmentRepository.uploadAttachment(AttachmentModel.USER, AttachmentCategory.ICON, attachment.file)
+        result.addSource(upload) { uploaded ->
+            when (uploaded.status) {
+                Status.SUCCESS -> {
+                    result.removeSource(upload)
+                    attachment.uuid = uploaded.data?.preSignedPut?.uuid.toString()
+                    attachment.url = uploaded.data?.preSignedPut?.getUrl
+                    workspace.attachments = listOf(attachment)
+                    val saved = WorkspaceHolderLoader(appExecutors, db, workspaceService, workspace).loadWorkspace()
+                    result.addSource(saved) { result.value = it }
+                }
+                Status.ERROR -> {
+                    result.removeSource(upload)
+                    result.value = Resource.error(uploaded.message, null)
+                }
+                else -> {}
+            }
+        }
+        return result
     }
 
     override fun getWorkspace(workspaceUuid: String): LiveData<Resource<Workspace>> {
-        return WorkspaceFetcher(context, appExecutors, db,
-                workspaceService, cookieRepo, workspaceUuid).fetch()
+        return fetchWorkspace(workspaceUuid)
     }
 
     /**
@@ -70,10 +95,10 @@ class WorkspaceRepositoryImpl(
      * coroutine context, and gets null when no row matches.
      */
     override suspend fun getCurrentWorkspaceDetail(callback: Callback<WorkspaceDetailView?>) {
-        val workspaceUuid: String? = AppPreferences.currentWorkspaceUuid
+        val workspaceUuid: String? = AppPreferences.getCurrentWorkspaceUuid()
         Logger2.log("Workspace uuid : %s", workspaceUuid)
 
-        val workspaceDetailView: WorkspaceDetailView? = withContext(Dispatchers.IO) { db.workspaceDetailsDao().getWorkspaceDetailView(workspaceUuid) }
+        val workspaceDetailView: WorkspaceDetailView? = withContext(Dispatchers.IO) { db.workspaceDetailsDao().findWorkspaceDetail(workspaceUuid) }
         callback.onResponse(workspaceDetailView)
     }
 
@@ -93,7 +118,7 @@ class WorkspaceRepositoryImpl(
     }
 
     override fun getWorkspaceDetailView(workspaceUuid: String): LiveData<Resource<WorkspaceDetailView>> {
-        return WorkspaceDetailLoader(context,
+        return WorkspaceRepository4(context,
                 appExecutors,
                 db,
                 workspaceService,
@@ -102,9 +127,7 @@ class WorkspaceRepositoryImpl(
     }
 
     override fun refresh() {
-        if (workspacesLoader != null) {
-            workspacesLoader!!.refresh()
-        }
+        workspacesLoader?.refresh()
     }
 
     private fun refreshFromNotification(notification: Notification) {
@@ -116,7 +139,7 @@ class WorkspaceRepositoryImpl(
     }
 
     override fun observeWorkspaceUuid(): LiveData<String> {
-        return AppPreferences.uuidLiveData
+        return AppPreferences.getCurrentWorkspaceUuidLiveData()
     }
 
     override fun fetchWorkspaceDetailView(workspaceUuid: String): LiveData<Resource<WorkspaceDetailView>> {
@@ -128,7 +151,7 @@ class WorkspaceRepositoryImpl(
     }
 
     override fun getCurrentWorkspaceDetailView(): LiveData<Resource<WorkspaceDetailView>> {
-        val workspaceUuid: String? = AppPreferences.currentWorkspaceUuid
+        val workspaceUuid: String? = AppPreferences.getCurrentWorkspaceUuid()
         Logger2.log("Workspace uuid : %s", workspaceUuid)
 
         // A null uuid returns a LiveData that never emits. An empty uuid left by
@@ -136,7 +159,7 @@ class WorkspaceRepositoryImpl(
         if (workspaceUuid == null) {
             return MutableLiveData()
         } else {
-            return WorkspaceDetailLoader(context,
+            return WorkspaceRepository4(context,
                     appExecutors,
                     db,
                     workspaceService,
@@ -146,11 +169,11 @@ class WorkspaceRepositoryImpl(
     }
 
     override fun getWorkspaceHolderForUuid(workspaceUuid: String?): LiveData<Resource<WorkspaceHolder>> {
-        return WorkspaceHolderFetcher(appExecutors, db, workspaceService, workspaceUuid).fetchWorkspace()
+        return WorkspaceRepository6(appExecutors, db, workspaceService, workspaceUuid).fetchWorkspace()
     }
 
     override fun getWorkspacePlan(): LiveData<Resource<WorkspacePlan>> {
-        val uuidLiveData = AppPreferences.uuidLiveData
+        val uuidLiveData = AppPreferences.getCurrentWorkspaceUuidLiveData()
         val result = MediatorLiveData<Resource<WorkspacePlan>>()
         // Every uuid emission adds a further source to the mediator. Its resources are forwarded
         // with postValue, so they arrive on the main thread asynchronously.
@@ -175,11 +198,13 @@ class WorkspaceRepositoryImpl(
     }
 
     override fun getCachedWorkspaceUuid(): String? {
-        return AppPreferences.workspaceName
+        return AppPreferences.getCurrentWorkspaceUuid()
     }
 
     override fun observeWorkspaceName(): LiveData<String?> {
-        return AppPreferences.workspaceNameLiveData
+        return Transformations.switchMap(AppPreferences.getCurrentWorkspaceUuidLiveData()) { uuid ->
+            Transformations.map(db.workspaceDao().getWorkspace(uuid)) { it?.name }
+        }
     }
 
     override fun syncWorkspaces(): LiveData<Resource<Void>> {
@@ -189,7 +214,7 @@ class WorkspaceRepositoryImpl(
     }
 
     override fun getCachedWorkspaceDetail(): WorkspaceDetail? {
-        return AppPreferences.cachedWorkspaceDetail
+        return AppPreferences.getLastWorkspaceDetail()
     }
 
     override fun clearDatabase() {
@@ -201,16 +226,11 @@ class WorkspaceRepositoryImpl(
     }
 
     override fun observeCurrentWorkspace(): LiveData<Resource<Workspace>> {
-        val workspaceUuidLiveData = AppPreferences.uuidLiveData
+        val workspaceUuidLiveData = AppPreferences.getCurrentWorkspaceUuidLiveData()
         val result = MediatorLiveData<Resource<Workspace>>()
         // Each uuid emission starts a new fetch, whose resources are forwarded into the mediator.
         result.addSource(workspaceUuidLiveData) { workspaceUuid: String ->
-            val resourceLiveData = WorkspaceFetcher(context,
-                    appExecutors,
-                    db,
-                    workspaceService,
-                    cookieRepo,
-                    workspaceUuid).fetch()
+            val resourceLiveData = fetchWorkspace(workspaceUuid)
             result.addSource(resourceLiveData) { workspaceResource -> result.postValue(workspaceResource) }
         }
         return result
@@ -219,13 +239,28 @@ class WorkspaceRepositoryImpl(
     override fun clearCurrentWorkspace() {
         // Empty strings are stored rather than null, so null checks on these preferences still see
         // a value after clearing.
-        AppPreferences.currentWorkspaceUuid = ""
-        AppPreferences.cachedWorkspaceDetail = null
-        AppPreferences.workspaceName = ""
+        AppPreferences.setCurrentWorkspaceUuid("")
+        AppPreferences.setLastWorkspaceDetail(null)
     }
 
     override fun observeCurrentUuid(): LiveData<String> {
-        return AppPreferences.uuidLiveData
+        return AppPreferences.getCurrentWorkspaceUserUuidLiveData()
+    }
+
+    /** The workspace row, fetched with the workspace list when it is not stored yet. */
+    private fun fetchWorkspace(workspaceUuid: String): LiveData<Resource<Workspace>> {
+        return object : NetworkBoundResource4<Workspace, Collection<Workspace>>(appExecutors) {
+            override fun saveCallResult(item: Collection<Workspace>) {
+                item.data?.let { db.workspaceDao().saveWorkspaces(it) }
+            }
+
+            override fun shouldFetch(data: Workspace?): Boolean = data == null
+
+            override fun loadFromDb(): LiveData<Workspace> = db.workspaceDao().getWorkspace(workspaceUuid)
+
+            override fun createCall(): LiveData<ApiResult<Collection<Workspace>>> =
+                workspaceService.getWorkspaces(1, 50, null)
+        }.asLiveData()
     }
 
     private val resourceState = MediatorLiveData<Resource<Void>>()
