@@ -31,13 +31,13 @@ class CreateGroupFragment : Fragment(), GroupUsersAdapter.ItemClickListener {
      * GroupUsersInviteFragment, which replaces it in the same container, add to the same members.
      */
     val viewModel: CreateGroupViewModel by lazy {
-        getSharedViewModel<CreateGroupViewModel>(null, from = { activity as ViewModelStoreOwner })
+        getSharedViewModel<CreateGroupViewModel>()
     }
     val groupDetailViewModel: GroupDetailViewModel by lazy {
-        getSharedViewModel<GroupDetailViewModel>(null, from = { activity as ViewModelStoreOwner })
+        getSharedViewModel<GroupDetailViewModel>()
     }
 
-    val colorPalette: ThemeColorPalette by lazy { getKoin().rootScope.get(qualifier = null, parameters = null) }
+    val colorPalette: ThemeColorPalette by lazy { getKoin().get() }
 
     private lateinit var adapter: GroupUsersAdapter
 
@@ -144,12 +144,13 @@ class CreateGroupFragment : Fragment(), GroupUsersAdapter.ItemClickListener {
                     hideLoading()
                     // Prefers the error's own message over the resource message. If both are null,
                     // no dialog is shown, only the loading dialog is hidden.
-                    val message = it.error?.message ?: it.message
+                    val message = it.errorBody?.message ?: it.message
                     message?.let { message -> showMessageDialog(message) }
                 }
                 Status.LOADING -> {
                     showLoading()
                 }
+                else -> {}
             }
         })
     }

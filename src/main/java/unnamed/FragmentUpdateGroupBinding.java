@@ -2,49 +2,112 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.LinearLayout;
+
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.latch.app.R;
 
 /**
- * Binding of fragment_update_group (updating a group). Only the mapper binds this layout and no
- * file reads a view or sets a variable of it, so the binding holds just its root.
+ * fragment_update_group, editing a group (EditGroupFragment): the title field, the members list and
+ * the save button (saveClickListener). Dirty bits: 1 viewModel, 2 colorPalette, 4 saveClickListener,
+ * 8 full rebind.
  */
 public class FragmentUpdateGroupBinding extends ViewDataBinding {
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final SparseIntArray sViewsWithIds;
 
-    public static final ViewDataBinding.IncludedLayouts includes = null;
-    public static final SparseIntArray viewsWithIds = null;
-
-    public final LinearLayout rootLayout;
-    // Pending changes: 1 full rebind
-    public long dirtyFlags = -1L;
-
-    public FragmentUpdateGroupBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, includes, viewsWithIds));
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.rv_group_users, 2);
     }
 
-    private FragmentUpdateGroupBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
+    public final LinearLayout rootLayout;
+    public final EditText edtGroupTitle;
+    public final RecyclerView rvGroupUsers;
+    public final Button btnSave;
+    protected EditGroupViewModel mViewModel;
+    protected ThemeColorPalette mColorPalette;
+    protected View.OnClickListener mSaveClickListener;
+    public long mDirtyFlags = -1L;
+
+    public FragmentUpdateGroupBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds));
+    }
+
+    private FragmentUpdateGroupBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0);
-        rootLayout = (LinearLayout) objects[0];
+        rootLayout = (LinearLayout) bindings[0];
+        edtGroupTitle = (EditText) bindings[1];
+        rvGroupUsers = (RecyclerView) bindings[2];
+        btnSave = (Button) bindings[3];
         rootLayout.setTag(null);
+        edtGroupTitle.setTag(null);
+        btnSave.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
 
+    public EditGroupViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public void setViewModel(EditGroupViewModel viewModel) {
+        mViewModel = viewModel;
+        markDirty(1L);
+    }
+
+    public ThemeColorPalette getColorPalette() {
+        return mColorPalette;
+    }
+
+    public void setColorPalette(ThemeColorPalette colorPalette) {
+        mColorPalette = colorPalette;
+        markDirty(2L);
+    }
+
+    public View.OnClickListener getSaveClickListener() {
+        return mSaveClickListener;
+    }
+
+    public void setSaveClickListener(View.OnClickListener saveClickListener) {
+        mSaveClickListener = saveClickListener;
+        markDirty(4L);
+    }
+
+    private void markDirty(long flag) {
+        synchronized (this) {
+            mDirtyFlags |= flag;
+        }
+        requestRebind();
+    }
+
     @Override
     protected void executeBindings() {
-        long flags;
+        long dirtyFlags;
         synchronized (this) {
-            flags = dirtyFlags;
-            dirtyFlags = 0L;
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
         }
-
+        ThemeColorPalette palette = mColorPalette;
+        if ((dirtyFlags & 10L) != 0L && palette != null) {
+            ViewColorBinder.setViewBackgroundColor(rootLayout, palette.getBackgroundPrimaryColor());
+            ViewColorBinder.setEditTextColor(edtGroupTitle, palette.getPrimaryTextColor());
+            ViewColorBinder.setViewBackgroundColor(btnSave, palette.getAccentPrimaryColor());
+        }
+        if ((dirtyFlags & 12L) != 0L) {
+            btnSave.setOnClickListener(mSaveClickListener);
+        }
     }
 
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            dirtyFlags = 1L;
+            mDirtyFlags = 8L;
         }
         requestRebind();
     }
@@ -52,7 +115,7 @@ public class FragmentUpdateGroupBinding extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return dirtyFlags != 0L;
+            return mDirtyFlags != 0L;
         }
     }
 

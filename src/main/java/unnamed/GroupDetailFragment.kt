@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide
 import com.l4b.app.repository.models.User
 import unnamed.ThemeColorPalette
 import com.latch.app.R
-import com.latch.app.databinding.FragmentGroupDetailBinding
+
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
@@ -35,11 +35,11 @@ class GroupDetailFragment : Fragment(), GroupUsersAdapter.ItemClickListener {
         getSharedViewModel<GroupDetailViewModel>()
     }
     val colorPalette: ThemeColorPalette by lazy {
-        getKoin().rootScope.get()
+        getKoin().get()
     }
 
     private lateinit var adapter: GroupUsersAdapter
-    private lateinit var endlessScrollListener: EndlessRecyclerViewScrollListener
+    private lateinit var endlessScrollListener: PaginatedScrollListener
 
     override fun onRemoveClick(view: View?, iUser: User) {
     }
@@ -116,11 +116,11 @@ class GroupDetailFragment : Fragment(), GroupUsersAdapter.ItemClickListener {
         binding.groupDetailViewModel = groupDetailViewModel
         binding.colorPalette = colorPalette
         adapter = GroupUsersAdapter(Glide.with(requireActivity()), this, requireActivity() as AppCompatActivity)
-        adapter.setPermissions(showLastActive = false, sendAlert = false)
+        adapter.setPermissions(false, false)
         binding.rvGroupUsers.layoutManager = LinearLayoutManager(requireActivity())
         binding.rvGroupUsers.adapter = adapter
         val layoutManager = binding.rvGroupUsers.layoutManager as LinearLayoutManager
-        endlessScrollListener = object : EndlessRecyclerViewScrollListener(layoutManager) {
+        endlessScrollListener = object : PaginatedScrollListener(layoutManager) {
             override fun onLoadMore(page: Int, totalItemsCount: Int) {
                 groupDetailViewModel.refresh()
                 adapter.notifyLastItemInserted()

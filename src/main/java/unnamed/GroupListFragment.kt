@@ -21,7 +21,7 @@ import com.l4b.app.repository.models.Group
 import unnamed.ThemeColorPalette
 import com.l4b.app.viewModel.NetworkUsersAllViewModel
 import com.latch.app.R
-import com.latch.app.databinding.FragmentGroupListBinding
+
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
@@ -152,7 +152,7 @@ class GroupListFragment : Fragment(), GroupListAdapter2.GroupClickListener {
      * region Group Deletion
      */
     private fun confirmDeleteGroup(group: Group) {
-        val builder = AlertDialog.Builder(requireActivity(), AppTheme.alertDialogStyle)
+        val builder = AlertDialog.Builder(requireActivity(), AppPreferences.instance.alertDialogStyle)
         builder.setMessage("Do you want to delete ${group.title} from this workspace?")
         builder.setPositiveButton(R.string.delete) { _, _ -> this.deleteGroup(group) }
         builder.setNegativeButton(R.string.cancel, null)
@@ -186,7 +186,7 @@ class GroupListFragment : Fragment(), GroupListAdapter2.GroupClickListener {
     }
 
     private fun showErrorDialog(message: String) {
-        val builder = AlertDialog.Builder(requireActivity(), AppTheme.alertDialogStyle)
+        val builder = AlertDialog.Builder(requireActivity(), AppPreferences.instance.alertDialogStyle)
         builder.setMessage(message)
         builder.setPositiveButton(R.string.ok) { _, _ -> }
         builder.setCancelable(true)

@@ -14,6 +14,7 @@ import com.l4b.app.repository.models.User
 import unnamed.ThemeColorPalette
 import com.latch.app.R
 import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 import com.bumptech.glide.RequestManager
 class GroupUsersAdapter(
@@ -103,13 +104,7 @@ class GroupUsersAdapter(
         /**
          * The palette comes from the Koin root scope on first access, which happens in init.
          */
-        private val colorPalette: ThemeColorPalette by getKoin().rootScope.let { rootScope ->
-            lazy {
-                rootScope.get<ThemeColorPalette>(
-                    ThemeColorPalette::class, null, null
-                )
-            }
-        }
+        private val colorPalette: ThemeColorPalette by inject()
 
         init {
             binding.setColorPalette(colorPalette)
@@ -152,13 +147,7 @@ class GroupUsersAdapter(
         RecyclerView.ViewHolder(binding.getRoot()), KoinComponent {
         private val tvGroupUsersHeading: TextView
         private val tvAdd: TextView
-        private val colorPalette: ThemeColorPalette by getKoin().rootScope.let { rootScope ->
-            lazy {
-                rootScope.get<ThemeColorPalette>(
-                    ThemeColorPalette::class, null, null
-                )
-            }
-        }
+        private val colorPalette: ThemeColorPalette by inject()
 
         init {
             binding.setColorPalette(colorPalette)

@@ -7,7 +7,7 @@ import org.koin.core.qualifier.Qualifier;
 import unnamed.CreateGroupViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 import kotlin.jvm.internal.Reflection;
 import androidx.lifecycle.ViewModel;
 
@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModel;
  * owner, using the stored qualifier and parameters.
  */
 public final class CreateGroupViewModelProvider extends Lambda implements Function0 {
-    public final LifecycleOwner owner;
+    public final ViewModelStoreOwner owner;
     public final Qualifier qualifier;
     public final Function0 parameters;
 
@@ -26,7 +26,7 @@ public final class CreateGroupViewModelProvider extends Lambda implements Functi
         return ViewModelStoreOwnerExtKt.getViewModel(this.owner, this.qualifier, null, Reflection.getOrCreateKotlinClass(CreateGroupViewModel.class), this.parameters);
     }
 
-    public CreateGroupViewModelProvider(LifecycleOwner owner, Qualifier qualifier, Function0 parameters) {
+    public CreateGroupViewModelProvider(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
         // Arity 0, matching Function0.
         super(0);
         this.owner = owner;
