@@ -191,7 +191,7 @@ public class MainActivity extends MainActivityKt {
             if (url != null) {
                 // Color.parseColor throws IllegalArgumentException on a malformed string, so theme
                 // colors must be parseable color strings such as "#RRGGBB".
-                BitmapUtils.loadCircularImage(profileIcon, url, true, Color.parseColor(themeSettings.getValue().getInactiveColor()));
+                BitmapUtils.loadCircularImage(profileIcon, url, true, Color.parseColor(themeSettings.getValue().getHintGreyColor()));
             } else {
                 // persona has icon, no icon url, so load placeholder icon
                 Glide.with(this).load(Integer.valueOf(R.drawable.user_placeholder)).into(profileIcon);
@@ -276,7 +276,7 @@ public class MainActivity extends MainActivityKt {
                 customTitle.setVisibility(View.GONE);
                 customTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 this.currentTab = tab;
-                TutorialLauncher.Companion.getInstance().showChatTutorial(this);
+                TutorialLauncher.factory.create().showChatTutorial(this);
                 break;
 
             case 1:
@@ -305,7 +305,7 @@ public class MainActivity extends MainActivityKt {
                 customTitle.setVisibility(View.GONE);
                 customTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 this.currentTab = tab;
-                TutorialLauncher.Companion.getInstance().showChannelTutorial(this);
+                TutorialLauncher.factory.create().showChannelTutorial(this);
                 break;
 
             case 2:
@@ -384,37 +384,37 @@ public class MainActivity extends MainActivityKt {
         switch (position) {
             case 0:
                 bottomNavigation.getItem(0).setDrawable(R.drawable.latch_bubble_filled);
-                bottomNavigation.getItem(0).getDrawable(this).setColorFilter(Color.parseColor(themeSettings.getValue().getActiveColor()), PorterDuff.Mode.SRC_ATOP);
+                bottomNavigation.getItem(0).getDrawable(this).setColorFilter(Color.parseColor(themeSettings.getValue().getAccentPrimaryColor()), PorterDuff.Mode.SRC_ATOP);
                 bottomNavigation.getItem(1).setDrawable(R.drawable.channels);
-                bottomNavigation.getItem(1).getDrawable(this).setColorFilter(Color.parseColor(themeSettings.getValue().getInactiveColor()), PorterDuff.Mode.SRC_ATOP);
+                bottomNavigation.getItem(1).getDrawable(this).setColorFilter(Color.parseColor(themeSettings.getValue().getHintGreyColor()), PorterDuff.Mode.SRC_ATOP);
 
                 bottomNavigation.getItem(2).setDrawable(R.drawable.notifications);
-                bottomNavigation.getItem(2).getDrawable(this).setColorFilter(Color.parseColor(themeSettings.getValue().getInactiveColor()), PorterDuff.Mode.SRC_ATOP);
+                bottomNavigation.getItem(2).getDrawable(this).setColorFilter(Color.parseColor(themeSettings.getValue().getHintGreyColor()), PorterDuff.Mode.SRC_ATOP);
 
                 bottomNavigation.setForceTint(false);
                 break;
             case 1:
                 bottomNavigation.getItem(0).setDrawable(R.drawable.latch_bubble);
-                bottomNavigation.getItem(0).getDrawable(this).setColorFilter(Color.parseColor(themeSettings.getValue().getInactiveColor()), PorterDuff.Mode.SRC_ATOP);
+                bottomNavigation.getItem(0).getDrawable(this).setColorFilter(Color.parseColor(themeSettings.getValue().getHintGreyColor()), PorterDuff.Mode.SRC_ATOP);
 
                 bottomNavigation.getItem(1).setDrawable(R.drawable.channels_filled);
-                bottomNavigation.getItem(1).getDrawable(this).setColorFilter(Color.parseColor(themeSettings.getValue().getActiveColor()), PorterDuff.Mode.SRC_ATOP);
+                bottomNavigation.getItem(1).getDrawable(this).setColorFilter(Color.parseColor(themeSettings.getValue().getAccentPrimaryColor()), PorterDuff.Mode.SRC_ATOP);
 
 
                 bottomNavigation.getItem(2).setDrawable(R.drawable.notifications);
-                bottomNavigation.getItem(2).getDrawable(this).setColorFilter(Color.parseColor(themeSettings.getValue().getInactiveColor()), PorterDuff.Mode.SRC_ATOP);
+                bottomNavigation.getItem(2).getDrawable(this).setColorFilter(Color.parseColor(themeSettings.getValue().getHintGreyColor()), PorterDuff.Mode.SRC_ATOP);
 
                 bottomNavigation.setForceTint(false);
                 break;
             case 2:
                 bottomNavigation.getItem(0).setDrawable(R.drawable.latch_bubble);
-                bottomNavigation.getItem(0).getDrawable(this).setColorFilter(Color.parseColor(themeSettings.getValue().getInactiveColor()), PorterDuff.Mode.SRC_ATOP);
+                bottomNavigation.getItem(0).getDrawable(this).setColorFilter(Color.parseColor(themeSettings.getValue().getHintGreyColor()), PorterDuff.Mode.SRC_ATOP);
 
                 bottomNavigation.getItem(1).setDrawable(R.drawable.channels);
-                bottomNavigation.getItem(1).getDrawable(this).setColorFilter(Color.parseColor(themeSettings.getValue().getInactiveColor()), PorterDuff.Mode.SRC_ATOP);
+                bottomNavigation.getItem(1).getDrawable(this).setColorFilter(Color.parseColor(themeSettings.getValue().getHintGreyColor()), PorterDuff.Mode.SRC_ATOP);
 
                 bottomNavigation.getItem(2).setDrawable(R.drawable.notifications_filled);
-                bottomNavigation.getItem(2).getDrawable(this).setColorFilter(Color.parseColor(themeSettings.getValue().getActiveColor()), PorterDuff.Mode.SRC_ATOP);
+                bottomNavigation.getItem(2).getDrawable(this).setColorFilter(Color.parseColor(themeSettings.getValue().getAccentPrimaryColor()), PorterDuff.Mode.SRC_ATOP);
 
                 bottomNavigation.setForceTint(false);
                 break;
@@ -478,7 +478,7 @@ public class MainActivity extends MainActivityKt {
         profileIcon.setOnClickListener(p -> {
             analyticsTracker.getValue().trackProfileClick();
             startActivity(new Intent(this, ProfileViewActivity.class));
-            TutorialLauncher.Companion.getInstance().showProfileTutorial(this);
+            TutorialLauncher.factory.create().showProfileTutorial(this);
         });
 
         // init tabs
@@ -491,9 +491,9 @@ public class MainActivity extends MainActivityKt {
         bottomNavigation.addItem(new AHBottomNavigationItem(getString(R.string.bottom_navigation_title_rooms), R.drawable.latch_bubble));
         bottomNavigation.addItem(new AHBottomNavigationItem(getString(R.string.bottom_navigation_title_channels), R.drawable.channels));
         bottomNavigation.addItem(new AHBottomNavigationItem(getString(R.string.channel_settings_title_notifications), R.drawable.notifications));
-        bottomNavigation.setAccentColor(Color.parseColor(themeSettings.getValue().getActiveColor()));
+        bottomNavigation.setAccentColor(Color.parseColor(themeSettings.getValue().getAccentPrimaryColor()));
         bottomNavigation.setInactiveColor(
-                Color.parseColor(themeSettings.getValue().getInactiveColor()));
+                Color.parseColor(themeSettings.getValue().getHintGreyColor()));
         bottomNavigation.setDefaultBackgroundColor(
                 ContextCompat.getColor(this, R.color.white));
         // Order matters here: the content switches first, then the icons restyle, then the change
@@ -540,7 +540,7 @@ public class MainActivity extends MainActivityKt {
         });
 
         // notification count badge on the notifications tab
-        getNotificationsViewModel().getUnreadBadge().observe(this, (Integer notificationCount) -> {
+        getNotificationsViewModel().getTotalCount().observe(this, (Integer notificationCount) -> {
             updateTabBadge(notificationCount, 2);
         });
 
@@ -638,12 +638,12 @@ public class MainActivity extends MainActivityKt {
         fileViewModel.getValue().getResourceState().observe(this, resource -> {
             switch (resource.status) {
                 case ERROR:
-                    ErrorBody error = resource.error;
+                    ErrorBody error = resource.errorBody;
                     // A dialog appears only for an ERROR whose message, title and type are all
                     // non-null and whose type is "insufficient_storage_admin". Any other error is
                     // ignored.
-                    if (error != null && error.getMessage() != null && resource.error.getTitle() != null && resource.error.getType() != null && resource.error.getType().equals("insufficient_storage_admin")) {
-                        showErrorDialog(resource.error.getMessage(), resource.error.getTitle());
+                    if (error != null && error.getMessage() != null && resource.errorBody.getTitle() != null && resource.errorBody.getType() != null && resource.errorBody.getType().equals("insufficient_storage_admin")) {
+                        showErrorDialog(resource.errorBody.getMessage(), resource.errorBody.getTitle());
                     }
                     break;
                 default:
