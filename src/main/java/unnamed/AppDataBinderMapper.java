@@ -1694,7 +1694,7 @@ static {
             }
             case  LAYOUT_VIEWHOLDERGROUPUSER: {
                 if ("layout/view_holder_group_user_0".equals(tag)) {
-                    return new ViewHolderGroupUserBinding(component, view);
+                    return new UserItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_holder_group_user is invalid. Received: " + tag);
             }

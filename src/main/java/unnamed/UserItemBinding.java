@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
  * Binds theme colors from a ThemeColorPalette onto the icons, avatar and label layouts of a user
  * row. Dirty bit 0 marks a new view model and bit 1 asks for a full rebind.
  */
-public class UserItemBinding extends ItemBindingBase {
+public class UserItemBinding extends GroupUserItemBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
@@ -93,7 +93,7 @@ public class UserItemBinding extends ItemBindingBase {
     }
   }
   @Override
-  public void bindViewModel(ThemeColorPalette viewModel) {
+  public void setColorPalette(ThemeColorPalette viewModel) {
       this.viewModel = viewModel;
       synchronized(this) {
           // The bit is set under the same lock that executeBindings uses to read and clear the
@@ -141,14 +141,14 @@ public class UserItemBinding extends ItemBindingBase {
     }
 
     if ((dirtyFlags & 0x3L) != 0) {
-        android_view.setImageViewFilterColor(this.imageIcon1, viewModelPrimaryColor);
-        android_view.setImageViewBackgroundColor(this.imageIcon2, viewModelBackgroundColor);
-        android_view.setImageViewFilterColor(this.avatarImage, viewModelIconColor);
+        ViewColorBinder.setImageViewFilterColor(this.imageIcon1, viewModelPrimaryColor);
+        ViewColorBinder.setImageViewBackgroundColor(this.imageIcon2, viewModelBackgroundColor);
+        ViewColorBinder.setImageViewFilterColor(this.avatarImage, viewModelIconColor);
         // labelLayout1 and labelLayout2 both use the primary color, while labelLayout3 uses the
         // secondary one.
-        android_view.setRelativeLayoutBackgroundTint(this.labelLayout1, viewModelPrimaryColor);
-        android_view.setRelativeLayoutBackgroundTint(this.labelLayout2, viewModelPrimaryColor);
-        android_view.setRelativeLayoutBackgroundTint(this.labelLayout3, viewModelSecondaryColor);
+        ViewColorBinder.setRelativeLayoutBackgroundTint(this.labelLayout1, viewModelPrimaryColor);
+        ViewColorBinder.setRelativeLayoutBackgroundTint(this.labelLayout2, viewModelPrimaryColor);
+        ViewColorBinder.setRelativeLayoutBackgroundTint(this.labelLayout3, viewModelSecondaryColor);
     }
   }
 }
