@@ -58,6 +58,13 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import com.ixvobex.messenger.sdk.repository.core.AppExecutors;
+import com.google.gson.JsonElement;
+import com.l4b.app.rooms.RoomDetailViewModel;
+import java.lang.reflect.Proxy;
+import java.util.concurrent.atomic.AtomicReference;
+import org.koin.core.context.GlobalContext;
+import unnamed.UserRepository2;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.WebSocket;
@@ -346,5 +353,79 @@ public class SdkJobsTest {
         assertEquals(Integer.valueOf(401), listed.code);
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .anyMatch(i -> "accountExpired".equals(i.getAction())));
+    }
+
+    // ---- the room screen's sends through the app's room view model (RoomDetailViewModel, as
+    // RoomDetailFragment and the link screen call it): M3 text, M9 link. They share this class's
+    // one Koin start and server, since the SDK facades keep the first Koin they saw.
+
+    /** The room view model as the room screen gets it; sending asks nothing of the user repository. */
+    private static RoomDetailViewModel roomViewModel(FMRoom room) {
+        UserRepository2 users = (UserRepository2) Proxy.newProxyInstance(UserRepository2.class.getClassLoader(),
+                new Class<?>[]{UserRepository2.class}, (proxy, method, args) -> {
+                    throw new AssertionError("not asked when sending: " + method.getName());
+                });
+        AppExecutors executors = GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()
+                .get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(AppExecutors.class), null, null);
+        RoomDetailViewModel viewModel = new RoomDetailViewModel(users, executors);
+        viewModel.setRoom(room);
+        return viewModel;
+    }
+
+    private static FMRoom groupWithBob(String title) {
+        FMParticipant participant = new FMParticipant();
+        participant.setIdentifier(bob.userUuid);
+        participant.setRole(FMParticipantRole.MEMBER);
+        FMRoomBuilder builder = new FMRoomBuilder.Builder().setRoomTitle(title).setRoomDetails(title)
+                .setType(FMRoomType.GROUP).setDomainID(domainId).setIsDistinct(false)
+                .setRoomUsers(Collections.singletonList(participant)).build();
+        FMResult<FMRoom> created = await(FMRoomService.Companion.getShared().composeRoom(builder),
+                r -> r.status == Status.SUCCESS || r.status == Status.ERROR);
+        assertEquals(created.message, Status.SUCCESS, created.status);
+        return created.data;
+    }
+
+    /** The room's messages as Bob's app would list them, newest first, once one has this body. */
+    private static JsonObject bobsMessage(String roomId, String body) throws Exception {
+        String bobSession = session(bob);
+        AtomicReference<JsonObject> found = new AtomicReference<>();
+        waitUntil(() -> {
+            try {
+                for (JsonElement m : rest("GET", "v1/rooms/" + roomId + "/messages", null,
+                        "Authorization", "Bearer " + bobSession).getAsJsonArray("data")) {
+                    if (body.equals(m.getAsJsonObject().get("body").getAsString())) {
+                        found.set(m.getAsJsonObject());
+                    }
+                }
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            return found.get() != null;
+        });
+        return found.get();
+    }
+
+    @Test
+    public void roomScreenTextReachesTheOtherParticipant() throws Exception {
+        login(alice);
+        FMRoom room = groupWithBob("Crew room");
+
+        roomViewModel(room).sendTextMessage("crane at nine");
+
+        assertEquals("text", bobsMessage(room.getRoomId(), "crane at nine").get("type").getAsString());
+    }
+
+    @Test
+    public void roomScreenLinkArrivesAsALinkMessage() throws Exception {
+        login(alice);
+        FMRoom room = groupWithBob("Links");
+
+        roomViewModel(room).sendLinkMessage("https://example.org/harbour", "https://example.org/harbour");
+
+        JsonObject message = bobsMessage(room.getRoomId(), "https://example.org/harbour");
+        assertEquals("custom", message.get("type").getAsString());
+        JsonObject metadata = JsonParser.parseString(message.get("metadata").getAsString()).getAsJsonObject();
+        assertEquals("https://example.org/harbour", metadata.get("link_url").getAsString());
+        assertTrue(metadata.get("type").getAsString().equalsIgnoreCase("link"));
     }
 }
