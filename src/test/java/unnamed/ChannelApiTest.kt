@@ -18,6 +18,8 @@ import com.l4b.app.repository.models.AuthenticateWith
 import com.l4b.app.repository.models.CommentPost
 import com.l4b.app.repository.models.CommentPostHolder
 import com.l4b.app.repository.models.Content
+import com.l4b.app.repository.models.ContentFollower
+import com.l4b.app.repository.models.ContentFollowerHolder
 import com.l4b.app.repository.models.ContentHolder
 import com.l4b.app.repository.models.CreateChannelHolder
 import com.l4b.app.repository.models.ParentObject
@@ -43,7 +45,8 @@ import standin.server.StandInServer
  * a comment posted on a post of it is listed with the post's comments (CommentRepository); the Channels tab's own list
  * (ChannelCollectionResource over the app's database) shows a followed channel until it is left
  * (ChannelUnsubscriber), and again once joined (ChannelJoinRepository); a reaction to a post
- * (SetReactionResource) is counted by the server and on the stored post.
+ * (SetReactionResource) is counted by the server and on the stored post; a followed post is no
+ * longer followed once unfollowed (UnfollowResource).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -166,5 +169,21 @@ class ChannelApiTest {
         assertEquals(Status.SUCCESS, liked.status)
         assertEquals(1, db.contentDao().getContent(created.uuid)?.reactions?.reactionCount)
         assertEquals(1, await(content.getContent(created.uuid)).data!!.content!!.reactions?.reactionCount)
+    }
+
+    @Test
+    fun anUnfollowedPostIsNoLongerFollowed() {
+        val post = CreateChannelPost(channelAccessType = ChannelAccessType.PUBLIC, channelType = ChannelType.GENERAL, title = "Mole")
+        val channel = await(content.createChannel(CreateChannelHolder(post))).data!!.channel!!
+        val created = await(content.createContent(ContentHolder(Content(channelUuid = channel.uuid, title = "Tide table")))).data!!.content!!
+        await(content.postContentFollower(ContentFollowerHolder(ContentFollower(contentUuid = created.uuid)))).data!!
+        val followed = await(content.getContent(created.uuid)).data!!.content!!
+        assertEquals(true, followed.following)
+        db.contentDao().saveChannelContents(channel.uuid, CacheNameContent.APPROVED, listOf(followed), true, "crew")
+
+        val unfollowed = await(UnfollowResource(db, created.uuid, content, executors, executors).asLiveData()) { it.status != Status.LOADING }
+        assertEquals(Status.SUCCESS, unfollowed.status)
+        assertEquals(false, db.contentDao().getContent(created.uuid)?.following)
+        assertEquals(false, await(content.getContent(created.uuid)).data!!.content!!.following)
     }
 }
