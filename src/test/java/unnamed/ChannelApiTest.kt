@@ -11,6 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import com.l4b.app.repository.constant.CacheNameContent
 import com.l4b.app.repository.constant.ChannelAccessType
 import com.l4b.app.repository.constant.ContentActionType
+import com.l4b.app.repository.constant.TaskState
 import com.l4b.app.repository.constant.ChannelType
 import com.l4b.app.repository.constant.RegisterWithType
 import com.l4b.app.repository.models.Account
@@ -25,6 +26,8 @@ import com.l4b.app.repository.models.CreateChannelHolder
 import com.l4b.app.repository.models.ParentObject
 import com.l4b.app.repository.models.CreateChannelPost
 import com.l4b.app.repository.models.RequestRegistrationPost
+import com.l4b.app.repository.models.TaskPost
+import com.l4b.app.repository.models.TaskPostHolder
 import com.l4b.app.repository.models.WorkspaceHolder
 import com.l4b.app.repository.models.entity.Workspace
 import com.l4b.app.repository.models.network.ConfirmRegistrationPost
@@ -46,7 +49,8 @@ import standin.server.StandInServer
  * (ChannelCollectionResource over the app's database) shows a followed channel until it is left
  * (ChannelUnsubscriber), and again once joined (ChannelJoinRepository); a reaction to a post
  * (SetReactionResource) is counted by the server and on the stored post; a followed post is no
- * longer followed once unfollowed (UnfollowResource).
+ * longer followed once unfollowed (UnfollowResource); a task's state changed from the feed
+ * (TaskRepository) is saved by the server and stored.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -185,5 +189,18 @@ class ChannelApiTest {
         assertEquals(Status.SUCCESS, unfollowed.status)
         assertEquals(false, db.contentDao().getContent(created.uuid)?.following)
         assertEquals(false, await(content.getContent(created.uuid)).data!!.content!!.following)
+    }
+
+    @Test
+    fun aTaskStateChangedFromTheFeedIsSavedAndStored() {
+        val post = CreateChannelPost(channelAccessType = ChannelAccessType.PUBLIC, channelType = ChannelType.GENERAL, title = "Yard tasks")
+        val channel = await(content.createChannel(CreateChannelHolder(post))).data!!.channel!!
+        val task = await(content.createTask(TaskPostHolder(task = TaskPost(title = "Paint hull", taskState = TaskState.TO_DO),
+            parentObject = ParentObject(type = "Channel", id = channel.uuid)))).data!!.task!!
+
+        val changed = await(TaskRepository(executors, db, content, channel.uuid, task.taskUuid, TaskState.COMPLETED).liveData) { it.status != Status.LOADING }
+        assertEquals(Status.SUCCESS, changed.status)
+        assertEquals(TaskState.COMPLETED, changed.data!!.task!!.taskState)
+        assertEquals(TaskState.COMPLETED, await(db.taskDao().observeTask(task.taskUuid)).task?.taskState)
     }
 }
