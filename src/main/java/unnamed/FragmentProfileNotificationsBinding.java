@@ -8,9 +8,14 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.l4b.app.repository.models.CallLog;
+import com.l4b.app.repository.models.Notification;
 import com.latch.app.R;
+
+import java.util.List;
 
 /**
  * ProfileNotificationsBinding for fragment_profile_notifications: the headers open the channel
@@ -28,7 +33,8 @@ public class FragmentProfileNotificationsBinding extends ProfileNotificationsBin
     }
 
     public final NestedScrollView rootLayout;
-    // Pending changes: 1 colorPalette, 2 channelsClickListener, 4 callsClickListener, 8 full rebind
+    // Pending changes: 1 colorPalette, 2 channelsClickListener, 4 callsClickListener, 8 full rebind,
+    // 16 viewModel, 32 channelNotifications changed, 64 channelCallLogs changed
     public long dirtyFlags = -1L;
 
     public FragmentProfileNotificationsBinding(DataBindingComponent bindingComponent, View view) {
@@ -36,7 +42,7 @@ public class FragmentProfileNotificationsBinding extends ProfileNotificationsBin
     }
 
     private FragmentProfileNotificationsBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
-        super(bindingComponent, view, 0, (TextView) objects[1], (RecyclerView) objects[3],
+        super(bindingComponent, view, 2, (TextView) objects[1], (RecyclerView) objects[3],
                 (TextView) objects[2], (RecyclerView) objects[4]);
         rootLayout = (NestedScrollView) objects[0];
         rootLayout.setTag(null);
@@ -49,6 +55,7 @@ public class FragmentProfileNotificationsBinding extends ProfileNotificationsBin
     @Override
     public void setViewModel(ProfileNotificationsViewModel viewModel) {
         this.viewModel = viewModel;
+        markDirty(16L);
     }
 
     @Override
@@ -95,6 +102,23 @@ public class FragmentProfileNotificationsBinding extends ProfileNotificationsBin
             tvCallsHeader.setTextColor(heading);
             rootLayout.setBackgroundColor(Color.parseColor(palette.getBackgroundPrimaryColor()));
         }
+        // The tab's lists show the view model's channel notifications and call logs, handed to
+        // their adapters as they change.
+        ProfileNotificationsViewModel model = viewModel;
+        if ((flags & 56L) != 0L) {
+            LiveData<List<Notification>> notifications = model != null ? model.getChannelNotifications() : null;
+            updateLiveDataRegistration(0, notifications);
+            if (notifications != null && notifications.getValue() != null) {
+                RecyclerViewBinderKt.bindAdapterItem(rvChannels, notifications.getValue());
+            }
+        }
+        if ((flags & 88L) != 0L) {
+            LiveData<List<CallLog>> callLogs = model != null ? model.getChannelCallLogs() : null;
+            updateLiveDataRegistration(1, callLogs);
+            if (callLogs != null && callLogs.getValue() != null) {
+                RecyclerViewBinderKt.bindAdapterItem(rvCalls, callLogs.getValue());
+            }
+        }
         if ((flags & 10L) != 0L) {
             tvChannelsHeader.setOnClickListener(channelsClickListener);
         }
@@ -120,6 +144,12 @@ public class FragmentProfileNotificationsBinding extends ProfileNotificationsBin
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 || localFieldId == 1) {
+            synchronized (this) {
+                dirtyFlags |= localFieldId == 0 ? 32L : 64L;
+            }
+            return true;
+        }
         return false;
     }
 }
