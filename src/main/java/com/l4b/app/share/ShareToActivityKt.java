@@ -59,7 +59,7 @@ import unnamed.ChatSelectFragment;
 import unnamed.ColorHelper;
 import unnamed.ContactSelectFragment;
 import unnamed.ChipItem;
-import unnamed.ListUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.Logger2;
 import unnamed.MessageType;
 import com.l4b.app.viewModel.NetworkUsersViewModel;
@@ -109,13 +109,13 @@ public final class ShareToActivityKt extends AppCompatActivity implements ChatSe
         public final ArrayList<String> titles = new ArrayList<>();
 
         @Override
-        public int a() {
+        public int getCount() {
             // The page count equals the number of fragments added.
             return this.fragments.size();
         }
 
         @Override
-        public @Nullable CharSequence a(int position) {
+        public @Nullable CharSequence getPageTitle(int position) {
             // Title for a page. position must be below the fragment count.
             return this.titles.get(position);
         }
@@ -126,7 +126,7 @@ public final class ShareToActivityKt extends AppCompatActivity implements ChatSe
         }
 
         @Override
-        public @NotNull Fragment c(int position) {
+        public @NotNull Fragment getItem(int position) {
             return this.fragments.get(position);
         }
 
@@ -294,7 +294,7 @@ public final class ShareToActivityKt extends AppCompatActivity implements ChatSe
 
                         // Only the first attachment decides the logged type. Further attachments
                         // on the same builder add no events.
-                        FMAttachmentBuilder attachment = ListUtils.firstOrNull(messageBuilder.getAttachments());
+                        FMAttachmentBuilder attachment = CollectionsKt.firstOrNull(messageBuilder.getAttachments());
 
                         String attachmentType = null;
 
@@ -532,7 +532,7 @@ public final class ShareToActivityKt extends AppCompatActivity implements ChatSe
                 // The TypeToken keeps the element type, so Gson builds FMMessageBuilder objects
                 // rather than maps. Any failure here finishes the activity before a layout is set.
                 List mBuilders = (List) (new Gson()).fromJson(jsonArrayString, type);
-                this.messageBuilders = ListUtils.toMutableList((Collection) mBuilders);
+                this.messageBuilders = CollectionsKt.toMutableList((Collection) mBuilders);
             } catch (Exception e) {
                 Logger2.error(e);
                 finish();
@@ -585,9 +585,9 @@ public final class ShareToActivityKt extends AppCompatActivity implements ChatSe
                 public void onPageSelected(int position) {
                     // Switching tabs does not change the selection, so the FAB state is recomputed
                     // here. This is skipped while the selection list is null.
-                    if (ShareToActivityKt.this.getViewModelLazy().getSelectedUsers() != null) {
+                    if (ShareToActivityKt.this.getViewModelLazy().getSelectedUsers().getValue() != null) {
                         ShareToActivityKt activity = ShareToActivityKt.this;
-                        List<ChipItem> selected = activity.getViewModelLazy().getSelectedUsers();
+                        List<ChipItem> selected = activity.getViewModelLazy().getSelectedUsers().getValue();
                         if (selected == null) {
                             throw null;
                         } else {
@@ -616,7 +616,7 @@ public final class ShareToActivityKt extends AppCompatActivity implements ChatSe
                     final ArrayList<FMParticipant> participants = new ArrayList<>();
 
                     // Throws NullPointerException when the view model has no selection list.
-                    List<ChipItem> mSelected = Objects.requireNonNull(ShareToActivityKt.this.getViewModelLazy().getSelectedUsers());
+                    List<ChipItem> mSelected = Objects.requireNonNull(ShareToActivityKt.this.getViewModelLazy().getSelectedUsers().getValue());
 
                     for (final ChipItem item : mSelected) {
 
@@ -658,13 +658,13 @@ public final class ShareToActivityKt extends AppCompatActivity implements ChatSe
                                         }
 
                                         rooms.add(data);
-                                        List<ChipItem> selected = ShareToActivityKt.this.getViewModelLazy().getSelectedUsers();
+                                        List<ChipItem> selected = ShareToActivityKt.this.getViewModelLazy().getSelectedUsers().getValue();
                                         // Sharing is triggered by the room for the last selected
                                         // user, compared with Objects.equals against this
                                         // iteration's item. The rooms collected by then are the
                                         // ones shared, and if that last room fails nothing is
                                         // shared.
-                                        ChipItem last = selected != null ? (ChipItem) ListUtils.lastOrNull(selected) : null;
+                                        ChipItem last = selected != null ? (ChipItem) CollectionsKt.lastOrNull(selected) : null;
 
                                         // Share once the room for the last selected user is ready
                                         if (Objects.equals(item, last)) {
@@ -684,7 +684,7 @@ public final class ShareToActivityKt extends AppCompatActivity implements ChatSe
             });
 
             // Initialize Observers
-            this.getViewModelLazy().getSelectedUsersLiveData().observe(this, new Observer<List<ChipItem>>() {
+            this.getViewModelLazy().getSelectedUsers().observe(this, new Observer<List<ChipItem>>() {
                 @Override
                 public final void onChanged(List<ChipItem> list) {
                     // Keeps the FAB and the action bar text in step with every selection change.
