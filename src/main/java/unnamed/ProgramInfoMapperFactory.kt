@@ -4,12 +4,11 @@ import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object ProgramInfoMapperFactory : Lambda<ProgramInfoMapper>(2), (Scope, DefinitionParameters) -> ProgramInfoMapper {
+object ProgramInfoMapperFactory : Lambda<AttachmentRepository2>(2), (Scope, DefinitionParameters) -> AttachmentRepository2 {
     /**
-     * The only mapper here built from PlaybackRepository instead of JsonParser.
+     * A post attachment's view model, over the app server's content API.
      */
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): ProgramInfoMapper {
-        val playbackRepository = scope.get<PlaybackRepository>()
-        return ProgramInfoMapper(playbackRepository)
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): AttachmentRepository2 {
+        return AttachmentRepository2(scope.get())
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.l4b.app.repository.db.ChannelDatabase
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
@@ -13,6 +14,6 @@ internal object ThemeColorPaletteFactory :
         scope: Scope,
         definitionParameters: DefinitionParameters
     ): ThemeColorPalette {
-        return ThemeColorPaletteProvider(scope.get(), scope.get())
+        return ThemeColorPaletteProvider(scope.get(), scope.get<ChannelDatabase>().colorPaletteDao())
     }
 }
