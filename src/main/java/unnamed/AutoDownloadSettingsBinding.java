@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.preference.PreferenceManager;
+import android.content.SharedPreferences;
+import android.content.Context;
+import com.latch.app.R;
 import android.graphics.Color;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -131,6 +135,28 @@ public class AutoDownloadSettingsBinding extends ViewDataBinding {
         if ((flags & 48L) != 0L) {
             filesText.setOnClickListener(mFilesDownloadClickListener);
         }
+        // Each row shows its stored choice (default preferences, videos "0" and the others "1" when
+        // unset, as the fragment's dialog reads them). Nothing observes the preferences, so every
+        // pass reads them again; the fragment asks for a pass after storing a choice.
+        Context context = getRoot().getContext();
+        String[] choices = context.getResources().getStringArray(R.array.auto_download);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
+        imagesText.setText(withChoice(context.getString(R.string.bindings_auto_download_images), choices,
+                preferences.getString("pref_image_download_settings", "1")));
+        videosText.setText(withChoice(context.getString(R.string.bindings_auto_download_videos), choices,
+                preferences.getString("pref_video_download_settings", "0")));
+        filesText.setText(withChoice(context.getString(R.string.bindings_auto_download_files), choices,
+                preferences.getString("pref_files_download_settings", "1")));
+    }
+
+    /** The row's label, and under it the label of the stored choice when that is a position in choices. */
+    private static String withChoice(String label, String[] choices, String stored) {
+        try {
+            int position = Integer.parseInt(stored);
+            return position >= 0 && position < choices.length ? label + "\n" + choices[position] : label;
+        } catch (NumberFormatException e) {
+            return label;
+        }
     }
 
     @Override
@@ -143,9 +169,8 @@ public class AutoDownloadSettingsBinding extends ViewDataBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0L;
-        }
+        // The stored choices shown may have changed since the last pass.
+        return true;
     }
 
     @Override
