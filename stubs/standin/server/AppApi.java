@@ -529,6 +529,13 @@ final class AppApi {
         } else {
             user.addProperty("active", false);
         }
+        if (user.get("persona") == null) {
+            // The app stores each user with its persona (its user DAO needs the persona's uuid).
+            JsonObject persona = new JsonObject();
+            persona.addProperty("uuid", uuid());
+            persona.addProperty("display_name", str(user, "display_name"));
+            user.add("persona", persona);
+        }
         return user;
     }
 
@@ -1091,6 +1098,11 @@ final class AppApi {
         if (r.is("POST", "tasks")) {
             JsonObject task = bodyObject(r, "task");
             task.addProperty("user_uuid", c.user);
+            JsonObject parent = obj(r.body, "parent_object");
+            if (str(task, "channel_uuid") == null && parent != null && "Channel".equals(str(parent, "type"))) {
+                // The app names a new task's channel as its parent object.
+                task.addProperty("channel_uuid", str(parent, "uuid"));
+            }
             if (str(task, "task_state") == null) {
                 task.addProperty("task_state", "open");
             }

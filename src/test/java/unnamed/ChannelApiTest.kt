@@ -11,10 +11,13 @@ import org.robolectric.RuntimeEnvironment
 import com.l4b.app.repository.constant.CacheNameContent
 import com.l4b.app.repository.constant.ChannelAccessType
 import com.l4b.app.repository.constant.ContentActionType
+import com.l4b.app.repository.constant.ContentType
 import com.l4b.app.repository.constant.TaskState
 import com.l4b.app.repository.constant.ChannelType
 import com.l4b.app.repository.constant.RegisterWithType
+import com.ixvobex.messenger.sdk.repository.network.S3Client
 import com.l4b.app.repository.models.Account
+import com.l4b.app.repository.models.Attachment
 import com.l4b.app.repository.models.AuthenticateWith
 import com.l4b.app.repository.models.CommentPost
 import com.l4b.app.repository.models.CommentPostHolder
@@ -50,7 +53,9 @@ import standin.server.StandInServer
  * (ChannelUnsubscriber), and again once joined (ChannelJoinRepository); a reaction to a post
  * (SetReactionResource) is counted by the server and on the stored post; a followed post is no
  * longer followed once unfollowed (UnfollowResource); a task's state changed from the feed
- * (TaskRepository) is saved by the server and stored.
+ * (TaskRepository) is saved by the server and stored; a channel's tasks are listed
+ * (ChannelContentResource); a post with text and a file (ContentUploader) is uploaded, published in
+ * its channel and stored.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -60,6 +65,7 @@ class ChannelApiTest {
     private var workspaceToken: String? = null
     private lateinit var content: ContentApi
     private lateinit var db: ChannelDatabase
+    private lateinit var attachments: AttachmentRepository
     private val direct = Executor { it.run() }
     private val executors = DiskNetworkMainExecutors(direct, direct, direct)
 
@@ -81,6 +87,8 @@ class ChannelApiTest {
         val session = api.createService(SessionService::class.java)
         val workspaces = api.createService(WorkspaceService::class.java)
         content = api.createService(ContentApi::class.java)
+        attachments = AttachmentRepositoryImpl(RuntimeEnvironment.getApplication(),
+            api.createService(AttachmentApi::class.java), S3Client.getInstance())
 
         val phone = "+46700000011"
         val requested = await(session.requestRegistration(
@@ -202,5 +210,33 @@ class ChannelApiTest {
         assertEquals(Status.SUCCESS, changed.status)
         assertEquals(TaskState.COMPLETED, changed.data!!.task!!.taskState)
         assertEquals(TaskState.COMPLETED, await(db.taskDao().observeTask(task.taskUuid)).task?.taskState)
+    }
+
+    @Test
+    fun aChannelsTasksAreListed() {
+        val post = CreateChannelPost(channelAccessType = ChannelAccessType.PUBLIC, channelType = ChannelType.GENERAL, title = "Dry dock")
+        val channel = await(content.createChannel(CreateChannelHolder(post))).data!!.channel!!
+        await(content.createTask(TaskPostHolder(task = TaskPost(title = "Scrape keel"),
+            parentObject = ParentObject(type = "Channel", id = channel.uuid)))).data!!
+
+        val tasks = ChannelContentResource(executors, db, content, channel.uuid, CacheNameContent.APPROVED, ContentType.TASK, "crew").collection
+        assertEquals(listOf("Scrape keel"), await(tasks) { !it.data.isNullOrEmpty() }.data!!.map { it.content?.title })
+    }
+
+    @Test
+    fun aPostWithTextAndAFileIsPublishedInItsChannel() {
+        val post = CreateChannelPost(channelAccessType = ChannelAccessType.PUBLIC, channelType = ChannelType.GENERAL, title = "Pier")
+        val channel = await(content.createChannel(CreateChannelHolder(post))).data!!.channel!!
+        val file = java.io.File.createTempFile("minutes", ".txt").apply { writeText("Meeting at ten") }
+        val written = Content(channelUuid = channel.uuid, title = "Minutes", description = "From today")
+
+        val uploaded = await(ContentUploader(executors, db, content, attachments, channel.uuid, written,
+            listOf(Attachment(file = file, needToUpload = true))).uploadResult) { it.status != Status.LOADING }
+        assertEquals(Status.SUCCESS, uploaded.status)
+
+        val listed = await(content.getContents(channel.uuid, 1, 20, null, null, null, null, null, null, null)).data!!.data
+        assertEquals(listOf("Minutes"), listed.map { it.title })
+        assertEquals(1, listed.single().attachments?.size)
+        assertEquals("Minutes", db.contentDao().getContent(listed.single().uuid)?.title)
     }
 }
