@@ -52,7 +52,7 @@ public final class AttachmentRepository3 implements PagedCollectionSource<Attach
             @NotNull
             public LiveData<List<Attachment>> loadFromDb() {
                 return AttachmentRepository3.this.getDb().attachmentDao()
-                        .loadChannelAttachments(AttachmentRepository3.this.getChannelUuid());
+                        .observeImages(AttachmentRepository3.this.getChannelUuid());
             }
 
             @Override
@@ -80,14 +80,14 @@ public final class AttachmentRepository3 implements PagedCollectionSource<Attach
                     }
                     // Set once any item was dropped from this page; this code never clears it.
                     if (collection.getData().size() != responseList.size()) {
-                        setTrimmed(Boolean.valueOf(true));
+                        setEndReached(true);
                     }
                     // The stored attachments are read before saveChannelContent runs, and that
                     // same earlier list is what gets inserted below.
                     List<Attachment> attachments = AttachmentRepository3.this.getDb().attachmentDao()
-                            .getChannelAttachments(AttachmentRepository3.this.getChannelUuid());
+                            .getByParent(AttachmentRepository3.this.getChannelUuid());
                     AttachmentRepository3.this.getDb().contentDao()
-                            .saveChannelContent(AttachmentRepository3.this.getChannelUuid(), responseList, attachments);
+                            .saveAttachments(AttachmentRepository3.this.getChannelUuid(), responseList, attachments);
                     saveAttachments(AttachmentRepository3.this, attachments);
                 }
             }
