@@ -65,8 +65,8 @@ public class ActivityGroupListBinding extends ViewDataBinding {
         ThemeColorPalette palette = colorPalette;
         if ((flags & 3L) != 0L && palette != null) {
             ViewColorBinder.setToolbarBackgroundColor(toolbar, palette.getPrimaryColor());
-            ViewColorBinder.setToolbarTitleColor(toolbar, palette.getTitleColor());
-            ViewColorBinder.setToolbarIconColor(toolbar, palette.getIconColor());
+            ViewColorBinder.setToolbarTitleColor(toolbar, palette.getPrimaryHeadingColor());
+            ViewColorBinder.setToolbarIconColor(toolbar, palette.getHintGreyColor());
         }
     }
 

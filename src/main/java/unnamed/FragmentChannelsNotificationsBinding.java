@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,7 +41,7 @@ public class FragmentChannelsNotificationsBinding extends ViewDataBinding {
     public final RecyclerView rvChannels;
     protected ProfileNotificationsViewModel mViewModel;
     protected ThemeColorPalette mColorPalette;
-    protected ProfileNotificationsFragment mFragment;
+    protected Fragment mFragment;
     protected View.OnClickListener mClickListener;
     public long mDirtyFlags = -1L;
 
@@ -89,11 +90,11 @@ public class FragmentChannelsNotificationsBinding extends ViewDataBinding {
         markDirty(8L);
     }
 
-    public ProfileNotificationsFragment getFragment() {
+    public Fragment getFragment() {
         return mFragment;
     }
 
-    public void setFragment(ProfileNotificationsFragment fragment) {
+    public void setFragment(Fragment fragment) {
         mFragment = fragment;
         markDirty(16L);
     }
