@@ -75,7 +75,7 @@ class MessageNotifier : KoinComponent {
             when (fMMessage.type) {
                 FMMessageType.ATTACHMENT -> {
 
-                    val attachmentType = AttachmentTypeResolver.instance.getAttachmentType(fMMessage)
+                    val attachmentType = AttachmentTypeResolver.INSTANCE.getAttachmentType(fMMessage)
                     when (attachmentType) {
 
                         FMAttachmentType.IMAGE -> {
@@ -116,6 +116,7 @@ class MessageNotifier : KoinComponent {
                     notificationText = context.getString(R.string.notification_new_message_summary)
                     return notificationText
                 }
+                else -> {}
             }
         }
 
@@ -144,7 +145,7 @@ class MessageNotifier : KoinComponent {
         val roomIds = ArrayList<String?>()
         val messages = ArrayList<NotificationCompat.MessagingStyle.Message>()
         var isPrivate = true
-        for (metadata in AppPreferences.instance.messageNotifications) {
+        for (metadata in AppPreferences.instance.getMessageNotifications()) {
             // True only when every pending entry is private. With no entries it stays true.
             isPrivate = isPrivate && metadata.isPrivate
             if (!roomIds.contains(metadata.room.roomId)) {
@@ -212,7 +213,7 @@ class MessageNotifier : KoinComponent {
             // A room id is passed only when there is exactly one distinct room, no pending room
             // events, and every pending message is private. Otherwise room_id is "", so
             // MainActivity receives no specific room.
-            if (roomIds.size == 1 && AppPreferences.instance.roomEventNotifications.isEmpty() && isPrivate) {
+            if (roomIds.size == 1 && AppPreferences.instance.getRoomEventNotifications().isEmpty() && isPrivate) {
                 roomId = roomIds[0]
                 openIntent = Intent(context, MainActivity::class.java)
                 openIntent.putExtra("is_for_room_message", true)
@@ -439,10 +440,10 @@ class MessageNotifier : KoinComponent {
 
     fun showNotificationForWorkspaceUuid(context: Context, workspaceUuid: String, message: FMMessage, fmRoom: FMRoom) {
 
-        val result: LiveData<Resource<Workspace?>> = workspaceRepository.getWorkspaceLiveData(workspaceUuid)
-        var workspaceObserver: Observer<Resource<Workspace?>>? = null
-        workspaceObserver = object : Observer<Resource<Workspace?>> {
-            override fun onChanged(workspace: Resource<Workspace?>) {
+        val result: LiveData<Resource<Workspace>> = workspaceRepository.getWorkspace(workspaceUuid)
+        var workspaceObserver: Observer<Resource<Workspace>>? = null
+        workspaceObserver = object : Observer<Resource<Workspace>> {
+            override fun onChanged(workspace: Resource<Workspace>) {
 
 
                 // CACHE counts as well as SUCCESS, so data may still be null.
@@ -472,7 +473,7 @@ class MessageNotifier : KoinComponent {
 
         val roomIds = ArrayList<String>()
         val messages = ArrayList<NotificationCompat.MessagingStyle.Message>()
-        for (metadata in AppPreferences.instance.roomEventNotifications) {
+        for (metadata in AppPreferences.instance.getRoomEventNotifications()) {
             roomIds.add(metadata.room.roomId)
             val personBuilder = Person.Builder()
             personBuilder.setKey(metadata.room.roomId)
@@ -502,7 +503,7 @@ class MessageNotifier : KoinComponent {
 
             // roomIds here is not de-duplicated. Two events for the same room count as two and
             // give an empty room_id.
-            if (roomIds.size == 1 && AppPreferences.instance.messageNotifications.isEmpty()) {
+            if (roomIds.size == 1 && AppPreferences.instance.getMessageNotifications().isEmpty()) {
 
                 openIntent = Intent(context, MainActivity::class.java)
                 openIntent.putExtra("is_for_room_message", true)
