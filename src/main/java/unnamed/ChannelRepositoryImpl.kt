@@ -2,6 +2,9 @@ package unnamed
 
 import android.content.Context
 
+import com.ixvobex.messenger.sdk.repository.core.AppExecutors
+import com.ixvobex.messenger.sdk.repository.network.S3Service
+
 import androidx.collection.LruCache
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -66,9 +69,9 @@ import retrofit2.Response
  */
 class ChannelRepositoryImpl(
     private val context: Context,
-    val appExecutors: AppExecutors,
+    val appExecutors: DiskNetworkMainExecutors,
     val db: ChannelDatabase,
-    val channelService: ChannelService,
+    val channelService: ContentApi,
     userService: UserApi,
     private val s3Service: S3Service,
     val workspaceRepo: WorkspaceRepository,
@@ -111,9 +114,9 @@ class ChannelRepositoryImpl(
      */
     override fun getChannelTypes(): LiveData<Resource<List<ChannelType>>> {
         this.channelTypeList = ChannelTypeListResource(
-            appExecutors = this.appExecutors,
-            database = this.db,
-            service = this.channelService
+            this.appExecutors,
+            this.db,
+            this.channelService
         );
         return this.channelTypeList!!.collection
     }
@@ -142,7 +145,7 @@ class ChannelRepositoryImpl(
         attachments: List<Attachment>?
     ): LiveData<Resource<UploadResult>> {
         // With no workspace loaded, workspaceUuid is null and is passed on as null.
-        val workspace: WorkspaceDetail? = this.workspaceRepo.getWorkspace()
+        val workspace: WorkspaceDetail? = this.workspaceRepo.getCachedWorkspaceDetail()
         var workspaceUuid: String? = workspace?.workspaceUuid
         val newLocal = ContentUploader(
             appExecutors = this.appExecutors,
@@ -157,7 +160,7 @@ class ChannelRepositoryImpl(
     }
 
     override fun createChannel(channel: CreateChannelPost): LiveData<Resource<ChannelHolder>> {
-        val workspace: WorkspaceDetail? = this.workspaceRepo.getWorkspace()
+        val workspace: WorkspaceDetail? = this.workspaceRepo.getCachedWorkspaceDetail()
         var workspaceUuid: String? = workspace?.workspaceUuid
         val newLocal = ChannelUploader(
             context = this.context,
@@ -217,7 +220,7 @@ class ChannelRepositoryImpl(
      * since it is not scoped to one.
      */
     override fun getContentPage(page: Int?): LiveData<Resource<List<ContentView>>> {
-        val workspace: WorkspaceDetail? = this.workspaceRepo.getWorkspace()
+        val workspace: WorkspaceDetail? = this.workspaceRepo.getCachedWorkspaceDetail()
         var workspaceUuid: String? = workspace?.workspaceUuid
         this.contentViewList = ContentViewLiveData(
             appExecutors = appExecutors,
@@ -269,7 +272,7 @@ class ChannelRepositoryImpl(
         role: ChannelFollowerRole?,
         ownerState: ChannelMemberState?
     ): LiveData<Resource<List<ChannelFollower>>> {
-        val workspace: WorkspaceDetail? = this.workspaceRepo.getWorkspace()
+        val workspace: WorkspaceDetail? = this.workspaceRepo.getCachedWorkspaceDetail()
         val workspaceUuid: String? = workspace?.workspaceUuid
         this.channelFollowerList = ChannelFollowersRepository(
             appExecutors = this.appExecutors,
@@ -293,7 +296,7 @@ class ChannelRepositoryImpl(
         userState: ChannelMemberState?,
         workspaceUuidParam: String?
     ): LiveData<Resource<ChannelFollowerHolder>> {
-        val workspace: WorkspaceDetail? = this.workspaceRepo.getWorkspace()
+        val workspace: WorkspaceDetail? = this.workspaceRepo.getCachedWorkspaceDetail()
         val workspaceUuid: String? = workspace?.workspaceUuid
         val newRepo = ChannelFollowerResource(
             appExecutors = this.appExecutors,
@@ -312,7 +315,7 @@ class ChannelRepositoryImpl(
         channelUuid: String,
         newFollowerState: ChannelMemberState
     ): LiveData<Resource<ChannelFollowerHolder>> {
-        val workspace: WorkspaceDetail? = this.workspaceRepo.getWorkspace()
+        val workspace: WorkspaceDetail? = this.workspaceRepo.getCachedWorkspaceDetail()
         val workspaceUuid: String? = workspace?.workspaceUuid
         val newRepo = ChannelJoinRepository(
             appExecutors = this.appExecutors,
@@ -340,7 +343,7 @@ class ChannelRepositoryImpl(
     }
 
     override fun getContent(contentUuid: String): LiveData<Resource<ContentView>> {
-        val workspace: WorkspaceDetail? = this.workspaceRepo.getWorkspace()
+        val workspace: WorkspaceDetail? = this.workspaceRepo.getCachedWorkspaceDetail()
         var workspaceUuid: String? = workspace?.workspaceUuid
         val newRepo = ContentDetailResource(
             appExecutors = appExecutors,
@@ -356,7 +359,7 @@ class ChannelRepositoryImpl(
         channelId: String,
         contentType: ContentType
     ): LiveData<Resource<List<ContentView>>> {
-        val workspace: WorkspaceDetail? = this.workspaceRepo.getWorkspace()
+        val workspace: WorkspaceDetail? = this.workspaceRepo.getCachedWorkspaceDetail()
         var workspaceUuid: String? = workspace?.workspaceUuid
         this.contentList = ChannelContentResource(
             appExecutors = this.appExecutors,
@@ -387,12 +390,12 @@ class ChannelRepositoryImpl(
         taskState: TaskState
     ): LiveData<Resource<TaskHolder>> {
         val repo = TaskRepository(
-            appExecutors = appExecutors,
-            database = db,
-            channelService = channelService,
-            channelUuid = channelUuid,
-            taskUuid = taskUuid,
-            taskState = taskState
+            appExecutors,
+            db,
+            channelService,
+            channelUuid,
+            taskUuid,
+            taskState
         )
         return repo.getLiveData()
     }
@@ -434,7 +437,7 @@ class ChannelRepositoryImpl(
      * resource is reposted as is.
      */
     override suspend fun followChannel(channelUuid: String): LiveData<Resource<ChannelFollowerHolder>> {
-        val workspace: WorkspaceDetail? = workspaceRepo.getWorkspace()
+        val workspace: WorkspaceDetail? = workspaceRepo.getCachedWorkspaceDetail()
         val workspaceUuid: String? = workspace?.workspaceUuid
         val liveData = MediatorLiveData<Resource<ChannelFollowerHolder>>()
         withContext(Dispatchers.IO) {
@@ -452,7 +455,7 @@ class ChannelRepositoryImpl(
         comment: String,
         files: List<File>?
     ): LiveData<Resource<UploadResult>> {
-        val workspace: WorkspaceDetail? = this.workspaceRepo.getWorkspace()
+        val workspace: WorkspaceDetail? = this.workspaceRepo.getCachedWorkspaceDetail()
         val workspaceUuid: String? = workspace?.workspaceUuid
         val repo = CommentUploader(
             appExecutors = appExecutors,
@@ -472,10 +475,10 @@ class ChannelRepositoryImpl(
         channelFollowerInvites: List<ChannelFollowerInvite>
     ): LiveData<Resource<ChannelFollowerInviteResult>> {
         val send = ChannelInviteSender(
-            appExecutors = appExecutors,
-            channelService = this.channelService,
-            channelUuid = channelUuid,
-            channelFollowerInvites = channelFollowerInvites,
+            appExecutors,
+            this.channelService,
+            channelUuid,
+            channelFollowerInvites
         )
         return send.inviteResource()
     }
@@ -510,10 +513,10 @@ class ChannelRepositoryImpl(
 
     override fun deleteChannelFollower(channelFollowerUuid: String): LiveData<Resource<Void>> {
         val newRepo = ChannelFollowerDeleter(
-            appExecutors = this.appExecutors,
-            database = this.db,
-            channelService = this.channelService,
-            channelFollowerUuid = channelFollowerUuid
+            this.appExecutors,
+            this.db,
+            this.channelService,
+            channelFollowerUuid
         )
         return newRepo.deleteFollower()
     }
@@ -523,7 +526,7 @@ class ChannelRepositoryImpl(
         role: String?
     ): LiveData<Resource<List<ChannelFollower>>> {
         // The current user's uuid is passed along with the workspace, and either may be null.
-        val workspace: WorkspaceDetail? = this.workspaceRepo.getWorkspace()
+        val workspace: WorkspaceDetail? = this.workspaceRepo.getCachedWorkspaceDetail()
         val workspaceUuid: String? = workspace?.workspaceUuid
         val userUuid = workspaceRepo.getUserUuid()
         // Stored so refreshContentFollowers and fetchMoreFollowers act on this list.
@@ -540,7 +543,7 @@ class ChannelRepositoryImpl(
     }
 
     override fun getContentViewList(channelId: String): LiveData<Resource<List<ContentView>>> {
-        val workspace: WorkspaceDetail? = workspaceRepo.getWorkspace()
+        val workspace: WorkspaceDetail? = workspaceRepo.getCachedWorkspaceDetail()
         val workspaceUuid: String? = workspace?.workspaceUuid
         // Stored as contributionContents. startPolling pages it, retry refreshes it, and
         // handleContentCreate refreshes it when its channel matches.
@@ -635,7 +638,7 @@ class ChannelRepositoryImpl(
     }
 
     override fun getComments(contentId: String): LiveData<Resource<List<CommentWithUser>>> {
-        val workspace: WorkspaceDetail? = this.workspaceRepo.getWorkspace()
+        val workspace: WorkspaceDetail? = this.workspaceRepo.getCachedWorkspaceDetail()
         var workspaceUuid: String? = workspace?.workspaceUuid
         this.channelComments = CommentRepository(
             appExecutors = this.appExecutors,
@@ -688,16 +691,16 @@ class ChannelRepositoryImpl(
             val holder = NotificationSubscriptionHolder()
             holder.notificationSubscription = notificationSubscription
             channelService.createNotificationSubscription(holder)
-                .enqueue(object : Callback<ApiResponse<Void>> {
-                    override fun onFailure(call: Call<ApiResponse<Void>>, t: Throwable) {
+                .enqueue(object : Callback<ApiResult<Void>> {
+                    override fun onFailure(call: Call<ApiResult<Void>>, t: Throwable) {
                         Logger2.error(
                             "Error subscribing to notifications, %s",
                             t.message);
                     }
 
                     override fun onResponse(
-                        call: Call<ApiResponse<Void>>,
-                        response: Response<ApiResponse<Void>>
+                        call: Call<ApiResult<Void>>,
+                        response: Response<ApiResult<Void>>
                     ) {
                         // A non-2xx response is logged with its error body and is not retried.
                         if (response.isSuccessful) {
@@ -719,7 +722,7 @@ class ChannelRepositoryImpl(
      */
     override val channelCount: Int
         get() {
-            val workspace: WorkspaceDetail? = workspaceRepo.getWorkspace()
+            val workspace: WorkspaceDetail? = workspaceRepo.getCachedWorkspaceDetail()
             val workspaceUuid = workspace?.workspaceUuid
                 ?: return 0
             return db.channelDao().countChannels(workspaceUuid, CacheNameChannel.MY.name)
@@ -764,7 +767,7 @@ class ChannelRepositoryImpl(
         owner: String?,
         workspaceUuidParam: String?
     ): LiveData<Resource<List<Channel>>> {
-        val workspace: WorkspaceDetail? = workspaceRepo.getWorkspace()
+        val workspace: WorkspaceDetail? = workspaceRepo.getCachedWorkspaceDetail()
         val workspaceUuid: String? = workspace?.workspaceUuid
         this.channelCollection = ChannelQueryResource(
             appExecutors = this.appExecutors, database = this.db,
@@ -875,7 +878,7 @@ class ChannelRepositoryImpl(
     }
 
     override fun getChannelsLive(): LiveData<Resource<List<Channel>>> {
-        val workspace: WorkspaceDetail? = workspaceRepo.getWorkspace()
+        val workspace: WorkspaceDetail? = workspaceRepo.getCachedWorkspaceDetail()
         val workspaceUuid: String? = workspace?.workspaceUuid
         this.workspaceChannelList = ChannelListResource(appExecutors, db, channelService, workspaceUuid)
         return this.workspaceChannelList!!.collection
@@ -941,16 +944,16 @@ class ChannelRepositoryImpl(
             notificationSubscription.subscriptionObjectType = objectType
             notificationSubscription.subscriptionObjectUuid = objectId
             channelService.unsubscribe(notificationSubscription)
-                .enqueue(object : Callback<ApiResponse<Void>> {
-                    override fun onFailure(call: Call<ApiResponse<Void>>, t: Throwable) {
+                .enqueue(object : Callback<ApiResult<Void>> {
+                    override fun onFailure(call: Call<ApiResult<Void>>, t: Throwable) {
                         Logger2.error(
                             "Failure to delete notification subscription, %s",
                             t.message);
                     }
 
                     override fun onResponse(
-                        call: Call<ApiResponse<Void>>,
-                        response: Response<ApiResponse<Void>>
+                        call: Call<ApiResult<Void>>,
+                        response: Response<ApiResult<Void>>
                     ) {
                         if (response.isSuccessful) {
                             Logger2.info("Successfully deleted notification subscription");
@@ -1043,7 +1046,7 @@ class ChannelRepositoryImpl(
         // Notifications without an action or model uuid are ignored.
         val action = notification.action ?: return
         val modelUuid = action.modelUuid ?: return
-        val workspace: WorkspaceDetail? = this.workspaceRepo.getWorkspace()
+        val workspace: WorkspaceDetail? = this.workspaceRepo.getCachedWorkspaceDetail()
         val workspaceUuid: String? = workspace?.workspaceUuid
         // This disk work and the main-thread refresh below run on separate executors, so the
         // refresh is not ordered after these writes.
@@ -1266,7 +1269,7 @@ class ChannelRepositoryImpl(
     fun handleLiveComment(notification: Notification) {
         val commentUuid: String? = notification.action?.modelUuid
         val contentUuid: String? = notification.action?.data?.contentUuid
-        val workspace: WorkspaceDetail? = workspaceRepo.getWorkspace()
+        val workspace: WorkspaceDetail? = workspaceRepo.getCachedWorkspaceDetail()
         val workspaceUuid: String? = workspace?.workspaceUuid
         // execute() blocks, so this runs on its own new thread, not on the caller's.
         val getComment = Runnable {
@@ -1296,7 +1299,7 @@ class ChannelRepositoryImpl(
     fun handleUserRoleChange(notification: Notification) {
         val action = notification.action ?: return
         val modelUuid = action.modelUuid ?: return
-        val workspace: WorkspaceDetail? = workspaceRepo.getWorkspace()
+        val workspace: WorkspaceDetail? = workspaceRepo.getCachedWorkspaceDetail()
         val workspaceUuid: String? = workspace?.workspaceUuid
         // Saved with the workspace uuid read before the disk task started, which may be null.
         appExecutors.diskIO().execute(Runnable {
