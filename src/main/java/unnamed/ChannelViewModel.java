@@ -14,6 +14,7 @@ import com.l4b.app.repository.constant.TaskState;
 import com.l4b.app.repository.constant.UserRole;
 import com.l4b.app.repository.models.Action;
 import com.l4b.app.repository.models.Channel;
+import com.l4b.app.repository.models.ChannelFollowerHolder;
 import com.l4b.app.repository.models.ChannelSetting;
 import com.l4b.app.repository.models.ContentAction;
 import com.l4b.app.repository.models.ContentActionHolder;
@@ -187,6 +188,18 @@ public final class ChannelViewModel extends ViewModel implements ChannelFollower
 
     public void refreshFollowers() {
         followerRepo.refreshFollowers();
+    }
+
+    @Override
+    @Nullable
+    public Object getFollowers(@NotNull kotlin.coroutines.Continuation<? super LiveData<Resource<ChannelFollowerHolder>>> continuation) {
+        return followerRepo.getFollowers(continuation);
+    }
+
+    @Override
+    @NotNull
+    public LiveData<Resource<Void>> getFollowersLiveData() {
+        return followerRepo.getFollowersLiveData();
     }
 
     /**

@@ -34,12 +34,12 @@ import kotlin.jvm.internal.Intrinsics;
  * held for the model's lifetime. buildPost and submitPost write into that same instance, so
  * repeated calls overwrite earlier values rather than start a fresh post.
  */
-public final class CreateChannelViewModel extends ViewModel implements RepositoryDelegate<Channel> {
+public final class CreateChannelViewModel extends ViewModel implements ValueMarker<Channel> {
 
     @NotNull
     public ChannelRepository repository;
     @NotNull
-    public UserRepository userRepo;
+    public UserRepository2 userRepo;
     public CreateChannelPost post;
 
     public String title;
@@ -63,14 +63,14 @@ public final class CreateChannelViewModel extends ViewModel implements Repositor
     public MutableLiveData<User> userLiveData;
 
 
-    public CreateChannelViewModel(@NotNull ChannelRepository repository, @NotNull UserRepository userRepo) {
+    public CreateChannelViewModel(@NotNull ChannelRepository repository, @NotNull UserRepository2 userRepo) {
         super();
         Intrinsics.checkParameterIsNotNull(repository, "repository");
         Intrinsics.checkParameterIsNotNull(userRepo, "userRepo");
         new ChannelRepositoryWrapper(repository);
         this.repository = repository;
         this.userRepo = userRepo;
-        this.post = new CreateChannelPost(null, null, null, null, null, null, null, null, null, null, 1023, null);
+        this.post = new CreateChannelPost();
         this.userLiveData = new MutableLiveData();
     }
 
@@ -109,7 +109,7 @@ public final class CreateChannelViewModel extends ViewModel implements Repositor
         ChannelLegalCase legal = channel != null ? channel.getLegalCase() : null;
 
         if (legal == null) {
-            legal = new ChannelLegalCase(null, null, null, null, null, null, null, 127, null);
+            legal = new ChannelLegalCase();
         }
 
         // Each field is set from the current form value, which is null for any input that was
@@ -189,7 +189,7 @@ public final class CreateChannelViewModel extends ViewModel implements Repositor
     public final void applyLegalDeal(@Nullable Channel channel) {
         ChannelLegalDeal legalDeal = channel != null ? channel.getLegalDeal() : null;
         if (legalDeal == null) {
-            legalDeal = new ChannelLegalDeal(null, null, null, null, null, null, null, 127, null);
+            legalDeal = new ChannelLegalDeal();
         }
 
         // a deal reuses the inputs of a legal case for its own fields
@@ -369,8 +369,7 @@ public final class CreateChannelViewModel extends ViewModel implements Repositor
      * The file may be null.
      */
     public final Attachment createBannerAttachment() {
-        Attachment bannerAttachment = new Attachment(null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, 65535, null);
+        Attachment bannerAttachment = new Attachment();
         bannerAttachment.setFile(this.bannerFile);
         bannerAttachment.setNeedToUpload(true);
         bannerAttachment.setAttachmentType(AttachmentType.IMAGE);
@@ -387,8 +386,7 @@ public final class CreateChannelViewModel extends ViewModel implements Repositor
      * Same as the banner attachment but in the ICON category.
      */
     public final Attachment createIconAttachment() {
-        Attachment iconAttachment = new Attachment(null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, 65535, null);
+        Attachment iconAttachment = new Attachment();
         iconAttachment.setFile(this.iconFile);
         iconAttachment.setNeedToUpload(true);
         iconAttachment.setAttachmentType(AttachmentType.IMAGE);
