@@ -49,7 +49,7 @@ public final class UserListResource2 implements PagedCollectionSource<UserView> 
             @Override
             @NotNull
             public LiveData<ApiResult<Collection<User>>> createCall(int page, int pageSize) {
-                PostUserSearchHolder holder = new PostUserSearchHolder(null, null, null, 7, null);
+                PostUserSearchHolder holder = new PostUserSearchHolder();
                 java.util.Collection<String> uuids = UserListResource2.this.getUserUuids();
                 Boolean flag = true;
                 // Restrict the search to the given users when any are set
@@ -71,7 +71,7 @@ public final class UserListResource2 implements PagedCollectionSource<UserView> 
                 // Only the first page is written to the database, so later pages are not cached
                 // here.
                 if (getCurrentPage() == 1) {
-                    UserDao userDao = UserListResource2.this.getDb().userDao();
+                    UserRepository userDao = UserListResource2.this.getDb().userDao();
                     String uuid = UserListResource2.this.getUuid();
                     // A fetched first page with a null uuid ends in an exception, so a uuid is
                     // needed whenever results come back.
@@ -98,7 +98,7 @@ public final class UserListResource2 implements PagedCollectionSource<UserView> 
                 // value.
                 return UserListResource2.this.getUuid() == null
                         ? new MutableLiveData<List<UserView>>()
-                        : UserListResource2.this.getDb().userDao().loadUsers(UserListResource2.this.getUuid(), UserListResource2.this.getUserUuids());
+                        : UserListResource2.this.getDb().userDao().observeUsersByIds(UserListResource2.this.getUuid(), UserListResource2.this.getUserUuids());
             }
         };
     }
