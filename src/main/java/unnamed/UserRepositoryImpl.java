@@ -95,7 +95,6 @@ public final class UserRepositoryImpl implements UserRepository2 {
     @Nullable
     public UserViewRepository userFetcher;
     public final AttachmentRepository attachmentRepository;
-    public final AccountRepository sessionRepository;
 
     public UserRepositoryImpl(@NotNull Context context, @NotNull DiskNetworkMainExecutors diskNetworkMainExecutors, @NotNull UserApi userApi, @NotNull PersonaApi personaApi, @NotNull ChannelDatabase channelDatabase, @NotNull WorkspaceRepository workspaceRepository, @NotNull AccountRepository sessionRepository, @NotNull AttachmentRepository attachmentRepository) {
         this.appExecutors = diskNetworkMainExecutors;
@@ -104,7 +103,6 @@ public final class UserRepositoryImpl implements UserRepository2 {
         this.channelDatabase = channelDatabase;
         this.workspaceRepository = workspaceRepository;
         this.attachmentRepository = attachmentRepository;
-        this.sessionRepository = sessionRepository;
     }
 
     @Override
@@ -565,12 +563,16 @@ public final class UserRepositoryImpl implements UserRepository2 {
         this.usersByUuidFetcher = null;
     }
 
-    /** Ends the session here: the stored account and messaging login, the current workspace and its data. */
+    /**
+     * Forgets what an earlier session left in this repository (called once a workspace's messaging
+     * login succeeded): its list fetchers and the account and persona fetchers.
+     */
     @Override
     public void clearSession() {
-        this.sessionRepository.logout();
-        this.workspaceRepository.clearCurrentWorkspace();
-        this.workspaceRepository.clearDatabase();
+        clearCache();
+        this.accountFetcher = null;
+        this.personaListFetcher = null;
+        this.userFetcher = null;
     }
 
     /** Fetches the workspace's user list again from its first page. */
