@@ -24,7 +24,7 @@ class NotificationSettingsFragment : Fragment() {
 
     private lateinit var binding: SettingItemBindingBase
     private val colorPalette by inject<ThemeColorPalette>()
-    private val notificationsSettingsViewModel by inject<NotificationsSettingsViewModel>()
+    private val notificationsSettingsViewModel by inject<NotificationSettingsViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -48,7 +48,7 @@ public class NotificationsSettingsActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.b(R.id.fragment_container, new NotificationSettingsFragment());
+        transaction.replace(R.id.fragment_container, new NotificationSettingsFragment());
         transaction.commit();
     }
 
