@@ -28,8 +28,8 @@ class ChannelAttachmentsViewModel2(
         var needsSubscription = true
         val pageSize = 30
         viewModelScope.launch {
-            workspaceRepo.fetchWorkspaceDetail(object :
-                Callback<WorkspaceDetailView> {
+            workspaceRepo.getCurrentWorkspaceDetail(object :
+                Callback<WorkspaceDetailView?> {
                 override fun onResponse(view: WorkspaceDetailView?) {
                     val plan = view?.workspaceDetail?.workspacePlan?.plan?.reference
                     if (plan != null) {

@@ -26,7 +26,7 @@ public final class ChannelContentViewModel extends ViewModel implements ValueMar
     public final ChannelTaskRequest contentUpdater;
 
     public void refresh() {
-        contentUpdater.refresh();
+        contentUpdater.invalidate();
     }
 
     @NotNull
@@ -42,11 +42,11 @@ public final class ChannelContentViewModel extends ViewModel implements ValueMar
 
     @NotNull
     public LiveData<Resource<List<ContentView>>> createContentLiveData() {
-        return contentUpdater.getLiveData();
+        return contentUpdater.getContentLiveData();
     }
 
     public void retry() {
-        contentUpdater.cancel();
+        contentUpdater.retry();
     }
 
     public ChannelContentViewModel(@NotNull ChannelRepository channelRepo, @NotNull String channelUuid) {

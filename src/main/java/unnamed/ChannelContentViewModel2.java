@@ -3,8 +3,10 @@ package unnamed;
 import androidx.lifecycle.LiveData;
 
 import com.l4b.app.repository.constant.ContentActionType;
+import com.l4b.app.repository.constant.ContentType;
 import com.l4b.app.repository.constant.NotificationSubscriptionObjectType;
 import com.l4b.app.repository.constant.TaskState;
+import com.l4b.app.repository.models.ChannelFollowerHolder;
 import com.l4b.app.repository.models.ContentActionHolder;
 import com.l4b.app.repository.models.ContentFollowerHolder;
 import com.l4b.app.repository.models.ReactionHolder;
@@ -22,7 +24,7 @@ import androidx.lifecycle.ViewModel;
  * channelRepository. Both are built on the same ChannelRepository.
  */
 public final class ChannelContentViewModel2 extends ViewModel implements
-    ChannelInfoContract, ChatRepository, ValueMarker<ContentView> {
+    ChannelFollowerRepo, ChatRepository, ValueMarker<ContentView> {
   @NotNull
   public ChannelRepository repository;
   @NotNull
@@ -30,14 +32,16 @@ public final class ChannelContentViewModel2 extends ViewModel implements
 
   public final ContentRepositoryDelegate contentRepository;
 
-  public final ChannelDataRepository channelRepository;
+  public final ChannelTaskRequest channelRepository;
+
+  public final ChannelFollowerRepoImpl followerRepo;
 
   public ChannelContentViewModel2(@NotNull ChannelRepository repositoryImpl,
                                   @NotNull String channelId) {
     super();
-    new ChannelFollowerRepoImpl(repositoryImpl, channelId);
+    followerRepo = new ChannelFollowerRepoImpl(repositoryImpl, channelId);
     contentRepository = new ContentRepositoryDelegate(repositoryImpl);
-    channelRepository = new ChannelDataRepository(repositoryImpl, channelId);
+    channelRepository = new ChannelTaskRequest(repositoryImpl, channelId, ContentType.ALL);
     this.repository = repositoryImpl;
     this.channelId = channelId;
     repository.getChannelById(this.channelId);
@@ -57,7 +61,7 @@ public final class ChannelContentViewModel2 extends ViewModel implements
   }
 
   public void refresh() {
-    channelRepository.refresh();
+    channelRepository.invalidate();
   }
 
   @NotNull
@@ -95,12 +99,29 @@ public final class ChannelContentViewModel2 extends ViewModel implements
   }
 
   public void reload() {
-    channelRepository.reload();
+    channelRepository.retry();
   }
 
   @NotNull
   public LiveData<Resource<List<ContentView>>> getContents() {
-    return channelRepository.getContents();
+    return channelRepository.getContentLiveData();
+  }
+
+  @Override
+  public void refreshFollowers() {
+    followerRepo.refreshFollowers();
+  }
+
+  @Override
+  @Nullable
+  public Object getFollowers(@NotNull kotlin.coroutines.Continuation<? super LiveData<Resource<ChannelFollowerHolder>>> continuation) {
+    return followerRepo.getFollowers(continuation);
+  }
+
+  @Override
+  @NotNull
+  public LiveData<Resource<Void>> getFollowersLiveData() {
+    return followerRepo.getFollowersLiveData();
   }
 
   @Override

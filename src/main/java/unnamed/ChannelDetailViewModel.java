@@ -50,7 +50,7 @@ public final class ChannelDetailViewModel extends ViewModel implements ChatRepos
         this.channel = this.channelRepo.getChannelById(channelUuid);
         this.content = new MutableLiveData<ContentView>();
         // Read once and final, so it stays fixed for the life of this view model. It may be null.
-        this.workspaceUuid = this.workspaceRepo.f();
+        this.workspaceUuid = this.workspaceRepo.getCachedWorkspaceUuid();
         // This is the view getContent returns. It is keyed by both the channel and the task uuid
         // given at construction.
         this.content = this.channelRepo.getContentView(channelUuid, this.taskUuid);
@@ -88,7 +88,7 @@ public final class ChannelDetailViewModel extends ViewModel implements ChatRepos
     @NotNull
     public final LiveData<Resource<WorkspaceDetailView>> getWorkspaceDetail() {
         // Nothing is cached here; every call goes to the workspace repository.
-        return this.workspaceRepo.d();
+        return this.workspaceRepo.getCurrentWorkspaceDetailView();
     }
 
     @Override

@@ -20,8 +20,7 @@ class ChannelEditViewModel(
     private var repositoryImpl: ChannelRepository,
     val workspaceRepo: WorkspaceRepository,
     private var channelUuid: String
-) : ViewModel(), ChannelInfoContract {
-    private var followedChannels: ChannelFollowerRepoImpl = ChannelFollowerRepoImpl(repositoryImpl, channelUuid)
+) : ViewModel(), ChannelFollowerRepo by ChannelFollowerRepoImpl(repositoryImpl, channelUuid) {
 
     /**
      * This initializer runs before the init block, which replaces it with the repository's
@@ -35,16 +34,16 @@ class ChannelEditViewModel(
 
     var accessType: ChannelAccessType? = null
 
-    override fun getChannel(): LiveData<Resource<Channel>> {
+    fun getChannel(): LiveData<Resource<Channel>> {
         return channelLiveData
     }
 
-    override fun getWorkspace(): MutableLiveData<WorkspaceDetailView> {
+    fun getWorkspace(): MutableLiveData<WorkspaceDetailView> {
         return workspaceDetailLiveData
     }
 
 
-    override fun getChannelUuid(): String {
+    fun getChannelUuid(): String {
         return channelUuid
     }
 
@@ -57,7 +56,7 @@ class ChannelEditViewModel(
         channelLiveData = repositoryImpl.getChannelById(channelUuid)
         viewModelScope.launch {
             // postValue is used because it can be called from any thread, unlike setValue.
-            workspaceRepo.getWorkspaceDetail(object : Callback<WorkspaceDetailView> {
+            workspaceRepo.getCurrentWorkspaceDetail(object : Callback<WorkspaceDetailView?> {
                 override fun onResponse(view: WorkspaceDetailView?) {
                     workspaceDetailLiveData.postValue(view)
                 }

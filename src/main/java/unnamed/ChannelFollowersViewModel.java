@@ -266,7 +266,7 @@ public final class ChannelFollowersViewModel extends ViewModel {
 
 	@NotNull
 	public final LiveData<Resource<WorkspaceDetailView>> getWorkspaceDetail() {
-		return this.workspaceRepository.getWorkspaceDetail();
+		return this.workspaceRepository.getCurrentWorkspaceDetailView();
 	}
 
 	public final boolean getSearchMode() {

@@ -27,7 +27,7 @@ class ChannelInfoViewModel(
         private var channelId: String,
         private val workspaceRepo: WorkspaceRepository,
         private val appSettingsRepo: RemoteSettingsRepository
-) : ViewModel(), ChannelInfoContract {
+) : ViewModel(), ChannelFollowerRepo {
     private var channelLiveData: LiveData<Resource<Channel>>
     private var workspaceDetailLiveData: MediatorLiveData<WorkspaceDetailView>
     private val remoteSettingsLiveData: LiveData<Resource<List<RemoteSetting>>>
@@ -77,7 +77,7 @@ class ChannelInfoViewModel(
         // Cancelled when the view model is cleared. postValue lets the callback arrive on any
         // thread.
         viewModelScope.launch {
-            workspaceRepo.getWorkspaceDetail(object : Callback<WorkspaceDetailView?> {
+            workspaceRepo.getCurrentWorkspaceDetail(object : Callback<WorkspaceDetailView?> {
                 override fun onResponse(view: WorkspaceDetailView?) {
                     Logger2.log("ChannelInfoViewModelNew RepoCallback: %s", view.toString())
                     workspaceDetailLiveData.postValue(view)
@@ -129,11 +129,15 @@ class ChannelInfoViewModel(
         return appSettingsRepo.getSettingHolderByCategory(channelId, setting)
     }
 
-    override suspend fun fetchFollowers(): LiveData<Resource<ChannelFollowerHolder>> {
+    override suspend fun getFollowers(): LiveData<Resource<ChannelFollowerHolder>>? {
         return channelFollowerRepo.getFollowers()
     }
 
-    override fun getFollowerCountStatus(): LiveData<Resource<Void>> {
+    override fun getFollowersLiveData(): LiveData<Resource<Void>> {
         return channelFollowerRepo.followersLiveData
+    }
+
+    override fun refreshFollowers() {
+        channelFollowerRepo.refreshFollowers()
     }
 }

@@ -31,7 +31,7 @@ class ChannelLocationAttachmentsViewModel(
         var isPaid = true
         var pageSize = 30
         viewModelScope.launch {
-            workspaceRepo.getWorkspaceDetail(object : Callback<WorkspaceDetailView> {
+            workspaceRepo.getCurrentWorkspaceDetail(object : Callback<WorkspaceDetailView?> {
                 override fun onResponse(result: WorkspaceDetailView?) {
                     // A missing plan reference leaves isPaid true, so it is treated as paid.
                     if (result?.workspaceDetail?.workspacePlan?.plan?.reference != null) {
@@ -54,6 +54,7 @@ class ChannelLocationAttachmentsViewModel(
                                 Status.LOADING -> {
                                     Logger2.log("attachments LOADING")
                                 }
+                                Status.CACHE -> {}
                             }
                         }
                     }

@@ -45,7 +45,7 @@ class CreateChannelTaskViewModel(
     private val userRepo: UserRepository2,
     workspaceRepo: WorkspaceRepository,
     channelUuid: String
-) : ViewModel(), ContentSource<ContentView> by ChannelTaskRequest(channelRepo, channelUuid, ContentType.TASK) {
+) : ViewModel(), ValueMarker<ContentView> by ChannelTaskRequest(channelRepo, channelUuid, ContentType.TASK) {
 
     private var persona: Persona? = null
     private val application = context
@@ -109,7 +109,7 @@ class CreateChannelTaskViewModel(
 
         // Throws if the workspace has no user uuid, so the ViewModel must only be built for a
         // signed-in user.
-        val user = userRepo.getUser(workspaceRepo.getUserUuid()!!)
+        val user = userRepo.getUser(AppPreferences.instance.getCurrentWorkspaceUserUuid()!!)
 
         // selectedPublisher hosts this source only to pull the user's persona once; the source is
         // dropped after the first success, and other statuses are ignored.
@@ -131,7 +131,7 @@ class CreateChannelTaskViewModel(
 
         // The workspace load also sets persona; whichever response arrives last decides it.
         viewModelScope.launch {
-            workspaceRepo.loadWorkspace(object : Callback<WorkspaceDetailView?> {
+            workspaceRepo.getCurrentWorkspaceDetail(object : Callback<WorkspaceDetailView?> {
                 override fun onResponse(view: WorkspaceDetailView?) {
                     persona = view?.user?.user?.persona
                     updatePublishers()

@@ -36,13 +36,13 @@ import java.util.Date
 class EditChannelTaskViewModel(
     val appExecutors: AppExecutors, private val context: Application, sessionRepo: AccountRepository,
     private val channelRepo: ChannelRepository,
-    private val userRepo: UserRepository,
+    private val userRepo: UserRepository2,
     workspaceRepo: WorkspaceRepository,
     val channelUuid: String,
     val taskUuid:String,
     val userUuid: String,
     private val contentUuid: String
-) : ViewModel(), ContentLoader<ContentView> {
+) : ViewModel(), ValueMarker<ContentView> {
     var location: Location? = null
         private set
     private var locationAttachment: Attachment? = null
@@ -62,8 +62,8 @@ class EditChannelTaskViewModel(
     private val canPost = MediatorLiveData<Boolean>()
     val reactionsDisabled = MediatorLiveData<Boolean>()
     private val channelLoading: MediatorLiveData<Boolean> = MediatorLiveData()
-    val publisherItems = MediatorLiveData<List<PublisherItem>>()
-    val defaultPublisher = MediatorLiveData<PublisherItem>()
+    val publisherItems = MediatorLiveData<List<ChannelPublisher>>()
+    val defaultPublisher = MediatorLiveData<ChannelPublisher>()
     val selectedChannel: MutableLiveData<Channel> = MutableLiveData()
 
     val workspaceDetail: MediatorLiveData<WorkspaceDetailView> = MediatorLiveData()
@@ -88,7 +88,7 @@ class EditChannelTaskViewModel(
         }
 
         viewModelScope.launch {
-            workspaceRepo.getWorkspaceDetail(object : Callback<WorkspaceDetailView> {
+            workspaceRepo.getCurrentWorkspaceDetail(object : Callback<WorkspaceDetailView?> {
                 override fun onResponse(response: WorkspaceDetailView?) {
 
                     persona = response?.user?.user?.persona
@@ -112,6 +112,7 @@ class EditChannelTaskViewModel(
                                 Status.LOADING -> {
                                     Logger2.warn("Loading getCurrentWorkspacePlan")
                                 }
+                                Status.CACHE, null -> {}
                             }
                         }
                     }
@@ -124,7 +125,7 @@ class EditChannelTaskViewModel(
             updatePublishers()
         }
         Transformations.map(defaultPublisher) {
-            "${it?.name} (${it?.label})"
+            "${it?.name} (${it?.typeLabel})"
         }
 
         // Owners and admins can post. A viewer or no channel cannot. Any other role returns early
@@ -181,13 +182,15 @@ class EditChannelTaskViewModel(
         v3Attachment.needToUpload = (true)
         v3Attachment.category = (AttachmentCategory.ATTACHMENT)
         when (attachment?.type!!) {
-            PickedAttachment.AttachmentType.Image -> {
+            PickedAttachment.AttachmentType2.Image -> {
                 v3Attachment.attachmentType = (AttachmentType.IMAGE)
                 mediaAttachments.add(v3Attachment)
             }
-            PickedAttachment.AttachmentType.Video -> {
+            PickedAttachment.AttachmentType2.Video -> {
                 v3Attachment.attachmentType = (AttachmentType.VIDEO)
                 mediaAttachments.add(v3Attachment)
+            }
+            else -> {
             }
         }
         mediaAttachmentsLiveData.postValue(mediaAttachments)
@@ -241,7 +244,7 @@ class EditChannelTaskViewModel(
     fun addLink(url: String?, uuid: String?) {
         val v3Attachment = Attachment()
         if (uuid != null) v3Attachment.uuid = (uuid)
-        v3Attachment.setUrl(url)
+        v3Attachment.url = url
         v3Attachment.category = (AttachmentCategory.ATTACHMENT)
         v3Attachment.attachmentType = (AttachmentType.LINK)
         linkAttachments.add(v3Attachment)
@@ -276,7 +279,7 @@ class EditChannelTaskViewModel(
         }
     }
 
-    override fun getContent(contentUuid: String): LiveData<Resource<ContentView>> {
+    fun getContent(contentUuid: String): LiveData<Resource<ContentView>> {
         val response: LiveData<Resource<ContentView>> = channelRepo.getContent(contentUuid)
         return response
     }
@@ -315,6 +318,7 @@ class EditChannelTaskViewModel(
                         Logger2.info("Loading initial channel: ERROR")
                     }
                     Status.LOADING -> Logger2.info("Loading initial channel: LOADING")
+                    Status.CACHE -> {}
                     Status.SUCCESS -> {
                         channelLiveData.removeSource(channelResource)
                         selectedChannel.postValue(resource.data)
@@ -368,7 +372,7 @@ class EditChannelTaskViewModel(
      */
     fun updatePublishers() {
         val channel = selectedChannel.value
-        val publishers: MutableList<PublisherItem> = ArrayList()
+        val publishers: MutableList<ChannelPublisher> = ArrayList()
         persona?.let {
             // An empty URL is used when the persona has no attachments. The first attachment, if
             // present, must have a non-null url.
@@ -379,7 +383,7 @@ class EditChannelTaskViewModel(
                     avatarUrl = avatar.url!!
                 }
             }
-            publishers.add(PublisherItem(
+            publishers.add(ChannelPublisher(
                 PublisherType.USER,
                 it,
                 it.displayName,
@@ -393,7 +397,7 @@ class EditChannelTaskViewModel(
         ) {
             // The channel avatar is the first ICON attachment. If there is none, the url is null.
             val channelAvatar = channel.attachments?.firstOrNull { it.category == AttachmentCategory.ICON }
-            publishers.add(PublisherItem(
+            publishers.add(ChannelPublisher(
                 PublisherType.USER,
                 channel,
                 context.getString(R.string.content_create_channel_admin),

@@ -7,5 +7,5 @@ import androidx.arch.core.util.Function
  */
 object PublisherLabelMapper : Function<ChannelPublisher?, String> {
     override fun apply(publisher: ChannelPublisher?): String =
-        "${publisher?.name} (${publisher?.label})"
+        "${publisher?.name} (${publisher?.typeLabel})"
 }

@@ -77,8 +77,8 @@ class SelectContentPublisherFragment : Fragment() {
         viewModel = getSharedViewModel(from = { activity as ViewModelStoreOwner })
 
         adapter = PublisherAdapter(requireActivity() as AppCompatActivity).apply {
-            setItemClickListener(object : ClickListener<PublisherItem> {
-                override fun onClick(clickedObject: PublisherItem) {
+            setItemClickListener(object : ClickListener<ChannelPublisher> {
+                override fun onClick(clickedObject: ChannelPublisher) {
                     // postValue delivers on the main thread later, possibly after E() has run.
                     viewModel.getPublisher().postValue(clickedObject)
                     requireActivity().supportFragmentManager.E()

@@ -66,7 +66,7 @@ public final class TaskWorkspaceUserViewModel extends ViewModel {
         this.loading = new MediatorLiveData();
         this.currentUser = new MediatorLiveData();
         // Read once at construction; later workspace switches are not seen.
-        this.currentWorkspaceId = this.workspaceRepository.getCurrentWorkspaceId();
+        this.currentWorkspaceId = AppPreferences.instance.getCurrentWorkspaceUserUuid();
         // currentUser starts as loading with no data. postValue applies it later on the main
         // thread.
         this.currentUser.postValue(Resource.loading(null));
