@@ -63,8 +63,8 @@ public class ActivityContactDetailNewBinding extends ContactDetailBinding {
         ThemeColorPalette palette = colorPalette;
         if ((flags & 3L) != 0L && palette != null) {
             ViewColorBinder.setToolbarBackgroundColor(toolbar, palette.getPrimaryColor());
-            ViewColorBinder.setToolbarTitleColor(toolbar, palette.getTitleColor());
-            ViewColorBinder.setToolbarIconColor(toolbar, palette.getIconColor());
+            ViewColorBinder.setToolbarTitleColor(toolbar, palette.getPrimaryHeadingColor());
+            ViewColorBinder.setToolbarIconColor(toolbar, palette.getHintGreyColor());
         }
     }
 

@@ -1420,7 +1420,9 @@ static {
             }
             case  LAYOUT_FRAGMENTPROFILEEDIT: {
                 if ("layout/fragment_profile_edit_0".equals(tag)) {
-                    return new FragmentProfileEditBinding(component, view);
+                    // fragment_profile_edit is bound to PersonaEditBinding, a class not named
+                    // after this layout.
+                    return new PersonaEditBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_profile_edit is invalid. Received: " + tag);
             }
@@ -1432,7 +1434,9 @@ static {
             }
             case  LAYOUT_FRAGMENTPROFILEVIEWNEW: {
                 if ("layout/fragment_profile_view_new_0".equals(tag)) {
-                    return new FragmentProfileViewNewBinding(component, view);
+                    // fragment_profile_view_new is bound to ProfileViewBinding, a class not named
+                    // after this layout.
+                    return new ProfileViewBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_profile_view_new is invalid. Received: " + tag);
             }

@@ -21,7 +21,7 @@ import com.latch.app.R;
 /**
  * Binds theme colors onto the contact details screen and a click handler onto three text views.
  */
-public class ChatDetailsBinding extends ChatDetailsBindingBase {
+public class ChatDetailsBinding extends MainScreenBinding2 {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
@@ -154,8 +154,8 @@ public class ChatDetailsBinding extends ChatDetailsBindingBase {
         this.iconTredenary.setTag(null);
         this.iconQuattuordenary.setTag(null);
         this.iconQuindenary.setTag(null);
-        this.lowerOptionsLayout.setTag(null);
-        this.upperOptionsLayout.setTag(null);
+        this.optionsPanel.setTag(null);
+        this.actionsPanel.setTag(null);
         // Views known only to this subclass are cast from their slots here; a cast fails at
         // construction if the layout changes that view's type.
         this.mRootLayout = (RelativeLayout) bindings[0];
@@ -217,8 +217,8 @@ public class ChatDetailsBinding extends ChatDetailsBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ThemeColorPalette viewModelTheme = mViewModel;
-        View.OnClickListener clickHandler = mClickHandler;
+        ThemeColorPalette viewModelTheme = viewModel;
+        View.OnClickListener clickHandler = this.clickHandler;
         // view model changed or full rebind requested
         long themeDirty = 0x9L & dirtyFlags;
         String viewModelThemeBackgroundColor = null;
@@ -270,8 +270,8 @@ public class ChatDetailsBinding extends ChatDetailsBindingBase {
             ViewColorBinder.setTintColor(this.iconTredenary, viewModelThemeIconColor);
             ViewColorBinder.setLinearLayoutBackgroundTintColor(this.iconQuattuordenary, viewModelThemeBackgroundColor);
             ViewColorBinder.setTintColor(this.iconQuindenary, viewModelThemeIconColor);
-            ViewColorBinder.setTintColor(this.lowerOptionsLayout, viewModelThemeBackgroundColor);
-            ViewColorBinder.setTintColor(this.upperOptionsLayout, viewModelThemeBackgroundColor);
+            ViewColorBinder.setTintColor(this.optionsPanel, viewModelThemeBackgroundColor);
+            ViewColorBinder.setTintColor(this.actionsPanel, viewModelThemeBackgroundColor);
             // The root and the dividers take the plain background, the scroll container and most
             // row layouts the light background.
             ViewColorBinder.setLinearLayoutBackgroundTintColor(this.mRootLayout, viewModelThemeBackgroundColor);
@@ -318,7 +318,7 @@ public class ChatDetailsBinding extends ChatDetailsBindingBase {
     public void setViewModel(ThemeColorPalette viewModel) {
         // The field is written before the bit is set, so the pass scheduled by requestRebind reads
         // the new value.
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -332,7 +332,7 @@ public class ChatDetailsBinding extends ChatDetailsBindingBase {
 
     @Override
     public void setClickHandler(View.OnClickListener clickHandler) {
-        this.mClickHandler = clickHandler;
+        this.clickHandler = clickHandler;
         synchronized (this) {
             // Click-handler bit, read through the 0xa mask together with full rebind.
             mDirtyFlags |= 0x2L;

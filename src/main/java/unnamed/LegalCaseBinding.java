@@ -21,8 +21,8 @@ import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a ChannelLegalCase to the case form. Theme colors go to inputs, labels and containers. A
- * section is hidden when its field is empty, unless allowAllPosts is true. Dirty bits: 2 is
- * allowAllPosts, 4 the theme palette, 8 the legal case and 32 a full rebind.
+ * section is hidden when its field is empty, unless editable is true. Dirty bits: 2 is
+ * editable, 4 the theme palette, 8 the legal case and 32 a full rebind.
  */
 public class LegalCaseBinding extends LegalCaseBindingBase  {
 
@@ -108,8 +108,8 @@ public class LegalCaseBinding extends LegalCaseBindingBase  {
         this.materialityInput.setTag(null);
         this.caseNumberInput.setTag(null);
         this.courtNameInput.setTag(null);
-        this.firstPartyInput.setTag(null);
-        this.secondPartyInput.setTag(null);
+        this.partyInput1.setTag(null);
+        this.partyInput2.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.courtNameInputContainer = (RelativeLayout) bindings[11];
@@ -129,14 +129,14 @@ public class LegalCaseBinding extends LegalCaseBindingBase  {
         this.partySelectionContainer = (RelativeLayout) bindings[8];
         this.partySelectionContainer.setTag(null);
         this.materialityInputLayout.setTag(null);
-        this.responsibleInputLayout.setTag(null);
+        this.responsibleUserRow.setTag(null);
         this.partiesLayout.setTag(null);
         this.secondPartyLayout.setTag(null);
-        this.partySelectionLayout.setTag(null);
+        this.partiesLabelRow.setTag(null);
         this.caseNumberLayout.setTag(null);
         this.courtNameLayout.setTag(null);
         this.responsibleLayout.setTag(null);
-        this.responsibleText.setTag(null);
+        this.responsibleUserText.setTag(null);
         this.caseNumberLabel.setTag(null);
         this.partySelectionText.setTag(null);
         this.courtNameLabel.setTag(null);
@@ -158,9 +158,9 @@ public class LegalCaseBinding extends LegalCaseBindingBase  {
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Boolean bool = allowAllPosts;
-        ThemeColorPalette themeColorPalette = this.themeColorPalette;
-        ChannelLegalCase channelLegalCase = legalCase;
+        Boolean bool = mEditable;
+        ThemeColorPalette themeColorPalette = mColorPalette;
+        ChannelLegalCase channelLegalCase = mLegalCase;
         String str;
         String str2;
         String str3;
@@ -168,17 +168,17 @@ public class LegalCaseBinding extends LegalCaseBindingBase  {
         // Mask 36 is the theme bit (4) or a full rebind (32). A null palette passes null colors to
         // every setter below.
         if ((j & 36) != 0 && themeColorPalette != null) {
-            str = themeColorPalette.getTextColor();
-            str2 = themeColorPalette.getAccentColor();
-            str3 = themeColorPalette.getSurfaceColor();
-            str4 = themeColorPalette.getBackgroundColor();
+            str = themeColorPalette.getPrimaryTextColor();
+            str2 = themeColorPalette.getAccentPrimaryColor();
+            str3 = themeColorPalette.getBackgroundSecondaryColor();
+            str4 = themeColorPalette.getBackgroundPrimaryColor();
         } else {
             str = null;
             str2 = null;
             str3 = null;
             str4 = null;
         }
-        // Mask 42 covers allowAllPosts (2), the legal case (8) and a full rebind (32), since
+        // Mask 42 covers editable (2), the legal case (8) and a full rebind (32), since
         // visibility depends on all three.
         long j2 = j & 42;
         boolean z;
@@ -247,10 +247,10 @@ public class LegalCaseBinding extends LegalCaseBindingBase  {
             z5 = false;
             z6 = false;
         }
-        // Empty fields are hidden only while allowAllPosts is not set
+        // Empty fields are hidden only while editable is not set
         boolean z7;
-        // The mask is the union of the empty-branch bits set above, so allowAllPosts is read only
-        // when at least one field is empty. A null allowAllPosts unboxes to false, so empty
+        // The mask is the union of the empty-branch bits set above, so editable is read only
+        // when at least one field is empty. A null editable unboxes to false, so empty
         // sections hide.
         if ((j & 0x2022a200L) != 0) {
             z7 = !ViewDataBinding.safeUnbox(bool);
@@ -265,7 +265,7 @@ public class LegalCaseBinding extends LegalCaseBindingBase  {
         int i10;
         int i11;
         if (j3 != 0) {
-            // A section hides only when its field is empty and allowAllPosts is not true.
+            // A section hides only when its field is empty and editable is not true.
             boolean z8 = z4 ? z7 : false;
             boolean z9 = z5 ? z7 : false;
             boolean z10 = z ? z7 : false;
@@ -316,8 +316,8 @@ public class LegalCaseBinding extends LegalCaseBindingBase  {
             ViewColorBinder.setEditTextColor(this.materialityInput, str);
             ViewColorBinder.setEditTextColor(this.caseNumberInput, str);
             ViewColorBinder.setEditTextColor(this.courtNameInput, str);
-            ViewColorBinder.setEditTextColor(this.firstPartyInput, str);
-            ViewColorBinder.setEditTextColor(this.secondPartyInput, str);
+            ViewColorBinder.setEditTextColor(this.partyInput1, str);
+            ViewColorBinder.setEditTextColor(this.partyInput2, str);
             ViewColorBinder.setConstraintLayoutBackgroundColor(this.rootLayout, str4);
             ViewColorBinder.setRelativeLayoutBackgroundTint(this.courtNameInputContainer, str3);
             ViewColorBinder.setRelativeLayoutBackgroundTint(this.caseNumberInputContainer, str3);
@@ -327,13 +327,13 @@ public class LegalCaseBinding extends LegalCaseBindingBase  {
             ViewColorBinder.setRelativeLayoutBackgroundTint(this.secondPartyInputContainer, str3);
             ViewColorBinder.setRelativeLayoutBackgroundTint(this.partySelectionContainer, str3);
             ViewColorBinder.setRelativeLayoutBackgroundTint(this.materialityInputLayout, str3);
-            ViewColorBinder.setRelativeLayoutBackgroundTint(this.responsibleInputLayout, str3);
+            ViewColorBinder.setRelativeLayoutBackgroundTint(this.responsibleUserRow, str3);
             ViewColorBinder.setRelativeLayoutBackgroundTint(this.partiesLayout, str3);
             ViewColorBinder.setRelativeLayoutBackgroundTint(this.secondPartyLayout, str3);
-            ViewColorBinder.setRelativeLayoutBackgroundTint(this.partySelectionLayout, str3);
+            ViewColorBinder.setRelativeLayoutBackgroundTint(this.partiesLabelRow, str3);
             ViewColorBinder.setRelativeLayoutBackgroundTint(this.caseNumberLayout, str3);
             ViewColorBinder.setRelativeLayoutBackgroundTint(this.courtNameLayout, str3);
-            ViewColorBinder.setTextViewTextColor(this.responsibleText, str);
+            ViewColorBinder.setTextViewTextColor(this.responsibleUserText, str);
             ViewColorBinder.setTextViewTextColor(this.caseNumberLabel, str);
             ViewColorBinder.setTextViewTextColor(this.partySelectionText, str);
             ViewColorBinder.setTextViewTextColor(this.courtNameLabel, str);
@@ -382,8 +382,8 @@ public class LegalCaseBinding extends LegalCaseBindingBase  {
         return false;
     }
     @Override
-    public void setAllowAllPosts(Boolean bool) {
-        this.allowAllPosts = bool;
+    public void setEditable(Boolean bool) {
+        this.mEditable = bool;
         synchronized (this) {
             // Each setter ORs its own bit, so several changes before the next pass are applied in
             // one executeBindings call.
@@ -393,8 +393,8 @@ public class LegalCaseBinding extends LegalCaseBindingBase  {
         super.requestRebind();
     }
     @Override
-    public void setThemeColorPalette(ThemeColorPalette themeColorPalette) {
-        this.themeColorPalette = themeColorPalette;
+    public void setColorPalette(ThemeColorPalette themeColorPalette) {
+        this.mColorPalette = themeColorPalette;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -403,7 +403,7 @@ public class LegalCaseBinding extends LegalCaseBindingBase  {
     }
     @Override
     public void setLegalCase(ChannelLegalCase channelLegalCase) {
-        this.legalCase = channelLegalCase;
+        this.mLegalCase = channelLegalCase;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
