@@ -243,7 +243,7 @@ class ContactSelectFragment(label: String?, private val showShare: Boolean) : Fr
         // selectedUserList copy and the chip visibility.
         viewModelNetworkUsers.selectedUsers.observe(requireActivity(), { selectedUsers: List<ChipItem> ->
             chipsAdapter.setChips(selectedUsers)
-            adapter.setUsers(selectedUsers)
+            adapter.setSelectedItems(selectedUsers)
             // Cleared and refilled so the list mirrors the latest emission; if it is null, nothing
             // is stored.
             viewModelNetworkUsers.selectedUserList?.clear()

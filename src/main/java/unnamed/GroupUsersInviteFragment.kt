@@ -23,7 +23,6 @@ import com.airbnb.lottie.LottieAnimationView
 import com.l4b.app.repository.constant.Status
 import com.l4b.app.repository.models.User
 import com.latch.app.R
-import com.latch.app.databinding.FragmentGroupUsersInviteBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
@@ -111,9 +110,9 @@ class GroupUsersInviteFragment : Fragment() {
         }
         recyclerView.addOnScrollListener(endlessScrollListener)
 
-        adapter.setOnItemClickListener(object :
+        adapter.setClickListener(object :
             ClickListener<User> {
-            override fun onItemClicked(clickedObject: User) {
+            override fun onClick(clickedObject: User) {
                 viewModelNetworkUsers.toggleUserSelection(clickedObject)
             }
         })
@@ -138,7 +137,7 @@ class GroupUsersInviteFragment : Fragment() {
                         }
                         else -> return
                     }
-                    endlessScrollListener.setLoadingEnabled(tn.enabled)
+                    endlessScrollListener.setLoadingEnabled(tn.hasMore)
                 }
             })
 
@@ -159,8 +158,8 @@ class GroupUsersInviteFragment : Fragment() {
                 viewModelNetworkUsers.selectedItems?.addAll(t)
             }
         })
-        adapter.setOnItemClickListener(object : ClickListener<User> {
-            override fun onItemClicked(clickedObject: User) {
+        adapter.setClickListener(object : ClickListener<User> {
+            override fun onClick(clickedObject: User) {
                 viewModelNetworkUsers.toggleUserSelection(clickedObject)
             }
         })

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 
 import com.l4b.app.tutorial.TutorialFragmentActivity;
@@ -59,14 +60,14 @@ public final class TutorialLauncher implements KoinComponent {
         if (!SharedPreferencesManager.isProfileTutorialShown(context)) {
             SharedPreferencesManager.setProfileTutorialShown(context, true);
             // All three tutorials use the channel button label for the builder.
-            TutorialHolder.Builder builder = new TutorialHolder.Builder(context.getString(R.string.tutorial_channel_button), (Integer)null);
+            TutorialHolder.Builder builder = new TutorialHolder.Builder(context.getString(R.string.tutorial_channel_button), (Intent)null);
             // Slides appear in addFragment order. In every tutorial the slide on color4 takes
             // primaryDark as its last argument and the others take white. Keep that pairing when
             // changing colours.
-            builder.addFragment(context.getString(R.string.tutorial_profile_one_title), context.getString(R.string.tutorial_profile_one_description), R.drawable.tutorial_profile_one, Color.parseColor(this.getColorPalette().getColor2()), R.color.white);
-            builder.addFragment(context.getString(R.string.tutorial_profile_two_title), context.getString(R.string.tutorial_profile_two_description), R.drawable.tutorial_profile_two, Color.parseColor(this.getColorPalette().getColor3()), R.color.white);
-            builder.addFragment(context.getString(R.string.tutorial_profile_three_title), context.getString(R.string.tutorial_profile_three_description), R.drawable.tutorial_profile_three, Color.parseColor(this.getColorPalette().getColor4()), R.color.primaryDark);
-            builder.addFragment(context.getString(R.string.tutorial_profile_four_title), context.getString(R.string.tutorial_profile_four_description), R.drawable.tutorial_profile_four, Color.parseColor(this.getColorPalette().getColor5()), R.color.white);
+            builder.addFragment(context.getString(R.string.tutorial_profile_one_title), context.getString(R.string.tutorial_profile_one_description), R.drawable.tutorial_profile_one, Color.parseColor(this.getColorPalette().getPrimaryDarkColor()), R.color.white);
+            builder.addFragment(context.getString(R.string.tutorial_profile_two_title), context.getString(R.string.tutorial_profile_two_description), R.drawable.tutorial_profile_two, Color.parseColor(this.getColorPalette().getAccentPrimaryColor()), R.color.white);
+            builder.addFragment(context.getString(R.string.tutorial_profile_three_title), context.getString(R.string.tutorial_profile_three_description), R.drawable.tutorial_profile_three, Color.parseColor(this.getColorPalette().getAccentSecondaryColor()), R.color.primaryDark);
+            builder.addFragment(context.getString(R.string.tutorial_profile_four_title), context.getString(R.string.tutorial_profile_four_description), R.drawable.tutorial_profile_four, Color.parseColor(this.getColorPalette().getSecondaryColor()), R.color.white);
             context.startActivity(TutorialFragmentActivity.createIntent(context, builder.build()));
         }
 
@@ -77,10 +78,10 @@ public final class TutorialLauncher implements KoinComponent {
         // Same once-only rule as the profile tutorial, with three slides starting at color3.
         if (!SharedPreferencesManager.isChatTutorialShown(context)) {
             SharedPreferencesManager.setChatTutorialShown(context, true);
-            TutorialHolder.Builder builder = new TutorialHolder.Builder(context.getString(R.string.tutorial_channel_button), (Integer)null);
-            builder.addFragment(context.getString(R.string.tutorial_chat_one_title), context.getString(R.string.tutorial_chat_one_description), R.drawable.tutorial_chats_one, Color.parseColor(this.getColorPalette().getColor3()), R.color.white);
-            builder.addFragment(context.getString(R.string.tutorial_chat_two_title), context.getString(R.string.tutorial_chat_two_description), R.drawable.tutorial_chats_two, Color.parseColor(this.getColorPalette().getColor4()), R.color.primaryDark);
-            builder.addFragment(context.getString(R.string.tutorial_chat_three_title), context.getString(R.string.tutorial_chat_three_description), R.drawable.tutorial_chats_three, Color.parseColor(this.getColorPalette().getColor5()), R.color.white);
+            TutorialHolder.Builder builder = new TutorialHolder.Builder(context.getString(R.string.tutorial_channel_button), (Intent)null);
+            builder.addFragment(context.getString(R.string.tutorial_chat_one_title), context.getString(R.string.tutorial_chat_one_description), R.drawable.tutorial_chats_one, Color.parseColor(this.getColorPalette().getAccentPrimaryColor()), R.color.white);
+            builder.addFragment(context.getString(R.string.tutorial_chat_two_title), context.getString(R.string.tutorial_chat_two_description), R.drawable.tutorial_chats_two, Color.parseColor(this.getColorPalette().getAccentSecondaryColor()), R.color.primaryDark);
+            builder.addFragment(context.getString(R.string.tutorial_chat_three_title), context.getString(R.string.tutorial_chat_three_description), R.drawable.tutorial_chats_three, Color.parseColor(this.getColorPalette().getSecondaryColor()), R.color.white);
             context.startActivity(TutorialFragmentActivity.createIntent(context, builder.build()));
         }
 
@@ -91,12 +92,12 @@ public final class TutorialLauncher implements KoinComponent {
         // Same once-only rule, with five slides using color1 through color5 in order.
         if (!SharedPreferencesManager.isChannelTutorialShown(context)) {
             SharedPreferencesManager.setChannelTutorialShown(context, true);
-            TutorialHolder.Builder builder = new TutorialHolder.Builder(context.getString(R.string.tutorial_channel_button), (Integer)null);
-            builder.addFragment(context.getString(R.string.tutorial_channel_one_title), context.getString(R.string.tutorial_channel_one_description), R.drawable.tutorial_channels_one, Color.parseColor(this.getColorPalette().getColor1()), R.color.white);
-            builder.addFragment(context.getString(R.string.tutorial_channel_two_title), context.getString(R.string.tutorial_channel_two_description), R.drawable.tutorial_channels_two, Color.parseColor(this.getColorPalette().getColor2()), R.color.white);
-            builder.addFragment(context.getString(R.string.tutorial_channel_three_title), context.getString(R.string.tutorial_channel_three_description), R.drawable.tutorial_channels_three, Color.parseColor(this.getColorPalette().getColor3()), R.color.white);
-            builder.addFragment(context.getString(R.string.tutorial_channel_four_title), context.getString(R.string.tutorial_channel_four_description), R.drawable.tutorial_channels_four, Color.parseColor(this.getColorPalette().getColor4()), R.color.primaryDark);
-            builder.addFragment(context.getString(R.string.tutorial_channel_five_title), context.getString(R.string.tutorial_channel_five_description), R.drawable.tutorial_channels_five, Color.parseColor(this.getColorPalette().getColor5()), R.color.white);
+            TutorialHolder.Builder builder = new TutorialHolder.Builder(context.getString(R.string.tutorial_channel_button), (Intent)null);
+            builder.addFragment(context.getString(R.string.tutorial_channel_one_title), context.getString(R.string.tutorial_channel_one_description), R.drawable.tutorial_channels_one, Color.parseColor(this.getColorPalette().getPrimaryColor()), R.color.white);
+            builder.addFragment(context.getString(R.string.tutorial_channel_two_title), context.getString(R.string.tutorial_channel_two_description), R.drawable.tutorial_channels_two, Color.parseColor(this.getColorPalette().getPrimaryDarkColor()), R.color.white);
+            builder.addFragment(context.getString(R.string.tutorial_channel_three_title), context.getString(R.string.tutorial_channel_three_description), R.drawable.tutorial_channels_three, Color.parseColor(this.getColorPalette().getAccentPrimaryColor()), R.color.white);
+            builder.addFragment(context.getString(R.string.tutorial_channel_four_title), context.getString(R.string.tutorial_channel_four_description), R.drawable.tutorial_channels_four, Color.parseColor(this.getColorPalette().getAccentSecondaryColor()), R.color.primaryDark);
+            builder.addFragment(context.getString(R.string.tutorial_channel_five_title), context.getString(R.string.tutorial_channel_five_description), R.drawable.tutorial_channels_five, Color.parseColor(this.getColorPalette().getSecondaryColor()), R.color.white);
             context.startActivity(TutorialFragmentActivity.createIntent(context, builder.build()));
         }
 

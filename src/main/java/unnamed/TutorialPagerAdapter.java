@@ -13,6 +13,7 @@ import java.util.ArrayList;
 
 import org.koin.java.KoinJavaComponent;
 import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.PagerAdapter;
 import kotlin.Lazy;
 
 public class TutorialPagerAdapter extends PagerAdapter {

@@ -14,7 +14,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelStoreOwner
 import com.l4b.app.repository.constant.Status
 import unnamed.ThemeColorPalette
 import unnamed.ProfileViewViewModel
@@ -28,7 +27,7 @@ class UserInviteFragment : Fragment() {
      * The view model is scoped to the host activity, so a chosen CSV file survives this fragment
      * until clearCsvFile is called.
      */
-    val viewModel by sharedViewModel<ProfileViewViewModel>(from = { activity as ViewModelStoreOwner })
+    val viewModel by sharedViewModel<ProfileViewViewModel>()
     val colorPalette by inject<ThemeColorPalette>()
 
     /**
@@ -67,7 +66,7 @@ class UserInviteFragment : Fragment() {
         val builder = ContextBuilderHolder.create(requireActivity())
             .setPermissionListener2(object : ListCallback {
                 override fun onComplete() {
-                    logLLL("Storage permission granted")
+                    Logger2.log("Storage permission granted")
                     val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
                     // EXTRA_LOCAL_ONLY limits the picker to documents already on the device.
                     intent.putExtra(Intent.EXTRA_LOCAL_ONLY, true)
@@ -82,7 +81,7 @@ class UserInviteFragment : Fragment() {
                 }
 
                 override fun onSuccess(deniedPermissions: List<String>) {
-                    logLLL("Storage permission denied")
+                    Logger2.log("Storage permission denied")
                 }
             })
 
@@ -104,7 +103,7 @@ class UserInviteFragment : Fragment() {
                 // This must match the request code passed to startActivityForResult in
                 // pickCsvFile.
                 87 -> {
-                    viewModel.setCsvFile(FileUtils3.getFilePath(requireActivity(), data?.data, false))
+                    viewModel.setCsvFile(DateFormatter.getFilePath(requireActivity(), data?.data, false))
                 }
             }
         }

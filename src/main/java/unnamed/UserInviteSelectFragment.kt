@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelStoreOwner
 import com.l4b.app.contacts.UserListActivity
 import com.l4b.app.profile.ProfileViewActivity
 import com.latch.app.R
@@ -20,11 +19,11 @@ class UserInviteSelectFragment : Fragment() {
    * Scoped to the activity so the invite fragments opened below share this state.
    */
   val viewModel: ProfileViewViewModel by lazy {
-    getSharedViewModel<ProfileViewViewModel>(from = { activity as ViewModelStoreOwner })
+    getSharedViewModel<ProfileViewViewModel>()
   }
   private lateinit var binding: UserInviteSelectBinding
   private val colorPalette: ThemeColorPalette by lazy {
-    getKoin().rootScope.get<ThemeColorPalette>()
+    getKoin().get<ThemeColorPalette>()
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,

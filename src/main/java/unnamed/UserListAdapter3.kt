@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatCheckBox
@@ -18,21 +19,52 @@ import com.latch.app.R
 /**
  * The users of a contact picker, page after page: each row shows the user's name and avatar, and
  * on a selectable list a tick while the user is among the selected chips. A tap hands the user to
- * the click listener.
+ * the click listener; where set, the chat button and the avatar have their own listeners. While a
+ * further page loads, a spinner row follows the users.
  */
 class UserListAdapter3(private val activity: AppCompatActivity, private val selectable: Boolean) :
-    RecyclerView.Adapter<UserListAdapter3.UserRowHolder>() {
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val users = ArrayList<User>()
     private val selectedUuids = HashSet<String>()
     private var clickListener: ClickListener<User>? = null
+    private var roomClickListener: ClickListener<User>? = null
+    private var contactClickListener: ClickListener<User>? = null
+    private var loading = false
     private val requestOptions = RequestOptions().placeholder(R.drawable.user_placeholder).transform(CircleCrop())
 
     fun setClickListener(listener: ClickListener<User>?) {
         clickListener = listener
     }
 
+    fun setOnRoomClickListener(listener: ClickListener<User>?) {
+        roomClickListener = listener
+    }
+
+    fun setOnContactClickListener(listener: ClickListener<User>?) {
+        contactClickListener = listener
+    }
+
+    /** Shows the spinner row until the next list arrives. */
+    fun showLoading() {
+        if (loading) return
+        loading = true
+        notifyItemInserted(users.size)
+    }
+
+    /** Replaces the rows with these users. */
+    fun setUsers(list: List<User>?) {
+        loading = false
+        users.clear()
+        list?.let { users.addAll(it) }
+        notifyDataSetChanged()
+    }
+
     /** Appends the users not listed yet (matched by uuid). */
     fun addUsers(list: List<User>) {
+        if (loading) {
+            loading = false
+            notifyItemRemoved(users.size)
+        }
         val known = users.mapTo(HashSet()) { it.userUuid }
         val added = list.filter { known.add(it.userUuid) }
         if (added.isEmpty()) return
@@ -42,7 +74,7 @@ class UserListAdapter3(private val activity: AppCompatActivity, private val sele
     }
 
     /** Marks the users of these chips as selected. */
-    fun setUsers(chips: List<ChipItem>) {
+    fun setSelectedItems(chips: List<ChipItem>) {
         selectedUuids.clear()
         chips.forEach { chip -> (chip.user?.userUuid ?: chip.id)?.let { selectedUuids.add(it) } }
         notifyDataSetChanged()
@@ -54,15 +86,21 @@ class UserListAdapter3(private val activity: AppCompatActivity, private val sele
         notifyDataSetChanged()
     }
 
-    override fun getItemCount(): Int = users.size
+    override fun getItemCount(): Int = users.size + if (loading) 1 else 0
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UserRowHolder =
-        UserRowHolder(LayoutInflater.from(parent.context).inflate(R.layout.view_holder_user, parent, false))
+    override fun getItemViewType(position: Int): Int = if (position < users.size) 0 else 1
 
-    override fun onBindViewHolder(holder: UserRowHolder, position: Int) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+        if (viewType == 0) UserRowHolder(LayoutInflater.from(parent.context).inflate(R.layout.view_holder_user, parent, false))
+        else object : RecyclerView.ViewHolder(ProgressBar(parent.context)) {}
+
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+        val holder = viewHolder as? UserRowHolder ?: return
         val user = users[position]
         holder.title.text = user.persona?.displayName
-        holder.chat.visibility = View.GONE
+        holder.chat.visibility = if (roomClickListener != null) View.VISIBLE else View.GONE
+        holder.chat.setOnClickListener { roomClickListener?.onClick(user) }
+        holder.avatar.setOnClickListener { (contactClickListener ?: clickListener)?.onClick(user) }
         holder.check.visibility = if (selectable) View.VISIBLE else View.GONE
         holder.check.isChecked = selectedUuids.contains(user.userUuid)
         val icon = user.persona?.attachments?.firstOrNull { it.category == AttachmentCategory.ICON }

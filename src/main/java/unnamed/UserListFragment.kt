@@ -15,7 +15,6 @@ import androidx.appcompat.widget.SearchView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixvobex.messenger.sdk.main.FMAccountService
 import com.ixvobex.messenger.sdk.main.FMRoomService
@@ -31,6 +30,7 @@ import com.l4b.app.repository.constant.Status as ResourceStatus
 import com.l4b.app.repository.models.Group
 import com.l4b.app.repository.models.User
 import com.l4b.app.rooms.RoomDetailActivity
+import com.ixvobex.messenger.sdk.repository.core.AppExecutors
 import com.latch.app.R
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
@@ -48,11 +48,11 @@ class UserListFragment : Fragment(), GroupListAdapter.GroupClickListener<Group> 
     lateinit var binding: BaseListBinding
 
     val viewModel by lazy {
-        getSharedViewModel<NetworkUsersViewModel>(from = { activity as ViewModelStoreOwner })
+        getSharedViewModel<NetworkUsersViewModel>()
     }
 
     private val profileViewViewModel by lazy {
-        getSharedViewModel<ProfileViewViewModel>(from = { activity as ViewModelStoreOwner })
+        getSharedViewModel<ProfileViewViewModel>()
     }
 
     val colorPalette: ThemeColorPalette by lazy {
@@ -68,7 +68,7 @@ class UserListFragment : Fragment(), GroupListAdapter.GroupClickListener<Group> 
     override fun onGroupClick(group: Group, position: Int) {
         userGroupListAdapter.toggleSelection(group)
         loadUsersForGroup()
-        val holder = binding.rvUserGroups.findViewHolderForAdapterPosition(position) as UserGroupViewHolder
+        val holder = binding.rvUserGroups.findViewHolderForAdapterPosition(position) as GroupViewHolder
         val isSelected = userGroupListAdapter.isSelected(holder.group) == true
         // The holder is always reset first, then marked selected only if the toggle left it
         // selected.
@@ -116,7 +116,7 @@ class UserListFragment : Fragment(), GroupListAdapter.GroupClickListener<Group> 
     private fun loadUsersForGroup() {
         // The user query is narrowed by the comma-separated uuids of all currently selected
         // groups.
-        viewModel.groupUuid = userGroupListAdapter.selectedUuidsCsv
+        viewModel.setGroupUuid(userGroupListAdapter.selectedUuidsCsv)
 
     }
 
@@ -132,7 +132,7 @@ class UserListFragment : Fragment(), GroupListAdapter.GroupClickListener<Group> 
         val userListAdapter = UserListAdapter3(
             requireActivity() as AppCompatActivity, false
         )
-        userListAdapter.setOnUserClickListener(object : ClickListener<User> {
+        userListAdapter.setClickListener(object : ClickListener<User> {
             override fun onClick(clickedObject: User) {
                 onUserSelected(clickedObject)
             }
@@ -157,7 +157,7 @@ class UserListFragment : Fragment(), GroupListAdapter.GroupClickListener<Group> 
                 PaginatedScrollListener(binding.recyclerView.layoutManager as LinearLayoutManager) {
                 override fun onLoadMore(page: Int, totalItemsCount: Int) {
                     viewModel.refreshUsers()
-                    userListAdapter.clear()
+                    userListAdapter.reset()
                 }
 
             }
@@ -183,7 +183,7 @@ class UserListFragment : Fragment(), GroupListAdapter.GroupClickListener<Group> 
                 }
                 // After a finished request, further pages are requested only while hasMore is
                 // true.
-                mEndlessRecyclerViewScrollListener.isLoadingEnabled = result.hasMore
+                mEndlessRecyclerViewScrollListener.setLoadingEnabled(result.hasMore)
 
             })
 
@@ -254,14 +254,14 @@ class UserListFragment : Fragment(), GroupListAdapter.GroupClickListener<Group> 
         binding.viewModel = viewModel
         binding.colorPalette = colorPalette
         binding.lifecycleOwner = this
-        viewModel.isSelectable = false
+        viewModel.setSelectable(false)
         userGroupListAdapter = GroupListAdapter(requireActivity())
         binding.rvUserGroups.layoutManager =
             LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
         binding.rvUserGroups.adapter = userGroupListAdapter
         userGroupListAdapter.setClickListener(this)
         observeUsers()
-        profileViewViewModel.canInvite.observe(viewLifecycleOwner, Observer<Boolean> {
+        profileViewViewModel.canInviteUsers.observe(viewLifecycleOwner, Observer<Boolean> {
             it?.let {
                 inviteVisible = it
                 // emptyShown only gates the menu rebuild, so the menu is invalidated once, on the
@@ -288,7 +288,7 @@ class UserListFragment : Fragment(), GroupListAdapter.GroupClickListener<Group> 
         } else if (item.itemId == R.id.menu_invite) {
             // The activity is touched only while the fragment is attached.
             if (isAdded) {
-                if (requireActivity() is UserListActivity) (requireActivity() as UserListActivity).showTitle(
+                if (requireActivity() is UserListActivity) (requireActivity() as UserListActivity).setToolbarTitle(
                     getString(R.string.profile_add_user)
                 )
             }

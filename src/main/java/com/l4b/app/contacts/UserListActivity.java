@@ -55,7 +55,7 @@ public class UserListActivity extends AppCompatActivity {
         UserListFragment fragment = new UserListFragment();
 
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.b(R.id.fragment_container, fragment);
+        fragmentTransaction.replace(R.id.fragment_container, fragment);
         fragmentTransaction.addToBackStack((String)null);
         fragmentTransaction.commit();
 

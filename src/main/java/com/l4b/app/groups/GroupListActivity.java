@@ -72,7 +72,7 @@ public final class GroupListActivity extends AppCompatActivity {
         FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
         GroupListFragment fragment = this.groupListFragment;
         String string = fragment.getClass().getSimpleName();
-        transaction.a(R.id.fragment_container, fragment, string);
+        transaction.add(R.id.fragment_container, fragment, string);
         transaction.commit();
     }
 

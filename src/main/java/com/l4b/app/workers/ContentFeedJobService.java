@@ -83,7 +83,7 @@ public final class ContentFeedJobService extends JobService {
                                                 url = attachment.getUrl();
                                             }
 
-                                            Glide.with(ContentFeedJobService.this).load(url).L();
+                                            Glide.with(ContentFeedJobService.this).load(url).preload();
                                         }
                                     }
                                 }
