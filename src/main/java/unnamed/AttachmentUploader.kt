@@ -9,10 +9,11 @@ import androidx.lifecycle.MediatorLiveData
 import com.l4b.app.repository.constant.AttachmentModel
 import com.l4b.app.repository.models.Attachment
 import com.l4b.app.repository.models.PreSignedPut
-import MediaType.Companion.toMediaTypeOrNull
+import com.ixvobex.messenger.sdk.repository.network.S3Service
+import com.ixvobex.messenger.sdk.repository.network.api.ApiResponse
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.ResponseBody
-import okhttp3.MediaType
 /**
  * Uploads one attachment in two steps as soon as it is built. resource emits loading first, then
  * either success carrying the updated attachment or an error with null data.
@@ -20,7 +21,7 @@ import okhttp3.MediaType
 class AttachmentUploader(
     private val context: Context,
     private val channelService: ContentApi,
-    private val s3Service: EpgApi,
+    private val s3Service: S3Service,
     private val attachmentModel: AttachmentModel,
     private val attachment: Attachment
 ) {
@@ -48,10 +49,10 @@ class AttachmentUploader(
                 attachmentResource.addSource(preSignedResource){ it ->
                     val resource = if (it.isSuccessful) {
                         Logger2.log("uploadSource success")
-                        Resource.success(attachment)
+                        Resource.success<Attachment>(attachment)
                     } else {
                         Logger2.log("uploadSource error")
-                        Resource.error(it.errorMessage, null)
+                        Resource.error<Attachment>(it.errorMessage, null)
                     }
 
                     updateResource(resource)
@@ -69,7 +70,7 @@ class AttachmentUploader(
         return channelService.getPreSignedPutUrl(value, category)
     }
 
-    fun uploadFile(put: PreSignedPut): LiveData<ApiResult<ResponseBody>> {
+    fun uploadFile(put: PreSignedPut): LiveData<ApiResponse<ResponseBody>> {
         val uri = Uri.fromFile(attachment.file)
         val mimeType = resolveMimeType(uri)
         // attachment.file must be set. A null file throws here or in Uri.fromFile.

@@ -33,14 +33,14 @@ class ChannelAttachmentFetcher(
             }
 
             override fun loadFromDb(): LiveData<List<Attachment>> {
-                return db.attachmentDao().observeByChannelUuid(channelUuid)
+                return db.attachmentDao().observeByParent(channelUuid)
             }
 
             override fun createCall(
                 page: Int,
                 perPage: Int
             ): LiveData<ApiResult<Collection<Attachment>>> {
-                return attachmentService.getAttachments(
+                return attachmentService.getRelatedAttachments(
                     "file",
                     channelUuid,
                     "Channel",
@@ -63,15 +63,15 @@ class ChannelAttachmentFetcher(
                                 }
                             }
                         }
-                        // When the filter dropped any item, another page is marked as available so
-                        // paging carries on.
+                        // When the filter dropped any item, the older pages are past the limit too, so
+                        // paging ends here.
                         if (items.size != allItems.size) {
-                            setHasMore(true)
+                            endReached = true
                         }
                         // Cached rows matching an incoming uuid are removed from old. The rows
                         // left over, which this page did not contain, are written back by
                         // saveAttachments.
-                        val old = db.attachmentDao().getByChannelUuid(channelUuid)
+                        val old = db.attachmentDao().getImages(channelUuid)
                         allItems.forEach { item ->
                             item.parentObject?.let { it ->
                                 item.parentObjectUuid = it.id
@@ -85,7 +85,7 @@ class ChannelAttachmentFetcher(
                             if (index >= 0) {
                                 old.removeAt(index)
                             }
-                            db.contentDao().upsert(channelUuid, item)
+                            db.contentDao().saveChannelAttachment(channelUuid, item)
                         }
                         saveAttachments(old)
                     }
@@ -131,8 +131,8 @@ class ChannelAttachmentFetcher(
         networkBoundResourceWithPaging.fetchMore()
     }
 
-    override val collection: LiveData<Resource<List<Attachment>>>
-        get() = networkBoundResourceWithPaging.asLiveData()
+    override fun getCollection(): LiveData<Resource<List<Attachment>>> =
+        networkBoundResourceWithPaging.asLiveData()
 
     override fun refresh() {
         networkBoundResourceWithPaging.refresh()

@@ -84,20 +84,20 @@ class ChannelRepositoryImpl(
      */
     private var workspaceChannelList: ChannelListResource? = null
     private var myChannelList: ChannelCollectionResource? = null
-    private var channelCollection: PagedCollection<Channel>? = null
+    private var channelCollection: PagedCollectionSource<Channel>? = null
     private var channelTypeList: ChannelTypeListResource? = null
-    private var channelDetail: ChannelDetailLiveData? = null
+    private var channelDetail: ChannelLoader? = null
     private var contentList: ChannelContentResource? = null
     private var approvedContents: ContentPager? = null
     private var contributionContents: ContentPager? = null
     private var contentViewList: ContentViewLiveData? = null
     private var channelComments: CommentRepository? = null
     private var reactionList: ContentReactionsCollection? = null
-    private var contentReactionList: ChannelAttachmentLiveData? = null
-    private var attachmentListB: ChannelAttachmentListResource? = null
-    private var attachmentList: ChannelAttachmentFetcher? = null
-    private var attachmentListC: ChannelAttachmentSource? = null
-    private var channelAttachmentList: ContentActionSource? = null
+    private var contentReactionList: ContentReactionsCollection? = null
+    private var attachmentListB: ChannelAttachmentSource? = null
+    private var attachmentList: AttachmentRepository3? = null
+    private var attachmentListC: ChannelAttachmentFetcher? = null
+    private var channelAttachmentList: ChannelAttachmentListResource? = null
     private var channelFollowerList: ChannelFollowersRepository? = null
     private var followerList: ChannelFollowerRepository? = null
     /**
@@ -130,14 +130,14 @@ class ChannelRepositoryImpl(
 
     override fun updateChannel(channel: Channel): LiveData<Resource<ChannelHolder>> {
         val newRepo = ChannelSyncRepository(
-            context = this.context,
-            appExecutors = this.appExecutors,
-            database = this.db,
-            service = this.channelService,
-            s3Service = this.s3Service,
-            channel = channel
+            this.context,
+            this.appExecutors,
+            this.db,
+            this.channelService,
+            this.s3Service,
+            channel
         )
-        return newRepo.getChannel()
+        return newRepo.updateResource
     }
 
     override fun uploadContent(
@@ -148,28 +148,28 @@ class ChannelRepositoryImpl(
         val workspace: WorkspaceDetail? = this.workspaceRepo.getCachedWorkspaceDetail()
         var workspaceUuid: String? = workspace?.workspaceUuid
         val newLocal = ContentUploader(
-            appExecutors = this.appExecutors,
-            database = this.db,
-            channelService = this.channelService,
-            attachmentRepo = this.attachmentRepo,
-            workspaceUuid = workspaceUuid,
-            content = content,
-            attachments = attachments
+            this.appExecutors,
+            this.db,
+            this.channelService,
+            this.attachmentRepo,
+            workspaceUuid,
+            content,
+            attachments
         )
-        return newLocal.saveContent()
+        return newLocal.uploadResult
     }
 
     override fun createChannel(channel: CreateChannelPost): LiveData<Resource<ChannelHolder>> {
         val workspace: WorkspaceDetail? = this.workspaceRepo.getCachedWorkspaceDetail()
         var workspaceUuid: String? = workspace?.workspaceUuid
         val newLocal = ChannelUploader(
-            context = this.context,
-            appExecutors = this.appExecutors,
-            database = this.db,
-            service = this.channelService,
-            s3Service = this.s3Service,
-            workspaceUuid = workspaceUuid,
-            post = channel
+            this.context,
+            this.appExecutors,
+            this.db,
+            this.channelService,
+            this.s3Service,
+            workspaceUuid,
+            channel
         )
         return newLocal.createChannel()
     }
@@ -182,16 +182,16 @@ class ChannelRepositoryImpl(
     ): LiveData<Resource<UploadResult>> {
         val newLocal = TaskUploadRepository(
             appExecutors = this.appExecutors,
-            database = db,
+            db = db,
             channelService = this.channelService,
             attachmentRepo = this.attachmentRepo,
             task = task,
             channelUuid = channelUuid,
-            attachments = attachments,
-            taskUuid = null,
-            hasFile = hasFile
+            attachmentsToUpload = attachments,
+            updateTaskUuid = null,
+            commentsDisabled = hasFile
         )
-        return newLocal.uploadResults()
+        return newLocal.uploadResults
     }
 
     override fun uploadTaskInFolder(
@@ -203,16 +203,16 @@ class ChannelRepositoryImpl(
     ): LiveData<Resource<UploadResult>> {
         val newLocal = TaskUploadRepository(
             appExecutors = this.appExecutors,
-            database = db,
+            db = db,
             channelService = this.channelService,
             attachmentRepo = this.attachmentRepo,
             task = task,
             channelUuid = channelUuid,
-            attachments = attachments,
-            taskUuid = taskUuid,
-            hasFile = hasFile
+            attachmentsToUpload = attachments,
+            updateTaskUuid = taskUuid,
+            commentsDisabled = hasFile
         )
-        return newLocal.uploadResults()
+        return newLocal.uploadResults
     }
 
     /**
@@ -224,7 +224,7 @@ class ChannelRepositoryImpl(
         var workspaceUuid: String? = workspace?.workspaceUuid
         this.contentViewList = ContentViewLiveData(
             appExecutors = appExecutors,
-            database = this.db,
+            db = this.db,
             channelService = this.channelService,
             workspaceUuid = workspaceUuid,
             page = page
@@ -241,7 +241,7 @@ class ChannelRepositoryImpl(
         // first.
         val liveData = MediatorLiveData<Resource<List<Channel>>>()
         liveData.postValue(Resource.loading<List<Channel>>(null))
-        val workspaceUuidLive = this.workspaceRepo.getWorkspaceUuidLive()
+        val workspaceUuidLive = this.workspaceRepo.observeWorkspaceUuid()
         var currentSource: LiveData<Resource<List<Channel>>>? = null
         // Fires on every workspace uuid change. A null or empty uuid yields an empty success list
         // instead of a query.
@@ -275,13 +275,13 @@ class ChannelRepositoryImpl(
         val workspace: WorkspaceDetail? = this.workspaceRepo.getCachedWorkspaceDetail()
         val workspaceUuid: String? = workspace?.workspaceUuid
         this.channelFollowerList = ChannelFollowersRepository(
-            appExecutors = this.appExecutors,
-            database = this.db,
-            channelService = this.channelService,
-            channelUuid = channelUuid,
-            role = role,
-            userState = ownerState,
-            workspaceUuid = workspaceUuid
+            this.appExecutors,
+            this.db,
+            this.channelService,
+            channelUuid,
+            role,
+            ownerState,
+            workspaceUuid
         )
         return this.channelFollowerList!!.collection
     }
@@ -299,14 +299,14 @@ class ChannelRepositoryImpl(
         val workspace: WorkspaceDetail? = this.workspaceRepo.getCachedWorkspaceDetail()
         val workspaceUuid: String? = workspace?.workspaceUuid
         val newRepo = ChannelFollowerResource(
-            appExecutors = this.appExecutors,
-            database = this.db,
-            service = this.channelService,
-            channelFollowerUuid = channelFollowerUuid,
-            channelFollowerRole = role,
-            channelFollowerState = userState,
-            workspaceUuid = workspaceUuidParam,
-            currentWorkspaceUuid = workspaceUuid
+            this.appExecutors,
+            this.db,
+            this.channelService,
+            channelFollowerUuid,
+            role,
+            userState,
+            workspaceUuidParam,
+            workspaceUuid
         )
         return newRepo.asLiveData()
     }
@@ -317,29 +317,30 @@ class ChannelRepositoryImpl(
     ): LiveData<Resource<ChannelFollowerHolder>> {
         val workspace: WorkspaceDetail? = this.workspaceRepo.getCachedWorkspaceDetail()
         val workspaceUuid: String? = workspace?.workspaceUuid
-        val newRepo = ChannelJoinRepository(
+        val newRepo = ChannelMemberStateUpdater(
             appExecutors = this.appExecutors,
-            database = this.db,
+            db = this.db,
             channelService = this.channelService,
             channelUuid = channelUuid,
-            followerState = newFollowerState,
-            currentWorkspaceUuid = workspaceUuid
+            state = newFollowerState,
+            workspaceUuid = workspaceUuid
         )
-        return newRepo.getResult()
+        return newRepo.asLiveData()
     }
 
     override fun getReaction(
         contentUuid: String,
         reaction: ContentActionType?
     ): LiveData<Resource<ReactionHolder>> {
-        val newRepo = ContentActionPoster(
-            appExecutors = this.appExecutors,
-            database = this.db,
-            channelService = this.channelService,
-            contentUuid = contentUuid,
-            reaction = reaction
+        val newRepo = SetReactionResource(
+            this.db,
+            contentUuid,
+            reaction,
+            this.channelService,
+            this.appExecutors,
+            this.appExecutors
         )
-        return newRepo.postContentAction()
+        return newRepo.asLiveData()
     }
 
     override fun getContent(contentUuid: String): LiveData<Resource<ContentView>> {
@@ -347,7 +348,7 @@ class ChannelRepositoryImpl(
         var workspaceUuid: String? = workspace?.workspaceUuid
         val newRepo = ContentDetailResource(
             appExecutors = appExecutors,
-            database = db,
+            db = db,
             channelService = channelService,
             workspaceUuid = workspaceUuid,
             contentUuid = contentUuid
@@ -362,24 +363,24 @@ class ChannelRepositoryImpl(
         val workspace: WorkspaceDetail? = this.workspaceRepo.getCachedWorkspaceDetail()
         var workspaceUuid: String? = workspace?.workspaceUuid
         this.contentList = ChannelContentResource(
-            appExecutors = this.appExecutors,
-            database = this.db,
-            channelService = this.channelService,
-            channelUuid = channelId,
-            contentCacheName = CacheNameContent.APPROVED,
-            contentType = contentType,
-            workspaceUuid = workspaceUuid
+            this.appExecutors,
+            this.db,
+            this.channelService,
+            channelId,
+            CacheNameContent.APPROVED,
+            contentType,
+            workspaceUuid
         )
         return this.contentList!!.collection
     }
 
     override fun getTaskView(taskUuid: String, channelUuid: String): LiveData<Resource<TaskView>> {
-        val post = TaskPostPoster(
-            appExecutors = appExecutors,
-            database = db,
-            channelService = channelService,
-            taskUuid = taskUuid,
-            channelId = channelUuid
+        val post = ChannelTaskRepository(
+            appExecutors,
+            db,
+            channelService,
+            taskUuid,
+            channelUuid
         )
         return post.loadTask()
     }
@@ -421,13 +422,13 @@ class ChannelRepositoryImpl(
         page: Int
     ): LiveData<Resource<List<Attachment>>>? {
         // Replaces the stored fetcher, which resetPaging then pages.
-        attachmentList = ChannelAttachmentFetcher(
-            appExecutors = appExecutors,
-            database = db,
-            apiService = attachmentService,
-            channelUuid = channelUuid,
-            shouldUpdateUrl = withUrl,
-            thumbSize = page
+        attachmentList = AttachmentRepository3(
+            appExecutors,
+            db,
+            attachmentService,
+            channelUuid,
+            withUrl,
+            page
         )
         return attachmentList?.collection
     }
@@ -442,7 +443,7 @@ class ChannelRepositoryImpl(
         val liveData = MediatorLiveData<Resource<ChannelFollowerHolder>>()
         withContext(Dispatchers.IO) {
             liveData.addSource(
-                ChannelFollowResource(appExecutors, db, channelService, workspaceUuid, channelUuid).asLiveData(),
+                ChannelJoinRepository(appExecutors, db, channelService, workspaceUuid, channelUuid).getResult(),
                 Observer { resource ->
                     liveData.postValue(resource)
                 })
@@ -458,16 +459,16 @@ class ChannelRepositoryImpl(
         val workspace: WorkspaceDetail? = this.workspaceRepo.getCachedWorkspaceDetail()
         val workspaceUuid: String? = workspace?.workspaceUuid
         val repo = CommentUploader(
-            appExecutors = appExecutors,
-            database = db,
-            channelService = channelService,
-            attachmentRepo = attachmentRepo,
-            workspaceUuid = workspaceUuid,
-            contentUuid = contentUuid,
-            message = comment,
-            files = files
+            appExecutors,
+            db,
+            channelService,
+            attachmentRepo,
+            workspaceUuid,
+            contentUuid,
+            comment,
+            files
         )
-        return repo.postComment()
+        return repo.result
     }
 
     override fun inviteFollowers(
@@ -480,14 +481,14 @@ class ChannelRepositoryImpl(
             channelUuid,
             channelFollowerInvites
         )
-        return send.inviteResource()
+        return send.asLiveData()
     }
 
     override fun getUnreadCount(): LiveData<Int> {
         val combined = MediatorLiveData<Int>()
         var currentSource: LiveData<Int>? = null
         // Re-queried whenever the workspace uuid changes.
-        combined.addSource(workspaceRepo.getWorkspaceUuidLive(), Observer<String?> { newValue: String? ->
+        combined.addSource(workspaceRepo.observeWorkspaceUuid(), Observer<String?> { newValue: String? ->
             // Remove the previous source if it exists
             val oldSource = currentSource
             // Detaching first keeps counts from an earlier workspace from reaching the result
@@ -501,7 +502,7 @@ class ChannelRepositoryImpl(
                 combined.postValue(0)
             } else {
                 // Counts within the MY channel cache for this workspace only.
-                currentSource = db.channelDao().countUnread(ws, CacheNameChannel.MY.getValue())
+                currentSource = db.channelDao().observeBadgeCount(ws, CacheNameChannel.MY.getValue())
                 combined.addSource(currentSource!!,
                     Observer<Int?> { source: Int? ->
                         combined.postValue(source)
@@ -528,16 +529,16 @@ class ChannelRepositoryImpl(
         // The current user's uuid is passed along with the workspace, and either may be null.
         val workspace: WorkspaceDetail? = this.workspaceRepo.getCachedWorkspaceDetail()
         val workspaceUuid: String? = workspace?.workspaceUuid
-        val userUuid = workspaceRepo.getUserUuid()
+        val userUuid = workspaceRepo.getCachedWorkspaceDetail()?.userUuid
         // Stored so refreshContentFollowers and fetchMoreFollowers act on this list.
         this.followerList = ChannelFollowerRepository(
-            appExecutors = this.appExecutors,
-            database = this.db,
-            channelService = this.channelService,
-            channelUuid = channelUuid,
-            role = role,
-            workspaceUuid = workspaceUuid,
-            currentUserUuid = userUuid
+            this.appExecutors,
+            this.db,
+            this.channelService,
+            channelUuid,
+            role,
+            workspaceUuid,
+            userUuid
         )
         return this.followerList!!.collection
     }
@@ -560,12 +561,12 @@ class ChannelRepositoryImpl(
         shouldUpdateUrl: Boolean,
         thumbSize: Int
     ): LiveData<Resource<List<Attachment>>>? {
-        attachmentListC = ChannelAttachmentSource(
-            appExecutors = appExecutors, database = db,
-            apiService = attachmentService,
+        attachmentListC = ChannelAttachmentFetcher(
+            appExecutors = appExecutors, db = db,
+            attachmentService = attachmentService,
             channelUuid = channelUuid,
-            shouldUpdateUrl = shouldUpdateUrl,
-            pageSize = thumbSize
+            includeAll = shouldUpdateUrl,
+            retentionDays = thumbSize
         )
         return attachmentListC?.collection
     }
@@ -573,7 +574,7 @@ class ChannelRepositoryImpl(
     override fun getContentFollowers(contentUuid: String): LiveData<Resource<ContentFollowerHolder>> {
         val newRepo = ContentFollowersRepository(
             appExecutors = this.appExecutors,
-            database = this.db,
+            db = this.db,
             channelService = this.channelService,
             contentUuid = contentUuid
         )
@@ -581,13 +582,13 @@ class ChannelRepositoryImpl(
     }
 
     override fun getChannelById(channelUuid: String): LiveData<Resource<Channel>> {
-        this.channelDetail = ChannelDetailLiveData(
-            appExecutors = appExecutors,
-            database = db,
-            service = channelService,
-            channelUuid = channelUuid
+        this.channelDetail = ChannelLoader(
+            appExecutors,
+            db,
+            channelService,
+            channelUuid
         )
-        return channelDetail!!.getDetail()
+        return channelDetail!!.asLiveData()
     }
 
     override fun fetchChannel(channelUuid: String): LiveData<Resource<Channel>> {
@@ -600,13 +601,13 @@ class ChannelRepositoryImpl(
         shouldUpdateUrl: Boolean,
         thumbSize: Int
     ): LiveData<Resource<List<Attachment>>>? {
-        this.attachmentListB = ChannelAttachmentListResource(
-            appExecutors = this.appExecutors,
-            database = db,
-            apiService = attachmentService,
-            channelUuid = channelUuid,
-            shouldUpdateUrl = shouldUpdateUrl,
-            thumbSize = thumbSize
+        this.attachmentListB = ChannelAttachmentSource(
+            this.appExecutors,
+            db,
+            attachmentService,
+            channelUuid,
+            shouldUpdateUrl,
+            thumbSize
         )
         return attachmentListB?.collection
     }
@@ -616,7 +617,7 @@ class ChannelRepositoryImpl(
         shouldUpdateUrl: Boolean,
         thumbSize: Int
     ): LiveData<Resource<List<Attachment>>>? {
-        this.channelAttachmentList = ContentActionSource(
+        this.channelAttachmentList = ChannelAttachmentListResource(
             appExecutors, db, attachmentService, channelUuid, shouldUpdateUrl, thumbSize
         )
         return channelAttachmentList?.collection
@@ -624,7 +625,7 @@ class ChannelRepositoryImpl(
 
     override fun deleteItem(channelId: String): LiveData<Resource<Void>> {
         val repo = ChannelDeleter(appExecutors, db, channelService, channelId)
-        return repo.asLiveData()
+        return repo.getDeletionResult()
     }
 
     override fun deleteContent(contentId: String): LiveData<Resource<Void>> {
@@ -633,19 +634,19 @@ class ChannelRepositoryImpl(
     }
 
     override fun leaveChannel(contentUuid: String): LiveData<Resource<Void>> {
-        val newRepo = ContentRequestResource(appExecutors, db, channelService, contentUuid)
-        return newRepo.asLiveData()
+        val newRepo = ChannelUnsubscriber(appExecutors, db, channelService, contentUuid)
+        return newRepo.getResult()
     }
 
     override fun getComments(contentId: String): LiveData<Resource<List<CommentWithUser>>> {
         val workspace: WorkspaceDetail? = this.workspaceRepo.getCachedWorkspaceDetail()
         var workspaceUuid: String? = workspace?.workspaceUuid
         this.channelComments = CommentRepository(
-            appExecutors = this.appExecutors,
-            database = this.db,
-            channelService = this.channelService,
-            contentUuid = contentId,
-            workspaceUuid = workspaceUuid
+            this.appExecutors,
+            this.db,
+            this.channelService,
+            contentId,
+            workspaceUuid
         )
         return this.channelComments!!.collection
     }
@@ -720,12 +721,12 @@ class ChannelRepositoryImpl(
      * 0 when no workspace is loaded. Otherwise this is a synchronous DAO read on the calling
      * thread.
      */
-    override val channelCount: Int
+    val channelCount: Int
         get() {
             val workspace: WorkspaceDetail? = workspaceRepo.getCachedWorkspaceDetail()
             val workspaceUuid = workspace?.workspaceUuid
                 ?: return 0
-            return db.channelDao().countChannels(workspaceUuid, CacheNameChannel.MY.name)
+            return db.channelDao().getBadgeCount(workspaceUuid, CacheNameChannel.MY.value)
         }
 
     override fun refreshContentFollowers() {
@@ -741,13 +742,13 @@ class ChannelRepositoryImpl(
     }
 
     override fun getContentActions(contentUuid: String): LiveData<Resource<ContentActionHolder>> {
-        val newRepo = ContentActionsResource(
-            appExecutors = this.appExecutors,
-            database = this.db,
-            channelService = this.channelService,
-            contentUuid = contentUuid
+        val newRepo = ContentActionPoster(
+            this.appExecutors,
+            this.db,
+            this.channelService,
+            contentUuid
         )
-        return newRepo.asLiveData()
+        return newRepo.postContentAction()
     }
 
 
@@ -770,19 +771,19 @@ class ChannelRepositoryImpl(
         val workspace: WorkspaceDetail? = workspaceRepo.getCachedWorkspaceDetail()
         val workspaceUuid: String? = workspace?.workspaceUuid
         this.channelCollection = ChannelQueryResource(
-            appExecutors = this.appExecutors, database = this.db,
+            appExecutors = this.appExecutors, db = this.db,
             service = this.channelService,
             workspaceUuid = workspaceUuid,
-            owner = owner,
-            currentWorkspaceUuid = workspaceUuidParam
+            search = owner,
+            channelType = workspaceUuidParam
         )
         return this.channelCollection!!.collection
     }
 
     override fun getReactions(contentUuid: String): LiveData<Resource<List<ContentReactionWithUser>>>? {
-        this.contentReactionList = ChannelAttachmentLiveData(
-            appExecutors = appExecutors, database = db, channelService = channelService,
-            contentUuid = contentUuid
+        this.contentReactionList = ContentReactionsCollection(
+            appExecutors, db, channelService,
+            contentUuid
         )
         return this.contentReactionList?.collection
     }
@@ -828,7 +829,7 @@ class ChannelRepositoryImpl(
     override fun clearAll() {
         // Runs on the disk executor and returns before the rows are gone.
         appExecutors.diskIO().execute(Runnable {
-            db.channelDao().clearAll()
+            db.channelDao().clearChannels()
         })
     }
 
@@ -894,7 +895,7 @@ class ChannelRepositoryImpl(
     override fun stopPolling(channelUuid: String) {
         // The DAO write runs on the disk executor, not on the caller's thread.
         appExecutors.diskIO().execute(Runnable {
-            this.db.channelDao().setActiveChannel(channelUuid)
+            this.db.channelDao().deleteWorkspaceChannels(channelUuid)
         })
     }
 
@@ -908,11 +909,12 @@ class ChannelRepositoryImpl(
 
 
     override fun getChannelDetail(channelUuid: String): LiveData<Resource<Void>> {
-        val newRepo: EpgApi = EpgApi(
-            appExecutors = this.appExecutors,
-            database = this.db,
-            service = this.channelService,
-            channelUuid = channelUuid
+        val newRepo = UnfollowResource(
+            this.db,
+            channelUuid,
+            this.channelService,
+            this.appExecutors,
+            this.appExecutors
         )
         return newRepo.asLiveData()
     }
@@ -943,7 +945,7 @@ class ChannelRepositoryImpl(
             val notificationSubscription = NotificationSubscription()
             notificationSubscription.subscriptionObjectType = objectType
             notificationSubscription.subscriptionObjectUuid = objectId
-            channelService.unsubscribe(notificationSubscription)
+            channelService.deleteNotificationSubscription(notificationSubscription)
                 .enqueue(object : Callback<ApiResult<Void>> {
                     override fun onFailure(call: Call<ApiResult<Void>>, t: Throwable) {
                         Logger2.error(
@@ -971,7 +973,7 @@ class ChannelRepositoryImpl(
 
     override fun getContentView(channelUuid: String, taskUuid: String): LiveData<ContentView> {
         // Reads only the APPROVED content cache. This is a DAO LiveData with no Resource wrapper.
-        return db.contentDao().getContentView(channelUuid, taskUuid, CacheNameContent.APPROVED.value);
+        return db.contentDao().observeContent(channelUuid, taskUuid, CacheNameContent.APPROVED.value);
     }
 
 
@@ -990,7 +992,7 @@ class ChannelRepositoryImpl(
                 // Date.time is in epoch milliseconds, so the expiry is set that many milliseconds
                 // before now.
                 var expiredAt = Date(Date().time - 889032704)
-                db.notificationDao().saveNotification(notification, 1000, expiredAt)
+                db.notificationDao().update(notification, 1000, expiredAt)
             }
         })
         val action = notification.action
@@ -1051,11 +1053,11 @@ class ChannelRepositoryImpl(
         // This disk work and the main-thread refresh below run on separate executors, so the
         // refresh is not ordered after these writes.
         appExecutors.diskIO().execute(Runnable {
-            this.db.channelDao().deleteChannel(modelUuid)
+            this.db.channelDao().clearWorkspaceChannels(modelUuid)
             val condition = workspaceUuid
             // The workspace update runs only when a workspace uuid is known.
             if (!condition.isNullOrEmpty()) {
-                db.channelDao().updateChannelWorkspace(modelUuid, condition)
+                db.channelDao().markChannelRead(modelUuid)
             }
         })
         appExecutors.mainThread().execute(Runnable {
@@ -1131,7 +1133,7 @@ class ChannelRepositoryImpl(
         val action = notification.action ?: return
         val modelUuid = action.modelUuid ?: return
         appExecutors.diskIO().execute(Runnable {
-            this.db.channelDao().insertChannel(modelUuid)
+            this.db.channelDao().clearCache(modelUuid)
         })
         appExecutors.mainThread().execute(Runnable {
             if (this.myChannelList != null) this.myChannelList!!.refresh()
@@ -1148,7 +1150,7 @@ class ChannelRepositoryImpl(
         // Falls back to the current time when the notification carries no creation date.
         val createdAt: Date = notification.action?.data?.contentCreatedAt ?: Date()
         appExecutors.diskIO().execute(Runnable {
-            db.channelDao().updateCreatedAt(channelUuid, createdAt)
+            db.channelDao().updateLastContentUpdatedAt(channelUuid, createdAt)
         })
         appExecutors.mainThread().execute(Runnable {
             // Only the pagers showing this channel are refreshed. contentViewList is refreshed for
@@ -1238,7 +1240,7 @@ class ChannelRepositoryImpl(
         val channelUuid = notification.action?.data?.channelUuid ?: return
         appExecutors.diskIO().execute(Runnable {
             val follower: ChannelFollower? = db.channelFollowerDao().getFollower(modelUuid)
-            val currentUserUuid: String? = workspaceRepo.getUserUuid()
+            val currentUserUuid: String? = workspaceRepo.getCachedWorkspaceDetail()?.userUuid
             val userUuid: String? = notification.action?.data?.userUuid
             val roles: Array<ChannelFollowerRole> = ChannelFollowerRole.values()
             if (follower != null) {
@@ -1331,7 +1333,7 @@ class ChannelRepositoryImpl(
 
         val followerUuid: String? =
             notification.action?.data?.userUuid
-        val currentUserUuid: String? = workspaceRepo.getUserUuid()
+        val currentUserUuid: String? = workspaceRepo.getCachedWorkspaceDetail()?.userUuid
         // The channel lists are refreshed whenever both uuids are present. The two are not
         // compared.
         if (!followerUuid.isNullOrEmpty() && !currentUserUuid.isNullOrEmpty()) {

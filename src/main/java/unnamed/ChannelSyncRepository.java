@@ -48,7 +48,7 @@ public final class ChannelSyncRepository {
      * Attachments are always uploaded under AttachmentModel.CHANNEL.
      */
     public final LiveData<Resource<List<Attachment>>> uploadAttachments(List<Attachment> attachments) {
-        return new AttachmentUploader(
+        return new AttachmentListUploader(
                 context,
                 this.channelService,
                 this.s3Service,

@@ -76,7 +76,7 @@ public final class ChannelTaskRepository {
                     // The task is wrapped in a one-item list and stored under this repository's
                     // channel uuid.
                     taskToUpdate.add(task);
-                    ChannelTaskRepository.this.getDb().taskDao().insertTasks(taskToUpdate, true, ChannelTaskRepository.this.getChannelUuid());
+                    ChannelTaskRepository.this.getDb().taskDao().saveTaskBatch(taskToUpdate, true, ChannelTaskRepository.this.getChannelUuid());
                 }
                 else {
                     Intrinsics.throwNpe();
@@ -103,9 +103,9 @@ public final class ChannelTaskRepository {
             @Override
             @NotNull
             public LiveData<TaskView> loadFromDb() {
-                return ChannelTaskRepository.this.getDb().taskDao().loadTask(ChannelTaskRepository.this.getTaskUuid());
+                return ChannelTaskRepository.this.getDb().taskDao().observeTask(ChannelTaskRepository.this.getTaskUuid());
             }
-        }).asLiveData();
+        }).getResult();
         Intrinsics.checkExpressionValueIsNotNull(asLiveData, "object : NetworkBoundRes…}\n\n        }.asLiveData()");
         return asLiveData;
     }

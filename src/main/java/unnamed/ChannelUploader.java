@@ -195,7 +195,7 @@ public final class ChannelUploader{
     }
 
     public final LiveData<Resource<List<Attachment>>> uploadAttachments(List<Attachment> attachments) {
-        return (new AttachmentUploader(context, channelService, s3Service, AttachmentModel.CHANNEL, CollectionsKt.toMutableList((Collection)attachments))).asLiveData();
+        return (new AttachmentListUploader(context, channelService, s3Service, AttachmentModel.CHANNEL, CollectionsKt.toMutableList((Collection)attachments))).upload();
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ixvobex.messenger.sdk.repository.core.AppExecutors
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 
@@ -130,6 +131,8 @@ class TaskUploadRepository(
                 Status.ERROR -> {
                     uploadResults.removeSource(liveData)
                 }
+
+                else -> {}
             }
         }
     }
@@ -142,7 +145,7 @@ class TaskUploadRepository(
 
             override fun saveCallResult(data: TaskHolder?) {
                 if (data?.task != null) {
-                    db.taskDao().insert(data.task!!, channelUuid)
+                    db.taskDao().saveTaskForChannel(data.task!!, channelUuid)
                 }
             }
 
@@ -170,7 +173,7 @@ class TaskUploadRepository(
                         this.parentObject = parentObject
                         this.task = task
                     }
-                    channelService.postTask(taskHolder)
+                    channelService.createTask(taskHolder)
                 } else {
                     taskHolder.apply {
                         this.task = task
