@@ -204,8 +204,8 @@ object AppModule : Function1<Module, Unit> {
     module.viewModel<WorkspaceUserViewModel>(definition = workspaceUserViewModelFactory)
     val callLogUserViewModelFactory = CallLogUserViewModelFactory
     module.viewModel<CallLogUserViewModel>(definition = callLogUserViewModelFactory)
-    module.viewModel<InCallViewModel>(definition = { scope, _ -> InCallViewModel(scope.get()) })
-    module.single<NotificationPresenter>(definition = { scope, _ -> ChannelNotificationHandler(scope.get()) })
+    module.viewModel<InCallViewModel>(definition = { InCallViewModel(get()) })
+    module.single<NotificationPresenter>(definition = { ChannelNotificationHandler(get()) })
     val contextRepositoryFactory = ContextRepositoryFactory
     module.viewModel<UserAvatarViewModel>(definition = contextRepositoryFactory)
     val coreRepositoryFactory = CoreRepositoryFactory

@@ -103,7 +103,7 @@ public final class LinkApplication extends MultiDexApplication implements Lifecy
         List<Module> app = new ArrayList<Module>();
 
         app.add(ModuleKt.module(false, false, AppModule.INSTANCE));
-        app.add(com.ixvobex.messenger.sdk.di.AppModuleKt.appModule);
+        app.add(com.ixvobex.messenger.sdk.di.AppModuleKt.getAppModule());
 
         // Koin start-up block: binds the Android context and loads the modules
         final class KoinConfiguration extends Lambda implements Function1 {
@@ -124,8 +124,11 @@ public final class LinkApplication extends MultiDexApplication implements Lifecy
             }
         }
         // Must precede getSessionRepo and getWorkspaceRepository below, which look up the global
-        // Koin instance.
-        GlobalContextExtKt.startKoin(GlobalContext.INSTANCE, new KoinConfiguration());
+        // Koin instance. Koin starts once per process: an application object made again in the same
+        // process (as a test host makes one per test) keeps the graph the SDK's services already hold.
+        if (GlobalContext.INSTANCE.getOrNull() == null) {
+            GlobalContextExtKt.startKoin(GlobalContext.INSTANCE, new KoinConfiguration());
+        }
         Boolean bool = BuildConfig.LOGS_ENABLED;
         if (bool) {
             try {
