@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Nothing is stored locally, because saveCallResult only logs the result.
  */
-public final class MemberSettingsResource extends NetworkBoundResource<RemoteSetting> {
+public final class MemberSettingsResource extends NetworkBoundResource3<RemoteSetting> {
     public final ApiService appSettingsService;
 
     @Override
     @NotNull
-    public LiveData<ApiResult<Collection<RemoteSetting>>> createCall() {
+    public LiveData<ApiResult<Collection<RemoteSetting>>> createCall(int page, int pageSize) {
         LiveData<ApiResult<Collection<RemoteSetting>>> data = this.appSettingsService.getMemberSettings();
         Intrinsics.checkExpressionValueIsNotNull(data, "appSettingsService.memberSettings");
         return data;
@@ -29,7 +29,7 @@ public final class MemberSettingsResource extends NetworkBoundResource<RemoteSet
     }
 
     public MemberSettingsResource(ApiService apiService, DiskNetworkMainExecutors capturedExecutors, DiskNetworkMainExecutors appExecutors) {
+        super(appExecutors, false);
         this.appSettingsService = apiService;
-        super(appExecutors);
     }
 }

@@ -23,8 +23,8 @@ public abstract class NetworkBoundResource3<ResultType> {
     public abstract void saveCallResult(Collection<ResultType> collection);
 
     /**
-     * init() runs inside this constructor, so a subclass's createCall runs before the subclass
-     * constructor body has executed.
+     * The first page is requested on the first asLiveData (or refresh) call, once a subclass's own
+     * fields are set (its createCall reads them).
      */
     public NetworkBoundResource3(AppExecutors appExecutors, boolean autoFetchEnabled) {
         this.resultLiveData = new MediatorLiveData<>();
@@ -33,20 +33,26 @@ public abstract class NetworkBoundResource3<ResultType> {
         this.fetching = false;
         this.appExecutors = appExecutors;
         this.autoFetchEnabled = autoFetchEnabled;
-        init();
     }
 
+    private boolean started;
+
     public LiveData<Resource<List<ResultType>>> asLiveData() {
+        if (!started) {
+            init();
+        }
         return this.resultLiveData;
     }
 
     public final void init() {
         Logger2.debug("Function: init()", new Object[0]);
+        started = true;
         fetchFromNetwork(1);
     }
 
     public void refresh() {
         Logger2.debug("Function: refresh()", new Object[0]);
+        started = true;
         this.currentPage = 1;
         this.lastPage = 1;
         setValue(Resource.loading(null));

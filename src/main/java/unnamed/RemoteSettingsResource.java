@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * reload.
  */
 public final class RemoteSettingsResource implements PagedCollectionSource<RemoteSetting> {
-    public NetworkBoundResource<RemoteSetting> networkBoundResource;
+    public NetworkBoundResource3<RemoteSetting> networkBoundResource;
 
     @Override
     public void cancel() {

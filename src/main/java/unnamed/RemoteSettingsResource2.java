@@ -16,14 +16,14 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class RemoteSettingsResource2 implements PagedCollectionSource<RemoteSetting> {
 
-  public CollectionNetworkBoundResource<RemoteSetting> networkBoundResource;
+  public NetworkBoundResource3<RemoteSetting> networkBoundResource;
 
   public RemoteSettingsResource2(@NotNull DiskNetworkMainExecutors appExecutors,
       @NotNull final ApiService appSettingsService, @NotNull final String channelUuid) {
     Intrinsics.checkParameterIsNotNull(appExecutors, "appExecutors");
     Intrinsics.checkParameterIsNotNull(appSettingsService, "appSettingsService");
     Intrinsics.checkParameterIsNotNull(channelUuid, "channelUuid");
-    this.networkBoundResource = new CollectionNetworkBoundResource<RemoteSetting>(appExecutors) {
+    this.networkBoundResource = new NetworkBoundResource3<RemoteSetting>(appExecutors, false) {
 
       @Override
       public void saveCallResult(@NotNull Collection<RemoteSetting> collection) {
@@ -33,7 +33,7 @@ public final class RemoteSettingsResource2 implements PagedCollectionSource<Remo
 
       @Override
       @NotNull
-      public LiveData<ApiResult<Collection<RemoteSetting>>> createCall() {
+      public LiveData<ApiResult<Collection<RemoteSetting>>> createCall(int page, int pageSize) {
         LiveData<ApiResult<Collection<RemoteSetting>>> channelSettings = appSettingsService.getChannelSettings(channelUuid);
         Intrinsics.checkExpressionValueIsNotNull(channelSettings,"appSettingsService.getChannelSettings(channelUuid)");
         return channelSettings;

@@ -29,7 +29,7 @@ public final class UpdateChannelSettingResource extends NetworkBoundResource2<Re
     }
 
     @Override
-    public void logResult(@Nullable RemoteSettingsHolder execute) {
+    public void saveCallResult(@Nullable RemoteSettingsHolder execute) {
         // A null result is logged as the text "null" through string concatenation.
         Logger2.log("UpdateChannelSettingResource result: " + execute);
     }

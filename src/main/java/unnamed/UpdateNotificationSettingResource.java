@@ -24,13 +24,13 @@ public final class UpdateNotificationSettingResource extends NetworkBoundResourc
     public final ApiService appSettingsService;
 
     public UpdateNotificationSettingResource(RemoteSetting remoteSetting, ApiService appSettingsService, DiskNetworkMainExecutors appExecutors, DiskNetworkMainExecutors executors) {
+        super(executors);
         this.remoteSetting = remoteSetting;
         this.appSettingsService = appSettingsService;
-        super(executors);
     }
 
     @Override
-    public void onResult(@Nullable RemoteSettingsHolder result) {
+    public void saveCallResult(@Nullable RemoteSettingsHolder result) {
         // The result is only logged here. Nothing is cached or stored.
         Logger2.info("UpdateNotificationSettingResource result: " + result);
     }
@@ -38,8 +38,7 @@ public final class UpdateNotificationSettingResource extends NetworkBoundResourc
     @NotNull
     @Override
     public LiveData<ApiResult<RemoteSettingsHolder>> createCall() {
-        // The holder's other constructor arguments are null.
-        RemoteSettingsHolder remoteSettingsHolder = new RemoteSettingsHolder(null, 1, null);
+        RemoteSettingsHolder remoteSettingsHolder = new RemoteSettingsHolder();
         // The request always carries exactly one setting, the one given to the constructor.
         List<RemoteSetting> remoteSettingsList = new ArrayList<>();
         remoteSettingsList.add(this.remoteSetting);

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * Starts out assuming a paid plan with a page limit of 30 until the workspace detail says
  * otherwise.
  */
-class ChannelLinkAttachmentsViewModel constructor(private val repositoryImpl: ChannelRepository, private val appExecutors: AppExecutors, private val workspaceRepo: WorkspaceRepository, val channelUuid: String) : ViewModel() {
+class ChannelAttachmentsViewModel constructor(private val repositoryImpl: ChannelRepository, private val appExecutors: AppExecutors, private val workspaceRepo: WorkspaceRepository, val channelUuid: String) : ViewModel() {
     val attachments: MediatorLiveData<Resource<List<Attachment>>> = MediatorLiveData()
 
     private var source: LiveData<Resource<List<Attachment>>>? = null
@@ -26,16 +26,16 @@ class ChannelLinkAttachmentsViewModel constructor(private val repositoryImpl: Ch
         var limit = 30
         viewModelScope.launch {
 
-            workspaceRepo.fetchWorkspaceDetail(object : Callback<WorkspaceDetailView> {
+            workspaceRepo.getCurrentWorkspaceDetail(object : Callback<WorkspaceDetailView?> {
                 override fun onResponse(workspaceDetailView: WorkspaceDetailView?) {
                     // The plan check only runs when a reference is present. Only a reference equal
                     // to the FREE plan's makes the query unpaid.
                     if (workspaceDetailView?.workspaceDetail?.workspacePlan?.plan?.reference != null)
                         isPaid =
-                                !workspaceDetailView.workspaceDetail.workspacePlan?.plan?.reference?.equals(PlanType.FREE.reference)!!
+                                !workspaceDetailView.workspaceDetail.workspacePlan?.plan?.reference?.equals(PlanType.FREE.value)!!
 
                     source = repositoryImpl.getAttachments(channelUuid, isPaid, limit)
-                    appExecutors.diskIO.execute {
+                    appExecutors.mainThread.execute {
                         // Only SUCCESS reaches observers. ERROR and LOADING are only logged, so
                         // after an error the list stays in its initial loading state.
                         attachments.addSource(source!!) {
