@@ -52,6 +52,7 @@ class ChannelAttachmentsViewModel constructor(private val repositoryImpl: Channe
                                 Status.LOADING -> {
                                     Logger2.log("attachments LOADING")
                                 }
+                                else -> {}
                             }
                         }
                     }
