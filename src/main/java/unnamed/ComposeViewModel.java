@@ -28,10 +28,10 @@ public class ComposeViewModel extends ViewModel {
      * removeUpload removes the same position from this list and from imageAttachments, so entries
      * are expected to line up by index.
      */
-    public List<UploadItem> uploads = new ArrayList();
+    public List<Attachment2> uploads = new ArrayList();
 
     @NotNull
-    public MutableLiveData<List<UploadItem>> uploadsLiveData = new MutableLiveData<>();
+    public MutableLiveData<List<Attachment2>> uploadsLiveData = new MutableLiveData<>();
 
     @NotNull
     public List<AttachmentSelection> pendingImages = new ArrayList();
@@ -91,8 +91,8 @@ public class ComposeViewModel extends ViewModel {
                 updateHasAttachments();
             }
         });
-        hasAttachmentsLiveData.addSource(uploadsLiveData, new Observer<List<? extends UploadItem>>() {
-            public final void onChanged(List<? extends UploadItem> list) {
+        hasAttachmentsLiveData.addSource(uploadsLiveData, new Observer<List<? extends Attachment2>>() {
+            public final void onChanged(List<? extends Attachment2> list) {
                 updateHasAttachments();
             }
         });
@@ -150,7 +150,7 @@ public class ComposeViewModel extends ViewModel {
      * no upload.
      */
     public final void addLink(@Nullable String url, @Nullable String linkId) {
-        Attachment attachment = new Attachment(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 65535, null);
+        Attachment attachment = new Attachment();
         if (linkId != null) {
             attachment.setUuid(linkId);
         }
@@ -249,7 +249,7 @@ public class ComposeViewModel extends ViewModel {
      * A null path makes new File throw NullPointerException before anything is added.
      */
     public final void addFile(@Nullable String path, boolean needToUpload) {
-        Attachment attachment = new Attachment(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 65535, null);
+        Attachment attachment = new Attachment();
         attachment.setFile(new File(path));
         attachment.setNeedToUpload(needToUpload);
         attachment.setCategory(AttachmentCategory.ATTACHMENT);
@@ -341,7 +341,7 @@ public class ComposeViewModel extends ViewModel {
      * recomputed flag sees the new location even though the LiveData post is still pending.
      */
     public final void createLocation(double latitude, double longitude, @Nullable String address) {
-        location = new Location(null, null, null, null, null, 31, null);
+        location = new Location();
         Location location2 = location;
         if (location2 != null) {
             location2.setLat(Double.valueOf(latitude));
@@ -363,7 +363,7 @@ public class ComposeViewModel extends ViewModel {
     }
 
     @NotNull
-    public final MutableLiveData<List<UploadItem>> getUploadsLiveData() {
+    public final MutableLiveData<List<Attachment2>> getUploadsLiveData() {
         return uploadsLiveData;
     }
 

@@ -80,7 +80,7 @@ class SelectContentPublisherFragment : Fragment() {
             setItemClickListener(object : ClickListener<ChannelPublisher> {
                 override fun onClick(clickedObject: ChannelPublisher) {
                     // postValue delivers on the main thread later, possibly after E() has run.
-                    viewModel.getPublisher().postValue(clickedObject)
+                    viewModel.publisher.postValue(clickedObject)
                     requireActivity().supportFragmentManager.E()
                 }
             })
