@@ -120,8 +120,8 @@ public class ChatInfoBinding extends ChannelSettingsBinding {
         this.ivAction.setTag(null);
         this.stateView.setTag(null);
         this.labelView.setTag(null);
-        this.contentVisibilityView.setTag(null);
-        this.muteSwitch.setTag(null);
+        this.rytNotifications.setTag(null);
+        this.switchNotifications.setTag(null);
         this.subtitleView.setTag(null);
         this.detailView.setTag(null);
         setRootTag(root);
@@ -171,8 +171,8 @@ public class ChatInfoBinding extends ChannelSettingsBinding {
         super.requestRebind();
     }
     @Override
-    public void setChat(ThemeColorPalette Chat) {
-        this.mChat = Chat;
+    public void setColorPalette(ThemeColorPalette Chat) {
+        this.mColorPalette = Chat;
         synchronized(this) {
             // Bit 0x10 only recolors views (mask 0x30).
             mDirtyFlags |= 0x10L;
@@ -236,7 +236,7 @@ public class ChatInfoBinding extends ChannelSettingsBinding {
         boolean viewModelMuteEnabledValue = false;
         ChannelInfoViewModel viewModel = mViewModel;
         java.lang.String chatTextColor = null;
-        ThemeColorPalette chat = mChat;
+        ThemeColorPalette chat = mColorPalette;
         java.lang.String chatSurfaceColor = null;
         java.lang.String chatFilterColor = null;
         int viewModelMuteEnabledViewBooleanViewVISIBLEViewGONE = 0;
@@ -252,7 +252,7 @@ public class ChatInfoBinding extends ChannelSettingsBinding {
 
                     if (viewModel != null) {
                         // read viewModel.muteEnabled
-                        viewModelMuteEnabled = viewModel.getMuteEnabled();
+                        viewModelMuteEnabled = viewModel.getMuteEnabledLiveData();
                     }
                     // Called even with null, so the observer in slot 0 follows a replaced or
                     // cleared view model.
@@ -281,7 +281,7 @@ public class ChatInfoBinding extends ChannelSettingsBinding {
 
                     if (viewModel != null) {
                         // read viewModel.muteSetting
-                        viewModelMuteSetting = viewModel.getMuteSetting();
+                        viewModelMuteSetting = viewModel.getMuteSettingLiveData();
                     }
                     // Same as slot 0: null drops any earlier muteSetting observer.
                     updateLiveDataRegistration(1, viewModelMuteSetting);
@@ -345,15 +345,15 @@ public class ChatInfoBinding extends ChannelSettingsBinding {
         // Each view write uses the same mask as its reads, so a view is only touched when its
         // inputs may have changed.
         if ((dirtyFlags & 0x25L) != 0) {
-            this.contentVisibilityView.setVisibility(viewModelMuteEnabledViewBooleanViewVISIBLEViewGONE);
+            this.rytNotifications.setVisibility(viewModelMuteEnabledViewBooleanViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x26L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.muteSwitch, viewModelMuteSettingValueValue);
+            CompoundButtonBindingAdapter.setChecked(this.switchNotifications, viewModelMuteSettingValueValue);
         }
         // 0x28 is the listener or invalidate-all bit. A null listener is set too, which clears the
         // earlier one.
         if ((dirtyFlags & 0x28L) != 0) {
-            this.muteSwitch.setOnClickListener(clickListener);
+            this.switchNotifications.setOnClickListener(clickListener);
         }
     }
 }

@@ -64,7 +64,7 @@ public void onChange(){
     checkedValue = toggleSwitch.isChecked();
     // Nothing is written when the item model or its notifyAssignees is null, so the toggle is then
     // not stored anywhere.
-    CreateChannelTaskViewModel model = itemModel;
+    CreateChannelTaskViewModel model = mItemModel;
     if (model != null) {
         MutableLiveData notifyAssignees = model.getNotifyAssignees();
         if (notifyAssignees != null) {
@@ -220,7 +220,7 @@ public void onChange(){
 
             @Override
             public void setPageModel(ThemeColorPalette PageModel){
-            this.pageModel = PageModel;
+            this.mPageModel = PageModel;
             synchronized(this){
             // 0x2 re-runs only the color section; the switch state is left alone.
             mDirtyFlags |= 0x2L;
@@ -231,7 +231,7 @@ public void onChange(){
             }
             @Override
             public void setItemModel(CreateChannelTaskViewModel ItemModel){
-            this.itemModel = ItemModel;
+            this.mItemModel = ItemModel;
             synchronized(this){
             // 0x4 re-reads notifyAssignees and moves the LiveData observer to the new model's
             // value.
@@ -270,7 +270,7 @@ public void onChange(){
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
             }
-            ThemeColorPalette pageModel =this.pageModel;
+            ThemeColorPalette pageModel =this.mPageModel;
             boolean checkedData =false;
             java.lang.String pageModelTextColor=null;
             java.lang.String pageModelAccentColor =null;
@@ -280,7 +280,7 @@ public void onChange(){
             java.lang.String pageModelHintColor =null;
             java.lang.String pageModelSecondaryIconColor=null;
             java.lang.String pageModelTitleColor=null;
-            CreateChannelTaskViewModel itemModel =this.itemModel;
+            CreateChannelTaskViewModel itemModel =this.mItemModel;
             LiveData itemModelNotifyAssignees =null;
             java.lang.Boolean javaLangBooleanItemModelNotifyAssignees =null;
 
