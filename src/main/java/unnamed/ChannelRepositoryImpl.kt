@@ -809,11 +809,11 @@ class ChannelRepositoryImpl(
     }
 
     /**
-     * Does nothing while reactionList is null.
+     * Pages the reactions list stored by getReactions, and does nothing before that has been called.
      */
     override fun refreshReactions() {
-        if (reactionList != null) {
-            reactionList!!.fetchMore()
+        if (contentReactionList != null) {
+            contentReactionList!!.fetchMore()
             return
         }
     }
