@@ -149,7 +149,7 @@ public interface ContentApi {
     LiveData<ApiResult<TaskHolder>> createTask(@Body TaskPostHolder holder);
 
     @GET("v5.0/tasks/{uuid}.json")
-    LiveData<ApiResult<TaskHolder>> getTasksByParent(@Query("parent_object[uuid]") String uuid, @Query("parent_object[type]") String type);
+    LiveData<ApiResult<TaskHolder>> getTasksByParent(@Path("uuid") String uuid, @Query("parent_object[type]") String type);
 
     @PUT("v5.0/tasks/{uuid}.json?")
     LiveData<ApiResult<TaskHolder>> updateTask(@Body TaskPostHolder post, @Path("uuid") String uuid);

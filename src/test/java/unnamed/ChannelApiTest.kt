@@ -54,7 +54,7 @@ import standin.server.StandInServer
  * (SetReactionResource) is counted by the server and on the stored post; a followed post is no
  * longer followed once unfollowed (UnfollowResource); a task's state changed from the feed
  * (TaskRepository) is saved by the server and stored; a channel's tasks are listed
- * (ChannelContentResource); a post with text and a file (ContentUploader) is uploaded, published in
+ * (ChannelContentResource); a task opens in its detail by its uuid (ChannelTaskRepository); a post with text and a file (ContentUploader) is uploaded, published in
  * its channel and stored.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -221,6 +221,17 @@ class ChannelApiTest {
 
         val tasks = ChannelContentResource(executors, db, content, channel.uuid, CacheNameContent.APPROVED, ContentType.TASK, "crew").collection
         assertEquals(listOf("Scrape keel"), await(tasks) { !it.data.isNullOrEmpty() }.data!!.map { it.content?.title })
+    }
+
+    @Test
+    fun aTaskOpensInItsDetailByItsUuid() {
+        val post = CreateChannelPost(channelAccessType = ChannelAccessType.PUBLIC, channelType = ChannelType.GENERAL, title = "Slipway")
+        val channel = await(content.createChannel(CreateChannelHolder(post))).data!!.channel!!
+        val task = await(content.createTask(TaskPostHolder(task = TaskPost(title = "Check winch"),
+            parentObject = ParentObject(type = "Channel", id = channel.uuid)))).data!!.task!!
+
+        val detail = await(ChannelTaskRepository(executors, db, content, task.taskUuid, channel.uuid).loadTask()) { it.status == Status.SUCCESS }
+        assertEquals("Check winch", detail.data!!.task!!.title)
     }
 
     @Test
