@@ -90,7 +90,7 @@ public final class AttachmentMessageViewHolder extends MessageViewHolder impleme
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(view, "itemView");
         Intrinsics.checkParameterIsNotNull(viewLifecycleOwner, "viewLifecycleOwner");
-        Scope rootScope = getKoin().getRootScope();
+        Scope rootScope = getKoin().getScopeRegistry().getRootScope();
         // The palette is looked up in the Koin root scope on first access, not here.
         this.colorPaletteLazy = LazyKt.lazy(new ColorPaletteProvider(rootScope, null, null));
     }
@@ -114,7 +114,7 @@ public final class AttachmentMessageViewHolder extends MessageViewHolder impleme
 
             // The progress stream is shared by all transfers, so only operations with this
             // attachment's id update the percentage.
-            FMAttachmentTransferManager.Companion.getInstance().observeAttachmentProgress().observe(getLifecycleOwner(), new Observer<FMAttachmentTransferOperation>() {
+            FMAttachmentTransferManager.Companion.getInstance().observeAttachmentProgress().observe(getViewLifecycleOwner(), new Observer<FMAttachmentTransferOperation>() {
                 public final void onChanged(FMAttachmentTransferOperation attachmentTransferOperation) {
                     if (Intrinsics.areEqual((Object) currentAttachment.getAttachmentId(), (Object) attachmentTransferOperation.getAttachmentId())) {
                         // Progress is truncated to an int, so 42.9 shows as 42.

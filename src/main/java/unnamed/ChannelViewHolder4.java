@@ -119,7 +119,7 @@ public final class ChannelViewHolder4 extends MessageViewHolder implements KoinC
         MultiTransformation transformation = new MultiTransformation(new CenterCrop(), new RoundedCorners(30));
         BaseRequestOptions options = placeholderOptions.transform(transformation);
         this.requestOptions = (RequestOptions) options;
-        Scope rootScope = this.getKoin().getRootScope();
+        Scope rootScope = this.getKoin().getScopeRegistry().getRootScope();
         ColorPaletteProvider paletteProvider = new ColorPaletteProvider(rootScope, null, null);
         // Palette lookup is deferred until getColorPalette is first called.
         this.paletteLazy$delegate = LazyKt.lazy(paletteProvider);

@@ -69,7 +69,7 @@ public final class ChatAttachmentViewHolder extends MessageViewHolder implements
      */
     public ChatAttachmentViewHolder(@Nullable Context context, @Nullable Boolean outgoing, @NotNull ChatAttachmentBinding binding, @Nullable LifecycleOwner lifecycleOwner){
         super(context,outgoing,binding.getRoot(),lifecycleOwner);
-        Scope rootScope = getKoin().getRootScope();
+        Scope rootScope = getKoin().getScopeRegistry().getRootScope();
         colorPaletteDelegate = LazyKt.lazy(new PaletteScopeLookupAlt(rootScope, null, null));
         binding.setColorPalette(getColorPalette());
         View view=itemView.findViewById(R.id.tv_message);
@@ -88,7 +88,7 @@ public final class ChatAttachmentViewHolder extends MessageViewHolder implements
 
     public ChatAttachmentViewHolder(@Nullable Context context, @Nullable Boolean outgoing, @NotNull ChatAttachmentBindingAlt binding, @Nullable LifecycleOwner lifecycleOwner){
         super(context,outgoing,binding.getRoot(),lifecycleOwner);
-        Scope rootScope = getKoin().getRootScope();
+        Scope rootScope = getKoin().getScopeRegistry().getRootScope();
         colorPaletteDelegate = LazyKt.lazy(new PaletteScopeLookup(rootScope, null, null));
         binding.setColorPalette(getColorPalette());
         View view=itemView.findViewById(R.id.tv_message);
@@ -111,7 +111,7 @@ public final class ChatAttachmentViewHolder extends MessageViewHolder implements
      * ERROR shows the file and also brings the download icon back.
      */
     public final void observeDownload(final FMAttachment attachment) {
-        attachment.download().observe(getLifecycleOwner(), new Observer<FMResult<File>>() {
+        attachment.download().observe(getViewLifecycleOwner(), new Observer<FMResult<File>>() {
             @Override
             public final void onChanged(FMResult<File> it) {
 
@@ -196,7 +196,7 @@ public final class ChatAttachmentViewHolder extends MessageViewHolder implements
 
            // Progress events are shared by all transfers, so each one is matched against this
            // attachment's id before it touches the views.
-           FMAttachmentTransferManager.Companion.getInstance().observeAttachmentProgress().observe(getLifecycleOwner(),new Observer<FMAttachmentTransferOperation>(){
+           FMAttachmentTransferManager.Companion.getInstance().observeAttachmentProgress().observe(getViewLifecycleOwner(),new Observer<FMAttachmentTransferOperation>(){
                @Override
                public final void onChanged(FMAttachmentTransferOperation attachmentOperation)
                {
@@ -207,7 +207,7 @@ public final class ChatAttachmentViewHolder extends MessageViewHolder implements
                        // block.
                        if((int)attachmentOperation.getProgress()==100){
                            ChatAttachmentViewHolder.this.getThumbnailView().setForeground(null);
-                           Glide.with(ChatAttachmentViewHolder.this.getContext()).a(currentAttachment.data()).a(ChatAttachmentViewHolder.this.getThumbnailView());
+                           Glide.with(ChatAttachmentViewHolder.this.getContext()).load(currentAttachment.data()).into(ChatAttachmentViewHolder.this.getThumbnailView());
 
                            // A video needs a non-null data file to supply its path. An image gets
                            // a tap that opens the viewer. Any other type just hides the icon.
@@ -249,10 +249,10 @@ public final class ChatAttachmentViewHolder extends MessageViewHolder implements
            // without data are skipped.
            File file=attachment.thumbnailImage();
            if(file!=null){
-               Intrinsics.checkExpressionValueIsNotNull(Glide.with(getContext()).a(file.getPath()).a(thumbnailView), "Glide.with(context)\n    \u2026       .into(ivThumbnail)");
+               Intrinsics.checkExpressionValueIsNotNull(Glide.with(getContext()).load(file.getPath()).into(thumbnailView), "Glide.with(context)\n    \u2026       .into(ivThumbnail)");
 
            }else{
-               attachment.downloadThumbnail().observe(getLifecycleOwner(),new Observer<FMResult<File>>(){
+               attachment.downloadThumbnail().observe(getViewLifecycleOwner(),new Observer<FMResult<File>>(){
                    @Override
                    public final void onChanged(FMResult<File> it)
                    {
@@ -264,7 +264,7 @@ public final class ChatAttachmentViewHolder extends MessageViewHolder implements
                                throw null;
                            }
                            Intrinsics.checkExpressionValueIsNotNull(file_it, "it.data!!");
-                           rm.load(((File)file_it).getPath()).a(ChatAttachmentViewHolder.this.getThumbnailView());
+                           rm.load(((File)file_it).getPath()).into(ChatAttachmentViewHolder.this.getThumbnailView());
                        }
                    }
                });
@@ -273,7 +273,7 @@ public final class ChatAttachmentViewHolder extends MessageViewHolder implements
            // and the icon becomes a play button for video.
            File fileSource = attachment.data();
            if (fileSource != null) {
-               Glide.with(getContext()).a(fileSource.getPath()).a(thumbnailView);
+               Glide.with(getContext()).load(fileSource.getPath()).into(thumbnailView);
                View progressRingSource = getProgressRing();
                if (progressRingSource != null) {
                    progressRingSource.setVisibility(8);
@@ -304,7 +304,7 @@ public final class ChatAttachmentViewHolder extends MessageViewHolder implements
                // Without a local file, the download starts on its own only when the resolver
                // allows it for this message. Otherwise the user taps the icon. The overlay stays
                // on the thumbnail until the file arrives.
-               if (AttachmentTypeResolver.Companion2.getInstance().isAutoDownloadAllowed(fmMessage, getContext())) {
+               if (AttachmentTypeResolver.Companion.getInstance().isAutoDownloadAllowed(fmMessage, getContext())) {
                    observeDownload(attachment);
                }
                downloadIconView.setVisibility(0);
@@ -352,7 +352,7 @@ public final class ChatAttachmentViewHolder extends MessageViewHolder implements
      */
     public final void  showDownloadedFile(File file,final FMAttachment attachment){
         thumbnailView.setForeground(null);
-        Glide.with(getContext()).a(file.getPath()).a(thumbnailView);
+        Glide.with(getContext()).load(file.getPath()).into(thumbnailView);
         if(Intrinsics.areEqual((Object) attachment.getAttachmentType(),(Object) FMAttachmentType.VIDEO.getValue()) && file!=null) {
             String req_path=file.getPath();
             Intrinsics.checkExpressionValueIsNotNull((Object) req_path, "attachmentFile.path");
@@ -386,7 +386,7 @@ public final class ChatAttachmentViewHolder extends MessageViewHolder implements
         downloadIconView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                Intent intent = AttachmentVideoPlayerActivity.companion.createIntent(ChatAttachmentViewHolder.this.getContext(), path);
+                Intent intent = AttachmentVideoPlayerActivity.Companion.createIntent(ChatAttachmentViewHolder.this.getContext(), path);
                 ChatAttachmentViewHolder.this.getContext().startActivity(intent);
                 FMLog.INSTANCE.i("AttachmentVideoPlayerActivity");
             }

@@ -118,9 +118,9 @@ class ChatFileAttachmentsFragment : Fragment() {
     private fun observeLinks() {
         binding.swipeRefreshLayout.isRefreshing = false
         setLottieVisible(true)
-        // If getCustomMessages returns null, the animation stays visible because nothing reaches
+        // If customMessages is null, the animation stays visible because nothing reaches
         // the observer.
-        viewModel.getCustomMessages()?.observe(viewLifecycleOwner, Observer { messages ->
+        viewModel.customMessages?.observe(viewLifecycleOwner, Observer { messages ->
             var links: MutableList<FMMessage> = ArrayList()
             for (message in messages) {
                 val metaData = Gson().fromJson(

@@ -53,6 +53,8 @@ import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.parameter.parametersOf
 import androidx.appcompat.app.AlertDialog
+import com.kennyc.bottomsheet.BottomSheet
+import com.kennyc.bottomsheet.BottomSheetListener
 import com.l4b.app.repository.constant.Status as ResourceStatus
 
 class ContactDetailFragment : Fragment(), GroupListAdapter.GroupClickListener<Group> {
@@ -60,16 +62,16 @@ class ContactDetailFragment : Fragment(), GroupListAdapter.GroupClickListener<Gr
      * Resolved from Koin's root scope on first use, not at construction time.
      */
     private val profileNotificationsViewModel: ProfileNotificationsViewModel by lazy {
-        getKoin().rootScope.get<ProfileNotificationsViewModel>(null, null)
+        getKoin().get<ProfileNotificationsViewModel>()
     }
     private val colorPalette : ThemeColorPalette by lazy {
-        getKoin().rootScope.get<ThemeColorPalette>(null, null)
+        getKoin().get<ThemeColorPalette>()
     }
     private val chatAnalytics : ChatAnalytics by lazy {
-        getKoin().rootScope.get<ChatAnalytics>(null, null)
+        getKoin().get<ChatAnalytics>()
     }
     private val appExecutors : AppExecutors by lazy {
-        getKoin().rootScope.get<AppExecutors>(null, null)
+        getKoin().get<AppExecutors>()
     }
     private lateinit var viewModel : ContactDetailViewModel
     private lateinit var adapter : GroupListAdapter
@@ -126,11 +128,11 @@ class ContactDetailFragment : Fragment(), GroupListAdapter.GroupClickListener<Gr
     }
 
     private fun showContactSheet() {
-        val bottomSheet = eh0.f(context, AppPreferences.instance.bottomStyle)
+        val bottomSheet = BottomSheet.Builder(requireActivity(), AppPreferences.instance.bottomStyle)
         // The menu items depend on which contact fields are present; see contactMenuResId.
-        bottomSheet.a(contactMenuResId())
-        bottomSheet.a(object : fh0 {
-            override fun a(bottomSheet: eh0, menuItem: MenuItem, view: Any?) {
+        bottomSheet.setSheet(contactMenuResId())
+        bottomSheet.setListener(object : BottomSheetListener {
+            override fun onSheetItemSelected(bottomSheet: BottomSheet, menuItem: MenuItem, view: Any?) {
                 when (menuItem.itemId) {
                     R.id.menu_copy_email -> copyEmail()
                     R.id.menu_copy_name -> copyName()
@@ -139,14 +141,14 @@ class ContactDetailFragment : Fragment(), GroupListAdapter.GroupClickListener<Gr
                 }
             }
 
-            override fun a(bottomSheet: eh0, view: Any?) {
+            override fun onSheetShown(bottomSheet: BottomSheet, view: Any?) {
                 Logger2.log("")
             }
 
-            override fun a(bottomSheet: eh0, view: Any?, dismissEvent: Int) {
+            override fun onSheetDismissed(bottomSheet: BottomSheet, view: Any?, dismissEvent: Int) {
             }
         })
-        bottomSheet.b()
+        bottomSheet.show()
     }
 
     private fun showRoleUpdateFailedDialog() {
@@ -190,7 +192,7 @@ class ContactDetailFragment : Fragment(), GroupListAdapter.GroupClickListener<Gr
         if (attachment == null) {
             return
         }
-        val intent = ImageViewerActivity.newIntent(context, attachment)
+        val intent = ImageViewerActivity.createIntent(context, attachment)
         requireActivity().startActivity(intent)
     }
 
@@ -241,6 +243,7 @@ class ContactDetailFragment : Fragment(), GroupListAdapter.GroupClickListener<Gr
                     builder.setPositiveButton(R.string.ok, null)
                     builder.create().show()
                 }
+                Status.CACHE -> {}
                 Status.LOADING -> {
                     showLoading(requireActivity())
                 }
@@ -278,6 +281,7 @@ class ContactDetailFragment : Fragment(), GroupListAdapter.GroupClickListener<Gr
                     builder.setPositiveButton(R.string.ok, null)
                     builder.create().show()
                 }
+                Status.CACHE -> {}
                 Status.LOADING -> {
                     showLoading(requireActivity())
                 }
@@ -306,6 +310,7 @@ class ContactDetailFragment : Fragment(), GroupListAdapter.GroupClickListener<Gr
                     hideLoading()
                     showRoleUpdateFailedDialog()
                 }
+                ResourceStatus.CACHE -> {}
                 ResourceStatus.LOADING -> {
                     showLoading(requireActivity())
                 }
@@ -327,47 +332,47 @@ class ContactDetailFragment : Fragment(), GroupListAdapter.GroupClickListener<Gr
                     appExecutors.mainThread.execute {
                         room = roomSingle
                         if (roomSingle != null) {
-                            binding.hsvAttachments.visibility = View.VISIBLE
+                            binding.tabScroller.visibility = View.VISIBLE
                             roomDetailViewModel.setRoom(roomSingle)
                         } else {
-                            binding.hsvAttachments.visibility = View.GONE
+                            binding.tabScroller.visibility = View.GONE
                         }
                     }
                 }
             })
         }
         setupClickListeners()
-        binding.tvContactName.text = userView?.persona?.displayName
-        binding.tvContactEmail.text = userView?.persona?.emailAddress
-        binding.tvContactNumber.text = userView?.persona?.phoneNumber
+        binding.titleText.text = userView?.persona?.displayName
+        binding.subtitleText.text = userView?.persona?.emailAddress
+        binding.timeText.text = userView?.persona?.phoneNumber
 
         // Without an email, the email text is hidden and the email panel's text and icon are
         // greyed.
         if (userView?.persona?.emailAddress.isNullOrEmpty()) {
             binding.nameText.setTextColor(ContextCompat.getColor(requireActivity(), R.color.grey_tint))
             binding.iconSecondary.setColorFilter(ContextCompat.getColor(requireActivity(), R.color.grey_tint))
-            binding.tvContactEmail.visibility = View.GONE
+            binding.subtitleText.visibility = View.GONE
 
         }
         // Without a phone number, both the number and the block-contact row are hidden.
         if (userView?.persona?.phoneNumber.isNullOrEmpty()) {
-            binding.tvContactNumber.visibility = View.GONE
-            binding.rytBlockContact.visibility = View.GONE
+            binding.timeText.visibility = View.GONE
+            binding.panelFive.visibility = View.GONE
         }
 
         // Uses the first ICON-category attachment. When there is none, tapping the icon does
         // nothing because showAttachment returns on null.
         val icon : Attachment? = userView?.persona?.attachments?.firstOrNull { attachment -> AttachmentCategory.ICON == attachment.category }
-        AttachmentImageBinder.bindAttachmentImage(binding.ivPersonaIcon, icon,
+        AttachmentImageBinder.bindAttachmentImage(binding.iconQuaternary, icon,
                 Glide.with(requireActivity()), requestOptions)
-        binding.ivPersonaIcon.setOnClickListener(View.OnClickListener { showAttachment(icon) })
+        binding.iconQuaternary.setOnClickListener(View.OnClickListener { showAttachment(icon) })
 
         // The groups section shows only for a non-empty group list, so userGroups is non-null in
         // the else branch.
         if (userView?.userGroups.isNullOrEmpty()) {
-            binding.clGroups.visibility = View.GONE
+            binding.topContainer.visibility = View.GONE
         } else {
-            binding.clGroups.visibility = View.VISIBLE
+            binding.topContainer.visibility = View.VISIBLE
 
             adapter.setGroups(userView?.userGroups!!.toMutableList())
             adapter.setClickListener(this@ContactDetailFragment)
@@ -595,20 +600,21 @@ class ContactDetailFragment : Fragment(), GroupListAdapter.GroupClickListener<Gr
                 }
 
                 bindUserView(userView)
-                binding.hsvAttachments.visibility = View.VISIBLE
+                binding.tabScroller.visibility = View.VISIBLE
             } else {
-                binding.animationViewContent.visibility = View.VISIBLE
+                binding.loadingAnimation.visibility = View.VISIBLE
             }
 
             when (item.status) {
                 ResourceStatus.SUCCESS -> {
                     Logger2.log("Success get user")
-                    binding.animationViewContent.visibility = View.GONE
+                    binding.loadingAnimation.visibility = View.GONE
                 }
                 ResourceStatus.ERROR -> {
                     Logger2.log("Error get user")
-                    binding.animationViewContent.visibility = View.GONE
+                    binding.loadingAnimation.visibility = View.GONE
                 }
+                ResourceStatus.CACHE -> {}
                 ResourceStatus.LOADING -> {
                     Logger2.log("Loading get user")
                 }
@@ -648,7 +654,7 @@ class ContactDetailFragment : Fragment(), GroupListAdapter.GroupClickListener<Gr
         binding.setViewModel(colorPalette)
         // canUpdateRole only ever becomes true here, for PRIMARY_OWNER or ADMIN, and nothing
         // resets it while this fragment lives.
-        viewModel.getUserLiveData().observe(requireActivity(), Observer { userView ->
+        viewModel.userMediator.observe(requireActivity(), Observer { userView ->
 
             if (userView.user.role == UserRole.PRIMARY_OWNER || userView.user.role == UserRole.ADMIN) {
                 canUpdateRole = true
@@ -659,8 +665,8 @@ class ContactDetailFragment : Fragment(), GroupListAdapter.GroupClickListener<Gr
         roomDetailViewModel.titleLive.observe(viewLifecycleOwner, Observer<String> { })
         adapter = GroupListAdapter(requireActivity())
         // Groups are listed horizontally.
-        binding.rvUserGroups.setLayoutManager(LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false))
-        binding.rvUserGroups.setAdapter(adapter)
+        binding.messageList.setLayoutManager(LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false))
+        binding.messageList.setAdapter(adapter)
         val title = getString(R.string.chat_share_type_contact)
         groupDetailViewModel.setTitle(title)
         return binding.root
@@ -717,7 +723,7 @@ class ContactDetailFragment : Fragment(), GroupListAdapter.GroupClickListener<Gr
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.animationViewContent
+        binding.loadingAnimation
         observeUser()
     }
 

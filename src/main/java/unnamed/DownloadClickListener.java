@@ -27,6 +27,6 @@ public final class DownloadClickListener implements View.OnClickListener {
         }
         // Every click starts a new download and adds a new observer tied to the holder's lifecycle
         // owner.
-        this.attachment.download().observe(this.holder.getLifecycleOwner(), new DownloadResultObserver<>(this));
+        this.attachment.download().observe(this.holder.getViewLifecycleOwner(), new DownloadResultObserver<>(this));
     }
 }

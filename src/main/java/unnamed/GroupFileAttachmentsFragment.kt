@@ -21,8 +21,8 @@ import java.util.GregorianCalendar
 
 class GroupFileAttachmentsFragment : Fragment() {
 
-    private lateinit var binding: GroupFileAttachmentsBinding
-    private lateinit var mSectionedAdapter: SectionedMediaAdapter
+    private lateinit var binding: FragmentGroupFileAttachmentsBinding
+    private lateinit var mSectionedAdapter: SectionedAdapter
     private lateinit var adapter: MessageAdapter
     private lateinit var lottieAnimationView: LottieAnimationView
 
@@ -53,7 +53,7 @@ class GroupFileAttachmentsFragment : Fragment() {
             adapter.submitList(messages)
         }
 
-        val sections = ArrayList<SectionedMediaAdapter.Section?>()
+        val sections = ArrayList<SectionedAdapter.Section?>()
 
         // One header for the current month, one per month of the current year, one per earlier year
         var lastYear = year.toString()
@@ -67,11 +67,11 @@ class GroupFileAttachmentsFragment : Fragment() {
                 val month = yearAndMonth.substring(4, yearAndMonth.length)
 
                 if(current == month && year.toString() == previousRowYear) {
-                    sections.add(SectionedMediaAdapter.Section(0, getString(R.string.this_month)))
+                    sections.add(SectionedAdapter.Section(0, getString(R.string.this_month)))
                 } else if(year.toString() == previousRowYear) {
-                    sections.add(SectionedMediaAdapter.Section(count, MonthNameFormatter.getMonthName(month, requireActivity())))
+                    sections.add(SectionedAdapter.Section(count, DateHelper.getMonthName(month, requireActivity())))
                 } else if(lastYear != previousRowYear) {
-                    sections.add(SectionedMediaAdapter.Section(count, previousRowYear))
+                    sections.add(SectionedAdapter.Section(count, previousRowYear))
                 }
 
                 lastYear = previousRowYear
@@ -90,7 +90,7 @@ class GroupFileAttachmentsFragment : Fragment() {
         // The lottie animation, not the swipe spinner, shows progress while loading.
         binding.swipeRefreshLayout.isRefreshing = false
         setLottieVisible(true)
-        viewModel.getFileMessages()?.observe(viewLifecycleOwner, Observer {
+        viewModel.fileMessages?.observe(viewLifecycleOwner, Observer {
             submitMessages(it)
             updateEmptyView()
             setLottieVisible(false)
@@ -102,7 +102,7 @@ class GroupFileAttachmentsFragment : Fragment() {
         val activity = requireActivity()
         // The sectioned adapter wraps the message adapter and inserts header rows, built from
         // view_holder_header, at the section positions.
-        mSectionedAdapter = SectionedMediaAdapter(activity, R.layout.view_holder_header, R.id.tv_month, binding.recyclerView, adapter)
+        mSectionedAdapter = SectionedAdapter(activity, R.layout.view_holder_header, R.id.tv_month, binding.recyclerView, adapter)
         binding.recyclerView.adapter = mSectionedAdapter
     }
 
@@ -169,7 +169,7 @@ class GroupFileAttachmentsFragment : Fragment() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> {
-                requireActivity().supportFragmentManager.E()
+                requireActivity().supportFragmentManager.popBackStack()
                 return true
             }
         }

@@ -29,16 +29,16 @@ public final class GroupUserAdapter extends RecyclerView.Adapter<GroupUserViewHo
 
     @NotNull
     public final Context context;
-    public List<RoomDetailViewModel.ParticipantItem> items;
+    public List<RoomDetailViewModel.ParticipantView> items;
 
     @Nullable
-    public UserActionCallback<? super RoomDetailViewModel.ParticipantItem> secondaryActionCallback;
+    public PositionCallback<? super RoomDetailViewModel.ParticipantView> secondaryActionCallback;
 
     @Nullable
-    public UserActionCallback<? super RoomDetailViewModel.ParticipantItem> primaryActionCallback;
+    public PositionCallback<? super RoomDetailViewModel.ParticipantView> primaryActionCallback;
 
     @Nullable
-    public CallLogListener<? super RoomDetailViewModel.ParticipantItem> callLogListener;
+    public ClickListener<? super RoomDetailViewModel.ParticipantView> callLogListener;
 
     public FMParticipantRole role;
 
@@ -66,11 +66,11 @@ public final class GroupUserAdapter extends RecyclerView.Adapter<GroupUserViewHo
         groupUserViewHolder.bind(this.items.get(i), this.role);
     }
 
-    public final void setRole(@Nullable FMParticipantRole fMParticipantRole) {
+    public final void setCurrentUserRole(@Nullable FMParticipantRole fMParticipantRole) {
         this.role = fMParticipantRole;
     }
 
-    public final void setItems(@Nullable List<RoomDetailViewModel.ParticipantItem> list) {
+    public final void setParticipants(@Nullable List<RoomDetailViewModel.ParticipantView> list) {
         // A null list is ignored and the current items stay.
         if (list != null) {
             // The first fill skips diffing and reports a plain insert of the whole range.
@@ -88,8 +88,8 @@ public final class GroupUserAdapter extends RecyclerView.Adapter<GroupUserViewHo
                 @Override
                 public boolean areContentsTheSame(int i, int i2) {
                     // i indexes the old list (items) and i2 the new one.
-                    UserView userView = ((RoomDetailViewModel.ParticipantItem) list.get(i2)).getUserView();
-                    UserView userView2 = ((RoomDetailViewModel.ParticipantItem) GroupUserAdapter.getItems(GroupUserAdapter.this).get(i)).getUserView();
+                    UserView userView = ((RoomDetailViewModel.ParticipantView) list.get(i2)).getUserView();
+                    UserView userView2 = ((RoomDetailViewModel.ParticipantView) GroupUserAdapter.getItems(GroupUserAdapter.this).get(i)).getUserView();
                     if (Intrinsics.areEqual(userView.getUser().getUserUuid(), userView2.getUser().getUserUuid())) {
                         Persona persona = userView.getPersona();
                         String display = null;
@@ -109,7 +109,7 @@ public final class GroupUserAdapter extends RecyclerView.Adapter<GroupUserViewHo
 
                 @Override
                 public boolean areItemsTheSame(int i, int i2) {
-                    return Intrinsics.areEqual(((RoomDetailViewModel.ParticipantItem) GroupUserAdapter.getItems(GroupUserAdapter.this).get(i)).getUserView().getUser().getUserUuid(), ((RoomDetailViewModel.ParticipantItem) list.get(i2)).getUserView().getUser().getUserUuid());
+                    return Intrinsics.areEqual(((RoomDetailViewModel.ParticipantView) GroupUserAdapter.getItems(GroupUserAdapter.this).get(i)).getUserView().getUser().getUserUuid(), ((RoomDetailViewModel.ParticipantView) list.get(i2)).getUserView().getUser().getUserUuid());
                 }
 
                 @Override
@@ -131,15 +131,15 @@ public final class GroupUserAdapter extends RecyclerView.Adapter<GroupUserViewHo
         }
     }
 
-    public final void setCallLogListener(@Nullable CallLogListener<? super RoomDetailViewModel.ParticipantItem> callLogListener2) {
+    public final void setClickListener(@Nullable ClickListener<? super RoomDetailViewModel.ParticipantView> callLogListener2) {
         this.callLogListener = callLogListener2;
     }
 
-    public final void setPrimaryActionCallback(@Nullable UserActionCallback<? super RoomDetailViewModel.ParticipantItem> userActionCallback) {
+    public final void setItemClickListener(@Nullable PositionCallback<? super RoomDetailViewModel.ParticipantView> userActionCallback) {
         this.primaryActionCallback = userActionCallback;
     }
 
-    public final void setSecondaryActionCallback(@Nullable UserActionCallback<? super RoomDetailViewModel.ParticipantItem> userActionCallback) {
+    public final void setRemoveListener(@Nullable PositionCallback<? super RoomDetailViewModel.ParticipantView> userActionCallback) {
         this.secondaryActionCallback = userActionCallback;
     }
 

@@ -28,7 +28,7 @@ class LocationAttachmentsFragment : Fragment() {
 
     lateinit var adapter: ChannelLocationAdapter
 
-    private val viewModel: RoomDetailViewModel by sharedViewModel(from = { activity as ViewModelStoreOwner })
+    private val viewModel: RoomDetailViewModel by sharedViewModel()
     val colorPalette: ThemeColorPalette by inject()
 
     private lateinit var lottieAnimationView: LottieAnimationView
@@ -92,7 +92,7 @@ class LocationAttachmentsFragment : Fragment() {
         binding.swipeRefreshLayout.isRefreshing = false
         setLottieVisible(true)
         // Bound to the view lifecycle so the observer stops when the view is destroyed.
-        viewModel.getLocationMessages()?.observe(viewLifecycleOwner, {
+        viewModel.locationMessages?.observe(viewLifecycleOwner, {
             showMessages(it)
             refreshEmptyView()
             setLottieVisible(false)

@@ -128,7 +128,7 @@ public final class LocationMessageViewHolder extends MessageViewHolder implement
                 // The observer is tied to the holder's lifecycle owner, so it stops when that
                 // owner is destroyed. Results without data are ignored, and only a result carrying
                 // a file loads the image.
-                downloadThumbnail.observe(getLifecycleOwner(), new Observer<FMResult<? extends File>>() {
+                downloadThumbnail.observe(getViewLifecycleOwner(), new Observer<FMResult<? extends File>>() {
                     @Override
                     public final void onChanged(FMResult<? extends File> fMResult) {
                         if (fMResult.data != null) {
@@ -163,8 +163,8 @@ public final class LocationMessageViewHolder extends MessageViewHolder implement
                 Location location = new Location("ChatLocation");
                 location.setLatitude(locationMetaData.getLat());
                 location.setLongitude(locationMetaData.getLng());
-                Intent intent = LocationViewActivity.Companion.createIntent(LocationMessageViewHolder.this.getActivityContext(), location, LocationMessageViewHolder.this.getActivityContext().getString(R.string.chat_share_type_location), null);
-                LocationMessageViewHolder.this.getActivityContext().startActivity(intent);
+                Intent intent = LocationViewActivity.Companion.createIntent(LocationMessageViewHolder.this.getItemContext(), location, LocationMessageViewHolder.this.getItemContext().getString(R.string.chat_share_type_location), null);
+                LocationMessageViewHolder.this.getItemContext().startActivity(intent);
             }
         });
     }
@@ -175,11 +175,11 @@ public final class LocationMessageViewHolder extends MessageViewHolder implement
      */
     public LocationMessageViewHolder(@Nullable Context context, @Nullable Boolean bool, @NotNull ChatAttachmentBinding binding, @Nullable LifecycleOwner lifecycleOwner) {
         super(Objects.requireNonNull(context), bool.booleanValue(), binding.getRoot(), Objects.requireNonNull(lifecycleOwner));
-        Scope rootScope = getKoin().getRootScope();
+        Scope rootScope = getKoin().getScopeRegistry().getRootScope();
         this.colorPalette$delegate = LazyKt.lazy(new Function0<ThemeColorPalette>() {
             @Override
             public final ThemeColorPalette invoke() {
-                return rootScope.get(Reflection.getOrCreateKotlinClass(ThemeColorPalette.class), null, null);
+                return (ThemeColorPalette) rootScope.get(Reflection.getOrCreateKotlinClass(ThemeColorPalette.class), null, null);
             }
         });
         binding.setColorPalette(getColorPalette());
@@ -205,11 +205,11 @@ public final class LocationMessageViewHolder extends MessageViewHolder implement
      */
     public LocationMessageViewHolder(@Nullable Context context, @Nullable Boolean bool, @NotNull ChatAttachmentBindingAlt binding, @Nullable LifecycleOwner lifecycleOwner) {
         super(Objects.requireNonNull(context), bool.booleanValue(), binding.getRoot(), Objects.requireNonNull(lifecycleOwner));
-        Scope rootScope = getKoin().getRootScope();
+        Scope rootScope = getKoin().getScopeRegistry().getRootScope();
         this.colorPalette$delegate = LazyKt.lazy(new Function0<ThemeColorPalette>() {
             @Override
             public final ThemeColorPalette invoke() {
-                return rootScope.get(Reflection.getOrCreateKotlinClass(ThemeColorPalette.class), null, null);
+                return (ThemeColorPalette) rootScope.get(Reflection.getOrCreateKotlinClass(ThemeColorPalette.class), null, null);
             }
         });
         binding.setColorPalette(getColorPalette());

@@ -34,12 +34,12 @@ class MediaAttachmentsFragment : Fragment() {
      * Scoped to the host activity's view model store, so the activity and its other fragments
      * share this view model instance.
      */
-    private val viewModel: RoomDetailViewModel by sharedViewModel(null, { activity as ViewModelStoreOwner })
+    private val viewModel: RoomDetailViewModel by sharedViewModel()
     private val colorPalette: ThemeColorPalette by inject()
 
     private lateinit var adapter: MediaAttachmentAdapter
     private lateinit var binding: FragmentGroupMediaAttachmentsBinding
-    private lateinit var mSectionedAdapter: SectionedMediaAdapter
+    private lateinit var mSectionedAdapter: SectionedAdapter
     private lateinit var lottieAnimationView: LottieAnimationView
 
     @SuppressLint("SimpleDateFormat")
@@ -93,7 +93,7 @@ class MediaAttachmentsFragment : Fragment() {
             }
         }
 
-        val sections: MutableList<SectionedMediaAdapter.Section> = mutableListOf()
+        val sections: MutableList<SectionedAdapter.Section> = mutableListOf()
         // Starts at the current year so the first older-year group always differs and gets a year
         // header.
         previousMessageDate = mCurrentYear.toString()
@@ -107,15 +107,15 @@ class MediaAttachmentsFragment : Fragment() {
                 when {
                     formattedCurrentMonth == messageMonth && mCurrentYear.toString() == messageYear -> {
                         // The header for the current month is always placed at position 0.
-                        sections.add(SectionedMediaAdapter.Section(0, getString(R.string.this_month)))
+                        sections.add(SectionedAdapter.Section(0, getString(R.string.this_month)))
                     }
                     mCurrentYear.toString() == messageYear -> {
-                        sections.add(SectionedMediaAdapter.Section(renderedSectionsCount, DateHelper.getMonthName(messageMonth, requireActivity())))
+                        sections.add(SectionedAdapter.Section(renderedSectionsCount, DateHelper.getMonthName(messageMonth, requireActivity())))
                     }
                     // Older years get one header only, on the first group of each year that
                     // follows a different year.
                     previousMessageDate != messageYear -> {
-                        sections.add(SectionedMediaAdapter.Section(renderedSectionsCount, messageYear))
+                        sections.add(SectionedAdapter.Section(renderedSectionsCount, messageYear))
                     }
                 }
                 // Every group moves the position forward, headed or not. For example, groups of 5
@@ -136,7 +136,7 @@ class MediaAttachmentsFragment : Fragment() {
         binding.swipeRefreshLayout.isRefreshing = false
         setLottieVisible(true)
 
-        viewModel.getImageAndVideoMessages()?.observe(
+        viewModel.imageAndVideoMessages?.observe(
             viewLifecycleOwner,
             Observer { roomMessage ->
 
@@ -160,7 +160,7 @@ class MediaAttachmentsFragment : Fragment() {
     }
 
     private fun setupSectionedAdapter() {
-        mSectionedAdapter = SectionedMediaAdapter(
+        mSectionedAdapter = SectionedAdapter(
                 requireActivity(),
                 R.layout.view_holder_header,
                 R.id.tv_month,
@@ -237,7 +237,7 @@ class MediaAttachmentsFragment : Fragment() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             android.R.id.home -> {
-                requireActivity().supportFragmentManager.E()
+                requireActivity().supportFragmentManager.popBackStack()
                 true
             }
             else -> super.onOptionsItemSelected(item)

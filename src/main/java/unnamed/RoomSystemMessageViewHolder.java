@@ -57,7 +57,7 @@ public final class RoomSystemMessageViewHolder extends MessageViewHolder {
         Intrinsics.checkExpressionValueIsNotNull(view3, "itemView.findViewById(R.id.tv_time)");
         this.timeView = (TextView) view3;
         // Resolved lazily from the root Koin scope.
-        this.colorPalette = LazyKt.lazy(new ColorPaletteGetter(getKoin().getRootScope(), null, null));
+        this.colorPalette = LazyKt.lazy(new ColorPaletteGetter(getKoin().getScopeRegistry().getRootScope(), null, null));
         // Reading the palette here forces it to resolve while the constructor runs.
         binding.setColorPalette(getColorPalette());
     }
@@ -92,7 +92,7 @@ public final class RoomSystemMessageViewHolder extends MessageViewHolder {
             if (userThirdPartyIdentifier != null) {
                 // The text is rebuilt on every emission of the user resource while the lifecycle
                 // owner is active.
-                userRepo.getUser(userThirdPartyIdentifier).observe(getLifecycleOwner(), new Observer<Resource<UserView>>() {
+                userRepo.getUser(userThirdPartyIdentifier).observe(getViewLifecycleOwner(), new Observer<Resource<UserView>>() {
                     @Override
                     public final void onChanged(Resource<UserView> resource3) {
                         String str;

@@ -29,7 +29,7 @@ class RoomUserListFragment : Fragment() {
         private set
     private lateinit var binding: FragmentGroupUserListBinding
     private val colorPaletteLazy = lazy {
-        getKoin().rootScope.get<ThemeColorPalette>()
+        getKoin().get<ThemeColorPalette>()
     }
     /**
      * Shared with the host activity, so this fragment sees the same room and participant state as
@@ -107,7 +107,7 @@ class RoomUserListFragment : Fragment() {
         adapter = GroupUserAdapter(requireActivity())
 
         // Tied to the view lifecycle, so a recreated view does not get duplicate observers.
-        viewModel.participantsLive.observe(viewLifecycleOwner) { participantViews ->
+        viewModel.participantViewsLive2.observe(viewLifecycleOwner) { participantViews ->
             adapter?.let { adapter ->
                 adapter.setCurrentUserRole(participantViews.firstOrNull { user -> user.participant.isMe }?.participant?.role)
             }

@@ -28,10 +28,10 @@ public final class AttachmentVideoPlayerActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.attachment_video_player);
         // The null check and the second fetch both have to pass before d(true) is reached.
-        ActionBar actionBar = this.d();
+        ActionBar actionBar = this.getSupportActionBar();
         if(actionBar != null)
         {
-            actionBar = this.d();
+            actionBar = this.getSupportActionBar();
             if(actionBar == null)
             {
                 Intrinsics.throwNpe();

@@ -152,24 +152,24 @@ public final class ContactDetailActivity extends AppCompatActivity {
         ContactDetailFragment contactDetailFragment;
         Boolean bool = this.fromChat;
         if (bool != null && Boolean.TRUE.equals(bool)) {
-            ContactDetailFragment.Companion companion = ContactDetailFragment.companion;
+            ContactDetailFragment.Companion companion = ContactDetailFragment.Companion;
             Boolean bool2 = this.fromChat;
             contactDetailFragment = companion.newInstance(str, bool2.booleanValue());
         } else {
             Boolean bool3 = this.fromNotification;
             if (bool3 != null && Boolean.TRUE.equals(bool3)) {
-                ContactDetailFragment.Companion companion2 = ContactDetailFragment.companion;
+                ContactDetailFragment.Companion companion2 = ContactDetailFragment.Companion;
                 Boolean bool4 = this.fromNotification;
                 contactDetailFragment = companion2.newInstanceFromNotification(str, bool4);
             } else {
-                contactDetailFragment = ContactDetailFragment.companion.newInstance(str);
+                contactDetailFragment = ContactDetailFragment.Companion.newInstance(str);
             }
         }
         this.fragment = contactDetailFragment;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         ContactDetailFragment contactDetailFragment2 = this.fragment;
         // The fragment is tagged with its simple class name, "ContactDetailFragment".
-        transaction.a(R.id.fragment_container, contactDetailFragment2, contactDetailFragment2.getClass().getSimpleName());
+        transaction.add(R.id.fragment_container, contactDetailFragment2, contactDetailFragment2.getClass().getSimpleName());
         transaction.commit();
     }
 

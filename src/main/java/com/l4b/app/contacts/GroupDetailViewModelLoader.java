@@ -7,7 +7,7 @@ import org.koin.core.qualifier.Qualifier;
 import kotlin.jvm.functions.Function0;
 import unnamed.GroupDetailViewModel;
 import kotlin.jvm.internal.Lambda;
-import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 import kotlin.jvm.internal.Reflection;
 import androidx.lifecycle.ViewModel;
 
@@ -16,11 +16,11 @@ import androidx.lifecycle.ViewModel;
  * ViewModelStore, so it survives configuration changes of that owner.
  */
 public final class GroupDetailViewModelLoader extends Lambda implements Function0 {
-    public final LifecycleOwner owner;
+    public final ViewModelStoreOwner owner;
     public final Qualifier qualifier;
     public final Function0 block;
 
-    public GroupDetailViewModelLoader(LifecycleOwner lifecycleOwner, Qualifier qualifier, Function0 function0) {
+    public GroupDetailViewModelLoader(ViewModelStoreOwner lifecycleOwner, Qualifier qualifier, Function0 function0) {
         super(0);
         this.owner = lifecycleOwner;
         this.qualifier = qualifier;
@@ -30,7 +30,7 @@ public final class GroupDetailViewModelLoader extends Lambda implements Function
     @Override
     @NotNull
     public final ViewModel invoke() {
-        LifecycleOwner lifecycleOwner = this.owner;
+        ViewModelStoreOwner lifecycleOwner = this.owner;
         Qualifier qualifier = this.qualifier;
         Function0 function0 = this.block;
         return ViewModelStoreOwnerExtKt.getViewModel(lifecycleOwner, qualifier, null, Reflection.getOrCreateKotlinClass(GroupDetailViewModel.class), function0);

@@ -6,7 +6,7 @@ import org.koin.core.qualifier.Qualifier;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 import kotlin.jvm.internal.Reflection;
 import com.l4b.app.rooms.RoomDetailViewModel;
 import androidx.lifecycle.ViewModel;
@@ -16,11 +16,11 @@ import androidx.lifecycle.ViewModel;
  * getViewModel. ContactDetailActivity builds its lazy wrapper but keeps no reference.
  */
 public final class RoomDetailViewModelLoader extends Lambda implements Function0 {
-    public final LifecycleOwner owner;
+    public final ViewModelStoreOwner owner;
     public final Qualifier qualifier;
     public final Function0 block;
 
-    public RoomDetailViewModelLoader(LifecycleOwner lifecycleOwner, Qualifier qualifier, Function0 function0) {
+    public RoomDetailViewModelLoader(ViewModelStoreOwner lifecycleOwner, Qualifier qualifier, Function0 function0) {
         super(0);
         this.owner = lifecycleOwner;
         this.qualifier = qualifier;
@@ -30,7 +30,7 @@ public final class RoomDetailViewModelLoader extends Lambda implements Function0
     @Override
     @NotNull
     public final ViewModel invoke() {
-        LifecycleOwner lifecycleOwner = this.owner;
+        ViewModelStoreOwner lifecycleOwner = this.owner;
         Qualifier qualifier = this.qualifier;
         Function0 function0 = this.block;
         return ViewModelStoreOwnerExtKt.getViewModel(lifecycleOwner, qualifier, null, Reflection.getOrCreateKotlinClass(RoomDetailViewModel.class), function0);

@@ -5,7 +5,7 @@ import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 import org.koin.core.qualifier.Qualifier;
 
 import kotlin.jvm.internal.Lambda;
-import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 import com.l4b.app.viewModel.NetworkUsersViewModel;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function0;
@@ -16,11 +16,11 @@ import androidx.lifecycle.ViewModel;
  * the given lifecycle owner, using the optional qualifier and parameters.
  */
 public final class ViewModelProvider extends Lambda implements Function0 {
-   public final LifecycleOwner owner;
+   public final ViewModelStoreOwner owner;
    public final Qualifier qualifier;
    public final Function0 parameters;
 
-   public ViewModelProvider(LifecycleOwner owner, Qualifier qualifier, Function0 parameters) {
+   public ViewModelProvider(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
       super(0);
       this.owner = owner;
       this.qualifier = qualifier;

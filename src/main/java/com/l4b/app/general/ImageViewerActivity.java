@@ -62,13 +62,13 @@ public class ImageViewerActivity extends AppCompatActivity {
     public long toolbarHeight = -1;
     public boolean toolbarVisible = true;
 
-    public static Intent createAttachmentIntent(Context context, Attachment attachment) {
+    public static Intent createIntent(Context context, Attachment attachment) {
         Intent i = new Intent(context, ImageViewerActivity.class);
         i.putExtra("ARG_ATTACHMENT", new Gson().toJson(attachment));
         return i;
     }
 
-    public static Intent createFileIntent(Context context, File attachment) {
+    public static Intent createIntent(Context context, File attachment) {
         Intent i = new Intent(context, ImageViewerActivity.class);
         i.putExtra("ARG_FILE_PATH", attachment.toString());
         return i;
