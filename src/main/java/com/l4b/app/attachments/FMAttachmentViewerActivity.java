@@ -62,12 +62,12 @@ import androidx.databinding.DataBindingUtil;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.lm;
+import androidx.viewpager.widget.PagerAdapter;
 import com.bumptech.glide.load.engine.GlideException;
 import androidx.lifecycle.LifecycleOwner;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.request.RequestListener;
-import unnamed.px2;
+import unnamed.Logger2;
 import com.bumptech.glide.request.RequestOptions;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -221,13 +221,13 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
         View findViewById4 = findViewById(R.id.toolbar);
         Toolbar toolbar = (Toolbar) findViewById4;
         final FMAttachmentViewerActivity fMAttachmentViewerActivity = this;
-        a(toolbar);
-        if (d() != null) {
-            ActionBar supportActionBar = d();
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            ActionBar supportActionBar = getSupportActionBar();
             supportActionBar.setDisplayHomeAsUpEnabled(true);
-            ActionBar supportActionBar2 = d();
+            ActionBar supportActionBar2 = getSupportActionBar();
             supportActionBar2.setDisplayShowHomeEnabled(true);
-            ActionBar supportActionBar3 = d();
+            ActionBar supportActionBar3 = getSupportActionBar();
             // The action bar gets a fixed white background, whatever the palette.
             supportActionBar3.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#FFFFFF")));
         }
@@ -269,7 +269,7 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
                                                 }
                                             }
                                             targetList.addAll(arrayList);
-                                            px2.d("Selected image path: %s", currentImagePath);
+                                            Logger2.log("Selected image path: %s", currentImagePath);
                                             String pageLabel = "";
                                             // With no starting attachment the viewer opens on page
                                             // 0, and the title stays empty until a page is
@@ -316,7 +316,7 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
                                             AttachmentViewerAdapter attachmentViewerAdapter = new AttachmentViewerAdapter(fMAttachmentViewerActivity, attachmentMessages);
                                             attachmentViewerAdapter.setListener(new AttachmentListener() {
                                                 @Override
-                                                public final void onItemSelected(@NotNull Object position) {
+                                                public final void onAttachmentClick(int position) {
                                                     // A grid tap jumps the pager to that position and
                                                     // switches back to pager mode. Video items are also
                                                     // passed to onMessageSelected.
@@ -341,7 +341,7 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
                                             // setCurrentItem while it has no adapter or no pages.
                                             getViewPager().setCurrentItem(i, true);
                                             getViewPager().setVisibility(0);
-                                            ActionBar actionBar = FMAttachmentViewerActivity.this.d();
+                                            ActionBar actionBar = FMAttachmentViewerActivity.this.getSupportActionBar();
                                             if (actionBar != null) {
                                                 actionBar.setTitle(pageLabel);
                                             }
@@ -368,7 +368,7 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
 
             @Override
             public void onPageSelected(int position) {
-                ActionBar actionBar = FMAttachmentViewerActivity.this.d();
+                ActionBar actionBar = FMAttachmentViewerActivity.this.getSupportActionBar();
                 if (actionBar != null) {
                     actionBar.setTitle(formatPageLabel(position + 1));
                 }
@@ -388,26 +388,23 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(@NotNull MenuItem item) {
         boolean handled = true;
-        switch (item.getItemId()) {
-            case R.id.menu_image_view_collection_layout:
-                showPager();
-                break;
-            case R.id.menu_image_view_grid_layout:
-                // Mirror of showPager: the grid becomes visible, the pager is hidden and the menu
-                // is refreshed.
-                showingPager = false;
-                ViewGroup viewGroup = recyclerView;
-                viewGroup.setVisibility(0);
-                ViewGroup viewGroup2 = viewPager;
-                viewGroup2.setVisibility(8);
-                invalidateOptionsMenu();
-                break;
-            default:
-                // Any other item, including the Up arrow, closes the viewer before the superclass
-                // sees it.
-                finish();
-                handled = super.onOptionsItemSelected(item);
-                break;
+        int itemId = item.getItemId();
+        if (itemId == R.id.menu_image_view_collection_layout) {
+            showPager();
+        } else if (itemId == R.id.menu_image_view_grid_layout) {
+            // Mirror of showPager: the grid becomes visible, the pager is hidden and the menu
+            // is refreshed.
+            showingPager = false;
+            ViewGroup viewGroup = recyclerView;
+            viewGroup.setVisibility(0);
+            ViewGroup viewGroup2 = viewPager;
+            viewGroup2.setVisibility(8);
+            invalidateOptionsMenu();
+        } else {
+            // Any other item, including the Up arrow, closes the viewer before the superclass
+            // sees it.
+            finish();
+            handled = super.onOptionsItemSelected(item);
         }
         return handled;
     }
@@ -426,7 +423,7 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
             findItem2.setVisible(true);
             MenuItem findItem3 = menu.findItem(R.id.menu_image_view_share);
             findItem3.setVisible(false);
-            ActionBar actionBar = d();
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
                 ViewPager viewPager2 = viewPager;
                 str = formatPageLabel(viewPager2.getCurrentItem() + 1);
@@ -439,7 +436,7 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
             findItem5.setVisible(false);
             MenuItem findItem6 = menu.findItem(R.id.menu_image_view_share);
             findItem6.setVisible(false);
-            ActionBar actionBar2 = d();
+            ActionBar actionBar2 = getSupportActionBar();
             if (actionBar2 != null) {
                 str = attachmentMessages.size() + " items";
                 actionBar2.setTitle(str);
@@ -469,7 +466,7 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
      * videos show a thumbnail with a download or play button. setMessages must be called before
      * the page count is read, because it uses messages without a null check.
      */
-    public static final class AttachmentPagerAdapter extends lm {
+    public static final class AttachmentPagerAdapter extends PagerAdapter {
         @NotNull
         public final Context context;
         @NotNull
@@ -499,7 +496,7 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
          * Opens the full-screen player for a local file path.
          */
         public final void openVideoPlayer(String videoURI) {
-            Intent videoPlayerIntent = AttachmentVideoPlayerActivity.Companion.newIntent(this.context, videoURI);
+            Intent videoPlayerIntent = AttachmentVideoPlayerActivity.Companion.createIntent(this.context, videoURI);
             this.context.startActivity(videoPlayerIntent);
             FMLog.INSTANCE.i("AttachmentVideoPlayerActivity");
         }
@@ -512,19 +509,19 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             ArrayList<FMMessage> arrayList = messages;
             return arrayList.size();
         }
 
         @Override
-        public boolean a(@NotNull View view, @NotNull Object object) {
+        public boolean isViewFromObject(@NotNull View view, @NotNull Object object) {
             return view == object;
         }
 
         @Override
         @NotNull
-        public Object a(@NotNull ViewGroup container, final int position) {
+        public Object instantiateItem(@NotNull ViewGroup container, final int position) {
             ArrayList<FMMessage> arrayList = messages;
             Object item = arrayList.get(position);
             final FMMessage fMMessage = (FMMessage) item;
@@ -566,18 +563,18 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
                     // appears, so the full file can be fetched.
                     Glide.with(context).load(str).listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean a(@Nullable Drawable drawable, @NotNull Object model, @NotNull Target<Drawable> target, @NotNull DataSource dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(@Nullable Drawable drawable, @NotNull Object model, @NotNull Target<Drawable> target, @NotNull DataSource dataSource, boolean isFirstResource) {
                             getLoader().setVisibility(8);
                             return false;
                         }
 
                         @Override
-                        public boolean a(@Nullable GlideException e, @NotNull Object model, @NotNull Target<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, @NotNull Object model, @NotNull Target<Drawable> target, boolean isFirstResource) {
                             getLoader().setVisibility(8);
                             button.setVisibility(0);
                             return false;
                         }
-                    }).a(DrawableTransitionOptions.withCrossFade()).a(requestOptions).a(photoView);
+                    }).transition(DrawableTransitionOptions.withCrossFade()).apply(requestOptions).into(photoView);
                     // A 200×200 px button, centred: rule 13 is RelativeLayout.CENTER_IN_PARENT and
                     // -1 is RelativeLayout.TRUE.
                     RelativeLayout.LayoutParams buttonLayoutParams = new RelativeLayout.LayoutParams(200, 200);
@@ -634,18 +631,18 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
                                                     case SUCCESS:
                                                         Glide.with(getContext()).load(result.data).listener(new RequestListener<Drawable>() {
                                                             @Override
-                                                            public boolean a(@Nullable Drawable drawable, @NotNull Object model, @NotNull Target<Drawable> target, @NotNull DataSource dataSource, boolean isFirstResource) {
+                                                            public boolean onResourceReady(@Nullable Drawable drawable, @NotNull Object model, @NotNull Target<Drawable> target, @NotNull DataSource dataSource, boolean isFirstResource) {
                                                                 getLoader().setVisibility(8);
                                                                 return false;
                                                             }
 
                                                             @Override
-                                                            public boolean a(@Nullable GlideException e, @NotNull Object model, @NotNull Target<Drawable> target, boolean isFirstResource) {
+                                                            public boolean onLoadFailed(@Nullable GlideException e, @NotNull Object model, @NotNull Target<Drawable> target, boolean isFirstResource) {
                                                                 getLoader().setVisibility(8);
                                                                 button.setVisibility(0);
                                                                 return false;
                                                             }
-                                                        }).a(DrawableTransitionOptions.withCrossFade()).a(getRequestOptions()).a(photoView);
+                                                        }).transition(DrawableTransitionOptions.withCrossFade()).apply(getRequestOptions()).into(photoView);
                                                         // falls through: the loader is hidden right away
                                                     case ERROR:
                                                         // On ERROR only the loader hides; the download
@@ -703,19 +700,19 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
                     // button.
                     requestManager.load(thumbFile).listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean a(@Nullable Drawable drawable, @NotNull Object model, @NotNull Target<Drawable> target, @NotNull DataSource dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(@Nullable Drawable drawable, @NotNull Object model, @NotNull Target<Drawable> target, @NotNull DataSource dataSource, boolean isFirstResource) {
                             getLoader().setVisibility(8);
                             playPauseButton.setVisibility(0);
                             return false;
                         }
 
                         @Override
-                        public boolean a(@Nullable GlideException e, @NotNull Object model, @NotNull Target<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, @NotNull Object model, @NotNull Target<Drawable> target, boolean isFirstResource) {
                             getLoader().setVisibility(8);
                             playPauseButton.setVisibility(0);
                             return false;
                         }
-                    }).a(DrawableTransitionOptions.withCrossFade()).a(requestOptions).a(imageView);
+                    }).transition(DrawableTransitionOptions.withCrossFade()).apply(requestOptions).into(imageView);
                     RelativeLayout.LayoutParams playButtonLayoutParams = new RelativeLayout.LayoutParams(200, 200);
                     playButtonLayoutParams.addRule(13, -1);
                     List<FMAttachment> attachments2 = messages.get(position).getAttachments();
@@ -814,7 +811,7 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
         }
 
         @Override
-        public void a(@NotNull ViewGroup container, int position, @NotNull Object object) {
+        public void destroyItem(@NotNull ViewGroup container, int position, @NotNull Object object) {
             switch (AttachmentTypeResolver.Companion.getInstance().getAttachmentType((FMMessage) messages.get(position))) {
                 case IMAGE:
                 case VIDEO:
