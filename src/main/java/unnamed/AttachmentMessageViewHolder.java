@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -218,15 +220,15 @@ public final class AttachmentMessageViewHolder extends MessageViewHolder impleme
             Intrinsics.checkParameterIsNotNull(vcardFile, "file");
             VCardParser vcardParser = new VCardParser();
 
-            VCard vcard = new VCard();
+            VCardCollection vcard = new VCardCollection();
             BufferedReader reader = new BufferedReader(
                     new InputStreamReader(new FileInputStream(vcardFile), "UTF-8"));
             StringBuilder content = new StringBuilder();
-            ObjectHolder line = new ObjectHolder<>();
-            while ((line.value = reader.readLine()) != null) {
+            Ref.ObjectRef<String> line = new Ref.ObjectRef<>();
+            while ((line.element = reader.readLine()) != null) {
                 // Lines are rejoined with "\n", so the parser gets one string whatever line
                 // endings the file used.
-                content.append((String) line.value).append("\n");
+                content.append((String) line.element).append("\n");
             }
             reader.close();
 
@@ -235,28 +237,28 @@ public final class AttachmentMessageViewHolder extends MessageViewHolder impleme
             }
 
             // Show the full name found in each section
-            List<VCardSection> sections = vcard.sections;
+            List<VCardEntry> sections = vcard.entries;
             ArrayList tels = new ArrayList();
 
-            for (VCardSection section : sections) {
+            for (VCardEntry section : sections) {
                 String fn = "";
                 String ln = "";
                 tels.clear();
 
                 for (VCardProperty prop : section.properties) {
-                    if (Intrinsics.areEqual((Object) "FN", (Object) prop.propName)) {
-                        fn = prop.propValue;
-                        Intrinsics.checkExpressionValueIsNotNull((Object) fn, "prop.propValue");
+                    if (Intrinsics.areEqual((Object) "FN", (Object) prop.name)) {
+                        fn = prop.value;
+                        Intrinsics.checkExpressionValueIsNotNull((Object) fn, "prop.value");
                     }
 
-                    if (Intrinsics.areEqual((Object) "LN", (Object) prop.propName)) {
-                        ln = prop.propValue;
-                        Intrinsics.checkExpressionValueIsNotNull((Object) ln, "prop.propValue");
+                    if (Intrinsics.areEqual((Object) "LN", (Object) prop.name)) {
+                        ln = prop.value;
+                        Intrinsics.checkExpressionValueIsNotNull((Object) ln, "prop.value");
                     }
 
                     // TEL values repeated within one section are kept only once.
-                    if (Intrinsics.areEqual((Object) "TEL", (Object) prop.propName) && !tels.contains(prop.propValue)) {
-                        tels.add(prop.propValue);
+                    if (Intrinsics.areEqual((Object) "TEL", (Object) prop.name) && !tels.contains(prop.value)) {
+                        tels.add(prop.value);
                     }
                 }
                 TextView nameView = this.nameView;

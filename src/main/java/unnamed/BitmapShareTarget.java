@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
 import com.l4b.app.general.ImageViewerActivity;
 
@@ -17,8 +18,12 @@ public class BitmapShareTarget extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap resource, Transition<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         File file = ImageViewerActivity.saveBitmap(activity, resource);
         ShareUtils.shareFile(activity, file);
+    }
+
+    @Override
+    public void onLoadCleared(Drawable placeholder) {
     }
 }

@@ -24,11 +24,11 @@ public class ImageSaveTarget extends SimpleTarget<Bitmap> {
 
     @Override public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         // write bitmap to a file, save it and show a toast
-        File tmpFile = ImageViewerActivity.saveBitmapToFile(activity, resource);
+        File tmpFile = ImageViewerActivity.saveBitmap(activity, resource);
         try {
             // The bitmap is first written to a file, then decoded back from that path, and
             // saveImage gets the file's name with the decoded copy.
-            activity.saveImage(tmpFile.getName(), BitmapFactory.decodeFile(tmpFile.getPath()));
+            activity.saveBitmapToGallery(tmpFile.getName(), BitmapFactory.decodeFile(tmpFile.getPath()));
             Toast.makeText(
                 activity,
                 activity.getResources().getString(com.latch.app.R.string.image_download_success),

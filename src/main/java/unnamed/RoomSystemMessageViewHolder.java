@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -78,8 +80,8 @@ public final class RoomSystemMessageViewHolder extends MessageViewHolder {
         super.bind(fmMessage, z);
         // A holder, so the observer below can assign the text. If the type matches no case, it
         // stays "".
-        ValueHolder<String> text = new ValueHolder<>();
-        text.value = "";
+        Ref.ObjectRef<String> text = new Ref.ObjectRef<>();
+        text.element = "";
         Gson gson = new Gson();
         JsonPrimitive metadata = fmMessage.getMetadata();
         // The metadata arrives as a JSON string inside a JsonPrimitive.
@@ -101,11 +103,11 @@ public final class RoomSystemMessageViewHolder extends MessageViewHolder {
                             FMSystemMessageType systemMessageType = fMSystemMessageMetaData.getSystemMessageType();
                             // A missing type shows a fixed fallback text instead of an empty line.
                             if (systemMessageType == null) {
-                                text.value = "Unknown system message type";
+                                text.element = "Unknown system message type";
                             } else {
                                 switch (systemMessageType) {
                                     case USER_JOINED_ROOM:
-                                        ValueHolder<String> valueHolder = text;
+                                        Ref.ObjectRef<String> valueHolder = text;
                                         StringBuilder sb = new StringBuilder();
                                         Persona persona = ((UserView) resource3.data).getPersona();
                                         // Falls back to "User" when there is no persona or no
@@ -115,10 +117,10 @@ public final class RoomSystemMessageViewHolder extends MessageViewHolder {
                                         }
                                         sb.append(str);
                                         sb.append(" Joined the room");
-                                        valueHolder.value = sb.toString();
+                                        valueHolder.element = sb.toString();
                                         break;
                                     case USER_LEFT_ROOM:
-                                        ValueHolder<String> valueHolder2 = text;
+                                        Ref.ObjectRef<String> valueHolder2 = text;
                                         StringBuilder sb2 = new StringBuilder();
                                         Persona persona2 = ((UserView) resource3.data).getPersona();
                                         if (persona2 == null || (str = persona2.getDisplayName()) == null) {
@@ -126,10 +128,10 @@ public final class RoomSystemMessageViewHolder extends MessageViewHolder {
                                         }
                                         sb2.append(str);
                                         sb2.append(" Left the room");
-                                        valueHolder2.value = sb2.toString();
+                                        valueHolder2.element = sb2.toString();
                                         break;
                                     case USER_CREATED_ROOM:
-                                        ValueHolder<String> valueHolder3 = text;
+                                        Ref.ObjectRef<String> valueHolder3 = text;
                                         StringBuilder sb3 = new StringBuilder();
                                         Persona persona3 = ((UserView) resource3.data).getPersona();
                                         if (persona3 == null || (str = persona3.getDisplayName()) == null) {
@@ -137,10 +139,10 @@ public final class RoomSystemMessageViewHolder extends MessageViewHolder {
                                         }
                                         sb3.append(str);
                                         sb3.append(" Created the room");
-                                        valueHolder3.value = sb3.toString();
+                                        valueHolder3.element = sb3.toString();
                                         break;
                                     case ROOM_TITLE_UPDATE:
-                                        ValueHolder<String> valueHolder4 = text;
+                                        Ref.ObjectRef<String> valueHolder4 = text;
                                         StringBuilder sb4 = new StringBuilder();
                                         Persona persona4 = ((UserView) resource3.data).getPersona();
                                         if (persona4 == null || (str = persona4.getDisplayName()) == null) {
@@ -151,10 +153,10 @@ public final class RoomSystemMessageViewHolder extends MessageViewHolder {
                                         // The title is appended as is. A null title shows as
                                         // "null".
                                         sb4.append(fMSystemMessageMetaData.getRoomTitle());
-                                        valueHolder4.value = sb4.toString();
+                                        valueHolder4.element = sb4.toString();
                                         break;
                                     case ROOM_DESCRIPTION_UPDATE:
-                                        ValueHolder<String> valueHolder5 = text;
+                                        Ref.ObjectRef<String> valueHolder5 = text;
                                         StringBuilder sb5 = new StringBuilder();
                                         Persona persona5 = ((UserView) resource3.data).getPersona();
                                         if (persona5 == null || (str = persona5.getDisplayName()) == null) {
@@ -165,11 +167,11 @@ public final class RoomSystemMessageViewHolder extends MessageViewHolder {
                                         // The description is appended as is. A null description
                                         // shows as "null".
                                         sb5.append(fMSystemMessageMetaData.getRoomDescription());
-                                        valueHolder5.value = sb5.toString();
+                                        valueHolder5.element = sb5.toString();
                                         break;
                                 }
                             }
-                            RoomSystemMessageViewHolder.this.getMessageView().setText((CharSequence)text.value);
+                            RoomSystemMessageViewHolder.this.getMessageView().setText((CharSequence)text.element);
                             // Shows the formatted insert time, or clears the time view when there
                             // is none.
                             if (fmMessage.getInsertedAt() != null) {

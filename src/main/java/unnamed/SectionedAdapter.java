@@ -178,7 +178,7 @@ public class SectionedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             HeaderViewHolder headerController = (HeaderViewHolder) sectionViewHolder;
             headerController.titleView.setText(sections.get(position).title);
             /* set colors*/
-            headerController.titleView.setTextColor(Color.parseColor(colorProvider.getValue().getHeaderTextColor()));
+            headerController.titleView.setTextColor(Color.parseColor(colorProvider.getValue().getPrimaryHeadingColor()));
         } else {
             wrappedAdapter.onBindViewHolder(sectionViewHolder, toWrappedPosition(position));
         }

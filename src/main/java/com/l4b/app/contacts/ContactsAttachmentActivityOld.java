@@ -77,10 +77,10 @@ public class ContactsAttachmentActivityOld extends AppCompatActivity {
 
         adb = new AlertDialog.Builder(this);
 
-        adb.b(getString(R.string.menu_add_contact));
-        adb.a(getString(R.string.import_contact_question));
+        adb.setTitle(getString(R.string.menu_add_contact));
+        adb.setMessage(getString(R.string.import_contact_question));
 
-        adb.b(getString(R.string.yes), (dialog, whichButton) -> {
+        adb.setPositiveButton(getString(R.string.yes), (dialog, whichButton) -> {
             getContactUri(getApplicationContext(), vCardString);
             Toast.makeText(getApplicationContext(), "Contact added.", Toast.LENGTH_SHORT).show();
 
@@ -156,7 +156,7 @@ public class ContactsAttachmentActivityOld extends AppCompatActivity {
             AlertDialog.Builder builder = new AlertDialog.Builder(ContactsAttachmentActivityOld.this);
 
             builder.setTitle(getString(R.string.error));
-            builder.a(getString(R.string.contact_not_available));
+            builder.setMessage(getString(R.string.contact_not_available));
 
             builder.setPositiveButton(getString(R.string.ok), null);
 
@@ -250,7 +250,7 @@ public class ContactsAttachmentActivityOld extends AppCompatActivity {
         RequestOptions options = new RequestOptions().placeholder(R.drawable.user_placeholder);
 
 
-        Glide.with(this).load(contact_image).apply(options).a(imageView);
+        Glide.with(this).load(contact_image).apply(options).into(imageView);
 
         try {
 
@@ -290,13 +290,10 @@ public class ContactsAttachmentActivityOld extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
 
         // Any item other than the add entry finishes the activity, including the home/up button.
-        switch(item.getItemId()){
-            case R.id.menu_contact_add:
-                importVCard();
-                break;
-            default:
-                finish();
-                break;
+        if (item.getItemId() == R.id.menu_contact_add) {
+            importVCard();
+        } else {
+            finish();
         }
 
         return super.onOptionsItemSelected(item);

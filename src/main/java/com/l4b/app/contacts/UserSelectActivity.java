@@ -65,7 +65,7 @@ public final class UserSelectActivity extends AppCompatActivity {
 
         ContactSelectFragment fragment = ContactSelectFragment.Companion.newInstance();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.b(R.id.fragment_container, fragment);
+        transaction.replace(R.id.fragment_container, fragment);
         transaction.commit();
 
         Toolbar toolbar = findViewById(R.id.toolbar);

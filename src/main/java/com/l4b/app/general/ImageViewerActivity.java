@@ -33,15 +33,15 @@ import unnamed.AttachmentFiles;
 import unnamed.BitmapShareTarget;
 import unnamed.ForwardTarget;
 import unnamed.ImageSaveTarget;
-import unnamed.ShareHelper;
-import unnamed.ThumbnailTransformation;
+import unnamed.ShareUtils;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 import unnamed.TransferLimits;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.request.RequestListener;
-import unnamed.px2;
+import unnamed.Logger2;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.Glide;
 
@@ -117,8 +117,8 @@ public class ImageViewerActivity extends AppCompatActivity {
             MediaScannerConnection.scanFile(this, new String[]{file.getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                 @Override
                 public void onScanCompleted(String path, Uri uri) {
-                    px2.c("Scanned " + path + ":");
-                    px2.c("-> uri=%s", uri);
+                    Logger2.log("Scanned " + path + ":");
+                    Logger2.log("-> uri=%s", uri);
                 }
             });
         } catch (Exception exception) {
@@ -143,8 +143,8 @@ public class ImageViewerActivity extends AppCompatActivity {
                 if (imageFile == null) {
                     Glide.with(ImageViewerActivity.this)
                             .asBitmap()
-                            .a(attachment)
-                            .a(new ForwardTarget(ImageViewerActivity.this));
+                            .load(attachment)
+                            .into(new ForwardTarget(ImageViewerActivity.this));
                 }
             }
 
@@ -158,25 +158,25 @@ public class ImageViewerActivity extends AppCompatActivity {
                         saveBitmapToGallery(imageFile.getName(), bitmap);
                         Toast.makeText(ImageViewerActivity.this, getResources().getString(R.string.image_download_success), Toast.LENGTH_SHORT).show();
                     } catch (IOException e) {
-                        px2.b(e);
+                        Logger2.logException(e);
                     }
                 } else
                     Glide.with(ImageViewerActivity.this)
                             .asBitmap()
-                            .a(attachment)
-                            .a(new ImageSaveTarget(ImageViewerActivity.this));
+                            .load(attachment)
+                            .into(new ImageSaveTarget(ImageViewerActivity.this));
             }
         });
 
         shareButton.setOnClickListener(v -> {
             if (toolbarVisible) {
                 if (imageFile != null) {
-                    ShareHelper.shareFile(ImageViewerActivity.this, imageFile);
+                    ShareUtils.shareFile(ImageViewerActivity.this, imageFile);
                 } else {
                     Glide.with(ImageViewerActivity.this)
                             .asBitmap()
-                            .a(attachment)
-                            .a(new BitmapShareTarget(ImageViewerActivity.this));
+                            .load(attachment)
+                            .into(new BitmapShareTarget(ImageViewerActivity.this));
                 }
             }
 
@@ -267,7 +267,7 @@ public class ImageViewerActivity extends AppCompatActivity {
                 .placeholder(R.color.black);
         RequestOptions transitionOptions = new RequestOptions()
                 .placeholder(R.color.black)
-                .a(new ThumbnailTransformation(ImageViewerActivity.this, TransferLimits.TIME_CONSTRAINT));
+                .transform(new BlurTransformation(TransferLimits.TIME_CONSTRAINT));
         // The thumbnail URL is the last LOW-quality entry found. It stays empty when there are no
         // LOW entries.
         String imageUrlThumb = "";
@@ -281,25 +281,25 @@ public class ImageViewerActivity extends AppCompatActivity {
         }
         Glide.with(ImageViewerActivity.this)
                 .load(attachment)
-                .a(DrawableTransitionOptions.withCrossFade())
-                .a(
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .thumbnail(
                         Glide.with(ImageViewerActivity.this)
                                 .load(imageUrlThumb)
                                 .apply(transitionOptions))
-                .b(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         lottieAnimationView.setVisibility(View.GONE);
                         return false;
                     }
 
                     @Override
-                    public boolean a(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         lottieAnimationView.setVisibility(View.GONE);
                         return false;
                     }
-                }).a(options)
-                .a(imageView);
+                }).apply(options)
+                .into(imageView);
     }
 
     @Override

@@ -56,7 +56,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import unnamed.ListCallback;
-import unnamed.LocationMapViewBinding;
+import unnamed.ActivityLocationMapViewBinding;
 import unnamed.LocationShareHelper;
 import unnamed.Logger2;
 import unnamed.MenuHelper;
@@ -71,7 +71,7 @@ public final class LocationViewActivity extends AppCompatActivity implements OnM
 
    public static final KProperty[] $$kProperties;
    public static final LocationViewActivity.Companion Companion;
-   public LocationMapViewBinding binding;
+   public ActivityLocationMapViewBinding binding;
    public Location location;
    public GoogleMap map;
    public String title;
@@ -133,19 +133,19 @@ public final class LocationViewActivity extends AppCompatActivity implements OnM
       super.onCreate(savedInstanceState);
       ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_location_map_view);
       Intrinsics.checkExpressionValueIsNotNull(contentBinding, "DataBindingUtil.setConte…cation_map_view\n        )");
-      this.binding = (LocationMapViewBinding)contentBinding;
-      LocationMapViewBinding lifecycleBinding = this.binding;
+      this.binding = (ActivityLocationMapViewBinding)contentBinding;
+      ActivityLocationMapViewBinding lifecycleBinding = this.binding;
       if (lifecycleBinding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
       lifecycleBinding.setLifecycleOwner(this);
-      LocationMapViewBinding paletteBinding = this.binding;
+      ActivityLocationMapViewBinding paletteBinding = this.binding;
       if (paletteBinding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
       }
 
-      paletteBinding.a(this.getColorPalette());
+      paletteBinding.setPalette(this.getColorPalette());
       // Saved state wins over intent extras for all three values, so a recreated activity keeps
       // what it last showed, not what it was launched with.
       if (savedInstanceState != null && savedInstanceState.containsKey("ARG_LOCATION")) {
@@ -208,27 +208,27 @@ public final class LocationViewActivity extends AppCompatActivity implements OnM
       }
 
       this.url = savedUrl;
-      this.a((Toolbar)this.findViewById(R.id.toolbar));
+      this.setSupportActionBar((Toolbar)this.findViewById(R.id.toolbar));
       View geolocationView = this.findViewById(R.id.ryt_geolocation);
       Intrinsics.checkExpressionValueIsNotNull(geolocationView, "findViewById<View>(R.id.ryt_geolocation)");
       // 8 is View.GONE, so the view takes no layout space.
       geolocationView.setVisibility(8);
-      ActionBar actionBar = this.d();
+      ActionBar actionBar = this.getSupportActionBar();
       if (actionBar != null) {
          actionBar.setDisplayHomeAsUpEnabled(true);
       }
 
-      actionBar = this.d();
+      actionBar = this.getSupportActionBar();
       if (actionBar != null) {
          actionBar.setDisplayShowHomeEnabled(true);
       }
 
-      actionBar = this.d();
+      actionBar = this.getSupportActionBar();
       if (actionBar != null) {
          actionBar.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, R.color.toolbar_location_overlay)));
       }
 
-      ActionBar titleBar = this.d();
+      ActionBar titleBar = this.getSupportActionBar();
       if (titleBar != null) {
          titleBar.setTitle(this.title);
       }
@@ -322,11 +322,11 @@ public final class LocationViewActivity extends AppCompatActivity implements OnM
       int iconSize = resources.getDisplayMetrics().densityDpi * 40 / 160;
       // Worked number: at 480 dpi the icon is 480*40/160 = 120 px square. Integer division
       // truncates, so 420 dpi gives 105 px.
-      BaseRequestOptions baseOptions = ((RequestOptions)(new RequestOptions()).placeholder(R.drawable.placeholder_marker).override(iconSize, iconSize)).e();
+      BaseRequestOptions baseOptions = ((RequestOptions)(new RequestOptions()).placeholder(R.drawable.placeholder_marker).override(iconSize, iconSize)).fitCenter();
       Intrinsics.checkExpressionValueIsNotNull(baseOptions, "RequestOptions()\n       …             .fitCenter()");
       RequestOptions iconOptions = (RequestOptions)baseOptions;
       // The marker is added asynchronously in MarkerIconTarget, after this method has returned.
-      Glide.with(this).asBitmap().a(this.url).a(iconOptions).a(new LocationViewActivity.MarkerIconTarget(this, markerOptions));
+      Glide.with(this).asBitmap().load(this.url).apply(iconOptions).into(new LocationViewActivity.MarkerIconTarget(this, markerOptions));
    }
 
    @Override
@@ -341,14 +341,14 @@ public final class LocationViewActivity extends AppCompatActivity implements OnM
             Intrinsics.throwUninitializedPropertyAccessException("location");
          }
 
-         LocationShareHelper.a(this, shareLocation);
+         LocationShareHelper.shareLocation(this, shareLocation);
       } else if (itemId == R.id.menu_start_navigation) {
          Location navigationLocation = this.location;
          if (navigationLocation == null) {
             Intrinsics.throwUninitializedPropertyAccessException("location");
          }
 
-         LocationShareHelper.b(this, navigationLocation);
+         LocationShareHelper.startNavigation(this, navigationLocation);
       }
 
       return true;
@@ -480,7 +480,7 @@ public final class LocationViewActivity extends AppCompatActivity implements OnM
       }
 
       @Override
-      public void a(@NotNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+      public void onResourceReady(@NotNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
          Intrinsics.checkParameterIsNotNull(resource, "resource");
          this.markerOptions.icon(BitmapDescriptorFactory.fromBitmap(resource));
          GoogleMap googleMap = LocationViewActivity.getMap(this.activity);
@@ -494,8 +494,8 @@ public final class LocationViewActivity extends AppCompatActivity implements OnM
       }
 
       @Override
-      public void a(@Nullable Drawable drawable) {
-         super.a(drawable);
+      public void onLoadFailed(@Nullable Drawable drawable) {
+         super.onLoadFailed(drawable);
          this.markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.placeholder_marker));
          GoogleMap googleMap = LocationViewActivity.getMap(this.activity);
          Marker marker = null;
