@@ -26,7 +26,7 @@ import com.l4b.app.repository.models.Channel;
 import com.l4b.app.repository.models.Location;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-public class CreatePostBinding extends androidx.databinding.ViewDataBinding {
+public class CreatePostBinding extends FragmentCreateContentBinding {
 
     /**
      * The size must equal the slot count passed to mapBindings (50, slots 0 to 49).
@@ -45,7 +45,7 @@ public class CreatePostBinding extends androidx.databinding.ViewDataBinding {
     public InverseBindingListener titleUpdater = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String titleText = TextViewBindingAdapter.getTextString(CreatePostBinding.this.titleEditText);
+            String titleText = TextViewBindingAdapter.getTextString(CreatePostBinding.this.etTaskTitleCreatePost);
             ContentCreateViewModel viewModel = CreatePostBinding.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> title = viewModel.getTitle();
@@ -155,7 +155,7 @@ public class CreatePostBinding extends androidx.databinding.ViewDataBinding {
                 , (RecyclerView) bindings[48]
                 , (RecyclerView) bindings[49]
                 , (RichTextEditorBinding) bindings[35]
-                , (MediaControlsBinding) bindings[36]
+                , (RichTextToolbarBinding) bindings[36]
                 , (RelativeLayout) bindings[44]
                 , (RelativeLayout) bindings[41]
                 , (RelativeLayout) bindings[28]
@@ -177,18 +177,18 @@ public class CreatePostBinding extends androidx.databinding.ViewDataBinding {
         );
         // Clearing the tags that data binding used to locate these views frees each view's tag for
         // other use.
-        this.titleEditText.setTag(null);
-        this.senaryImage.setTag(null);
-        this.filterImageOne.setTag(null);
-        this.secondaryImage.setTag(null);
-        this.filterImageTwo.setTag(null);
-        this.quinaryImage.setTag(null);
+        this.etTaskTitleCreatePost.setTag(null);
+        this.ivGallery.setTag(null);
+        this.ivDocument.setTag(null);
+        this.ivCamera.setTag(null);
+        this.ivLink.setTag(null);
+        this.ivLocation.setTag(null);
         this.quaternaryView.setTag(null);
         this.filterImageThree.setTag(null);
         this.statusImage.setTag(null);
         this.channelSection.setTag(null);
         this.locationSection.setTag(null);
-        this.extraSection.setTag(null);
+        this.lytRichTextToolbar.setTag(null);
         this.mediaSection.setTag(null);
         this.headerLayout = (RelativeLayout) bindings[0];
         this.headerLayout.setTag(null);
@@ -209,10 +209,10 @@ public class CreatePostBinding extends androidx.databinding.ViewDataBinding {
         this.visibilityLabel.setTag(null);
         this.addressEditText.setTag(null);
         this.countryCodeLabel.setTag(null);
-        this.headerTextView.setTag(null);
-        this.footerTextView.setTag(null);
+        this.tvMessageLabel.setTag(null);
+        this.tvPostingAs.setTag(null);
         this.leftLabel.setTag(null);
-        this.channelTextView.setTag(null);
+        this.tvPostingIn.setTag(null);
         this.rightLabel.setTag(null);
         this.bottomLabel.setTag(null);
         this.titleLabel.setTag(null);
@@ -423,7 +423,7 @@ public class CreatePostBinding extends androidx.databinding.ViewDataBinding {
             if (hasAttachmentsFlags != 0L) {
                 LiveData viewModelHasAttachments = null;
                 if (viewModelObj != null) {
-                    viewModelHasAttachments = viewModelObj.getHasAttachments();
+                    viewModelHasAttachments = viewModelObj.getHasAttachmentsLiveData();
                 }
                 updateLiveDataRegistration(9, viewModelHasAttachments);
                 boolean hasAttachments = ViewDataBinding.safeUnbox(viewModelHasAttachments != null ? (Boolean) viewModelHasAttachments.getValue() : null);
@@ -464,15 +464,15 @@ public class CreatePostBinding extends androidx.databinding.ViewDataBinding {
         }
 
         if ((dirtyFlags & 0x600008L) != 0L) {
-            TextViewBindingAdapter.setText(this.titleEditText, viewModelTitleValue);
+            TextViewBindingAdapter.setText(this.etTaskTitleCreatePost, viewModelTitleValue);
         }
         if ((dirtyFlags & 0x500000L) != 0L) {
-            ViewColorBinder.applyBackground(this.titleEditText, backgroundColor);
-            ViewColorBinder.applyTint(this.senaryImage, foregroundColor);
-            ViewColorBinder.applyTint(this.filterImageOne, foregroundColor);
-            ViewColorBinder.applyTint(this.secondaryImage, foregroundColor);
-            ViewColorBinder.applyTint(this.filterImageTwo, foregroundColor);
-            ViewColorBinder.applyTint(this.quinaryImage, foregroundColor);
+            ViewColorBinder.applyBackground(this.etTaskTitleCreatePost, backgroundColor);
+            ViewColorBinder.applyTint(this.ivGallery, foregroundColor);
+            ViewColorBinder.applyTint(this.ivDocument, foregroundColor);
+            ViewColorBinder.applyTint(this.ivCamera, foregroundColor);
+            ViewColorBinder.applyTint(this.ivLink, foregroundColor);
+            ViewColorBinder.applyTint(this.ivLocation, foregroundColor);
             ViewColorBinder.applyTint(this.filterImageThree, foregroundColor);
             ViewColorBinder.applyColor(this.channelSection, accentColor);
             ViewColorBinder.applyColor(this.locationSection, accentColor);
@@ -487,10 +487,10 @@ public class CreatePostBinding extends androidx.databinding.ViewDataBinding {
             ViewColorBinder.applyColor(this.visibilityLabel, backgroundColor);
             ViewColorBinder.applyColor(this.addressEditText, hintColor);
             ViewColorBinder.applyColor(this.countryCodeLabel, textColor);
-            ViewColorBinder.applyColor(this.headerTextView, backgroundColor);
-            ViewColorBinder.applyColor(this.footerTextView, backgroundColor);
+            ViewColorBinder.applyColor(this.tvMessageLabel, backgroundColor);
+            ViewColorBinder.applyColor(this.tvPostingAs, backgroundColor);
             ViewColorBinder.applyColor(this.leftLabel, backgroundColor);
-            ViewColorBinder.applyColor(this.channelTextView, backgroundColor);
+            ViewColorBinder.applyColor(this.tvPostingIn, backgroundColor);
             ViewColorBinder.applyColor(this.rightLabel, backgroundColor);
             ViewColorBinder.applyColor(this.bottomLabel, hintColor);
             ViewColorBinder.applyColor(this.titleLabel, backgroundColor);
@@ -499,18 +499,18 @@ public class CreatePostBinding extends androidx.databinding.ViewDataBinding {
         // The inverse listeners are attached only on a full invalidation. They read the current
         // viewModel field when they fire, so a later setViewModel needs no reattachment.
         if ((dirtyFlags & 0x400000L) != 0L) {
-            TextViewBindingAdapter.setTextWatcher(this.titleEditText, null, null, null, titleUpdater);
+            TextViewBindingAdapter.setTextWatcher(this.etTaskTitleCreatePost, null, null, null, titleUpdater);
             CompoundButtonBindingAdapter.setListeners(this.reactionsCheckBox, null, checkedUpdater);
             TextViewBindingAdapter.setTextWatcher(this.addressEditText, null, null, null, addressUpdater);
         }
         if ((dirtyFlags & 0x410000L) != 0L) {
-            this.senaryImage.setOnClickListener(viewModelSenary);
+            this.ivGallery.setOnClickListener(viewModelSenary);
         }
         if ((dirtyFlags & 0x401000L) != 0L) {
-            this.secondaryImage.setOnClickListener(viewModelSecondary);
+            this.ivCamera.setOnClickListener(viewModelSecondary);
         }
         if ((dirtyFlags & 0x440000L) != 0L) {
-            this.quinaryImage.setOnClickListener(viewModelQuinary);
+            this.ivLocation.setOnClickListener(viewModelQuinary);
         }
         if ((dirtyFlags & 0x480000L) != 0L) {
             this.quaternaryView.setOnClickListener(viewModelQuaternary);
@@ -557,16 +557,16 @@ public class CreatePostBinding extends androidx.databinding.ViewDataBinding {
             TextViewBindingAdapter.setText(this.addressEditText, viewModelLocationLiveDataAddress);
         }
         if ((dirtyFlags & 0x600001L) != 0L) {
-            TextViewBindingAdapter.setText(this.channelTextView, viewModelChannelGetValueTitle);
+            TextViewBindingAdapter.setText(this.tvPostingIn, viewModelChannelGetValueTitle);
         }
         // Included layouts are executed after this layout's own views, so both reflect the same
         // pass.
-        ViewDataBinding.executeBindingsOn(this.editorBinding);
-        ViewDataBinding.executeBindingsOn(this.toolbarBinding);
+        ViewDataBinding.executeBindingsOn(this.richTextLayout);
+        ViewDataBinding.executeBindingsOn(this.richTextToolbar);
     }
 
     @Override
-    public void setSenaryClickListener(View.OnClickListener senaryClickListener) {
+    public void setOnGalleryClick(View.OnClickListener senaryClickListener) {
         this.senaryClickListener = senaryClickListener;
         synchronized (this) {
             dirtyFlags |= 0x10000L;
@@ -580,8 +580,8 @@ public class CreatePostBinding extends androidx.databinding.ViewDataBinding {
         // The owner is passed on to the included bindings, so their LiveData observers follow the
         // same lifecycle as this one's.
         super.setLifecycleOwner(lifecycleOwner);
-        this.editorBinding.setLifecycleOwner(lifecycleOwner);
-        this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        this.richTextLayout.setLifecycleOwner(lifecycleOwner);
+        this.richTextToolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -595,7 +595,7 @@ public class CreatePostBinding extends androidx.databinding.ViewDataBinding {
     }
 
     @Override
-    public void setPostData(ThemeColorPalette postData) {
+    public void setColorPalette(ThemeColorPalette postData) {
         this.postData = postData;
         synchronized (this) {
             dirtyFlags |= 0x100000L;
@@ -605,7 +605,7 @@ public class CreatePostBinding extends androidx.databinding.ViewDataBinding {
     }
 
     // A fieldId of 0 means every property of the observed object changed
-    private boolean onChangeToolbarBinding(MediaControlsBinding ToolbarBinding, int fieldId) {
+    private boolean onChangeToolbarBinding(RichTextToolbarBinding ToolbarBinding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -647,10 +647,10 @@ public class CreatePostBinding extends androidx.databinding.ViewDataBinding {
 
     // Not bound in this layout
     @Override
-    public void setOctonaryClickListener(View.OnClickListener listener) {}
+    public void setOnNoOpClick(View.OnClickListener listener) {}
 
     @Override
-    public void setLinkEnabled(Boolean linkEnabled) {
+    public void setDiscardEnabled(Boolean linkEnabled) {
         this.linkEnabled = linkEnabled;
         synchronized (this) {
             dirtyFlags |= 0x4000L;
@@ -669,7 +669,7 @@ public class CreatePostBinding extends androidx.databinding.ViewDataBinding {
             case 0:
                 return onChangeChannel((MediatorLiveData<Channel>) object, fieldId);
             case 1:
-                return onChangeToolbarBinding((MediaControlsBinding) object, fieldId);
+                return onChangeToolbarBinding((RichTextToolbarBinding) object, fieldId);
             case 2:
                 return onChangeHasDocuments((MediatorLiveData<Boolean>) object, fieldId);
             case 3:
@@ -704,7 +704,7 @@ public class CreatePostBinding extends androidx.databinding.ViewDataBinding {
     }
 
     @Override
-    public void setSeptenaryClickListener(View.OnClickListener septenaryClickListener) {
+    public void setOnLocationEditClick(View.OnClickListener septenaryClickListener) {
         this.septenaryClickListener = septenaryClickListener;
         synchronized (this) {
             dirtyFlags |= 0x20000L;
@@ -724,7 +724,7 @@ public class CreatePostBinding extends androidx.databinding.ViewDataBinding {
     }
 
     @Override
-    public void setQuinaryClickListener(View.OnClickListener quinaryClickListener) {
+    public void setOnLocationClick(View.OnClickListener quinaryClickListener) {
         this.quinaryClickListener = quinaryClickListener;
         synchronized (this) {
             dirtyFlags |= 0x40000L;
@@ -744,7 +744,7 @@ public class CreatePostBinding extends androidx.databinding.ViewDataBinding {
     }
 
     @Override
-    public void setQuaternaryClickListener(View.OnClickListener quaternaryClickListener) {
+    public void setOnClearClick(View.OnClickListener quaternaryClickListener) {
         this.quaternaryClickListener = quaternaryClickListener;
         synchronized (this) {
             dirtyFlags |= 0x80000L;
@@ -764,10 +764,10 @@ public class CreatePostBinding extends androidx.databinding.ViewDataBinding {
                 return true;
             }
         }
-        if (this.editorBinding.hasPendingBindings()) {
+        if (this.richTextLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.toolbarBinding.hasPendingBindings()) {
+        if (this.richTextToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -792,13 +792,13 @@ public class CreatePostBinding extends androidx.databinding.ViewDataBinding {
         }
         // The included layouts are invalidated as well. Without this a full rebind here would
         // leave them stale.
-        this.editorBinding.invalidateAll();
-        this.toolbarBinding.invalidateAll();
+        this.richTextLayout.invalidateAll();
+        this.richTextToolbar.invalidateAll();
         requestRebind();
     }
 
     @Override
-    public void setSecondaryClickListener(View.OnClickListener secondaryClickListener) {
+    public void setOnCameraClick(View.OnClickListener secondaryClickListener) {
         this.secondaryClickListener = secondaryClickListener;
         synchronized (this) {
             dirtyFlags |= 0x1000L;
@@ -818,7 +818,7 @@ public class CreatePostBinding extends androidx.databinding.ViewDataBinding {
     }
 
     @Override
-    public void setPrimaryClickListener(View.OnClickListener primaryClickListener) {
+    public void setOnChannelClick(View.OnClickListener primaryClickListener) {
         this.primaryClickListener = primaryClickListener;
         synchronized (this) {
             dirtyFlags |= 0x800L;
@@ -838,7 +838,7 @@ public class CreatePostBinding extends androidx.databinding.ViewDataBinding {
     }
 
     @Override
-    public void setTertiaryClickListener(View.OnClickListener tertiaryClickListener) {
+    public void setOnPublisherClick(View.OnClickListener tertiaryClickListener) {
         this.tertiaryClickListener = tertiaryClickListener;
         synchronized (this) {
             dirtyFlags |= 0x2000L;

@@ -25,7 +25,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
-public class PostFormBinding2 extends PostFormBinding
+public class PostFormBinding2 extends ChannelTaskEditBinding
 {
 
 	public static final ViewDataBinding.IncludedLayouts includes = null;
@@ -80,12 +80,12 @@ public class PostFormBinding2 extends PostFormBinding
 
 			boolean isChecked = switchAnonymous.isChecked();
 
-			PostFormViewModel formViewModel = PostFormBinding2.this.formViewModel;
+			EditChannelTaskViewModel formViewModel = PostFormBinding2.this.mViewModel;
 			boolean hasViewModel = formViewModel != null;
 			if (hasViewModel)
 			{
 
-				MutableLiveData switchLiveData = formViewModel.getSwitchChecked();
+				MutableLiveData switchLiveData = formViewModel.getReactionsDisabled();
 				boolean hasLiveData = switchLiveData != null;
 				if (hasLiveData)
 				{
@@ -134,7 +134,7 @@ public class PostFormBinding2 extends PostFormBinding
 				(View) objects[33]);
 		et1.setTag(null);
 		et2.setTag(null);
-		fabSend.setTag(null);
+		fab.setTag(null);
 		ivAddImages.setTag(null);
 		ivToolbarAction.setTag(null);
 		ivAddLinks.setTag(null);
@@ -173,11 +173,11 @@ public class PostFormBinding2 extends PostFormBinding
 		tvFirstFieldLabel.setTag(null);
 		tvPlace.setTag(null);
 		tvSecondFieldLabel.setTag(null);
-		tvRecipients.setTag(null);
+		assignees.setTag(null);
 		tvToolbarTitle.setTag(null);
 		tvOptionDescription.setTag(null);
 		tvOptionTitle.setTag(null);
-		tvSchedule.setTag(null);
+		tvDateSelected.setTag(null);
 		tvPlaceDetail.setTag(null);
 		tvHeaderSubtitle.setTag(null);
 		viewSeparator.setTag(null);
@@ -197,8 +197,8 @@ public class PostFormBinding2 extends PostFormBinding
 			j = this.dirtyFlags;
 			this.dirtyFlags = 0L;
 		}
-		ThemeColorPalette viewModelTheme = themeViewModel;
-		PostFormViewModel viewModelForm = formViewModel;
+		ThemeColorPalette viewModelTheme = mColorPalette;
+		EditChannelTaskViewModel viewModelForm = mViewModel;
 		String str2 = null;
 		String str3 = null;
 		String str4 = null;
@@ -227,7 +227,7 @@ public class PostFormBinding2 extends PostFormBinding
 		// the switch untouched.
 		if ((j & 13) != 0)
 		{
-			LiveData switchIsChecked = viewModelForm != null ? viewModelForm.getSwitchChecked() : null;
+			LiveData switchIsChecked = viewModelForm != null ? viewModelForm.getReactionsDisabled() : null;
 			// Points observed slot 0 at the current view model's LiveData, dropping any earlier
 			// one. A null view model or null LiveData leaves the slot empty.
 			updateLiveDataRegistration(0, switchIsChecked);
@@ -241,7 +241,7 @@ public class PostFormBinding2 extends PostFormBinding
 			ViewColorBinder.setEditTextHintColor(et1, str3);
 			ViewColorBinder.setEditTextColor(et2, str9);
 			ViewColorBinder.setEditTextHintColor(et2, str3);
-			ViewColorBinder.setFabBackgroundColor(fabSend, str7);
+			ViewColorBinder.setFabBackgroundColor(fab, str7);
 			ViewColorBinder.setImageViewFilterColor(ivAddImages, str4);
 			ViewColorBinder.setImageViewFilterColor(ivToolbarAction, str2);
 			ViewColorBinder.setImageViewFilterColor(ivAddLinks, str4);
@@ -274,12 +274,12 @@ public class PostFormBinding2 extends PostFormBinding
 			ViewColorBinder.setTextViewTextColor(tvPlace, str9);
 			ViewColorBinder.setTextViewHintColor(tvPlace, str3);
 			ViewColorBinder.setTextViewTextColor(tvSecondFieldLabel, str9);
-			ViewColorBinder.setTextViewTextColor(tvRecipients, str3);
+			ViewColorBinder.setTextViewTextColor(assignees, str3);
 			ViewColorBinder.setTextViewTextColor(tvToolbarTitle, str9);
 			ViewColorBinder.setTextViewTextColor(tvOptionDescription, str3);
 			ViewColorBinder.setTextViewTextColor(tvOptionTitle, str9);
-			ViewColorBinder.setTextViewTextColor(tvSchedule, str9);
-			ViewColorBinder.setTextViewHintColor(tvSchedule, str3);
+			ViewColorBinder.setTextViewTextColor(tvDateSelected, str9);
+			ViewColorBinder.setTextViewHintColor(tvDateSelected, str3);
 			ViewColorBinder.setTextViewTextColor(tvPlaceDetail, str9);
 			ViewColorBinder.setTextViewTextColor(tvHeaderSubtitle, str9);
 			ViewColorBinder.setViewBackgroundColor(viewSeparator, str6);
@@ -300,9 +300,9 @@ public class PostFormBinding2 extends PostFormBinding
 	}
 
 	@Override
-	public void setFormViewModel(PostFormViewModel formViewModel)
+	public void setViewModel(EditChannelTaskViewModel formViewModel)
 	{
-		this.formViewModel = formViewModel;
+		this.mViewModel = formViewModel;
 		synchronized (this)
 		{
 			this.dirtyFlags |= 4L;
@@ -312,9 +312,9 @@ public class PostFormBinding2 extends PostFormBinding
 	}
 
 	@Override
-	public void setViewModel(ThemeColorPalette themeViewModel)
+	public void setColorPalette(ThemeColorPalette themeViewModel)
 	{
-		this.themeViewModel = themeViewModel;
+		this.mColorPalette = themeViewModel;
 		synchronized (this)
 		{
 			this.dirtyFlags |= 2L;
