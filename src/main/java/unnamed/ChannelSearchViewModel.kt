@@ -26,6 +26,11 @@ class ChannelSearchViewModel constructor(
         return channelsLiveData
     }
 
+    /** The next page of the current search. */
+    fun loadNextPage() {
+        repository.fetchMoreChannels()
+    }
+
     fun resetSearch() {
         repository.refreshChannels()
     }

@@ -27,7 +27,7 @@ public final class ChannelTypeAdapter2 extends RecyclerView.Adapter<ChannelTypeV
     @NotNull
     public Context context;
     public List<ChannelType> channelTypes;
-    public ChannelTypeItemBinding binding;
+    public BaseCardBinding binding;
     /**
      * List with references
      */
@@ -135,7 +135,7 @@ public final class ChannelTypeAdapter2 extends RecyclerView.Adapter<ChannelTypeV
         // The Legal entry is added once at index 0, however many legal types matched. For example
         // [A, LEGAL_CASE, B, LEGAL_DEAL] becomes [Legal, A, B].
         if (z2) {
-            ChannelType channelType = new ChannelType(null, null, null, null, null, false, null, null, 255, null);
+            ChannelType channelType = new ChannelType();
             channelType.setReference(com.l4b.app.repository.constant.ChannelType.LEGAL.getValue());
             channelType.setName("Legal");
             list.add(0, channelType);
@@ -208,9 +208,8 @@ public final class ChannelTypeAdapter2 extends RecyclerView.Adapter<ChannelTypeV
         Intrinsics.checkExpressionValueIsNotNull(inflate, "DataBindingUtil.inflate(\u2026nnel_type, parent, false)");
         // Holds only the binding of the most recently created holder and is overwritten for each
         // new one.
-        this.binding = (ChannelTypeItemBinding) inflate;
-        Object companion = ChannelTypeViewHolder.Companion;
-        ChannelTypeItemBinding channelTypeItemBinding = this.binding;
+        this.binding = (BaseCardBinding) inflate;
+        BaseCardBinding channelTypeItemBinding = this.binding;
         if (channelTypeItemBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }

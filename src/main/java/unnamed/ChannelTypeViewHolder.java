@@ -15,7 +15,7 @@ import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
 import org.koin.core.scope.Scope;
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
@@ -32,7 +32,7 @@ public final class ChannelTypeViewHolder extends RecyclerView.ViewHolder impleme
         final Scope rootScope = getKoin().getScopeRegistry().getRootScope();
         // The palette is looked up lazily. The next line reads it straight away, so the lookup
         // still happens during construction.
-        this.colorPaletteDelegate = LazyKt__LazyJVMKt.lazy(new ColorPaletteProvider(rootScope, null, null));
+        this.colorPaletteDelegate = LazyKt.lazy(new ColorPaletteProvider(rootScope, null, null));
         this.binding.setColorPalette(getColorPalette());
     }
 
@@ -56,7 +56,7 @@ public final class ChannelTypeViewHolder extends RecyclerView.ViewHolder impleme
         return this.channelType;
     }
 
-    public final void setClickListener(@Nullable ChannelTypeAdapter2.ItemClickListener<ChannelType> itemClickListener) {
+    public final void setClickListener(@Nullable ChannelTypeAdapter2.PositionCallback<ChannelType> itemClickListener) {
         this.clickListener = itemClickListener;
     }
 
@@ -80,11 +80,11 @@ public final class ChannelTypeViewHolder extends RecyclerView.ViewHolder impleme
         this.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ChannelTypeAdapter2.ItemClickListener<ChannelType> clickListener = ChannelTypeViewHolder.this.clickListener;
+                ChannelTypeAdapter2.PositionCallback<ChannelType> clickListener = ChannelTypeViewHolder.this.clickListener;
                 if (clickListener != null) {
                     // getAdapterPosition returns NO_POSITION (-1) if the holder is no longer in
                     // the adapter.
-                    clickListener.onItemClick(channelType, ChannelTypeViewHolder.this.getAdapterPosition());
+                    clickListener.onPosition(channelType, ChannelTypeViewHolder.this.getAdapterPosition());
                 }
             }
         });
@@ -94,7 +94,7 @@ public final class ChannelTypeViewHolder extends RecyclerView.ViewHolder impleme
     }
 
     public final BaseCardBinding binding;
-    public ChannelTypeAdapter2.ItemClickListener<ChannelType> clickListener;
+    public ChannelTypeAdapter2.PositionCallback<ChannelType> clickListener;
     public final Lazy colorPaletteDelegate;
     public ChannelType channelType;
     public static final KProperty[] $$delegatedProperties;

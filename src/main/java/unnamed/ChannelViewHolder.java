@@ -136,7 +136,7 @@ public final class ChannelViewHolder extends RecyclerView.ViewHolder implements 
         binding.conChannelCard.setOnClickListener(view -> {
             ClickListener<? super Channel> listener = clickListener;
             if (listener != null) {
-                listener.invoke(channel);
+                listener.onClick(channel);
             }
         });
     }

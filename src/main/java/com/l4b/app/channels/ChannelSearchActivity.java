@@ -31,10 +31,10 @@ import org.koin.java.KoinJavaComponent;
 import unnamed.AppPreferences;
 import unnamed.ActivityNavigator;
 import androidx.appcompat.app.AlertDialog;
-import unnamed.CategoryAdapter;
 import unnamed.ChannelsAnalytics;
 import unnamed.ChannelSearchAdapter;
 import unnamed.ChannelSearchBinding;
+import unnamed.ChannelTypeAdapter2;
 import unnamed.ChannelTypeViewHolder;
 import androidx.databinding.DataBindingUtil;
 import unnamed.EmptyScreenHelper;
@@ -57,7 +57,7 @@ public class ChannelSearchActivity extends ChannelSearchActivityInject implement
 
     public ChannelSearchBinding binding;
     public ChannelSearchAdapter channelAdapter;
-    public CategoryAdapter categoryAdapter;
+    public ChannelTypeAdapter2 categoryAdapter;
     public RecyclerView recyclerView;
     public SwipeRefreshLayout swipeRefresh;
     public RelativeLayout createChannelLayout;
@@ -148,14 +148,14 @@ public class ChannelSearchActivity extends ChannelSearchActivityInject implement
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(channelAdapter);
 
-        categoryAdapter = new CategoryAdapter(this);
+        categoryAdapter = new ChannelTypeAdapter2(this);
         RecyclerView recyclerViewCategory = findViewById(R.id.recycler_view_category);
         recyclerViewCategory.setLayoutManager(layoutManager);
         recyclerViewCategory.setAdapter(categoryAdapter);
         // Recolours after searching: secondary colours first, then primary when this category is
         // now selected.
-        categoryAdapter.setOnCategoryClickListener((channelType, position) -> {
-            categoryAdapter.selectCategory(channelType);
+        categoryAdapter.setClickListener((channelType, position) -> {
+            categoryAdapter.toggleSelection(channelType);
             searchWithCategory();
             ChannelTypeViewHolder viewHolder = (ChannelTypeViewHolder) recyclerViewCategory.findViewHolderForAdapterPosition(position);
             boolean isCurrentlySelected = categoryAdapter.isSelected(viewHolder.getChannelType());
@@ -171,7 +171,7 @@ public class ChannelSearchActivity extends ChannelSearchActivityInject implement
         swipeRefresh.setOnRefreshListener(() -> {
             showEmptyState(false);
             swipeRefresh.setRefreshing(false);
-            getViewModel().refresh();
+            getViewModel().resetSearch();
         });
 
         channelAdapter.setOnChannelOpenListener((channel) -> {
@@ -255,11 +255,11 @@ public class ChannelSearchActivity extends ChannelSearchActivityInject implement
 
     public final void observeCategories() {
         // The first successful category load also starts the first search. LOADING is ignored.
-        getViewModel().getCategories().observe(this, resource -> {
+        getViewModel().getChannelTypes().observe(this, resource -> {
             switch (resource.status) {
                 case SUCCESS:
                     if (resource.data != null) {
-                        categoryAdapter.setCategories(resource.data);
+                        categoryAdapter.setChannelTypes(resource.data);
                         searchWithCategory();
                     }
                     break;
@@ -271,7 +271,7 @@ public class ChannelSearchActivity extends ChannelSearchActivityInject implement
     }
 
     public final void searchWithCategory() {
-        String category = categoryAdapter.getSelectedCategory();
+        String category = categoryAdapter.getSelectedReferencesAsString();
         searchChannels(category);
     }
 
@@ -285,7 +285,7 @@ public class ChannelSearchActivity extends ChannelSearchActivityInject implement
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(this, AppPreferences.instance.getAlertDialogStyle());
             alertDialog.setMessage(error);
             alertDialog.setPositiveButton(R.string.retry, (dialog, which) -> {
-                getViewModel().refresh();
+                getViewModel().resetSearch();
             });
             alertDialog.setNegativeButton(getString(R.string.cancel), null);
             alertDialog.create().show();
@@ -294,7 +294,7 @@ public class ChannelSearchActivity extends ChannelSearchActivityInject implement
 
     public final void showFollowSuccess(String message) {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this, AppPreferences.instance.getAlertDialogStyle());
-        alertDialog.a(getString(R.string.channel_follow_success_message, message));
+        alertDialog.setMessage(getString(R.string.channel_follow_success_message, message));
         alertDialog.setPositiveButton(getResources().getString(R.string.ok), null);
         alertDialog.create().show();
     }
@@ -309,14 +309,14 @@ public class ChannelSearchActivity extends ChannelSearchActivityInject implement
      * follow-status observer. Retry re-enters this method.
      */
     public final void followChannel(Channel channel, int position) {
-        getViewModel().follow(channel.getUuid());
+        getViewModel().setChannelId(channel.getUuid());
         ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setCancelable(false);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setTitle(R.string.please_wait);
         progressDialog.setMessage(this.getString(R.string.channel_info_subscribing));
         progressDialog.show();
-        getViewModel().getFollowStatus().observe(this, followStatus -> {
+        getViewModel().followChannel().observe(this, followStatus -> {
 
             switch (followStatus.status) {
                 case SUCCESS:
@@ -324,7 +324,7 @@ public class ChannelSearchActivity extends ChannelSearchActivityInject implement
                     showFollowSuccess(channel.getTitle());
                     // On success, the adapter item at position is replaced with the followed
                     // channel, so position must still index that channel.
-                    viewModel.getFollowedChannel().observe(this, resource -> {
+                    viewModel.getChannel().observe(this, resource -> {
                         switch (resource.status) {
                             case SUCCESS:
                                 Logger2.debug("Successfully followed channel");
@@ -341,7 +341,7 @@ public class ChannelSearchActivity extends ChannelSearchActivityInject implement
                 case ERROR:
                     progressDialog.dismiss();
                     AlertDialog.Builder alertDialog = new AlertDialog.Builder(this, AppPreferences.instance.getAlertDialogStyle());
-                    alertDialog.a(followStatus.message);
+                    alertDialog.setMessage(followStatus.message);
                     alertDialog.setNegativeButton(R.string.cancel, null);
                     alertDialog.setPositiveButton(getString(R.string.retry), (dialog, which) -> {
                         followChannel(channel, position);
@@ -359,8 +359,8 @@ public class ChannelSearchActivity extends ChannelSearchActivityInject implement
         // Hides the empty screen and resets paging before the new query. Category is lowercased,
         // so it must be non-null.
         showEmptyState(false);
-        getViewModel().reset();
-        getViewModel().search(category.toLowerCase(), searchText).observe(this, resource -> {
+        getViewModel().resetSearch();
+        getViewModel().searchChannels(searchText, category.toLowerCase()).observe(this, resource -> {
             switch (resource.status) {
                 case SUCCESS:
                     channelAdapter.setChannels(resource.data);
@@ -436,7 +436,7 @@ public class ChannelSearchActivity extends ChannelSearchActivityInject implement
             public Handler handler = new Handler();
 
             @Override
-            public boolean a(String text) {
+            public boolean onQueryTextChange(String text) {
                 searchText = text;
                 // Each change cancels any pending search, so typing "ab" quickly runs one search
                 // 1000 ms after the last key. Empty text searches at once by category only.
@@ -456,7 +456,7 @@ public class ChannelSearchActivity extends ChannelSearchActivityInject implement
 
             // Searches immediately and drops focus from the search view.
             @Override
-            public boolean b(String text) {
+            public boolean onQueryTextSubmit(String text) {
                 searchViewModel.getValue().onItemSelected(text);
                 searchText = text;
                 searchWithCategory();
@@ -472,7 +472,7 @@ public class ChannelSearchActivity extends ChannelSearchActivityInject implement
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful create refreshes. A cancelled one leaves the results as they are.
         if (resultCode == RESULT_OK && requestCode == 79) {
-            getViewModel().refresh();
+            getViewModel().resetSearch();
         }
     }
 
