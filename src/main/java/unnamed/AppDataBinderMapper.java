@@ -729,7 +729,9 @@ static {
             }
             case  LAYOUT_ACTIVITYCHANNELTASKCONTENT: {
                 if ("layout/activity_channel_task_content_0".equals(tag)) {
-                    return new ActivityChannelTaskContentBinding(component, view);
+                    // activity_channel_task_content is bound to IncludedLayoutBinding, a class not named
+                    // after this layout.
+                    return new IncludedLayoutBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_channel_task_content is invalid. Received: " + tag);
             }
@@ -1668,19 +1670,25 @@ static {
             }
             case  LAYOUT_VIEWHOLDERCONTENTTYPEGENERAL: {
                 if ("layout/view_holder_content_type_general_0".equals(tag)) {
-                    return new ViewHolderContentTypeGeneralBinding(component, view);
+                    // view_holder_content_type_general is bound to ChannelContentTypeGeneralBinding, a class not named
+                    // after this layout.
+                    return new ChannelContentTypeGeneralBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_holder_content_type_general is invalid. Received: " + tag);
             }
             case  LAYOUT_VIEWHOLDERCONTENTTYPENEWS: {
                 if ("layout/view_holder_content_type_news_0".equals(tag)) {
-                    return new ViewHolderContentTypeNewsBinding(component, view);
+                    // view_holder_content_type_news is bound to ChannelContentNewsBinding, a class not named
+                    // after this layout.
+                    return new ChannelContentNewsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_holder_content_type_news is invalid. Received: " + tag);
             }
             case  LAYOUT_VIEWHOLDERCONTENTTYPETASK: {
                 if ("layout/view_holder_content_type_task_0".equals(tag)) {
-                    return new ViewHolderContentTypeTaskBinding(component, view);
+                    // view_holder_content_type_task is bound to ChannelContentBinding, a class not named
+                    // after this layout.
+                    return new ChannelContentBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_holder_content_type_task is invalid. Received: " + tag);
             }
@@ -1764,7 +1772,9 @@ static {
             }
             case  LAYOUT_VIEWHOLDERCHANNELCONTENTTYPETASK: {
                 if ("layout/viewholder_channel_content_type_task_0".equals(tag)) {
-                    return new ViewholderChannelContentTypeTaskBinding(component, view);
+                    // viewholder_channel_content_type_task is bound to ChannelPostBinding2, a class not named
+                    // after this layout.
+                    return new ChannelPostBinding2(component, view);
                 }
                 throw new IllegalArgumentException("The tag for viewholder_channel_content_type_task is invalid. Received: " + tag);
             }

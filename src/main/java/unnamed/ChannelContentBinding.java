@@ -44,7 +44,7 @@ public class ChannelContentBinding extends ChannelContentItemBinding
         }
         // The included layout runs its own pending bindings on every pass, whatever this binding's
         // flags.
-        ViewDataBinding.executeBindingsOn(this.contentTypeTask);
+        ViewDataBinding.executeBindingsOn(this.viewholderChannelContentTypeTaskLayout);
     }
     
     public ChannelContentBinding(final DataBindingComponent bindingComponent, final View view) {
@@ -69,7 +69,7 @@ public class ChannelContentBinding extends ChannelContentItemBinding
             // redraws the card colour.
             this.dirtyFlags = 4L;
         }
-        this.contentTypeTask.invalidateAll();
+        this.viewholderChannelContentTypeTaskLayout.invalidateAll();
         this.requestRebind();
     }
     
@@ -80,7 +80,7 @@ public class ChannelContentBinding extends ChannelContentItemBinding
                 return true;
             }
         }
-        if (this.contentTypeTask.hasPendingBindings()) {
+        if (this.viewholderChannelContentTypeTaskLayout.hasPendingBindings()) {
             return true;
         }
         return false;

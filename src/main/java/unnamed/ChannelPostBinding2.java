@@ -163,7 +163,7 @@ public class ChannelPostBinding2 extends ScreenBinding {
     return false;
   }
   @Override
-  public void bindViewModel(ThemeColorPalette viewModel) {
+  public void setViewModel(ThemeColorPalette viewModel) {
       this.viewModel = viewModel;
       synchronized(this) {
           // Bit 1 falls inside the 0x6 mask, so a new palette recolors every view listed below.
@@ -227,29 +227,29 @@ public class ChannelPostBinding2 extends ScreenBinding {
     }
 
     if ((dirtyFlags & 0x6L) != 0) {
-        android_view.setRoundedImageViewBorderColor(this.avatarImage, viewModelBorderColor);
-        android_view.setImageViewFilterColor(this.imageIcon2, viewModelPrimaryColor);
+        ViewColorBinder.setRoundedImageViewBorderColor(this.avatarImage, viewModelBorderColor);
+        ViewColorBinder.setImageViewFilterColor(this.imageIcon2, viewModelPrimaryColor);
         // imageIcon4 through imageIcon8 all take the background color as a tint.
-        android_view.setImageViewBackgroundTint(this.imageIcon4, viewModelBackgroundColor);
-        android_view.setImageViewBackgroundTint(this.imageIcon5, viewModelBackgroundColor);
-        android_view.setImageViewBackgroundTint(this.imageIcon6, viewModelBackgroundColor);
-        android_view.setImageViewBackgroundTint(this.imageIcon7, viewModelBackgroundColor);
-        android_view.setImageViewBackgroundTint(this.imageIcon8, viewModelBackgroundColor);
+        ViewColorBinder.setImageViewBackgroundTint(this.imageIcon4, viewModelBackgroundColor);
+        ViewColorBinder.setImageViewBackgroundTint(this.imageIcon5, viewModelBackgroundColor);
+        ViewColorBinder.setImageViewBackgroundTint(this.imageIcon6, viewModelBackgroundColor);
+        ViewColorBinder.setImageViewBackgroundTint(this.imageIcon7, viewModelBackgroundColor);
+        ViewColorBinder.setImageViewBackgroundTint(this.imageIcon8, viewModelBackgroundColor);
         // The label colors mix on purpose: 1, 6 and 7 use the text color, 2, 4 and 8 the primary
         // color, and 3, 5 and 9 the secondary color.
-        android_view.setTextViewTextColor(this.labelText1, viewModelTextColor);
-        android_view.setTextViewTextColor(this.labelText2, viewModelPrimaryColor);
-        android_view.setTextViewTextColor(this.labelText3, viewModelSecondaryColor);
-        android_view.setTextViewTextColor(this.labelText4, viewModelPrimaryColor);
-        android_view.setTextViewTextColor(this.labelText5, viewModelSecondaryColor);
-        android_view.setTextViewTextColor(this.labelText6, viewModelTextColor);
-        android_view.setTextViewTextColor(this.labelText7, viewModelTextColor);
-        android_view.setTextViewTextColor(this.labelText8, viewModelPrimaryColor);
-        android_view.setTextViewTextColor(this.labelText9, viewModelSecondaryColor);
+        ViewColorBinder.setTextViewTextColor(this.labelText1, viewModelTextColor);
+        ViewColorBinder.setTextViewTextColor(this.labelText2, viewModelPrimaryColor);
+        ViewColorBinder.setTextViewTextColor(this.labelText3, viewModelSecondaryColor);
+        ViewColorBinder.setTextViewTextColor(this.labelText4, viewModelPrimaryColor);
+        ViewColorBinder.setTextViewTextColor(this.labelText5, viewModelSecondaryColor);
+        ViewColorBinder.setTextViewTextColor(this.labelText6, viewModelTextColor);
+        ViewColorBinder.setTextViewTextColor(this.labelText7, viewModelTextColor);
+        ViewColorBinder.setTextViewTextColor(this.labelText8, viewModelPrimaryColor);
+        ViewColorBinder.setTextViewTextColor(this.labelText9, viewModelSecondaryColor);
         // Both rows use the background color, but footerLayout gets it as a tint and actionRow as
         // a plain background.
-        android_view.setLinearLayoutBackgroundTintColor(this.footerLayout, viewModelBackgroundColor);
-        android_view.setLinearLayoutBackgroundColor(this.actionRow, viewModelBackgroundColor);
+        ViewColorBinder.setLinearLayoutBackgroundTintColor(this.footerLayout, viewModelBackgroundColor);
+        ViewColorBinder.setLinearLayoutBackgroundColor(this.actionRow, viewModelBackgroundColor);
     }
     // The included binding runs on every pass, after the colors, whatever flags were set.
     executeBindingsOn(toolbarBinding);
