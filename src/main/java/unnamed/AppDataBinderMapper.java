@@ -398,6 +398,9 @@ public class AppDataBinderMapper extends DataBinderMapper {
      */
     private static final int LAYOUT_VIEWHOLDERCHANNELCONTENTTYPEUNKNOWN = 170;
 
+    /** channel_card_with_image, the channel search grid's card (ChannelSearchAdapter inflates it). */
+    private static final int LAYOUT_CHANNELCARDWITHIMAGE = 171;
+
     /**
      * Keys are R.layout resource ids; values are the local ids above. SparseIntArray.get returns 0
      * for a missing key, which is why local ids start at 1. The capacity of 170 matches the number
@@ -584,6 +587,7 @@ static {
         // Last entry. Its value of 170 is handled by bindLayouts151To170. A new layout appended
         // after it must get 171 and a matching case there.
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_channel_content_type_unknown, LAYOUT_VIEWHOLDERCHANNELCONTENTTYPEUNKNOWN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.channel_card_with_image, LAYOUT_CHANNELCARDWITHIMAGE);
     }
 
     /**
@@ -1785,6 +1789,12 @@ static {
                 }
                 throw new IllegalArgumentException("The tag for viewholder_channel_content_type_unknown is invalid. Received: " + tag);
             }
+            case  LAYOUT_CHANNELCARDWITHIMAGE: {
+                if ("layout/channel_card_with_image_0".equals(tag)) {
+                    return new ChannelCardWithImageBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for channel_card_with_image is invalid. Received: " + tag);
+            }
         }
         // Reached only when the local id has no case in this method.
         return null;
@@ -2180,6 +2190,7 @@ static {
             // Last entry; it corresponds to local id 170. A duplicate key added after it would
             // silently replace the earlier value, because HashMap.put overwrites.
             sKeys.put("layout/viewholder_channel_content_type_unknown_0", com.latch.app.R.layout.viewholder_channel_content_type_unknown);
+            sKeys.put("layout/channel_card_with_image_0", com.latch.app.R.layout.channel_card_with_image);
         }
     }
 }
