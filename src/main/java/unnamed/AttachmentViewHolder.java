@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvobex.messenger.sdk.repository.models.entities.FMAttachment;
 import com.ixvobex.messenger.sdk.repository.models.entities.FMMessage;
+import com.l4b.app.repository.constant.FMAttachmentType;
 import com.latch.app.R;
 
 import java.io.File;
@@ -36,7 +37,7 @@ public class AttachmentViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(FMMessage message, final int position) {
-        AttachmentType attachmentType = AttachmentTypeResolver.Companion.getInstance().getAttachmentType(message);
+        FMAttachmentType attachmentType = AttachmentTypeResolver.Companion.getInstance().getAttachmentType(message);
         switch (attachmentType) {
             case IMAGE: {
                 File imageFile;
@@ -47,13 +48,13 @@ public class AttachmentViewHolder extends RecyclerView.ViewHolder {
                     Glide.with(context)
                             .load(imageFile)
                             .apply(placeholderOptions)
-                            .a(imageView);
+                            .into(imageView);
                 } else if (message.getAttachments() != null && message.getAttachments().size() > 0 && ((FMAttachment) message.getAttachments().get(0)).thumbnailImage() != null) {
                     imageFile = ((FMAttachment) message.getAttachments().get(0)).thumbnailImage();
                     Glide.with(context)
                             .load(imageFile)
                             .apply(placeholderOptions)
-                            .a(imageView);
+                            .into(imageView);
                 }
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 playButton.setVisibility(View.GONE);
@@ -69,7 +70,7 @@ public class AttachmentViewHolder extends RecyclerView.ViewHolder {
                     Glide.with(context)
                             .load(((FMAttachment) message.getAttachments().get(0)).thumbnailImage())
                             .apply(placeholderOptions)
-                            .a(imageView);
+                            .into(imageView);
                 }
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 playButton.setVisibility(View.VISIBLE);

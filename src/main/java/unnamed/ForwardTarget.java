@@ -7,8 +7,8 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.ixvobex.messenger.sdk.attachments.FMAttachmentBuilder;
 import com.ixvobex.messenger.sdk.messages.FMMessageBuilder;
-import com.ixvobex.messenger.sdk.repository.constant.FMAttachmentType;
 import com.ixvobex.messenger.sdk.repository.constant.FMMessageType;
+import com.l4b.app.repository.constant.FMAttachmentType;
 import com.l4b.app.general.ImageViewerActivity;
 import com.l4b.app.share.ShareToActivityKt;
 

@@ -18,6 +18,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.net.Uri;
 
 import androidx.lifecycle.LiveData;
 
@@ -356,7 +357,8 @@ public class SdkJobsTest {
     }
 
     // ---- the room screen's sends through the app's room view model (RoomDetailViewModel, as
-    // RoomDetailFragment and the link screen call it): M3 text, M9 link. They share this class's
+    // RoomDetailFragment, the link screen and the room info screens call it): M3 text, M9 link,
+    // M5 file, M13 title edit, M16 the files tab. They share this class's
     // one Koin start and server, since the SDK facades keep the first Koin they saw.
 
     /** The room view model as the room screen gets it; sending asks nothing of the user repository. */
@@ -427,5 +429,49 @@ public class SdkJobsTest {
         JsonObject metadata = JsonParser.parseString(message.get("metadata").getAsString()).getAsJsonObject();
         assertEquals("https://example.org/harbour", metadata.get("link_url").getAsString());
         assertTrue(metadata.get("type").getAsString().equalsIgnoreCase("link"));
+    }
+
+    @Test
+    public void roomInfoTitleEditReachesTheOtherParticipant() throws Exception {
+        login(alice);
+        FMRoom room = groupWithBob("Crew");
+        RoomDetailViewModel viewModel = roomViewModel(room);
+        await(viewModel.getRoomLive(), r -> room.getRoomId().equals(r.getRoomId()));
+
+        FMResult<Void> updated = await(viewModel.updateRoomTitle("Night crew"), SdkJobsTest::done);
+
+        assertEquals(updated.message, Status.SUCCESS, updated.status);
+        JsonObject seen = rest("GET", "v1/rooms/" + room.getRoomId(), null, "Authorization", "Bearer " + session(bob));
+        assertEquals("Night crew", seen.getAsJsonObject("room").get("title").getAsString());
+    }
+
+    @Test
+    public void roomScreenFileArrivesWithItsNameAndAttachment() throws Exception {
+        login(alice);
+        FMRoom room = groupWithBob("Papers");
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "minutes.txt");
+        Files.write(file.toPath(), "crane at nine".getBytes(StandardCharsets.UTF_8));
+
+        roomViewModel(room).sendFileMessage(Uri.fromFile(file), "minutes", RuntimeEnvironment.getApplication());
+
+        JsonObject message = bobsMessage(room.getRoomId(), "minutes");
+        assertEquals("attachment", message.get("type").getAsString());
+        JsonObject metadata = JsonParser.parseString(message.get("metadata").getAsString()).getAsJsonObject();
+        assertEquals("minutes.txt", metadata.get("filename").getAsString());
+        assertEquals(1, message.getAsJsonArray("attachments").size());
+    }
+
+    @Test
+    public void roomInfoFilesTabListsTheRoomsFiles() throws Exception {
+        login(alice);
+        FMRoom room = groupWithBob("Archive");
+        RoomDetailViewModel viewModel = roomViewModel(room);
+        await(viewModel.getRoomLive(), r -> room.getRoomId().equals(r.getRoomId()));
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "plan.pdf");
+        Files.write(file.toPath(), "deck plan".getBytes(StandardCharsets.UTF_8));
+
+        viewModel.sendFileMessage(Uri.fromFile(file), "plan", RuntimeEnvironment.getApplication());
+
+        await(viewModel.getFileMessages(), files -> files.stream().anyMatch(m -> "plan".equals(m.getBody())));
     }
 }
