@@ -18,6 +18,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.graphics.Bitmap;
 import android.net.Uri;
 
 import androidx.lifecycle.LiveData;
@@ -61,10 +62,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import com.ixvobex.messenger.sdk.repository.core.AppExecutors;
 import com.google.gson.JsonElement;
+import com.l4b.app.attachments.Attachment;
 import com.l4b.app.rooms.RoomDetailViewModel;
 import java.lang.reflect.Proxy;
 import java.util.concurrent.atomic.AtomicReference;
 import org.koin.core.context.GlobalContext;
+import unnamed.StaticMapLoader;
 import unnamed.UserRepository2;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -358,7 +361,7 @@ public class SdkJobsTest {
 
     // ---- the room screen's sends through the app's room view model (RoomDetailViewModel, as
     // RoomDetailFragment, the link screen and the room info screens call it): M3 text, M9 link,
-    // M5 file, M13 title edit, M16 the files tab. They share this class's
+    // M4 image, M5 file, M7 location, M13 title edit, M16 the files tab. They share this class's
     // one Koin start and server, since the SDK facades keep the first Koin they saw.
 
     /** The room view model as the room screen gets it; sending asks nothing of the user repository. */
@@ -405,6 +408,15 @@ public class SdkJobsTest {
             return found.get() != null;
         });
         return found.get();
+    }
+
+    /**
+     * The server echoes a sent attachment message to its sender too, and handling that echo queues
+     * thumbnail downloads on the main thread: they are run here, inside the test that sent it.
+     */
+    private static void drainEvents() {
+        long end = System.currentTimeMillis() + 1500;
+        waitUntil(() -> System.currentTimeMillis() > end);
     }
 
     @Test
@@ -459,6 +471,7 @@ public class SdkJobsTest {
         JsonObject metadata = JsonParser.parseString(message.get("metadata").getAsString()).getAsJsonObject();
         assertEquals("minutes.txt", metadata.get("filename").getAsString());
         assertEquals(1, message.getAsJsonArray("attachments").size());
+        drainEvents();
     }
 
     @Test
@@ -473,5 +486,43 @@ public class SdkJobsTest {
         viewModel.sendFileMessage(Uri.fromFile(file), "plan", RuntimeEnvironment.getApplication());
 
         await(viewModel.getFileMessages(), files -> files.stream().anyMatch(m -> "plan".equals(m.getBody())));
+        drainEvents();
+    }
+
+    @Test
+    public void roomScreenImageArrivesWithItsThumbnail() throws Exception {
+        login(alice);
+        FMRoom room = groupWithBob("Photos");
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "deck.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Attachment attachment = new Attachment(Attachment.AttachmentType2.Image, photo.getPath());
+        attachment.setCaption("the deck");
+
+        roomViewModel(room).sendImageMessage(attachment, RuntimeEnvironment.getApplication());
+
+        JsonObject message = bobsMessage(room.getRoomId(), "the deck");
+        assertEquals("attachment", message.get("type").getAsString());
+        JsonObject image = message.getAsJsonArray("attachments").get(0).getAsJsonObject();
+        assertEquals("image", image.get("attachment_type").getAsString());
+        drainEvents();
+    }
+
+    @Test
+    public void roomScreenLocationArrivesWithItsPointAndMap() throws Exception {
+        login(alice);
+        FMRoom room = groupWithBob("Meeting point");
+        StaticMapLoader.mapsUrl = SdkTestEnv.server.baseUrl();
+
+        roomViewModel(room).sendLocationMessage(59.33, 18.06, "Harbour gate", RuntimeEnvironment.getApplication());
+
+        JsonObject message = bobsMessage(room.getRoomId(), "Harbour gate");
+        assertEquals("location", message.get("type").getAsString());
+        JsonObject point = JsonParser.parseString(message.get("metadata").getAsString()).getAsJsonObject();
+        assertEquals(59.33, point.get("lat").getAsDouble(), 1e-9);
+        assertEquals(18.06, point.get("lng").getAsDouble(), 1e-9);
+        assertEquals(1, message.getAsJsonArray("attachments").size());
+        drainEvents();
     }
 }
