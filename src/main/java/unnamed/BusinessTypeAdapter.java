@@ -142,7 +142,6 @@ public final class BusinessTypeAdapter extends RecyclerView.Adapter<BusinessType
         }
         
         public BusinessTypeViewHolder(@NotNull BusinessTypeViewHolderBinding binding) {
-            Intrinsics.checkParameterIsNotNull(binding, "binding");
             super(binding.getRoot());
             View view = itemView.findViewById(R.id.tv_name);
             Intrinsics.checkExpressionValueIsNotNull(view, "itemView.findViewById(R.id.tv_name)");
