@@ -535,6 +535,11 @@ final class AppApi {
             persona.addProperty("uuid", uuid());
             persona.addProperty("display_name", str(user, "display_name"));
             user.add("persona", persona);
+            if (account != null) {
+                // A member's first persona is one of its account's personas.
+                persona.addProperty("account_uuid", account);
+                personas.put(str(persona, "uuid"), persona.deepCopy());
+            }
         }
         return user;
     }
@@ -627,6 +632,11 @@ final class AppApi {
         if (r.method.equals("PUT")) {
             String role = str(user, "role");
             merge(user, obj(r.body, "user"));
+            JsonObject worn = personas.get(str(obj(r.body, "user"), "persona_uuid"));
+            if (worn != null) {
+                // A user takes on the persona it is given.
+                user.add("persona", worn.deepCopy());
+            }
             if (!r.part(1).equals(c.user)) {
                 user.addProperty("role", str(obj(r.body, "user"), "role") != null ? str(obj(r.body, "user"), "role") : role);
             }
@@ -1370,7 +1380,8 @@ final class AppApi {
         meta.addProperty("per_page", perPage);
         meta.addProperty("total_entries", items.size());
         meta.addProperty("current_page", page);
-        meta.addProperty("total_pages", (items.size() + perPage - 1) / perPage);
+        // An empty list is one empty page, so page 1 is also the last.
+        meta.addProperty("total_pages", Math.max(1, (items.size() + perPage - 1) / perPage));
         if (page * perPage < items.size()) {
             meta.addProperty("next", String.valueOf(page + 1));
         }

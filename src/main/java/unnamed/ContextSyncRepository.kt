@@ -53,7 +53,7 @@ class ContextSyncRepository(
 
     /** Confirms a sign-in: the request's token, the code received and the account signing in. */
     override fun loginAccount(token: String?, accountId: String?, currentAccount: Account?): LiveData<Resource<AccountHolder>> =
-        ConfirmAuthenticationResource(currentAccount, token, accountId, sessionService, appExecutors, appExecutors).asLiveData()
+        ConfirmAuthenticationResource(currentAccount, accountId, token, sessionService, appExecutors, appExecutors).asLiveData()
 
     /** Keeps the push token the messaging service received, for the next registration with the servers. */
     override fun deleteAccount(uid: String?) {

@@ -15,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
  * Paged workspace list cached in the database; observers see the DAO query, and every load fetches
  * from the network.
  */
-public final class WorkspaceNetworkBoundResource extends NetworkBoundResourceWithPaging<Workspace, Workspace> {
+public class WorkspaceNetworkBoundResource extends NetworkBoundResourceWithPaging<Workspace, Workspace> {
     public final ChannelDatabase database;
     public final WorkspaceService workspaceService;
 

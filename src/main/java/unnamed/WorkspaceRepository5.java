@@ -19,7 +19,15 @@ public final class WorkspaceRepository5 {
     public WorkspaceRepository5(@NotNull DiskNetworkMainExecutors appExecutors, @NotNull WorkspaceService workspaceService, @NotNull ChannelDatabase db) {
         // The executors are passed twice and only the second copy reaches the superclass; true is
         // the firstFetch argument.
-        networkBoundResource = (NetworkBoundResourceWithPaging<Workspace,Workspace>)(new WorkspaceNetworkBoundResource(db, workspaceService, appExecutors, appExecutors, true));
+        networkBoundResource = (NetworkBoundResourceWithPaging<Workspace,Workspace>)(new WorkspaceNetworkBoundResource(db, workspaceService, appExecutors, appExecutors, true) {
+            // The base constructor asks for the stored list before the resource's own fields are
+            // set, so the list is read through the database this constructor was given.
+            @Override
+            @NotNull
+            public LiveData<List<Workspace>> loadFromDb() {
+                return db.workspaceDao().getWorkspaces();
+            }
+        });
     }
 
     @NotNull

@@ -1,0 +1,167 @@
+package unnamed
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.room.Room
+import com.ixvobex.messenger.sdk.repository.core.AppExecutors
+import com.l4b.app.repository.constant.Status
+import com.l4b.app.repository.constant.UserRole
+import com.l4b.app.repository.db.ChannelDatabase
+import com.l4b.app.repository.models.Persona
+import com.l4b.app.repository.models.entity.Workspace
+import java.lang.reflect.Proxy
+import java.util.concurrent.Executor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.server.StandInServer
+
+/**
+ * Registration, workspace and profile jobs (issue 10) through the view models their screens use
+ * (AccountViewModel, ProfileViewViewModel) over the app's repositories, built as AppModule builds
+ * them, against the stand-in server. Each test starts signed in as a new account.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ProfileJobsTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = StandInServer.start(0)
+    private val phone = "+46700000041"
+    private val tokens = PreferencesTokenStore()
+    private val db = Room.inMemoryDatabaseBuilder(app, ChannelDatabase::class.java).allowMainThreadQueries().build()
+    private lateinit var accounts: ContextSyncRepository
+    private lateinit var workspaces: WorkspaceRepositoryImpl
+    private lateinit var users: UserRepositoryImpl
+    private lateinit var account: AccountViewModel
+
+    @Before
+    fun signUp() {
+        AppPreferences.init(app)
+        // Each test is a fresh start of the app: no preference LiveData kept from an earlier test's preferences.
+        for (cached in listOf("workspaceUuidLiveData", "userUuidLiveData")) {
+            AppPreferences::class.java.getDeclaredField(cached).apply { isAccessible = true }.set(AppPreferences, null)
+        }
+        val accountsLater = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccountRepository::class.java)) { _, method, args ->
+            method.invoke(accounts, *(args ?: arrayOf()))
+        } as AccountRepository
+        val client = ApiClient(accountsLater, tokens, server.baseUrl(), "2.0.1", 1609, "com.latch.app")
+        val direct = Executor { it.run() }
+        val executors = DiskNetworkMainExecutors(direct, direct, direct)
+        val noUploads = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AttachmentRepository::class.java)) { _, _, _ -> null } as AttachmentRepository
+        accounts = ContextSyncRepository(app, executors, client.createService(SessionService::class.java), client.createService(UserApi::class.java))
+        workspaces = WorkspaceRepositoryImpl(app, executors, client.createService(WorkspaceService::class.java), tokens, db, noUploads)
+        users = UserRepositoryImpl(app, executors, client.createService(UserApi::class.java), client.createService(PersonaApi::class.java),
+            db, workspaces, accounts, noUploads)
+        account = AccountViewModel(app, accounts, workspaces, PhoneRegionCountryList())
+        finished(account.requestRegistrationDetailed(phone, "SE", null, "Ana", "Lee", null))
+        assertEquals(Status.SUCCESS, finished(account.createAccount(server.oneTimeCode(phone))).status)
+    }
+
+    @After
+    fun stop() {
+        db.close()
+        server.shutdown()
+    }
+
+    private fun <T> await(data: LiveData<T>, done: (T) -> Boolean): T {
+        var value: T? = null
+        data.observeForever { value = it }
+        val end = System.currentTimeMillis() + 10000
+        while ((value == null || !done(value!!)) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return value!!
+    }
+
+    private fun <T> finished(data: LiveData<Resource<T>>) = await(data) { it.status == Status.SUCCESS || it.status == Status.ERROR }
+
+    /** R4's steps: the new account's (empty) list, a workspace made, picked and its detail loaded. */
+    private fun pickWorkspace(): Workspace {
+        assertEquals(emptyList<Workspace>(), finished(account.getWorkspaces()).data)
+        finished(account.selectWorkspace(Workspace(name = "Ward 7")))
+        val workspace = finished(account.getWorkspaces()).data!!.single()
+        assertEquals(Status.SUCCESS, finished(account.getWorkspaceDetail(workspace.uuid!!)).status)
+        return workspace
+    }
+
+    private fun profile() = ProfileViewViewModel(app, AppExecutors(Executor { it.run() }, Executor { it.run() }, Executor { it.run() }),
+        accounts, workspaces, users)
+
+    @Test
+    fun signInWithCodeOpensTheAccountAgain() {
+        accounts.logout()
+        assertFalse(accounts.isLoggedIn())
+        assertEquals(Status.SUCCESS, finished(account.requestSignIn(phone, "SE")).status)
+        val signedIn = finished(account.createPhoneAccount(server.oneTimeCode(phone)))
+        assertEquals(Status.SUCCESS, signedIn.status)
+        assertEquals(phone, signedIn.data!!.account!!.phoneNumber)
+        assertTrue(accounts.isLoggedIn())
+    }
+
+    @Test
+    fun pickedWorkspaceBecomesCurrentWithItsToken() {
+        val workspace = pickWorkspace()
+        assertEquals(workspace.uuid, workspaces.getCachedWorkspaceUuid())
+        val detail = workspaces.getCachedWorkspaceDetail()!!
+        assertEquals(workspace.uuid, detail.workspaceUuid)
+        assertEquals(detail.workspaceToken, tokens.token)
+        assertEquals(detail.userUuid, AppPreferences.getCurrentWorkspaceUserUuid())
+    }
+
+    @Test
+    fun ownProfileShowsTheAccountAndItsOwnerRole() {
+        pickWorkspace()
+        val profile = profile()
+        assertEquals("Ana Lee", await(profile.accountResult) { true }.displayName)
+        assertEquals(UserRole.PRIMARY_OWNER, await(profile.activeUserResult) { it.data != null }.data!!.user!!.role)
+        assertTrue(await(profile.canInvite) { true })
+    }
+
+    @Test
+    fun addedPersonaIsListedAndCanBeWorn() {
+        pickWorkspace()
+        val profile = profile()
+        await(profile.personaListResult) { true }
+        assertEquals(Status.SUCCESS, finished(profile.fetchPersona(Persona(displayName = "Night nurse"))).status)
+        profile.refreshPersonas()
+        val persona = await(profile.personaListResult) { it.size == 2 }.single { it.displayName == "Night nurse" }
+
+        val me = await(profile.activeUserResult) { it.data != null }.data!!.user
+        assertEquals(Status.SUCCESS, finished(profile.assignPersona(persona, me)).status)
+        assertEquals(persona.uuid, await(users.getUser(me!!.userUuid)) { it.data?.user?.personaUuid == persona.uuid }.data!!.user!!.personaUuid)
+    }
+
+    @Test
+    fun renamedWorkspaceIsListedUnderItsNewName() {
+        val workspace = pickWorkspace()
+        val profile = profile()
+        workspace.name = "Ward 8"
+        assertEquals(Status.SUCCESS, finished(profile.fetchWorkspace(workspace)).status)
+        assertEquals(listOf("Ward 8"), await(profile.workspacesResult) { it.data?.map { w -> w.name } == listOf("Ward 8") }.data!!.map { it.name })
+    }
+
+    @Test
+    fun workspacePlanShowsItsStorage() {
+        pickWorkspace()
+        val plan = finished(profile().workspacePlan)
+        assertEquals(Status.SUCCESS, plan.status)
+        assertEquals("Free", plan.data!!.plan!!.name)
+    }
+
+    @Test
+    fun deletedAccountCannotSignInAgain() {
+        pickWorkspace()
+        assertEquals(Status.SUCCESS, finished(profile().saveResult).status)
+        assertEquals(Status.ERROR, finished(account.requestSignIn(phone, "SE")).status)
+    }
+}
