@@ -1770,7 +1770,9 @@ static {
             }
             case  LAYOUT_VIEWHOLDERCHANNELCONTENTTYPENEWS: {
                 if ("layout/viewholder_channel_content_type_news_0".equals(tag)) {
-                    return new ViewholderChannelContentTypeNewsBinding(component, view);
+                    // viewholder_channel_content_type_news is bound to ChannelItemBinding, a class
+                    // not named after this layout.
+                    return new ChannelItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for viewholder_channel_content_type_news is invalid. Received: " + tag);
             }

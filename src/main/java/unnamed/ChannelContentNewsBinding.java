@@ -13,7 +13,7 @@ import com.latch.app.R;
 /**
  * Binding of view_holder_content_type_news, the feed's news row (ContentAdapter and ChannelContentDetailActivity
  * inflate it): the channel header above the included post body (viewholder_channel_content_type_news, bound by
- * ViewholderChannelContentTypeNewsBinding). The palette colours the row.
+ * ChannelItemBinding). The palette colours the row.
  */
 public class ChannelContentNewsBinding extends ViewDataBinding {
 
@@ -30,7 +30,7 @@ public class ChannelContentNewsBinding extends ViewDataBinding {
 
     public final LinearLayout rootLayout;
     public final View channelHeader;
-    public final ViewholderChannelContentTypeNewsBinding viewholderChannelContentTypeNewsLayout;
+    public final ChannelItemContentBinding viewholderChannelContentTypeNewsLayout;
     protected ThemeColorPalette mPalette;
     // Pending changes: 1 palette, 2 full rebind
     public long dirtyFlags = -1L;
@@ -44,7 +44,7 @@ public class ChannelContentNewsBinding extends ViewDataBinding {
         rootLayout = (LinearLayout) objects[0];
         rootLayout.setTag(null);
         channelHeader = (View) objects[1];
-        viewholderChannelContentTypeNewsLayout = (ViewholderChannelContentTypeNewsBinding) objects[2];
+        viewholderChannelContentTypeNewsLayout = (ChannelItemContentBinding) objects[2];
         setContainedBinding(viewholderChannelContentTypeNewsLayout);
         setRootTag(view);
         invalidateAll();

@@ -67,14 +67,14 @@ public class ChannelItemBinding extends ChannelItemContentBinding
         if (n2 != 0L) {
             ViewColorBinder.setImageViewFilterColor(this.iconComment, accentColor);
             ViewColorBinder.setImageViewFilterColor(this.iconLatest, highlightColor);
-            ViewColorBinder.setImageViewFilterColor(this.iconLike, accentColor);
-            ViewColorBinder.setImageViewFilterColor(this.iconShare, secondaryColor);
+            ViewColorBinder.setImageViewFilterColor(this.ivLike, accentColor);
+            ViewColorBinder.setImageViewFilterColor(this.ivShare, secondaryColor);
             ViewColorBinder.setImageViewFilterColor(this.iconViews, accentColor);
             ViewColorBinder.setTextViewTextColor(this.latestValue, textColor);
             ViewColorBinder.setTextViewTextColor(this.likeValue, accentColor);
             ViewColorBinder.setTextViewTextColor(this.newTag, secondaryColor);
-            ViewColorBinder.setTextViewTextColor(this.numberComment, textColor);
-            ViewColorBinder.setTextViewTextColor(this.numberLike, accentColor);
+            ViewColorBinder.setTextViewTextColor(this.lblCommentCount, textColor);
+            ViewColorBinder.setTextViewTextColor(this.lblLikeCount, accentColor);
             ViewColorBinder.setTextViewTextColor(this.textView2, secondaryColor);
             ViewColorBinder.setTextViewTextColor(this.textView3, accentColor);
             ViewColorBinder.setTextViewTextColor(this.valueLatest, secondaryColor);
@@ -85,7 +85,7 @@ public class ChannelItemBinding extends ChannelItemContentBinding
             ViewColorBinder.setViewBackgroundColor(this.bottomDivider, dividerColor);
         }
         // The attachment layout runs its own pending bindings on every pass.
-        ViewDataBinding.executeBindingsOn(this.attachment);
+        ViewDataBinding.executeBindingsOn(this.viewHolderAttachment1);
     }
     
     public ChannelItemBinding(final DataBindingComponent bindingComponent, final View view) {
@@ -94,19 +94,19 @@ public class ChannelItemBinding extends ChannelItemContentBinding
     }
     
     public ChannelItemBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
-        super(dataBindingComponent, view, 1, (ImageView)array[13], (ImageView)array[8], (ImageView)array[11], (ImageView)array[3], (ImageView)array[15], (TextView)array[5], (TextView)array[14], (TextView)array[19], (TextView)array[6], (TextView)array[12], (TextView)array[18], (TextView)array[16], (TextView)array[7], (TextView)array[4], (LinearLayout)array[26], (LinearLayout)array[25], (LinearLayout)array[27], (LinearLayout)array[23], (RelativeLayout)array[29], (RelativeLayout)array[1], (RelativeLayout)array[21], (RelativeLayout)array[28], (RelativeLayout)array[24], (RelativeLayout)array[2], (RelativeLayout)array[22], (View)array[17], (SplashBindingBase)array[20]);
+        super(dataBindingComponent, view, 1, (ImageView)array[13], (ImageView)array[8], (ImageView)array[11], (ImageView)array[3], (ImageView)array[15], (TextView)array[5], (TextView)array[14], (TextView)array[19], (TextView)array[6], (TextView)array[12], (TextView)array[18], (TextView)array[16], (TextView)array[7], (TextView)array[4], (LinearLayout)array[26], (LinearLayout)array[25], (LinearLayout)array[27], (LinearLayout)array[23], (RelativeLayout)array[29], (RelativeLayout)array[1], (RelativeLayout)array[21], (RelativeLayout)array[28], (RelativeLayout)array[24], (RelativeLayout)array[2], (RelativeLayout)array[22], (View)array[17], (ViewholderChannelAttachmentBinding)array[20]);
         // Every bit set until invalidateAll narrows it to 0x4.
         this.dirtyFlags = -1L;
         this.iconComment.setTag((Object)null);
         this.iconLatest.setTag((Object)null);
-        this.iconLike.setTag((Object)null);
-        this.iconShare.setTag((Object)null);
+        this.ivLike.setTag((Object)null);
+        this.ivShare.setTag((Object)null);
         this.iconViews.setTag((Object)null);
         this.latestValue.setTag((Object)null);
         this.likeValue.setTag((Object)null);
         this.newTag.setTag((Object)null);
-        this.numberComment.setTag((Object)null);
-        this.numberLike.setTag((Object)null);
+        this.lblCommentCount.setTag((Object)null);
+        this.lblLikeCount.setTag((Object)null);
         this.textView2.setTag((Object)null);
         this.textView3.setTag((Object)null);
         this.valueLatest.setTag((Object)null);
@@ -130,7 +130,7 @@ public class ChannelItemBinding extends ChannelItemContentBinding
             // executeBindings.
             this.dirtyFlags = 4L;
         }
-        this.attachment.invalidateAll();
+        this.viewHolderAttachment1.invalidateAll();
         this.requestRebind();
     }
     
@@ -141,7 +141,7 @@ public class ChannelItemBinding extends ChannelItemContentBinding
                 return true;
             }
         }
-        if (this.attachment.hasPendingBindings()) {
+        if (this.viewHolderAttachment1.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -153,10 +153,10 @@ public class ChannelItemBinding extends ChannelItemContentBinding
         if (i != 0) {
             return false;
         }
-        return this.onChangeItemState((SplashBindingBase)obj, n);
+        return this.onChangeItemState((ViewholderChannelAttachmentBinding)obj, n);
     }
     
-    public final boolean onChangeItemState(final SplashBindingBase splashBindingBase, final int n) {
+    public final boolean onChangeItemState(final ViewholderChannelAttachmentBinding attachmentBinding, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
@@ -167,7 +167,7 @@ public class ChannelItemBinding extends ChannelItemContentBinding
     }
     
     @Override
-    public void setViewModel(final ThemeColorPalette viewModel) {
+    public void setPalette(final ThemeColorPalette viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             // Marking 0x2 makes the next pass reapply every colour from the new model.
