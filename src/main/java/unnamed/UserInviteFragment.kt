@@ -103,7 +103,7 @@ class UserInviteFragment : Fragment() {
                 // This must match the request code passed to startActivityForResult in
                 // pickCsvFile.
                 87 -> {
-                    viewModel.setCsvFile(DateFormatter.getFilePath(requireActivity(), data?.data, false))
+                    data?.data?.let { viewModel.setCsvFile(DateFormatter.getFilePath(requireActivity(), it, false)) }
                 }
             }
         }
@@ -159,6 +159,7 @@ class UserInviteFragment : Fragment() {
                                     showErrorDialog(it.message)
                                 }
                                 Status.LOADING -> showLoading()
+                                else -> {}
                             }
                         })
                     }
