@@ -83,6 +83,8 @@ final class AppApi {
     private final Map<String, String[]> invites = new HashMap<>();
     private final Map<String, JsonObject> personas = new LinkedHashMap<>();
     private final Map<String, String> fcmTokens = new HashMap<>();
+    /** FCM token -> the data messages sent to it, oldest first (what Firebase hands the device). */
+    private final Map<String, List<Map<String, String>>> pushes = new HashMap<>();
     private final Map<String, LinkedHashMap<String, JsonObject>> remoteSettings = new HashMap<>();
     private final Map<String, JsonObject> attachments = new HashMap<>();
 
@@ -158,7 +160,7 @@ final class AppApi {
             case "accounts":
                 return account(r, c);
             case "fcm_tokens":
-                fcmTokens.put(c.account, str(r.body, "fcm_token"));
+                fcmTokens.put(c.account, str(obj(r.body, "fcm_token"), "token"));
                 return json(200, r.body);
             case "workspaces":
                 return workspaces(r, c);
@@ -988,6 +990,9 @@ final class AppApi {
                 ch.addProperty("last_content_created_at", str(content, "created_at"));
             }
             linkAttachments(c, content, "Content");
+            if (ch != null) {
+                pushToFollowers(c, ch, content);
+            }
             return json(200, holder("content", renderContent(c, content)));
         }
         JsonObject content = all.get(r.part(1));
@@ -1002,6 +1007,51 @@ final class AppApi {
             return empty(200);
         }
         return json(200, holder("content", renderContent(c, content)));
+    }
+
+    /**
+     * A new post: each approved follower of its channel but the author gets an app notification as
+     * an FCM data message (source "FCM", the notification as custom_data JSON) on the FCM token of
+     * their account, if they registered one.
+     */
+    private void pushToFollowers(Caller c, JsonObject ch, JsonObject content) {
+        for (JsonObject f : c.ws.all("channel_followers").values()) {
+            String user = str(f, "user_uuid");
+            String token = fcmTokens.get(c.ws.userAccounts.get(user));
+            if (token == null || user.equals(c.user) || !str(ch, "uuid").equals(str(f, "channel_uuid"))
+                    || !"approved".equals(str(f, "channel_follower_state"))) {
+                continue;
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("channel_uuid", str(ch, "uuid"));
+            data.addProperty("content_created_at", str(content, "created_at"));
+            JsonObject action = new JsonObject();
+            action.addProperty("model", "content");
+            action.addProperty("model_uuid", str(content, "uuid"));
+            action.addProperty("type", "content_create");
+            action.add("data", data);
+            JsonObject n = new JsonObject();
+            n.addProperty("title", str(ch, "title"));
+            n.addProperty("description", str(content, "title") != null ? str(content, "title") : "New post");
+            n.addProperty("badge", true);
+            n.addProperty("persist", true);
+            n.addProperty("workspace_uuid", str(c.ws.json, "uuid"));
+            n.addProperty("created_at", str(content, "created_at"));
+            n.add("action", action);
+            Map<String, String> message = new HashMap<>();
+            message.put("source", "FCM");
+            message.put("custom_data", n.toString());
+            synchronized (pushes) {
+                pushes.computeIfAbsent(token, k -> new ArrayList<>()).add(message);
+            }
+        }
+    }
+
+    /** The data messages sent to this FCM token so far. */
+    List<Map<String, String>> pushes(String fcmToken) {
+        synchronized (pushes) {
+            return new ArrayList<>(pushes.getOrDefault(fcmToken, new ArrayList<>()));
+        }
     }
 
     private MockResponse comments(StandInServer.Req r, Caller c) {

@@ -101,6 +101,11 @@ public final class StandInServer {
         return app.inviteTokens.get(phoneOrEmail);
     }
 
+    /** The FCM data messages the server sent to this token, oldest first (a device would receive them). */
+    public List<Map<String, String>> pushesTo(String fcmToken) {
+        return app.pushes(fcmToken);
+    }
+
     public void shutdown() throws IOException {
         messenger.closeSockets();
         web.shutdown();
