@@ -41,7 +41,7 @@ class ChannelCoverFragment : Fragment() {
      * Scoped to the activity, so the chosen files and channel data are shared with the other
      * fragments of the same activity.
      */
-    private val viewModel by sharedViewModel<CreateChannelViewModel>(from = { activity as ViewModelStoreOwner })
+    private val viewModel by sharedViewModel<CreateChannelViewModel>()
     private lateinit var binding: FragmentChannelCreateCoverBinding
     private var circleRequestOptions: RequestOptions = RequestOptions().transform(MultiTransformation<Bitmap>(CircleCrop()))
     private var roundedRequestOptions: RequestOptions = RequestOptions().transform(MultiTransformation<Bitmap>(RoundedCorners(25)))
@@ -121,7 +121,7 @@ class ChannelCoverFragment : Fragment() {
         ContextBuilderHolder.create(requireActivity())
                 .setPermissions2(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE)
                 .setPermissionListener2(object : ListCallback {
-                    override fun onGranted() {
+                    override fun onComplete() {
                         // Set again here because the direct click path in setupImageClicks skips
                         // onOptionSelected. onActivityResult needs the category to know which file
                         // to fill.
@@ -137,7 +137,7 @@ class ChannelCoverFragment : Fragment() {
                     }
 
                     // Nothing is picked and the user sees nothing; the attempt is only logged.
-                    override fun onDenied(deniedPermissions: List<String>) {
+                    override fun onSuccess(deniedPermissions: List<String>) {
                         Logger2.logInfo("Permission denied")
                     }
                 })

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.room.Room
 import com.ixvobex.messenger.sdk.repository.network.S3Client
 import com.l4b.app.repository.constant.ChannelAccessType
+import com.l4b.app.repository.constant.ChannelFollowerRole
 import com.l4b.app.repository.constant.ChannelType
 import com.l4b.app.repository.constant.RegisterWithType
 import com.l4b.app.repository.constant.Status
@@ -35,9 +36,10 @@ import org.robolectric.annotation.Config
 import standin.server.StandInServer
 
 /**
- * The channel forms' view models through ChannelRepositoryImpl against the stand-in server: the
- * edit-channel form saves a new title and description (C6), and the post form publishes a post in
- * its channel (C9).
+ * The channel screens' view models through ChannelRepositoryImpl against the stand-in server: the
+ * edit-channel form saves a new title and description (C6), the post form publishes a post in its
+ * channel (C9), the followers screen lists the channel's owner (C13), and the task form creates a
+ * task in its channel (E2).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -52,6 +54,7 @@ class ChannelFormsTest {
     private lateinit var workspaceRepo: WorkspaceRepository
     private lateinit var repository: ChannelRepository
     private lateinit var users: UserRepository2
+    private lateinit var accounts: AccountRepository
     private lateinit var channel: Channel
 
     @Before
@@ -64,7 +67,7 @@ class ChannelFormsTest {
             override fun getToken() = workspaceToken
             override fun setToken(token: String?) { workspaceToken = token }
         }
-        val accounts = Proxy.newProxyInstance(AccountRepository::class.java.classLoader,
+        accounts = Proxy.newProxyInstance(AccountRepository::class.java.classLoader,
             arrayOf(AccountRepository::class.java)) { _, _, _ -> null } as AccountRepository
         val api = ApiClient(accounts, tokens, server.baseUrl(), "2.0.1", 1609, "com.latch.app")
         val session = api.createService(SessionService::class.java)
@@ -140,5 +143,24 @@ class ChannelFormsTest {
         assertEquals(Status.SUCCESS, posted.status)
         val listed = await(content.getContents(channel.uuid, 1, 20, null, null, null, null, null, null, null)).data!!.data
         assertEquals(listOf("Launch day"), listed.map { it.title })
+    }
+
+    @Test
+    fun theChannelsFollowersListItsOwner() {
+        val screen = ChannelFollowersViewModel(repository, workspaceRepo, channel.uuid)
+
+        val followers = await(screen.allFollowers) { it.status == Status.SUCCESS && !it.data.isNullOrEmpty() }
+        assertEquals(listOf(ChannelFollowerRole.PRIMARY_OWNER), followers.data!!.map { it.role })
+    }
+
+    @Test
+    fun aTaskWrittenInTheFormIsCreatedInItsChannel() {
+        val form = CreateChannelTaskViewModel(RuntimeEnvironment.getApplication(), accounts, repository, users, workspaceRepo, channel.uuid)
+        form.setTitle("Caulk the deck")
+
+        val created = await(form.uploadTask()) { it.status != Status.LOADING }
+        assertEquals(Status.SUCCESS, created.status)
+        val listed = await(content.getContents(channel.uuid, 1, 20, null, null, null, null, null, null, null)).data!!.data
+        assertEquals(listOf("Caulk the deck"), listed.map { it.title })
     }
 }
