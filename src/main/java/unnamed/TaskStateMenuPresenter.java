@@ -12,10 +12,14 @@ import com.l4b.app.repository.models.Content;
 import com.l4b.app.repository.models.Task;
 import com.l4b.app.repository.models.TaskHolder;
 import com.l4b.app.repository.models.view.ContentView;
+import com.l4b.app.repository.models.entity.WorkspaceDetail;
 import com.l4b.app.repository.models.view.TaskView;
 import com.latch.app.R;
 
 import java.util.Iterator;
+
+import com.kennyc.bottomsheet.BottomSheet;
+import com.kennyc.bottomsheet.BottomSheetListener;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -36,7 +40,7 @@ import org.koin.core.scope.Scope;
  * On a click on a task item, shows a bottom sheet of task states to a responsible user and sends
  * the chosen state to the repository.
  */
-public final class TaskStateMenuPresenter implements KoinComponent, UserActionCallback<ContentView> {
+public final class TaskStateMenuPresenter implements KoinComponent, PositionCallback<ContentView> {
 
     /**
      * Kotlin property metadata for the lazy delegate. Index 0 is the workspaceRepos property.
@@ -75,7 +79,8 @@ public final class TaskStateMenuPresenter implements KoinComponent, UserActionCa
 
         // Reading the repository here forces the lazy at construction, so Koin must already be
         // able to supply it. userUuid is then fixed for this presenter's lifetime.
-        userUuid = getWorkspaceRepo().getUserUuid();
+        WorkspaceDetail workspaceDetail = getWorkspaceRepo().getCachedWorkspaceDetail();
+        userUuid = workspaceDetail != null ? workspaceDetail.getUserUuid() : null;
     }
 
     @Override
@@ -176,12 +181,12 @@ public final class TaskStateMenuPresenter implements KoinComponent, UserActionCa
 
     public final void showTaskStateSheet(final String channelUuid, final String taskUuid, final TaskState selectedTaskState, final int position, final boolean isLegal) {
 
-        MenuBottomSheet.Builder builder = new MenuBottomSheet.Builder(activity, AppPreferences.instance.getBottomStyle());
+        BottomSheet.Builder builder = new BottomSheet.Builder(activity, AppPreferences.instance.getBottomStyle());
 
-        builder.setMenu(getMenuResId(selectedTaskState));
-        builder.setListener((MenuBottomSheetListener)(new MenuBottomSheetListener() {
+        builder.setSheet(getMenuResId(selectedTaskState));
+        builder.setListener((BottomSheetListener)(new BottomSheetListener() {
             @Override
-            public void onItemSelected(@NotNull MenuBottomSheet bottomSheet, @NotNull MenuItem menuItem, @Nullable Object object) {
+            public void onSheetItemSelected(@NotNull BottomSheet bottomSheet, @NotNull MenuItem menuItem, @Nullable Object object) {
                 Intrinsics.checkParameterIsNotNull(bottomSheet, "bottomSheet");
                 Intrinsics.checkParameterIsNotNull(menuItem, "menuItem");
 
@@ -215,13 +220,13 @@ public final class TaskStateMenuPresenter implements KoinComponent, UserActionCa
             }
 
             @Override
-            public void onShown(@NotNull MenuBottomSheet bottomSheet, @Nullable Object object) {
+            public void onSheetShown(@NotNull BottomSheet bottomSheet, @Nullable Object object) {
                 Intrinsics.checkParameterIsNotNull(bottomSheet, "bottomSheet");
                 Logger2.log("");
             }
 
             @Override
-            public void onDismissed(@NotNull MenuBottomSheet bottomSheet, @Nullable Object object, int position) {
+            public void onSheetDismissed(@NotNull BottomSheet bottomSheet, @Nullable Object object, int position) {
                 Intrinsics.checkParameterIsNotNull(bottomSheet, "bottomSheet");
             }
         }));

@@ -9,7 +9,11 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TableLayout;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
+
+import com.bumptech.glide.Glide;
 
 import com.l4b.app.repository.constant.ChannelMemberState;
 import com.l4b.app.repository.models.Channel;
@@ -20,9 +24,7 @@ import com.latch.app.R;
 import org.koin.java.KoinJavaComponent;
 
 import unnamed.ActivityNavigator;
-import unnamed.AppAlertDialog;
 import unnamed.Logger2;
-import unnamed.BindingUtils;
 import unnamed.ChannelContentItemBinding;
 import unnamed.ChannelContentNewsBinding;
 import unnamed.ChannelContentTypeGeneralBinding;
@@ -30,13 +32,12 @@ import unnamed.ChannelContentViewHolder;
 import unnamed.ContentActionHandler;
 import unnamed.ContentClickListener;
 import unnamed.ContentCommentsClickListener;
-import unnamed.ContentEditHandler;
+import unnamed.ContentClickHandler2;
 import unnamed.ContentNewsViewHolder;
 import unnamed.ContentReactor;
 import unnamed.EditAction;
-import unnamed.GeneralContentViewHolder;
-import unnamed.ImageLoader;
-import kotlin.SynchronizedLazyImpl;
+import unnamed.ChannelContentViewHolder2;
+import kotlin.Lazy;
 import unnamed.LoadChannelsAction;
 import unnamed.LocationAttachmentClickListener;
 import unnamed.MenuHelper;
@@ -44,10 +45,10 @@ import unnamed.OpenAction;
 import unnamed.ProfileNotificationsViewModel;
 import unnamed.AppPreferences;
 import unnamed.TaskClickListener;
-import unnamed.TaskContentViewHolder;
+import unnamed.ChannelContentViewHolder3;
 import unnamed.TaskStateMenuPresenter;
 import unnamed.ThemeColorPalette;
-import unnamed.ToolbarScreenBinding;
+import unnamed.ToolbarScreenBinding2;
 
 /**
  * Shows one channel content item in a table. The view holder is chosen by content type, and
@@ -67,13 +68,13 @@ public class ChannelContentDetailActivity extends ChannelContentDetailActivityIn
     public Boolean isMember = false;
     public ContentView contentView = null;
 
-    public ToolbarScreenBinding binding;
+    public ToolbarScreenBinding2 binding;
     /**
      * Both are resolved through Koin on the first getValue() call, not when the activity is
      * constructed.
      */
-    public SynchronizedLazyImpl<ThemeColorPalette> detailViewModel = KoinJavaComponent.inject(ThemeColorPalette.class);
-    public SynchronizedLazyImpl<ProfileNotificationsViewModel> channelViewModel = KoinJavaComponent.inject(ProfileNotificationsViewModel.class);
+    public Lazy<ThemeColorPalette> detailViewModel = KoinJavaComponent.inject(ThemeColorPalette.class);
+    public Lazy<ProfileNotificationsViewModel> channelViewModel = KoinJavaComponent.inject(ProfileNotificationsViewModel.class);
 
     /**
      * Creates an intent that opens the detail screen for the given content.
@@ -117,32 +118,31 @@ public class ChannelContentDetailActivity extends ChannelContentDetailActivityIn
         if (content != null && content.getContentType() != null)
         switch (content.getContentType()) {
             case TASK:
-                ChannelContentItemBinding taskBinding = (ChannelContentItemBinding) BindingUtils.inflate(LayoutInflater.from(this), R.layout.view_holder_content_type_task, null, false);
+                ChannelContentItemBinding taskBinding = (ChannelContentItemBinding) DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.view_holder_content_type_task, null, false);
                 view = taskBinding.getRoot();
-                contentViewHolder = new TaskContentViewHolder(this, taskBinding, false, identifier, false, false, ImageLoader.with(this));
+                contentViewHolder = new ChannelContentViewHolder3(this, taskBinding, false, identifier, false, false, Glide.with(this));
                 // The channel type value reaches the task state presenter only when channel, type
                 // and value are all present; otherwise null is passed.
                 if (channel != null && channel.getChannelType() != null && channel.getChannelType().getValue() != null) {
-                    contentViewHolder.setItemClickListener(new TaskStateMenuPresenter(this, viewModel, channel.getChannelType().getValue()));
+                    contentViewHolder.setContentLongClickListener(new TaskStateMenuPresenter(this, viewModel, channel.getChannelType().getValue()));
                 } else {
-                    contentViewHolder.setItemClickListener(new TaskStateMenuPresenter(this, viewModel, null));
+                    contentViewHolder.setContentLongClickListener(new TaskStateMenuPresenter(this, viewModel, null));
                 }
                 contentViewHolder.setForwardListener(new TaskClickListener(this));
                 break;
             case GENERAL:
-                ChannelContentTypeGeneralBinding generalBinding = (ChannelContentTypeGeneralBinding) BindingUtils.inflate(LayoutInflater.from(this), R.layout.view_holder_content_type_general, null, false);
+                ChannelContentTypeGeneralBinding generalBinding = (ChannelContentTypeGeneralBinding) DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.view_holder_content_type_general, null, false);
                 view = generalBinding.getRoot();
-                contentViewHolder = new GeneralContentViewHolder(this, generalBinding, false, identifier, false, false, ImageLoader.with(this));
+                contentViewHolder = new ChannelContentViewHolder2(this, generalBinding, false, identifier, false, false, Glide.with(this));
                 break;
             case NEWS:
-                ChannelContentNewsBinding newsBinding = (ChannelContentNewsBinding) BindingUtils.inflate(LayoutInflater.from(this), R.layout.view_holder_content_type_news, null, false);
+                ChannelContentNewsBinding newsBinding = (ChannelContentNewsBinding) DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.view_holder_content_type_news, null, false);
                 view = newsBinding.getRoot();
-                contentViewHolder = new ContentNewsViewHolder(this, newsBinding, false, identifier, true, ImageLoader.with(this));
+                contentViewHolder = new ContentNewsViewHolder(this, newsBinding, false, identifier, true, Glide.with(this));
                 break;
         }
 
-        // Non-members get only the type-specific listeners. For members, the item click listener
-        // set for tasks above is replaced with the comments listener.
+        // Non-members get only the type-specific listeners.
         if (isMember) {
             contentViewHolder.setReservedClickListener(new ContentClickListener(this));
             contentViewHolder.setContentClickListener(new ContentReactor(this, viewModel));
@@ -153,7 +153,7 @@ public class ChannelContentDetailActivity extends ChannelContentDetailActivityIn
             contentViewHolder.setReactionListener(new LocationAttachmentClickListener(this));
             contentViewHolder.setShareLinkListener(new LoadChannelsAction(this));
             contentViewHolder.setDeleteListener(new ContentActionHandler(this, viewModel, true));
-            contentViewHolder.setEditListener(new ContentEditHandler(this));
+            contentViewHolder.setEditListener(new ContentClickHandler2(this));
         }
 
         // Binds the contentView field stored in the SUCCESS branch rather than the content
@@ -190,7 +190,7 @@ public class ChannelContentDetailActivity extends ChannelContentDetailActivityIn
     public final void showErrorDialog(final String error) {
         // Skipped while finishing, so no dialog is attached to an activity that is going away.
         if (!isFinishing()) {
-            AppAlertDialog.Builder builder = new AppAlertDialog.Builder(ChannelContentDetailActivity.this, AppPreferences.instance.getAlertDialogStyle());
+            AlertDialog.Builder builder = new AlertDialog.Builder(ChannelContentDetailActivity.this, AppPreferences.instance.getAlertDialogStyle());
             builder.setTitle(getString(R.string.error));
             builder.setMessage(error);
             builder.setPositiveButton(getString(R.string.ok), null);
@@ -200,7 +200,7 @@ public class ChannelContentDetailActivity extends ChannelContentDetailActivityIn
 
     public final void showErrorDialogAndFinish(final String error) {
         if (!isFinishing()) {
-            AppAlertDialog.Builder builder = new AppAlertDialog.Builder(ChannelContentDetailActivity.this, AppPreferences.instance.getAlertDialogStyle());
+            AlertDialog.Builder builder = new AlertDialog.Builder(ChannelContentDetailActivity.this, AppPreferences.instance.getAlertDialogStyle());
             builder.setTitle(getString(R.string.error));
             builder.setMessage(error);
             // The activity closes only once the user confirms with OK.
@@ -222,8 +222,8 @@ public class ChannelContentDetailActivity extends ChannelContentDetailActivityIn
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ToolbarScreenBinding) BindingUtils.bindActivity(this, R.layout.activity_channel_content_detail);
-        binding.setViewModel(detailViewModel.getValue());
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_channel_content_detail);
+        binding.setThemeColorPalette(detailViewModel.getValue());
 
         // getExtras() is null when the intent carries no extras. The exception is then logged, and
         // the fields keep their defaults: null ids and a false flag.
