@@ -1764,7 +1764,9 @@ static {
             }
             case  LAYOUT_VIEWHOLDERCHANNELCONTENTTYPEGENERAL: {
                 if ("layout/viewholder_channel_content_type_general_0".equals(tag)) {
-                    return new ViewholderChannelContentTypeGeneralBinding(component, view);
+                    // viewholder_channel_content_type_general is bound to
+                    // ChannelContentTypeGeneralLayoutBinding, a class not named after this layout.
+                    return new ChannelContentTypeGeneralLayoutBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for viewholder_channel_content_type_general is invalid. Received: " + tag);
             }

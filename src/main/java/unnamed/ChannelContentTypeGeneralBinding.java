@@ -13,7 +13,7 @@ import com.latch.app.R;
 /**
  * Binding of view_holder_content_type_general, the feed's general row (ContentAdapter and ChannelContentDetailActivity
  * inflate it): the channel header above the included post body (viewholder_channel_content_type_general, bound by
- * ViewholderChannelContentTypeGeneralBinding). The palette colours the row.
+ * ChannelContentTypeGeneralLayoutBinding). The palette colours the row.
  */
 public class ChannelContentTypeGeneralBinding extends ViewDataBinding {
 
@@ -30,7 +30,7 @@ public class ChannelContentTypeGeneralBinding extends ViewDataBinding {
 
     public final LinearLayout rootLayout;
     public final View channelHeader;
-    public final ViewholderChannelContentTypeGeneralBinding viewholderChannelContentTypeGeneralLayout;
+    public final ChannelContentTypeGeneralLayoutBinding viewholderChannelContentTypeGeneralLayout;
     protected ThemeColorPalette mPalette;
     // Pending changes: 1 palette, 2 full rebind
     public long dirtyFlags = -1L;
@@ -44,7 +44,7 @@ public class ChannelContentTypeGeneralBinding extends ViewDataBinding {
         rootLayout = (LinearLayout) objects[0];
         rootLayout.setTag(null);
         channelHeader = (View) objects[1];
-        viewholderChannelContentTypeGeneralLayout = (ViewholderChannelContentTypeGeneralBinding) objects[2];
+        viewholderChannelContentTypeGeneralLayout = (ChannelContentTypeGeneralLayoutBinding) objects[2];
         setContainedBinding(viewholderChannelContentTypeGeneralLayout);
         setRootTag(view);
         invalidateAll();
