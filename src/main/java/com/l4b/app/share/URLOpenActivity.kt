@@ -102,6 +102,7 @@ class URLOpenActivity : AppCompatActivity() {
                 UrlTarget.CHANNELS -> {
                     openChannel(itemName)
                 }
+                else -> {}
             }
         }
     }
