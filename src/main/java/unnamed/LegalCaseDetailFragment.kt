@@ -54,7 +54,7 @@ class LegalCaseDetailFragment : Fragment(), CurrencyAdapter.OnCurrencyClickListe
     lateinit var binding: LegalCaseBindingBase
     private var currencyAdapter: CurrencyAdapter? = null
     private var legalPartyAdapter: PartyAdapter? = null
-    private var userSelectFragment: ContactSelectFragment2? = null
+    private var userSelectFragment: UserSelectFragment? = null
     private var channel: Channel? = null
     private var channelUuid: String? = null
 
@@ -312,7 +312,7 @@ class LegalCaseDetailFragment : Fragment(), CurrencyAdapter.OnCurrencyClickListe
      * the last branch.
      */
     private fun showSelectFragment() {
-        userSelectFragment = ContactSelectFragment2.newInstance()
+        userSelectFragment = UserSelectFragment.newInstance()
 
         if (editable) {
             if (requireActivity() is ChannelEditActivity) {

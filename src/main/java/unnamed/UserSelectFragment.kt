@@ -25,7 +25,7 @@ import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
  * activity-scoped CreateChannelViewModel, then the back stack is popped.
  */
 class UserSelectFragment : Fragment() {
-    private lateinit var endlessScrollListener: EndlessRecyclerViewScrollListener
+    private lateinit var endlessScrollListener: PaginatedScrollListener
     private val usersViewModel: NetworkUsersViewModel by lazy {
         getSharedViewModel<NetworkUsersViewModel>()
     }
@@ -50,7 +50,7 @@ class UserSelectFragment : Fragment() {
         recyclerViewUsers.adapter = listAdapter
 
         val layoutManager = recyclerViewUsers.layoutManager as LinearLayoutManager
-        endlessScrollListener = object : EndlessRecyclerViewScrollListener(layoutManager) {
+        endlessScrollListener = object : PaginatedScrollListener(layoutManager) {
             override fun onLoadMore(page: Int, totalItemsCount: Int) {
                 // load the next page and notify adapter
                 usersViewModel.refreshUsers()
