@@ -10,6 +10,7 @@ import com.l4b.app.repository.constant.ChannelFollowerRole;
 import com.l4b.app.repository.models.Channel;
 import com.l4b.app.repository.models.Content;
 import com.l4b.app.repository.models.User;
+import com.l4b.app.repository.models.entity.WorkspaceDetail;
 import com.l4b.app.repository.models.view.ContentView;
 import com.l4b.app.repository.models.view.TaskView;
 import com.l4b.app.repository.models.view.UserView;
@@ -70,7 +71,7 @@ public final class ContentClickHandler2 implements KoinComponent, ClickListener 
     }
 
     @Override
-    public final void onClicked(Object obj) {
+    public final void onClick(Object obj) {
         // Click items must be ContentView instances, or this cast throws.
         onContentClicked((ContentView) obj);
     }
@@ -101,9 +102,9 @@ public final class ContentClickHandler2 implements KoinComponent, ClickListener 
                     // Content with a task opens the task editor. Other content opens the content
                     // editor in edit mode.
                     if (taskUuid != null) {
-                        intent = ChannelTaskEditActivity.Companion.a(this.activity, channelUuid, taskUuid, this.currentUserUuid, uuid);
+                        intent = ChannelTaskEditActivity.Companion.createIntent(this.activity, channelUuid, taskUuid, this.currentUserUuid, uuid);
                     } else {
-                        intent = CreateContentActivity.Companion.a(this.activity, channelUuid, uuid, true);
+                        intent = CreateContentActivity.Companion.createEditIntent(this.activity, channelUuid, uuid, true);
                     }
                     this.activity.startActivity(intent);
                 }
@@ -117,7 +118,8 @@ public final class ContentClickHandler2 implements KoinComponent, ClickListener 
         Scope rootScope = this.getKoin().getScopeRegistry().getRootScope();
         this.workspaceReposLazy = LazyKt.lazy(new WorkspaceRepositoryProvider(rootScope, null, null));
         // Calling the getter here resolves the lazy repository at once, during construction.
-        this.currentUserUuid = this.getWorkspaceRepos().f();
+        WorkspaceDetail workspaceDetail = this.getWorkspaceRepos().getCachedWorkspaceDetail();
+        this.currentUserUuid = workspaceDetail != null ? workspaceDetail.getUserUuid() : null;
     }
 
     @Override

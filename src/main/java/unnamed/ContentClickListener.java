@@ -30,7 +30,7 @@ public final class ContentClickListener implements ClickListener<ContentView> {
         if (content != null) {
             String uuid = content.getUuid();
             if (uuid != null) {
-                Intent intent = ContentDetailNewsActivity.Companion.newIntent(this.activity, uuid);
+                Intent intent = ContentDetailNewsActivity.Companion.createIntent(this.activity, uuid);
                 this.activity.startActivity(intent);
             }
         }

@@ -74,7 +74,7 @@ public final class LocationAttachmentClickListener implements ClickListener<Cont
         }
 
         // The last two intent arguments take their default values (mask 24)
-        final Intent intent = LocationViewActivity.Companion.createIntent$default(LocationViewActivity.companion, activity, lat, lng, null, null, 24, null);
+        final Intent intent = LocationViewActivity.Companion.createIntent(activity, lat, lng, null, null);
         activity.startActivity(intent);
     }
 }
