@@ -10,4 +10,9 @@ object MultiTaskExecutor {
     @JvmStatic
     fun execute(task: ImageCompressionTask): Single<CompressionResult> =
         Single.fromCallable { task.compressImage() }
+
+    /** Runs the jobs one after another; emits their results in the jobs' order. */
+    @JvmStatic
+    fun runAll(tasks: List<ImageCompressionTask>): Single<List<CompressionResult>> =
+        Single.fromCallable { tasks.map { it.compressImage() } }
 }

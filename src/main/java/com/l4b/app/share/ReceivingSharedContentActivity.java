@@ -33,13 +33,14 @@ import unnamed.AppPreferences;
 import unnamed.DateFormatter;
 import unnamed.FileAccessException;
 import unnamed.FilePathResolver;
+import unnamed.ImageCompressionTask;
 import unnamed.ImageUriTask;
 import unnamed.IoSchedulerProvider;
 import unnamed.Logger2;
 import unnamed.MainSchedulerProvider;
-import unnamed.MimeTypeResolver;
+import unnamed.FileUtils2;
 import unnamed.MultiTaskExecutor;
-import unnamed.SessionHolder;
+import androidx.core.app.ShareCompat;
 import unnamed.TempFileFactory;
 import unnamed.UriFileCopier;
 import unnamed.VCardReader;
@@ -97,7 +98,7 @@ public class ReceivingSharedContentActivity extends AppCompatActivity {
         attachmentBuilderList.add(attachmentBuilder);
 
         long fileLength = originalFile.length();
-        String mimeType = MimeTypeResolver.Companion.getInstance().getMimeType(this, uri);
+        String mimeType = FileUtils2.Companion.create().getMimeType(this, uri);
         FMMessageFileMetaData fMMessageFileMetaData = new FMMessageFileMetaData();
         fMMessageFileMetaData.setFileName(fileName);
         fMMessageFileMetaData.setFileExtension(fileExtension);
@@ -135,7 +136,7 @@ public class ReceivingSharedContentActivity extends AppCompatActivity {
                     return;
                 }
             }
-            List tasks = new ArrayList<>();
+            List<ImageCompressionTask> tasks = new ArrayList<>();
             // Two tasks are added per URI, so 3 URIs give 6 results. URI 2 reads indices 4 and 5.
             for (Uri uri : uriList) {
                 tasks.add(new ImageUriTask(this, uri).create());
@@ -273,7 +274,7 @@ public class ReceivingSharedContentActivity extends AppCompatActivity {
             Logger2.error(exception);
         }
         long fileLength = originalFile.length();
-        String mimeType = MimeTypeResolver.Companion.getInstance().getMimeType(this, uri);
+        String mimeType = FileUtils2.Companion.create().getMimeType(this, uri);
         FMMessageFileMetaData fMMessageFileMetaData = new FMMessageFileMetaData();
         fMMessageFileMetaData.setFileName(fileName);
         fMMessageFileMetaData.setFileExtension(fileExtension);
@@ -304,7 +305,7 @@ public class ReceivingSharedContentActivity extends AppCompatActivity {
      * paths that do not call finish themselves.
      */
     public final void showFailureDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, AppPreferences.ColorHelper.getAlertDialogStyle());
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AppPreferences.INSTANCE.getAlertDialogStyle());
         builder.setMessage(R.string.activity_share_to_failed);
 
         builder.setPositiveButton(R.string.ok, (dialog, which) -> {
@@ -342,7 +343,7 @@ public class ReceivingSharedContentActivity extends AppCompatActivity {
             processDialog.setCancelable(false);
             processDialog.show();
 
-            SessionHolder.Reader sessionHolder = SessionHolder.Reader.from(this);
+            ShareCompat.IntentReader sessionHolder = ShareCompat.IntentReader.from(this);
             Logger2.debug(sessionHolder.getType());
 
             String type = getIntent().getType();

@@ -39,7 +39,7 @@ public class ShareContactToChatActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contact_select);
 
-        if (ContextCompat.getColor(this, android.Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.READ_CONTACTS}, 0);
         }
 
@@ -70,15 +70,15 @@ public class ShareContactToChatActivity extends AppCompatActivity {
 
         contactFragment = ContactSelectFragment.Companion.newInstance();
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.b(R.id.fragment_container, contactFragment);
+        ft.replace(R.id.fragment_container, contactFragment);
         ft.commit();
 
         //set toolbar
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(this.getResources().getString(R.string.contact_share_title));
         setSupportActionBar(toolbar);
-        d().d(true);
-        d().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         fab = (FloatingActionButton) findViewById(R.id.fab);
 
@@ -114,10 +114,10 @@ public class ShareContactToChatActivity extends AppCompatActivity {
     public final void updateSelectionCount(int selectionCount) {
         if (selectionCount > 0) {
             fab.show();
-            d().a(getString(R.string.number_selected, selectionCount));
+            getSupportActionBar().setSubtitle(getString(R.string.number_selected, selectionCount));
         } else {
             fab.hide();
-            d().a((CharSequence) null);
+            getSupportActionBar().setSubtitle((CharSequence) null);
         }
     }
 
