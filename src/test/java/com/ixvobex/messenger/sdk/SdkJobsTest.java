@@ -361,8 +361,10 @@ public class SdkJobsTest {
 
     // ---- the room screen's sends through the app's room view model (RoomDetailViewModel, as
     // RoomDetailFragment, the link screen and the room info screens call it): M3 text, M9 link,
-    // M4 image, M5 file, M7 location, M13 title edit, M16 the files tab. They share this class's
-    // one Koin start and server, since the SDK facades keep the first Koin they saw.
+    // M4 image, M5 file, M7 location, M13 title edit, M16 the files tab; and the SDK calls the
+    // contact and group info screens make: M12 start a chat, M14 leave and delete a group. They
+    // share this class's one Koin start and server, since the SDK facades keep the first Koin they
+    // saw.
 
     /** The room view model as the room screen gets it; sending asks nothing of the user repository. */
     private static RoomDetailViewModel roomViewModel(FMRoom room) {
@@ -524,5 +526,35 @@ public class SdkJobsTest {
         assertEquals(18.06, point.get("lng").getAsDouble(), 1e-9);
         assertEquals(1, message.getAsJsonArray("attachments").size());
         drainEvents();
+    }
+
+    @Test
+    public void contactChatIsStartedOnceAndReopenedAfterwards() {
+        login(alice);
+        // The contact screen's start of a chat: a distinct single room with that user.
+        FMRoomBuilder chat = new FMRoomBuilder.Builder().setRoomUsers(Collections.singletonList(participant(bob)))
+                .setIsDistinct(true).setDomainID(domainId).setType(FMRoomType.SINGLE).build();
+
+        FMResult<FMRoom> first = await(FMRoomService.Companion.getShared().composeRoom(chat), SdkJobsTest::done);
+        FMResult<FMRoom> again = await(FMRoomService.Companion.getShared().composeRoom(chat), SdkJobsTest::done);
+
+        assertEquals(first.message, Status.SUCCESS, first.status);
+        assertEquals(first.data.getRoomId(), again.data.getRoomId());
+    }
+
+    @Test
+    public void groupLeftAndDeletedIsGoneFromTheChatList() throws Exception {
+        login(alice);
+        FMRoom room = groupWithBob("Old crew");
+        await(FMRoomService.Companion.getShared().getRooms(domainId),
+                rooms -> rooms.stream().anyMatch(r -> room.getRoomId().equals(r.getRoomId())));
+
+        FMResult<Void> left = await(room.leaveAndDelete(), SdkJobsTest::done);
+
+        assertEquals(left.message, Status.SUCCESS, left.status);
+        await(FMRoomService.Companion.getShared().getRooms(domainId),
+                rooms -> rooms.stream().noneMatch(r -> room.getRoomId().equals(r.getRoomId())));
+        JsonObject seen = rest("GET", "v1/rooms/" + room.getRoomId(), null, "Authorization", "Bearer " + session(alice));
+        assertEquals("left", seen.getAsJsonObject("room").get("state").getAsString());
     }
 }
