@@ -15,7 +15,7 @@ public interface ImageSearchApi {
     @GET(
             "customsearch/v1?imgSize=medium&num=10&cx=YOUR_SEARCH_ENGINE_ID&safe=high&searchType=image&fileType=jpg"
     )
-    LiveData<ApiResult2<WebImageResult>> searchImages(
+    LiveData<ApiResult<WebImageResult>> searchImages(
             @Query("q") @NotNull String query,
             @Query("start") int startIndex,
             @Query("key") @NotNull String apiKey

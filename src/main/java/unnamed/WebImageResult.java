@@ -3,6 +3,7 @@ package unnamed;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class WebImageResult
@@ -30,7 +31,7 @@ public final class WebImageResult
     }
 
     // Default-argument constructor: bit 0 of the mask selects the default (null) for images.
-    public WebImageResult(List images, int mask, ConstructorMarker marker) {
+    public WebImageResult(List images, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : images);
     }
 
