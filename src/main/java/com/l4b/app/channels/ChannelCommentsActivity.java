@@ -43,25 +43,25 @@ import java.util.List;
 
 import org.koin.java.KoinJavaComponent;
 
-import unnamed.ActionSheet;
-import unnamed.ActionSheetListener;
+import com.bumptech.glide.Glide;
+import com.kennyc.bottomsheet.BottomSheet;
+import com.kennyc.bottomsheet.BottomSheetListener;
 import unnamed.ActivityNavigator;
 import androidx.appcompat.app.AlertDialog;
 import unnamed.AppPreferences;
 import unnamed.AttachmentPicker;
 import unnamed.ChannelsAnalytics;
+import unnamed.ThemeColorPalette;
 import unnamed.ClickListener;
-import unnamed.ColorResolver;
+import androidx.core.content.ContextCompat;
 import unnamed.CommentAdapter;
-import unnamed.CommentEventTracker;
 import unnamed.ContentDetailFragment;
 import unnamed.ContentViewTracker;
 import unnamed.ContextBuilderHolder;
 import unnamed.FilePathResolver;
 import androidx.fragment.app.FragmentTransaction;
-import unnamed.ImageLoader;
-import unnamed.LayoutBinder;
-import kotlin.SynchronizedLazyImpl;
+import androidx.databinding.DataBindingUtil;
+import kotlin.Lazy;
 import unnamed.ListCallback;
 import unnamed.ListScreenBinding2;
 import unnamed.Logger2;
@@ -114,8 +114,8 @@ public class ChannelCommentsActivity extends ChannelCommentsActivityInject {
     private RecyclerView commentsList;
     private AttachmentPicker attachmentHandler;
 
-    private SynchronizedLazyImpl<ChannelsAnalytics> commentViewModel = KoinJavaComponent.inject(ChannelsAnalytics.class);
-    private SynchronizedLazyImpl<CommentEventTracker> trackerLazy = KoinJavaComponent.inject(CommentEventTracker.class);
+    private Lazy<ThemeColorPalette> commentViewModel = KoinJavaComponent.inject(ThemeColorPalette.class);
+    private Lazy<ChannelsAnalytics> trackerLazy = KoinJavaComponent.inject(ChannelsAnalytics.class);
 
     /**
      * The Boolean arguments are unboxed by putExtra, so passing null throws a
@@ -178,7 +178,7 @@ public class ChannelCommentsActivity extends ChannelCommentsActivityInject {
             return;
         }
 
-        binding = LayoutBinder.bindActivity(this, R.layout.activity_channels_comments);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_channels_comments);
         binding.setLifecycleOwner(this);
 
         setEmptyViewVisible(false);
@@ -194,7 +194,7 @@ public class ChannelCommentsActivity extends ChannelCommentsActivityInject {
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.channel_comment_title);
         setSupportActionBar(toolbar);
-        d().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         rootLayout = findViewById(R.id.rly);
         playButton = findViewById(R.id.iv_play);
@@ -214,7 +214,7 @@ public class ChannelCommentsActivity extends ChannelCommentsActivityInject {
         // Clicking any comment clears the target uuid. Later loads then no longer re-focus the
         // linked comment or jump back to it.
         ClickListener<CommentWithUser> listener = data -> commentUuid = "";
-        adapter = new CommentAdapter(this, ImageLoader.with(this), listener);
+        adapter = new CommentAdapter(this, Glide.with(this), listener);
         commentsList.setAdapter(adapter);
 
         attachmentHandler = new AttachmentPicker(this, attachment -> {
@@ -270,14 +270,14 @@ public class ChannelCommentsActivity extends ChannelCommentsActivityInject {
                     // Otherwise it jumps to the focused comment. With commentIndex -1, getChildAt
                     // returns null, so no scroll happens.
                     if (needsInitialScroll && commentIndex == -1) {
-                        scrollView.post(() -> scrollView.d(View.FOCUS_DOWN));
+                        scrollView.post(() -> scrollView.fullScroll(View.FOCUS_DOWN));
                         needsInitialScroll = false;
                     } else {
                         if (commentsList != null && commentsList.getChildAt(commentIndex) != null) {
                             // The offset of the child inside the list is added to the list's own
                             // offset, because the outer scroll view does the scrolling.
                             float y = commentsList.getY() + commentsList.getChildAt(commentIndex).getY();
-                            scrollView.post(() -> scrollView.c(0, (int) y));
+                            scrollView.post(() -> scrollView.smoothScrollTo(0, (int) y));
                             commentsList.scrollToPosition(commentIndex);
                         }
                     }
@@ -491,9 +491,9 @@ public class ChannelCommentsActivity extends ChannelCommentsActivityInject {
                 // The send button only changes colour here. The empty-text check on click is what
                 // actually stops sending.
                 if (editTextText.length() == 0) {
-                    sendButton.setColorFilter(ColorResolver.getColor(ChannelCommentsActivity.this, R.color.disabled_grey));
+                    sendButton.setColorFilter(ContextCompat.getColor(ChannelCommentsActivity.this, R.color.disabled_grey));
                 } else {
-                    sendButton.setColorFilter(ColorResolver.getColor(ChannelCommentsActivity.this, R.color.secondary));
+                    sendButton.setColorFilter(ContextCompat.getColor(ChannelCommentsActivity.this, R.color.secondary));
                 }
             }
         });
@@ -556,33 +556,30 @@ public class ChannelCommentsActivity extends ChannelCommentsActivityInject {
      * Show the bottom sheet
      */
     private void showAttachmentMenu() {
-        new ActionSheet.Builder(ChannelCommentsActivity.this, AppPreferences.instance.getBottomStyle())
-                .setMenu(R.menu.bottom_sheet_comment)
-                .setListener(new ActionSheetListener() {
+        new BottomSheet.Builder(ChannelCommentsActivity.this, AppPreferences.instance.getBottomStyle())
+                .setSheet(R.menu.bottom_sheet_comment)
+                .setListener(new BottomSheetListener() {
                     @Override
-                    public void onSheetShown(@NonNull ActionSheet sheet, @Nullable Object data) {
+                    public void onSheetShown(@NonNull BottomSheet sheet, @Nullable Object data) {
                     }
 
                     @Override
-                    public void onSheetDismissed(@NonNull ActionSheet sheet, @Nullable Object data, int which) {
+                    public void onSheetDismissed(@NonNull BottomSheet sheet, @Nullable Object data, int which) {
                     }
 
                     @Override
-                    public void onMenuItemSelected(@NonNull ActionSheet sheet, @NonNull MenuItem item, @Nullable Object data) {
-                        switch (item.getItemId()) {
-                            case R.id.menu_media:
+                    public void onSheetItemSelected(@NonNull BottomSheet sheet, @NonNull MenuItem item, @Nullable Object data) {
+                        int itemId = item.getItemId();
+                        if (itemId == R.id.menu_media) {
                                 AnalyticsHelper.trackEvent(ChannelCommentsActivity.this, AnalyticsHelper.AnalyticsEvent.TTAnalyticsEventChatAttachmentPressed, getString(R.string.analytics_label_chat_attachment_gallery));
                                 // The number passed is sent as the "capture_type" extra to
                                 // AddAttachmentActivity.
                                 openAttachmentPicker(2);
-                                break;
-                            case R.id.menu_camera:
+                        } else if (itemId == R.id.menu_camera) {
                                 AnalyticsHelper.trackEvent(ChannelCommentsActivity.this, AnalyticsHelper.AnalyticsEvent.TTAnalyticsEventChatAttachmentPressed, getString(R.string.analytics_label_chat_attachment_gallery));
                                 openAttachmentPicker(0);
-                                break;
-                            case R.id.menu_file:
+                        } else if (itemId == R.id.menu_file) {
                                 openDocumentPicker();
-                                break;
                         }
                     }
                 })
@@ -710,7 +707,7 @@ public class ChannelCommentsActivity extends ChannelCommentsActivityInject {
         builder.setTitle(title);
         builder.setPositiveButton(R.string.ok, null);
         // The negative button opens the workspace screen for upgrading.
-        builder.setNegativeButton(getString(R.string.upgrade_account), (dialogInterface, i) -> startActivity(WorkspaceViewActivity.launcher.createIntent(ChannelCommentsActivity.this)));
+        builder.setNegativeButton(getString(R.string.upgrade_account), (dialogInterface, i) -> startActivity(WorkspaceViewActivity.Companion.createIntent(ChannelCommentsActivity.this)));
         builder.create().show();
     }
 
