@@ -140,7 +140,7 @@ class LegalCaseDetailFragment : Fragment(), CurrencyAdapter.OnCurrencyClickListe
         binding.partiesRecycler?.adapter = legalPartyAdapter
 
         legalPartyAdapter?.setItemPositionListener(object : ClickListener<Int> {
-            override fun onItemClick(position: Int) {
+            override fun onClick(position: Int) {
                 legalPartyAdapter?.removeParty(position)
 
                 // Removing the last party hides the recycler. The parties row click shows it

@@ -30,7 +30,7 @@ import java.util.ArrayList
 import java.util.Currency
 
 @Suppress("SpellCheckingInspection")
-class LegalDealDetailFragment : Fragment(), OnCurrencySelectedListener {
+class LegalDealDetailFragment : Fragment(), CurrencyAdapter.OnCurrencyClickListener {
     // Picking a currency shows it and collapses the currency list again.
     override fun onItemClick(view: View?, position: Int) {
         binding.tvSelectedCurrency.text = currencyAdapter?.getCurrency(position)?.currencyCode
@@ -85,6 +85,7 @@ class LegalDealDetailFragment : Fragment(), OnCurrencySelectedListener {
                     Status.LOADING -> {
                         Logger2.log("Loading getUser")
                     }
+                    Status.CACHE, null -> {}
                 }
             })
     }
@@ -195,6 +196,7 @@ class LegalDealDetailFragment : Fragment(), OnCurrencySelectedListener {
                 when (it.status) {
                     Status.ERROR -> Logger2.log("getCacheChannel ERROR")
                     Status.LOADING -> Logger2.log("getCacheChannel LOADING")
+                    Status.CACHE -> {}
                     Status.SUCCESS -> {
                         Logger2.log("getCacheChannel SUCCESS")
                         bindChannel(it.data)
@@ -268,7 +270,7 @@ class LegalDealDetailFragment : Fragment(), OnCurrencySelectedListener {
         showLoading()
         // A new observer is attached on every submit, tied to the activity's lifecycle. The
         // loading dialog is dismissed only on ERROR or SUCCESS.
-        createViewModel.getChannelHolder().observe(requireActivity(), Observer {
+        createViewModel.submitPost().observe(requireActivity(), Observer {
             when (it?.status) {
                 Status.ERROR -> {
                     dismissLoading()
@@ -276,6 +278,7 @@ class LegalDealDetailFragment : Fragment(), OnCurrencySelectedListener {
                     Logger2.log("Create channel failed")
                 }
                 Status.LOADING -> Logger2.log("Create channel loading")
+                Status.CACHE, null -> {}
                 Status.SUCCESS -> {
                     dismissLoading()
                     requireActivity().runOnUiThread {
@@ -301,7 +304,7 @@ class LegalDealDetailFragment : Fragment(), OnCurrencySelectedListener {
 
     fun createChannel(channel: Channel) {
         saveFields()
-        createViewModel.createChannel(channel)
+        createViewModel.applyLegalDeal(channel)
     }
 
     private fun showCreateSuccess(channelUuid: String?) {
@@ -395,8 +398,8 @@ class LegalDealDetailFragment : Fragment(), OnCurrencySelectedListener {
         partyAdapter = PartyAdapter(requireActivity(), editable)
         binding.recyclerViewParties.visibility = View.VISIBLE
         binding.recyclerViewParties.adapter = partyAdapter
-        partyAdapter?.setItemPositionListener(object : CallLogListener<Int> {
-            override fun onItemClick(position: Int) {
+        partyAdapter?.setItemPositionListener(object : ClickListener<Int> {
+            override fun onClick(position: Int) {
                 partyAdapter?.removeParty(position)
                 if (partyAdapter?.getParties()!!.isEmpty()) {
                     binding.recyclerViewParties.visibility = View.GONE
@@ -438,7 +441,7 @@ class LegalDealDetailFragment : Fragment(), OnCurrencySelectedListener {
     }
 
     private fun observeUser() {
-        createViewModel.user.observe(requireActivity(), Observer {
+        createViewModel.userLiveData.observe(requireActivity(), Observer {
             binding.tvCaseResponsible.text = it?.displayName
             // requireActivity throws when the fragment is not attached. This observer is tied to
             // the activity and can fire after detach, so isAdded is checked first.
