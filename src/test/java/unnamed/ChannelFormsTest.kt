@@ -17,6 +17,9 @@ import com.l4b.app.repository.models.AuthenticateWith
 import com.l4b.app.repository.models.Channel
 import com.l4b.app.repository.models.CreateChannelHolder
 import com.l4b.app.repository.models.CreateChannelPost
+import com.l4b.app.repository.models.ParentObject
+import com.l4b.app.repository.models.TaskPost
+import com.l4b.app.repository.models.TaskPostHolder
 import com.l4b.app.repository.models.RequestRegistrationPost
 import com.l4b.app.repository.models.WorkspaceHolder
 import com.l4b.app.repository.models.entity.Workspace
@@ -38,8 +41,8 @@ import standin.server.StandInServer
 /**
  * The channel screens' view models through ChannelRepositoryImpl against the stand-in server: the
  * edit-channel form saves a new title and description (C6), the post form publishes a post in its
- * channel (C9), the followers screen lists the channel's owner (C13), and the task form creates a
- * task in its channel (E2).
+ * channel (C9), the followers screen lists the channel's owner (C13), the task form creates a
+ * task in its channel (E2), and the task edit form saves a task's new title (E4).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -162,5 +165,20 @@ class ChannelFormsTest {
         assertEquals(Status.SUCCESS, created.status)
         val listed = await(content.getContents(channel.uuid, 1, 20, null, null, null, null, null, null, null)).data!!.data
         assertEquals(listOf("Caulk the deck"), listed.map { it.title })
+    }
+
+    @Test
+    fun anEditedTaskIsSavedWithItsNewTitle() {
+        val task = await(content.createTask(TaskPostHolder(task = TaskPost(title = "Sand mast"),
+            parentObject = ParentObject(type = "Channel", id = channel.uuid)))).data!!.task!!
+        val post = await(content.getContents(channel.uuid, 1, 20, null, null, null, null, null, null, null)).data!!.data.single()
+        val form = EditChannelTaskViewModel(DiskNetworkMainExecutors(direct, direct, direct), RuntimeEnvironment.getApplication(),
+            accounts, repository, users, workspaceRepo, channel.uuid, task.taskUuid, task.userUuid ?: "", post.uuid)
+        form.applyTask(await(form.getTaskView()) { it.status == Status.SUCCESS && it.data?.task != null }.data!!)
+        form.setTitle("Sand and varnish mast")
+
+        val saved = await(form.upload()) { it.status != Status.LOADING }
+        assertEquals(Status.SUCCESS, saved.status)
+        assertEquals("Sand and varnish mast", await(content.getTasksByParent(task.taskUuid, "task")).data!!.task!!.title)
     }
 }
