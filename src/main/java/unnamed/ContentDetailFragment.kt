@@ -38,7 +38,7 @@ class ContentDetailFragment : androidx.fragment.app.Fragment() {
      * These fields belong to the companion, so every instance of this fragment shares one copy,
      * and newInstance never writes them.
      */
-    companion object Factory {
+    companion object {
         private var contentUuid: String? = null
         private var isCommentsView: Boolean = false
         private var isReactionsView: Boolean = false
@@ -62,7 +62,7 @@ class ContentDetailFragment : androidx.fragment.app.Fragment() {
     private fun handleContent(view: ContentView?) {
         if (view == null) {
             // A null content closes the whole screen instead of showing an empty list.
-            requireActivity().supportFragmentManager.E()
+            requireActivity().supportFragmentManager.popBackStack()
             requireActivity().finish()
             return
         }
@@ -74,11 +74,10 @@ class ContentDetailFragment : androidx.fragment.app.Fragment() {
 
         val channel = view.channel
         if (channel?.channelType != null) {
-            // This replaces the ContentClickListener set in bindListeners, but only once the
-            // channel type is known.
+            // The task state menu is set only once the channel type is known.
             if (adapter != null) {
                 val publisher = TaskStateMenuPresenter((requireActivity() as AppCompatActivity), viewModel, channel.channelType!!.value!!)
-                adapter?.setContentClickListener(publisher)
+                adapter?.reactionLongClickListener = publisher
 
             }
 
@@ -101,7 +100,7 @@ class ContentDetailFragment : androidx.fragment.app.Fragment() {
                 AlertDialog.Builder(requireActivity(), AppPreferences.instance.alertDialogStyle)
             builder.setTitle(getString(R.string.error))
             builder.setMessage(message)
-            builder.setTitle(
+            builder.setPositiveButton(
                 getString(R.string.ok)
             ) { _, _ -> requireActivity().finish() }
             builder.create().show()
@@ -152,11 +151,11 @@ class ContentDetailFragment : androidx.fragment.app.Fragment() {
         // set viewModel.
         recyclerView = mRootView.findViewById(R.id.recycler_view)
         adapter = ContentAdapter(
-            activity = requireActivity() as AppCompatActivity,
-            manager = false,
-            shouldOpenComments = isCommentsView,
-            isReactionsView = isReactionsView,
-            glide = Glide.with(this)
+            requireActivity() as AppCompatActivity,
+            false,
+            isCommentsView,
+            isReactionsView,
+            Glide.with(this)
         )
         recyclerView?.layoutManager = LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)
         recyclerView?.adapter = adapter
@@ -166,9 +165,9 @@ class ContentDetailFragment : androidx.fragment.app.Fragment() {
     }
 
     private fun bindListeners() {
-        adapter?.setMoreClickListener(ContentClickHandler2(requireActivity() as AppCompatActivity))
+        adapter?.moreClickListener = ContentClickHandler2(requireActivity() as AppCompatActivity)
 
-        adapter?.setLikeClickListener(
+        adapter?.likeClickListener = (
             ContentActionHandler(
                  requireActivity() as AppCompatActivity,
                 viewModel,
@@ -176,52 +175,52 @@ class ContentDetailFragment : androidx.fragment.app.Fragment() {
             )
         )
 
-        adapter?.setReactionClickListener(
+        adapter?.contentLongClickListener = (
             ContentReactor(
                 requireActivity() as AppCompatActivity,
                 viewModel
             )
         )
 
-        adapter?.setAttachmentClickListener(
+        adapter?.attachmentClickListener = (
             OpenAction(
                 requireActivity() as AppCompatActivity
             )
         )
 
-        adapter?.setCommentClickListener(
+        adapter?.commentClickListener = (
             ContentCommentsClickListener(
                 requireActivity() as AppCompatActivity
             )
         )
 
-        adapter?.setCommentCountClickListener(
+        adapter?.reactionClickListener = (
             ContentCommentsClickListener(
                 requireActivity() as AppCompatActivity
             )
         )
 
-        adapter?.setFollowClickListener(
+        adapter?.followClickListener = (
             EditAction(
                 requireActivity() as AppCompatActivity,
                 viewModel
             )
         )
 
-        adapter?.setAbuseClickListener(
+        adapter?.abuseClickListener = (
             ContentActionClickListener(
                 requireActivity() as AppCompatActivity,
                 viewModel
             )
         )
 
-        adapter?.setShareClickListener(
+        adapter?.shareClickListener = (
             LocationAttachmentClickListener(
                 requireActivity() as AppCompatActivity
             )
         )
 
-        adapter?.setContentClickListener(
+        adapter?.contentClickListener = (
             ContentClickListener(
                 requireActivity() as AppCompatActivity
             )
@@ -229,7 +228,7 @@ class ContentDetailFragment : androidx.fragment.app.Fragment() {
 
         // This sets the like listener a second time with the same arguments, and the later one
         // replaces the first.
-        adapter?.setLikeClickListener(
+        adapter?.likeClickListener = (
             ContentActionHandler(
                 requireActivity() as AppCompatActivity,
                 viewModel,
@@ -237,14 +236,14 @@ class ContentDetailFragment : androidx.fragment.app.Fragment() {
             )
         )
 
-        adapter?.setTagClickListener(
+        adapter?.tagClickListener = (
             LoadChannelsAction(
                 requireActivity() as AppCompatActivity
             )
         )
 
-        adapter?.setMoreReactionClickListener(
-            MoreReactionClickHandler(
+        adapter?.moreReactionClickListener = (
+            TaskClickListener(
                 requireActivity() as AppCompatActivity
             )
         )
