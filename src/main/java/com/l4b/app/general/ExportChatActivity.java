@@ -81,9 +81,9 @@ public class ExportChatActivity extends AppCompatActivity {
         // Skips the dialog once the activity is finishing, since it could no longer be shown over
         // it.
         if (!isFinishing()) {
-            AlertDialog.Builder alertDialog = new AlertDialog.Builder(this, AppPreferences.ColorHelper.getDialogTheme());
+            AlertDialog.Builder alertDialog = new AlertDialog.Builder(this, AppPreferences.instance.getAlertDialogStyle());
             alertDialog.setTitle(getString(R.string.error));
-            alertDialog.a(getString(R.string.menu_settings_export_chat_error));
+            alertDialog.setMessage(getString(R.string.menu_settings_export_chat_error));
             alertDialog.setPositiveButton(getString(R.string.ok), null);
             alertDialog.create().show();
         }
@@ -142,19 +142,15 @@ public class ExportChatActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        switch (item.getItemId()) {
-            case android.R.id.home:
-                finish();
-                break;
-            case R.id.menu_done:
-                shareChatFiles();
-                break;
-            case R.id.menu_select_all:
-                setAllSelection(1);
-                break;
-            case R.id.menu_unselect_all:
-                setAllSelection(-1);
-                break;
+        int itemId = item.getItemId();
+        if (itemId == android.R.id.home) {
+            finish();
+        } else if (itemId == R.id.menu_done) {
+            shareChatFiles();
+        } else if (itemId == R.id.menu_select_all) {
+            setAllSelection(1);
+        } else if (itemId == R.id.menu_unselect_all) {
+            setAllSelection(-1);
         }
         return super.onOptionsItemSelected(item);
     }
@@ -162,6 +158,6 @@ public class ExportChatActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsHelper.trackScreen(this, AnalyticsHelper.ScreenName.TTAnalyticsScreenNameSettingDetails);
+        AnalyticsHelper.trackScreen(this, AnalyticsHelper.AnalyticsScreen.TTAnalyticsScreenNameSettingDetails);
     }
 }

@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Reflection;
 import unnamed.Resource;
 import unnamed.AccountRepository;
 import unnamed.ThemeColorPalette;
-import unnamed.UserRepository;
+import unnamed.UserRepository2;
 import unnamed.WorkspaceRepository;
 
 /**
@@ -86,13 +86,13 @@ public final class UnauthorisedBroadcastReceiver extends BroadcastReceiver imple
      * return that same instance.
      */
     @NotNull
-    public final UserRepository getUserRepo()
+    public final UserRepository2 getUserRepo()
 
     {
 
         Lazy lz = this.userRepo$delegate;
         KProperty prop = $$delegatedProperties[0];
-        return (UserRepository)lz.getValue();
+        return (UserRepository2)lz.getValue();
 
     }
 
@@ -264,16 +264,16 @@ public final class UnauthorisedBroadcastReceiver extends BroadcastReceiver imple
      * reset. Navigation comes last, so the next screen opens after every reset has run.
      */
     public final void clearLocalState() {
-        this.getColorPalette().applyPalette(this.getColorPalette().getDefaultPalette());
+        this.getColorPalette().setPalette(this.getColorPalette().createLightPalette());
         AppPreferences.INSTANCE.setThemeSelection("light");
-        this.getWorkspaceRepo().reset();
+        this.getWorkspaceRepo().clearCurrentWorkspace();
         this.getSessionRepo().refreshSession();
         this.redirectToRegistration();
     }
 
     public final void redirectToRegistration() {
-        LogoutHelper.logoutWithReason(AppPreferences.INSTANCE.getAppContext(), 0);
-        this.startActivityWithFlags(new Intent(AppPreferences.INSTANCE.getAppContext(), RegistrationActivity.class));
+        LogoutHelper.logoutWithReason(AppPreferences.INSTANCE.getAppContextValue(), 0);
+        this.startActivityWithFlags(new Intent(AppPreferences.INSTANCE.getAppContextValue(), RegistrationActivity.class));
     }
 
     public final void startActivityWithFlags(Intent intent) {
@@ -282,7 +282,7 @@ public final class UnauthorisedBroadcastReceiver extends BroadcastReceiver imple
         intent.addFlags(536870912);
         // NEW_TASK is required because this starts from the application context rather than an
         // Activity. SINGLE_TOP avoids stacking a second copy if that screen is already on top.
-        AppPreferences.INSTANCE.getAppContext().startActivity(intent);
+        AppPreferences.INSTANCE.getAppContextValue().startActivity(intent);
     }
 
 }
