@@ -87,6 +87,7 @@ class ChannelsFragment() : Fragment(){
                         return@Observer
                     }
                     Status.LOADING -> Logger2.log("UnFollow channel: Loading")
+                    Status.CACHE -> {}
                 }
             })
         }

@@ -144,7 +144,7 @@ public final class CreateChannelActivity extends AppCompatActivity {
         dealFragment = LegalDealDetailFragment.Companion.newInstance(new String(), null, true);
 
         //listener who shows next screen when pressing next button
-        channelTypeSelector.setClickListener(new CreateChannelTypeFragment.OnChannelTypeSelectedListener() {
+        channelTypeSelector.setOnChannelTypeSelectedListener(new CreateChannelTypeFragment.OnChannelTypeSelectedListener() {
             @Override
             public void onChannelTypeSelected(@Nullable String str) {
                 // Only the LEGAL_CASE and LEGAL_DEAL values take the legal description step, and
@@ -214,7 +214,7 @@ public final class CreateChannelActivity extends AppCompatActivity {
             Intrinsics.throwNpe();
             throw null;
         }
-        fragment.setListener(new LegalCaseDetailFragment.ChannelCreateListener() {
+        fragment.setClickListener(new LegalCaseDetailFragment.ChannelCreateListener() {
             @Override
             public void onChannelCreated(@Nullable String channelUuid) {
                 ActivityNavigator.openChannel(CreateChannelActivity.this, channelUuid, Boolean.valueOf(false));
