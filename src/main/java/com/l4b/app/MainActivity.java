@@ -44,6 +44,7 @@ import com.l4b.app.repository.models.Persona;
 import com.l4b.app.repository.models.Qualities;
 import com.l4b.app.rooms.CreateFMRoomActivity;
 import com.l4b.app.rooms.RoomDetailActivity;
+import com.l4b.app.viewModel.DeepLinkWorkspace;
 import com.l4b.app.workers.ContentFeedJobService;
 import com.latch.app.R;
 
@@ -588,7 +589,7 @@ public class MainActivity extends MainActivityKt {
         binding.executePendingBindings();
 
         if (getIntent().getExtras() != null && getIntent().hasExtra("ARG_DEEP_LINK_WORKSPACE")) {
-            handleDeepLinkWorkspace(getIntent().getParcelableExtra("ARG_DEEP_LINK_WORKSPACE"));
+            scheduleDeepLinkPrompt((DeepLinkWorkspace) getIntent().getParcelableExtra("ARG_DEEP_LINK_WORKSPACE"));
             // The extra is removed once handled so a later onResume with the same intent does not
             // open the workspace again.
             getIntent().removeExtra("ARG_DEEP_LINK_WORKSPACE");
@@ -653,7 +654,7 @@ public class MainActivity extends MainActivityKt {
     }
 
     public final void observeProfile() {
-        getProfileViewViewModel().getProfileLiveData().observe(this, this::updateProfileIcon);
+        getProfileViewViewModel().getSelectedPersona().observe(this, this::updateProfileIcon);
     }
 
     /**
