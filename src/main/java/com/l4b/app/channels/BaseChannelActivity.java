@@ -77,9 +77,9 @@ public abstract class BaseChannelActivity extends BaseChannelActivityInject {
         Toolbar toolbar = findViewById(R.id.toolbar);
         // Left blank here; the channel observer sets the title once channel data arrives.
         toolbar.setTitle("");
-        a(toolbar);
-        if (d() != null) {
-            d().d(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         // initViewModel has to run first, since every getViewModel call below relies on it.
         initViewModel(channelUuid);
@@ -94,7 +94,7 @@ public abstract class BaseChannelActivity extends BaseChannelActivityInject {
             }
         });
 
-        getViewModel().getMenuChanges().observe(this, value -> invalidateOptionsMenu());
+        getViewModel().getRefresh().observe(this, value -> invalidateOptionsMenu());
     }
 
     @Override
@@ -116,16 +116,13 @@ public abstract class BaseChannelActivity extends BaseChannelActivityInject {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        switch (item.getItemId()) {
-            case R.id.menu_about:
-                Intent intent = ChannelInfoActivity.companion.newIntentFromChannel(this, channelUuid, true);
-                // Same request code 15 that onActivityResult checks for the "shouldClose" extra.
-                startActivityForResult(intent, 15);
-                break;
-            case android.R.id.home:
-                setResult(-1);
-                finish();
-                break;
+        if (item.getItemId() == R.id.menu_about) {
+            Intent intent = ChannelInfoActivity.Companion.newIntentFromChannel(this, channelUuid, true);
+            // Same request code 15 that onActivityResult checks for the "shouldClose" extra.
+            startActivityForResult(intent, 15);
+        } else if (item.getItemId() == android.R.id.home) {
+            setResult(-1);
+            finish();
         }
         return super.onOptionsItemSelected(item);
     }

@@ -78,7 +78,7 @@ public final class BusinessChannelActivity extends BaseChannelActivity {
             toolbarGroup.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    ChannelInfoActivity.Companion companion = ChannelInfoActivity.companion;
+                    ChannelInfoActivity.Companion companion = ChannelInfoActivity.Companion;
                     BaseChannelActivity activity = BusinessChannelActivity.this;
 
                     Intent intent = companion.newIntentFromChannel(activity, BusinessChannelActivity.this.channelUuid, true);
@@ -135,7 +135,7 @@ public final class BusinessChannelActivity extends BaseChannelActivity {
             if (tool != null) {
                 tool.setTitle("");
             }
-            a(toolbar);
+            setSupportActionBar(toolbar);
             // The view model exists here only because super.onCreate has already called
             // initViewModel.
             LiveData data = this.getViewModel().getChannel();
@@ -154,7 +154,7 @@ public final class BusinessChannelActivity extends BaseChannelActivity {
                                 }
                                 BusinessChannelActivity.this.applyChannel(resource.data);
                                 Logger2.log("Channel observe success");
-                                ChannelContentFragment2.Companion companion = ChannelContentFragment2.companion;
+                                ChannelContentFragment2.Companion companion = ChannelContentFragment2.Companion;
                                 String mChannelUuid = BusinessChannelActivity.this.channelUuid;
                                 Intrinsics.checkExpressionValueIsNotNull((Object) mChannelUuid, "mChannelUuid");
                                 Channel channel = resource.data;
@@ -169,7 +169,7 @@ public final class BusinessChannelActivity extends BaseChannelActivity {
                                 // created fragment.
                                 FragmentTransaction transaction = BusinessChannelActivity.this.getSupportFragmentManager().beginTransaction();
                                 Intrinsics.checkExpressionValueIsNotNull((Object) transaction, "supportFragmentManager.beginTransaction()");
-                                transaction.b(R.id.fragment_container, fragment);
+                                transaction.replace(R.id.fragment_container, fragment);
                                 transaction.addToBackStack((String) null);
                                 transaction.commitAllowingStateLoss();
                                 break;

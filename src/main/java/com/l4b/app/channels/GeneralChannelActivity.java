@@ -16,7 +16,7 @@ import com.latch.app.R;
 import org.koin.java.KoinJavaComponent;
 
 import unnamed.ActivityGeneralChannelBinding;
-import unnamed.ChannelTypeContentFragment;
+import unnamed.ChannelContentFragment2;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentTransaction;
 import kotlin.Lazy;
@@ -47,7 +47,7 @@ public class GeneralChannelActivity extends BaseChannelActivity {
         }
 
         toolbar.setOnClickListener(view -> {
-            startActivityForResult(ChannelInfoActivity.companion.newIntent(this, channelUuid, true), 15);
+            startActivityForResult(ChannelInfoActivity.Companion.newIntentFromChannel(this, channelUuid, true), 15);
         });
 
         //Set toolbar title to channel title
@@ -74,7 +74,7 @@ public class GeneralChannelActivity extends BaseChannelActivity {
 
 
         // Set observers to get the channel metadata
-        getChannelViewModel().getChannel().observe(this, new Observer<Resource<Channel>>() {
+        getViewModel().getChannel().observe(this, new Observer<Resource<Channel>>() {
             @Override
             public void onChanged(Resource<Channel> channelResource) {
                 // Every SUCCESS emission builds a new content fragment and adds another back stack
@@ -87,10 +87,10 @@ public class GeneralChannelActivity extends BaseChannelActivity {
 
                         showChannel(channelResource.data);
 
-                        ChannelTypeContentFragment channelContentFragment = ChannelTypeContentFragment.companion.newInstance(channelUuid, channelResource.data.getChannelType().getValue());
+                        ChannelContentFragment2 channelContentFragment = ChannelContentFragment2.Companion.newInstance(channelUuid, channelResource.data.getChannelType().getValue());
 
                         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-                        fragmentTransaction.b(R.id.fragment_container, channelContentFragment);
+                        fragmentTransaction.replace(R.id.fragment_container, channelContentFragment);
                         fragmentTransaction.addToBackStack((String)null);
                         fragmentTransaction.commitAllowingStateLoss();
                         break;
