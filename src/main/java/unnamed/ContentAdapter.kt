@@ -192,8 +192,8 @@ class ContentAdapter(
     fun attachListeners(holder: ChannelContentViewHolder) {
         holder.apply {
             shareLinkListener = tagClickListener
-            reservedLongClickListener = profileClickListener
-            reservedClickListener = this@ContentAdapter.contentClickListener
+            setReservedLongClickListener(profileClickListener)
+            setReservedClickListener(this@ContentAdapter.contentClickListener)
             contentClickListener = this@ContentAdapter.contentLongClickListener
             openListener = attachmentClickListener
             itemClickListener = reactionClickListener
@@ -274,7 +274,7 @@ class ContentAdapter(
             is ChannelContentViewHolder -> {
                 // A ChannelContentViewHolder is only created for ContentView view types, so this
                 // cast holds for those rows.
-                holder.bindContent(item = item as ContentView, hasFooter = footer)
+                holder.bindContent(item as ContentView, footer)
             }
             is CreatePostViewHolder -> {
                 holder.initViews()
@@ -351,7 +351,7 @@ class ContentAdapter(
                     binding,
                     showReactions,
                     currentUserId,
-                    isSingleChannel = false, glide = glide
+                    false, glide
                 )
                 attachListeners(holder)
                 return holder

@@ -52,7 +52,7 @@ class CreatePostViewHolder constructor(private val activity: AppCompatActivity,
             it.lastOrNull {
                 it.category == AttachmentCategory.ICON
             }?.let {
-                avatarView.loadCircularImageColor(it.url, true, Color.parseColor(colorPalette.avatarBorderColor))
+                BitmapUtils.loadCircularImageColor(avatarView, it.url, true, colorPalette.primaryColor)
             }
         }
     }
