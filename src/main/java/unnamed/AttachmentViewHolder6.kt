@@ -29,16 +29,15 @@ class AttachmentViewHolder6(
     // endregion Views
 
     // region Dependencies
-    private val rootScope get() = getKoin().rootScope
     /**
      * Both dependencies come from the Koin root scope. colorPalette is resolved at construction by
      * init; the repository is resolved on the first tap.
      */
     private val mChannelAttachmentViewModel: AttachmentRepository2 by lazy {
-        rootScope.get()
+        getKoin().get<AttachmentRepository2>()
     }
     private val colorPalette: ThemeColorPalette by lazy {
-        rootScope.get()
+        getKoin().get<ThemeColorPalette>()
     }
     // endregion Dependencies
 
@@ -128,7 +127,7 @@ class AttachmentViewHolder6(
         var formatted: String? = null
         item.attachmentMetaData?.fileSize?.let {
             if (it.isNotEmpty()) {
-                val fileUtils = FileUtils.factory.create()
+                val fileUtils = FileUtils2.create()
                 formatted = fileUtils.formatFileSize(it.toDouble())
             }
         }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding of view_holder_channel_file_attachment, one file shared in a channel
  * (ChannelFileAttachmentAdapter casts to it and hands it to ChannelFileAttachmentViewHolder, which
- * the tree lacks): nothing reads a view or sets a variable of it yet, so it holds just its root.
+ * is AttachmentViewHolder6): the holder finds the row's views by id and sets the palette.
  */
 public class ChannelFileAttachmentBinding extends ViewDataBinding {
 
@@ -32,6 +32,17 @@ public class ChannelFileAttachmentBinding extends ViewDataBinding {
         invalidateAll();
     }
 
+    /** The palette the row's title takes as its text colour (AttachmentViewHolder6 sets it). */
+    public ThemeColorPalette colorPalette;
+
+    public void setColorPalette(ThemeColorPalette colorPalette) {
+        this.colorPalette = colorPalette;
+        synchronized (this) {
+            dirtyFlags |= 1L;
+        }
+        requestRebind();
+    }
+
     @Override
     protected void executeBindings() {
         long flags;
@@ -39,7 +50,10 @@ public class ChannelFileAttachmentBinding extends ViewDataBinding {
             flags = dirtyFlags;
             dirtyFlags = 0L;
         }
-
+        View title = rootLayout.findViewById(com.latch.app.R.id.tv_title);
+        if (flags != 0L && colorPalette != null && title instanceof android.widget.TextView) {
+            ((android.widget.TextView) title).setTextColor(android.graphics.Color.parseColor(colorPalette.getPrimaryTextColor()));
+        }
     }
 
     @Override

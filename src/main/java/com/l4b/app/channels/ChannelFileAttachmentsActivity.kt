@@ -22,11 +22,11 @@ import org.koin.core.parameter.parametersOf
 import androidx.appcompat.app.AlertDialog
 import unnamed.ChannelFileAttachmentAdapter
 import unnamed.EmptyScreenHelper
-import unnamed.EndlessRecyclerViewScrollListener
+import unnamed.PaginatedScrollListener
 import unnamed.KeyedRepository
 import unnamed.ListScreenBinding
-import unnamed.MonthNameFormatter
-import unnamed.SectionedMediaAdapter
+import unnamed.DateHelper
+import unnamed.SectionedAdapter
 import unnamed.AppPreferences
 import unnamed.SwipeRefreshStyler
 import java.text.SimpleDateFormat
@@ -52,11 +52,11 @@ class ChannelFileAttachmentsActivity : AppCompatActivity() {
 
     private lateinit var binding: ListScreenBinding
 
-    private var endlessScrollListener: EndlessRecyclerViewScrollListener? = null
+    private var endlessScrollListener: PaginatedScrollListener? = null
 
     private var contentAnimation: LottieAnimationView? = null
 
-    private lateinit var mSectionedAdapter: SectionedMediaAdapter
+    private lateinit var mSectionedAdapter: SectionedAdapter
 
     private lateinit var viewModel: KeyedRepository
 
@@ -79,22 +79,22 @@ class ChannelFileAttachmentsActivity : AppCompatActivity() {
         setSupportActionBar(binding.toolbar)
         val supportActionBar = supportActionBar
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        binding.recyclerView.setHasFixedSize(true)
-        binding.recyclerView.adapter = attachmentsAdapter
-        binding.recyclerView.layoutManager = layoutManager
+        binding.recycler.setHasFixedSize(true)
+        binding.recycler.adapter = attachmentsAdapter
+        binding.recycler.layoutManager = layoutManager
         setupSectionedAdapter()
         contentAnimation = findViewById(R.id.animation_view_content)
-        endlessScrollListener = object : EndlessRecyclerViewScrollListener(layoutManager) {
+        endlessScrollListener = object : PaginatedScrollListener(layoutManager) {
             override fun onLoadMore(page: Int, totalItemsCount: Int) {
                 viewModel.loadMore()
             }
         }
-        binding.isLoading = false
-        binding.swipeRefreshLayout.setColorSchemeResources(R.color.secondary)
-        binding.swipeRefreshLayout.setOnRefreshListener {
+        binding.setLoading(false)
+        binding.refresher.setColorSchemeResources(R.color.secondary)
+        binding.refresher.setOnRefreshListener {
             observeAttachments()
         }
-        SwipeRefreshStyler(binding.swipeRefreshLayout)
+        SwipeRefreshStyler(binding.refresher)
         // The view model is created here, but the scroll listener above only reads it when more
         // items are requested.
         viewModel = getViewModel { parametersOf(channelUuid) }
@@ -151,7 +151,7 @@ class ChannelFileAttachmentsActivity : AppCompatActivity() {
 
         // Headers: "this month", month names for the current year, and the year for older ones
         val previousY = currentY.toString()
-        val sectionArrayList = ArrayList<SectionedMediaAdapter.Section>()
+        val sectionArrayList = ArrayList<SectionedAdapter.Section>()
         var index = 0
         // Starting at the current year means a header for an older year is added only on the first
         // group of that year. For example, 202312, 202311 and 202210 give "2023" and then "2022".
@@ -161,18 +161,18 @@ class ChannelFileAttachmentsActivity : AppCompatActivity() {
             val m = year.substring(4)
             if (currentM2 == m && currentY.toString() == y) {
                 // The "this month" header is always placed at position 0.
-                sectionArrayList.add(SectionedMediaAdapter.Section(0, getString(R.string.this_month)))
+                sectionArrayList.add(SectionedAdapter.Section(0, getString(R.string.this_month)))
             } else if (currentY.toString() == y) {
                 sectionArrayList.add(
-                    SectionedMediaAdapter.Section(
-                        index, MonthNameFormatter.getMonthName(
+                    SectionedAdapter.Section(
+                        index, DateHelper.getMonthName(
                             m,
                             this
                         )
                     )
                 )
             } else if (prevYear != y) {
-                sectionArrayList.add(SectionedMediaAdapter.Section(index, y))
+                sectionArrayList.add(SectionedAdapter.Section(index, y))
             }
             // Running offset: the next group's header goes after every item counted so far.
             index += list.size
@@ -183,7 +183,7 @@ class ChannelFileAttachmentsActivity : AppCompatActivity() {
     }
 
     private fun observeAttachments() {
-        binding.swipeRefreshLayout.isRefreshing = false
+        binding.refresher.isRefreshing = false
         setAnimationVisible(true)
         viewModel.attachmentsLiveData()?.observe(this, Observer {
             // Sections are rebuilt on every emission that carries data, whatever its status.
@@ -192,32 +192,33 @@ class ChannelFileAttachmentsActivity : AppCompatActivity() {
                 Status.SUCCESS -> {
                     // Further pages are requested only while the result reports more.
                     endlessScrollListener?.setLoadingEnabled(it.hasMore)
-                    binding.swipeRefreshLayout.isRefreshing = false
+                    binding.refresher.isRefreshing = false
                     showEmptyScreen()
                     setAnimationVisible(false)
                 }
                 // A missing result or status is handled the same way as an error.
                 Status.ERROR, null -> {
-                    binding.swipeRefreshLayout.isRefreshing = false
+                    binding.refresher.isRefreshing = false
                     showEmptyScreen()
                     showError(it?.message)
                     setAnimationVisible(false)
                 }
+                else -> {}
             }
         })
     }
 
     private fun setupSectionedAdapter() {
-        mSectionedAdapter = SectionedMediaAdapter(
+        mSectionedAdapter = SectionedAdapter(
             this,
             R.layout.view_holder_header,
             R.id.tv_month,
-            binding.recyclerView,
+            binding.recycler,
             attachmentsAdapter
         )
         // This replaces the adapter set in onCreate. The sectioned adapter wraps
         // attachmentsAdapter and inserts the header rows.
-        binding.recyclerView.adapter = mSectionedAdapter
+        binding.recycler.adapter = mSectionedAdapter
     }
 
     private fun setAnimationVisible(visible: Boolean) {
@@ -227,7 +228,7 @@ class ChannelFileAttachmentsActivity : AppCompatActivity() {
 
     private fun showEmptyScreen() {
         // The binding flag is true only when the adapter has no items.
-        binding.isLoading = attachmentsAdapter.itemCount == 0
+        binding.setLoading(attachmentsAdapter.itemCount == 0)
         val emptyView = findViewById<View>(R.id.lyt_empty_screen)
         val emptyScreenView = EmptyScreenHelper(this, emptyView)
         emptyScreenView.show(R.drawable.content_empty, R.string.empty_screen_latest_title, null, null, null)
