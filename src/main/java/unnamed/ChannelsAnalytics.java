@@ -60,7 +60,7 @@ public interface ChannelsAnalytics {
 
     void onLoadMore();
 
-    void onQueryChanged(@Nullable String query);
+    void setChannelTitle(@Nullable String channelTitle);
 
     void onClear();
 

@@ -82,7 +82,7 @@ public final class FirebaseEventLogger implements ChannelsAnalytics {
     }
 
     @Override
-    public void onQueryChanged(@Nullable String channelTitle) {
+    public void setChannelTitle(@Nullable String channelTitle) {
         Bundle bundle = new Bundle();
         bundle.putString("channel_title", channelTitle);
         this.firebaseHelper.logEvent("channel_open", bundle);
