@@ -32,7 +32,7 @@ class AttachmentViewHolder8(
     private val loader: View = itemView.findViewById(R.id.more_loader)
     private val playButton: View = itemView.findViewById(R.id.iv_play_media)
 
-    private val channelAttachmentViewModel: ChannelAttachmentViewModel by inject()
+    private val channelAttachmentViewModel: AttachmentRepository2 by inject()
 
 
     private val requestOptions =
@@ -59,7 +59,7 @@ class AttachmentViewHolder8(
         showLoading()
 
         channelAttachmentViewModel
-            .getAttachmentLiveData(
+            .fetchAttachment(
                 clickedAttachment.parentObjectUuid,
                 null,
                 null,
@@ -73,7 +73,7 @@ class AttachmentViewHolder8(
                         val result = resource.data ?: return@Observer
                         if (result.attachmentType == null) return@Observer
 
-                        context.startActivity(AttachmentVideoPlayerActivity.newIntent(context, result.url))
+                        context.startActivity(AttachmentVideoPlayerActivity.Companion().createIntent(context, result.url))
 
                         glide.load(result.file)
                             .apply(requestOptions)
@@ -84,6 +84,7 @@ class AttachmentViewHolder8(
                     Status.ERROR -> {
                         hideLoading()
                     }
+                    else -> {}
                 }
             })
     }
@@ -120,7 +121,7 @@ class AttachmentViewHolder8(
             if (clickedAttachment?.attachmentType != null && clickedAttachment.attachmentType === AttachmentType.VIDEO) {
                 openVideo(clickedAttachment)
             } else {
-                context.startActivity(ImageViewerActivity.newIntent(context, clickedAttachment))
+                context.startActivity(ImageViewerActivity.createIntent(context, clickedAttachment))
             }
         }
         // The loader is set on every bind, for the same recycling reason as the play button.

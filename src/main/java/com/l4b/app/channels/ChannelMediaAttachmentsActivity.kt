@@ -19,12 +19,12 @@ import com.latch.app.R
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
-import unnamed.AttachmentAdapter
+import unnamed.ChannelMediaAdapter
 import unnamed.ChannelAttachmentsViewModel2
 import unnamed.EmptyScreenHelper
-import unnamed.EndlessRecyclerViewScrollListener
+import unnamed.PaginatedScrollListener
 import unnamed.ListScreenBinding
-import unnamed.MonthNameFormatter
+import unnamed.DateHelper
 import unnamed.SectionedAdapter
 import unnamed.AppPreferences
 import unnamed.SwipeRefreshStyler
@@ -52,9 +52,9 @@ class ChannelMediaAttachmentsActivity : AppCompatActivity() {
     /**
      * Holds the flat list. The sectioned adapter wraps it to add the month and year headers.
      */
-    private val attachmentAdapter: AttachmentAdapter = AttachmentAdapter(this)
+    private val attachmentAdapter: ChannelMediaAdapter = ChannelMediaAdapter(this)
     private lateinit var mSectionedAdapter: SectionedAdapter
-    private var scrollListener: EndlessRecyclerViewScrollListener? = null
+    private var scrollListener: PaginatedScrollListener? = null
     private var animationView: LottieAnimationView? = null
     private val colorPalette: ThemeColorPalette by lazy { getKoin().get<ThemeColorPalette>() }
 
@@ -127,7 +127,7 @@ class ChannelMediaAttachmentsActivity : AppCompatActivity() {
 
                 year.equals(currentYear.toString()) -> sections.add(SectionedAdapter.Section(
                     itemsSoFar,
-                    MonthNameFormatter.getMonthName(month, this))
+                    DateHelper.getMonthName(month, this))
                 )
 
                 // Groups from the same earlier year as the previous group get no header of their
@@ -143,7 +143,7 @@ class ChannelMediaAttachmentsActivity : AppCompatActivity() {
     }
 
     private fun refresh() {
-        binding.swipeRefreshLayout.isRefreshing = false; setLoading(true)
+        binding.refresher.isRefreshing = false; setLoading(true)
 
         // A null result is handled like ERROR. Any other status, such as loading, changes nothing.
         viewModel.attachments.observe(this, Observer { r ->
@@ -154,10 +154,10 @@ class ChannelMediaAttachmentsActivity : AppCompatActivity() {
                 Status.SUCCESS -> {
                     // let the scroll listener page further only while more items are available
                     scrollListener?.setLoadingEnabled(r.hasMore)
-                    binding.swipeRefreshLayout.isRefreshing = false; updateEmptyState(); setLoading(false)
+                    binding.refresher.isRefreshing = false; updateEmptyState(); setLoading(false)
                 }
                 Status.ERROR, null -> {
-                    binding.swipeRefreshLayout.isRefreshing = false; updateEmptyState(); showError(r?.message); setLoading(
+                    binding.refresher.isRefreshing = false; updateEmptyState(); showError(r?.message); setLoading(
                         false
                     )
                 }
@@ -168,7 +168,7 @@ class ChannelMediaAttachmentsActivity : AppCompatActivity() {
 
     private fun updateEmptyState() {
         // Only true when the adapter has no items.
-        binding.isLoading = attachmentAdapter.itemCount == 0
+        binding.setLoading(attachmentAdapter.itemCount == 0)
 
         EmptyScreenHelper(this, findViewById(R.id.lyt_empty_screen)).show(
             R.drawable.content_empty,
@@ -185,10 +185,10 @@ class ChannelMediaAttachmentsActivity : AppCompatActivity() {
             this,
             R.layout.view_holder_header,
             R.id.tv_month,
-            binding.recyclerView,
+            binding.recycler,
             attachmentAdapter
         )
-        binding.recyclerView.adapter = mSectionedAdapter
+        binding.recycler.adapter = mSectionedAdapter
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -218,26 +218,26 @@ class ChannelMediaAttachmentsActivity : AppCompatActivity() {
             it.setDisplayHomeAsUpEnabled(true)
         }
 
-        binding.recyclerView.setHasFixedSize(true)
-        binding.recyclerView.adapter = attachmentAdapter
-        binding.recyclerView.layoutManager = layoutManager
+        binding.recycler.setHasFixedSize(true)
+        binding.recycler.adapter = attachmentAdapter
+        binding.recycler.layoutManager = layoutManager
         // Replaces the adapter set above with the sectioned wrapper around attachmentAdapter.
         setupRecyclerView()
 
         animationView = findViewById(R.id.animation_view_content)
-        scrollListener = object : EndlessRecyclerViewScrollListener(layoutManager) {
+        scrollListener = object : PaginatedScrollListener(layoutManager) {
             override fun onLoadMore(page: Int, totalItemsCount: Int) {
                 // load attachments
                 viewModel.refresh()
             }
         }
 
-        binding.isLoading = false
+        binding.setLoading(false)
 
-        binding.swipeRefreshLayout.setColorSchemeResources(R.color.secondary)
-        binding.swipeRefreshLayout.setOnRefreshListener { refresh() }
+        binding.refresher.setColorSchemeResources(R.color.secondary)
+        binding.refresher.setOnRefreshListener { refresh() }
 
-        SwipeRefreshStyler(binding.swipeRefreshLayout)
+        SwipeRefreshStyler(binding.refresher)
 
         // create view model
         viewModel = getViewModel { parametersOf(channelUuid) }
