@@ -254,5 +254,9 @@ object AppModule : Function1<Module, Unit> {
     // MainActivity's view model.
     val mainViewModelFactory = MainViewModelFactory
     module.viewModel<MainViewModel>(definition = mainViewModelFactory)
+    // The web image picker (WebImagesActivity): its search service and view model.
+    module.single<ServiceGeneratorWebImages>(definition = ServiceGeneratorWebImagesFactory)
+    module.single<ImageSearchApi>(definition = WebImagesServiceFactory)
+    module.viewModel<AbService>(definition = { AbService(get()) })
   }
 }

@@ -137,7 +137,7 @@ class UserSelectFragment : Fragment() {
     }
 
     companion object {
-        fun create(): UserSelectFragment {
+        fun newInstance(): UserSelectFragment {
             return UserSelectFragment()
         }
     }
