@@ -677,11 +677,12 @@ public final class ProfileViewViewModel extends BaseViewModel {
 
    @NotNull
    public final LiveData<Resource<Void>> removeUser(@Nullable String userId) {
+      // The persona screens delete a persona through this, with the persona's uuid.
       if (userId == null) {
          Intrinsics.throwNpe();
       }
 
-      return this.userRepo.deleteUser(userId);
+      return this.userRepo.deletePersona(userId);
    }
 
    /**
@@ -690,7 +691,7 @@ public final class ProfileViewViewModel extends BaseViewModel {
     */
    @NotNull
    public final LiveData<Resource<Void>> getDeleteResult() {
-      return this.removeUser(AppPreferences.INSTANCE.getCurrentWorkspaceUserUuid());
+      return this.userRepo.deleteUser(AppPreferences.INSTANCE.getCurrentWorkspaceUserUuid());
    }
 
    @NotNull

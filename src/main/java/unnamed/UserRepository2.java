@@ -103,6 +103,9 @@ public interface UserRepository2 {
     LiveData<Resource<Void>> deleteUser(@NotNull String str);
 
     @NotNull
+    LiveData<Resource<Void>> deletePersona(@NotNull String personaUuid);
+
+    @NotNull
     LiveData<Resource<List<UserView>>> findUsersByIds(@Nullable String str, @NotNull List<String> list);
 
     /**

@@ -362,6 +362,7 @@ public final class UserRepositoryImpl implements UserRepository2 {
         return AppPreferences.instance.getAccount();
     }
 
+    @Override
     @NotNull
     public LiveData<Resource<Void>> deletePersona(@NotNull String personaUuid) {
         return new PersonaDeleter(this.appExecutors, this.channelDatabase, this.personaService, personaUuid).delete();

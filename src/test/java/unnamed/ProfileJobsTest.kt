@@ -89,7 +89,8 @@ class ProfileJobsTest {
     private fun pickWorkspace(): Workspace {
         assertEquals(emptyList<Workspace>(), finished(account.getWorkspaces()).data)
         finished(account.selectWorkspace(Workspace(name = "Ward 7")))
-        val workspace = finished(account.getWorkspaces()).data!!.single()
+        // The list's rows are stored after the answer is read: it shows the new workspace a moment later.
+        val workspace = await(account.getWorkspaces()) { it.status == Status.SUCCESS && it.data!!.isNotEmpty() }.data!!.single()
         assertEquals(Status.SUCCESS, finished(account.getWorkspaceDetail(workspace.uuid!!)).status)
         return workspace
     }
@@ -163,5 +164,48 @@ class ProfileJobsTest {
         pickWorkspace()
         assertEquals(Status.SUCCESS, finished(profile().saveResult).status)
         assertEquals(Status.ERROR, finished(account.requestSignIn(phone, "SE")).status)
+    }
+
+    @Test
+    fun deletedPersonaLeavesTheList() {
+        pickWorkspace()
+        val profile = profile()
+        await(profile.personaListResult) { true }
+        finished(profile.fetchPersona(Persona(displayName = "Night nurse")))
+        profile.refreshPersonas()
+        val persona = await(profile.personaListResult) { it.size == 2 }.single { it.displayName == "Night nurse" }
+        assertEquals(Status.SUCCESS, finished(profile.removeUser(persona.uuid)).status)
+        profile.refreshPersonas()
+        assertEquals(listOf("Ana Lee"), await(profile.personaListResult) { it.size == 1 }.map { it.displayName })
+    }
+
+    /** An invited colleague signs up and joins the workspace with the invite's token (as the invite link does). */
+    private fun colleagueJoins(): Workspace {
+        val workspace = pickWorkspace()
+        val colleague = "+46700000042"
+        assertEquals(Status.SUCCESS, finished(profile().inviteUser(colleague, "")).status)
+        accounts.logout()
+        workspaces.clearDatabase()
+        workspaces.clearCurrentWorkspace()
+        finished(account.requestRegistrationDetailed(colleague, "SE", null, "Bo", "Ek", null))
+        finished(account.createAccount(server.oneTimeCode(colleague)))
+        assertEquals(workspace.uuid, finished(account.loadWorkspace(server.inviteToken(colleague))).data!!.workspace!!.uuid)
+        return workspace
+    }
+
+    @Test
+    fun invitedColleagueJoinsTheWorkspace() {
+        val workspace = colleagueJoins()
+        assertEquals(listOf(workspace.uuid), finished(account.getWorkspaces()).data!!.map { it.uuid })
+        finished(account.getWorkspaceDetail(workspace.uuid!!))
+        assertEquals(UserRole.VIEWER, await(profile().activeUserResult) { it.data != null }.data!!.user!!.role)
+    }
+
+    @Test
+    fun memberWhoLeavesNoLongerHasTheWorkspace() {
+        val workspace = colleagueJoins()
+        finished(account.getWorkspaceDetail(workspace.uuid!!))
+        assertEquals(Status.SUCCESS, finished(profile().deleteResult).status)
+        assertEquals(emptyList<String>(), await(account.getWorkspaces()) { it.status == Status.SUCCESS && it.data!!.isEmpty() }.data!!.map { it.uuid })
     }
 }
