@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.l4b.app.repository.models.view.UserView;
+
 import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -46,16 +48,22 @@ public final class UserListAdapter extends RecyclerView.Adapter<UserViewHolder> 
     public UserViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the item view itself.
         ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.view_holder_user, parent, false);
-        UserViewHolder holder = new UserViewHolder(this.activity, (ListItemBinding) inflate, true, true);
+        UserViewHolder holder = new UserViewHolder(this.activity, (ListItemBinding) inflate);
         // The listener is copied into each holder here, so calling setUserClickListener later does
         // not reach holders that already exist.
-        holder.setClickListener(this.userClickListener);
+        final ClickListener<? super User> listener = this.userClickListener;
+        holder.setItemClickListener(listener == null ? null : (ClickListener<UserView>) view -> listener.onClick(view.getUser()));
         return holder;
     }
 
     @Override
     public void onBindViewHolder(@NotNull UserViewHolder holder, int position) {
-        holder.bind(this.users.get(position), false, true);
+        // The holder shows a user with its persona (a UserView).
+        User user = this.users.get(position);
+        UserView view = new UserView();
+        view.setUser(user);
+        view.setPersonas(user.getPersona() != null ? java.util.Collections.singletonList(user.getPersona()) : null);
+        holder.bind(view);
     }
 
     public final void setUserClickListener(@Nullable ClickListener<? super User> clickListener) {

@@ -122,7 +122,7 @@ public final class UserViewHolder extends RecyclerView.ViewHolder implements Koi
         if ((icon != null ? icon.getUuid() : null) == null) {
             Glide.with(this.itemView).load(this.ivAvatar);
         } else {
-            Intrinsics.checkExpressionValueIsNotNull(Glide.with(this.itemView).load(icon).apply(this.requestOptions).a(this.ivAvatar), "Glide.with(itemView)\n   \u2026          .into(ivAvatar)");
+            Intrinsics.checkExpressionValueIsNotNull(Glide.with(this.itemView).load(icon).apply(this.requestOptions).into(this.ivAvatar), "Glide.with(itemView)\n   \u2026          .into(ivAvatar)");
         }
         // Listeners are set again on each bind, so a click reports the userView from the latest
         // bind. The listener field is read at click time, so a later setter call takes effect
