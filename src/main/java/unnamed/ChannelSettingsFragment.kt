@@ -135,7 +135,7 @@ class ChannelSettingsFragment : Fragment(), KoinComponent, UserIconAdapter.OnIte
 
         // user is taken from workspace details and used by updateActions for the admin role
         // checks.
-        viewModel.workspaceDetailLiveData.observe(requireActivity(), Observer {
+        viewModel.getWorkspaceDetailLiveData().observe(requireActivity(), Observer {
             if (it != null) {
                 user = it.user?.user
                 updateActions()
@@ -143,7 +143,7 @@ class ChannelSettingsFragment : Fragment(), KoinComponent, UserIconAdapter.OnIte
         })
 
         val workspaceProgressBar: LottieAnimationView = binding.animationViewFollowers
-        viewModel.channelFollowers.observe(viewLifecycleOwner, Observer {
+        viewModel.getChannelFollowers().observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.LOADING -> {
                     Logger2.debug("getChannelFollowers loading")
@@ -317,7 +317,7 @@ class ChannelSettingsFragment : Fragment(), KoinComponent, UserIconAdapter.OnIte
             // track action
             channelAnalytics.onSelectionChanged(ApiKey.LINKS)
             channelUuid?.let {
-                startActivity(ChannelLinkAttachmentsActivity.createIntent(requireActivity(), it))
+                startActivity(ChannelLinkAttachmentsActivity.onLaunch(requireActivity(), it))
             }
         }
 

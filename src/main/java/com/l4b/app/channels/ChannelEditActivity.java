@@ -38,6 +38,7 @@ import com.l4b.app.repository.models.Channel;
 import com.l4b.app.repository.models.ChannelHolder;
 import com.l4b.app.repository.models.ChannelSetting;
 import com.l4b.app.repository.models.User;
+import com.l4b.app.repository.models.view.WorkspaceDetailView;
 import com.latch.app.R;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
@@ -54,7 +55,7 @@ import androidx.appcompat.app.AlertDialog;
 import unnamed.AppPreferences;
 import com.bumptech.glide.request.BaseRequestOptions;
 import unnamed.ChannelEditViewModel;
-import unnamed.ChannelSettingsBinding;
+import unnamed.ChannelSettingsBinding2;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import unnamed.ContextBuilderHolder;
 import androidx.databinding.DataBindingUtil;
@@ -105,7 +106,7 @@ public final class ChannelEditActivity extends AppCompatActivity {
      */
     public boolean fragmentShown;
     @NotNull
-    public ChannelSettingsBinding binding;
+    public ChannelSettingsBinding2 binding;
     /**
      * Access type as loaded from the server. It is the baseline confirmUpdate compares against and
      * is never changed by radio clicks.
@@ -114,7 +115,7 @@ public final class ChannelEditActivity extends AppCompatActivity {
     /**
      * Created on the first getColorPalette call, which onCreate makes.
      */
-    public final Lazy colorPalette$delegate = LazyKt.lazy(new ChannelEditActivity$a(this, null, null));
+    public final Lazy colorPalette$delegate = LazyKt.lazy(new ColorPaletteProvider(this, null, null));
     /**
      * Built once in the constructor. Banners are fit-centered and icons are circle-cropped, each
      * with its own drawable resource.
@@ -136,11 +137,11 @@ public final class ChannelEditActivity extends AppCompatActivity {
     }
 
     public ChannelEditActivity() {
-        BaseRequestOptions bannerRequest = ((RequestOptions) new RequestOptions().b(R.drawable.channel_card_background))
+        BaseRequestOptions bannerRequest = ((RequestOptions) new RequestOptions().placeholder(R.drawable.channel_card_background))
                 .transform(new FitCenter());
         Intrinsics.checkExpressionValueIsNotNull(bannerRequest, "RequestOptions()\n       \u2026  .transform(FitCenter())");
         bannerOptions = (RequestOptions) bannerRequest;
-        BaseRequestOptions iconRequest = ((RequestOptions) new RequestOptions().b(R.drawable.channel_profile_placeholder))
+        BaseRequestOptions iconRequest = ((RequestOptions) new RequestOptions().placeholder(R.drawable.channel_profile_placeholder))
                 .transform(new CircleCrop());
         Intrinsics.checkExpressionValueIsNotNull(iconRequest, "RequestOptions()\n       \u2026 .transform(CircleCrop())");
         iconOptions = (RequestOptions) iconRequest;
@@ -215,7 +216,7 @@ public final class ChannelEditActivity extends AppCompatActivity {
      * Looper, so this must run on a thread that has one, such as the main thread.
      */
     public final void focusEditText(EditText editText) {
-        new Handler().postDelayed(new ChannelEditActivity$o(editText), 100L);
+        new Handler().postDelayed(editText::requestFocus, 100L);
     }
 
     /**
@@ -227,7 +228,7 @@ public final class ChannelEditActivity extends AppCompatActivity {
         ContextBuilderHolder.Builder requestBuilder = ContextBuilderHolder.create(this);
         requestBuilder.setPermissionListener2(new ListCallback() {
             @Override
-            public void onPermissionGranted() {
+            public void onComplete() {
                 Logger2.log("Permission granted");
                 // pendingCategory must be set before the crop activity starts, because
                 // onActivityResult uses it to route the result. A newer request overwrites it.
@@ -255,7 +256,7 @@ public final class ChannelEditActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onPermissionDenied(@NotNull List<String> deniedPermissions) {
+            public void onSuccess(@NotNull List<String> deniedPermissions) {
                 Intrinsics.checkParameterIsNotNull(deniedPermissions, "deniedPermissions");
                 Logger2.log("Permission denied");
             }
@@ -271,15 +272,15 @@ public final class ChannelEditActivity extends AppCompatActivity {
      * a new fragment instance.
      */
     public final void showChannelFragment(Channel channel) {
-        ChannelSettingsBinding currentBinding;
+        ChannelSettingsBinding2 currentBinding;
         if (channel.getChannelType() == ChannelType.LEGAL_DEAL) {
-            legalDealFragment = LegalDealDetailFragment.companion.newInstance(channel.getUuid(), channel, true);
+            legalDealFragment = LegalDealDetailFragment.Companion.newInstance(channel.getUuid(), channel, true);
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             LegalDealDetailFragment fragment = legalDealFragment;
             if (fragment == null) {
                 Intrinsics.throwNpe();
             }
-            transaction.b(R.id.fragment_container, fragment);
+            transaction.replace(R.id.fragment_container, fragment);
             transaction.commit();
             currentBinding = this.binding;
             if (currentBinding == null) {
@@ -289,20 +290,20 @@ public final class ChannelEditActivity extends AppCompatActivity {
             if (channel.getChannelType() != ChannelType.LEGAL_CASE) {
                 return;
             }
-            legalCaseFragment = LegalCaseDetailFragment.companion.newInstance(channel.getUuid(), channel, true);
+            legalCaseFragment = LegalCaseDetailFragment.Companion.newInstance(channel.getUuid(), channel, true);
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             LegalCaseDetailFragment fragment = legalCaseFragment;
             if (fragment == null) {
                 Intrinsics.throwNpe();
             }
-            transaction.b(R.id.fragment_container, fragment);
+            transaction.replace(R.id.fragment_container, fragment);
             transaction.commit();
             currentBinding = this.binding;
             if (currentBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
         }
-        View divider = currentBinding.ivDivider;
+        View divider = currentBinding.view4;
         Intrinsics.checkExpressionValueIsNotNull(divider, "binding.ivDivider");
         divider.setVisibility(View.VISIBLE);
     }
@@ -365,7 +366,7 @@ public final class ChannelEditActivity extends AppCompatActivity {
      * A plain message with one OK button; unlike showErrorDialog, it has no title.
      */
     public final void showMessage(String message) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, AppPreferences.colorHelper.getDialogTheme());
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AppPreferences.INSTANCE.getDialogTheme());
         builder.setMessage(message);
         builder.setNegativeButton(R.string.ok, null);
         builder.create().show();
@@ -429,7 +430,7 @@ public final class ChannelEditActivity extends AppCompatActivity {
      * Used for server errors from save and delete.
      */
     public final void showErrorDialog(String message) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, AppPreferences.colorHelper.getDialogTheme());
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AppPreferences.INSTANCE.getDialogTheme());
         builder.setTitle(getString(R.string.error));
         builder.setMessage(message);
         builder.setPositiveButton(getString(R.string.ok), null);
@@ -461,7 +462,7 @@ public final class ChannelEditActivity extends AppCompatActivity {
             saveChannel();
         } else {
             // The access type was changed, so ask before saving
-            AlertDialog.Builder builder = new AlertDialog.Builder(this, AppPreferences.colorHelper.getDialogTheme());
+            AlertDialog.Builder builder = new AlertDialog.Builder(this, AppPreferences.INSTANCE.getDialogTheme());
             Object[] formatArgs = new Object[1];
             ChannelEditViewModel selectedViewModel = viewModel;
             if (selectedViewModel == null) {
@@ -506,7 +507,7 @@ public final class ChannelEditActivity extends AppCompatActivity {
                         {
                             progressDialog.dismiss();
                             AlertDialog.Builder builder = new AlertDialog.Builder(ChannelEditActivity.this,
-                                    AppPreferences.colorHelper.getDialogTheme());
+                                    AppPreferences.INSTANCE.getDialogTheme());
                             builder.setMessage(R.string.channel_delete_success);
                             builder.setPositiveButton(ChannelEditActivity.this.getString(R.string.ok),
                                     new DialogInterface.OnClickListener() {
@@ -535,7 +536,7 @@ public final class ChannelEditActivity extends AppCompatActivity {
      * Deletion starts only from the positive button; cancel just closes the dialog.
      */
     public final void confirmDelete() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, AppPreferences.colorHelper.getDialogTheme());
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AppPreferences.INSTANCE.getDialogTheme());
         builder.setTitle(getString(R.string.channel_delete_confirmation_title));
         builder.setMessage(R.string.channel_delete_confirmation_description);
         builder.setPositiveButton(getString(R.string.delete), new DialogInterface.OnClickListener() {
@@ -553,11 +554,11 @@ public final class ChannelEditActivity extends AppCompatActivity {
      * PUBLIC. If the binding has no rbPrivate, it throws.
      */
     public final ChannelAccessType getSelectedAccessType() {
-        ChannelSettingsBinding currentBinding = this.binding;
+        ChannelSettingsBinding2 currentBinding = this.binding;
         if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        RadioButton rbPrivate = currentBinding.rbPrivate;
+        RadioButton rbPrivate = currentBinding.secretRadio;
         Boolean isPrivate;
         if (rbPrivate != null) {
             isPrivate = rbPrivate.isChecked();
@@ -585,11 +586,11 @@ public final class ChannelEditActivity extends AppCompatActivity {
      * field is left untouched, so confirmUpdate can still see the difference.
      */
     public final void onAccessTypeChanged() {
-        ChannelSettingsBinding currentBinding = this.binding;
+        ChannelSettingsBinding2 currentBinding = this.binding;
         if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        RadioButton rbPrivate = currentBinding.rbPrivate;
+        RadioButton rbPrivate = currentBinding.secretRadio;
         Boolean isPrivate;
         if (rbPrivate != null) {
             isPrivate = rbPrivate.isChecked();
@@ -600,20 +601,20 @@ public final class ChannelEditActivity extends AppCompatActivity {
             Intrinsics.throwNpe();
         }
         if (isPrivate) {
-            ChannelSettingsBinding privateBinding = this.binding;
+            ChannelSettingsBinding2 privateBinding = this.binding;
             if (privateBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            TextView tvDescription = privateBinding.tvAccessDescription;
+            TextView tvDescription = privateBinding.textView5;
             if (tvDescription != null) {
                 tvDescription.setText(R.string.channel_create_new_accessibility_description_private);
             }
         } else {
-            ChannelSettingsBinding publicBinding = this.binding;
+            ChannelSettingsBinding2 publicBinding = this.binding;
             if (publicBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            TextView tvDescription = publicBinding.tvAccessDescription;
+            TextView tvDescription = publicBinding.textView5;
             if (tvDescription != null) {
                 tvDescription.setText(R.string.channel_create_new_accessibility_description_public);
             }
@@ -648,27 +649,27 @@ public final class ChannelEditActivity extends AppCompatActivity {
             switch (type) {
                 case PUBLIC:
                     {
-                        ChannelSettingsBinding publicBinding = this.binding;
+                        ChannelSettingsBinding2 publicBinding = this.binding;
                         if (publicBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                         }
-                        RadioButton rbPublic = publicBinding.rbPublic;
+                        RadioButton rbPublic = publicBinding.publicRadio;
                         if (rbPublic != null) {
                             rbPublic.setChecked(true);
                         }
-                        ChannelSettingsBinding privateBinding = this.binding;
+                        ChannelSettingsBinding2 privateBinding = this.binding;
                         if (privateBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                         }
-                        RadioButton rbPrivate = privateBinding.rbPrivate;
+                        RadioButton rbPrivate = privateBinding.secretRadio;
                         if (rbPrivate != null) {
                             rbPrivate.setChecked(false);
                         }
-                        ChannelSettingsBinding descriptionBinding = this.binding;
+                        ChannelSettingsBinding2 descriptionBinding = this.binding;
                         if (descriptionBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                         }
-                        TextView tvDescription = descriptionBinding.tvAccessDescription;
+                        TextView tvDescription = descriptionBinding.textView5;
                         if (tvDescription != null) {
                             tvDescription.setText(R.string.channel_create_new_accessibility_description_public);
                         }
@@ -679,27 +680,27 @@ public final class ChannelEditActivity extends AppCompatActivity {
             }
         }
         // Anything but public is shown as private
-        ChannelSettingsBinding publicBinding = this.binding;
+        ChannelSettingsBinding2 publicBinding = this.binding;
         if (publicBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        RadioButton rbPublic = publicBinding.rbPublic;
+        RadioButton rbPublic = publicBinding.publicRadio;
         if (rbPublic != null) {
             rbPublic.setChecked(false);
         }
-        ChannelSettingsBinding privateBinding = this.binding;
+        ChannelSettingsBinding2 privateBinding = this.binding;
         if (privateBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        RadioButton rbPrivate = privateBinding.rbPrivate;
+        RadioButton rbPrivate = privateBinding.secretRadio;
         if (rbPrivate != null) {
             rbPrivate.setChecked(true);
         }
-        ChannelSettingsBinding descriptionBinding = this.binding;
+        ChannelSettingsBinding2 descriptionBinding = this.binding;
         if (descriptionBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        TextView tvDescription = descriptionBinding.tvAccessDescription;
+        TextView tvDescription = descriptionBinding.textView5;
         if (tvDescription == null) {
             return;
         }
@@ -819,17 +820,17 @@ public final class ChannelEditActivity extends AppCompatActivity {
         super.onCreate(savedInstance);
         ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_channel_edit);
         Intrinsics.checkExpressionValueIsNotNull(binding, "DataBindingUtil.setConte\u2026ty_channel_edit\n        )");
-        this.binding = (ChannelSettingsBinding) binding;
+        this.binding = (ChannelSettingsBinding2) binding;
         ViewDataBinding currentBinding = this.binding;
         if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         currentBinding.setLifecycleOwner(this);
-        ChannelSettingsBinding themedBinding = this.binding;
+        ChannelSettingsBinding2 themedBinding = this.binding;
         if (themedBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        themedBinding.setColorPalette(getColorPalette());
+        themedBinding.setViewModel(getColorPalette());
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         postSwitch = (Switch) findViewById(R.id.post_switch);
         toolbar.setTitle(R.string.channel_edit_title);
@@ -847,7 +848,7 @@ public final class ChannelEditActivity extends AppCompatActivity {
         if (channelUuid == null || channelUuid.length() == 0) {
             finish();
         }
-        ChannelEditActivity$g parameters = new ChannelEditActivity$g(channelUuid);
+        ContentUuidParametersProvider parameters = new ContentUuidParametersProvider(channelUuid);
         viewModel = (ChannelEditViewModel) ViewModelStoreOwnerExtKt.getViewModel(this, null, null, Reflection.getOrCreateKotlinClass(ChannelEditViewModel.class), parameters);
         ChannelEditViewModel currentViewModel = viewModel;
         if (currentViewModel == null) {
@@ -906,7 +907,7 @@ public final class ChannelEditActivity extends AppCompatActivity {
                                 ChannelEditActivity.access$setAccessType(activity,
                                         originalChannel != null ? originalChannel.getChannelAccessType() : null);
                                 // A new observer is added on every SUCCESS emission, not once.
-                                activity.getViewModel().getWorkspaceDetailLiveData().observe(activity, new ChannelEditActivity$h$a<>(activity));
+                                activity.getViewModel().getWorkspaceDetailLiveData().observe(activity, (Observer<WorkspaceDetailView>) detail -> ChannelEditActivity.access$bindChannel(activity, ChannelEditActivity.access$getChannel(activity), detail.getUser().getUser()));
                                 ChannelEditActivity.access$updateAccessRadios(activity);
                             }
                             break;
@@ -937,22 +938,22 @@ public final class ChannelEditActivity extends AppCompatActivity {
                 ChannelEditActivity.access$confirmDelete(ChannelEditActivity.this);
             }
         });
-        ChannelSettingsBinding privateBinding = this.binding;
+        ChannelSettingsBinding2 privateBinding = this.binding;
         if (privateBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         // Both radios go to the same handler, which decides from rbPrivate alone.
-        privateBinding.rbPrivate.setOnClickListener(new View.OnClickListener() {
+        privateBinding.secretRadio.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ChannelEditActivity.access$onAccessTypeChanged(ChannelEditActivity.this);
             }
         });
-        ChannelSettingsBinding publicBinding = this.binding;
+        ChannelSettingsBinding2 publicBinding = this.binding;
         if (publicBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        publicBinding.rbPublic.setOnClickListener(new View.OnClickListener() {
+        publicBinding.publicRadio.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ChannelEditActivity.access$onAccessTypeChanged(ChannelEditActivity.this);
@@ -990,22 +991,19 @@ public final class ChannelEditActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(@NotNull MenuItem item) {
         Intrinsics.checkParameterIsNotNull(item, "item");
         boolean handled;
-        switch (item.getItemId()) {
-            case 16908332:
+        if (item.getItemId() == 16908332) {
                 if (fragmentShown) {
-                    getSupportFragmentManager().E();
+                    getSupportFragmentManager().popBackStack();
                     fragmentShown = false;
                 } else {
                     setResult(0);
                     finish();
                 }
                 handled = true;
-                break;
-            case R.id.menu_update:
+        } else if (item.getItemId() == R.id.menu_update) {
                 confirmUpdate();
                 handled = true;
-                break;
-            default:
+        } else {
                 handled = super.onOptionsItemSelected(item);
         }
         return handled;

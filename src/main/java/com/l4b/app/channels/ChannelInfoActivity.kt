@@ -46,10 +46,10 @@ import unnamed.ActivityNavigator
 import unnamed.AttachmentImageBinder
 import unnamed.BooleanFlags
 import unnamed.ChannelInfoViewModel
+import unnamed.ChannelSettingsFragment
 import unnamed.ChannelTypeLabels
 import unnamed.ChannelsAnalytics
 import unnamed.ColorHelper
-import unnamed.EditChannelTypeDefaultFragment
 import unnamed.EmptyScreenHelper
 import unnamed.LegalCaseDetailFragment
 import unnamed.LegalDealDetailFragment
@@ -107,16 +107,16 @@ class ChannelInfoActivity : AppCompatActivity() {
      * role.
      */
     fun setEmptyStateVisible(visible: Boolean) {
-        val empty = findViewById<View>(R.id.lyt_empty_screen)
+        val empty = findViewById<View>(R.id.lyt_empty_screen)!!
         if (visible) {
             EmptyScreenHelper(this, empty)
                 .show(R.drawable.content_empty, R.string.empty_screen_latest_title, null, null, null)
             empty.visibility = View.VISIBLE
-            val animationViewContent = findViewById<LottieAnimationView>(R.id.animation_view_content)
+            val animationViewContent = findViewById<LottieAnimationView>(R.id.animation_view_content)!!
             animationViewContent.visibility = View.VISIBLE
             return
         }
-        val animationViewContent = findViewById<LottieAnimationView>(R.id.animation_view_content)
+        val animationViewContent = findViewById<LottieAnimationView>(R.id.animation_view_content)!!
         animationViewContent.visibility = View.GONE
         invalidateOptionsMenu()
         empty.visibility = View.GONE
@@ -129,20 +129,20 @@ class ChannelInfoActivity : AppCompatActivity() {
      */
     private fun bindChannel(channel: Channel) {
         setEmptyStateVisible(false)
-        val tvChannelType = findViewById<TextView>(R.id.tv_channel_type)
+        val tvChannelType = findViewById<TextView>(R.id.tv_channel_type)!!
         tvChannelType.text = ChannelTypeLabels.getChannelTypeLabel(this, channel.channelType)
-        val tvTitle = findViewById<TextView>(R.id.tv_title)
+        val tvTitle = findViewById<TextView>(R.id.tv_title)!!
         tvTitle.text = channel.title
-        val tvDescription = findViewById<TextView>(R.id.tv_description)
+        val tvDescription = findViewById<TextView>(R.id.tv_description)!!
         if (channel.description.isNullOrEmpty()) {
             tvDescription.visibility
         }
         tvDescription.text = channel.description
 
         channelsAnalytics.trackChannelInfoView()
-        val btnAccept = findViewById<Button>(R.id.btn_accept)
-        val btnDecline = findViewById<Button>(R.id.btn_decline)
-        val rytLeaveChannel = findViewById<RelativeLayout>(R.id.ryt_leave_channel)
+        val btnAccept = findViewById<Button>(R.id.btn_accept)!!
+        val btnDecline = findViewById<Button>(R.id.btn_decline)!!
+        val rytLeaveChannel = findViewById<RelativeLayout>(R.id.ryt_leave_channel)!!
         rytLeaveChannel?.setOnClickListener {
             confirmUnfollow()
         }
@@ -201,7 +201,7 @@ class ChannelInfoActivity : AppCompatActivity() {
             else -> {}
         }
 
-        val ivIcon = findViewById<ImageView>(R.id.iv_icon)
+        val ivIcon = findViewById<ImageView>(R.id.iv_icon)!!
         val iconAttachment =
             channel.attachments?.firstOrNull() { it.category == AttachmentCategory.ICON }
         AttachmentImageBinder.bindAttachmentImage(
@@ -211,7 +211,7 @@ class ChannelInfoActivity : AppCompatActivity() {
             profileRequestOptions
         )
 
-        val ivBanner = findViewById<ImageView>(R.id.iv_banner)
+        val ivBanner = findViewById<ImageView>(R.id.iv_banner)!!
         val bannerAttachment =
             channel.attachments?.firstOrNull { it.category == AttachmentCategory.BANNER }
         AttachmentImageBinder.bindAttachmentImage(
@@ -221,21 +221,21 @@ class ChannelInfoActivity : AppCompatActivity() {
             coverRequestOptions
         )
 
-        val tvFollow = findViewById<Button>(R.id.btn_follow)
+        val tvFollow = findViewById<Button>(R.id.btn_follow)!!
         // && binds tighter than ||, so this reads as (channel APPROVED and member APPROVED) or the
         // workspace role is PRIMARY_OWNER, SECONDARY_OWNER or ADMIN. A workspace admin sees the
         // settings even on a channel they were never approved for.
         if (channel.channelState == ChannelState.APPROVED && channel.channelMemberState == ChannelMemberState.APPROVED || user?.role == UserRole.PRIMARY_OWNER || user?.role == UserRole.SECONDARY_OWNER || user?.role == UserRole.ADMIN) {
-            val fragmentContainerSettings = findViewById<View>(R.id.fragment_container_settings)
+            val fragmentContainerSettings = findViewById<View>(R.id.fragment_container_settings)!!
             fragmentContainerSettings.visibility = View.VISIBLE
-            // BooleanFlags.first holds ARG_IS_FROM_CHANNEL. When it is true, the settings fragment
+            // BooleanFlags.firstFlag holds ARG_IS_FROM_CHANNEL. When it is true, the settings fragment
             // is created with the auto-open variant.
             val fragment =
-                if (BooleanFlags.first == true) EditChannelTypeDefaultFragment.newInstanceAutoOpen(
-                    viewModel.getChannelUuid(),
+                if (BooleanFlags.firstFlag == true) ChannelSettingsFragment.newInstanceAutoOpen(
+                    viewModel.getChannelId(),
                     channel
-                ) else EditChannelTypeDefaultFragment.newInstance(
-                    viewModel.getChannelUuid(),
+                ) else ChannelSettingsFragment.newInstance(
+                    viewModel.getChannelId(),
                     channel
                 )
             // replace, not add, because bindChannel runs again after every workspace update and
@@ -252,7 +252,7 @@ class ChannelInfoActivity : AppCompatActivity() {
                 rytLeaveChannel.visibility = View.VISIBLE
             }
         } else {
-            val fragmentContainerSettings = findViewById<View>(R.id.fragment_container_settings)
+            val fragmentContainerSettings = findViewById<View>(R.id.fragment_container_settings)!!
             fragmentContainerSettings.visibility = View.GONE
         }
         // Follow is offered only to NOT_FOLLOWING users, and accept/decline only to INVITED ones.
@@ -311,7 +311,7 @@ class ChannelInfoActivity : AppCompatActivity() {
         loadingProgress.setMessage(getString(R.string.channel_info_subscribing))
         loadingProgress.show()
 
-        viewModel.acceptLiveData().observe(this) {
+        viewModel.fetchApprovedFollowers().observe(this) {
             when (it.status) {
                 Status.LOADING -> {
                     Toast.makeText(
@@ -374,7 +374,7 @@ class ChannelInfoActivity : AppCompatActivity() {
         loadingProgress.setTitle(R.string.please_wait)
         loadingProgress.setMessage(getString(R.string.channel_decline_progress))
         loadingProgress.show()
-        val resultLiveData = viewModel.declineLiveData()
+        val resultLiveData = viewModel.getChannelDeleteStatus()
         resultLiveData?.observe(this) {
             when (it.status) {
                 Status.LOADING -> {
@@ -442,7 +442,7 @@ class ChannelInfoActivity : AppCompatActivity() {
         loadingProgress.setMessage(getString(R.string.channel_info_subscribing))
         loadingProgress.show()
         viewModel.viewModelScope.launch {
-            viewModel.followChannel().observe(this@ChannelInfoActivity) {
+            viewModel.getFollowers()!!.observe(this@ChannelInfoActivity) {
                 when (it.status) {
                     Status.LOADING -> {
                         loadingProgress.show()
@@ -466,8 +466,8 @@ class ChannelInfoActivity : AppCompatActivity() {
 
                     Status.SUCCESS -> {
                         channelsAnalytics.onChannelFollowed(
-                            viewModel.channelLiveData.value?.data?.title,
-                            viewModel.channelLiveData.value?.data?.channelType
+                            viewModel.getChannelLiveData().value?.data?.title,
+                            viewModel.getChannelLiveData().value?.data?.channelType
                         )
                         // Following a CLOSED or PRIVATE channel only creates a pending request. On
                         // OK the caller gets RESULT_OK with "shouldClose" set to true.
@@ -500,8 +500,8 @@ class ChannelInfoActivity : AppCompatActivity() {
                             AnalyticsHelper.trackEvent(
                                 this@ChannelInfoActivity,
                                 AnalyticsHelper.AnalyticsEvent.TTAnalyticsEventChannelFollowPressed,
-                                viewModel.channelLiveData.value?.data?.title
-                                    ?: " [" + viewModel.getChannelUuid() + "]"
+                                viewModel.getChannelLiveData().value?.data?.title
+                                    ?: " [" + viewModel.getChannelId() + "]"
                             )
                         } catch (err: Exception) {
                             Logger2.logError(err)
@@ -524,7 +524,7 @@ class ChannelInfoActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_channel_info)
         binding.setColorPalette(colorPalette)
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)!!
         toolbar.setTitle(R.string.channel_info_title)
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -537,8 +537,8 @@ class ChannelInfoActivity : AppCompatActivity() {
         } else {
             channelUuid = intent.getStringExtra("ARG_CHANNEL_UUID")
         }
-        profileNotificationsViewModel.setChannelId(channelUuid)
-        BooleanFlags.second = if (savedInstanceState != null && savedInstanceState.containsKey(
+        profileNotificationsViewModel.removeChannelNotifications(channelUuid)
+        BooleanFlags.secondFlag = if (savedInstanceState != null && savedInstanceState.containsKey(
                 "ARG_OPEN_MEMBER_LIST"
             )
         ) {
@@ -546,7 +546,7 @@ class ChannelInfoActivity : AppCompatActivity() {
         } else {
             intent.getBooleanExtra("ARG_OPEN_MEMBER_LIST", false)
         }
-        BooleanFlags.first =
+        BooleanFlags.firstFlag =
             if (savedInstanceState != null && savedInstanceState.containsKey(
                     "ARG_IS_FROM_CHANNEL"
                 )
@@ -569,14 +569,14 @@ class ChannelInfoActivity : AppCompatActivity() {
         // This relies on channelLiveData having delivered SUCCESS first, because getChannel()!!
         // requires channelState to be set. The user's workspace role arrives here and feeds the
         // edit and settings checks in bindChannel.
-        viewModel.workspaceDetailLiveData.observe(this) {
+        viewModel.getWorkspaceDetailLiveData().observe(this) {
             Logger2.info("workspaceDetailLiveData success")
             it?.let {
                 setUser(it.user?.user)
                 bindChannel(getChannel()!!)
             }
         }
-        viewModel.followerLiveData().observe(this) {
+        viewModel.getChannelFollowers().observe(this) {
             when (it.status) {
                 Status.SUCCESS -> {
                     // The list is rebuilt on every SUCCESS. Every follower must carry a non-null
@@ -608,7 +608,7 @@ class ChannelInfoActivity : AppCompatActivity() {
                 else -> {}
             }
         }
-        viewModel.channelLiveData.observe(this) {
+        viewModel.getChannelLiveData().observe(this) {
             when (it.status) {
                 Status.SUCCESS -> {
                     it.data?.let { it ->
@@ -617,7 +617,7 @@ class ChannelInfoActivity : AppCompatActivity() {
                         // see the new value.
                         setChannel(it)
                         binding.setChannel(getChannel())
-                        viewModel.refresh()
+                        viewModel.fetchWorkspaceDetail()
                         invalidateOptionsMenu()
                     }
 
@@ -627,7 +627,7 @@ class ChannelInfoActivity : AppCompatActivity() {
                     // The loading animation is hidden because no content will arrive. A 404 means
                     // the channel was removed.
                     val animationViewContent =
-                        findViewById<LottieAnimationView>(R.id.animation_view_content)
+                        findViewById<LottieAnimationView>(R.id.animation_view_content)!!
                     animationViewContent.visibility = View.GONE
                     when (it.code) {
                         404 -> {
@@ -652,15 +652,15 @@ class ChannelInfoActivity : AppCompatActivity() {
             }
         }
 
-        val btnTabLetterHead = findViewById<Button>(R.id.btn_follow)
+        val btnTabLetterHead = findViewById<Button>(R.id.btn_follow)!!
         btnTabLetterHead.setOnClickListener {
             followChannel()
         }
 
-        findViewById<Button>(R.id.btn_accept).setOnClickListener {
+        findViewById<Button>(R.id.btn_accept)!!.setOnClickListener {
             acceptInvite()
         }
-        findViewById<Button>(R.id.btn_decline).setOnClickListener {
+        findViewById<Button>(R.id.btn_decline)!!.setOnClickListener {
             declineInvite()
         }
 
@@ -682,15 +682,15 @@ class ChannelInfoActivity : AppCompatActivity() {
 
             R.id.menu_share_to_link -> {
                 // Both !! require channelLiveData to already hold a loaded channel.
-                ShareWithLinkHelper.shareChannel(this, viewModel.channelLiveData.value!!.data!!)
+                ShareWithLinkHelper.shareChannel(this, viewModel.getChannelLiveData().value!!.data!!)
             }
 
             android.R.id.home -> {
                 setResult(Activity.RESULT_CANCELED)
-                // BooleanFlags.second is read with !!, so it must have been set in onCreate. Up
+                // BooleanFlags.secondFlag is read with !!, so it must have been set in onCreate. Up
                 // from an approved membership opens the channel, unless the screen was opened for
                 // the member list. Every other case finishes with RESULT_CANCELED.
-                if (!BooleanFlags.second!! && channelState != null && channelState?.uuid != null && channelState?.channelMemberState == ChannelMemberState.APPROVED) {
+                if (!BooleanFlags.secondFlag!! && channelState != null && channelState?.uuid != null && channelState?.channelMemberState == ChannelMemberState.APPROVED) {
                     ActivityNavigator.navigate(
                         this@ChannelInfoActivity,
                         channelState!!.uuid, true
@@ -709,7 +709,7 @@ class ChannelInfoActivity : AppCompatActivity() {
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
         // Channel owners, secondary owners and channel admins always get Edit. A VIEWER gets it
         // only with a workspace owner or admin role. A null role leaves the item as inflated.
-        when (viewModel.channelLiveData.value?.data?.role) {
+        when (viewModel.getChannelLiveData().value?.data?.role) {
             ChannelFollowerRole.PRIMARY_OWNER -> {
                 menu?.findItem(R.id.menu_edit)?.setVisible(true)
             }
@@ -736,7 +736,7 @@ class ChannelInfoActivity : AppCompatActivity() {
     }
 
     fun openEditChannel() {
-        val intent = ChannelEditActivity.createIntent(this, viewModel.getChannelUuid())
+        val intent = ChannelEditActivity.launcher.createIntent(this, viewModel.getChannelId())
         startActivity(intent)
     }
 
@@ -747,13 +747,13 @@ class ChannelInfoActivity : AppCompatActivity() {
         // non-null, so the throw cannot be reached from these branches.
         if (channelState?.channelType == ChannelType.LEGAL_DEAL) {
             fragment = LegalDealDetailFragment.newInstance(
-                viewModel.getChannelUuid(),
+                viewModel.getChannelId(),
                 channelState
                     ?: throw NullPointerException(), false
             )
         } else if (channelState?.channelType == ChannelType.LEGAL_CASE) {
             fragment = LegalCaseDetailFragment.newInstance(
-                viewModel.getChannelUuid(),
+                viewModel.getChannelId(),
                 channelState
                     ?: throw NullPointerException(), false
             )
@@ -770,7 +770,7 @@ class ChannelInfoActivity : AppCompatActivity() {
             // [uuid]".
             AnalyticsHelper.trackEvent(
                 this, AnalyticsHelper.AnalyticsEvent.TTAnalyticsEventChannelUnFollowPressed,
-                viewModel.channelLiveData.value?.data?.title + " [" + viewModel.getChannelUuid() + "]"
+                viewModel.getChannelLiveData().value?.data?.title + " [" + viewModel.getChannelId() + "]"
             )
         } catch (err: Exception) {
             Logger2.logError(err)
@@ -778,7 +778,7 @@ class ChannelInfoActivity : AppCompatActivity() {
 
         // LOADING shows the shared LoadingDialog, and ERROR keeps the screen open with an OK-only
         // dialog.
-        viewModel.unfollowLiveData().observe(this) {
+        viewModel.getFollowersLiveData().observe(this) {
             when (it.status) {
                 Status.LOADING -> showLoader()
                 Status.ERROR -> {
@@ -793,8 +793,8 @@ class ChannelInfoActivity : AppCompatActivity() {
                 Status.SUCCESS -> {
                     hideLoader()
                     channelsAnalytics.onChannelUnfollowed(
-                        viewModel.channelLiveData.value?.data?.title,
-                        viewModel.channelLiveData.value?.data?.channelType
+                        viewModel.getChannelLiveData().value?.data?.title,
+                        viewModel.getChannelLiveData().value?.data?.channelType
                     )
                     // Not cancelable, so the user must press OK, which closes the screen with a
                     // result.
@@ -827,7 +827,7 @@ class ChannelInfoActivity : AppCompatActivity() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         // Only the uuid is saved. The booleans are read from the intent again on recreation.
-        outState.putString("ARG_CHANNEL_UUID", viewModel.getChannelUuid())
+        outState.putString("ARG_CHANNEL_UUID", viewModel.getChannelId())
         super.onSaveInstanceState(outState)
     }
 
