@@ -1,11 +1,14 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.Intent;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.l4b.app.channels.ChannelCommentsActivity;
+import com.l4b.app.channels.ChannelContentDetailActivity;
+import com.l4b.app.channels.ChannelInfoActivity;
+import com.l4b.app.channels.ContentReactionsActivity;
 import com.l4b.app.repository.constant.ActionType;
 import com.l4b.app.repository.models.Action;
 import com.l4b.app.repository.models.Data;
@@ -18,9 +21,7 @@ import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
 
 /**
- * Navigation helpers for channel screens, reached through the static Companion instance. As in
- * ActivityNavigator, the screens are named by their class names with the extras their own intent
- * builders put, so the notifications tab does not wait on the channel screens compiling.
+ * Navigation helpers for channel screens, reached through the static Companion instance.
  */
 public final class ChannelNavigation implements KoinComponent {
     public static final Navigator Companion;
@@ -47,16 +48,13 @@ public final class ChannelNavigation implements KoinComponent {
          */
         public final void openChannelInfo(Context context, String channelReference) {
             if (channelReference != null) {
-                context.startActivity(new Intent().setClassName(context, ActivityNavigator.SCREENS + "ChannelInfoActivity")
-                        .putExtra("ARG_CHANNEL_UUID", channelReference));
+                context.startActivity(ChannelInfoActivity.Companion.newIntent(context, channelReference));
             }
         }
 
         public final void openChannelComments(Context context, String contentReference, String commentReference) {
             if (contentReference != null) {
-                context.startActivity(new Intent().setClassName(context, ActivityNavigator.SCREENS + "ChannelCommentsActivity")
-                        .putExtra("ARG_CONTENT_ID", contentReference).putExtra("ARG_SHOW_KEYBOARD", Boolean.FALSE)
-                        .putExtra("ARG_COMMENT_UUID", commentReference));
+                context.startActivity(ChannelCommentsActivity.createIntent(context, contentReference, Boolean.valueOf(false), commentReference));
             }
         }
 
@@ -170,21 +168,19 @@ public final class ChannelNavigation implements KoinComponent {
 
         public final void openChannelFollowers(Context context, String channelReference) {
             if (channelReference != null) {
-                context.startActivity(new Intent().setClassName(context, ActivityNavigator.SCREENS + "ChannelInfoActivity")
-                        .putExtra("ARG_CHANNEL_UUID", channelReference).putExtra("ARG_OPEN_MEMBER_LIST", true));
+                context.startActivity(ChannelInfoActivity.Companion.newMemberListIntent(context, channelReference));
             }
         }
 
         public final void openChannelContent(Context context, String contentReference) {
             if (contentReference != null) {
-                ActivityNavigator.openContent(context, null, contentReference);
+                context.startActivity(ChannelContentDetailActivity.createIntent(context, contentReference));
             }
         }
 
         public final void openContentReactions(Context context, String contentReference) {
             if (contentReference != null) {
-                context.startActivity(new Intent().setClassName(context, ActivityNavigator.SCREENS + "ContentReactionsActivity")
-                        .putExtra("ARG_CONTENT_UUID", contentReference));
+                context.startActivity(ContentReactionsActivity.intentBuilder.createIntent(context, contentReference));
             }
         }
     }
