@@ -95,7 +95,7 @@ class ContentFeedJobTest {
         assertTrue(shadowOf(service).isRescheduleNeeded)
         val feed = db.contentDao().observeTaskContents(CacheNameContent.CONTENT_FEEDS.value)
         feed.observeForever { }
-        await { feed.value != null }
+        await { !feed.value.isNullOrEmpty() }
         assertEquals(listOf("Morning briefing"), feed.value!!.map { it.content!!.title })
     }
 
