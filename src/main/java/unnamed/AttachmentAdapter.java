@@ -72,10 +72,7 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdap
         
         
         public AttachmentViewHolder(@NotNull AttachmentViewHolderBinding binding) {
-            View rootView;
-            Intrinsics.checkParameterIsNotNull(binding, "binding");
-            rootView = binding.getRoot();
-            super(rootView);
+            super(binding.getRoot());
             View view;
             view = itemView.findViewById(R.id.iv_close);
             Intrinsics.checkExpressionValueIsNotNull(view, "itemView.findViewById(R.id.iv_close)");
@@ -175,7 +172,7 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdap
             FileUtils2 formatter;
             AttachmentMetaData attachmentMetaData2;
             
-            formatter = FileUtils2.factory.create();
+            formatter = FileUtils2.Companion.create();
             String fileSize2;
             if (attachment != null && (attachmentMetaData2 = attachment.getAttachmentMetaData()) != null) {
                 fileSize2 = attachmentMetaData2.getFileSize();
@@ -312,7 +309,7 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdap
         
         this.attachments = attachments;
         this.listener = listener;
-        this.sizeFormatter = FileUtils2.factory.create();
+        this.sizeFormatter = FileUtils2.Companion.create();
         
         
     }
