@@ -92,7 +92,7 @@ public final class AttachmentMediaAdapter extends RecyclerView.Adapter<Attachmen
         Intrinsics.checkExpressionValueIsNotNull(binding, "DataBindingUtil.inflate(…ent_media, parent, false)");
         // Only the most recently inflated binding is kept here; each holder gets its own binding.
         this.mediaBinding = (AttachmentMediaBinding) binding;
-        Object companion = AttachmentViewHolder3.properties;
+        Object companion = AttachmentViewHolder3.$$delegatedProperties;
         Context context = this.context;
         AttachmentMediaBinding mediaBinding = this.mediaBinding;
         if (mediaBinding == null) {

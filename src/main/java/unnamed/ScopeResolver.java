@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Supplier for the lazy view model. Each invoke asks the scope for a ChannelAttachmentViewModel
+ * Supplier for the lazy view model. Each invoke asks the scope for the channel attachment view model (AttachmentRepository2)
  * using the stored qualifier and block, either of which may be null.
  */
 public final class ScopeResolver extends Lambda implements Function0 {
@@ -16,14 +16,14 @@ public final class ScopeResolver extends Lambda implements Function0 {
     public final Function0 block;
 
     public ScopeResolver(Scope scope, Qualifier qualifier, Function0 block) {
+        super(0);
         this.scope = scope;
         this.qualifier = qualifier;
         this.block = block;
-        super(0);
     }
 
     @Override
     public final Object invoke() {
-        return this.scope.get(Reflection.getOrCreateKotlinClass(ChannelAttachmentViewModel.class), this.qualifier, this.block);
+        return this.scope.get(Reflection.getOrCreateKotlinClass(AttachmentRepository2.class), this.qualifier, this.block);
     }
 }

@@ -29,6 +29,11 @@ public interface ThemeColorPalette {
     @NotNull String getHintGreyColor();
     @NotNull String getTutorialOrangeColor();
 
+    /** Tint behind user icons: the hint grey unless a palette gives its own icon grey. */
+    @NotNull default String getIconColor() {
+        return getHintGreyColor();
+    }
+
     @NotNull ColorPalette createLightPalette();
     @NotNull ColorPalette createDarkPalette();
     @NotNull ColorPalette createBluePalette();

@@ -373,6 +373,15 @@ public final class ThemeColorPaletteProvider implements ThemeColorPalette {
 
     @Override
     @NotNull
+    public String getIconColor() {
+        if (this.palette != null && this.palette.getIconGreyColour() != null) {
+            return "#" + this.palette.getIconGreyColour();
+        }
+        return getHintGreyColor();
+    }
+
+    @Override
+    @NotNull
     public String getMessageOutgoingColor() {
         String result;
         Context appContext = this.context;
