@@ -20,6 +20,7 @@ import com.l4b.app.contacts.ContactDetailActivity
 import com.l4b.app.repository.models.User
 import com.l4b.app.repository.models.view.UserView
 import com.latch.app.R
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
 class CacheUsersFragment(private val uuids: List<String>) : Fragment() {
@@ -40,9 +41,10 @@ class CacheUsersFragment(private val uuids: List<String>) : Fragment() {
     private val viewModel: TaskUserSearchViewModel by lazy {
         // share view model to the parent activity
         this@CacheUsersFragment.getSharedViewModel(
-            TaskUserSearchViewModel::class,
             null,
-            { activity as ViewModelStoreOwner },
+            null,
+            { ViewModelOwner.from(activity as ViewModelStoreOwner) },
+            TaskUserSearchViewModel::class,
             null
         )
     }

@@ -93,19 +93,19 @@ class ChannelContentFragment : Fragment() {
         // The empty view starts hidden and the spinner shows until the first result arrives.
         showEmptyView(false)
         swipeRefresh?.isRefreshing = true
-        adapter?.setLoadChannelsAction(LoadChannelsAction(requireActivity() as AppCompatActivity))
-        adapter?.setContentClickHandler(ContentClickHandler(requireActivity() as AppCompatActivity))
-        adapter?.setContentClickHandler2(ContentClickHandler2(requireActivity() as AppCompatActivity))
-        adapter?.setContentActionHandler(ContentActionHandler(requireActivity() as AppCompatActivity, viewModel, reveal = false))
-        adapter?.setContentReactor(ContentReactor(requireActivity() as AppCompatActivity, viewModel))
-        adapter?.setOpenAction(OpenAction(requireActivity()))
-        adapter?.setContentCommentsClickListener(ContentCommentsClickListener(requireActivity()))
-        adapter?.setContentCommentsLongClickListener(ContentCommentsClickListener(requireActivity()))
-        adapter?.setEditAction(EditAction(requireActivity() as AppCompatActivity, viewModel))
-        adapter?.setContentActionClickListener(ContentActionClickListener(requireActivity() as AppCompatActivity, viewModel))
-        adapter?.setLocationAttachmentClickListener(LocationAttachmentClickListener(requireActivity()))
-        adapter?.setContentClickListener(ContentClickListener(requireActivity()))
-        adapter?.setContentActionHandler(ContentActionHandler(requireActivity() as AppCompatActivity, viewModel, reveal = false))
+        adapter?.tagClickListener = LoadChannelsAction(requireActivity() as AppCompatActivity)
+        adapter?.profileClickListener = ContentClickHandler(requireActivity() as AppCompatActivity)
+        adapter?.moreClickListener = ContentClickHandler2(requireActivity() as AppCompatActivity)
+        adapter?.likeClickListener = ContentActionHandler(requireActivity() as AppCompatActivity, viewModel, false)
+        adapter?.contentLongClickListener = ContentReactor(requireActivity() as AppCompatActivity, viewModel)
+        adapter?.attachmentClickListener = OpenAction(requireActivity())
+        adapter?.commentClickListener = ContentCommentsClickListener(requireActivity())
+        adapter?.reactionClickListener = ContentCommentsClickListener(requireActivity())
+        adapter?.followClickListener = EditAction(requireActivity() as AppCompatActivity, viewModel)
+        adapter?.abuseClickListener = ContentActionClickListener(requireActivity() as AppCompatActivity, viewModel)
+        adapter?.shareClickListener = LocationAttachmentClickListener(requireActivity())
+        adapter?.contentClickListener = ContentClickListener(requireActivity())
+        adapter?.likeClickListener = ContentActionHandler(requireActivity() as AppCompatActivity, viewModel, false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

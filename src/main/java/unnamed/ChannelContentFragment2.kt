@@ -137,10 +137,10 @@ class ChannelContentFragment2 : Fragment() {
 
         adapter = ContentAdapter(
             requireActivity() as AppCompatActivity,
-            withExpiration = false,
-            withAvatar = false,
-            withLocation = false,
-            requestManager = Glide.with(this)
+            false,
+            false,
+            false,
+            Glide.with(this)
         )
 
         val lm = LinearLayoutManager(requireActivity())
@@ -179,39 +179,39 @@ class ChannelContentFragment2 : Fragment() {
         // The view model must exist before the handlers below are built, since several of them
         // take it.
         viewModel = getViewModel { parametersOf(channelUuid) }
-        viewModel.loadFollowers()
+        viewModel.refreshFollowers()
 
         // Starts with the empty screen hidden and the animation showing until the first final
         // result arrives.
         updateEmptyState(false)
         if (swipeRefreshLayout != null) swipeRefreshLayout!!.isRefreshing = false
 
-        adapter.setLoadChannelsAction(LoadChannelsAction(requireActivity() as AppCompatActivity))
-        adapter.setContentClickHandler(ContentClickHandler(requireActivity() as AppCompatActivity))
-        adapter.setContentClickHandler2(ContentClickHandler2(requireActivity() as AppCompatActivity))
-        adapter.setContentActionHandler(ContentActionHandler(requireActivity() as AppCompatActivity, viewModel, false))
-        adapter.setContentReactor(ContentReactor(requireActivity() as AppCompatActivity, viewModel))
-        adapter.setOpenAction(OpenAction(requireActivity()))
-        adapter.setReactionClickListener(ContentCommentsClickListener(requireActivity()))
-        adapter.setCommentClickListener(ContentCommentsClickListener(requireActivity()))
-        adapter.setEditAction(EditAction(requireActivity() as AppCompatActivity, viewModel))
-        adapter.setContentActionClickListener(
+        adapter.tagClickListener = (LoadChannelsAction(requireActivity() as AppCompatActivity))
+        adapter.profileClickListener = (ContentClickHandler(requireActivity() as AppCompatActivity))
+        adapter.moreClickListener = (ContentClickHandler2(requireActivity() as AppCompatActivity))
+        adapter.likeClickListener = (ContentActionHandler(requireActivity() as AppCompatActivity, viewModel, false))
+        adapter.contentLongClickListener = (ContentReactor(requireActivity() as AppCompatActivity, viewModel))
+        adapter.attachmentClickListener = (OpenAction(requireActivity()))
+        adapter.reactionClickListener = (ContentCommentsClickListener(requireActivity()))
+        adapter.commentClickListener = (ContentCommentsClickListener(requireActivity()))
+        adapter.followClickListener = (EditAction(requireActivity() as AppCompatActivity, viewModel))
+        adapter.abuseClickListener = (
             ContentActionClickListener(
                 requireActivity() as AppCompatActivity,
                 viewModel
             )
         )
-        adapter.setLocationAttachmentClickListener(LocationAttachmentClickListener(requireActivity()))
-        adapter.setContentClickListener(ContentClickListener(requireActivity()))
-        adapter.setTaskStateMenuPresenter(
+        adapter.shareClickListener = (LocationAttachmentClickListener(requireActivity()))
+        adapter.contentClickListener = (ContentClickListener(requireActivity()))
+        adapter.reactionLongClickListener = (
             TaskStateMenuPresenter(
                 requireActivity() as AppCompatActivity,
                 viewModel,
                 channelType
             )
         )
-        adapter.setCommentHandler(CommentClickHandler(requireActivity() as AppCompatActivity))
-        adapter.setFooterClickListener(object : View.OnClickListener {
+        adapter.moreReactionClickListener = (TaskClickListener(requireActivity() as AppCompatActivity))
+        adapter.footerClickListener = (object : View.OnClickListener {
             override fun onClick(v: View) {
                 channelsAnalytics.logCreateContentClick()
 
@@ -229,7 +229,7 @@ class ChannelContentFragment2 : Fragment() {
                     // Cached or loading results keep it off.
                     val enabledLoadMore = when (resource.status) {
 
-                        Status.ERROR, Status.SUCCESS -> resource.canLoadMore
+                        Status.ERROR, Status.SUCCESS -> resource.hasMore
                         Status.CACHE, Status.LOADING -> false
                     }
 

@@ -338,6 +338,10 @@ public final class ChannelViewModel extends ViewModel implements ChannelFollower
         return channelUuid;
     }
 
+    public final void setChannelUuid(@NotNull String channelUuid) {
+        this.channelUuid = channelUuid;
+    }
+
     @NotNull
     public final MutableLiveData<Resource<List<Object>>> getItems() {
         return items;

@@ -122,10 +122,10 @@ public final class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.
             delegatedProperties[1] = colorPaletteProperty;
         }
 
-        public final TaskUserViewModel getTaskUserViewModel() {
+        public final TaskWorkspaceUserViewModel getTaskUserViewModel() {
             Lazy lazy = this.taskUserViewModelDelegate;
             KProperty property = this.delegatedProperties[0];
-            return (TaskUserViewModel) lazy.getValue();
+            return (TaskWorkspaceUserViewModel) lazy.getValue();
         }
 
         public final ThemeColorPalette getColorPalette() {
@@ -171,7 +171,7 @@ public final class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.
             taskUserViewModelDelegate = LazyKt.lazy(new Function0() {
                 @Override
                 public final Object invoke() {
-                    Object result = rootScope.get(Reflection.getOrCreateKotlinClass(TaskUserViewModel.class), null, null);
+                    Object result = rootScope.get(Reflection.getOrCreateKotlinClass(TaskWorkspaceUserViewModel.class), null, null);
                     return result;
                 }
             });
@@ -208,7 +208,7 @@ public final class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.
         public final void bindResponsibleUsers(final Task task) {
             final ObjectRef holder = new ObjectRef();
             if ((task != null ? task.getResponsibleUserUuids() : null) == null || (task != null ? task.getResponsibleUserUuids() : null).isEmpty()) return;
-            TaskUserViewModel viewModel = getTaskUserViewModel();
+            TaskWorkspaceUserViewModel viewModel = getTaskUserViewModel();
             List<String> responsibleUserUuids = task != null ? task.getResponsibleUserUuids() : null;
             if (responsibleUserUuids == null) {
                 Intrinsics.throwNpe();
@@ -218,7 +218,7 @@ public final class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.
                 public final void onChanged(@Nullable List<UserView> usersList) {
                     if (usersList != null && !usersList.isEmpty()) {
                         // Defaults to the first user, in case no user matches the workspace id.
-                        holder.e = usersList.get(0);
+                        holder.element = usersList.get(0);
                         getTaskUserViewModel().setShouldRefresh(false);
                         Iterator<UserView> iterator = usersList.iterator();
                         while (iterator.hasNext()) {
@@ -230,15 +230,15 @@ public final class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.
                             // "you" for that user.
                             if (Intrinsics.areEqual((Object) userUuid, (Object) getTaskUserViewModel().getWorkspaceId())) {
                                 getTaskUserViewModel().setShouldRefresh(true);
-                                holder.e = userView;
+                                holder.element = userView;
                             }
                         }
                         if (Intrinsics.areEqual(getTaskUserViewModel().getShouldRefresh(), true)) {
                             // task is non-null here, because the early return above rejects null
                             // and empty uuid lists.
-                            updateAssigneeText((UserView) holder.e, task.getResponsibleUserUuids().size());
+                            updateAssigneeText((UserView) holder.element, task.getResponsibleUserUuids().size());
                         } else {
-                            updateAssigneeText((UserView) holder.e, task.getResponsibleUserUuids().size());
+                            updateAssigneeText((UserView) holder.element, task.getResponsibleUserUuids().size());
                         }
                     }
                 }
@@ -322,23 +322,23 @@ public final class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.
             ObjectRef nameSeparator = new ObjectRef();
             for(Iterator iterator = assignees.iterator(); iterator.hasNext(); ++index) {
                 String name = (String)iterator.next();
-                assignee.e = new SpannableString(name);
-                SpannableString spannable = (SpannableString)assignee.e;
+                assignee.element = new SpannableString(name);
+                SpannableString spannable = (SpannableString)assignee.element;
                 if(spannable == null) {
                     Intrinsics.throwNpe();
                 }
                 SpannableString assigneeText = spannable;
                 assigneeText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(TaskListAdapter.this.activity, R.color.secondary)), 0, name.length(), 0);
-                taskAssignees.append((CharSequence)((SpannableString)assignee.e));
+                taskAssignees.append((CharSequence)((SpannableString)assignee.element));
                 if(index + 1 != assignees.size()) {
-                    nameSeparator.e = new SpannableString(", ");
-                    spannable = (SpannableString)nameSeparator.e;
+                    nameSeparator.element = new SpannableString(", ");
+                    spannable = (SpannableString)nameSeparator.element;
                     if(spannable == null) {
                         Intrinsics.throwNpe();
                     }
                     SpannableString result1 = spannable;
                     result1.setSpan(new ForegroundColorSpan(ContextCompat.getColor(TaskListAdapter.this.activity, R.color.text_primary)), 0, 1, 0);
-                    taskAssignees.append((CharSequence)((SpannableString)nameSeparator.e));
+                    taskAssignees.append((CharSequence)((SpannableString)nameSeparator.element));
                 }
             }
             // SPANNABLE keeps the color spans editable on the stored text.
@@ -358,7 +358,7 @@ public final class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.
             this.assigneesView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    px2.c("Clicked user names");
+                    Logger2.c("Clicked user names");
                     TaskViewHolder.this.onUuidsClicked(uuids);
                 }
             });

@@ -83,7 +83,7 @@ public abstract class BaseChannelActivity extends BaseChannelActivityInject {
         }
         // initViewModel has to run first, since every getViewModel call below relies on it.
         initViewModel(channelUuid);
-        getViewModel().init();
+        getViewModel().onNotificationsForChannel(channelUuid);
         getViewModel().setChannelUuid(channelUuid);
         getViewModel().getChannel().observe(this, resource -> {
             // Emissions whose data is null are skipped, so neither the title nor the availability

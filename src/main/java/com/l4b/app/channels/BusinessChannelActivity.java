@@ -203,7 +203,7 @@ public final class BusinessChannelActivity extends BaseChannelActivity {
                         BusinessChannelActivity businessChannelActivity = BusinessChannelActivity.this;
                         // Opens the task list for the same channel uuid; started without a request
                         // code, so no result comes back.
-                        Intent intent = new Intent(ChannelTasksActivity.Companion.newIntent(businessChannelActivity, businessChannelActivity.channelUuid));
+                        Intent intent = new Intent(ChannelTasksActivity.Companion.createIntent(businessChannelActivity, businessChannelActivity.channelUuid));
 
                         businessChannelActivity.startActivity(intent);
                     }

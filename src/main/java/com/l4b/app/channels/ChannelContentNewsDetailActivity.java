@@ -35,15 +35,15 @@ import unnamed.AppDatabaseUtils;
 import unnamed.Logger2;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import unnamed.ChannelsAnalytics;
-import unnamed.DataObserver;
+import androidx.lifecycle.Observer;
 import unnamed.DateFormatHelper;
 import unnamed.DateFormatter;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
 import unnamed.MenuHelper;
 import unnamed.Resource;
-import unnamed.ResourceColors;
+import androidx.core.content.ContextCompat;
 import unnamed.ShareWithLinkHelper;
 
 /**
@@ -53,7 +53,7 @@ import unnamed.ShareWithLinkHelper;
  */
 public class ChannelContentNewsDetailActivity extends ChannelContentNewsDetailActivityInject {
 
-    public SynchronizedLazyImpl<ChannelsAnalytics> newsViewModel = KoinJavaComponent.inject(ChannelsAnalytics.class);
+    public Lazy<ChannelsAnalytics> newsViewModel = KoinJavaComponent.inject(ChannelsAnalytics.class);
 
     public Toolbar toolbar;
     public TextView titleView;
@@ -100,9 +100,9 @@ public class ChannelContentNewsDetailActivity extends ChannelContentNewsDetailAc
             }
 
             iv_like.setImageResource(liked ? R.drawable.thank_star_filled : R.drawable.thank_star);
-            iv_like.setColorFilter(liked ? ResourceColors.getColor(this, R.color.tertiary) : ResourceColors.getColor(this, R.color.tertiary));
+            iv_like.setColorFilter(liked ? ContextCompat.getColor(this, R.color.tertiary) : ContextCompat.getColor(this, R.color.tertiary));
             // Only the label colour differs between the liked and not-liked states.
-            lbl_like.setTextColor(liked ? ResourceColors.getColor(this, R.color.secondary) : ResourceColors.getColor(this, R.color.text_secondary));
+            lbl_like.setTextColor(liked ? ContextCompat.getColor(this, R.color.secondary) : ContextCompat.getColor(this, R.color.text_secondary));
         } else {
             // Non-members see neither the action row nor the counts.
             lely_actions.setVisibility(View.GONE);
@@ -253,7 +253,7 @@ public class ChannelContentNewsDetailActivity extends ChannelContentNewsDetailAc
                 case SUCCESS:
                     CenterCrop transform = new CenterCrop();
                     RequestOptions requestOptions = new RequestOptions().transform(transform);
-                    ImageLoader.with(this).load(((Attachment) resource.data).getFile())
+                    Glide.with(this).load(((Attachment) resource.data).getFile())
                             .apply(requestOptions)
                             .into(imageView);
                     break;
@@ -324,12 +324,12 @@ public class ChannelContentNewsDetailActivity extends ChannelContentNewsDetailAc
 
         if (id == R.id.menu_notifications) {
             LiveData data;
-            DataObserver observer;
+            Observer observer;
             // Toggles following: unfollow when following, otherwise follow. Errors show a toast;
             // on success the matching newsViewModel callback runs.
             if (following) {
                 data = viewModel.unfollowContent(contentId);
-                observer = (DataObserver<Resource>) resource -> {
+                observer = (Observer<Resource>) resource -> {
                     if (resource.status == Status.ERROR) {
                         Toast.makeText(this, resource.message, Toast.LENGTH_SHORT).show();
                     } else if (resource.status == Status.SUCCESS) {
@@ -338,7 +338,7 @@ public class ChannelContentNewsDetailActivity extends ChannelContentNewsDetailAc
                 };
             } else {
                 data = viewModel.getContentFollower(contentId);
-                observer = (DataObserver<Resource>) resource -> {
+                observer = (Observer<Resource>) resource -> {
                     if (resource.status == Status.ERROR) {
                         Toast.makeText(this, resource.message, Toast.LENGTH_SHORT).show();
                     } else if (resource.status == Status.SUCCESS) {

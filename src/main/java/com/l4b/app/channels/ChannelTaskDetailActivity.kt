@@ -27,13 +27,13 @@ import unnamed.ContentActionHandler
 import unnamed.ContentAdapter
 import unnamed.ContentClickListener
 import unnamed.ContentCommentsClickListener
-import unnamed.ContentMoreClickHandler
+import unnamed.ContentClickHandler2
 import unnamed.ContentReactor
 import unnamed.EditAction
 import unnamed.LoadChannelsAction
 import unnamed.LocationAttachmentClickListener
 import unnamed.Logger2
-import unnamed.MoreReactionClickListener
+import unnamed.TaskClickListener
 import unnamed.OpenAction
 import unnamed.TaskStateMenuPresenter
 import unnamed.ThemeColorPalette
@@ -86,7 +86,7 @@ class ChannelTaskDetailActivity : AppCompatActivity() {
             } else {
                 // The task is wrapped as the single item handed to the adapter.
                 val contentViews = arrayListOf(it)
-                adapter?.updateItems(contentViews, addAll = false, workspaceUuid = viewModel?.workspaceUuid)
+                adapter?.updateItems(contentViews, false, viewModel?.workspaceUuid)
                 Logger2.debug("Success query channel task")
                 animationView?.visibility = View.GONE
                 // Keeps the task from the most recent non-null emission.
@@ -99,7 +99,7 @@ class ChannelTaskDetailActivity : AppCompatActivity() {
         animationView = findViewById(R.id.animation_view_content)
         recyclerView = findViewById(R.id.recycler_view)
         val glide = Glide.with(this)
-        adapter = ContentAdapter(this, showBadge = false, showWorkspaceLabel = false, showWorkspaceName = false, glide = glide)
+        adapter = ContentAdapter(this, false, false, false, glide)
         recyclerView?.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         recyclerView?.adapter = adapter
         recyclerView?.setHasFixedSize(true)
@@ -112,29 +112,29 @@ class ChannelTaskDetailActivity : AppCompatActivity() {
         // Click listeners are attached only after workspace detail has been emitted. Until then
         // the adapter has none of these handlers.
         viewModel?.workspaceDetail?.observe(this, Observer {
-            adapter?.setMoreClickListener(ContentMoreClickHandler(this))
-            adapter?.setLikeClickListener(ContentActionHandler(this, viewModel!!, isTaskLike = true))
-            adapter?.setReactionClickListener(ContentReactor(this, viewModel!!))
-            adapter?.setAttachmentClickListener(OpenAction(this))
-            adapter?.setCommentCountClickListener(ContentCommentsClickListener(this))
-            adapter?.setCommentClickListener(ContentCommentsClickListener(this))
-            adapter?.setFollowClickListener(EditAction(this, viewModel!!))
-            adapter?.setAbuseClickListener(ContentActionClickListener(this, viewModel!!))
-            adapter?.setShareClickListener(LocationAttachmentClickListener(this))
-            adapter?.setContentClickListener(ContentClickListener(this))
-            adapter?.setLikeClickListener(ContentActionHandler(this, viewModel!!, isTaskLike = true))
-            adapter?.setMoreReactionClickListener(MoreReactionClickListener(this))
+            adapter?.moreClickListener = ContentClickHandler2(this)
+            adapter?.likeClickListener = ContentActionHandler(this, viewModel!!, true)
+            adapter?.contentLongClickListener = ContentReactor(this, viewModel!!)
+            adapter?.attachmentClickListener = OpenAction(this)
+            adapter?.reactionClickListener = ContentCommentsClickListener(this)
+            adapter?.commentClickListener = ContentCommentsClickListener(this)
+            adapter?.followClickListener = EditAction(this, viewModel!!)
+            adapter?.abuseClickListener = ContentActionClickListener(this, viewModel!!)
+            adapter?.shareClickListener = LocationAttachmentClickListener(this)
+            adapter?.contentClickListener = ContentClickListener(this)
+            adapter?.likeClickListener = ContentActionHandler(this, viewModel!!, true)
+            adapter?.moreReactionClickListener = TaskClickListener(this)
             // The task state listener needs the channel type, so it waits for channel data.
             // notifyDataSetChanged rebinds rows that are already shown.
             viewModel?.channel?.observe(this, Observer {
                 if (it.data != null) {
                     // When data is non-null, channelType and its value must be non-null too, or
                     // this throws.
-                    adapter?.setTaskStateClickListener(TaskStateMenuPresenter(this, viewModel!!, it.data!!.channelType?.value!!))
+                    adapter?.reactionLongClickListener = TaskStateMenuPresenter(this, viewModel!!, it.data!!.channelType?.value!!)
                     adapter?.notifyDataSetChanged()
                 }
             })
-            adapter?.setTagClickListener(LoadChannelsAction(this))
+            adapter?.tagClickListener = LoadChannelsAction(this)
         })
     }
 

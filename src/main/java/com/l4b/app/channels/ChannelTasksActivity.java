@@ -28,7 +28,7 @@ import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.parameter.DefinitionParametersKt;
 
-import unnamed.ActivityChannelTasksBinding;
+import unnamed.RecyclerScreenBinding;
 import kotlin.jvm.internal.Ref.BooleanRef;
 import unnamed.ChannelContentViewModel;
 import unnamed.CacheUsersFragment;
@@ -61,7 +61,7 @@ public final class ChannelTasksActivity extends AppCompatActivity implements Tas
     public final Lazy colorPalette;
     public static final KProperty[] $$delegatedProperties;
     public static final Companion Companion;
-    public ActivityChannelTasksBinding binding;
+    public RecyclerScreenBinding binding;
     public ChannelContentViewModel viewModel;
     public RecyclerView recyclerView;
     public SwipeRefreshLayout swipeRefreshLayout;
@@ -170,11 +170,11 @@ public final class ChannelTasksActivity extends AppCompatActivity implements Tas
     }
 
     @Override
-    public void onUuidsClick(@NotNull List<String> uuids) {
+    public void onUuidsClicked(@NotNull List<String> uuids) {
         Intrinsics.checkParameterIsNotNull(uuids, "uuids");
         // Shows CacheUsersFragment for the tapped uuids inside fragment_container.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.b(R.id.fragment_container, CacheUsersFragment.Companion.newInstance(uuids));
+        transaction.replace(R.id.fragment_container, CacheUsersFragment.Companion.newInstance(uuids));
         transaction.addToBackStack((String) null);
         transaction.commit();
     }
@@ -200,7 +200,7 @@ public final class ChannelTasksActivity extends AppCompatActivity implements Tas
                     if (layout != null) {
                         layout.setRefreshing(false);
                     }
-                    getViewModel(ChannelTasksActivity.this).reload();
+                    getViewModel(ChannelTasksActivity.this).retry();
                     setContentLoaded(ChannelTasksActivity.this, false);
                 }
             });
@@ -255,7 +255,7 @@ public final class ChannelTasksActivity extends AppCompatActivity implements Tas
                                 break;
                         }
                     } else {
-                        throw new NotImplementedError(null, 1, null);
+                        throw new NotImplementedError();
                     }
                 }
 
@@ -328,7 +328,7 @@ public final class ChannelTasksActivity extends AppCompatActivity implements Tas
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.channel_tasks_title);
         setSupportActionBar(toolbar);
-        ActionBar bar = d();
+        ActionBar bar = getSupportActionBar();
         if (bar != null) {
             bar.setDisplayHomeAsUpEnabled(true);
         }
@@ -362,7 +362,7 @@ public final class ChannelTasksActivity extends AppCompatActivity implements Tas
         super.onActivityResult(i, i2, intent);
         // Only the first successful result after creating a task updates the list.
         final BooleanRef loaded = new BooleanRef();
-        loaded.e = false;
+        loaded.element = false;
         // Only result code -1 for request 81 reloads. The detail screen's code 83 falls through
         // with no effect.
         if (i2 == -1 && i == 81) {
@@ -374,8 +374,8 @@ public final class ChannelTasksActivity extends AppCompatActivity implements Tas
                     @Override
                     public void onChanged(Resource<List<ContentView>> resource) {
                         Status status = resource != null ? resource.status : null;
-                        if (status == Status.SUCCESS && !loaded.e) {
-                            loaded.e = true;
+                        if (status == Status.SUCCESS && !loaded.element) {
+                            loaded.element = true;
                             TaskListAdapter adapter = getTaskAdapter(ChannelTasksActivity.this);
                             if (adapter != null) {
                                 adapter.setContents(resource.data);
@@ -394,8 +394,8 @@ public final class ChannelTasksActivity extends AppCompatActivity implements Tas
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        ActivityChannelTasksBinding binding = (ActivityChannelTasksBinding) DataBindingUtil.setContentView(this, R.layout.activity_channel_tasks);
-        ActivityChannelTasksBinding binding2;
+        RecyclerScreenBinding binding = (RecyclerScreenBinding) DataBindingUtil.setContentView(this, R.layout.activity_channel_tasks);
+        RecyclerScreenBinding binding2;
         binding2 = binding;
         this.binding = binding2;
         if (binding2 != null) {

@@ -1,6 +1,6 @@
 package com.l4b.app.channels
 
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
@@ -10,9 +10,9 @@ import com.l4b.app.viewModel.NetworkUsersViewModel
  * Gets NetworkUsersViewModel through Koin's view-model support, tied to the given lifecycle owner
  * rather than the root scope.
  */
-class EditViewModelLazy(private val lifecycleOwner: LifecycleOwner, private val qualifier: Qualifier?, private val parameters: (() -> DefinitionParameters)?) : Function0<NetworkUsersViewModel?> {
+class EditViewModelLazy(private val lifecycleOwner: ViewModelStoreOwner, private val qualifier: Qualifier?, private val parameters: (() -> DefinitionParameters)?) : Function0<NetworkUsersViewModel?> {
 
     override fun invoke(): NetworkUsersViewModel {
-        return lifecycleOwner.getViewModel(NetworkUsersViewModel::class, qualifier, parameters)
+        return lifecycleOwner.getViewModel(qualifier, null, NetworkUsersViewModel::class, parameters)
     }
 }

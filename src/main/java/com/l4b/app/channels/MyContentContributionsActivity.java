@@ -27,7 +27,7 @@ public class MyContentContributionsActivity extends AppCompatActivity {
         }
         ChannelContentFragment contributionFragment = ChannelContentFragment.ChannelArgs.newInstance(this.channelUuid);
         FragmentTransaction contributionFragmentTransaction = getSupportFragmentManager().beginTransaction();
-        contributionFragmentTransaction.b(R.id.fragment_container, contributionFragment);
+        contributionFragmentTransaction.replace(R.id.fragment_container, contributionFragment);
         contributionFragmentTransaction.commit();
 
         ///////////////// Set the toolbar
