@@ -72,7 +72,7 @@ public final class ChannelViewHolder3 extends RecyclerView.ViewHolder {
             public final void onClick(View view) {
                 ClickListener access$getListener$p = ChannelViewHolder3.access$getListener$p(ChannelViewHolder3.this);
                 if (access$getListener$p != null) {
-                    access$getListener$p.a(channel);
+                    access$getListener$p.onClick(channel);
                 }
             }
         });
@@ -99,7 +99,7 @@ public final class ChannelViewHolder3 extends RecyclerView.ViewHolder {
                 }
             }
         }
-        Glide.with(this.context).load(attachment != null ? attachment.getUrl() : null).apply(this.requestOptions).a(this.logoView);
+        Glide.with(this.context).load(attachment != null ? attachment.getUrl() : null).apply(this.requestOptions).into(this.logoView);
         // The loader shows only for a row bound with z true. Otherwise it is GONE, so it takes no
         // layout space.
         if (z) {

@@ -218,7 +218,7 @@ public class ChannelSearchActivity extends ChannelSearchActivityInject implement
         });
 
         findViewById(R.id.ryt_create_channel).setOnClickListener(v -> {
-           Intent createChannelIntent = CreateChannelActivity.Companion.createIntent(this);
+           Intent createChannelIntent = CreateChannelActivity.Companion.newIntent(this);
            // Request code 79 must match the check in onActivityResult.
            startActivityForResult(createChannelIntent, 79);
         });
