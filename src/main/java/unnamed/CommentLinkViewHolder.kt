@@ -21,7 +21,7 @@ import org.nibor.autolink.LinkExtractor
 import org.nibor.autolink.LinkSpan
 import org.nibor.autolink.LinkType
 
-class CommentLinkViewHolder(private val context: Context, binding: LinkPreviewBinding) : RecyclerView.ViewHolder(binding.root), KoinComponent {
+class CommentLinkViewHolder(private val context: Context, binding: ViewHolderChannelLinkAttachmentBinding) : RecyclerView.ViewHolder(binding.root), KoinComponent {
     private val moreLoader: View = itemView.findViewById(R.id.more_loader)
     private val descriptionView: TextView = itemView.findViewById(R.id.tv_description)
     private val titleView: TextView = itemView.findViewById(R.id.tv_title)

@@ -102,9 +102,9 @@ public final class ContentSharer {
             // The thumbnail task runs on the IO scheduler; the intent is built on the main thread.
             ImageCompressionTask task = new VideoThumbnailTask(activity, str).create();
             Intrinsics.checkExpressionValueIsNotNull(task, "ChatThumbNailImageCompre\u2026                .create()");
-            MultiTaskExecutor.execute(task).subscribeOn(IoSchedulerProvider.io()).observeOn(MainSchedulerProvider.mainThread()).subscribe(new Consumer<ImageCompressionTaskResult>() {
+            MultiTaskExecutor.execute(task).subscribeOn(IoSchedulerProvider.io()).observeOn(MainSchedulerProvider.mainThread()).subscribe(new Consumer<CompressionResult>() {
                 @Override
-                public final void accept(ImageCompressionTaskResult imageCompressionTaskResult) {
+                public final void accept(CompressionResult imageCompressionTaskResult) {
                     Activity sharingActivity = activity;
                     Intrinsics.checkExpressionValueIsNotNull((Object) imageCompressionTaskResult, "imageCompressionTaskResult");
                     // The authority must match a FileProvider declared in the manifest, otherwise

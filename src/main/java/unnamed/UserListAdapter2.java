@@ -51,7 +51,7 @@ public final class UserListAdapter2 extends RecyclerView.Adapter<unnamed.UserVie
         }
         final DiffUtil.DiffResult result = DiffUtil.calculateDiff((DiffUtil.Callback)new DiffUtil.Callback() {
             @Override
-            public boolean a(final int oldItemPosition, final int newItemPosition) {
+            public boolean areContentsTheSame(final int oldItemPosition, final int newItemPosition) {
                 final UserView newUser = users.get(newItemPosition);
                 final UserView oldUser = UserListAdapter2.this.users.get(oldItemPosition);
                 User user;
@@ -67,12 +67,12 @@ public final class UserListAdapter2 extends RecyclerView.Adapter<unnamed.UserVie
             }
             
             @Override
-            public int a() {
+            public int getNewListSize() {
                 return users.size();
             }
             
             @Override
-            public boolean b(final int oldItemPosition, final int newItemPosition) {
+            public boolean areItemsTheSame(final int oldItemPosition, final int newItemPosition) {
                 final UserView oldUser = UserListAdapter2.this.users.get(oldItemPosition);
                 User user;
                 final String oldUuid = oldUser != null && (user = oldUser.getUser()) != null ? user.getUserUuid() : null;
@@ -82,7 +82,7 @@ public final class UserListAdapter2 extends RecyclerView.Adapter<unnamed.UserVie
             }
             
             @Override
-            public int b() {
+            public int getOldListSize() {
                 return UserListAdapter2.this.users.size();
             }
         });
