@@ -357,7 +357,7 @@ public class ChannelContentNewsDetailActivity extends ChannelContentNewsDetailAc
             ContentView detailedContent = (ContentView) viewModel.getContentLiveData().getValue().data;
             newsViewModel.getValue().onRefresh();
 
-            ShareWithLinkHelper.Companion.share(this, detailedContent);
+            ShareWithLinkHelper.Companion.shareContent(this, detailedContent);
             return true;
         }
 

@@ -313,7 +313,7 @@ public final class ChannelTasksActivity extends AppCompatActivity implements Tas
             @Override
             public final void onClick(View view) {
                 ChannelTasksActivity activity = ChannelTasksActivity.this;
-                Intent intent = CreateChannelTaskActivity.Companion.createIntent(activity, ChannelTasksActivity.getChannelUuid(activity));
+                Intent intent = CreateChannelTaskActivity.Companion.newIntent(activity, ChannelTasksActivity.getChannelUuid(activity));
                 // Request code 81 is the one onActivityResult reloads on.
                 activity.startActivityForResult(intent, 81);
             }
