@@ -124,6 +124,7 @@ class ContactSelectFragment3(private val channelId: String?, private val showAll
                         if (adapter.itemCount < 1) updateEmptyState(true) else updateEmptyState(false)
                     }
                     Status.LOADING -> Logger2.debug("getChannelFollowers ${Status.LOADING}")
+                    else -> {}
                 }
             })
         }

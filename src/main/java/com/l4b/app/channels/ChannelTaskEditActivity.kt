@@ -670,7 +670,7 @@ class ChannelTaskEditActivity : AppCompatActivity(), MediaAdapter.ItemClickListe
         return authorUuid == viewModel.getUserUuid()
     }
 
-    private fun setFabVisibility(count: Int) {
+    fun setFabVisibility(count: Int) {
         if (count > 0) {
             binding.fab.show()
         } else {

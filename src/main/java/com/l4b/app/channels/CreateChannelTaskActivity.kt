@@ -95,36 +95,33 @@ class CreateChannelTaskActivity : AppCompatActivity(), MediaAdapter.ItemClickLis
      * Marks the tapped item as the selected holder in its adapter, then tells the view model. The
      * same pattern is used for links and documents.
      */
-    override fun onMediaItemClick(view: View?, position: Int) {
+    override fun onMediaRemoveClick(view: View?, position: Int) {
         mediaAdapter?.run {
-            val attachment = getItem(position)
-            setSelectedHolder(attachment)
+            removeAttachment(position)
         }
-        viewModel.onMediaSelected()
+        viewModel.refreshImages()
     }
 
     private var linkAdapter: AttachmentLinkAdapter? = null
     private var publisherAdapter: PublisherAdapter? = null
-    override fun onLinkItemClick(view: View?, position: Int) {
+    override fun onItemClick(view: View?, position: Int) {
         linkAdapter?.run {
-            val attachment = getItem(position)
-            setSelectedHolder(attachment)
+            removeAttachment(position)
         }
-        viewModel.onLinkSelected()
+        viewModel.refreshLinks()
     }
 
-    override fun onDocumentItemClick(view: View?, position: Int) {
+    override fun onItemClick2(view: View?, position: Int) {
         documentAdapter?.run {
-            val attachment = getItem(position)
-            setSelectedHolder(attachment)
+            removeAttachment(position)
         }
-        viewModel.onDocumentSelected()
+        viewModel.refreshFiles()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_create_task)
-        binding.colorPalette = colorPalette
+        binding.setPageModel(colorPalette)
         binding.lifecycleOwner = this
         setupToolbar()
         // Must run before the first use of viewModel (binding.viewModel below), because that first
@@ -133,7 +130,7 @@ class CreateChannelTaskActivity : AppCompatActivity(), MediaAdapter.ItemClickLis
         readArguments(savedInstanceState)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
-        binding.viewModel = viewModel
+        binding.setItemModel(viewModel)
         viewModel.run {
 
             // The adapters start with no data. The LiveData observers below fill them. Each getter
@@ -148,22 +145,22 @@ class CreateChannelTaskActivity : AppCompatActivity(), MediaAdapter.ItemClickLis
                 AttachmentAdapter(null, this@CreateChannelTaskActivity)
             linkAdapter =
                 AttachmentLinkAdapter(null, this@CreateChannelTaskActivity, null)
-            getMediaLiveData()?.observe(
+            observeImages()?.observe(
                 this@CreateChannelTaskActivity,
                 Observer<ArrayList<ModelAttachment>> { t -> showMedia(t) })
-            getDocumentsLiveData()?.observe(
+            observeFiles()?.observe(
                 this@CreateChannelTaskActivity,
                 Observer<ArrayList<ModelAttachment>> { t -> showDocuments(t) })
-            getLinksLiveData()?.observe(
+            observeLinks()?.observe(
                 this@CreateChannelTaskActivity,
                 Observer<ArrayList<ModelAttachment>> { t -> showLinks(t) })
         }
 
-        usersViewModel.getSelectedMembers().observe(this, Observer { Logger2.log(it.toString()) })
+        usersViewModel.getSelectedUsers().observe(this, Observer { Logger2.log(it.toString()) })
 
         // The uuid reaches the view model twice: once as a constructor parameter and once here.
         // This call is skipped when the uuid is null.
-        channelUuid?.let { viewModel.setChannelUuid(it) }
+        channelUuid?.let { viewModel.loadChannel(it) }
 
         // Creates attachmentHandler and binds the click listeners. It must run before
         // observeAttachmentLimit, whose observer does nothing while attachmentHandler is null.
@@ -199,7 +196,7 @@ class CreateChannelTaskActivity : AppCompatActivity(), MediaAdapter.ItemClickLis
                 if (isFormValid()) {
                     submitTask()
                 } else {
-                    val title = binding.etTaskTitle.text
+                    val title = binding.nameInput.text
                     if (title.isNullOrEmpty()) {
                         Toast.makeText(
                             this,
@@ -209,9 +206,9 @@ class CreateChannelTaskActivity : AppCompatActivity(), MediaAdapter.ItemClickLis
 
                         DateFormatter.hideKeyboard(this, window.decorView)
 
-                        binding.etTaskTitle.requestFocus()
+                        binding.nameInput.requestFocus()
                     } else {
-                        val description = binding.etTaskDescription.text
+                        val description = binding.searchInput.text
                         if (description.isNullOrEmpty()) {
                             Toast.makeText(
                                 this,
@@ -219,12 +216,12 @@ class CreateChannelTaskActivity : AppCompatActivity(), MediaAdapter.ItemClickLis
                                 Toast.LENGTH_SHORT
                             ).show()
                             DateFormatter.hideKeyboard(this, window.decorView)
-                            binding.etTaskDescription.requestFocus()
+                            binding.searchInput.requestFocus()
                         } else {
                             // The date check reads the displayed text, not the view model's due
                             // date. Cancelling the date picker clears this text, so the form stays
                             // invalid.
-                            val date = binding.tvDateSelected.text
+                            val date = binding.countText.text
                             if (date.isNullOrEmpty()) {
                                 Toast.makeText(
                                     this,
@@ -233,7 +230,7 @@ class CreateChannelTaskActivity : AppCompatActivity(), MediaAdapter.ItemClickLis
                                 ).show()
                                 showDatePicker()
                             } else {
-                                val responsibles = viewModel.getSelectedUsers()
+                                val responsibles = viewModel.getResponsibleUserUuids()
                                 if(responsibles.isNullOrEmpty()){
                                     Toast.makeText(
                                         this,
@@ -262,7 +259,7 @@ class CreateChannelTaskActivity : AppCompatActivity(), MediaAdapter.ItemClickLis
     override fun onSaveInstanceState(outState: Bundle) {
         // Stores the view model's uuid under the same key readArguments checks first, so a
         // recreated activity uses it instead of the intent extra.
-        outState.putString(ARG_CHANNEL_UUID, viewModel.getChannelUuid())
+        outState.putString(ARG_CHANNEL_UUID, viewModel.channelUuid)
         super.onSaveInstanceState(outState)
     }
 
@@ -271,20 +268,20 @@ class CreateChannelTaskActivity : AppCompatActivity(), MediaAdapter.ItemClickLis
      * is selected in the view model.
      */
     private fun isFormValid(): Boolean {
-        val title = binding.etTaskTitle.text
+        val title = binding.nameInput.text
         if (title.isNullOrEmpty()) {
             return false
         }
-        val description = binding.etTaskDescription.text
+        val description = binding.searchInput.text
         if (description.isNullOrEmpty()) {
             return false
         }
-        val date = binding.tvDateSelected.text
+        val date = binding.countText.text
         if (date.isNullOrEmpty()) {
             return false
         }
 
-        val responsibles = viewModel.getSelectedUsers()
+        val responsibles = viewModel.getResponsibleUserUuids()
         if (responsibles.isNullOrEmpty()) {
             return false
         }
@@ -310,8 +307,8 @@ class CreateChannelTaskActivity : AppCompatActivity(), MediaAdapter.ItemClickLis
         viewModel.run {
             // The title and description are copied into the view model only at submit time, not
             // while typing.
-            setTitle(binding.etTaskTitle.text.toString())
-            setDescription(binding.etTaskDescription.text.toString())
+            setTitle(binding.nameInput.text.toString())
+            setDescription(binding.searchInput.text.toString())
         }
 
         viewModel.uploadTask().let {
@@ -320,7 +317,7 @@ class CreateChannelTaskActivity : AppCompatActivity(), MediaAdapter.ItemClickLis
                     Status.SUCCESS -> {
                         // The analytics flag is the inverse of the channel LiveData value. A null
                         // value counts as not true, so it reports true.
-                        if (viewModel.getChannelLiveData()?.value == true) {
+                        if (viewModel.notifyAssignees.value == true) {
                             channelAnalytics.trackTaskCreated(false)
                         } else {
                             channelAnalytics.trackTaskCreated(true)
@@ -331,21 +328,21 @@ class CreateChannelTaskActivity : AppCompatActivity(), MediaAdapter.ItemClickLis
                     }
                     Status.ERROR -> {
                         hideLoading()
-                        val errorBody: ErrorBody? = resource.error
+                        val errorBody: ErrorBody? = resource.errorBody
                         if (errorBody != null) {
                             // An admin storage error offers an upgrade button. A user storage
                             // error shows the server's title. Any other type shows only the
                             // message.
-                            when (errorBody.getType()) {
+                            when (errorBody.type) {
                                 "insufficient_storage_admin" -> showErrorWithUpgrade(
-                                    errorBody.getMessage(),
-                                    errorBody.getTitle()
+                                    errorBody.message,
+                                    errorBody.title
                                 )
                                 "insufficient_storage_user" -> showErrorWithTitle(
-                                    errorBody.getMessage(),
-                                    errorBody.getTitle()
+                                    errorBody.message,
+                                    errorBody.title
                                 )
-                                else -> showError(errorBody.getMessage())
+                                else -> showError(errorBody.message)
                             }
                         } else {
                             // With no parsed error body, the resource's own message is shown. It
@@ -373,33 +370,33 @@ class CreateChannelTaskActivity : AppCompatActivity(), MediaAdapter.ItemClickLis
                 // Posting the click into the view model triggers the selected-publisher observer
                 // below. That observer loads the avatar and collapses the list to the single
                 // selected row.
-                viewModel.getSelectedPublisher()?.postValue(clickedObject)
+                viewModel.selectedPublisher.postValue(clickedObject)
             }
         })
 
-        viewModel.getWorkspaceDetail()?.observe(
+        viewModel.workspace.observe(
             this,
             Observer { Logger2.log("workspaceDetailView") }
         )
 
-        viewModel.getSelectedPublisher()?.observe(this, Observer {
+        viewModel.selectedPublisher.observe(this, Observer {
             it?.let {
                 Glide.with(this)
-                    .load(it.getImageUrl())
+                    .load(it.imageUrl)
                     .apply(requestOptions)
-                    .into(binding.ivPublisher)
+                    .into(binding.roundedAvatar)
 
 
-                binding.tvCurrentlySelected.text = it.getName()
+                binding.subtitleText.text = it.name
 
-                binding.recyclerViewPublisher.visibility = View.GONE
-                binding.rytCurrentlySelected.visibility = View.VISIBLE
+                binding.sideList.visibility = View.GONE
+                binding.secondPanel.visibility = View.VISIBLE
 
 
             }
         })
 
-        viewModel.getInitialChannel()?.observe(
+        viewModel.channelResult.observe(
             this,
             Observer { channel ->
                 if (channel != null) {
@@ -408,7 +405,7 @@ class CreateChannelTaskActivity : AppCompatActivity(), MediaAdapter.ItemClickLis
             }
         )
 
-        viewModel.getPublishers()?.observe(this, Observer {
+        viewModel.publishers.observe(this, Observer {
             // Clearing first makes each emission replace the publisher list instead of appending
             // to it.
             publisherAdapter?.items?.clear()
@@ -423,29 +420,29 @@ class CreateChannelTaskActivity : AppCompatActivity(), MediaAdapter.ItemClickLis
     private val usersViewModel: NetworkUsersViewModel by viewModel()
 
     private fun setupRecyclerViews() {
-        binding.recyclerViewMedia.layoutManager =
+        binding.historyList.layoutManager =
             LinearLayoutManager(
                 this,
                 LinearLayoutManager.HORIZONTAL,
                 false
             )
-        binding.recyclerViewMedia.setHasFixedSize(true)
-        binding.recyclerViewMedia.adapter = mediaAdapter
+        binding.historyList.setHasFixedSize(true)
+        binding.historyList.adapter = mediaAdapter
 
-        binding.recyclerViewDocuments.layoutManager =
+        binding.listView.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        binding.recyclerViewDocuments.setHasFixedSize(true)
-        binding.recyclerViewDocuments.adapter = documentAdapter
+        binding.listView.setHasFixedSize(true)
+        binding.listView.adapter = documentAdapter
 
-        binding.recyclerViewLinks.layoutManager =
+        binding.gridView.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        binding.recyclerViewLinks.setHasFixedSize(true)
-        binding.recyclerViewLinks.adapter = linkAdapter
+        binding.gridView.setHasFixedSize(true)
+        binding.gridView.adapter = linkAdapter
 
-        binding.recyclerViewPublisher.layoutManager =
+        binding.sideList.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        binding.recyclerViewPublisher.setHasFixedSize(true)
-        binding.recyclerViewPublisher.adapter = publisherAdapter
+        binding.sideList.setHasFixedSize(true)
+        binding.sideList.adapter = publisherAdapter
     }
 
     private val colorPalette: ThemeColorPalette by inject()
@@ -454,7 +451,7 @@ class CreateChannelTaskActivity : AppCompatActivity(), MediaAdapter.ItemClickLis
         hideKeyboard()
         if (pendingFragment == null) {
             // The fragment is created once and reused on later shows until Up clears it.
-            pendingFragment = ContactSelectFragment3.newInstance(channelUuid, true)
+            pendingFragment = ContactSelectFragment3.create(channelUuid, true)
         }
 
         supportFragmentManager.beginTransaction().apply {
@@ -520,7 +517,7 @@ class CreateChannelTaskActivity : AppCompatActivity(), MediaAdapter.ItemClickLis
         builder.setNegativeButton(
             getString(R.string.upgrade_account))
         { _: DialogInterface, _: Int ->
-            val intent = WorkspaceViewActivity.createIntent(this)
+            val intent = WorkspaceViewActivity.Companion().createIntent(this)
             startActivity(intent)
         }
         val dialog = builder.create()
@@ -572,14 +569,14 @@ class CreateChannelTaskActivity : AppCompatActivity(), MediaAdapter.ItemClickLis
 
 
     private fun observeAttachmentLimit() {
-        viewModel.getAttachmentCount()?.observe(this, Observer {
+        viewModel.attachmentCount.observe(this, Observer {
             if (attachmentHandler != null && it != null) {
                 // The gallery and camera stay enabled while the count is below 7, matching the
                 // limit passed to AttachmentPicker. The picker's limit is what is left. For
                 // example, if getMaxAttachments() returned 7 and 3 items were attached, 4 more
                 // could be picked.
                 setMediaButtonsEnabled(it < 7)
-                attachmentHandler?.setSelectionLimit(viewModel.getMaxAttachments() - it)
+                attachmentHandler?.setSelectionLimit(viewModel.maxAttachments - it)
             }
         })
     }
@@ -587,14 +584,14 @@ class CreateChannelTaskActivity : AppCompatActivity(), MediaAdapter.ItemClickLis
     private fun updateAttachmentsVisibility() {
         // The file, image and link lists must be non-null by the time any attachment observer
         // fires, or the !! throws.
-        if (viewModel.getFiles()!!.size > 0 ||
-            viewModel.getImages()!!.size > 0 ||
-            viewModel.getLocation() != null ||
-            viewModel.getLinks()!!.size > 0) {
-            binding.rytAttachments.visibility = View.VISIBLE
-            binding.scrollView.fullScroll(View.FOCUS_DOWN)
+        if (viewModel.getFileAttachments()!!.size > 0 ||
+            viewModel.getImageAttachments()!!.size > 0 ||
+            viewModel.location != null ||
+            viewModel.getLinkAttachments()!!.size > 0) {
+            binding.firstPanel.visibility = View.VISIBLE
+            binding.scrollContainer.fullScroll(View.FOCUS_DOWN)
         } else {
-            binding.rytAttachments.visibility = View.GONE
+            binding.firstPanel.visibility = View.GONE
         }
     }
 
@@ -618,7 +615,7 @@ class CreateChannelTaskActivity : AppCompatActivity(), MediaAdapter.ItemClickLis
     private fun showMedia(attachments: ArrayList<ModelAttachment>) {
         updateAttachmentsVisibility()
         mediaAdapter?.setAttachments(attachments)
-        binding.scrollView.fullScroll(View.FOCUS_DOWN)
+        binding.scrollContainer.fullScroll(View.FOCUS_DOWN)
     }
 
     private fun showDocuments(attachments: ArrayList<ModelAttachment>?) {
@@ -635,24 +632,24 @@ class CreateChannelTaskActivity : AppCompatActivity(), MediaAdapter.ItemClickLis
     private fun setMediaButtonsEnabled(enabled: Boolean) {
 
         if (enabled) {
-            binding.ivGallery.isClickable = true
-            binding.ivGallery.setColorFilter(
+            binding.deleteIcon.isClickable = true
+            binding.deleteIcon.setColorFilter(
                 ContextCompat.getColor(this, R.color.primary),
                 PorterDuff.Mode.SRC_ATOP
             )
-            binding.ivCamera.isClickable = true
-            binding.ivCamera.setColorFilter(
+            binding.avatarImage.isClickable = true
+            binding.avatarImage.setColorFilter(
                 ContextCompat.getColor(this, R.color.primary),
                 PorterDuff.Mode.SRC_ATOP
             )
         } else {
-            binding.ivGallery.isClickable = false
-            binding.ivGallery.setColorFilter(
+            binding.deleteIcon.isClickable = false
+            binding.deleteIcon.setColorFilter(
                 ContextCompat.getColor(this, R.color.disabled_grey),
                 PorterDuff.Mode.SRC_ATOP
             )
-            binding.ivCamera.isClickable = false
-            binding.ivCamera.setColorFilter(
+            binding.avatarImage.isClickable = false
+            binding.avatarImage.setColorFilter(
                 ContextCompat.getColor(this, R.color.disabled_grey),
                 PorterDuff.Mode.SRC_ATOP
             )
@@ -663,8 +660,8 @@ class CreateChannelTaskActivity : AppCompatActivity(), MediaAdapter.ItemClickLis
         AttachmentCallback {
         override fun onAttachment(attachment: Attachment) {
             // A duplicate is detected by comparing the new attachment's path with the absolute
-            // paths in viewModel.getFiles().
-            if (viewModel.getFiles()?.any { item ->
+            // paths in viewModel.getFileAttachments().
+            if (viewModel.getFileAttachments()?.any { item ->
                     item.file?.absolutePath.equals(attachment.path)
                 } == true) {
                 Toast.makeText(
@@ -696,7 +693,7 @@ class CreateChannelTaskActivity : AppCompatActivity(), MediaAdapter.ItemClickLis
                                 action = data.extras!!
                                     .get("INTENT_ARG_SELECTED_ADDRESS") as String?
                             }
-                            val latLng = LocationSelectActivity.getSelectedLocation(data)
+                            val latLng = LocationSelectActivity.locationFromIntent(data)
                             // With no coordinates from the picker, the device's last known
                             // location is used. If that is null too, nothing is stored.
                             if (latLng == null) {
@@ -776,7 +773,7 @@ class CreateChannelTaskActivity : AppCompatActivity(), MediaAdapter.ItemClickLis
                         0
                     )
                     dateBuilder.append(timeSpan)
-                    binding.tvDateSelected.setText(dateBuilder, TextView.BufferType.SPANNABLE)
+                    binding.countText.setText(dateBuilder, TextView.BufferType.SPANNABLE)
 
                     viewModel.setDueTime(eventTime.getTimeInMillis())
                 }, eventTime.get(Calendar.HOUR_OF_DAY),
@@ -788,7 +785,7 @@ class CreateChannelTaskActivity : AppCompatActivity(), MediaAdapter.ItemClickLis
         // Cancelling shows the date without a time and clears the due time. The due date keeps its
         // 23:59:59 default.
         mTimePickerDialog.setOnCancelListener(DialogInterface.OnCancelListener {
-            binding.tvDateSelected.text = eventDate
+            binding.countText.text = eventDate
             viewModel.setDueTime((null))
         })
 
@@ -811,7 +808,7 @@ class CreateChannelTaskActivity : AppCompatActivity(), MediaAdapter.ItemClickLis
 
     private fun openFilePicker() {
         val intent =
-            FileAttachmentActivity.create(this)
+            FileAttachmentActivity.launcher.createIntent(this)
         startActivityForResult(intent, 80)
     }
 
@@ -826,15 +823,15 @@ class CreateChannelTaskActivity : AppCompatActivity(), MediaAdapter.ItemClickLis
 
     private fun showLocation(address: String?) {
         updateAttachmentsVisibility()
-        binding.rytLocation.visibility = View.VISIBLE
+        binding.fourthPanel.visibility = View.VISIBLE
 
-        binding.tvLocation.text = address
-        binding.ivClearLocation.setOnClickListener {
+        binding.valueText.text = address
+        binding.menuIcon.setOnClickListener {
             viewModel.clearLocation()
-            binding.rytLocation.visibility = View.GONE
+            binding.fourthPanel.visibility = View.GONE
             updateAttachmentsVisibility()
         }
-        binding.rytLocation.setOnClickListener { openLocationSelect() }
+        binding.fourthPanel.setOnClickListener { openLocationSelect() }
     }
 
 
@@ -862,23 +859,23 @@ class CreateChannelTaskActivity : AppCompatActivity(), MediaAdapter.ItemClickLis
 
     // Lists at most five assignee names, followed by a "+N" entry for the rest
     private fun updateAssigneeSummary() {
-        if (usersViewModel.getSelectedMembers().value?.isNotEmpty() == true) {
+        if (usersViewModel.getSelectedUsers().value?.isNotEmpty() == true) {
             val names = ArrayList<String>()
-            usersViewModel.getSelectedMembers().value?.forEachIndexed { index, user ->
-                val itemName = if (user.getUser()
-                        ?.getPersona() != null
-                ) user.getUser()?.getPersona()!!
-                    .getDisplayName() else if (user.getUser()?.getDisplayName()
+            usersViewModel.getSelectedUsers().value?.forEachIndexed { index, user ->
+                val itemName = if (user.user
+                        ?.persona != null
+                ) user.user?.persona!!
+                    .displayName else if (user.user?.displayName
                         .isNullOrEmpty()
                 ) getString(
                     R.string.chat_placeholder_title
-                ) else user.getUser()?.getDisplayName()
+                ) else user.user?.displayName
                 names.add(itemName!!)
                 // The fifth name always ends the summary. With exactly 5 members, no "+N" entry is
                 // added.
                 if (index + 1 == 5) {
-                    if (usersViewModel.getSelectedMembers().value!!.size > 5) {
-                        val difference = usersViewModel.getSelectedMembers().value!!.size - 5
+                    if (usersViewModel.getSelectedUsers().value!!.size > 5) {
+                        val difference = usersViewModel.getSelectedUsers().value!!.size - 5
                         names.add(
                             "+" + difference + " " + if (difference > 1) getString(
                                 R.string.channel_task_assignees
@@ -929,15 +926,15 @@ class CreateChannelTaskActivity : AppCompatActivity(), MediaAdapter.ItemClickLis
                 dateBuilder.append(paragraph)
             }
         }
-        binding.tvAssignees.setText(dateBuilder, TextView.BufferType.SPANNABLE)
+        binding.hintText.setText(dateBuilder, TextView.BufferType.SPANNABLE)
     }
 
     private fun showSelectedPublisher() {
-        binding.recyclerViewPublisher.visibility = View.GONE
-        binding.rytCurrentlySelected.visibility = View.VISIBLE
+        binding.sideList.visibility = View.GONE
+        binding.secondPanel.visibility = View.VISIBLE
     }
 
-    private fun setFabVisible(size: Int) {
+    fun setFabVisible(size: Int) {
         if (size > 0) binding.fab.show() else binding.fab.hide()
     }
 
@@ -954,7 +951,7 @@ class CreateChannelTaskActivity : AppCompatActivity(), MediaAdapter.ItemClickLis
             }, mYear, mMonth, mDay)
         datePickerDialog.setOnCancelListener {
             // Only the shown text is cleared. Any due date stored earlier stays in the view model.
-            binding.tvDateSelected.text = ""
+            binding.countText.text = ""
         }
         datePickerDialog.setTitle(getString(R.string.channel_content_post_date_time_date))
         datePickerDialog.show()
@@ -964,8 +961,8 @@ class CreateChannelTaskActivity : AppCompatActivity(), MediaAdapter.ItemClickLis
         // ivLocation triggers this, and ivAddLink opens location selection. Every call fetches
         // with an empty query and registers another observer.
         DateFormatter.hideKeyboard(this, window.decorView)
-        viewModel.fetchLinks("", null)
-        viewModel.getFetchedLinks()?.observe(this, Observer { attachments ->
+        viewModel.addLink("", null)
+        viewModel.linksLiveData.observe(this, Observer { attachments ->
             attachments?.let { linkAdapter?.setAttachments(it) }
         })
     }
@@ -973,17 +970,17 @@ class CreateChannelTaskActivity : AppCompatActivity(), MediaAdapter.ItemClickLis
     private fun bindClickListeners() {
         // Tapping the date text acts like tapping ivDate, and tapping the assignee text acts like
         // tapping ivTime.
-        binding.tvDateSelected.setOnClickListener { binding.ivDate.callOnClick()
+        binding.countText.setOnClickListener { binding.infoIcon.callOnClick()
 
         }
-        binding.ivDate.setOnClickListener {
+        binding.infoIcon.setOnClickListener {
             showDatePicker()
         }
 
-        binding.tvAssignees.setOnClickListener {
-            binding.ivTime.callOnClick()
+        binding.hintText.setOnClickListener {
+            binding.addIcon.callOnClick()
         }
-            binding.ivTime.setOnClickListener {
+            binding.addIcon.setOnClickListener {
                 // The contact picker opens only when a network is connected. Otherwise a
                 // non-cancelable notice is shown.
                 if (!isNetworkConnected()) {
@@ -993,31 +990,31 @@ class CreateChannelTaskActivity : AppCompatActivity(), MediaAdapter.ItemClickLis
                 }
             }
 
-            binding.tvRemoveLocation?.setOnClickListener { openAddAttachment(-1) }
-            binding.ivCamera.setOnClickListener { attachmentHandler?.openCamera(0) }
-            binding.ivGallery.setOnClickListener { attachmentHandler?.openGallery() }
-            binding.ivAttachment?.setOnClickListener { openFilePicker() }
-            binding.ivLocation.setOnClickListener { loadLinks() }
-            binding.ivAddLink.setOnClickListener { openLocationSelect() }
+            binding.timeText?.setOnClickListener { openAddAttachment(-1) }
+            binding.avatarImage.setOnClickListener { attachmentHandler?.requestCameraPermission(0) }
+            binding.deleteIcon.setOnClickListener { attachmentHandler?.requestStoragePermission(2) }
+            binding.closeIcon?.setOnClickListener { openFilePicker() }
+            binding.shareIcon.setOnClickListener { loadLinks() }
+            binding.editIcon.setOnClickListener { openLocationSelect() }
             binding.fab.setOnClickListener {
                 // Each selected member must have a user with a uuid, or the !! throws. The uuids
                 // become the view model's assignees before the picker closes.
                 val hashedUsers = ArrayList<String>()
-                usersViewModel.getSelectedMembers().value?.forEach { user ->
-                    hashedUsers.add(user.getUser()?.getUserUuid()!!)
+                usersViewModel.getSelectedUsers().value?.forEach { user ->
+                    hashedUsers.add(user.user?.userUuid!!)
                 }
-                viewModel.setAssignees(hashedUsers)
+                viewModel.setResponsibleUsers(hashedUsers)
                 closeFragment()
             }
 
-        binding.rytCurrentlySelected.setOnClickListener {
+        binding.secondPanel.setOnClickListener {
             // The publisher list reopens only when there is more than one publisher to choose
             // from.
             if (publisherAdapter!!.itemCount > 1) {
-                binding.rytCurrentlySelected.visibility = View.GONE
-                binding.recyclerViewPublisher.visibility = View.VISIBLE
+                binding.secondPanel.visibility = View.GONE
+                binding.sideList.visibility = View.VISIBLE
 
-                binding.publisherFocusView.requestFocus()
+                binding.divider.requestFocus()
                 hideKeyboard()
             }
         }
@@ -1025,20 +1022,20 @@ class CreateChannelTaskActivity : AppCompatActivity(), MediaAdapter.ItemClickLis
     }
 
     private fun bindFocusListeners() {
-        binding.etTaskTitle.setOnFocusChangeListener { cv, hasFocus ->
-            if (binding.recyclerViewPublisher.visibility == View.VISIBLE) cv.clearFocus()
+        binding.nameInput.setOnFocusChangeListener { cv, hasFocus ->
+            if (binding.sideList.visibility == View.VISIBLE) cv.clearFocus()
             showSelectedPublisher()
 
         }
 
-        binding.etTaskDescription.setOnFocusChangeListener { cv, hasFocus ->
-            if (binding.recyclerViewPublisher.visibility == View.VISIBLE) cv.clearFocus()
+        binding.searchInput.setOnFocusChangeListener { cv, hasFocus ->
+            if (binding.sideList.visibility == View.VISIBLE) cv.clearFocus()
             showSelectedPublisher()
         }
 
         // The focus listeners are attached before this call, so the initial focus already runs
         // showSelectedPublisher.
-        binding.etTaskTitle.requestFocus()
+        binding.nameInput.requestFocus()
     }
 
     companion object {
