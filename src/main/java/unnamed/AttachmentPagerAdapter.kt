@@ -80,7 +80,7 @@ class AttachmentPagerAdapter(
     }
 
     private lateinit var contentTaskAttachmentOtherViewHolderBinding: ContentTaskAttachmentOtherViewHolderBinding
-    private lateinit var viewHolderChannelAttachmentBinding: ViewHolderChannelAttachmentBinding
+    private lateinit var viewHolderChannelAttachmentBinding: ViewholderChannelAttachmentBinding
 
     //endregion
 
@@ -145,7 +145,7 @@ class AttachmentPagerAdapter(
     private fun bindFileViewHolder(attachment: Attachment, binding: ContentTaskAttachmentOtherViewHolderBinding) {
         // No quality category is passed, because this observation only fills in file details and
         // the click action.
-        val data = repositoryLazy.value.download(ownerId, null, ownerType, attachment.uuid, null)
+        val data = repositoryLazy.value.fetchAttachment(ownerId, null, ownerType, attachment.uuid, null)
         // The context must be an AppCompatActivity or the cast throws. The activity is the
         // lifecycle owner for this observation.
         data.observe(context as AppCompatActivity, FileInfoObserver(binding, attachment))
@@ -155,7 +155,7 @@ class AttachmentPagerAdapter(
      * Binds an attachment view model to a ChannelViewHolder
      */
     @SuppressLint("SetTextI18n")
-    private fun bindChannelAttachment(attachment: Attachment, binding: ViewHolderChannelAttachmentBinding) {
+    private fun bindChannelAttachment(attachment: Attachment, binding: ViewholderChannelAttachmentBinding) {
         // Images bind their thumbnail straight from the attachment and hide the play icon. Videos
         // go through a LOW-quality download first.
         if (attachment.attachmentType === AttachmentType.IMAGE) {
@@ -175,7 +175,7 @@ class AttachmentPagerAdapter(
      */
     private fun observeDownload(attachment: Attachment, view: View?, category: AttachmentQualityCategory) {
         val attachmentType = attachment.attachmentType
-        val data = repositoryLazy.value.download(ownerId, null, ownerType, attachment.uuid, category)
+        val data = repositoryLazy.value.fetchAttachment(ownerId, null, ownerType, attachment.uuid, category)
         // The same category drives both the download and the quality the observer picks for
         // images.
         data.observe(context as AppCompatActivity, DownloadObserver(view, attachmentType, category))
@@ -209,7 +209,7 @@ class AttachmentPagerAdapter(
         if (fileSize.isNullOrEmpty()) {
             return null
         }
-        val factory = FileUtils2.factory
+        val factory = FileUtils2.Companion
         val bs = factory.create()
         return bs.formatFileSize(fileSize.toDouble())
     }
@@ -230,8 +230,8 @@ class AttachmentPagerAdapter(
     suspend fun fetchThumbnail(url: String, callback: SuccessCallback<Bitmap?>) {
         // The callback runs inside the withContext block, so it is invoked on that context's
         // thread, not the caller's.
-        withContext(Dispatchers.getIO()) {
-            callback.onSuccess(ThumbnailRepository.instance().fetchBitmap(url))
+        withContext(Dispatchers.IO) {
+            callback.onSuccess(ThumbnailLoader.instance.load(url))
         }
     }
 
@@ -241,7 +241,7 @@ class AttachmentPagerAdapter(
 
     inner class DownloadObserver(
         private val view: View?,
-        private val type: AttachmentType,
+        private val type: AttachmentType?,
         private val category: AttachmentQualityCategory
     ) : Observer<Resource<Attachment>> {
         override fun onChanged(resource: Resource<Attachment>) {
@@ -257,7 +257,7 @@ class AttachmentPagerAdapter(
                         // Types other than IMAGE and VIDEO make the click do nothing.
                         val intent = when (type) {
                             AttachmentType.IMAGE -> ImageViewerActivity.createIntent(context, resource.data?.file)
-                            AttachmentType.VIDEO -> AttachmentVideoPlayerActivity.createIntent(context, resource.data?.url)
+                            AttachmentType.VIDEO -> AttachmentVideoPlayerActivity.Companion().createIntent(context, resource.data?.url)
                             else -> return@setOnClickListener
                         }
                         context.startActivity(intent)

@@ -58,12 +58,12 @@ public final class AttachmentViewHolder3
 		videoIcon = (ImageView)this.itemView.findViewById(R.id.iv_video);
 		deleteView = (ImageView)this.itemView.findViewById(R.id.iv_delete);
 
-		Scope rootScope = this.getKoin().getRootScope();
+		Scope rootScope = this.getKoin().getScopeRegistry().getRootScope();
 		// The palette is resolved from the Koin root scope with no qualifier or parameters, only
 		// on the first read of the Lazy.
 		this.themePalette$delegate = LazyKt.lazy(new ThemePaletteResolver(rootScope, null, null));
-		RequestOptions placeholderOptions = (RequestOptions) new RequestOptions().b(R.drawable.content_empty);
-		RequestOptions transformedOptions = (RequestOptions) placeholderOptions.a(new CenterCrop());
+		RequestOptions placeholderOptions = (RequestOptions) new RequestOptions().placeholder(R.drawable.content_empty);
+		RequestOptions transformedOptions = (RequestOptions) placeholderOptions.transform(new CenterCrop());
 		// Every attachment is requested at 128 by 128 pixels, whatever the source size.
 		BaseRequestOptions sizedOptions = transformedOptions.override(128, 128);
 		this.glideOptions = (RequestOptions) sizedOptions;

@@ -91,7 +91,7 @@ public final class AttachmentViewHolder5 extends RecyclerView.ViewHolder impleme
             this.attachmentContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    Intent intent = ImageViewerActivity.newIntent(AttachmentViewHolder5.this.getActivity(), attachment);
+                    Intent intent = ImageViewerActivity.createIntent(AttachmentViewHolder5.this.getActivity(), attachment);
                     AttachmentViewHolder5.this.getActivity().startActivity(intent);
                 }
             });
@@ -101,10 +101,10 @@ public final class AttachmentViewHolder5 extends RecyclerView.ViewHolder impleme
     public final void bindVideo(Attachment attachment, String channelUuid, String messageUuid) {
         // The cached thumbnail is shown at once so the cell is not blank while the view model
         // loads the attachment.
-        this.glide.load(attachment.getCachedThumbnail()).apply(this.thumbnailOptions).a(this.thumbnailView);
+        this.glide.load(attachment.getCachedThumbnail()).apply(this.thumbnailOptions).into(this.thumbnailView);
         // The observer is tied to the activity's lifecycle, not to this holder. Each bindVideo
         // call registers another observer.
-        getViewModel().getAttachment(channelUuid, messageUuid, null, attachment.getUuid(), null).observe(this.activity, new Observer<Resource<Attachment>>() {
+        getViewModel().fetchAttachment(channelUuid, messageUuid, null, attachment.getUuid(), null).observe(this.activity, new Observer<Resource<Attachment>>() {
             @Override
             public final void onChanged(Resource<Attachment> resource) {
                 Status status = resource.status;
@@ -126,13 +126,13 @@ public final class AttachmentViewHolder5 extends RecyclerView.ViewHolder impleme
                                 public final void onClick(View view) {
                                     // The player receives only the URL of the attachment returned
                                     // by the view model.
-                                    Intent intent = AttachmentVideoPlayerActivity.Companion.newIntent(AttachmentViewHolder5.this.getActivity(), newAttachment.getUrl());
+                                    Intent intent = AttachmentVideoPlayerActivity.Companion.createIntent(AttachmentViewHolder5.this.getActivity(), newAttachment.getUrl());
                                     AttachmentViewHolder5.this.getActivity().startActivity(intent);
                                 }
                             });
                             // Replaces the cached thumbnail with the fetched file and uses the
                             // full image options.
-                            Intrinsics.areEqual(AttachmentViewHolder5.this.getGlide().load(newAttachment.getFile()).apply(AttachmentViewHolder5.this.imageOptions).a(AttachmentViewHolder5.this.thumbnailView),
+                            Intrinsics.areEqual(AttachmentViewHolder5.this.getGlide().load(newAttachment.getFile()).apply(AttachmentViewHolder5.this.imageOptions).into(AttachmentViewHolder5.this.thumbnailView),
                                     "glide.load(newAttachment…       .into(ivThumbnail)");
                             break;
                         }
@@ -173,10 +173,10 @@ public final class AttachmentViewHolder5 extends RecyclerView.ViewHolder impleme
     /**
      * Resolved on the first call and reused by this holder afterwards.
      */
-    public final ChannelAttachmentViewModel getViewModel() {
+    public final AttachmentRepository2 getViewModel() {
         Lazy lazy = this.viewModel;
         KProperty kProperty = PROPERTIES[0];
-        return (ChannelAttachmentViewModel) lazy.getValue();
+        return (AttachmentRepository2) lazy.getValue();
     }
 
     @Override
@@ -215,10 +215,10 @@ public final class AttachmentViewHolder5 extends RecyclerView.ViewHolder impleme
      * All five views looked up below must exist in itemView's layout.
      */
     public AttachmentViewHolder5(@NotNull AppCompatActivity context, @NotNull View itemView, boolean viewerEnabled, @NotNull RequestManager glide) {
+        super(itemView);
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(itemView, "itemView");
         Intrinsics.checkParameterIsNotNull(glide, "glide");
-        super(itemView);
         this.activity = context;
         this.viewerEnabled = viewerEnabled;
         this.glide = glide;
@@ -239,11 +239,11 @@ public final class AttachmentViewHolder5 extends RecyclerView.ViewHolder impleme
         this.animationView = (LottieAnimationView) animation;
         // Grey placeholder while loading. Center crop runs before the corner rounding, so the
         // corners fall on the visible edges of the cropped image.
-        BaseRequestOptions options = ((RequestOptions) new RequestOptions().placeholder(R.drawable.grey_placeholder)).transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(this.activity, UiConstants.CORNER_RADIUS)));
+        BaseRequestOptions options = ((RequestOptions) new RequestOptions().placeholder(R.drawable.grey_placeholder)).transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(UiConstants.CORNER_RADIUS)));
         Intrinsics.checkExpressionValueIsNotNull(options, "RequestOptions()\n       …ON_RADIUS))\n            )");
         this.imageOptions = (RequestOptions) options;
         // Built the same way as imageOptions.
-        BaseRequestOptions thumbnailRequestOptions = ((RequestOptions) new RequestOptions().placeholder(R.drawable.grey_placeholder)).transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(this.activity, UiConstants.CORNER_RADIUS)));
+        BaseRequestOptions thumbnailRequestOptions = ((RequestOptions) new RequestOptions().placeholder(R.drawable.grey_placeholder)).transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(UiConstants.CORNER_RADIUS)));
         Intrinsics.checkExpressionValueIsNotNull(thumbnailRequestOptions, "RequestOptions()\n       …ON_RADIUS))\n            )");
         this.thumbnailOptions = (RequestOptions) thumbnailRequestOptions;
         Scope rootScope = getKoin().getScopeRegistry().getRootScope();

@@ -48,7 +48,7 @@ import io.noties.markwon.AbstractMarkwonPlugin;
 import io.noties.markwon.Markwon;
 import io.noties.markwon.MarkwonPlugin;
 import io.noties.markwon.MarkwonSpansFactory;
-import io.noties.markwon.core.CorePlugin;
+import io.noties.markwon.html.HtmlPlugin;
 import io.noties.markwon.core.MarkwonTheme;
 import io.noties.markwon.image.AsyncDrawable;
 import io.noties.markwon.image.glide.GlideImagesPlugin;
@@ -617,31 +617,31 @@ public class ChannelContentViewHolder2 extends ChannelContentViewHolder implemen
           getGlide().clear(target);
         }
       }));
-      markwonBuilder.usePlugin(CorePlugin.create());
+      markwonBuilder.usePlugin(HtmlPlugin.create());
       markwonBuilder.usePlugin(new AbstractMarkwonPlugin() {
         @Override
         public void configureTheme(@NotNull MarkwonTheme.Builder builder) {
           Intrinsics.checkParameterIsNotNull(builder, "builder");
-          builder.e(0);
-          // Link and code colours are parsed from the palette's hex strings. Color.parseColor
+          builder.headingBreakHeight(0);
+          // Link and heading-break colours are parsed from the palette's hex strings. Color.parseColor
           // throws IllegalArgumentException if a string is not a colour it recognises.
-          builder.g(Color.parseColor(colorPaletteOf(ChannelContentViewHolder2.this).getLinkColorHex()));
-          builder.f(Color.parseColor(colorPaletteOf(ChannelContentViewHolder2.this).getCodeColorHex()));
+          builder.linkColor(Color.parseColor(colorPaletteOf(ChannelContentViewHolder2.this).getLinkColorHex()));
+          builder.headingBreakColor(Color.parseColor(colorPaletteOf(ChannelContentViewHolder2.this).getHeadingColorHex()));
         }
 
         @Override
         public void configure(@NotNull MarkwonPlugin.Registry registry) {
           Intrinsics.checkParameterIsNotNull(registry, "registry");
-          // The text listeners attach to the CorePlugin instance that require resolves. They are
+          // The tag handlers attach to the HtmlPlugin instance that require resolves. They are
           // added in order: mentions, links, headings, quotes.
-          registry.require(CorePlugin.create().getClass(), new MarkwonPlugin.Action<CorePlugin>() {
+          registry.require(HtmlPlugin.create().getClass(), new MarkwonPlugin.Action<HtmlPlugin>() {
             @Override
-            public final void apply(@NotNull CorePlugin it) {
+            public final void apply(@NotNull HtmlPlugin it) {
               Intrinsics.checkParameterIsNotNull(it, "it");
-              it.addOnTextAddedListener(new MentionSpanRenderer(colorPaletteOf(ChannelContentViewHolder2.this)));
-              it.addOnTextAddedListener(new LinkSpanRenderer(colorPaletteOf(ChannelContentViewHolder2.this)));
-              it.addOnTextAddedListener(new HeadingSpanProvider(colorPaletteOf(ChannelContentViewHolder2.this)));
-              it.addOnTextAddedListener(new QuoteSpanRenderer(colorPaletteOf(ChannelContentViewHolder2.this)));
+              it.addHandler(new MentionSpanRenderer(colorPaletteOf(ChannelContentViewHolder2.this)));
+              it.addHandler(new LinkSpanRenderer(colorPaletteOf(ChannelContentViewHolder2.this)));
+              it.addHandler(new HeadingSpanProvider(colorPaletteOf(ChannelContentViewHolder2.this)));
+              it.addHandler(new QuoteSpanRenderer(colorPaletteOf(ChannelContentViewHolder2.this)));
             }
           });
         }
@@ -651,7 +651,7 @@ public class ChannelContentViewHolder2 extends ChannelContentViewHolder implemen
           Intrinsics.checkParameterIsNotNull(builder, "builder");
           new Image();
           // Every markdown Image node is wrapped in a centred AlignmentSpan.
-          builder.a(Image.class, CenterAlignmentSpanFactory.INSTANCE);
+          builder.setFactory(Image.class, CenterAlignmentSpanFactory.INSTANCE);
         }
 
         @Override
@@ -919,7 +919,7 @@ public class ChannelContentViewHolder2 extends ChannelContentViewHolder implemen
         builder.setPositiveButton(getActivity().getString(R.string.delete), new DialogInterface.OnClickListener() {
           @Override
           public final void onClick(DialogInterface dialog, int which) {
-            ClickListener<ContentView> deleteClickListener = deleteListener();
+            ClickListener<ContentView> deleteClickListener = getDeleteListener();
             if (deleteClickListener != null) {
               deleteClickListener.onClick(contentView);
             }
@@ -933,15 +933,15 @@ public class ChannelContentViewHolder2 extends ChannelContentViewHolder implemen
     // Reactions, comments, counts and the menu are wired only when the member is APPROVED in the
     // channel and the content itself is APPROVED. Any other combination clears those listeners.
     if ((channel != null ? channel.getChannelMemberState() : null) == ChannelMemberState.APPROVED && content.getContentState() == ContentState.APPROVED) {
-      ReactionPopup.Companion reactionPopup = ReactionPopup.Companion;
+      ReactionPopups.Companion reactionPopup = ReactionPopups.instance;
       AppCompatActivity activity = this.getActivity();
       ImageView likeButton = this.binding.viewholderChannelContentTypeGeneralLayout.ivLike;
       Intrinsics.checkExpressionValueIsNotNull(likeButton, "binding.viewholderChanne…tTypeGeneralLayout.ivLike");
-      reactionPopup.showReactionPopup(activity, likeButton, contentView, this.reactionsListenerOrNull());
+      reactionPopup.showReactionPopup(activity, likeButton, contentView, this.getContentClickListener());
       this.binding.viewholderChannelContentTypeGeneralLayout.ivComment.setOnClickListener(new View.OnClickListener() {
         @Override
         public final void onClick(View it) {
-          ClickListener<ContentView> contentClickListener = getContentClickListener();
+          ClickListener<ContentView> contentClickListener = getItemClickListener();
           if (contentClickListener != null) {
             contentClickListener.onClick(contentView);
           }
@@ -978,9 +978,9 @@ public class ChannelContentViewHolder2 extends ChannelContentViewHolder implemen
         @Override
         public final void onClick(View it) {
           channelsAnalyticsOf(ChannelContentViewHolder2.this).onFollow();
-          ChannelContentViewHolder2_MembersInjector holder = ChannelContentViewHolder2.this;
+          ChannelContentViewHolder2 holder = ChannelContentViewHolder2.this;
           Intrinsics.checkExpressionValueIsNotNull(it, "it");
-          holder.showContentMenu(it, contentView);
+          holder.showPopupMenu(it, contentView);
         }
       });
     } else {
@@ -1217,7 +1217,7 @@ public class ChannelContentViewHolder2 extends ChannelContentViewHolder implemen
   }
 
   public final void openContactDetail(String userId) {
-    this.getActivity().startActivity(ContactDetailActivity.Companion.newIntent(this.getActivity(), userId));
+    this.getActivity().startActivity(ContactDetailActivity.createIntent(this.getActivity(), userId));
   }
 
   @Override

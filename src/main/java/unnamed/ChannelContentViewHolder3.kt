@@ -45,7 +45,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 class ChannelContentViewHolder3(
-    mContext: AppCompatActivity,
+    private val mContext: AppCompatActivity,
     val binding: ChannelContentItemBinding,
     isMine: Boolean,
     currentUserUuid: String?,
@@ -94,9 +94,9 @@ class ChannelContentViewHolder3(
      * than on every bind.
      */
     init {
-        binding.bindViewModel(colorPalette)
-        binding.viewholderChannelContentTypeTaskLayout.bindViewModel(colorPalette)
-        binding.viewholderChannelContentTypeTaskLayout.toolbarBinding.bindViewModel(colorPalette)
+        binding.setViewModel(colorPalette)
+        binding.viewholderChannelContentTypeTaskLayout.setViewModel(colorPalette)
+        binding.viewholderChannelContentTypeTaskLayout.toolbarBinding.setViewModel(colorPalette)
     }
 
     override fun bindContent(contentView: ContentView, isReactionEnabled: Boolean) {
@@ -130,12 +130,12 @@ class ChannelContentViewHolder3(
         // have already been updated by this point.
         if (content == null) return
         if (content?.following == true) {
-            binding.viewholderChannelContentTypeTaskLayout.ivPostFollowingIndicator.visibility = View.VISIBLE
+            binding.viewholderChannelContentTypeTaskLayout.imageIcon3.visibility = View.VISIBLE
             // One builder is created per bind and reconfigured on each tap. Confirming forwards to
             // notificationsListener.
             val alertBuilder =
                 AlertDialog.Builder(mContext, AppPreferences.instance.alertDialogStyle)
-            binding.viewholderChannelContentTypeTaskLayout.ivPostFollowingIndicator.setOnClickListener {
+            binding.viewholderChannelContentTypeTaskLayout.imageIcon3.setOnClickListener {
                 alertBuilder.setMessage(mContext.getString(R.string.post_notifications_unfollow))
                 alertBuilder.setPositiveButton(mContext.getString(R.string.ok)) { _, _ ->
                     notificationsListener?.onClick(contentView)
@@ -144,17 +144,17 @@ class ChannelContentViewHolder3(
                 alertBuilder.create().show()
             }
         } else {
-            binding.viewholderChannelContentTypeTaskLayout.ivPostFollowingIndicator.visibility = View.GONE
+            binding.viewholderChannelContentTypeTaskLayout.imageIcon3.visibility = View.GONE
         }
 
         var iconUrl: String? = null
         if (content?.publisherType == PublisherType.USER) {
-            binding.viewholderChannelContentTypeTaskLayout.lblName.text = persona?.displayName
+            binding.viewholderChannelContentTypeTaskLayout.labelText5.text = persona?.displayName
             // The name and avatar listeners are set only when userUuid is non-null, which the !!
             // in them relies on. Your own posts open the persona list; other people's open their
             // contact detail.
             if (content?.userUuid != null) {
-                binding.viewholderChannelContentTypeTaskLayout.lblName.setOnClickListener {
+                binding.viewholderChannelContentTypeTaskLayout.labelText5.setOnClickListener {
                     if (content?.userUuid == currentUserUuid) {
                         openPersonaList()
                     } else {
@@ -172,13 +172,13 @@ class ChannelContentViewHolder3(
             iconUrl =
                 persona?.attachments?.firstOrNull { it.category == AttachmentCategory.ICON }?.url
         } else {
-            binding.viewholderChannelContentTypeTaskLayout.lblName.setOnClickListener {
+            binding.viewholderChannelContentTypeTaskLayout.labelText5.setOnClickListener {
                 openChannelInfo(channel?.uuid)
             }
             binding.viewholderChannelContentTypeTaskLayout.avatarImage.setOnClickListener {
                 openChannelInfo(channel?.uuid)
             }
-            binding.viewholderChannelContentTypeTaskLayout.lblName.text = channel?.title
+            binding.viewholderChannelContentTypeTaskLayout.labelText5.text = channel?.title
             iconUrl =
                 channel?.attachments?.firstOrNull { it.category == AttachmentCategory.ICON }?.url
         }
@@ -204,38 +204,38 @@ class ChannelContentViewHolder3(
         if (content?.incidentDate != null) {
             // incidentDate takes precedence over createdAt. The time label is hidden only when
             // both are null.
-            val dateFormat = if (MyFormat.isDateToday(content?.incidentDate))
+            val dateFormat = if (DateHelper.isDateToday(content?.incidentDate))
                 todayDateFormat
             else
                 feedDateFormat
-            binding.viewholderChannelContentTypeTaskLayout.lblTime.text =
+            binding.viewholderChannelContentTypeTaskLayout.labelText8.text =
                 dateFormat.format(content?.incidentDate)
-            binding.viewholderChannelContentTypeTaskLayout.lblTime.visibility = View.VISIBLE
+            binding.viewholderChannelContentTypeTaskLayout.labelText8.visibility = View.VISIBLE
         } else if (content?.createdAt == null) {
-            binding.viewholderChannelContentTypeTaskLayout.lblTime.visibility = View.GONE
+            binding.viewholderChannelContentTypeTaskLayout.labelText8.visibility = View.GONE
         } else {
-            val dateFormat = if (MyFormat.isDateToday(content?.createdAt))
+            val dateFormat = if (DateHelper.isDateToday(content?.createdAt))
                 todayDateFormat
             else
                 feedDateFormat
-            binding.viewholderChannelContentTypeTaskLayout.lblTime.text =
+            binding.viewholderChannelContentTypeTaskLayout.labelText8.text =
                 dateFormat.format(content?.createdAt)
-            binding.viewholderChannelContentTypeTaskLayout.lblTime.visibility = View.VISIBLE
+            binding.viewholderChannelContentTypeTaskLayout.labelText8.visibility = View.VISIBLE
         }
 
-        binding.viewholderChannelContentTypeTaskLayout.contentArea.setOnClickListener {
+        binding.viewholderChannelContentTypeTaskLayout.headerLayout.setOnClickListener {
             mentionListener?.onClick(contentView)
         }
 
         if (content?.title.isNullOrEmpty()) {
-            binding.viewholderChannelContentTypeTaskLayout.lblTitle.visibility = View.GONE
+            binding.viewholderChannelContentTypeTaskLayout.labelText9.visibility = View.GONE
         } else {
-            binding.viewholderChannelContentTypeTaskLayout.lblTitle.text = content?.title
-            binding.viewholderChannelContentTypeTaskLayout.lblTitle.visibility = View.VISIBLE
+            binding.viewholderChannelContentTypeTaskLayout.labelText9.text = content?.title
+            binding.viewholderChannelContentTypeTaskLayout.labelText9.visibility = View.VISIBLE
         }
 
         if (content?.description.isNullOrEmpty()) {
-            binding.viewholderChannelContentTypeTaskLayout.lblContent.visibility = View.GONE
+            binding.viewholderChannelContentTypeTaskLayout.labelText3.visibility = View.GONE
         } else {
             // Escape sequences are unescaped before the length check, so the 500 limit counts the
             // characters as displayed rather than the stored backslash escapes.
@@ -244,11 +244,11 @@ class ChannelContentViewHolder3(
             binding.viewholderChannelContentTypeTaskLayout.toolbarBinding.tvSeeMore.setOnClickListener {
                 // "See more" forwards to the label's own click, so both views share one toggle.
                 // While the text is short enough, this bind sets no listener on the label.
-                binding.viewholderChannelContentTypeTaskLayout.lblContent.callOnClick()
+                binding.viewholderChannelContentTypeTaskLayout.labelText3.callOnClick()
             }
             if (contentTruncated) {
                 setContentDescriptionExpanded(true)
-                binding.viewholderChannelContentTypeTaskLayout.lblContent.setOnClickListener {
+                binding.viewholderChannelContentTypeTaskLayout.labelText3.setOnClickListener {
                     // The flag is passed before it is flipped. The first tap passes false and
                     // shows the full text, then the flag becomes true, so the next tap collapses
                     // it. The parameter named isTruncated therefore means "show collapsed" when
@@ -300,35 +300,35 @@ class ChannelContentViewHolder3(
                 binding.viewholderChannelContentTypeTaskLayout.toolbarBinding.ivDropDownArrow.visibility = View.GONE
         }
 
-        binding.viewholderChannelContentTypeTaskLayout.ivReactionLike.visibility = View.GONE
-        binding.viewholderChannelContentTypeTaskLayout.ivReactionLove.visibility = View.GONE
-        binding.viewholderChannelContentTypeTaskLayout.ivReactionCongrats.visibility = View.GONE
-        binding.viewholderChannelContentTypeTaskLayout.ivReactionHandsClap.visibility = View.GONE
-        binding.viewholderChannelContentTypeTaskLayout.ivReactionThumbDown.visibility = View.GONE
+        binding.viewholderChannelContentTypeTaskLayout.imageIcon6.visibility = View.GONE
+        binding.viewholderChannelContentTypeTaskLayout.imageIcon7.visibility = View.GONE
+        binding.viewholderChannelContentTypeTaskLayout.imageIcon4.visibility = View.GONE
+        binding.viewholderChannelContentTypeTaskLayout.imageIcon5.visibility = View.GONE
+        binding.viewholderChannelContentTypeTaskLayout.imageIcon8.visibility = View.GONE
 
         val reactionCount = content?.reactions?.reactionCount ?: 0
         val commentCount = content?.comments ?: 0
         // The counts row is hidden only when both counts are zero or less. A missing count is
         // treated as 0.
         if (reactionCount <= 0 && commentCount <= 0) {
-            binding.viewholderChannelContentTypeTaskLayout.cytCounts.visibility = View.GONE
+            binding.viewholderChannelContentTypeTaskLayout.rootLayout.visibility = View.GONE
         } else {
-            binding.viewholderChannelContentTypeTaskLayout.cytCounts.visibility = View.VISIBLE
+            binding.viewholderChannelContentTypeTaskLayout.rootLayout.visibility = View.VISIBLE
         }
 
         // With no reactions, the like label shows the invitation string and ivLike shows the
         // neutral drawable instead of a count.
         if ((content?.reactions?.reactionCount ?: 0) > 0) {
             if ((content?.reactions?.reactionCount ?: 0) > 0) {
-                binding.viewholderChannelContentTypeTaskLayout.lytReactionIcons.visibility = View.VISIBLE
-                binding.viewholderChannelContentTypeTaskLayout.ivLike.setOnClickListener {
-                    binding.viewholderChannelContentTypeTaskLayout.lblLikeCount.callOnClick()
+                binding.viewholderChannelContentTypeTaskLayout.sectionLayout5.visibility = View.VISIBLE
+                binding.viewholderChannelContentTypeTaskLayout.imageIcon1.setOnClickListener {
+                    binding.viewholderChannelContentTypeTaskLayout.labelText4.callOnClick()
                 }
 
                 val reactions = content?.reactions?.types
                 val reactedWith = content?.reactions?.reactedWith!!
                 if (reactedWith.isEmpty()) {
-                    binding.viewholderChannelContentTypeTaskLayout.ivLike.setImageDrawable(
+                    binding.viewholderChannelContentTypeTaskLayout.imageIcon1.setImageDrawable(
                         ContextCompat.getDrawable(
                             mContext,
                             R.drawable.nb_reactions
@@ -339,19 +339,19 @@ class ChannelContentViewHolder3(
                     // it. The types loop below can then overwrite it again.
                     reactedWith.forEach { type ->
                         when (type) {
-                            ReactionType.LIKE.value -> binding.viewholderChannelContentTypeTaskLayout.ivLike.setImageResource(
+                            ReactionType.LIKE.value -> binding.viewholderChannelContentTypeTaskLayout.imageIcon1.setImageResource(
                                 R.drawable.like
                             )
-                            ReactionType.HEART.value -> binding.viewholderChannelContentTypeTaskLayout.ivLike.setImageResource(
+                            ReactionType.HEART.value -> binding.viewholderChannelContentTypeTaskLayout.imageIcon1.setImageResource(
                                 R.drawable.love
                             )
-                            ReactionType.CONGRATS.value -> binding.viewholderChannelContentTypeTaskLayout.ivLike.setImageResource(
+                            ReactionType.CONGRATS.value -> binding.viewholderChannelContentTypeTaskLayout.imageIcon1.setImageResource(
                                 R.drawable.congrats
                             )
-                            ReactionType.HANDS_CLAP.value -> binding.viewholderChannelContentTypeTaskLayout.ivLike.setImageResource(
+                            ReactionType.HANDS_CLAP.value -> binding.viewholderChannelContentTypeTaskLayout.imageIcon1.setImageResource(
                                 R.drawable.hands_clap
                             )
-                            ReactionType.THUMBS_DOWN.value -> binding.viewholderChannelContentTypeTaskLayout.ivLike.setImageResource(
+                            ReactionType.THUMBS_DOWN.value -> binding.viewholderChannelContentTypeTaskLayout.imageIcon1.setImageResource(
                                 R.drawable.dislike
                             )
                         }
@@ -367,38 +367,38 @@ class ChannelContentViewHolder3(
                         if (reactionType != null && shownCount < 3) {
                             when (reactionType) {
                                 ReactionType.LIKE -> {
-                                    binding.viewholderChannelContentTypeTaskLayout.ivLike.setImageResource(
+                                    binding.viewholderChannelContentTypeTaskLayout.imageIcon1.setImageResource(
                                         R.drawable.like
                                     )
-                                    binding.viewholderChannelContentTypeTaskLayout.ivReactionLike.visibility = View.VISIBLE
+                                    binding.viewholderChannelContentTypeTaskLayout.imageIcon6.visibility = View.VISIBLE
                                     shownCount++
                                 }
                                 ReactionType.HEART -> {
-                                    binding.viewholderChannelContentTypeTaskLayout.ivLike.setImageResource(
+                                    binding.viewholderChannelContentTypeTaskLayout.imageIcon1.setImageResource(
                                         R.drawable.love
                                     )
-                                    binding.viewholderChannelContentTypeTaskLayout.ivReactionLove.visibility = View.VISIBLE
+                                    binding.viewholderChannelContentTypeTaskLayout.imageIcon7.visibility = View.VISIBLE
                                     shownCount++
                                 }
                                 ReactionType.CONGRATS -> {
-                                    binding.viewholderChannelContentTypeTaskLayout.ivLike.setImageResource(
+                                    binding.viewholderChannelContentTypeTaskLayout.imageIcon1.setImageResource(
                                         R.drawable.congrats
                                     )
-                                    binding.viewholderChannelContentTypeTaskLayout.ivReactionCongrats.visibility = View.VISIBLE
+                                    binding.viewholderChannelContentTypeTaskLayout.imageIcon4.visibility = View.VISIBLE
                                     shownCount++
                                 }
                                 ReactionType.HANDS_CLAP -> {
-                                    binding.viewholderChannelContentTypeTaskLayout.ivLike.setImageResource(
+                                    binding.viewholderChannelContentTypeTaskLayout.imageIcon1.setImageResource(
                                         R.drawable.hands_clap
                                     )
-                                    binding.viewholderChannelContentTypeTaskLayout.ivReactionHandsClap.visibility = View.VISIBLE
+                                    binding.viewholderChannelContentTypeTaskLayout.imageIcon5.visibility = View.VISIBLE
                                     shownCount++
                                 }
                                 ReactionType.THUMBS_DOWN -> {
-                                    binding.viewholderChannelContentTypeTaskLayout.ivLike.setImageResource(
+                                    binding.viewholderChannelContentTypeTaskLayout.imageIcon1.setImageResource(
                                         R.drawable.dislike
                                     )
-                                    binding.viewholderChannelContentTypeTaskLayout.ivReactionThumbDown.visibility = View.VISIBLE
+                                    binding.viewholderChannelContentTypeTaskLayout.imageIcon8.visibility = View.VISIBLE
                                     shownCount++
                                 }
                                 else -> {
@@ -408,13 +408,13 @@ class ChannelContentViewHolder3(
                     }
                 }
             }
-            binding.viewholderChannelContentTypeTaskLayout.lblLikeCount.text =
+            binding.viewholderChannelContentTypeTaskLayout.labelText4.text =
                 reactionCount.toString()
-            binding.viewholderChannelContentTypeTaskLayout.lblLikeCount.visibility = View.VISIBLE
+            binding.viewholderChannelContentTypeTaskLayout.labelText4.visibility = View.VISIBLE
         } else {
-            binding.viewholderChannelContentTypeTaskLayout.lblLikeCount.text =
+            binding.viewholderChannelContentTypeTaskLayout.labelText4.text =
                 mContext.getString(R.string.channel_reactions_first_title)
-            binding.viewholderChannelContentTypeTaskLayout.ivLike.setImageResource(R.drawable.nb_reactions)
+            binding.viewholderChannelContentTypeTaskLayout.imageIcon1.setImageResource(R.drawable.nb_reactions)
         }
 
         // The location button appears only when both lat and lng are present.
@@ -433,7 +433,7 @@ class ChannelContentViewHolder3(
 
         // The comment count is passed twice: once to choose the plural form and once as the format
         // argument.
-        binding.viewholderChannelContentTypeTaskLayout.lblCommentCount.text =
+        binding.viewholderChannelContentTypeTaskLayout.labelText2.text =
             if ((content?.comments ?: 0) > 0) mContext.resources.getQuantityString(
                 R.plurals.channel_content_comments,
                 content?.comments ?: 0,
@@ -450,18 +450,18 @@ class ChannelContentViewHolder3(
         // with both lists empty, so the pager and indicator are hidden while lytAttachments is
         // still made visible.
         if (task?.attachments != null && task?.attachments!!.isEmpty()) {
-            binding.viewholderChannelContentTypeTaskLayout.lytAttachments.visibility = View.GONE
+            binding.viewholderChannelContentTypeTaskLayout.sectionLayout3.visibility = View.GONE
         } else {
             if (documentLinkAttachments.size > 0) {
-                binding.viewholderChannelContentTypeTaskLayout.viewpager.visibility = View.VISIBLE
+                binding.viewholderChannelContentTypeTaskLayout.pager.visibility = View.VISIBLE
                 setupAttachmentPager(documentLinkAttachments)
             } else {
-                binding.viewholderChannelContentTypeTaskLayout.viewpager.visibility = View.GONE
-                binding.viewholderChannelContentTypeTaskLayout.viewPagerIndicator.visibility = View.GONE
+                binding.viewholderChannelContentTypeTaskLayout.pager.visibility = View.GONE
+                binding.viewholderChannelContentTypeTaskLayout.overlayLayout.visibility = View.GONE
             }
 
             if (imageVideoAttachments.size > 0) {
-                binding.viewholderChannelContentTypeTaskLayout.recyclerViewMedia.visibility = View.VISIBLE
+                binding.viewholderChannelContentTypeTaskLayout.itemList.visibility = View.VISIBLE
                 // MediaAdapter2 is given non-null content and task uuids here, and the !! throws
                 // if either is null.
                 mediaAdapter = MediaAdapter2(
@@ -471,30 +471,30 @@ class ChannelContentViewHolder3(
                     task?.taskUuid!!,
                     Glide.with(mContext)
                 )
-                binding.viewholderChannelContentTypeTaskLayout.recyclerViewMedia.adapter = mediaAdapter
-                binding.viewholderChannelContentTypeTaskLayout.recyclerViewMedia.setHasFixedSize(true)
-                binding.viewholderChannelContentTypeTaskLayout.recyclerViewMedia.layoutManager =
+                binding.viewholderChannelContentTypeTaskLayout.itemList.adapter = mediaAdapter
+                binding.viewholderChannelContentTypeTaskLayout.itemList.setHasFixedSize(true)
+                binding.viewholderChannelContentTypeTaskLayout.itemList.layoutManager =
                     LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
 
             }
-            binding.viewholderChannelContentTypeTaskLayout.lytAttachments.visibility = View.VISIBLE
+            binding.viewholderChannelContentTypeTaskLayout.sectionLayout3.visibility = View.VISIBLE
         }
 
         when (content?.contentState) {
             ContentState.DECLINED -> {
                 binding.viewholderChannelContentTypeTaskLayout.imageIcon10.setImageResource(R.drawable.status_stamp_decline)
-                binding.viewholderChannelContentTypeTaskLayout.llyState.visibility = View.VISIBLE
+                binding.viewholderChannelContentTypeTaskLayout.sectionLayout2.visibility = View.VISIBLE
             }
             ContentState.PENDING -> {
                 binding.viewholderChannelContentTypeTaskLayout.imageIcon10.setImageResource(R.drawable.status_stamp_pending)
-                binding.viewholderChannelContentTypeTaskLayout.llyState.visibility = View.VISIBLE
+                binding.viewholderChannelContentTypeTaskLayout.sectionLayout2.visibility = View.VISIBLE
             }
-            else -> binding.viewholderChannelContentTypeTaskLayout.llyState.visibility = View.GONE
+            else -> binding.viewholderChannelContentTypeTaskLayout.sectionLayout2.visibility = View.GONE
         }
 
         // This is set for every state but can only be tapped while llyState is visible, which
         // happens only for DECLINED and PENDING. Confirming forwards to deleteListener.
-        binding.viewholderChannelContentTypeTaskLayout.llyState.setOnClickListener {
+        binding.viewholderChannelContentTypeTaskLayout.sectionLayout2.setOnClickListener {
             val alertBuilder =
                 AlertDialog.Builder(mContext, AppPreferences.instance.alertDialogStyle)
             alertBuilder.setTitle(mContext.getString(R.string.channel_content_delete_title, content?.contentState?.value))
@@ -510,28 +510,28 @@ class ChannelContentViewHolder3(
         // Only approved content gets the reaction popup and the action listeners. Declined,
         // pending and other states have them cleared.
         if (content?.contentState == ContentState.APPROVED) {
-            ReactionPopups.reactionPopup.showReactionPopup(
+            ReactionPopups.instance.showReactionPopup(
                 mContext,
-                binding.viewholderChannelContentTypeTaskLayout.ivLike,
+                binding.viewholderChannelContentTypeTaskLayout.imageIcon1,
                 contentView,
                 contentClickListener
             )
             binding.viewholderChannelContentTypeTaskLayout.labelText1.setOnClickListener {
                 itemClickListener?.onClick(contentView)
             }
-            binding.viewholderChannelContentTypeTaskLayout.lblCommentCount.setOnClickListener {
+            binding.viewholderChannelContentTypeTaskLayout.labelText2.setOnClickListener {
                 followListener?.onClick(contentView)
             }
-            binding.viewholderChannelContentTypeTaskLayout.lblLikeCount.setOnClickListener {
+            binding.viewholderChannelContentTypeTaskLayout.labelText4.setOnClickListener {
                 openListener?.onClick(contentView)
             }
-            binding.viewholderChannelContentTypeTaskLayout.lytReactionIcons.setOnClickListener {
+            binding.viewholderChannelContentTypeTaskLayout.sectionLayout5.setOnClickListener {
                 openListener?.onClick(contentView)
             }
 
             binding.viewholderChannelContentTypeTaskLayout.imageIcon2.setOnClickListener {
                 channelsAnalytics.onFollow()
-                showContentMenu(it, contentView)
+                showPopupMenu(it, contentView)
             }
 
             binding.viewholderChannelContentTypeTaskLayout.toolbarBinding.tvAssignees.setOnClickListener {
@@ -562,20 +562,20 @@ class ChannelContentViewHolder3(
             task?.taskUuid,
             glide
         )
-        binding.viewholderChannelContentTypeTaskLayout.viewpager.adapter = attachmentAdapter
+        binding.viewholderChannelContentTypeTaskLayout.pager.adapter = attachmentAdapter
         // The pager returns to the first page on every bind, which matches the first dot being
         // marked selected in setupDots.
-        binding.viewholderChannelContentTypeTaskLayout.viewpager.setCurrentItem(0)
+        binding.viewholderChannelContentTypeTaskLayout.pager.setCurrentItem(0)
         // Dots are built only for two or more documents. With a single document the indicator is
         // hidden.
         if (documents.size > 1) {
-            binding.viewholderChannelContentTypeTaskLayout.viewPagerIndicator.visibility = View.VISIBLE
+            binding.viewholderChannelContentTypeTaskLayout.overlayLayout.visibility = View.VISIBLE
             setupDots()
         } else {
-            binding.viewholderChannelContentTypeTaskLayout.viewPagerIndicator.visibility = View.GONE
+            binding.viewholderChannelContentTypeTaskLayout.overlayLayout.visibility = View.GONE
         }
 
-        binding.viewholderChannelContentTypeTaskLayout.viewpager.addOnPageChangeListener(object :
+        binding.viewholderChannelContentTypeTaskLayout.pager.addOnPageChangeListener(object :
             ViewPager.OnPageChangeListener {
 
             override fun onPageScrollStateChanged(p0: Int) {
@@ -647,20 +647,20 @@ class ChannelContentViewHolder3(
     private fun setContentDescriptionExpanded(isTruncated: Boolean) {
         if (isTruncated) {
             binding.viewholderChannelContentTypeTaskLayout.toolbarBinding.tvSeeMore.visibility = View.VISIBLE
-            binding.viewholderChannelContentTypeTaskLayout.lblContent.filters =
+            binding.viewholderChannelContentTypeTaskLayout.labelText3.filters =
                 arrayOf(InputFilter.LengthFilter(maxDescriptionLength))
             // Only reached when the text exceeds maxDescriptionLength, so the cut is in range: 500
             // - 3 = 497 characters plus "..." gives exactly 500, which the LengthFilter just set
             // still admits.
-            binding.viewholderChannelContentTypeTaskLayout.lblContent.text =
+            binding.viewholderChannelContentTypeTaskLayout.labelText3.text =
                 contentDescription.substring(0, maxDescriptionLength - 3) + "..."
         } else {
             binding.viewholderChannelContentTypeTaskLayout.toolbarBinding.tvSeeMore.visibility = View.GONE
             // The limit is lifted before setting the full text, because TextView applies its
             // filters in setText and the 500 filter from the collapsed state would clip it again.
-            binding.viewholderChannelContentTypeTaskLayout.lblContent.filters =
+            binding.viewholderChannelContentTypeTaskLayout.labelText3.filters =
                 arrayOf(InputFilter.LengthFilter(Int.MAX_VALUE))
-            binding.viewholderChannelContentTypeTaskLayout.lblContent.text =
+            binding.viewholderChannelContentTypeTaskLayout.labelText3.text =
                 contentDescription
         }
     }
@@ -671,7 +671,7 @@ class ChannelContentViewHolder3(
             binding.viewholderChannelContentTypeTaskLayout.toolbarBinding.tvSeeMoreTask.visibility = View.VISIBLE
             binding.viewholderChannelContentTypeTaskLayout.toolbarBinding.tvTaskDescription.filters =
                 arrayOf(InputFilter.LengthFilter(maxDescriptionLength))
-            log("taskDescription length: " + taskDescription.length)
+            Logger2.log("taskDescription length: " + taskDescription.length)
             binding.viewholderChannelContentTypeTaskLayout.toolbarBinding.tvTaskDescription.text =
                 taskDescription.substring(0, maxDescriptionLength - 3) + "..."
         } else {
@@ -702,12 +702,12 @@ class ChannelContentViewHolder3(
         val lat = locationData.lat
         val lng = locationData.lng
         val locationActivityIntent =
-            LocationViewActivity.createIntent(mContext, lat, lng)
+            LocationViewActivity.Companion().createIntent(mContext, lat, lng, null, null)
         mContext.startActivity(locationActivityIntent)
     }
 
     private fun openChannelInfo(channelUuid: String?) {
-        val channelIntent = ChannelInfoActivity.createIntent(mContext, channelUuid)
+        val channelIntent = ChannelInfoActivity.newIntent(mContext, channelUuid)
         mContext.startActivity(channelIntent)
     }
 
@@ -808,26 +808,26 @@ class ChannelContentViewHolder3(
     }
 
     private fun clearClickListeners() {
-        binding.viewholderChannelContentTypeTaskLayout.lytReactionIcons.setOnClickListener(null)
-        binding.viewholderChannelContentTypeTaskLayout.ivLike.setOnClickListener(null)
+        binding.viewholderChannelContentTypeTaskLayout.sectionLayout5.setOnClickListener(null)
+        binding.viewholderChannelContentTypeTaskLayout.imageIcon1.setOnClickListener(null)
         binding.viewholderChannelContentTypeTaskLayout.labelText1.setOnClickListener(null)
-        binding.viewholderChannelContentTypeTaskLayout.lblCommentCount.setOnClickListener(null)
-        binding.viewholderChannelContentTypeTaskLayout.lblLikeCount.setOnClickListener(null)
-        binding.viewholderChannelContentTypeTaskLayout.lblLikeCount.setOnClickListener(null)
+        binding.viewholderChannelContentTypeTaskLayout.labelText2.setOnClickListener(null)
+        binding.viewholderChannelContentTypeTaskLayout.labelText4.setOnClickListener(null)
+        binding.viewholderChannelContentTypeTaskLayout.labelText4.setOnClickListener(null)
         binding.viewholderChannelContentTypeTaskLayout.toolbarBinding.tvAssignees.setOnClickListener(null)
     }
 
     private fun hideBottomSection() {
-        binding.viewholderChannelContentTypeTaskLayout.ivSeparator.visibility = View.GONE
-        binding.viewholderChannelContentTypeTaskLayout.lytBottomActionSheet.visibility = View.GONE
+        binding.viewholderChannelContentTypeTaskLayout.imageIcon9.visibility = View.GONE
+        binding.viewholderChannelContentTypeTaskLayout.sectionLayout4.visibility = View.GONE
     }
 
     private fun openPersonaList() {
-        mContext.startActivity(PersonaListActivity.createIntent(mContext))
+        mContext.startActivity(PersonaListActivity.Companion().newIntent(mContext))
     }
 
     private fun openContactDetail(pubkeyHex: String?) {
-        val userDetailIntent = ContactDetailActivity.createIntent(mContext, pubkeyHex)
+        val userDetailIntent = ContactDetailActivity.createIntent(mContext, pubkeyHex!!)
         mContext.startActivity(userDetailIntent)
     }
 
@@ -852,7 +852,7 @@ class ChannelContentViewHolder3(
             // setMargins takes pixels, so this spacing does not scale with screen density.
             params.setMargins(4, 0, 4, 0)
             dotViews?.get(i)?.setOnClickListener {
-                binding.viewholderChannelContentTypeTaskLayout.viewpager.currentItem = i
+                binding.viewholderChannelContentTypeTaskLayout.pager.currentItem = i
             }
             binding.viewholderChannelContentTypeTaskLayout.panelLayout.addView(
                 dotViews?.get(i),

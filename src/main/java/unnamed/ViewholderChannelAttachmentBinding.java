@@ -53,6 +53,16 @@ public class ViewholderChannelAttachmentBinding extends ViewDataBinding {
     public final TextView tvSize;
     public final TextView tvTitle;
     private long dirtyFlags = -1L;
+    /** The palette (variable viewModel) the attachment pager sets. */
+    protected ThemeColorPalette viewModel;
+
+    public ThemeColorPalette getViewModel() {
+        return viewModel;
+    }
+
+    public void setViewModel(ThemeColorPalette viewModel) {
+        this.viewModel = viewModel;
+    }
 
     public ViewholderChannelAttachmentBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 17, null, viewsWithIds));

@@ -1,0 +1,31 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.RequestManager
+import com.l4b.app.repository.models.Attachment
+import com.latch.app.R
+
+/**
+ * The images and videos of a task post in the feed (ChannelContentViewHolder3's media row): one
+ * AttachmentViewHolder5 each, a video loaded under the post's content and task uuids.
+ */
+class MediaAdapter2(
+    private val attachments: ArrayList<Attachment>,
+    private val activity: AppCompatActivity,
+    private val contentUuid: String,
+    private val taskUuid: String,
+    private val glide: RequestManager
+) : RecyclerView.Adapter<AttachmentViewHolder5>() {
+
+    override fun getItemCount() = attachments.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = AttachmentViewHolder5(
+        activity, LayoutInflater.from(activity).inflate(R.layout.viewholder_channel_attachment, parent, false), true, glide
+    )
+
+    override fun onBindViewHolder(holder: AttachmentViewHolder5, position: Int) =
+        holder.bind(attachments[position], contentUuid, taskUuid)
+}
