@@ -37,28 +37,28 @@ public class ApprovedChannelAdapter extends RecyclerView.Adapter<ChannelViewHold
             this.channels = channels;
             notifyItemRangeInserted(0, channels.size());
         } else {
-            // Inside, this.channels is the old list and channels the new one. b(int, int) matches
-            // by uuid only, while a(int, int) also compares member state and updatedAt.
+            // Inside, this.channels is the old list and channels the new one. areItemsTheSame matches
+            // by uuid only, while areContentsTheSame also compares member state and updatedAt.
             DiffUtil.Callback callback = new DiffUtil.Callback() {
                 @Override
-                public int b() {
+                public int getOldListSize() {
                     return ApprovedChannelAdapter.this.channels.size();
                 }
 
                 @Override
-                public int a() {
+                public int getNewListSize() {
                     return channels.size();
                 }
 
                 @Override
-                public boolean b(int oldPosition, int newPosition) {
+                public boolean areItemsTheSame(int oldPosition, int newPosition) {
                     Channel oldChannel = ApprovedChannelAdapter.this.channels.get(oldPosition);
                     Channel newChannel = channels.get(newPosition);
                     return oldChannel.getUuid().equals(newChannel.getUuid());
                 }
 
                 @Override
-                public boolean a(int oldPosition, int newPosition) {
+                public boolean areContentsTheSame(int oldPosition, int newPosition) {
                     Channel newChannel = channels.get(newPosition);
                     Channel oldChannel = ApprovedChannelAdapter.this.channels.get(oldPosition);
                     return newChannel.getUuid().equals(oldChannel.getUuid())

@@ -47,7 +47,7 @@ public final class AttachmentViewHolder7 extends RecyclerView.ViewHolder impleme
     $$delegatedProperties = properties;
   }
 
-  public AttachmentViewHolder7(@NotNull final Context context, @NotNull LocationAttachmentBinding binding) {
+  public AttachmentViewHolder7(@NotNull final Context context, @NotNull ViewHolderChannelLocationAttachmentBinding binding) {
     super(binding.getRoot());
     Intrinsics.checkParameterIsNotNull(context, "context");
     Intrinsics.checkParameterIsNotNull(binding, "binding");

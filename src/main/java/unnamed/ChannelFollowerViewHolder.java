@@ -99,7 +99,7 @@ public final class ChannelFollowerViewHolder extends RecyclerView.ViewHolder imp
      * Looks up all child views once, so bind only sets their content. The binding gets the colour
      * palette here, which resolves the lazy palette before the first bind.
      */
-    public ChannelFollowerViewHolder(@org.jetbrains.annotations.NotNull AppCompatActivity context, @org.jetbrains.annotations.NotNull ItemBindingBase binding)
+    public ChannelFollowerViewHolder(@org.jetbrains.annotations.NotNull AppCompatActivity context, @org.jetbrains.annotations.NotNull ViewHolderChannelFollowerBinding binding)
     {
         super(binding.getRoot());
         this.context = context;
@@ -337,7 +337,7 @@ public final class ChannelFollowerViewHolder extends RecyclerView.ViewHolder imp
                 FollowerTwoArgCallback<ChannelFollower, ChannelFollowerRole> roleListener;
                 ChannelFollowerRole newRole;
                 switch(item.getItemId()) {
-                    case R.id.menu_make_admin:
+                    case ViewIds.menu_make_admin:
                         roleListener = ChannelFollowerViewHolder.this.getRoleChangeListener();
                         if (roleListener != null) {
                             newRole = ChannelFollowerRole.CHANNEL_ADMIN;
@@ -345,7 +345,7 @@ public final class ChannelFollowerViewHolder extends RecyclerView.ViewHolder imp
                         }
 
                         return true;
-                    case R.id.menu_remove:
+                    case ViewIds.menu_remove:
                         listener = ChannelFollowerViewHolder.this.getRemoveListener();
                         if (listener != null) {
                             listener.onClick(channelFollower);
@@ -353,7 +353,7 @@ public final class ChannelFollowerViewHolder extends RecyclerView.ViewHolder imp
                         }
 
                         return true;
-                    case R.id.menu_remove_admin:
+                    case ViewIds.menu_remove_admin:
                         roleListener = ChannelFollowerViewHolder.this.getRoleChangeListener();
                         if (roleListener != null) {
                             newRole = ChannelFollowerRole.VIEWER;
@@ -361,7 +361,7 @@ public final class ChannelFollowerViewHolder extends RecyclerView.ViewHolder imp
                         }
 
                         return true;
-                    case R.id.menu_view_profile:
+                    case ViewIds.menu_view_profile:
                         listener = ChannelFollowerViewHolder.this.getViewProfileListener();
                         if (listener != null) {
                             listener.onClick(channelFollower);
@@ -375,7 +375,7 @@ public final class ChannelFollowerViewHolder extends RecyclerView.ViewHolder imp
 
                 // Reached only from the two role items with a non-null listener. Make-admin sends
                 // CHANNEL_ADMIN, and remove-admin sends VIEWER.
-                roleListener.invoke(channelFollower, newRole);
+                roleListener.onCallback(channelFollower, newRole);
                 return true;
             }
         });

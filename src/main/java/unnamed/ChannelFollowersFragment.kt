@@ -5,6 +5,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelStoreOwner
 import com.l4b.app.repository.constant.Status
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import org.koin.core.parameter.parametersOf
 
@@ -23,10 +24,10 @@ class ChannelFollowersFragment : ChannelFollowersFragment3() {
         }
         // If the activity already holds this view model, that instance is returned and the uuid
         // given here is not applied.
-        setViewModel(getSharedViewModel(null, {
-            this.activity as ViewModelStoreOwner
+        viewModel = getSharedViewModel(null, null, {
+            ViewModelOwner.from(this.activity as ViewModelStoreOwner)
         }) { parametersOf(
-                channelUuid) })
+                channelUuid) }
         setHasOptionsMenu(true)
     }
 
@@ -55,7 +56,7 @@ class ChannelFollowersFragment : ChannelFollowersFragment3() {
                 when(it?.status){
                     Status.SUCCESS->{
                     }
-                    Status.EMPTY->{
+                    Status.CACHE->{
                     }
                     Status.ERROR->{
                     }

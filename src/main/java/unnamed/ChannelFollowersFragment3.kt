@@ -121,6 +121,7 @@ abstract class ChannelFollowersFragment3 : Fragment() {
                     progressDialog.dismiss()
                     showMessageDialog(res.message)
                 }
+                Status.CACHE -> {}
             }
         })
     }
@@ -146,6 +147,7 @@ abstract class ChannelFollowersFragment3 : Fragment() {
                     progressDialog.dismiss()
                     showMessageDialog(res.message)
                 }
+                Status.CACHE -> {}
             }
         })
     }
@@ -178,6 +180,7 @@ abstract class ChannelFollowersFragment3 : Fragment() {
                     progressDialog.dismiss()
                     showMessageDialog(res.message)
                 }
+                Status.CACHE -> {}
             }
 
         })
@@ -339,6 +342,7 @@ abstract class ChannelFollowersFragment3 : Fragment() {
                 Status.ERROR -> {
                     Logger2.info("Load user: ERROR")
                 }
+                Status.CACHE -> {}
             }
         })
 
@@ -353,6 +357,7 @@ abstract class ChannelFollowersFragment3 : Fragment() {
                 Status.ERROR -> {
                     Logger2.info("Load channel: ERROR")
                 }
+                Status.CACHE -> {}
             }
         })
     }

@@ -255,6 +255,15 @@ public final class ChannelFollowersViewModel extends ViewModel {
 
 	}
 
+	/**
+	 * Whether the screen was opened from the channel's info screen (ChannelFollowersActivity.createIntent sets it).
+	 */
+	public boolean inviteUsersFlag;
+
+	public final void inviteUsersFlagInfo(boolean infoIntent) {
+		this.inviteUsersFlag = infoIntent;
+	}
+
 	public final void reset() {
 		this.repository.fetchMoreFollowers();
 	}

@@ -11,6 +11,7 @@ class ChipItem {
     var id: String? = null
     var name: String? = null
     var user: User? = null
+    @get:JvmName("isSelected")
     var selected: Boolean = false
     var isRemovable: Boolean = true
 

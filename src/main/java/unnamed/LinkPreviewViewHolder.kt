@@ -23,7 +23,7 @@ import org.nibor.autolink.LinkType
  * Shows a link attachment with a placeholder, then fills in the title and image from a preview
  * fetched in the background. lastUrl lets a rebind with the same URL skip all work.
  */
-class LinkPreviewViewHolder(context: Context, binding: LinkPreviewBinding) : RecyclerView.ViewHolder(
+class LinkPreviewViewHolder(context: Context, binding: ViewHolderChannelLinkAttachmentBinding) : RecyclerView.ViewHolder(
     binding.root), KoinComponent {
     private val context: Context = context
     private val loaderView: View = binding.root.findViewById(R.id.more_loader)

@@ -3,32 +3,58 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.latch.app.R;
 
 /**
- * Binding of view_holder_channel_link_attachment (a channel's shared link row). Only the mapper binds this layout and no
- * file reads a view or sets a variable of it, so the binding holds just its root.
+ * Binding of view_holder_channel_link_attachment (a link shared in a channel, LinkPreviewViewHolder and
+ * CommentLinkViewHolder): the holders find the preview image, title, address and loader by id;
+ * variable colorPalette (colours the title and the address).
  */
 public class ViewHolderChannelLinkAttachmentBinding extends ViewDataBinding {
 
     public static final ViewDataBinding.IncludedLayouts includes = null;
-    public static final SparseIntArray viewsWithIds = null;
+    public static final SparseIntArray viewsWithIds;
+
+    static {
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.tv_title, 1);
+        viewsWithIds.put(R.id.tv_description, 2);
+    }
 
     public final LinearLayout rootLayout;
-    // Pending changes: 1 full rebind
+    public final TextView tvTitle;
+    public final TextView tvDescription;
+    protected ThemeColorPalette mColorPalette;
+    // Pending changes: 1 colorPalette, 2 full rebind
     public long dirtyFlags = -1L;
 
     public ViewHolderChannelLinkAttachmentBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, includes, viewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, includes, viewsWithIds));
     }
 
     private ViewHolderChannelLinkAttachmentBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
         super(bindingComponent, view, 0);
         rootLayout = (LinearLayout) objects[0];
         rootLayout.setTag(null);
+        tvTitle = (TextView) objects[1];
+        tvDescription = (TextView) objects[2];
         setRootTag(view);
         invalidateAll();
+    }
+
+    public ThemeColorPalette getColorPalette() {
+        return mColorPalette;
+    }
+
+    public void setColorPalette(ThemeColorPalette colorPalette) {
+        this.mColorPalette = colorPalette;
+        synchronized (this) {
+            dirtyFlags |= 1L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -38,13 +64,16 @@ public class ViewHolderChannelLinkAttachmentBinding extends ViewDataBinding {
             flags = dirtyFlags;
             dirtyFlags = 0L;
         }
-
+        if ((flags & 3L) != 0L && mColorPalette != null) {
+            ViewColorBinder.setTextViewTextColor(tvTitle, mColorPalette.getPrimaryTextColor());
+            ViewColorBinder.setTextViewTextColor(tvDescription, mColorPalette.getTextTertiaryColor());
+        }
     }
 
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            dirtyFlags = 1L;
+            dirtyFlags = 2L;
         }
         requestRebind();
     }

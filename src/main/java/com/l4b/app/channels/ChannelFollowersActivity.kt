@@ -35,7 +35,7 @@ import unnamed.Resource
 import unnamed.AppPreferences
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentPagerAdapter
-import unnamed.px2
+import unnamed.Logger2
 
 class ChannelFollowersActivity : AppCompatActivity() {
     private lateinit var tabLayout: TabLayout
@@ -116,7 +116,7 @@ class ChannelFollowersActivity : AppCompatActivity() {
             searchView.setQuery(it, true)
             searchView.isIconified = false
             searchView.clearFocus()
-            searchView.b()
+            searchView.onActionViewExpanded()
         }
         val handler = Handler()
 
@@ -159,14 +159,14 @@ class ChannelFollowersActivity : AppCompatActivity() {
 
     inner class FollowersPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
 
-        override fun a(): Int {
+        override fun getCount(): Int {
             return 2
         }
 
         /**
          * Position 0 is the all-followers tab; every other position gets the admin title.
          */
-        override fun a(position: Int): CharSequence? {
+        override fun getPageTitle(position: Int): CharSequence? {
             return if (position == 0) {
                 getString(R.string.channel_followers_tab_title_all)
             } else {
@@ -177,7 +177,7 @@ class ChannelFollowersActivity : AppCompatActivity() {
         /**
          * The page order here must match the tab titles above.
          */
-        override fun c(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             return if (position == 0) {
                 ChannelFollowersFragment2.newInstance(channelUuid)
             } else {
@@ -195,7 +195,7 @@ class ChannelFollowersActivity : AppCompatActivity() {
         // Only results with request code 1 and RESULT_OK are handled. Selections without a user
         // UUID are skipped, and no request is sent when none remain.
         if (resultCode == RESULT_OK && requestCode == 1) {
-            val selections = UserSelectActivity.getSelectedItems(data)
+            val selections = UserSelectActivity.Companion.getSelectedUsers(data)
             val userList = ArrayList<String>()
             selections?.forEach { item ->
                 item.user?.userUuid?.let { userList.add(it) }
@@ -230,19 +230,20 @@ class ChannelFollowersActivity : AppCompatActivity() {
         liveData.observe(this, Observer { response: Resource<ChannelFollowerInviteResult> ->
             when (response.status) {
                 Status.SUCCESS -> {
-                    px2.c("inviteUsers: SUCCESS")
+                    Logger2.c("inviteUsers: SUCCESS")
                     dialog.dismiss()
                     viewModel.reset()
                 }
                 Status.ERROR -> {
-                    px2.c("inviteUsers: ERROR")
+                    Logger2.c("inviteUsers: ERROR")
                     dialog.dismiss()
                     showErrorDialog(response.message)
                 }
 
                 Status.LOADING -> {
-                    px2.c("inviteUsers: LOADING")
+                    Logger2.c("inviteUsers: LOADING")
                 }
+                Status.CACHE -> {}
             }
         })
     }

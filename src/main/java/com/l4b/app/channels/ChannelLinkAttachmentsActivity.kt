@@ -30,11 +30,11 @@ import unnamed.DateHelper
 import unnamed.EmptyScreenHelper
 import unnamed.PaginatedScrollListener
 import unnamed.Resource
-import unnamed.SectionedMediaAdapter
+import unnamed.SectionedAdapter
 import unnamed.SwipeRefreshStyler
 
 class ChannelLinkAttachmentsActivity : AppCompatActivity() {
-    private lateinit var sectionedAdapter: SectionedMediaAdapter
+    private lateinit var sectionedAdapter: SectionedAdapter
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
@@ -149,7 +149,7 @@ class ChannelLinkAttachmentsActivity : AppCompatActivity() {
         // follow each other share one year header, e.g. "202311" then "202310" produce a single
         // "2023" header.
         var previousMonthYear: String = previousYear.toString()
-        val sections: MutableList<SectionedMediaAdapter.Section> = mutableListOf()
+        val sections: MutableList<SectionedAdapter.Section> = mutableListOf()
         // mutableMapOf keeps insertion order, so sections follow the order in which months first
         // appear. The header offsets in count match adapter positions only if the attachments
         // arrive already grouped by month in that same order.
@@ -160,13 +160,13 @@ class ChannelLinkAttachmentsActivity : AppCompatActivity() {
             // matches previousMonthYear. Only groups from earlier years are collapsed by year.
             if (currentMonthString == month && currentYear.toString() == year) {
                 // If the attachment is in the current month
-                sections += SectionedMediaAdapter.Section(0, getString(R.string.this_month))
+                sections += SectionedAdapter.Section(0, getString(R.string.this_month))
             } else if (currentYear.toString() == year) {
                 // If the attachment is in the current year
-                sections += SectionedMediaAdapter.Section(count, DateHelper.getMonthName(month, this))
+                sections += SectionedAdapter.Section(count, DateHelper.getMonthName(month, this))
             } else if (previousMonthYear != year) {
                 // If the attachment is from an earlier year
-                sections += SectionedMediaAdapter.Section(count, year)
+                sections += SectionedAdapter.Section(count, year)
             }
             // Increment count by number of attachments in which the header applies to.
             count += attachmentsList.size
@@ -192,7 +192,7 @@ class ChannelLinkAttachmentsActivity : AppCompatActivity() {
                     Status.SUCCESS -> {
                         // The paging flag from the resource decides whether scrolling near the end
                         // triggers another refresh.
-                        scrollListener?.setLoadingEnabled(resource!!.paging)
+                        scrollListener?.setLoadingEnabled(resource!!.hasMore)
                         binding.swipeRefreshLayout.isRefreshing = false
                         updateEmptyState()
                         setProgressVisible(false)
@@ -215,7 +215,7 @@ class ChannelLinkAttachmentsActivity : AppCompatActivity() {
      * Set the sectioned attachments adapter for the recycler view.
      */
     private fun setupRecyclerView() {
-        sectionedAdapter = SectionedMediaAdapter(this, R.layout.view_holder_header,
+        sectionedAdapter = SectionedAdapter(this, R.layout.view_holder_header,
                 R.id.tv_month, binding.recyclerView, adapter)
         // The sectioned adapter wraps the attachments adapter and replaces it on the RecyclerView.
         // Section offsets index into the wrapped adapter's items.

@@ -22,7 +22,7 @@ import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 import unnamed.AppPreferences
-import unnamed.AttachmentAdapter
+import unnamed.ChannelLocationAttachmentAdapter
 import unnamed.ChannelLocationAttachmentsViewModel
 import unnamed.ContentLayoutBinding
 import unnamed.DateHelper
@@ -36,7 +36,7 @@ class ChannelLocationAttachmentsActivity : AppCompatActivity() {
 
     private val argChannelUuidKey = "ARG_CHANNEL_UUID"
 
-    private val attachmentAdapter = AttachmentAdapter(this)
+    private val attachmentAdapter = ChannelLocationAttachmentAdapter(this)
 
     private val colorPaletteLazy: Lazy<ThemeColorPalette> = lazy {
         getKoin().get(ThemeColorPalette::class, null, null)
