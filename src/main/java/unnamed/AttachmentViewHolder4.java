@@ -32,7 +32,7 @@ public class AttachmentViewHolder4 extends RecyclerView.ViewHolder {
 
     @Nullable
     public final ClickListener<Attachment2> getAttachmentListener() {
-        // Unchecked cast. Calling a(attachment) on it still fits the types, because the stored
+        // Unchecked cast. Calling onClick(attachment) on it still fits the types, because the stored
         // listener accepts Attachment2 or any of its supertypes.
         return (ClickListener<Attachment2>) attachmentListener;
     }
@@ -41,7 +41,7 @@ public class AttachmentViewHolder4 extends RecyclerView.ViewHolder {
         Intrinsics.checkParameterIsNotNull(attachment, "attachment");
         this.titleView.setText((CharSequence)attachment.getTitle());
         this.descriptionView.setText((CharSequence)attachment.getDescription());
-        Glide.with(this.context).a(attachment.a()).a((ImageView)this.iconView);
+        Glide.with(this.context).load(attachment.getPriority()).into((ImageView)this.iconView);
         // The row listener is replaced on every bind, so a recycled view always reports the
         // attachment it was last bound to.
         this.itemView.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
@@ -49,7 +49,7 @@ public class AttachmentViewHolder4 extends RecyclerView.ViewHolder {
             public final void onClick(View it) {
                 ClickListener<Attachment2> listener = AttachmentViewHolder4.this.getAttachmentListener();
                 if (listener != null) {
-                    listener.a(attachment);
+                    listener.onClick(attachment);
                 }
 
             }
@@ -57,7 +57,7 @@ public class AttachmentViewHolder4 extends RecyclerView.ViewHolder {
         ImageView target;
         int visibility;
         // The delete button is VISIBLE only on this branch. In every other case it is GONE.
-        if (Intrinsics.areEqual(attachment.b(), true)) {
+        if (Intrinsics.areEqual(attachment.isEnabled(), true)) {
             // The listener captures the position passed to bind. That value stays fixed until the
             // view is bound again.
             this.deleteButton.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
@@ -65,7 +65,7 @@ public class AttachmentViewHolder4 extends RecyclerView.ViewHolder {
                 public final void onClick(View it) {
                     ClickListener<Integer> listener = AttachmentViewHolder4.this.getDeleteListener();
                     if (listener != null) {
-                        listener.a(position);
+                        listener.onClick(position);
                     }
 
                 }

@@ -58,7 +58,7 @@ class CreateContentFragment : Fragment(), AttachmentAdapter.ItemClickListener,
         }
     }
 
-    lateinit var binding: ViewDataBinding
+    lateinit var binding: FragmentCreateContentBinding
     private var documentsAdapter: AttachmentAdapter? = null
     private var linksAdapter: AttachmentLinkAdapter? = null
     private var toolbarCallbacks: AttachmentPicker? = null
@@ -114,7 +114,7 @@ class CreateContentFragment : Fragment(), AttachmentAdapter.ItemClickListener,
                 // With a limit of 7 and 5 attachments, left is 2 and gallery and camera stay
                 // enabled. In a news channel with 1 attachment, left is 0 and both are disabled.
                 setGalleryEnabled(left >= 1)
-                toolbarCallbacks?.setRemainingAttachments(left)
+                toolbarCallbacks?.setSelectionLimit(left)
             }
             requireActivity().invalidateOptionsMenu()
         })
@@ -134,8 +134,8 @@ class CreateContentFragment : Fragment(), AttachmentAdapter.ItemClickListener,
         binding.richTextLayout.editor.loadCSS("content_style.css")
         // Color.parseColor throws IllegalArgumentException if the palette string is not a
         // parseable color.
-        binding.richTextLayout.editor.setEditorFontColor(Color.parseColor(colorPalette.getFontColor()))
-        binding.richTextLayout.editor.setEditorBackgroundColor(Color.parseColor(colorPalette.getBackgroundColor()))
+        binding.richTextLayout.editor.setEditorFontColor(Color.parseColor(colorPalette.getPrimaryTextColor()))
+        binding.richTextLayout.editor.setEditorBackgroundColor(Color.parseColor(colorPalette.getBackgroundPrimaryColor()))
         binding.richTextLayout.editor.setOnFocusChangeListener { v, hasFocus ->
             viewModel.setCommentsDisabled(hasFocus)
             binding.lytRichTextToolbar.visibility = if (hasFocus) View.VISIBLE else View.GONE
@@ -156,10 +156,10 @@ class CreateContentFragment : Fragment(), AttachmentAdapter.ItemClickListener,
 
         override fun onAttachment(attachment: Attachment) {
             when (attachment.type) {
-                Attachment.Type.Image -> {
+                Attachment.AttachmentType2.Image -> {
                     viewModel.addImage(File(attachment.path), true)
                 }
-                Attachment.Type.Video -> {
+                Attachment.AttachmentType2.Video -> {
                     viewModel.addVideo(File(attachment.path), true)
                 }
                 else -> {
@@ -221,7 +221,7 @@ class CreateContentFragment : Fragment(), AttachmentAdapter.ItemClickListener,
                 R.anim.slide_in_right, R.anim.slide_out_left,
                 R.anim.slide_in_left, R.anim.slide_out_right
             )
-            tr.replace(R.id.fragment_container, SelectContentPublisherFragment.newInstance())
+            tr.replace(R.id.fragment_container, SelectContentPublisherFragment.createInstance())
             // Added to the back stack so that home pops back to this form instead of leaving.
             tr.addToBackStack(null)
             tr.commit()
@@ -526,17 +526,17 @@ class CreateContentFragment : Fragment(), AttachmentAdapter.ItemClickListener,
         binding.mediaRecyclerView.layoutManager = layoutManager
         binding.mediaRecyclerView.setHasFixedSize(true)
 
-        viewModel.mediaSelections.observe(requireActivity(), Observer {
+        viewModel.pendingImagesLiveData.observe(requireActivity(), Observer {
             mediaAdapter.setAttachments(it)
             requireActivity().invalidateOptionsMenu()
         })
 
-        viewModel.documentsLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.fileAttachmentsLiveData.observe(viewLifecycleOwner, Observer {
             updateDocumentAttachments(it)
             requireActivity().invalidateOptionsMenu()
         })
 
-        viewModel.linksLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.linkAttachmentsLiveData.observe(viewLifecycleOwner, Observer {
             updateLinkAttachments(it)
             requireActivity().invalidateOptionsMenu()
         })
@@ -544,7 +544,7 @@ class CreateContentFragment : Fragment(), AttachmentAdapter.ItemClickListener,
         mediaAdapter.setPositionListener(object :
             ClickListener<Int> {
             override fun onClick(clickedObject: Int) {
-                viewModel.removeImage(clickedObject)
+                viewModel.removePendingImage(clickedObject)
             }
         })
 
@@ -575,7 +575,7 @@ class CreateContentFragment : Fragment(), AttachmentAdapter.ItemClickListener,
                     AttachmentType.CONTACT -> {
                         throw NotImplementedError()
                     }
-                    AttachmentType.STICKER -> {
+                    AttachmentType.STICKER, AttachmentType.LINK -> {
                         throw NotImplementedError()
                     }
 
@@ -589,7 +589,7 @@ class CreateContentFragment : Fragment(), AttachmentAdapter.ItemClickListener,
 
     private fun shareFile(file: File?) {
         if (file != null) {
-            FileShare.share(requireActivity(), file.absolutePath)
+            ShareUtils.shareFile(requireActivity(), file)
         }
     }
 
@@ -608,32 +608,32 @@ class CreateContentFragment : Fragment(), AttachmentAdapter.ItemClickListener,
 
     }
 
-    override fun onDocumentClick(view: View?, position: Int) {
+    override fun onItemClick2(view: View?, position: Int) {
         // As with links, both document lists are trimmed at the same index and must stay in step.
         documentsAdapter?.setAttachments(documentsAdapter!!.removeAttachment(position))
-        viewModel.removeFile(position)
+        viewModel.removeVideo(position)
     }
 
     private fun setupAttachmentList() {
-        val adapter = AttachmentListAdapter(requireActivity())
+        val adapter = AttachmentAdapter2(requireActivity())
         binding.attachmentsRecyclerView.adapter = adapter
         val linearLayoutManager = LinearLayoutManager(requireActivity())
         binding.attachmentsRecyclerView.layoutManager = linearLayoutManager
         binding.attachmentsRecyclerView.setHasFixedSize(false)
         binding.attachmentsRecyclerView.isNestedScrollingEnabled = false
-        viewModel.attachmentItems.observe(requireActivity(), Observer {
+        viewModel.uploadsLiveData.observe(requireActivity(), Observer {
             adapter.setAttachments(it)
             requireActivity().invalidateOptionsMenu()
         })
         adapter.setOnPositionClickListener(object :
             ClickListener<Int> {
             override fun onClick(clickedObject: Int) {
-                viewModel.removeAttachment(clickedObject)
+                viewModel.removeUpload(clickedObject)
             }
         })
 
-        adapter.setOnAttachmentClickListener(object : ClickListener<AttachmentItem> {
-            override fun onClick(clickedObject: AttachmentItem) {
+        adapter.setOnAttachmentClickListener(object : ClickListener<Attachment2> {
+            override fun onClick(clickedObject: Attachment2) {
                 // Only DetailedItem entries open the picker. minValue is used as latitude and
                 // maxValue as longitude, and nothing opens unless both are set.
                 if (clickedObject is DetailedItem) {
@@ -697,7 +697,7 @@ class CreateContentFragment : Fragment(), AttachmentAdapter.ItemClickListener,
         // A Channel shows its name and a Persona its personaName. Both use the first attachment in
         // the ICON category, and anything else clears the icon.
         viewModel.publisher.observe(viewLifecycleOwner, Observer { pt ->
-            when (val s = pt?.item) {
+            when (val s = pt?.owner) {
                 is Channel -> {
                     binding.tvPostingAs.text = getString(R.string.content_post_as, pt.name)
                     val icon = s.attachments?.firstOrNull { it.category == AttachmentCategory.ICON }
@@ -707,7 +707,7 @@ class CreateContentFragment : Fragment(), AttachmentAdapter.ItemClickListener,
                         .into(binding.ivUserIcon)
                 }
                 is Persona -> {
-                    binding.tvPostingAs.text = getString(R.string.content_post_as, pt.personaName)
+                    binding.tvPostingAs.text = getString(R.string.content_post_as, pt.name)
                     val icon = s.attachments?.firstOrNull { it.category == AttachmentCategory.ICON }
                     Glide.with(this)
                         .load(icon?.url)
@@ -792,14 +792,14 @@ class CreateContentFragment : Fragment(), AttachmentAdapter.ItemClickListener,
     }
 
     private fun updateDocumentsVisibility() {
-        // Visibility follows viewModel.documents rather than the list passed to the caller.
+        // Visibility follows viewModel.fileAttachments rather than the list passed to the caller.
         // documents must be non-null, or the !! throws.
-        val size = viewModel.documents!!.size
+        val size = viewModel.fileAttachments!!.size
         binding.recyclerViewDocuments.visibility = if (size > 0) View.VISIBLE else View.GONE
     }
 
     private fun updateLinksVisibility() {
-        val size = viewModel.links!!.size
+        val size = viewModel.linkAttachments!!.size
         binding.recyclerViewLinks.visibility = if (size > 0) View.VISIBLE else View.GONE
     }
 
@@ -817,16 +817,16 @@ class CreateContentFragment : Fragment(), AttachmentAdapter.ItemClickListener,
      * for example, no text and two documents gives true.
      */
     private fun hasContent(): Boolean {
-        val documents = viewModel.documents?.size ?: 0
-        var links = viewModel.links?.size ?: 0
+        val documents = viewModel.fileAttachments?.size ?: 0
+        var links = viewModel.linkAttachments?.size ?: 0
         // A link without a URL makes the links count as empty
         if (links > 0)
-            viewModel.links?.forEach {
+            viewModel.linkAttachments?.forEach {
                 if (it.url?.trim().isNullOrEmpty())
                     links = 0
             }
 
-        val attachmentCount = viewModel.imageAttachments.size
+        val attachmentCount = viewModel.imageAttachments?.size ?: 0
 
         if (viewModel.newsChannel.value != null) {
             if (viewModel.newsChannel.value!!) {
@@ -868,20 +868,20 @@ class CreateContentFragment : Fragment(), AttachmentAdapter.ItemClickListener,
                 Status.ERROR -> {
                     Logger2.log("Create content: ERROR")
                     dialog.dismiss()
-                    if (it.error != null) {
-                        val error = it.error
+                    if (it.errorBody != null) {
+                        val error = it.errorBody
                         // An admin short of storage gets an upgrade option, and a user short of
                         // storage gets only a message. Any other error type gets the plain error
                         // dialog.
                         when (error?.type) {
                             "insufficient_storage_admin" -> {
-                                showUpgradeDialog(it.error!!.message, it.error!!.title)
+                                showUpgradeDialog(it.errorBody!!.message, it.errorBody!!.title)
                             }
                             "insufficient_storage_user" -> {
-                                showMessageDialog(it.error!!.message, it.error!!.title)
+                                showMessageDialog(it.errorBody!!.message, it.errorBody!!.title)
                             }
                             else -> {
-                                showError(it.error!!.message)
+                                showError(it.errorBody!!.message)
                             }
                         }
                     } else {
@@ -894,6 +894,7 @@ class CreateContentFragment : Fragment(), AttachmentAdapter.ItemClickListener,
                 Status.LOADING -> {
                     Logger2.log("Create content: LOADING")
                 }
+                else -> {}
             }
         })
     }
@@ -923,17 +924,17 @@ class CreateContentFragment : Fragment(), AttachmentAdapter.ItemClickListener,
                 Status.ERROR -> {
                     Logger2.log("Create content: ERROR")
                     dialog.dismiss()
-                    if (it.error != null) {
-                        val error = it.error
+                    if (it.errorBody != null) {
+                        val error = it.errorBody
                         when (error?.type) {
                             "insufficient_storage_admin" -> {
-                                showUpgradeDialog(it.error!!.message, it.error!!.title)
+                                showUpgradeDialog(it.errorBody!!.message, it.errorBody!!.title)
                             }
                             "insufficient_storage_user" -> {
-                                showMessageDialog(it.error!!.message, it.error!!.title)
+                                showMessageDialog(it.errorBody!!.message, it.errorBody!!.title)
                             }
                             else -> {
-                                showError(it.error!!.message)
+                                showError(it.errorBody!!.message)
                             }
                         }
                     } else {
@@ -944,20 +945,21 @@ class CreateContentFragment : Fragment(), AttachmentAdapter.ItemClickListener,
                 Status.LOADING -> {
                     Logger2.log("Create content: LOADING")
                 }
+                else -> {}
             }
         })
     }
 
     private fun loadAttachments() {
         DateFormatter.hideKeyboard(requireActivity(), view)
-        val size = viewModel.links?.size ?: 0
+        val size = viewModel.linkAttachments?.size ?: 0
         // The count is passed as a string, and it is "0" when there are no links.
-        viewModel.updateAttachmentsCount(
+        viewModel.addLink(
             "",
             if (size > 0) size.toString() else "0"
         )
         // Registered again on every click, with the activity as owner.
-        viewModel.linksLiveData.observe(requireActivity(), Observer { attachments: ArrayList<com.l4b.app.repository.models.Attachment>? ->
+        viewModel.linkAttachmentsLiveData.observe(requireActivity(), Observer { attachments: ArrayList<com.l4b.app.repository.models.Attachment>? ->
             if (attachments != null)
                 linksAdapter?.setAttachments(attachments)
             requireActivity().invalidateOptionsMenu()

@@ -238,7 +238,7 @@ public final class PublisherAdapter extends RecyclerView.Adapter<PublisherAdapte
 			this.selectedStateView = (ImageView)view;
 			// Resolved lazily from the root scope, but read a few lines below, so resolution
 			// happens while the holder is built.
-			Scope rootScope = getKoin().getRootScope();
+			Scope rootScope = getKoin().getScopeRegistry().getRootScope();
 			this.colorPalette$delegate = LazyKt.lazy(new PublisherViewHolderThemePalette(rootScope, null, null));
 			// Placeholder and circle crop apply to both channel and persona icons.
 			BaseRequestOptions options = (new RequestOptions()).placeholder(R.drawable.channel_profile_placeholder).transform(new CircleCrop());

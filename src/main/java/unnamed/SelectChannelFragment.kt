@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.l4b.app.repository.models.Channel
 import com.latch.app.R
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
 /**
@@ -56,15 +57,15 @@ class SelectChannelFragment : Fragment() {
 
         // Shared with the hosting activity so the picked channel reaches the previous screen
         viewModel = getSharedViewModel(
-            ContentCreateViewModel::class,
-            null,
-            { activity as ViewModelStoreOwner }
+            clazz = ContentCreateViewModel::class,
+            qualifier = null,
+            owner = { ViewModelOwner.from(activity as ViewModelStoreOwner) }
         )
 
         adapter = ApprovedChannelAdapter(requireActivity())
         adapter.setFooterVisible(false)
-        adapter.setItemClickListener(object : CallLogListener<Channel> {
-            override fun onItemClick(clickedObject: Channel) {
+        adapter.setItemClickListener(object : ClickListener<Channel> {
+            override fun onClick(clickedObject: Channel) {
                 // postValue applies the value later on the main thread, and the pop below does not
                 // wait for it.
                 viewModel.channel.postValue(clickedObject)

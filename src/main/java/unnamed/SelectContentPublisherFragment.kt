@@ -15,11 +15,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.latch.app.R
 import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
 /**
  * Lists publisher options from the activity-shared ContentCreateViewModel. Tapping one stores it
- * in the ViewModel and then calls E() on the activity's fragment manager.
+ * in the ViewModel and then pops the activity's back stack.
  */
 class SelectContentPublisherFragment : Fragment() {
 
@@ -74,14 +75,14 @@ class SelectContentPublisherFragment : Fragment() {
 
         // Scoped to the activity, so the publisher posted here is seen by other fragments of the
         // same activity.
-        viewModel = getSharedViewModel(from = { activity as ViewModelStoreOwner })
+        viewModel = getSharedViewModel(owner = { ViewModelOwner.from(activity as ViewModelStoreOwner) })
 
         adapter = PublisherAdapter(requireActivity() as AppCompatActivity).apply {
             setItemClickListener(object : ClickListener<ChannelPublisher> {
                 override fun onClick(clickedObject: ChannelPublisher) {
-                    // postValue delivers on the main thread later, possibly after E() has run.
+                    // postValue delivers on the main thread later, possibly after the pop has run.
                     viewModel.publisher.postValue(clickedObject)
-                    requireActivity().supportFragmentManager.E()
+                    requireActivity().supportFragmentManager.popBackStack()
                 }
             })
         }

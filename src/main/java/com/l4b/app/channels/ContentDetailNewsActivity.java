@@ -57,7 +57,7 @@ import unnamed.OpenAction;
 import kotlin.jvm.internal.Reflection;
 import com.bumptech.glide.request.RequestOptions;
 import unnamed.Resource;
-import unnamed.ValueHolder;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Shows one channel news item, identified by the "ARG_CONTENT_UUID" extra. Header, body, counts
@@ -83,23 +83,23 @@ public final class ContentDetailNewsActivity extends AppCompatActivity {
         this.setContentView(R.layout.activity_content_detail_news);
         // This holder is shared with ContentUuidParameters, so the view model receives whatever
         // uuid is resolved below.
-        ValueHolder uuid = new ValueHolder();
-        uuid.value = null;
+        Ref.ObjectRef uuid = new Ref.ObjectRef();
+        uuid.element = null;
 
         try {
             // Saved state takes precedence over the launching intent, so a recreated activity
             // reopens the same item.
             if (savedInstanceState != null && savedInstanceState.containsKey("ARG_CONTENT_UUID")) {
-                uuid.value = savedInstanceState.getString("ARG_CONTENT_UUID");
+                uuid.element = savedInstanceState.getString("ARG_CONTENT_UUID");
             } else {
                 // Missing extras throw here and are logged below.
-                uuid.value = this.getIntent().getExtras().getString("ARG_CONTENT_UUID");
+                uuid.element = this.getIntent().getExtras().getString("ARG_CONTENT_UUID");
             }
         } catch (Exception e) {
-            Logger2.log(e);
+            Logger2.e(e);
         }
 
-        CharSequence contentUuid = (String) uuid.value;
+        CharSequence contentUuid = (String) uuid.element;
         // A missing or empty uuid closes the screen. finish() does not return from onCreate, so
         // the view model and observers below are still set up.
         if (contentUuid == null || contentUuid.length() == 0) {
@@ -249,7 +249,7 @@ public final class ContentDetailNewsActivity extends AppCompatActivity {
                 OpenAction action = new OpenAction(ContentDetailNewsActivity.this);
                 // Expects the content live data to already hold a value when tapped.
                 Resource resource = (Resource) ContentDetailNewsActivity.this.getViewModel().getContentLiveData().getValue();
-                action.open((ContentView) resource.data);
+                action.onClick((ContentView) resource.data);
             }
         });
 
@@ -258,7 +258,7 @@ public final class ContentDetailNewsActivity extends AppCompatActivity {
             public final void onClick(View it) {
                 ContentCommentsClickListener commentsListener = new ContentCommentsClickListener(ContentDetailNewsActivity.this);
                 Resource resource = (Resource) ContentDetailNewsActivity.this.getViewModel().getContentLiveData().getValue();
-                commentsListener.open((ContentView) resource.data);
+                commentsListener.onClick((ContentView) resource.data);
             }
         });
 
@@ -267,7 +267,7 @@ public final class ContentDetailNewsActivity extends AppCompatActivity {
             public final void onClick(View it) {
                 ContentCommentsClickListener commentsListener = new ContentCommentsClickListener(ContentDetailNewsActivity.this);
                 Resource resource = (Resource) ContentDetailNewsActivity.this.getViewModel().getContentLiveData().getValue();
-                commentsListener.open((ContentView) resource.data);
+                commentsListener.onClick((ContentView) resource.data);
             }
         });
     }
@@ -275,7 +275,7 @@ public final class ContentDetailNewsActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsHelper.trackScreen((Context)this, AnalyticsHelper.AnalyticsScreen.TTAnalyticsScreenNameChannelRSSContent);
+        AnalyticsHelper.trackScreen(this, AnalyticsHelper.AnalyticsScreen.TTAnalyticsScreenNameChannelRSSContent);
     }
 
     /**
@@ -315,17 +315,17 @@ public final class ContentDetailNewsActivity extends AppCompatActivity {
         } else if (itemId != null && itemId == R.id.menu_share_to_link) {
             if (contentView != null) {
                 LoadChannelsAction loadChannel = new LoadChannelsAction(this);
-                loadChannel.load(contentView);
+                loadChannel.onClick(contentView);
             }
         } else if (itemId != null && itemId == R.id.menu_notifications) {
             if (contentView != null) {
                 EditAction editAction = new EditAction(this, this.viewModel);
-                editAction.edit(contentView);
+                editAction.onClick(contentView);
             }
         } else if (itemId != null && itemId == R.id.menu_report) {
             if (contentView != null) {
                 ContentActionClickListener contentActionClickListener = new ContentActionClickListener(this, this.viewModel);
-                contentActionClickListener.showActions(contentView);
+                contentActionClickListener.onClick(contentView);
             }
         } else {
             handled = super.onOptionsItemSelected(item);

@@ -20,7 +20,6 @@ import unnamed.AppPreferences
 import androidx.appcompat.app.AlertDialog
 import unnamed.ContentCreateViewModel
 import unnamed.CreateContentFragment
-import unnamed.ListUtils
 import unnamed.Logger2
 import unnamed.SelectChannelFragment
 import unnamed.SelectContentPublisherFragment
@@ -139,9 +138,9 @@ class CreateContentActivity : AppCompatActivity() {
                             }
                         } else {
                             viewModel.createLocation(
-                                latitude = location.latitude,
-                                longitude = location.longitude,
-                                address = postalAddress
+                                location.latitude,
+                                location.longitude,
+                                postalAddress
                             )
                         }
                     }
@@ -246,9 +245,9 @@ class CreateContentActivity : AppCompatActivity() {
         }
 
         // In create mode contentUuid is null, because createIntent never sets it.
-        viewModel = getViewModel(ContentCreateViewModel::class, parameters = { parametersOf(channelUuid, contentUuid) })
+        viewModel = getViewModel(clazz = ContentCreateViewModel::class, parameters = { parametersOf(channelUuid, contentUuid) })
         viewModel.setEditMode(isEdit)
-        binding.item = viewModel
+        binding.setItem(viewModel)
 
         val fragment = CreateContentFragment.newInstance()
         val transaction = supportFragmentManager.beginTransaction()
@@ -259,7 +258,7 @@ class CreateContentActivity : AppCompatActivity() {
         // or none, shows the create title.
         supportFragmentManager.addOnBackStackChangedListener {
             val fragments = supportFragmentManager.fragments
-            val lastFragment = ListUtils.lastOrNull(fragments)
+            val lastFragment = fragments.lastOrNull()
             val title = when (lastFragment) {
                 is SelectContentPublisherFragment -> R.string.content_created_as_toolbar_title
                 is SelectChannelFragment -> R.string.content_created_in_toolbar_title

@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.internal.Reflection;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Zero-argument factory that the lazy delegate calls once to obtain the view model.
@@ -27,7 +28,7 @@ public final class ViewModelInitializer extends Lambda implements Function0 {
       Function0 parameters = this.supplier;
       // Koin resolves NetworkUsersViewModel scoped to owner. Qualifier and supplier are passed
       // as given and may be null.
-      return ViewModelStoreOwnerExtKt.getViewModel(lifecycleOwner, viewModelQualifier, null, Reflection.getOrCreateKotlinClass(NetworkUsersViewModel.class), parameters);
+      return ViewModelStoreOwnerExtKt.getViewModel((ViewModelStoreOwner) lifecycleOwner, viewModelQualifier, null, Reflection.getOrCreateKotlinClass(NetworkUsersViewModel.class), parameters);
    }
 
    public ViewModelInitializer(LifecycleOwner owner, Qualifier qualifier, Function0 supplier) {

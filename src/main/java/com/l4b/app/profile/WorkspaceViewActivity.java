@@ -33,6 +33,8 @@ public final class WorkspaceViewActivity extends AppCompatActivity {
    public StorageFragment contentFragment = new StorageFragment();
    public BaseToolbarLayoutBinding binding;
    public static final WorkspaceViewActivity.Companion Companion = new WorkspaceViewActivity.Companion(null);
+   /** The same builder under the name Kotlin callers use (a Java field named Companion is not reachable from Kotlin). */
+   public static final WorkspaceViewActivity.Companion launcher = Companion;
 
    public final void showContentFragment() {
       FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
