@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Reflection;
 
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
+import com.ixvobex.messenger.sdk.repository.core.AppExecutors;
 
 /**
  * Koin lookup for AppExecutors. Each invoke asks the scope again, so wrapping it in LazyKt.lazy

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.l4b.app.repository.models.Attachment;
 
-import java.nio.ByteBuffer;
+import java.io.InputStream;
 
 import org.jetbrains.annotations.NotNull;
 import com.bumptech.glide.load.model.ModelLoader;
@@ -10,11 +10,16 @@ import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AttachmentLoaderFactory implements ModelLoaderFactory<Attachment, ByteBuffer> {
+public final class AttachmentLoaderFactory implements ModelLoaderFactory<Attachment, InputStream> {
     @Override
     @NotNull
-    public ModelLoader<Attachment, ByteBuffer> build(@NotNull MultiModelLoaderFactory multiFactory) {
+    public ModelLoader<Attachment, InputStream> build(@NotNull MultiModelLoaderFactory multiFactory) {
         Intrinsics.checkParameterIsNotNull(multiFactory, "multiFactory");
         return new AttachmentImageLoader();
+    }
+
+    @Override
+    public void teardown() {
+        // The loader holds nothing to release.
     }
 }

@@ -6,6 +6,8 @@ import com.bumptech.glide.load.data.DataFetcher;
 import com.l4b.app.repository.constant.ParentObjectType;
 import com.l4b.app.repository.models.Attachment;
 import com.l4b.app.repository.models.PreSignedGet;
+import com.ixvobex.messenger.sdk.repository.core.AppExecutors;
+import com.ixvobex.messenger.sdk.repository.network.S3Service;
 
 import java.io.File;
 import java.io.IOException;
@@ -51,9 +53,9 @@ public final class AttachmentStreamFetcher implements DataFetcher<InputStream>, 
         return (AppExecutors) lazy.getValue();
     }
 
-    private AttachmentService getAttachmentService() {
+    private AttachmentApi getAttachmentService() {
         Lazy lazy = this.attachmentServiceDelegate;
-        return (AttachmentService) lazy.getValue();
+        return (AttachmentApi) lazy.getValue();
     }
 
     private S3Service getS3Service() {
@@ -83,13 +85,13 @@ public final class AttachmentStreamFetcher implements DataFetcher<InputStream>, 
     @Override
     public void cancel() {
         // Either call is still null if loading has not reached that step.
-        if (this.preSignedGetCall != null && !preSignedGetCall.b()) {
+        if (this.preSignedGetCall != null && !preSignedGetCall.isCanceled()) {
             Call<PreSignedGet> presignedCall = this.preSignedGetCall;
             if (presignedCall != null) {
                 presignedCall.cancel();
             }
         }
-        if (this.s3Call != null && !this.s3Call.b()) {
+        if (this.s3Call != null && !this.s3Call.isCanceled()) {
             Call<ResponseBody> objectCall = this.s3Call;
             if (objectCall != null) {
                 objectCall.cancel();
@@ -128,32 +130,32 @@ public final class AttachmentStreamFetcher implements DataFetcher<InputStream>, 
         String str = null;
         Response<PreSignedGet> safeApiResult = presignedCall != null ? presignedCall.execute() : null;
         if (safeApiResult != null) {
-            PreSignedGet preSignedGet = safeApiResult.a();
+            PreSignedGet preSignedGet = safeApiResult.body();
             if (preSignedGet != null) {
                 str = preSignedGet.getAttachmentUrl();
             }
         }
         // The load fails when there is no result, the result is unsuccessful, or no URL came back.
         // The message from e() may be null.
-        if (safeApiResult == null || !safeApiResult.d() || str == null) {
-            callback.onLoadFailed(new Exception(safeApiResult != null ? safeApiResult.e() : null));
+        if (safeApiResult == null || !safeApiResult.isSuccessful() || str == null) {
+            callback.onLoadFailed(new Exception(safeApiResult != null ? safeApiResult.message() : null));
             return;
         }
         fetchFromS3(str, callback);
     }
 
     private final void fetchFromS3(String str, DataFetcher.DataCallback<? super InputStream> callback) throws IOException {
-        s3Call = getS3Service().getObject(str);
+        s3Call = getS3Service().getAttachmentBytesSync(str);
         // the stored call is the one executed, so cancel() can abort it
         Response<ResponseBody> s3Response = s3Call.execute();
-        if (s3Response.d()) {
+        if (s3Response.isSuccessful()) {
             Date now = new Date();
             Date startTime = this.refreshTime;
             // If refreshTime were null, the difference would be counted from the epoch. loadData
             // sets it before any fetch.
             long diff = now.getTime() - (startTime != null ? startTime.getTime() : 0L);
-            px2.a("refreshMessages for attachment uuid= " + this.attachment.getUuid() + " - Done in " + diff + " milliseconds", new Object[0]);
-            ResponseBody body = s3Response.a();
+            Logger2.d("refreshMessages for attachment uuid= " + this.attachment.getUuid() + " - Done in " + diff + " milliseconds", new Object[0]);
+            ResponseBody body = s3Response.body();
             // A missing body also ends in onLoadFailed with "Wrong data type".
             InputStream inputStream = body != null ? body.byteStream() : null;
             if (inputStream instanceof InputStream) {
@@ -162,8 +164,8 @@ public final class AttachmentStreamFetcher implements DataFetcher<InputStream>, 
                 callback.onLoadFailed(new Exception("Wrong data type"));
             }
         } else {
-            px2.a("refreshMessages for attachment uuid= " + this.attachment.getUuid() + " - Error", new Object[0]);
-            callback.onLoadFailed(new Exception(s3Response.e()));
+            Logger2.d("refreshMessages for attachment uuid= " + this.attachment.getUuid() + " - Error", new Object[0]);
+            callback.onLoadFailed(new Exception(s3Response.message()));
         }
     }
 
@@ -176,7 +178,7 @@ public final class AttachmentStreamFetcher implements DataFetcher<InputStream>, 
             public final void run() {
                 try {
                     AttachmentStreamFetcher.this.refreshTime = new Date();
-                    px2.a("refreshMessages for attachment uuid= " + AttachmentStreamFetcher.this.getAttachment().getUuid(), new Object[0]);
+                    Logger2.d("refreshMessages for attachment uuid= " + AttachmentStreamFetcher.this.getAttachment().getUuid(), new Object[0]);
                     File file;
                     if (AttachmentStreamFetcher.this.getAttachment().getUuid().length() == 0
                             && (file = AttachmentStreamFetcher.this.getAttachment().getFile()) != null
@@ -186,7 +188,7 @@ public final class AttachmentStreamFetcher implements DataFetcher<InputStream>, 
                         AttachmentStreamFetcher.this.fetchStream(callback);
                     }
                 } catch (Exception e) {
-                    px2.b(e);
+                    Logger2.b(e);
                     callback.onLoadFailed(new Exception(e.getMessage()));
                 }
             }

@@ -8,7 +8,7 @@ import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
 
 /**
- * Koin lookup for AttachmentService. Each invoke asks the scope again, so wrapping it in
+ * Koin lookup for the app's attachment service (AttachmentApi). Each invoke asks the scope again, so wrapping it in
  * LazyKt.lazy makes it run once, on first getValue.
  */
 public final class ChannelServiceFactory extends Lambda implements Function0 {
@@ -26,7 +26,7 @@ public final class ChannelServiceFactory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         return getScope.get(
-                Reflection.getOrCreateKotlinClass(AttachmentService.class),
+                Reflection.getOrCreateKotlinClass(AttachmentApi.class),
                 qualifier,
                 parameters
         );

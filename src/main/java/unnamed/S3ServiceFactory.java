@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Reflection;
 
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
+import com.ixvobex.messenger.sdk.repository.network.S3Service;
 
 /**
  * Koin lookup for S3Service. Each invoke asks the scope again, so wrapping it in LazyKt.lazy makes
