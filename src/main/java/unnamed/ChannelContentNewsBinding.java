@@ -30,7 +30,7 @@ public class ChannelContentNewsBinding extends ViewDataBinding {
 
     public final LinearLayout rootLayout;
     public final View channelHeader;
-    public final ChannelItemContentBinding viewholderChannelContentTypeNewsLayout;
+    public final ChannelItemBinding viewholderChannelContentTypeNewsLayout;
     protected ThemeColorPalette mPalette;
     // Pending changes: 1 palette, 2 full rebind
     public long dirtyFlags = -1L;
@@ -44,7 +44,7 @@ public class ChannelContentNewsBinding extends ViewDataBinding {
         rootLayout = (LinearLayout) objects[0];
         rootLayout.setTag(null);
         channelHeader = (View) objects[1];
-        viewholderChannelContentTypeNewsLayout = (ChannelItemContentBinding) objects[2];
+        viewholderChannelContentTypeNewsLayout = (ChannelItemBinding) objects[2];
         setContainedBinding(viewholderChannelContentTypeNewsLayout);
         setRootTag(view);
         invalidateAll();

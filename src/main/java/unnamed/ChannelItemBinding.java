@@ -21,8 +21,8 @@ public class ChannelItemBinding extends ChannelItemContentBinding
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final ConstraintLayout rootLayout;
-    public final View divider;
-    public final TextView titleView;
+    public final View vDivider;
+    public final TextView lblTitle;
     public long dirtyFlags;
     
     @Override
@@ -66,21 +66,21 @@ public class ChannelItemBinding extends ChannelItemContentBinding
         // repaint.
         if (n2 != 0L) {
             ViewColorBinder.setImageViewFilterColor(this.iconComment, accentColor);
-            ViewColorBinder.setImageViewFilterColor(this.iconLatest, highlightColor);
+            ViewColorBinder.setImageViewFilterColor(this.ivExpand, highlightColor);
             ViewColorBinder.setImageViewFilterColor(this.ivLike, accentColor);
             ViewColorBinder.setImageViewFilterColor(this.ivShare, secondaryColor);
             ViewColorBinder.setImageViewFilterColor(this.iconViews, accentColor);
-            ViewColorBinder.setTextViewTextColor(this.latestValue, textColor);
-            ViewColorBinder.setTextViewTextColor(this.likeValue, accentColor);
+            ViewColorBinder.setTextViewTextColor(this.lblContent, textColor);
+            ViewColorBinder.setTextViewTextColor(this.lblLike, accentColor);
             ViewColorBinder.setTextViewTextColor(this.newTag, secondaryColor);
             ViewColorBinder.setTextViewTextColor(this.lblCommentCount, textColor);
             ViewColorBinder.setTextViewTextColor(this.lblLikeCount, accentColor);
             ViewColorBinder.setTextViewTextColor(this.textView2, secondaryColor);
             ViewColorBinder.setTextViewTextColor(this.textView3, accentColor);
-            ViewColorBinder.setTextViewTextColor(this.valueLatest, secondaryColor);
+            ViewColorBinder.setTextViewTextColor(this.lblTime, secondaryColor);
             ViewColorBinder.setTextViewTextColor(this.viewsValue, textColor);
-            ViewColorBinder.setViewBackgroundColor(this.divider, dividerColor);
-            ViewColorBinder.setTextViewTextColor(this.titleView, titleColor);
+            ViewColorBinder.setViewBackgroundColor(this.vDivider, dividerColor);
+            ViewColorBinder.setTextViewTextColor(this.lblTitle, titleColor);
             ViewColorBinder.setViewBackgroundColor(this.cardLayout, cardColor);
             ViewColorBinder.setViewBackgroundColor(this.bottomDivider, dividerColor);
         }
@@ -98,26 +98,26 @@ public class ChannelItemBinding extends ChannelItemContentBinding
         // Every bit set until invalidateAll narrows it to 0x4.
         this.dirtyFlags = -1L;
         this.iconComment.setTag((Object)null);
-        this.iconLatest.setTag((Object)null);
+        this.ivExpand.setTag((Object)null);
         this.ivLike.setTag((Object)null);
         this.ivShare.setTag((Object)null);
         this.iconViews.setTag((Object)null);
-        this.latestValue.setTag((Object)null);
-        this.likeValue.setTag((Object)null);
+        this.lblContent.setTag((Object)null);
+        this.lblLike.setTag((Object)null);
         this.newTag.setTag((Object)null);
         this.lblCommentCount.setTag((Object)null);
         this.lblLikeCount.setTag((Object)null);
         this.textView2.setTag((Object)null);
         this.textView3.setTag((Object)null);
-        this.valueLatest.setTag((Object)null);
+        this.lblTime.setTag((Object)null);
         this.viewsValue.setTag((Object)null);
         (this.rootLayout = (ConstraintLayout)array[0]).setTag((Object)null);
-        (this.divider = (View)array[10]).setTag((Object)null);
-        (this.titleView = (TextView)array[9]).setTag((Object)null);
+        (this.vDivider = (View)array[10]).setTag((Object)null);
+        (this.lblTitle = (TextView)array[9]).setTag((Object)null);
         // Binding tags are cleared once views are mapped; only the root keeps a tag via
         // setRootTag.
         this.cardLayout.setTag((Object)null);
-        this.innerLayout.setTag((Object)null);
+        this.rlyImages.setTag((Object)null);
         this.bottomDivider.setTag((Object)null);
         this.setRootTag(view);
         this.invalidateAll();

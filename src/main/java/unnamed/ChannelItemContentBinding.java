@@ -15,18 +15,18 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ChannelItemContentBinding extends ViewDataBinding {
     public final ImageView iconComment;
-    public final ImageView iconLatest;
+    public final ImageView ivExpand;
     public final ImageView ivLike;
     public final ImageView ivShare;
     public final ImageView iconViews;
-    public final TextView latestValue;
-    public final TextView likeValue;
+    public final TextView lblContent;
+    public final TextView lblLike;
     public final TextView newTag;
     public final TextView lblCommentCount;
     public final TextView lblLikeCount;
     public final TextView textView2;
     public final TextView textView3;
-    public final TextView valueLatest;
+    public final TextView lblTime;
     public final TextView viewsValue;
     public final LinearLayout llyComment;
     public final LinearLayout llyLike;
@@ -37,7 +37,7 @@ public abstract class ChannelItemContentBinding extends ViewDataBinding {
     public final RelativeLayout rlyContent;
     public final RelativeLayout rlyCounts;
     public final RelativeLayout rlyIcons;
-    public final RelativeLayout innerLayout;
+    public final RelativeLayout rlyImages;
     public final RelativeLayout rytBottomBar;
     public final View bottomDivider;
     public final ViewholderChannelAttachmentBinding viewHolderAttachment1;
@@ -45,28 +45,28 @@ public abstract class ChannelItemContentBinding extends ViewDataBinding {
     protected ThemeColorPalette viewModel;
 
     protected ChannelItemContentBinding(Object bindingComponent, View root, int localFieldCount,
-            ImageView iconComment, ImageView iconLatest, ImageView ivLike, ImageView ivShare,
-            ImageView iconViews, TextView latestValue, TextView likeValue, TextView newTag,
+            ImageView iconComment, ImageView ivExpand, ImageView ivLike, ImageView ivShare,
+            ImageView iconViews, TextView lblContent, TextView lblLike, TextView newTag,
             TextView lblCommentCount, TextView lblLikeCount, TextView textView2, TextView textView3,
-            TextView valueLatest, TextView viewsValue, LinearLayout llyComment, LinearLayout llyLike,
+            TextView lblTime, TextView viewsValue, LinearLayout llyComment, LinearLayout llyLike,
             LinearLayout llyShare, LinearLayout llyWrap, RelativeLayout moreLoader, RelativeLayout cardLayout,
             RelativeLayout rlyContent, RelativeLayout rlyCounts, RelativeLayout rlyIcons,
-            RelativeLayout innerLayout, RelativeLayout rytBottomBar, View bottomDivider,
+            RelativeLayout rlyImages, RelativeLayout rytBottomBar, View bottomDivider,
             ViewholderChannelAttachmentBinding viewHolderAttachment1) {
         super(bindingComponent, root, localFieldCount);
         this.iconComment = iconComment;
-        this.iconLatest = iconLatest;
+        this.ivExpand = ivExpand;
         this.ivLike = ivLike;
         this.ivShare = ivShare;
         this.iconViews = iconViews;
-        this.latestValue = latestValue;
-        this.likeValue = likeValue;
+        this.lblContent = lblContent;
+        this.lblLike = lblLike;
         this.newTag = newTag;
         this.lblCommentCount = lblCommentCount;
         this.lblLikeCount = lblLikeCount;
         this.textView2 = textView2;
         this.textView3 = textView3;
-        this.valueLatest = valueLatest;
+        this.lblTime = lblTime;
         this.viewsValue = viewsValue;
         this.llyComment = llyComment;
         this.llyLike = llyLike;
@@ -77,7 +77,7 @@ public abstract class ChannelItemContentBinding extends ViewDataBinding {
         this.rlyContent = rlyContent;
         this.rlyCounts = rlyCounts;
         this.rlyIcons = rlyIcons;
-        this.innerLayout = innerLayout;
+        this.rlyImages = rlyImages;
         this.rytBottomBar = rytBottomBar;
         this.bottomDivider = bottomDivider;
         this.viewHolderAttachment1 = viewHolderAttachment1;

@@ -30,9 +30,16 @@ import org.koin.core.component.KoinComponent
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import com.bumptech.glide.RequestManager
-import com.bumptech.glide.request.BaseRequestOptions
+import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.request.target.Target
+import io.noties.markwon.AbstractMarkwonPlugin
 import io.noties.markwon.Markwon
+import io.noties.markwon.MarkwonPlugin
+import io.noties.markwon.MarkwonSpansFactory
+import io.noties.markwon.core.MarkwonTheme
+import io.noties.markwon.html.HtmlPlugin
+import io.noties.markwon.image.AsyncDrawable
+import io.noties.markwon.image.glide.GlideImagesPlugin
 /**
  * Binds one news item. In compact mode descriptions are never truncated, the expand icon is
  * hidden, and taps do not open the detail screen.
@@ -81,19 +88,19 @@ class ContentNewsViewHolder(
             return
         }
         if (channel?.channelMemberState == ChannelMemberState.APPROVED && realm.contentState == ContentState.APPROVED) {
-            binding.viewholderChannelContentTypeNewsLayout.rlyItem.setOnClickListener { v ->
+            binding.viewholderChannelContentTypeNewsLayout.moreLoader.setOnClickListener { v ->
                 getChannelsAnalytics().onFollow()
-                showContentMenu(v, contentView)
+                showPopupMenu(v, contentView)
             }
         }
         // incidentDate takes priority over createdAt. Dates that fall today use the today format;
         // others use the feed date format.
         if (realm.incidentDate != null) {
-            val isToday = MyFormat.isDateToday(realm.incidentDate)
+            val isToday = DateHelper.isDateToday(realm.incidentDate)
             binding.viewholderChannelContentTypeNewsLayout.lblTime.text = if (isToday) todayTimeFormat.format(realm.incidentDate) else dateFormat.format(realm.incidentDate)
             binding.viewholderChannelContentTypeNewsLayout.lblTime.visibility = View.VISIBLE
         } else if (realm.createdAt != null) {
-            val isToday = MyFormat.isDateToday(realm.createdAt)
+            val isToday = DateHelper.isDateToday(realm.createdAt)
             binding.viewholderChannelContentTypeNewsLayout.lblTime.text = if (isToday) todayTimeFormat.format(realm.createdAt) else dateFormat.format(realm.createdAt)
             binding.viewholderChannelContentTypeNewsLayout.lblTime.visibility = View.VISIBLE
         } else {
@@ -110,41 +117,41 @@ class ContentNewsViewHolder(
         } else {
             // A new renderer is built on every bind so it picks up the current palette colours.
             val builder = Markwon.builder(activity)
-            builder.a(y32.a(object : y32.b {
-                override fun a(drawable: n32): BaseRequestOptions<Drawable> {
-                    return glide.a(drawable.b())
+            builder.usePlugin(GlideImagesPlugin.create(object : GlideImagesPlugin.GlideStore {
+                override fun load(drawable: AsyncDrawable): RequestBuilder<Drawable> {
+                    return glide.load(drawable.destination)
                 }
 
-                override fun a(target: Target<*>) {
-                    glide.a(target)
+                override fun cancel(target: Target<*>) {
+                    glide.clear(target)
                 }
             }))
-            builder.a(c22.a())
-            builder.a(object : g02() {
-                override fun a(builder: c12.a) {
-                    builder.e(0)
-                    builder.g(Color.parseColor(getColorPalette().linkColor))
-                    builder.f(Color.parseColor(getColorPalette().headingColor))
+            builder.usePlugin(HtmlPlugin.create())
+            builder.usePlugin(object : AbstractMarkwonPlugin() {
+                override fun configureTheme(builder: MarkwonTheme.Builder) {
+                    builder.headingBreakHeight(0)
+                    builder.linkColor(Color.parseColor(getColorPalette().linkColorHex))
+                    builder.headingBreakColor(Color.parseColor(getColorPalette().headingColorHex))
                 }
 
-                override fun a(registry: n02.b) {
+                override fun configure(registry: MarkwonPlugin.Registry) {
                     // Mention, link, heading and quote spans are all drawn with palette colours.
-                    registry.a(c22.a().javaClass) { it: c22 ->
-                        it.a(MentionSpanRenderer(getColorPalette()))
-                        it.a(LinkSpanRenderer(getColorPalette()))
-                        it.a(HeadingSpanProvider(getColorPalette()))
-                        it.a(QuoteSpanRenderer(getColorPalette()))
+                    registry.require(HtmlPlugin.create().javaClass) { it: HtmlPlugin ->
+                        it.addHandler(MentionSpanRenderer(getColorPalette()))
+                        it.addHandler(LinkSpanRenderer(getColorPalette()))
+                        it.addHandler(HeadingSpanProvider(getColorPalette()))
+                        it.addHandler(QuoteSpanRenderer(getColorPalette()))
                     }
                 }
 
-                override fun a(builder: o02.a) {
+                override fun configureSpansFactory(builder: MarkwonSpansFactory.Builder) {
                     @Suppress("UNUSED_EXPRESSION")
                     Image()
                     // Markdown image nodes are drawn centred.
-                    builder.a(Image::class.java, CenteredAlignmentFactory)
+                    builder.setFactory(Image::class.java, CenterAlignmentSpanFactory.INSTANCE)
                 }
 
-                override fun a(builder: Parser.Builder) {
+                override fun configureParser(builder: Parser.Builder) {
                     // Bare URLs in the text become links without needing markdown link syntax.
                     builder.extensions(Collections.singletonList(AutolinkExtension.create()))
                 }
@@ -173,7 +180,7 @@ class ContentNewsViewHolder(
             binding.viewholderChannelContentTypeNewsLayout.rlyContent.setOnClickListener {
                 binding.viewholderChannelContentTypeNewsLayout.lblContent.callOnClick()
             }
-            binding.viewholderChannelContentTypeNewsLayout.lblReadMore.setOnClickListener {
+            binding.viewholderChannelContentTypeNewsLayout.textView3.setOnClickListener {
                 openContentDetail(realm.uuid)
             }
             binding.viewholderChannelContentTypeNewsLayout.lblTime.setOnClickListener {
@@ -260,7 +267,7 @@ class ContentNewsViewHolder(
         val shareResourceRef =
             if (isPublic) R.drawable.share else R.drawable.send_arrow_outline
         binding.viewholderChannelContentTypeNewsLayout.ivShare.setImageResource(shareResourceRef)
-        binding.viewholderChannelContentTypeNewsLayout.rlyShare.setOnClickListener { shareLinkListener?.onClick(contentView) }
+        binding.viewholderChannelContentTypeNewsLayout.llyShare.setOnClickListener { shareLinkListener?.onClick(contentView) }
     }
 
     /**
@@ -280,7 +287,7 @@ class ContentNewsViewHolder(
         if (allowExpand) {
             // Caps the displayed text at 500 characters.
             binding.viewholderChannelContentTypeNewsLayout.lblContent.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(500))
-            markwon?.a(
+            markwon?.setMarkdown(
                 binding.viewholderChannelContentTypeNewsLayout.lblContent,
                 renderedDescription.substring(0, maxDescriptionLength - 3) + "..."
             )
@@ -288,7 +295,7 @@ class ContentNewsViewHolder(
             // Lifts the cap so a 500 limit left by an earlier bind of this recycled view cannot
             // cut the full text.
             binding.viewholderChannelContentTypeNewsLayout.lblContent.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(Int.MAX_VALUE))
-            markwon?.a(
+            markwon?.setMarkdown(
                 binding.viewholderChannelContentTypeNewsLayout.lblContent,
                 renderedDescription
             )

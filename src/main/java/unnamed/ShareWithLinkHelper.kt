@@ -34,7 +34,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import androidx.appcompat.app.AlertDialog
-import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 /**
  * Builds shareable messages for channels and content, resolving a thumbnail image first and
  * showing an error dialog when none can be produced.
@@ -45,7 +46,7 @@ class ShareWithLinkHelper {
         suspend fun fetchThumbnail(url: String, callback: SuccessCallback<Bitmap>) {
             // The callback runs inside this context, so it runs on the background dispatcher, not
             // the caller's thread.
-            withContext(BackgroundDispatcherProvider.get()) {
+            withContext(Dispatchers.IO) {
                 callback.onSuccess(ThumbnailLoader.instance.load(url))
             }
         }
@@ -80,7 +81,7 @@ class ShareWithLinkHelper {
             val isPublic = channel.channelAccessType == ChannelAccessType.PUBLIC
             val channelIcon = channel.attachments?.firstOrNull { it.category == AttachmentCategory.ICON }
 
-            var imageTask: ImageTask? = null
+            var imageTask: ImageCompressionTask? = null
             var imageFile: File? = null
             if (contentFile != null) {
                 showLoading(activity)
@@ -94,7 +95,7 @@ class ShareWithLinkHelper {
                         // The url was checked for null just above. The callback receives the
                         // bitmap on the background dispatcher and writes it to disk before
                         // sharing.
-                        BuildersKt.launch { fetchThumbnail(contentFile.url!!, ThumbnailSaveCallback(contentFile, activity, contentView, isPublic)) }
+                        GlobalScope.launch { fetchThumbnail(contentFile.url!!, ThumbnailSaveCallback(contentFile, activity, contentView, isPublic)) }
                     }
                 } else {
                     // Non-video attachments are downloaded to a file by Glide, and the listener
@@ -166,7 +167,7 @@ class ShareWithLinkHelper {
                     .setAttachmentBuilders(arrayList)
                     .setMessageType(FMMessageType.CUSTOM)
                     .build()
-            activity.startActivity(ShareToActivityKt.createIntent(activity, fmMessageBuilder, false))
+            activity.startActivity(ShareToActivityKt.Companion().createIntent(activity, fmMessageBuilder, false))
         }
 
         private fun hideLoading() {
@@ -188,9 +189,9 @@ class ShareWithLinkHelper {
 
         }
 
-        private class ContentShareSuccessAction(private val activity: Activity, private val contentView: ContentView, private val isPublic: Boolean) : Consumer<ImageCompressionTaskResult> {
-            override fun accept(imageCompressionTaskResult: ImageCompressionTaskResult) {
-                val file = imageCompressionTaskResult.result
+        private class ContentShareSuccessAction(private val activity: Activity, private val contentView: ContentView, private val isPublic: Boolean) : Consumer<CompressionResult> {
+            override fun accept(imageCompressionTaskResult: CompressionResult) {
+                val file = imageCompressionTaskResult.file!!
                 shareContentWithThumbnail(activity, this.contentView, file, this.isPublic)
             }
         }
@@ -223,7 +224,7 @@ class ShareWithLinkHelper {
          * Glide listener for the non-video attachment download. Each outcome ends in either a
          * share or the error dialog.
          */
-        private class ContentImageLoadListener(private val channelIcon: Attachment?, private var imageTask: ImageTask?, private val activity: Activity, private val contentView: ContentView, private val isPublic: Boolean, private var fileResult: File?) : RequestListener<File> {
+        private class ContentImageLoadListener(private val channelIcon: Attachment?, private var imageTask: ImageCompressionTask?, private val activity: Activity, private val contentView: ContentView, private val isPublic: Boolean, private var fileResult: File?) : RequestListener<File> {
             /**
              * A failed download falls back to the channel icon. Returning true tells Glide the
              * failure is handled, so the target's own failure callback is not called.
@@ -241,9 +242,9 @@ class ShareWithLinkHelper {
                     MultiTaskExecutor.execute(imageTask!!)
                             .subscribeOn(IoSchedulerProvider.get())
                             .observeOn(MainSchedulerProvider.get())
-                            .subscribe(object : Consumer<ImageCompressionTaskResult> {
-                                override fun accept(imageCompressionTaskResult: ImageCompressionTaskResult) {
-                                    val file = imageCompressionTaskResult.result
+                            .subscribe(object : Consumer<CompressionResult> {
+                                override fun accept(imageCompressionTaskResult: CompressionResult) {
+                                    val file = imageCompressionTaskResult.file!!
                                     shareContentWithThumbnail(activity, contentView, file, isPublic)
                                 }
                             }, object : Consumer<Throwable> {
@@ -278,9 +279,9 @@ class ShareWithLinkHelper {
                     MultiTaskExecutor.execute(imageTask!!)
                             .subscribeOn(IoSchedulerProvider.get())
                             .observeOn(MainSchedulerProvider.get())
-                            .subscribe(object : Consumer<ImageCompressionTaskResult> {
-                                override fun accept(imageCompressionTaskResult: ImageCompressionTaskResult) {
-                                    val file = imageCompressionTaskResult.result
+                            .subscribe(object : Consumer<CompressionResult> {
+                                override fun accept(imageCompressionTaskResult: CompressionResult) {
+                                    val file = imageCompressionTaskResult.file!!
                                     shareContentWithThumbnail(activity, contentView, file, isPublic)
                                 }
                             }, object : Consumer<Throwable> {
@@ -302,8 +303,8 @@ class ShareWithLinkHelper {
             }
         }
 
-        private class ChannelShareSuccessAction(private val activity: Activity, private val channel: Channel) : Consumer<ImageCompressionTaskResult> {
-            override fun accept(imageCompressionTaskResult: ImageCompressionTaskResult) {
+        private class ChannelShareSuccessAction(private val activity: Activity, private val channel: Channel) : Consumer<CompressionResult> {
+            override fun accept(imageCompressionTaskResult: CompressionResult) {
                 val linkTitle = activity.getString(R.string.channel_share_link_title, channel.title)
                 val shareChannelMetaData = FMMessageChannelMetaData()
                 shareChannelMetaData.channelType = channel.channelType
@@ -315,7 +316,7 @@ class ShareWithLinkHelper {
                 shareChannelMetaData.type = CustomMessageType.CHANNEL
                 val fmAttachmentBuilder = FMAttachmentBuilder.Builder()
                         .setAttachmentType(FMAttachmentType.IMAGE.value)
-                        .setThumbnailAttachment(imageCompressionTaskResult.result)
+                        .setThumbnailAttachment(imageCompressionTaskResult.file!!)
                         .build()
                 val arrayList = ArrayList<FMAttachmentBuilder>()
                 arrayList.add(fmAttachmentBuilder)
@@ -325,7 +326,7 @@ class ShareWithLinkHelper {
                         .setAttachmentBuilders(arrayList)
                         .setMessageType(FMMessageType.CUSTOM)
                         .build()
-                val intent = ShareToActivityKt.createIntent(activity, fmMessageBuilder, false)
+                val intent = ShareToActivityKt.Companion().createIntent(activity, fmMessageBuilder, false)
                 activity.startActivity(intent)
             }
         }

@@ -28,6 +28,8 @@ public interface ThemeColorPalette {
     @NotNull String getDisabledColor();
     @NotNull String getHintGreyColor();
     @NotNull String getTutorialOrangeColor();
+    @NotNull String getLinkColorHex();
+    @NotNull String getHeadingColorHex();
 
     /** Tint behind user icons: the hint grey unless a palette gives its own icon grey. */
     @NotNull default String getIconColor() {

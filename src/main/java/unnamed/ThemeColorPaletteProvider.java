@@ -53,6 +53,22 @@ public final class ThemeColorPaletteProvider implements ThemeColorPalette {
     }
 
     @Override
+    @NotNull
+    public String getLinkColorHex() {
+        // Links in posts take the palette's hyperlink colour, else the primary colour.
+        if (this.palette != null && this.palette.getHyperlinkIncoming() != null) {
+            return "#" + this.palette.getHyperlinkIncoming();
+        }
+        return getPrimaryColor();
+    }
+
+    @Override
+    @NotNull
+    public String getHeadingColorHex() {
+        return getPrimaryHeadingColor();
+    }
+
+    @Override
     public void setPalette(@NotNull ColorPalette palette) {
         Intrinsics.checkParameterIsNotNull(palette, "palette");
         this.palette = palette;
