@@ -15,6 +15,6 @@ class ChipItem {
     var selected: Boolean = false
     var isRemovable: Boolean = true
 
-    val persona: Persona?
-        get() = user?.persona
+    var persona: Persona? = null
+        get() = field ?: user?.persona
 }

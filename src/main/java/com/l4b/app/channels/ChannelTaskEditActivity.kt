@@ -67,7 +67,7 @@ import unnamed.Logger2
 import unnamed.MediaAdapter
 import com.l4b.app.viewModel.NetworkUsersViewModel
 import unnamed.PublisherAdapter
-import unnamed.TaskUserViewModel
+import unnamed.TaskUserSearchViewModel
 import unnamed.ThemeColorPalette
 import java.util.Calendar
 import java.util.Date
@@ -82,7 +82,7 @@ class ChannelTaskEditActivity : AppCompatActivity(), MediaAdapter.ItemClickListe
 
     private val usersViewModel: NetworkUsersViewModel by viewModel()
 
-    private val taskUserViewModel: TaskUserViewModel by viewModel()
+    private val taskUserViewModel: TaskUserSearchViewModel by viewModel()
 
     private val channelsAnalytics: ChannelsAnalytics by inject()
 
@@ -98,7 +98,7 @@ class ChannelTaskEditActivity : AppCompatActivity(), MediaAdapter.ItemClickListe
             // Because forEach is inline, the return leaves onAttachment itself, so addAttachment
             // is skipped.
             override fun onAttachment(attachment: com.l4b.app.attachments.Attachment?) {
-                viewModel.getMediaAttachments()?.forEach { attachment1: Attachment ->
+                viewModel.mediaAttachments?.forEach { attachment1: Attachment ->
                     if (attachment1.file?.absolutePath == attachment!!.path) {
                         Toast.makeText(
                             this@ChannelTaskEditActivity,
@@ -110,7 +110,7 @@ class ChannelTaskEditActivity : AppCompatActivity(), MediaAdapter.ItemClickListe
                     }
                 }
 
-                viewModel.addAttachment(attachment)
+                viewModel.addPickedAttachment(attachment)
             }
         }
 
@@ -219,7 +219,7 @@ class ChannelTaskEditActivity : AppCompatActivity(), MediaAdapter.ItemClickListe
 
         initViews(savedInstanceState)
 
-        viewModel.getTaskResource().observe(this, Observer { tn ->
+        viewModel.getTaskView().observe(this, Observer { tn ->
             when (tn.status) {
                 Status.SUCCESS -> {
                     Logger2.log("Successfully getChannelTask")
@@ -229,7 +229,7 @@ class ChannelTaskEditActivity : AppCompatActivity(), MediaAdapter.ItemClickListe
                     if (taskView == null) {
                         taskView = tn.data
                         if (taskView != null) {
-                            viewModel.setTaskView(taskView!!)
+                            viewModel.applyTask(taskView!!)
                             bindTask(taskView)
                         }
                     }
@@ -240,11 +240,12 @@ class ChannelTaskEditActivity : AppCompatActivity(), MediaAdapter.ItemClickListe
 
                     showErrorMessage(tn.message)
                 }
+                else -> {}
             }
         })
 
         // Each emission replaces the whole list rather than appending to it.
-        viewModel.getPublishers().observe(this, Observer<List<ChannelPublisher>> { publishers ->
+        viewModel.publisherItems.observe(this, Observer<List<ChannelPublisher>> { publishers ->
             selectedAdapter?.items?.clear()
             selectedAdapter?.addItems(publishers)
         })
@@ -279,9 +280,9 @@ class ChannelTaskEditActivity : AppCompatActivity(), MediaAdapter.ItemClickListe
     override fun onSaveInstanceState(outState: Bundle) {
         // The content uuid is not written here. After recreation it is read again from the intent
         // extras, which the activity keeps.
-        outState.putString(ARG_CHANNEL_UUID, viewModel.getChannelUuid())
-        outState.putString(ARG_TASK_UUID, viewModel.getTaskUuid())
-        outState.putString(ARG_USER_UUID, viewModel.getUserUuid())
+        outState.putString(ARG_CHANNEL_UUID, viewModel.channelUuid)
+        outState.putString(ARG_TASK_UUID, viewModel.taskUuid)
+        outState.putString(ARG_USER_UUID, viewModel.userUuid)
 
         super.onSaveInstanceState(outState)
     }
@@ -303,7 +304,7 @@ class ChannelTaskEditActivity : AppCompatActivity(), MediaAdapter.ItemClickListe
                     address = data.extras?.get(KEY_SELECTED_ADDRESS) as String?
                 }
 
-                val location: android.location.Location? = LocationSelectActivity.getSelectedLocation(data)
+                val location: android.location.Location? = LocationSelectActivity.locationFromIntent(data)
                 // With no location in the result, the device's last known location is used. If
                 // that is null too, nothing is set and the row is not shown. The address from the
                 // result is kept in both cases.
@@ -329,7 +330,7 @@ class ChannelTaskEditActivity : AppCompatActivity(), MediaAdapter.ItemClickListe
                     filePath = data.extras!!.getString(ARG_FILE_PATH)
                 }
                 // A missing file path still reaches the view model, as null.
-                viewModel.setFilePath(filePath)
+                viewModel.addFileFromPath(filePath)
             } else {
                 attachmentPicker?.onActivityResult(this, requestCode, resultCode, data)
             }
@@ -339,27 +340,27 @@ class ChannelTaskEditActivity : AppCompatActivity(), MediaAdapter.ItemClickListe
     override fun onMediaRemoveClick(view: View?, position: Int) {
         // The uuid is read from the adapter before the item is removed, because after remove() the
         // same position points at the next attachment or is out of range.
-        viewModel.removeAttachment(mediaAdapter?.getAttachment(position)?.uuid!!)
+        viewModel.removeTaskAttachment(mediaAdapter?.getAttachment(position)?.uuid!!)
         if (mediaAdapter != null) {
-            mediaAdapter!!.remove(mediaAdapter!!.getItem(position))
+            mediaAdapter!!.removeAttachment(position)
         }
         viewModel.refreshMediaAttachments()
     }
 
-    override fun onLinkRemoveClick(view: View?, position: Int) {
-        viewModel.removeAttachment(linkAdapter?.getAttachment(position)?.uuid!!)
+    override fun onItemClick(view: View?, position: Int) {
+        viewModel.removeTaskAttachment(linkAdapter?.getAttachment(position)?.uuid!!)
         if (linkAdapter != null) {
-            linkAdapter!!.remove(linkAdapter!!.getItem(position))
+            linkAdapter!!.removeAttachment(position)
         }
         viewModel.refreshLinkAttachments()
     }
 
-    override fun onDocumentRemoveClick(view: View?, position: Int) {
-        viewModel.removeAttachment(documentAdapter?.getAttachment(position)?.uuid!!)
+    override fun onItemClick2(view: View?, position: Int) {
+        viewModel.removeTaskAttachment(documentAdapter?.getAttachment(position)?.uuid!!)
         if (documentAdapter != null) {
-            documentAdapter!!.remove(documentAdapter!!.getItem(position))
+            documentAdapter!!.removeAttachment(position)
         }
-        viewModel.refreshDocumentAttachments()
+        viewModel.refreshFileAttachments()
     }
 
     private fun openLocationSelect() {
@@ -367,7 +368,7 @@ class ChannelTaskEditActivity : AppCompatActivity(), MediaAdapter.ItemClickListe
     }
 
     private fun openFileAttachment() {
-        startActivityForResult(FileAttachmentActivity.createIntent(this), 80)
+        startActivityForResult(FileAttachmentActivity.launcher.createIntent(this), 80)
     }
 
     /*
@@ -450,15 +451,15 @@ class ChannelTaskEditActivity : AppCompatActivity(), MediaAdapter.ItemClickListe
         publisherRecycler?.setAdapter(selectedAdapter)
         publisherRecycler?.setHasFixedSize(true)
 
-        viewModel.getMediaAttachmentsData()?.observe(
+        viewModel.observeMediaAttachments()?.observe(
             this,
             Observer<ArrayList<Attachment>> { updateMediaAttachments(it) })
 
-        viewModel.getDocumentAttachmentsData()?.observe(
+        viewModel.observeFileAttachments()?.observe(
             this,
             Observer<ArrayList<Attachment>> { updateDocumentAttachments(it) })
 
-        viewModel.getLinkAttachmentsData()?.observe(
+        viewModel.observeLinkAttachments()?.observe(
             this,
             Observer<ArrayList<Attachment>> { updateLinkAttachments(it) })
     }
@@ -472,27 +473,27 @@ class ChannelTaskEditActivity : AppCompatActivity(), MediaAdapter.ItemClickListe
             override fun onClick(clickedObject: ChannelPublisher) {
                 // postValue delivers later on the main thread, so the selected-row update below
                 // runs after this click returns.
-                viewModel.getSelectedPublisher().postValue(clickedObject)
+                viewModel.defaultPublisher.postValue(clickedObject)
             }
         })
 
         // An observer with an empty body still counts as an active observer. A LiveData that
         // computes from sources, such as a MediatorLiveData, only listens to them while it has
         // one.
-        viewModel.getPublisherSelection().observe(this, Observer { })
+        viewModel.workspaceDetail.observe(this, Observer { })
 
         // Picking a publisher collapses the list and shows the chosen avatar and name in the
         // selected row. A null value changes nothing.
-        viewModel.getSelectedPublisher().observe(
+        viewModel.defaultPublisher.observe(
             this,
             Observer<ChannelPublisher?> { channelPublisher ->
                 if (channelPublisher != null) {
                     val requestBuilder = Glide.with(this)
-                        .load(channelPublisher.getImage())
+                        .load(channelPublisher.imageUrl)
                         .apply(avatarRequestOptions)
                     requestBuilder.into(currentlySelectedIcon!!)
 
-                    currentlySelectedText?.setText(channelPublisher.getName())
+                    currentlySelectedText?.setText(channelPublisher.name)
 
                     publisherRecycler?.visibility = View.GONE
                     currentlySelectedLayout?.setVisibility(View.VISIBLE)
@@ -500,9 +501,9 @@ class ChannelTaskEditActivity : AppCompatActivity(), MediaAdapter.ItemClickListe
             })
 
         // Same as the publisher selection above: registered only to keep this LiveData active.
-        viewModel.getChannelSelection().observe(this, Observer { })
+        viewModel.channelLiveData.observe(this, Observer { })
 
-        viewModel.getPublishers().observe(this, Observer<List<ChannelPublisher>> { publishers ->
+        viewModel.publisherItems.observe(this, Observer<List<ChannelPublisher>> { publishers ->
             selectedAdapter?.items?.clear()
             selectedAdapter?.addItems(publishers)
         })
@@ -513,7 +514,7 @@ class ChannelTaskEditActivity : AppCompatActivity(), MediaAdapter.ItemClickListe
      * before this call. LOADING is ignored and the loading dialog stays up.
      */
     private fun updateContent(contentUuid: String) {
-        viewModel.updateContent(contentUuid).observe(this, Observer { tn ->
+        viewModel.getContent(contentUuid).observe(this, Observer { tn ->
             if (tn.status == Status.ERROR || tn.status == Status.SUCCESS) {
                 hideLoading()
 
@@ -543,7 +544,7 @@ class ChannelTaskEditActivity : AppCompatActivity(), MediaAdapter.ItemClickListe
         builder.setNegativeButton(
             getString(R.string.upgrade_account)
         ) { dialog, which ->
-            val intent: Intent? = WorkspaceViewActivity.createIntent(this)
+            val intent: Intent? = WorkspaceViewActivity.Companion().createIntent(this)
             startActivity(intent)
         }
         builder.create().show()
@@ -617,7 +618,7 @@ class ChannelTaskEditActivity : AppCompatActivity(), MediaAdapter.ItemClickListe
     }
 
     /**
-     * The date part is taken from viewModel.getDate(), which must be non-null. dueTime only
+     * The date part is taken from viewModel.getDueDate(), which must be non-null. dueTime only
      * decides whether an orange time part such as " @ 09:05" follows.
      */
     private fun updateDateTimeText(dueDate: Date?, dueTime: Date?) {
@@ -625,7 +626,7 @@ class ChannelTaskEditActivity : AppCompatActivity(), MediaAdapter.ItemClickListe
         val dueDateCalendar: Calendar = Calendar.getInstance()
         dueDateCalendar.setTime(dueDate)
 
-        val dateTimeString = viewModel.getDate()
+        val dateTimeString = viewModel.getDueDate()
         builder.append(
             DateFormatter.formatDate(dateTimeString?.time!!, "dd MMM yyyy")
         )
@@ -659,7 +660,7 @@ class ChannelTaskEditActivity : AppCompatActivity(), MediaAdapter.ItemClickListe
      */
     private fun isResponsibleUser(taskView: TaskView?): Boolean {
         val responsibleUserUuid: String? = taskView?.task?.responsibleUserUuid
-        return responsibleUserUuid == viewModel.getUserUuid()
+        return responsibleUserUuid == viewModel.userUuid
     }
 
     /*
@@ -667,7 +668,7 @@ class ChannelTaskEditActivity : AppCompatActivity(), MediaAdapter.ItemClickListe
      */
     private fun isOwnedByCurrentUser(taskView: TaskView?): Boolean {
         val authorUuid: String? = taskView?.task?.userUuid
-        return authorUuid == viewModel.getUserUuid()
+        return authorUuid == viewModel.userUuid
     }
 
     fun setFabVisibility(count: Int) {
@@ -679,16 +680,16 @@ class ChannelTaskEditActivity : AppCompatActivity(), MediaAdapter.ItemClickListe
     }
 
     private fun updateAttachmentsVisibility() {
-        val mediaCount: Int? = viewModel.getMediaAttachments()?.size
+        val mediaCount: Int? = viewModel.mediaAttachments?.size
         // The attachments section is hidden only when there is no media, no document, no link and
         // no location; any one of them shows it. All three lists from the view model must be
         // non-null.
         if (mediaCount!! <= 0) {
-            val documentCount: Int? = viewModel.getDocumentAttachments()?.size
+            val documentCount: Int? = viewModel.fileAttachments?.size
             if (documentCount!! <= 0) {
-                val linkCount: Int? = viewModel.getLinkAttachments()?.size
+                val linkCount: Int? = viewModel.linkAttachments?.size
                 if (linkCount!! <= 0) {
-                    if (viewModel.getLocation() == null) {
+                    if (viewModel.location == null) {
                         attachmentsLayout?.visibility = View.GONE
 
                         return
@@ -729,9 +730,9 @@ class ChannelTaskEditActivity : AppCompatActivity(), MediaAdapter.ItemClickListe
             val selected = ArrayList<ChipItem>()
             for (userView: UserView? in users!!) {
                 val item = ChipItem()
-                item.setUser(userView?.user)
-                item.setPersona(userView?.persona)
-                item.setSelected(true)
+                item.user = userView?.user
+                item.persona = userView?.persona
+                item.selected = true
                 selected.add(item)
             }
             usersViewModel.setSelectedUsers(selected)
@@ -859,7 +860,7 @@ class ChannelTaskEditActivity : AppCompatActivity(), MediaAdapter.ItemClickListe
             this,
             DatePickerDialog.OnDateSetListener { view1: DatePicker?, year: Int, month: Int, day: Int ->
                 calendar.set(year, month, day, 23, 59, 59)
-                viewModel.setDate(calendar.timeInMillis)
+                viewModel.setDueDate(calendar.timeInMillis)
 
                 showDateTimePicker(year, month, day)
             },
@@ -876,23 +877,23 @@ class ChannelTaskEditActivity : AppCompatActivity(), MediaAdapter.ItemClickListe
     /**
      * Keeps the day already held by the view model and replaces only the time of day, zeroing the
      * seconds. Example: a stored 23:59:59 with hours 14 and minutes 30 becomes 14:30:00 on the
-     * same day. viewModel.getDate() must be non-null.
+     * same day. viewModel.getDueDate() must be non-null.
      */
     private fun applyTime(hours: Int, minutes: Int) {
         val calendar = Calendar.getInstance()
-        calendar.setTime(viewModel.getDate())
+        calendar.setTime(viewModel.getDueDate())
         calendar.set(Calendar.HOUR_OF_DAY, hours)
         calendar.set(Calendar.MINUTE, minutes)
         calendar.set(Calendar.SECOND, 0)
 
-        viewModel.setDate(calendar.timeInMillis)
+        viewModel.setDueDate(calendar.timeInMillis)
     }
 
     private fun showDateTimePicker(year: Int, month: Int, day: Int) {
         val calendar = Calendar.getInstance()
         val builder = SpannableStringBuilder()
 
-        val getDate = viewModel.getDate()
+        val getDate = viewModel.getDueDate()
         val title = DateFormatter.formatDate(
             getDate?.time!!,
             "dd MMM yyyy"
@@ -931,7 +932,7 @@ class ChannelTaskEditActivity : AppCompatActivity(), MediaAdapter.ItemClickListe
 
                 binding.tvDateSelected.setText(builder, TextView.BufferType.SPANNABLE)
 
-                viewModel.setTime(calendar.timeInMillis)
+                viewModel.setDueTime(calendar.timeInMillis)
             },
             calendar[Calendar.HOUR_OF_DAY],
             calendar[Calendar.MINUTE],
@@ -940,7 +941,7 @@ class ChannelTaskEditActivity : AppCompatActivity(), MediaAdapter.ItemClickListe
         dpd.setTitle(getString(R.string.channel_content_post_date_time))
         dpd.setOnCancelListener {
             binding.tvDateSelected.setText(title)
-            viewModel.setTime(null)
+            viewModel.setDueTime(null)
         }
         // TimePickerDialog handles its negative button by cancelling itself, so Skip runs the
         // cancel listener above. The date is shown alone and the stored time is cleared.
@@ -1060,12 +1061,12 @@ class ChannelTaskEditActivity : AppCompatActivity(), MediaAdapter.ItemClickListe
             val selectedUsers = usersViewModel.getSelectedUsers().value
             if (selectedUsers != null) {
                 for (item: ChipItem in selectedUsers) {
-                    val uuid = item.getUser()?.userUuid
+                    val uuid = item.user?.userUuid
                     uuids.add(uuid!!)
                 }
             }
 
-            viewModel.setUserUuids(uuids)
+            viewModel.updateResponsibleUserUuids(uuids)
             dismissFragment()
         }
     }
@@ -1076,16 +1077,16 @@ class ChannelTaskEditActivity : AppCompatActivity(), MediaAdapter.ItemClickListe
         viewModel.setTitle(titleEdit?.text.toString())
         viewModel.setDescription(descriptionEdit?.text.toString())
 
-        viewModel.getUploadResult().observe(this, Observer { tn ->
+        viewModel.upload().observe(this, Observer { tn ->
             when (tn.status) {
                 Status.SUCCESS -> {
-                    val channel = viewModel.getChannel().value
+                    val channel = viewModel.selectedChannel.value
                     // The analytics event needs both the channel title and type. Without them the
                     // update still completes, just untracked.
                     if (channel?.title != null && channel.channelType != null) {
                         channelsAnalytics.onChannelUpdated(
-                            viewModel.getChannel().value!!.title!!,
-                            viewModel.getChannel().value!!.channelType!!
+                            viewModel.selectedChannel.value!!.title!!,
+                            viewModel.selectedChannel.value!!.channelType!!
                         )
                     }
 
@@ -1108,7 +1109,7 @@ class ChannelTaskEditActivity : AppCompatActivity(), MediaAdapter.ItemClickListe
                     hideLoading()
 
                     var message: String?
-                    val error = tn.error
+                    val error = tn.errorBody
                     if (error != null) {
                         // Storage errors are told apart by type. For an admin the dialog offers an
                         // account upgrade; for a user it only explains. Any other type gets the
@@ -1116,19 +1117,19 @@ class ChannelTaskEditActivity : AppCompatActivity(), MediaAdapter.ItemClickListe
                         // is shown instead.
                         when (error.type) {
                             "insufficient_storage_admin" -> {
-                                message = tn.error?.message
-                                val title = tn.error?.title
+                                message = tn.errorBody?.message
+                                val title = tn.errorBody?.title
 
                                 showUpgradeDialog(message, title)
                             }
                             "insufficient_storage_user" -> {
-                                message = tn.error?.message
-                                val title = tn.error?.title
+                                message = tn.errorBody?.message
+                                val title = tn.errorBody?.title
 
                                 showErrorDialog(message, title)
                             }
                             else -> {
-                                message = tn.error?.message
+                                message = tn.errorBody?.message
                                 showError(message)
                             }
                         }
@@ -1137,6 +1138,7 @@ class ChannelTaskEditActivity : AppCompatActivity(), MediaAdapter.ItemClickListe
                         showError(message)
                     }
                 }
+                else -> {}
             }
         })
     }
@@ -1168,7 +1170,7 @@ class ChannelTaskEditActivity : AppCompatActivity(), MediaAdapter.ItemClickListe
 
         // The picker fragment is created once and reused until Home clears the field.
         if (containerFragment == null) {
-            containerFragment = ContactSelectFragment3.newInstance(channelUuid, true)
+            containerFragment = ContactSelectFragment3.create(channelUuid, true)
         }
 
         val transaction = supportFragmentManager.beginTransaction()
@@ -1182,9 +1184,9 @@ class ChannelTaskEditActivity : AppCompatActivity(), MediaAdapter.ItemClickListe
     private fun loadAttachments() {
         DateFormatter.hideKeyboard(this, window.decorView)
 
-        viewModel.loadAttachments("", null)
+        viewModel.addLink("", null)
         // Each loaded list replaces the link adapter's contents; a null list is ignored.
-        viewModel.getAttachments().observe(this, Observer<ArrayList<Attachment>> { attachments: ArrayList<Attachment>? ->
+        viewModel.linkAttachmentsLiveData.observe(this, Observer<ArrayList<Attachment>> { attachments: ArrayList<Attachment>? ->
             if (attachments != null) {
                 linkAdapter?.setAttachments(attachments)
             }
@@ -1198,8 +1200,8 @@ class ChannelTaskEditActivity : AppCompatActivity(), MediaAdapter.ItemClickListe
         dateLayout?.setOnClickListener { showDatePicker() }
         responsibleText?.setOnClickListener { responsibleLayout?.callOnClick() }
         responsibleLayout?.setOnClickListener { showPostFragment() }
-        cameraIcon?.setOnClickListener { attachmentPicker?.openCamera(0) }
-        galleryIcon?.setOnClickListener { attachmentPicker?.openGallery() }
+        cameraIcon?.setOnClickListener { attachmentPicker?.requestCameraPermission(0) }
+        galleryIcon?.setOnClickListener { attachmentPicker?.requestStoragePermission(2) }
         documentIcon?.setOnClickListener { openFileAttachment() }
         linkIcon?.setOnClickListener { loadAttachments() }
         locationIcon?.setOnClickListener { openLocationSelect() }
@@ -1228,11 +1230,11 @@ class ChannelTaskEditActivity : AppCompatActivity(), MediaAdapter.ItemClickListe
             val names = ArrayList<String>()
             var counter = 0
             for (item in users) {
-                val user: User? = item.getUser()
+                val user: User? = item.user
 
                 val name: String? =
-                    if (user?.persona != null) item.getUser()?.persona!!.displayName
-                    else if (!item.getUser()?.displayName.isNullOrEmpty()) item.getUser()?.displayName
+                    if (user?.persona != null) item.user?.persona!!.displayName
+                    else if (!item.user?.displayName.isNullOrEmpty()) item.user?.displayName
                     else getString(R.string.chat_placeholder_title)
 
                 names.add(name!!)
