@@ -544,7 +544,7 @@ class ChannelTaskEditActivity : AppCompatActivity(), MediaAdapter.ItemClickListe
         builder.setNegativeButton(
             getString(R.string.upgrade_account)
         ) { dialog, which ->
-            val intent: Intent? = WorkspaceViewActivity.Companion().createIntent(this)
+            val intent: Intent? = WorkspaceViewActivity.launcher.createIntent(this)
             startActivity(intent)
         }
         builder.create().show()

@@ -517,7 +517,7 @@ class CreateChannelTaskActivity : AppCompatActivity(), MediaAdapter.ItemClickLis
         builder.setNegativeButton(
             getString(R.string.upgrade_account))
         { _: DialogInterface, _: Int ->
-            val intent = WorkspaceViewActivity.Companion().createIntent(this)
+            val intent = WorkspaceViewActivity.launcher.createIntent(this)
             startActivity(intent)
         }
         val dialog = builder.create()
