@@ -121,8 +121,18 @@ class ShareWithLinkHelper {
             }
         }
 
+        /**
+         * A post of a channel that is not public cannot be opened from a link, so its picture goes
+         * to the chosen chats as an image message with the post's title as its text.
+         */
         private fun shareContentWithFile(activity: Activity, contentView: ContentView, file: File) {
-
+            val fmAttachmentBuilder = FMAttachmentBuilder.Builder().setAttachmentType(FMAttachmentType.IMAGE.value).setOriginalAttachment(file).setThumbnailAttachment(file).build()
+            val fmMessageBuilder = FMMessageBuilder.Builder()
+                    .setMessageBody(contentView.content?.title ?: "")
+                    .setAttachmentBuilders(arrayListOf(fmAttachmentBuilder))
+                    .setMessageType(FMMessageType.ATTACHMENT)
+                    .build()
+            activity.startActivity(ShareToActivityKt.Companion().createIntent(activity, fmMessageBuilder, false))
         }
 
         /**
@@ -132,8 +142,8 @@ class ShareWithLinkHelper {
         private fun shareContentWithThumbnail(activity: Activity, contentView: ContentView, thumbnailFile: File, isPublic: Boolean) {
             val content = contentView.content ?: return
             val channel = contentView.channel ?: return
-            // Only public channels get the link message below; any other access type takes the
-            // file path and returns.
+            // Only public channels get the link message below; any other access type shares the
+            // picture itself and returns.
             if (!isPublic) {
                 shareContentWithFile(activity, contentView, thumbnailFile)
                 return
