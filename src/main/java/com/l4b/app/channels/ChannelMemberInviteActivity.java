@@ -19,7 +19,7 @@ import org.koin.java.KoinJavaComponent;
 
 import unnamed.ChipItem;
 import unnamed.ContactSelectFragment;
-import unnamed.CreateGroupChatBinding;
+import unnamed.ActivityCreateGroupChatBinding;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
 import unnamed.GroupInfoEditFragment;
@@ -36,7 +36,7 @@ public class ChannelMemberInviteActivity extends ChannelMemberInviteActivityInje
      */
     private static final String PARAM_CHANNEL_UUID = "CHANNEL_UUID";
 
-    public CreateGroupChatBinding binding;
+    public ActivityCreateGroupChatBinding binding;
     public NonSwipeableViewPager viewPager;
     public ContactSelectFragment membersFragment;
     public GroupInfoEditFragment inviteFragment;
@@ -142,7 +142,7 @@ public class ChannelMemberInviteActivity extends ChannelMemberInviteActivityInje
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             if (position == 0) {
                 return membersFragment;
             } else {
@@ -151,7 +151,7 @@ public class ChannelMemberInviteActivity extends ChannelMemberInviteActivityInje
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return 2;
         }
     }

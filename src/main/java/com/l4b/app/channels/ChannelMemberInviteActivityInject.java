@@ -65,7 +65,7 @@ public abstract class ChannelMemberInviteActivityInject extends AppCompatActivit
                 fab.hide();
                 actionBar = this.getSupportActionBar();
                 if (actionBar != null) {
-                    actionBar.b(R.string.invitation);
+                    actionBar.setTitle(R.string.invitation);
                 }
 
                 actionBar = this.getSupportActionBar();
@@ -80,7 +80,7 @@ public abstract class ChannelMemberInviteActivityInject extends AppCompatActivit
                     fab.show();
                     actionBar = this.getSupportActionBar();
                     if (actionBar != null) {
-                        actionBar.b(R.string.invitation);
+                        actionBar.setTitle(R.string.invitation);
                     }
 
                     ActionBar subtitleBar = this.getSupportActionBar();
@@ -110,7 +110,7 @@ public abstract class ChannelMemberInviteActivityInject extends AppCompatActivit
                     fab.show();
                     actionBar = this.getSupportActionBar();
                     if (actionBar != null) {
-                        actionBar.b(R.string.invitation);
+                        actionBar.setTitle(R.string.invitation);
                     }
 
                     ActionBar subtitleBar = this.getSupportActionBar();

@@ -123,7 +123,7 @@ public final class ShareToChannelUsersActivity extends AppCompatActivity {
                 throw null;
             }
 
-            ActionBar bar = this.d();
+            ActionBar bar = this.getSupportActionBar();
             if(bar != null) {
                 Intrinsics.checkExpressionValueIsNotNull(bar, "supportActionBar!!");
                 String title = getString(R.string.number_selected, new Object[]{ numberSelected });
@@ -141,7 +141,7 @@ public final class ShareToChannelUsersActivity extends AppCompatActivity {
                 throw null;
             }
 
-            ActionBar bar = this.d();
+            ActionBar bar = this.getSupportActionBar();
             if(bar != null) {
                 Intrinsics.checkExpressionValueIsNotNull(bar, "supportActionBar!!");
                 bar.setSubtitle((CharSequence)null);
@@ -270,9 +270,9 @@ public final class ShareToChannelUsersActivity extends AppCompatActivity {
 
             Toolbar toolbar = (Toolbar)this.findViewById(R.id.toolbar);
             toolbar.setTitle(R.string.title_activity_share);
-            this.a(toolbar);
-            if(this.d() != null) {
-                actionBar = this.d();
+            this.setSupportActionBar(toolbar);
+            if(this.getSupportActionBar() != null) {
+                actionBar = this.getSupportActionBar();
                 if(actionBar != null) {
                     actionBar.setDisplayHomeAsUpEnabled(true);
                 } else {
@@ -285,7 +285,7 @@ public final class ShareToChannelUsersActivity extends AppCompatActivity {
             Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "supportFragmentManager");
             // The adapter holds a single page, the contact selector, under the contacts title.
             SharePagerAdapter pagerAdapter = new SharePagerAdapter(fragmentManager);
-            contactSelectFragment = ContactSelectFragment3.Companion.newInstance(channelUuid, false);
+            contactSelectFragment = ContactSelectFragment3.Companion.create(channelUuid, false);
             String contactsTitle = this.getString(R.string.chat_share_segment_contacts);
             Intrinsics.checkExpressionValueIsNotNull(contactsTitle, "getString(R.string.chat_share_segment_contacts)");
             pagerAdapter.addFragment((Fragment)contactSelectFragment, contactsTitle);
@@ -309,9 +309,9 @@ public final class ShareToChannelUsersActivity extends AppCompatActivity {
                     @Override
                     public void onPageSelected(int position) {
                         // With no selection list yet, the title is left unchanged.
-                        if(getNetworkUsersViewModel().getSelectedUsers() != null) {
+                        if(getNetworkUsersViewModel().getSelectedUserList() != null) {
                             ShareToChannelUsersActivity activity = ShareToChannelUsersActivity.this;
-                            List<ChipItem> selectedUsers = getNetworkUsersViewModel().getSelectedUsers();
+                            List<ChipItem> selectedUsers = getNetworkUsersViewModel().getSelectedUserList();
                             if(selectedUsers != null) {
                                 activity.updateSelectionTitle(selectedUsers.size());
                             } else {
@@ -349,7 +349,7 @@ public final class ShareToChannelUsersActivity extends AppCompatActivity {
             }
 
             // Keeps the button and title in step with every change to the selection.
-            getNetworkUsersViewModel().getSelectedUsersLiveData().observe(this, new Observer<List<ChipItem>>() {
+            getNetworkUsersViewModel().getSelectedUsers().observe(this, new Observer<List<ChipItem>>() {
                 @Override
                 public final void onChanged(List<ChipItem> it) {
                     ShareToChannelUsersActivity.this.updateSelectionTitle(it.size());
@@ -401,13 +401,13 @@ public final class ShareToChannelUsersActivity extends AppCompatActivity {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return this.fragmentList.size();
         }
 
         @Override
         @NotNull
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             Object fragment = this.fragmentList.get(position);
             Intrinsics.checkExpressionValueIsNotNull(fragment, "mFragmentList[position]");
             return (Fragment)fragment;
@@ -415,7 +415,7 @@ public final class ShareToChannelUsersActivity extends AppCompatActivity {
 
         @Override
         @Nullable
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return (CharSequence)this.titleList.get(position);
         }
 
