@@ -632,24 +632,24 @@ class CreateChannelTaskActivity : AppCompatActivity(), MediaAdapter.ItemClickLis
     private fun setMediaButtonsEnabled(enabled: Boolean) {
 
         if (enabled) {
-            binding.deleteIcon.isClickable = true
-            binding.deleteIcon.setColorFilter(
-                ContextCompat.getColor(this, R.color.primary),
-                PorterDuff.Mode.SRC_ATOP
-            )
             binding.avatarImage.isClickable = true
             binding.avatarImage.setColorFilter(
                 ContextCompat.getColor(this, R.color.primary),
                 PorterDuff.Mode.SRC_ATOP
             )
+            binding.editIcon.isClickable = true
+            binding.editIcon.setColorFilter(
+                ContextCompat.getColor(this, R.color.primary),
+                PorterDuff.Mode.SRC_ATOP
+            )
         } else {
-            binding.deleteIcon.isClickable = false
-            binding.deleteIcon.setColorFilter(
+            binding.avatarImage.isClickable = false
+            binding.avatarImage.setColorFilter(
                 ContextCompat.getColor(this, R.color.disabled_grey),
                 PorterDuff.Mode.SRC_ATOP
             )
-            binding.avatarImage.isClickable = false
-            binding.avatarImage.setColorFilter(
+            binding.editIcon.isClickable = false
+            binding.editIcon.setColorFilter(
                 ContextCompat.getColor(this, R.color.disabled_grey),
                 PorterDuff.Mode.SRC_ATOP
             )
@@ -991,11 +991,11 @@ class CreateChannelTaskActivity : AppCompatActivity(), MediaAdapter.ItemClickLis
             }
 
             binding.timeText?.setOnClickListener { openAddAttachment(-1) }
-            binding.avatarImage.setOnClickListener { attachmentHandler?.requestCameraPermission(0) }
-            binding.deleteIcon.setOnClickListener { attachmentHandler?.requestStoragePermission(2) }
-            binding.closeIcon?.setOnClickListener { openFilePicker() }
+            binding.editIcon.setOnClickListener { attachmentHandler?.requestCameraPermission(0) }
+            binding.avatarImage.setOnClickListener { attachmentHandler?.requestStoragePermission(2) }
+            binding.deleteIcon?.setOnClickListener { openFilePicker() }
             binding.shareIcon.setOnClickListener { loadLinks() }
-            binding.editIcon.setOnClickListener { openLocationSelect() }
+            binding.closeIcon.setOnClickListener { openLocationSelect() }
             binding.fab.setOnClickListener {
                 // Each selected member must have a user with a uuid, or the !! throws. The uuids
                 // become the view model's assignees before the picker closes.
