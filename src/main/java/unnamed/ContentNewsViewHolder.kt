@@ -164,7 +164,7 @@ class ContentNewsViewHolder(
             if (realm.html != null && realm.html == true) {
                 plainDescription = HtmlCompat.fromHtml(unescapedDescription, 0)
             }
-            renderedDescription = plainDescription as String
+            renderedDescription = plainDescription.toString()
             val descriptionLength = renderedDescription.length
             // Only full layouts truncate, and only above 250 characters. This guarantees
             // updateDescription(true) has at least 247 characters to cut.
