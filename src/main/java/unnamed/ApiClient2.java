@@ -38,6 +38,8 @@ public final class ApiClient2 {
         builder.baseUrl(baseUrl);
         builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
         builder.addConverterFactory(new HtmlConverterFactory());
+        // SessionService's calls answer LiveData<ApiResult<T>>, as ApiClient's services do.
+        builder.addCallAdapterFactory(new LiveDataCallAdapterFactory());
         builder.client(this.okHttpClient);
         Retrofit build = builder.build();
         this.retrofit = build;

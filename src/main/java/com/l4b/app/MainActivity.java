@@ -557,8 +557,10 @@ public class MainActivity extends MainActivityKt {
 
 
         // on SDK database version change, store the new version and reset the initial room sync
-        if (AppPreferences.INSTANCE.getFmSdkDbVersion() < FMMain.Companion.getShared().getDatabaseVersion(this)) {
-            AppPreferences.INSTANCE.setFmSdkDbVersion(FMMain.Companion.getShared().getDatabaseVersion(this));
+        // (the SDK knows no version until its database has been opened once)
+        Integer sdkDbVersion = FMMain.Companion.getShared().getDatabaseVersion(this);
+        if (sdkDbVersion != null && AppPreferences.INSTANCE.getFmSdkDbVersion() < sdkDbVersion) {
+            AppPreferences.INSTANCE.setFmSdkDbVersion(sdkDbVersion);
             AppPreferences.INSTANCE.setIsInitialRoomSync(false);
         }
 
