@@ -17,6 +17,8 @@ import com.l4b.app.repository.models.AuthenticateWith
 import com.l4b.app.repository.models.Channel
 import com.l4b.app.repository.models.CreateChannelHolder
 import com.l4b.app.repository.models.CreateChannelPost
+import com.l4b.app.repository.models.NewUser
+import com.l4b.app.repository.models.UsersInvitePost
 import com.l4b.app.repository.models.ParentObject
 import com.l4b.app.repository.models.TaskPost
 import com.l4b.app.repository.models.TaskPostHolder
@@ -41,8 +43,9 @@ import standin.server.StandInServer
 /**
  * The channel screens' view models through ChannelRepositoryImpl against the stand-in server: the
  * edit-channel form saves a new title and description (C6), the post form publishes a post in its
- * channel (C9), the followers screen lists the channel's owner (C13), the task form creates a
- * task in its channel (E2), and the task edit form saves a task's new title (E4).
+ * channel (C9), the followers screen lists the channel's owner (C13), a follower the screen makes
+ * admin is listed among the admins and one it removes leaves the list (C14), the task form creates
+ * a task in its channel (E2), and the task edit form saves a task's new title (E4).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -59,6 +62,7 @@ class ChannelFormsTest {
     private lateinit var users: UserRepository2
     private lateinit var accounts: AccountRepository
     private lateinit var channel: Channel
+    private lateinit var userApi: UserApi
 
     @Before
     fun start() {
@@ -76,6 +80,7 @@ class ChannelFormsTest {
         val session = api.createService(SessionService::class.java)
         val workspaces = api.createService(WorkspaceService::class.java)
         content = api.createService(ContentApi::class.java)
+        userApi = api.createService(UserApi::class.java)
         val phone = "+46700000031"
         val requested = await(session.requestRegistration(
             RequestRegistrationPost(AuthenticateWith(RegisterWithType.OTP, phone)))).data!!
@@ -154,6 +159,21 @@ class ChannelFormsTest {
 
         val followers = await(screen.allFollowers) { it.status == Status.SUCCESS && !it.data.isNullOrEmpty() }
         assertEquals(listOf(ChannelFollowerRole.PRIMARY_OWNER), followers.data!!.map { it.role })
+    }
+
+    @Test
+    fun aFollowerMadeAdminIsListedAmongTheAdminsAndARemovedOneLeavesTheList() {
+        await(userApi.inviteUsers(UsersInvitePost(listOf(NewUser(phoneNumber = "+46700000032")))))
+        val invited = await(userApi.getUsers(1, 20, "created_at", null)).data!!.data.single { it.invitedNumber == "+46700000032" }
+        val screen = ChannelFollowersViewModel(repository, workspaceRepo, channel.uuid)
+        await(screen.inviteUsers(listOf(invited.userUuid))) { it.status != Status.LOADING }
+        fun shown() = ChannelFollowersViewModel(repository, workspaceRepo, channel.uuid).apply { allFollowers.observeForever { } }
+        val follower = await(shown().allFollowers) { it.data?.size == 2 }.data!!.first { it.role == ChannelFollowerRole.VIEWER }
+
+        assertEquals(Status.SUCCESS, await(screen.updateFollowerRole(follower, ChannelFollowerRole.CHANNEL_ADMIN)) { it.status != Status.LOADING }.status)
+        assertEquals(2, await(shown().filteredFollowers) { it.data?.size == 2 }.data!!.size)
+        assertEquals(Status.SUCCESS, await(screen.removeFollower(follower)) { it.status != Status.LOADING }.status)
+        assertEquals(listOf(ChannelFollowerRole.PRIMARY_OWNER), await(shown().allFollowers) { it.data?.size == 1 }.data!!.map { it.role })
     }
 
     @Test
