@@ -26,7 +26,8 @@ class StartTest {
 
     @Test
     fun withoutAccountTheLauncherOpensRegistration() {
-        StartFlow.open(RegistrationActivity::class.java, StartFlow.launch())
+        val registration = StartFlow.open(RegistrationActivity::class.java, StartFlow.launch())
+        assertTrue(StartFlow.texts(registration.window.decorView).contains(registration.getString(R.string.registration_request_title)))
     }
 
     @Test
