@@ -1302,7 +1302,10 @@ final class AppApi {
         return error(404, "not_found", "no such endpoint");
     }
 
-    /** Records the attachments an object carries as its own (type, parent) and fills in their urls. */
+    /**
+     * Records the attachments an object carries as its own (type, parent) and fills in the urls of
+     * uploaded ones; a link or a location, which nothing uploads, is recorded as posted.
+     */
     private void linkAttachments(Caller c, JsonObject owner, String type) {
         for (JsonElement e : arr(owner, "attachments")) {
             if (!e.isJsonObject()) {
@@ -1311,14 +1314,25 @@ final class AppApi {
             JsonObject posted = e.getAsJsonObject();
             String id = str(posted, "uuid");
             JsonObject a = id == null ? null : attachments.get(id);
+            boolean inPost = a == null && ("link".equals(str(posted, "attachment_type")) || "location".equals(str(posted, "attachment_type")));
+            if (inPost) {
+                id = uuid();
+                posted.addProperty("uuid", id);
+                a = new JsonObject();
+                a.addProperty("workspace_uuid", str(c.ws.json, "uuid"));
+                a.addProperty("created_at", now());
+                attachments.put(id, a);
+            }
             if (a == null) {
                 continue;
             }
             merge(a, posted);
             a.addProperty("parent_object_uuid", str(owner, "uuid"));
             a.addProperty("parent_object_type", type);
-            a.addProperty("url", server.baseUrl() + "s3/app/" + id);
-            a.addProperty("attachment_state", server.hasObject("app/" + id) ? "uploaded" : "pending");
+            if (!inPost) {
+                a.addProperty("url", server.baseUrl() + "s3/app/" + id);
+                a.addProperty("attachment_state", server.hasObject("app/" + id) ? "uploaded" : "pending");
+            }
             posted.addProperty("url", str(a, "url"));
             posted.addProperty("parent_object_uuid", str(owner, "uuid"));
             posted.addProperty("parent_object_type", type);

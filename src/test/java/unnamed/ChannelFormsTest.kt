@@ -14,7 +14,13 @@ import com.l4b.app.repository.constant.Status
 import com.l4b.app.repository.db.ChannelDatabase
 import com.l4b.app.repository.models.Account
 import com.l4b.app.repository.models.AuthenticateWith
+import com.l4b.app.repository.constant.AttachmentCategory
+import com.l4b.app.repository.constant.AttachmentType
+import com.l4b.app.repository.models.Attachment
 import com.l4b.app.repository.models.Channel
+import com.l4b.app.repository.models.Content
+import com.l4b.app.repository.models.ContentHolder
+import com.l4b.app.repository.models.view.WorkspaceDetailView
 import com.l4b.app.repository.models.CreateChannelHolder
 import com.l4b.app.repository.models.CreateChannelPost
 import com.l4b.app.repository.models.NewUser
@@ -45,7 +51,8 @@ import standin.server.StandInServer
  * edit-channel form saves a new title and description (C6), the post form publishes a post in its
  * channel (C9), the followers screen lists the channel's owner (C13), a follower the screen makes
  * admin is listed among the admins and one it removes leaves the list (C14), the task form creates
- * a task in its channel (E2), and the task edit form saves a task's new title (E4).
+ * a task in its channel (E2), the task edit form saves a task's new title (E4), and the channel's
+ * links tab lists a link posted in the channel (C16).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -174,6 +181,22 @@ class ChannelFormsTest {
         assertEquals(2, await(shown().filteredFollowers) { it.data?.size == 2 }.data!!.size)
         assertEquals(Status.SUCCESS, await(screen.removeFollower(follower)) { it.status != Status.LOADING }.status)
         assertEquals(listOf(ChannelFollowerRole.PRIMARY_OWNER), await(shown().allFollowers) { it.data?.size == 1 }.data!!.map { it.role })
+    }
+
+    @Test
+    fun theLinksTabListsALinkPostedInTheChannel() {
+        val link = Attachment(url = "https://example.org/regatta", attachmentType = AttachmentType.LINK, category = AttachmentCategory.ATTACHMENT)
+        await(content.createContent(ContentHolder(Content(channelUuid = channel.uuid, title = "Race", attachments = listOf(link)))))
+        // The current workspace's detail, on no plan.
+        val workspaceOnNoPlan = Proxy.newProxyInstance(WorkspaceRepository::class.java.classLoader,
+            arrayOf(WorkspaceRepository::class.java)) { _, method, args ->
+            if (method.name == "getCurrentWorkspaceDetail") (args[0] as Callback<WorkspaceDetailView?>).onResponse(null)
+            else method.invoke(workspaceRepo, *(args ?: arrayOf()))
+        } as WorkspaceRepository
+        val tab = ChannelAttachmentsViewModel(repository, DiskNetworkMainExecutors(direct, direct, direct), workspaceOnNoPlan, channel.uuid)
+
+        val shown = await(tab.attachments) { it.status == Status.SUCCESS && !it.data.isNullOrEmpty() }
+        assertEquals(listOf("https://example.org/regatta"), shown.data!!.map { it.url })
     }
 
     @Test
