@@ -591,18 +591,13 @@ public final class UserRepositoryImpl implements UserRepository2 {
         reload();
     }
 
-    /** Stops the user lists' paging. */
+    /**
+     * What the user pickers call when their list nears its end (NetworkUsersViewModel.refreshUsers,
+     * NetworkUsersAllViewModel.retry): the next page of the filtered user search they show.
+     */
     @Override
     public void stopSync() {
-        if (this.userSearchFetcher != null) {
-            this.userSearchFetcher.cancel();
-        }
-        if (this.groupUsersFetcher != null) {
-            this.groupUsersFetcher.cancel();
-        }
-        if (this.filteredUsersFetcher != null) {
-            this.filteredUsersFetcher.cancel();
-        }
+        loadMoreFilteredUsers();
     }
 
     /** Asks the server to send the account's verification e-mail again. */
