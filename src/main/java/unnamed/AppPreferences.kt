@@ -34,6 +34,9 @@ object AppPreferences {
     fun init(appContext: Context) {
         this.appContext = appContext
         sharedPreferences = appContext.getSharedPreferences("CORE_SHARED_PREFERENCES", Context.MODE_PRIVATE)
+        // The uuid LiveData read the preferences set here: made anew for them on their next use.
+        workspaceUuidLiveData = null
+        userUuidLiveData = null
         with (sharedPreferences.edit()) {
             putString("CORE_GENERAL_ERROR_MESSAGE", appContext.getString(R.string.error_try_again))
             apply()

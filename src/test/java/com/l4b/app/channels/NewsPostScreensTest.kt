@@ -1,0 +1,85 @@
+package com.l4b.app.channels
+
+import android.graphics.Color
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TableLayout
+import android.widget.TextView
+import androidx.lifecycle.LiveData
+import com.l4b.app.ShadowLinkApplication
+import com.l4b.app.StartFlow
+import com.l4b.app.repository.constant.ChannelAccessType
+import com.l4b.app.repository.constant.ChannelType
+import com.l4b.app.repository.constant.ContentType
+import com.l4b.app.repository.models.Channel
+import com.l4b.app.repository.models.Content
+import com.l4b.app.repository.models.ContentHolder
+import com.l4b.app.repository.models.CreateChannelHolder
+import com.l4b.app.repository.models.CreateChannelPost
+import com.latch.app.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import unnamed.ApiResult
+import unnamed.ContentApi
+import unnamed.ThemeColorPalette
+
+/**
+ * A channel's posts as the news screens show them, in LinkApplication against the stand-in server,
+ * signed in with a workspace: C8, a news post opened on the post detail screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowLinkApplication::class])
+class NewsPostScreensTest {
+    @After
+    fun stop() = stopKoin()
+
+    private fun <T> result(call: LiveData<ApiResult<T>>): T {
+        var value: ApiResult<T>? = null
+        call.observeForever { value = it }
+        StartFlow.waitUntil { value != null }
+        return value!!.data!!
+    }
+
+    /** A public channel made by the signed-in user, with one news post. */
+    private fun channelWithNewsPost(phone: String, description: String): Pair<Channel, Content> {
+        StartFlow.signUpAndPickWorkspace(phone, "Harbour")
+        val api = GlobalContext.get().get<ContentApi>()
+        val channel = result(api.createChannel(CreateChannelHolder(CreateChannelPost(
+            channelAccessType = ChannelAccessType.PUBLIC, channelType = ChannelType.GENERAL, title = "Quay")))).channel!!
+        val post = result(api.createContent(ContentHolder(Content(channelUuid = channel.uuid, contentType = ContentType.NEWS,
+            title = "Tide tables", description = description)))).content!!
+        return channel to post
+    }
+
+    private fun textViews(view: View): List<TextView> = when (view) {
+        is TextView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun aNewsPostOpensWithItsTitleAndItsMarkupInThePalettesColours() {
+        val (channel, post) = channelWithNewsPost("+46700000051", "<h3>Tonight</h3>\n\nHigh water at six")
+        val screen = Robolectric.buildActivity(ChannelContentDetailActivity::class.java,
+            ChannelContentDetailActivity.createIntent(RuntimeEnvironment.getApplication(), post.uuid, channel.uuid)).setup().get()
+        val table = screen.findViewById<TableLayout>(R.id.table)
+        StartFlow.waitUntil { table.childCount > 0 }
+
+        val texts = textViews(table)
+        assertEquals(1, texts.count { it.text.toString() == "Tide tables" })
+        val body = texts.single { it.text.contains("High water at six") }.text as Spanned
+        val heading = body.getSpans(0, body.length, ForegroundColorSpan::class.java)
+            .single { body.substring(body.getSpanStart(it), body.getSpanEnd(it)).trim() == "Tonight" }
+        assertEquals(Color.parseColor(GlobalContext.get().get<ThemeColorPalette>().headingColorHex), heading.foregroundColor)
+    }
+}
