@@ -1,0 +1,143 @@
+package com.l4b.app.rooms
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.ixvobex.messenger.sdk.config.FMConfig
+import com.ixvobex.messenger.sdk.main.FMAccountService
+import com.ixvobex.messenger.sdk.main.FMMain
+import com.ixvobex.messenger.sdk.main.FMRoomQuery
+import com.ixvobex.messenger.sdk.repository.constant.Status
+import java.net.HttpCookie
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.server.AppServerCalls
+import standin.server.StandInServer
+import com.l4b.app.ShadowLinkApplication
+import unnamed.SharedPreferencesManager
+
+/**
+ * What the chat screen tests share (the app hosted as ShadowLinkApplication): on its stand-in server
+ * a new workspace of two users, Alice (this app's user) and Bob (another app, over REST), and the
+ * messaging SDK logged in as Alice, as the app does after picking a workspace.
+ */
+class ChatTestEnv {
+    val server: StandInServer = ShadowLinkApplication.server
+    val calls = AppServerCalls(server)
+    val domainId: String
+    val alice: Person
+    val bob: Person
+
+    class Person(val fmAccessToken: String, val fmApplicationId: String, val userUuid: String)
+
+    private val alicePhone = "+467005" + (next++).toString().padStart(5, '0')
+    private val bobPhone = "+467006" + next.toString().padStart(5, '0')
+
+    init {
+        val aliceAuth = calls.signIn(alicePhone)
+        val workspace = calls.rest("POST", "v5.0/workspaces.json", calls.json("workspace", calls.json("name", "Crew")),
+            "X-Auth-Token", aliceAuth)["workspace"].asJsonObject
+        domainId = workspace["fm_domain_id"].asString
+        val aliceWs = calls.workspaceToken(aliceAuth, workspace["uuid"].asString)
+        calls.rest("POST", "v5.0/users/invite.json", calls.json("users", JsonArray().apply { add(calls.json("invite_number", bobPhone)) }),
+            "X-Auth-Token", aliceAuth, "Workspace-Token", aliceWs)
+        val bobAuth = calls.signIn(bobPhone)
+        calls.rest("POST", "v5.0/workspaces/join.json", calls.json("workspace_invite_token", server.inviteToken(bobPhone)), "X-Auth-Token", bobAuth)
+        alice = person(aliceAuth, workspace["uuid"].asString, alicePhone)
+        bob = person(bobAuth, workspace["uuid"].asString, bobPhone)
+
+        val app = RuntimeEnvironment.getApplication()
+        val url = SharedPreferencesManager.getCurrentServer(app)
+        FMMain.getShared().initWithConfig(FMConfig.Builder().setApplicationToken(alice.fmApplicationId)
+            .setMessageQueueEnabled(false).setEnabledLogs(false).setBaseURL(url)
+            .setSocketURL(url.replaceFirst("^http".toRegex(), "ws").replaceFirst("/?$".toRegex(), "/socket")).build())
+        val login = await(FMAccountService.getShared().login(alice.fmAccessToken)) { it.status != Status.LOADING }
+        assertEquals(login.message, Status.SUCCESS, login.status)
+        FMAccountService.getShared().setActiveDomain(domainId)
+    }
+
+    private fun person(auth: String, workspace: String, phone: String): Person {
+        val login = calls.rest("POST", "v5.0/accounts/request_authentication.json", calls.json("authenticate_with", calls.json("type", "otp", "value", phone)))
+        val fm = calls.rest("POST", "v5.0/accounts/confirm_authentication.json", calls.json("otp", server.oneTimeCode(phone),
+            "authentication_request_token", login["authentication_request_token"].asString))["account"].asJsonObject["fm_account"].asJsonObject
+        val user = calls.rest("GET", "v5.0/workspaces/$workspace/details.json", null, "X-Auth-Token", auth)["workspace_details"].asJsonObject["user_uuid"].asString
+        return Person(fm["access_token"].asString, fm["fm_application_id"].asString, user)
+    }
+
+    /** Bob's messaging session over REST (its Bearer token). */
+    fun session(person: Person): String {
+        val response = OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "v1/accounts/login")
+            .post(okhttp3.RequestBody.create(null, calls.json("type", "token", "access_token", person.fmAccessToken).toString()))
+            .header("Content-Type", "application/json").build()).execute()
+        return response.use { HttpCookie.parse(it.header("Set-Cookie")).get(0).value }
+    }
+
+    fun v1(method: String, path: String, body: JsonObject?, session: String): JsonObject =
+        calls.rest(method, "v1/$path", body, "Authorization", "Bearer $session")
+
+    /** A room Bob opens with Alice; returns its id. */
+    fun roomFromBob(title: String): String {
+        val room = calls.json("title", title, "domain_id", domainId,
+            "participants", JsonArray().apply { add(calls.json("third_party_identifier", alice.userUuid, "role", "member")) })
+        return v1("POST", "rooms", calls.json("domain_id", domainId, "room", room), session(bob))["room"].asJsonObject["uuid"].asString
+    }
+
+    /** Alice's app takes in her rooms from the server, as the chats tab's first sync does. */
+    fun syncRooms() {
+        val query = FMRoomQuery().apply {
+            setAmountOfMessages(20)
+            setLimit(20)
+        }
+        val rooms = query.registerCallback()
+        val seen = mutableListOf<Status>()
+        val observer = androidx.lifecycle.Observer<com.ixvobex.messenger.sdk.repository.resource.FMResult<List<com.ixvobex.messenger.sdk.repository.models.FMRoom>>> { seen.add(it.status) }
+        rooms.observeForever(observer)
+        // The first page is requested once the observer is attached.
+        query.loadNextPage()
+        waitUntil { seen.any { it != Status.LOADING } }
+        rooms.removeObserver(observer)
+    }
+
+    companion object {
+        private var next = 1
+
+        fun <T> await(data: LiveData<T>, done: (T) -> Boolean): T {
+            var value: T? = null
+            val observer = androidx.lifecycle.Observer<T> { value = it }
+            data.observeForever(observer)
+            waitUntil { value != null && done(value!!) }
+            data.removeObserver(observer)
+            return value!!
+        }
+
+        /** Whether a view, or one inside it, is a TextView showing this text (laid out first). */
+        fun shows(view: android.view.View?, text: String): Boolean {
+            if (view == null) return false
+            view.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY))
+            view.layout(0, 0, 480, 800)
+            return find(view, text)
+        }
+
+        private fun find(view: android.view.View, text: String): Boolean = when (view) {
+            is android.widget.TextView -> view.text.toString() == text
+            is android.view.ViewGroup -> (0 until view.childCount).any { find(view.getChildAt(it), text) }
+            else -> false
+        }
+
+        fun waitUntil(condition: () -> Boolean) {
+            val end = System.currentTimeMillis() + 15000
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (condition()) return
+                Thread.sleep(20)
+            }
+            fail("condition not met in time")
+        }
+    }
+}
