@@ -19,7 +19,9 @@ import com.l4b.app.ShadowLinkApplication
  * reads.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowLinkApplication::class])
+// The SDK's services are process singletons that keep the Koin graph they first met, while the
+// host starts a graph per test: the chat screens get a sandbox (a process) of their own.
+@Config(shadows = [ShadowLinkApplication::class], instrumentedPackages = ["com.l4b.app.rooms"])
 class RoomChatTest {
     private lateinit var env: ChatTestEnv
 
