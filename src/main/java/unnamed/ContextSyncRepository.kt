@@ -87,7 +87,8 @@ class ContextSyncRepository(
             return null
         }
         val renewed = response.body()?.account
-        if (!response.isSuccessful || renewed == null) {
+        // A session signed out while the answer was on its way stays signed out.
+        if (!response.isSuccessful || renewed == null || getAccount()?.uuid != account.uuid) {
             return null
         }
         AppPreferences.setAccount(renewed)

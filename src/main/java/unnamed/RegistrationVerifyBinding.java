@@ -3,9 +3,9 @@ package unnamed;
 import android.graphics.Color;
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
@@ -34,7 +34,7 @@ public class RegistrationVerifyBinding extends ViewDataBinding {
     public final TextView tvDescription;
     public final TextView lblRegistrationSms;
     public final EditText edtRegistrationCode;
-    public final Button btnRegistrationCall;
+    public final RelativeLayout btnRegistrationCall;
 
     public AccountViewModel viewModel;
     public ThemeColorPalette colorPalette;
@@ -51,7 +51,7 @@ public class RegistrationVerifyBinding extends ViewDataBinding {
         tvDescription = (TextView) objects[1];
         lblRegistrationSms = (TextView) objects[2];
         edtRegistrationCode = (EditText) objects[3];
-        btnRegistrationCall = (Button) objects[4];
+        btnRegistrationCall = (RelativeLayout) objects[4];
         rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();

@@ -1,0 +1,148 @@
+package com.l4b.app
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.widget.TextView
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import com.ixvobex.messenger.sdk.constants.FMConstants
+import com.ixvobex.messenger.sdk.repository.models.FMAccount
+import com.l4b.app.profile.ProfileViewActivity
+import com.l4b.app.registration.RegistrationActivity
+import com.latch.app.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import unnamed.AccountRepository
+import unnamed.AppPreferences
+import unnamed.BusinessSelectFragment
+import unnamed.RegistrationFragment
+import unnamed.ResetFragment
+
+/**
+ * Registration and the ways out of a session (issue 10), through the app's own screens as the
+ * launcher, MainActivity and the profile open them, against the stand-in server: signing up on
+ * RegistrationActivity's steps, signing out in the account settings, and a session that expires.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowLinkApplication::class])
+class RegistrationScreensTest {
+    @After
+    fun stop() = stopKoin()
+
+    private fun RegistrationActivity.step(): Fragment? = supportFragmentManager.findFragmentById(R.id.fragment_container)
+
+    private fun RegistrationActivity.stepView(type: Class<out Fragment>): View {
+        StartFlow.waitUntil { type.isInstance(step()) && step()!!.view != null }
+        return step()!!.requireView()
+    }
+
+    private fun confirmLatestDialog() {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    /** Waits for the dialog with this message and presses its positive button. */
+    private fun confirm(message: Int) {
+        val text = RuntimeEnvironment.getApplication().getString(message)
+        fun shown() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
+            .lastOrNull { it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text?.toString() == text }
+        StartFlow.waitUntil { shown() != null }
+        shown()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    /** R1 + R2: an unknown number goes to the sign-up page, the request sends a code, the code makes the account. */
+    @Test
+    fun newNumberSignsUpWithTheCodeAndReachesTheWorkspaceStep() {
+        val phone = "+46700000101"
+        val registration = StartFlow.open(RegistrationActivity::class.java, StartFlow.launch())
+        val entry = registration.stepView(unnamed.RegistrationRequestFragment::class.java)
+        entry.findViewById<EditText>(R.id.et_registration_input).setText(phone)
+        entry.findViewById<View>(R.id.btn_registration_request).performClick()
+
+        val signUp = registration.stepView(RegistrationFragment::class.java)
+        assertEquals(phone, signUp.findViewById<EditText>(R.id.edt_registration_number).text.toString())
+        signUp.findViewById<EditText>(R.id.et_first_name).setText("Ana")
+        signUp.findViewById<EditText>(R.id.et_last_name).setText("Lee")
+        signUp.findViewById<EditText>(R.id.et_email).setText("ana@example.org")
+        StartFlow.waitUntil { signUp.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.country_recycler_view).adapter != null }
+        signUp.findViewById<View>(R.id.btn_registration_continue).performClick()
+        confirmLatestDialog()
+
+        val code = registration.stepView(ResetFragment::class.java)
+        code.findViewById<EditText>(R.id.edt_registration_code).setText(ShadowLinkApplication.server.oneTimeCode(phone))
+
+        registration.stepView(BusinessSelectFragment::class.java)
+        val account = GlobalContext.get().get<AccountRepository>().getAccount()!!
+        assertEquals(listOf(phone, "Ana", "Lee"), listOf(account.phoneNumber, account.firstName, account.lastName))
+    }
+
+    /** The next activity this one starts that is of the given type (others, such as a tutorial, are passed over). */
+    private fun <A : Activity> next(from: Activity, type: Class<A>): A {
+        var intent: Intent? = null
+        StartFlow.waitUntil {
+            intent = shadowOf(from).nextStartedActivity ?: shadowOf(from.application).nextStartedActivity
+            intent?.component?.className == type.name
+        }
+        return StartFlow.open(type, intent!!)
+    }
+
+    private fun signedInMain(phone: String) = StartFlow.open(MainActivity::class.java, StartFlow.signUpAndPickWorkspace(phone, "Ward 10"))
+
+    /** R6: profile -> account settings -> sign out: the session and the messaging SDK's login end, registration opens. */
+    @Test
+    fun signingOutInAccountSettingsEndsTheSessionAndOpensRegistration() {
+        val main = signedInMain("+46700000102")
+        assertNotNull(FMAccount.current())
+        main.findViewById<View>(R.id.profile_icon).performClick()
+        val profile = next(main, ProfileViewActivity::class.java)
+        StartFlow.waitUntil { profile.findViewById<View>(R.id.tv_settings_account) != null }
+        profile.findViewById<View>(R.id.tv_settings_account).performClick()
+        StartFlow.waitUntil { profile.accountSettingsFragment?.view != null }
+        profile.accountSettingsFragment!!.requireView().findViewById<View>(R.id.tv_settings_account).performClick()
+        confirm(R.string.account_sign_out_check)
+        confirm(R.string.account_sign_out_message)
+
+        next(profile, RegistrationActivity::class.java)
+        assertTrue(profile.isFinishing)
+        assertFalse(GlobalContext.get().get<AccountRepository>().isLoggedIn())
+        StartFlow.waitUntil { FMAccount.current() == null }
+    }
+
+    /** R7: a session the app server no longer takes (its re-authentication refused) sends the user to registration, which says why. */
+    @Test
+    fun expiredSessionOpensRegistrationWithTheExpiredNotice() {
+        val main = signedInMain("+46700000103")
+        AppPreferences.setAccount(AppPreferences.getAccount()!!.apply { authToken = "expired"; refreshToken = "expired" })
+        main.findViewById<View>(R.id.profile_icon).performClick()
+        next(main, ProfileViewActivity::class.java)
+
+        val registration = next(main, RegistrationActivity::class.java)
+        assertTrue(registration.intent.getBooleanExtra("extra_session_expired", false))
+        assertEquals(registration.getString(R.string.account_expired), (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+        assertFalse(GlobalContext.get().get<AccountRepository>().isLoggedIn())
+    }
+
+    /** R7, the messaging SDK's side: its accountExpired broadcast logs the SDK out and opens registration. */
+    @Test
+    fun messagingAccountExpiredBroadcastLogsOutToRegistration() {
+        val main = signedInMain("+46700000104")
+        main.sendBroadcast(Intent(FMConstants.AccountExpired.action))
+        next(main, RegistrationActivity::class.java)
+        StartFlow.waitUntil { FMAccount.current() == null }
+        assertFalse(GlobalContext.get().get<AccountRepository>().isLoggedIn())
+    }
+}
