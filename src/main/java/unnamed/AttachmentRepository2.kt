@@ -4,13 +4,19 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
 import com.l4b.app.repository.constant.AttachmentQualityCategory
+import com.ixvobex.messenger.sdk.repository.core.AppExecutors
 import com.l4b.app.repository.models.Attachment
+import java.io.File
+import java.io.IOException
+import okhttp3.OkHttpClient
+import okhttp3.Request
 
 /**
  * Opens an app attachment (a post's, task's or comment's image, video or file) for viewing: reads
  * the attachment (its type and parent) from the app server, then a pre-signed address to fetch it,
- * which becomes the attachment's url. The rows and the attachment pager observe the result; retry
- * runs the last fetch again into the same LiveData.
+ * which becomes the attachment's url, and its bytes into a cache file (the attachment's file). The
+ * rows and the attachment pager observe the result; retry runs the last fetch again into the same
+ * LiveData.
  */
 class AttachmentRepository2(private val contentApi: ContentApi) : ViewModel() {
     private val result = MediatorLiveData<Resource<Attachment>>()
@@ -59,8 +65,29 @@ class AttachmentRepository2(private val contentApi: ContentApi) : ViewModel() {
                     result.value = Resource.error(presigned.message, attachment)
                 } else {
                     attachment.url = url
-                    result.value = Resource.success(attachment)
+                    download(attachment)
                 }
+            }
+        }
+    }
+
+    /**
+     * The bytes behind the pre-signed address into a cache file (java.io.tmpdir is the app's
+     * cache), the attachment's file that the rows open or show; a failed fetch is an error.
+     */
+    private fun download(attachment: Attachment) {
+        AppExecutors.getInstance().networkIO().execute {
+            try {
+                val suffix = attachment.attachmentMetaData?.fileExtension?.let { ".$it" }
+                val file = File.createTempFile("attachment-" + attachment.uuid, suffix)
+                OkHttpClient().newCall(Request.Builder().url(attachment.url!!).build()).execute().use { response ->
+                    if (!response.isSuccessful) throw IOException("HTTP " + response.code)
+                    file.outputStream().use { response.body!!.byteStream().copyTo(it) }
+                }
+                attachment.file = file
+                result.postValue(Resource.success(attachment))
+            } catch (e: IOException) {
+                result.postValue(Resource.error(e.message, attachment))
             }
         }
     }
