@@ -13,8 +13,9 @@ import java.util.List;
 public final class ParticipantsObserver implements Observer<List<FMParticipant>> {
     @Override
     public final void onChanged(List<FMParticipant> participants) {
-        // Each emission starts a new ParticipantsLoader on the background executor.
-        this.viewModel.appExecutors.diskIO().execute(new ParticipantsLoader(this, participants));
+        // Each emission starts a new ParticipantsLoader, posted to the main thread: it adds sources
+        // to the observed sortedRooms, which LiveData allows only there (as the group rows do).
+        this.viewModel.appExecutors.mainThread().execute(new ParticipantsLoader(this, participants));
     }
 
     public final FMRoom room;

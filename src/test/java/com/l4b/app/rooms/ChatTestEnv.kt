@@ -4,9 +4,7 @@ import android.os.Looper
 import androidx.lifecycle.LiveData
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import com.ixvobex.messenger.sdk.config.FMConfig
 import com.ixvobex.messenger.sdk.main.FMAccountService
-import com.ixvobex.messenger.sdk.main.FMMain
 import com.ixvobex.messenger.sdk.main.FMRoomQuery
 import com.ixvobex.messenger.sdk.repository.constant.Status
 import java.net.HttpCookie
@@ -19,12 +17,13 @@ import org.robolectric.Shadows.shadowOf
 import standin.server.AppServerCalls
 import standin.server.StandInServer
 import com.l4b.app.ShadowLinkApplication
-import unnamed.SharedPreferencesManager
+import unnamed.AppPreferences
+import com.l4b.app.StartFlow
 
 /**
- * What the chat screen tests share (the app hosted as ShadowLinkApplication): on its stand-in server
- * a new workspace of two users, Alice (this app's user) and Bob (another app, over REST), and the
- * messaging SDK logged in as Alice, as the app does after picking a workspace.
+ * What the chat screen tests share (the app hosted as ShadowLinkApplication): Alice signs up in the
+ * app and picks a new workspace there (StartFlow, which also logs the messaging SDK in); Bob, another
+ * app's user over REST, is invited and joins it.
  */
 class ChatTestEnv {
     val server: StandInServer = ShadowLinkApplication.server
@@ -33,40 +32,36 @@ class ChatTestEnv {
     val alice: Person
     val bob: Person
 
-    class Person(val fmAccessToken: String, val fmApplicationId: String, val userUuid: String)
+    class Person(val fmAccessToken: String, val userUuid: String)
 
     private val alicePhone = "+467005" + (next++).toString().padStart(5, '0')
     private val bobPhone = "+467006" + next.toString().padStart(5, '0')
 
     init {
-        val aliceAuth = calls.signIn(alicePhone)
-        val workspace = calls.rest("POST", "v5.0/workspaces.json", calls.json("workspace", calls.json("name", "Crew")),
-            "X-Auth-Token", aliceAuth)["workspace"].asJsonObject
-        domainId = workspace["fm_domain_id"].asString
-        val aliceWs = calls.workspaceToken(aliceAuth, workspace["uuid"].asString)
+        StartFlow.signUpAndPickWorkspace(alicePhone, "Crew")
+        domainId = FMAccountService.getShared().activeDomainId!!
+        val workspace = AppPreferences.instance.getCurrentWorkspaceUuid()!!
+        val aliceAuth = login(alicePhone)["auth_token"].asString
+        val aliceWs = calls.workspaceToken(aliceAuth, workspace)
         calls.rest("POST", "v5.0/users/invite.json", calls.json("users", JsonArray().apply { add(calls.json("invite_number", bobPhone)) }),
             "X-Auth-Token", aliceAuth, "Workspace-Token", aliceWs)
         val bobAuth = calls.signIn(bobPhone)
         calls.rest("POST", "v5.0/workspaces/join.json", calls.json("workspace_invite_token", server.inviteToken(bobPhone)), "X-Auth-Token", bobAuth)
-        alice = person(aliceAuth, workspace["uuid"].asString, alicePhone)
-        bob = person(bobAuth, workspace["uuid"].asString, bobPhone)
+        alice = person(aliceAuth, workspace, alicePhone)
+        bob = person(bobAuth, workspace, bobPhone)
+    }
 
-        val app = RuntimeEnvironment.getApplication()
-        val url = SharedPreferencesManager.getCurrentServer(app)
-        FMMain.getShared().initWithConfig(FMConfig.Builder().setApplicationToken(alice.fmApplicationId)
-            .setMessageQueueEnabled(false).setEnabledLogs(false).setBaseURL(url)
-            .setSocketURL(url.replaceFirst("^http".toRegex(), "ws").replaceFirst("/?$".toRegex(), "/socket")).build())
-        val login = await(FMAccountService.getShared().login(alice.fmAccessToken)) { it.status != Status.LOADING }
-        assertEquals(login.message, Status.SUCCESS, login.status)
-        FMAccountService.getShared().setActiveDomain(domainId)
+    /** A REST sign-in of an existing account; returns the account with its tokens. */
+    private fun login(phone: String): JsonObject {
+        val request = calls.rest("POST", "v5.0/accounts/request_authentication.json", calls.json("authenticate_with", calls.json("type", "otp", "value", phone)))
+        return calls.rest("POST", "v5.0/accounts/confirm_authentication.json", calls.json("otp", server.oneTimeCode(phone),
+            "authentication_request_token", request["authentication_request_token"].asString))["account"].asJsonObject
     }
 
     private fun person(auth: String, workspace: String, phone: String): Person {
-        val login = calls.rest("POST", "v5.0/accounts/request_authentication.json", calls.json("authenticate_with", calls.json("type", "otp", "value", phone)))
-        val fm = calls.rest("POST", "v5.0/accounts/confirm_authentication.json", calls.json("otp", server.oneTimeCode(phone),
-            "authentication_request_token", login["authentication_request_token"].asString))["account"].asJsonObject["fm_account"].asJsonObject
+        val fm = login(phone)["fm_account"].asJsonObject
         val user = calls.rest("GET", "v5.0/workspaces/$workspace/details.json", null, "X-Auth-Token", auth)["workspace_details"].asJsonObject["user_uuid"].asString
-        return Person(fm["access_token"].asString, fm["fm_application_id"].asString, user)
+        return Person(fm["access_token"].asString, user)
     }
 
     /** Bob's messaging session over REST (its Bearer token). */
