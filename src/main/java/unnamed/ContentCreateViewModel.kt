@@ -49,12 +49,13 @@ class ContentCreateViewModel(
 
     val title = MutableLiveData<String>()
     val description = MutableLiveData<String>()
-    val reactionsDisabled = MutableLiveData<Boolean>(false)
+    // The form's binding (CreatePostBinding) observes these two as MediatorLiveData.
+    val reactionsDisabled = MediatorLiveData<Boolean>().apply { value = false }
 
     /** True while the rich-text editor has focus (the form then shows undo, redo and done). */
     val commentsDisabled = MutableLiveData<Boolean>(false)
 
-    val channel = MutableLiveData<Channel?>()
+    val channel = MediatorLiveData<Channel?>()
     val publisher = MutableLiveData<ChannelPublisher?>()
     val contentView = MediatorLiveData<ContentView>()
 

@@ -28,8 +28,7 @@ public class TextViewBindingAdapter {
         if (text == old || (text == null && old.length() == 0)) {
             return;
         }
-        if (text != null && !(text instanceof Spanned) && !(old instanceof Spanned)
-                && text.toString().contentEquals(old)) {
+        if (text != null && !(text instanceof Spanned) && text.toString().contentEquals(old)) {
             return;
         }
         if (text instanceof Spanned && text.equals(old)) {

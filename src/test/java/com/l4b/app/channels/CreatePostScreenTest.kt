@@ -1,0 +1,57 @@
+package com.l4b.app.channels
+
+import com.l4b.app.MainActivity
+import com.l4b.app.ShadowLinkApplication
+import com.l4b.app.StartFlow
+import com.l4b.app.repository.constant.ChannelAccessType
+import com.l4b.app.repository.constant.ChannelType
+import com.l4b.app.repository.models.CreateChannelPost
+import com.latch.app.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.ChannelRepository
+import unnamed.ContentApi
+import unnamed.CreateContentFragment
+
+/**
+ * The post form (C9) in the app against the stand-in server: opened for a channel it shows that
+ * channel as where the post goes, and a title typed into it and posted from its menu is published
+ * in that channel, and the form closes.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowLinkApplication::class])
+class CreatePostScreenTest {
+    @After
+    fun stop() = stopKoin()
+
+    @Test
+    fun aTitleTypedInTheFormIsPublishedInItsChannel() {
+        StartFlow.open(MainActivity::class.java, StartFlow.signUpAndPickWorkspace("+46700000091", "Harbour"))
+        val channels = GlobalContext.get().get<ChannelRepository>()
+        val channel = StartFlow.finished(channels.createChannel(CreateChannelPost(
+            channelAccessType = ChannelAccessType.PUBLIC, channelType = ChannelType.GENERAL, title = "Slipway", attachments = listOf()))).data!!.channel!!
+
+        val screen = Robolectric.buildActivity(CreateContentActivity::class.java,
+            CreateContentActivity.createIntent(RuntimeEnvironment.getApplication(), channel.uuid)).setup().get()
+        val form = screen.supportFragmentManager.fragments.filterIsInstance<CreateContentFragment>().single().binding
+        StartFlow.waitUntil { form.tvPostingIn.text.isNotEmpty() }
+        assertEquals("Slipway", form.tvPostingIn.text.toString())
+
+        form.etTaskTitleCreatePost.setText("Launch day")
+        shadowOf(screen).clickMenuItem(R.id.menu_post)
+        StartFlow.waitUntil { screen.isFinishing }
+        val posts = GlobalContext.get().get<ContentApi>().getContents(channel.uuid, 1, 20, null, null, null, null, null, null, null)
+        posts.observeForever { }
+        StartFlow.waitUntil { posts.value != null }
+        assertEquals(listOf("Launch day"), posts.value!!.data!!.data.map { it.title })
+    }
+}
