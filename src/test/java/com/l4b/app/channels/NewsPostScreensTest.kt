@@ -12,12 +12,16 @@ import com.l4b.app.ShadowLinkApplication
 import com.l4b.app.StartFlow
 import com.l4b.app.repository.constant.ChannelAccessType
 import com.l4b.app.repository.constant.ChannelType
+import com.l4b.app.repository.constant.ContentActionType
 import com.l4b.app.repository.constant.ContentType
 import com.l4b.app.repository.models.Channel
 import com.l4b.app.repository.models.Content
 import com.l4b.app.repository.models.ContentHolder
 import com.l4b.app.repository.models.CreateChannelHolder
 import com.l4b.app.repository.models.CreateChannelPost
+import com.l4b.app.repository.models.ParentObject
+import com.l4b.app.repository.models.Reaction
+import com.l4b.app.repository.models.ReactionHolder
 import com.latch.app.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,7 +39,8 @@ import unnamed.ThemeColorPalette
 
 /**
  * A channel's posts as the news screens show them, in LinkApplication against the stand-in server,
- * signed in with a workspace: C8, a news post opened on the post detail screen.
+ * signed in with a workspace: C8, a news post opened on the post detail screen; D4, who reacted to a
+ * post, on its reactions screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowLinkApplication::class])
@@ -81,5 +86,18 @@ class NewsPostScreensTest {
         val heading = body.getSpans(0, body.length, ForegroundColorSpan::class.java)
             .single { body.substring(body.getSpanStart(it), body.getSpanEnd(it)).trim() == "Tonight" }
         assertEquals(Color.parseColor(GlobalContext.get().get<ThemeColorPalette>().headingColorHex), heading.foregroundColor)
+    }
+
+    @Test
+    fun whoLikedAPostIsListedOnItsReactionsScreen() {
+        val (channel, post) = channelWithNewsPost("+46700000052", "High water at six")
+        result(GlobalContext.get().get<ContentApi>().setReaction(ReactionHolder(Reaction(reactionType = ContentActionType.LIKE),
+            ParentObject("Content", post.uuid))))
+        val screen = Robolectric.buildActivity(ContentReactionsActivity::class.java,
+            ContentReactionsActivity.intentBuilder.createIntent(RuntimeEnvironment.getApplication(), post.uuid, channel.uuid)).setup().get()
+        // The screen's own list, below the post that its detail fragment shows.
+        val list = screen.binding.recyclerView
+        StartFlow.waitUntil { list.childCount > 0 }
+        assertEquals(listOf(listOf("Ana Lee")), (0 until list.childCount).map { StartFlow.texts(list.getChildAt(it)) })
     }
 }
