@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -11,12 +12,20 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import com.bumptech.glide.Glide
+import com.ixvobex.messenger.sdk.repository.network.S3Client
 import com.ixvobex.messenger.sdk.repository.network.S3Service
+import com.l4b.app.attachments.files.FileViewerActivity
+import com.l4b.app.repository.constant.AttachmentCategory
+import com.l4b.app.repository.constant.AttachmentModel
+import com.l4b.app.repository.constant.AttachmentType
 import com.l4b.app.repository.constant.ChannelMemberState
 import com.l4b.app.repository.constant.ContentState
 import com.l4b.app.repository.constant.ContentType
+import com.l4b.app.repository.constant.Status
 import com.l4b.app.repository.constant.TaskState
 import com.l4b.app.repository.db.ChannelDatabase
+import com.l4b.app.repository.models.Attachment
+import com.l4b.app.repository.models.AttachmentMetaData
 import com.l4b.app.repository.models.Channel
 import com.l4b.app.repository.models.Content
 import com.l4b.app.repository.models.Task
@@ -25,6 +34,8 @@ import com.l4b.app.repository.models.entity.WorkspaceDetail
 import com.l4b.app.repository.models.view.ContentView
 import com.l4b.app.repository.models.view.TaskView
 import com.l4b.app.repository.models.view.UserView
+import com.latch.app.R
+import java.io.File
 import java.lang.reflect.Proxy
 import java.time.Duration
 import java.util.concurrent.Executor
@@ -50,7 +61,8 @@ import standin.server.StandInServer
  * The post cards of a channel's feed (ContentAdapter's rows) against the stand-in server: D3, a tap
  * on a post's like button reacts to it (ChannelContentViewHolder2, ReactionPopups, ContentReactor);
  * E5, a tap on a task card's task opens its state sheet and the state picked is the task's
- * (ChannelContentViewHolder3, TaskStateMenuPresenter).
+ * (ChannelContentViewHolder3, TaskStateMenuPresenter); F5, a tap on a post's document opens it in
+ * the file viewer (the post's document pager, AttachmentPagerAdapter).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -64,6 +76,7 @@ class PostCardJobsTest {
     private lateinit var me: String
     private lateinit var channel: String
     private lateinit var repo: ChannelRepository
+    private lateinit var uploads: AttachmentRepository
     private lateinit var activity: AppCompatActivity
 
     private inline fun <reified T> proxy(crossinline answer: (String) -> Any?): T =
@@ -91,12 +104,14 @@ class PostCardJobsTest {
         repo = ChannelRepositoryImpl(app, DiskNetworkMainExecutors(direct, direct, direct), db,
             api.createService(ContentApi::class.java), api.createService(UserApi::class.java), api.createService(S3Service::class.java),
             workspaces, proxy<AttachmentRepository> { null }, api.createService(AttachmentApi::class.java))
+        uploads = AttachmentRepositoryImpl(app, api.createService(AttachmentApi::class.java), S3Client.getInstance())
         if (GlobalContext.getOrNull() != null) stopKoin()
         startKoin {
             modules(module {
                 single<ThemeColorPalette> { ThemeColorPaletteProvider(app, db.colorPaletteDao()) }
                 single<ChannelsAnalytics> { FirebaseEventLogger(FirebaseAnalyticsLogger(app)) }
                 single { workspaces }
+                factory { AttachmentRepository2(api.createService(ContentApi::class.java)) }
             })
         }
         // As LinkApplication does at start.
@@ -182,5 +197,31 @@ class PostCardJobsTest {
 
         val state = await({ rest("GET", "v5.0/tasks/$taskUuid.json").getAsJsonObject("task")["task_state"].asString }, { it != "to_do" })
         assertEquals("in_progress", state)
+    }
+
+    @Test
+    fun tapOnAPostsDocumentOpensIt() {
+        val pdf = File(app.cacheDir, "minutes.pdf").apply { writeBytes("%PDF-1.4 minutes".toByteArray()) }
+        val upload = uploads.uploadAttachment(AttachmentModel.CONTENT, AttachmentCategory.ATTACHMENT, pdf)
+        upload.observeForever { }
+        val uploaded = await({ upload.value }, { it != null && it.status != Status.LOADING })!!
+        val document = Attachment(uuid = uploaded.data!!.preSignedPut!!.uuid, attachmentType = AttachmentType.FILE,
+            attachmentMetaData = AttachmentMetaData(fileName = "minutes", fileExtension = "pdf"))
+        val adapter = ContentAdapter(activity, false, false, false, Glide.with(activity))
+        val holder = bind(adapter, ContentView(
+            content = Content(uuid = "c2", contentType = ContentType.GENERAL, contentState = ContentState.APPROVED,
+                channelUuid = channel, title = "Minutes", attachments = listOf(document)),
+            channels = listOf(Channel(uuid = channel, title = "Site news", channelMemberState = ChannelMemberState.APPROVED))
+        ))
+        // The pager makes its pages once the row is on screen and laid out.
+        activity.setContentView(holder.itemView)
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = (holder as ChannelContentViewHolder2).binding.viewholderChannelContentTypeGeneralLayout.viewpager.getChildAt(0)
+        val title = page.findViewById<TextView>(R.id.tv_title)
+        await({ title.text.toString() }, { it == "minutes.pdf" })
+        page.findViewById<View>(R.id.ryt_attachment).performClick()
+
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(FileViewerActivity::class.java.name, opened.component!!.className)
     }
 }
