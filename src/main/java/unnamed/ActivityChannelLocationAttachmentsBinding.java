@@ -17,7 +17,8 @@ import com.latch.app.R;
 /**
  * ContentLayoutBinding for activity_channel_location_attachments:
  * A channel's shared places in a refreshable list under the toolbar, an empty-state area and the
- * loading animation (shown while loading); the palette colours the toolbar.
+ * loading animation; the flag the screen sets while the list is empty shows the empty-state area;
+ * the palette colours the toolbar.
  */
 public class ActivityChannelLocationAttachmentsBinding extends ContentLayoutBinding {
 
@@ -36,6 +37,7 @@ public class ActivityChannelLocationAttachmentsBinding extends ContentLayoutBind
 
     public final CoordinatorLayout rootLayout;
     public final LottieAnimationView animationViewContent;
+    public final LinearLayout lytEmptyScreen;
     // Pending changes: 1 viewModel, 2 loading, 4 full rebind
     public long dirtyFlags = -1L;
 
@@ -48,6 +50,7 @@ public class ActivityChannelLocationAttachmentsBinding extends ContentLayoutBind
         rootLayout = (CoordinatorLayout) objects[0];
         rootLayout.setTag(null);
         animationViewContent = (LottieAnimationView) objects[2];
+        lytEmptyScreen = (LinearLayout) objects[5];
         ((View) objects[1]).setTag(null);
         setRootTag(view);
         invalidateAll();
@@ -84,8 +87,8 @@ public class ActivityChannelLocationAttachmentsBinding extends ContentLayoutBind
             toolbar.setTitleTextColor(Color.parseColor(palette.getPrimaryHeadingColor()));
         }
         if ((flags & 6L) != 0L) {
-            // The animation runs while the first page loads.
-            animationViewContent.setVisibility(safeUnbox(value) ? View.VISIBLE : View.GONE);
+            // The flag is set while the list has no items: the empty-state area shows then.
+            lytEmptyScreen.setVisibility(safeUnbox(value) ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -1,0 +1,64 @@
+package com.l4b.app.channels
+
+import android.app.Activity
+import android.content.Intent
+import com.l4b.app.MainActivity
+import com.l4b.app.ShadowLinkApplication
+import com.l4b.app.StartFlow
+import com.l4b.app.repository.constant.AttachmentCategory
+import com.l4b.app.repository.constant.AttachmentType
+import com.l4b.app.repository.constant.ChannelAccessType
+import com.l4b.app.repository.constant.ChannelType
+import com.l4b.app.repository.models.Attachment
+import com.l4b.app.repository.models.AttachmentMetaData
+import com.l4b.app.repository.models.Content
+import com.l4b.app.repository.models.ContentHolder
+import com.l4b.app.repository.models.CreateChannelPost
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import unnamed.ChannelRepository
+import unnamed.ContentApi
+
+/**
+ * A channel's links and locations tabs (C16) in the app against the stand-in server: each lists,
+ * under this month's header, the link or the place posted in the channel.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowLinkApplication::class])
+class ChannelAttachmentScreensTest {
+    @After
+    fun stop() = stopKoin()
+
+    private fun shown(intent: Intent): List<String> {
+        val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        StartFlow.waitUntil { StartFlow.texts(screen.window.decorView).size > 2 }
+        return StartFlow.texts(screen.window.decorView)
+    }
+
+    @Test
+    fun theLinksAndLocationsTabsListWhatWasPostedInTheChannel() {
+        StartFlow.open(MainActivity::class.java, StartFlow.signUpAndPickWorkspace("+46700000072", "Harbour"))
+        val channel = StartFlow.finished(GlobalContext.get().get<ChannelRepository>().createChannel(CreateChannelPost(
+            channelAccessType = ChannelAccessType.PUBLIC, channelType = ChannelType.GENERAL, title = "Moorings", attachments = listOf()))).data!!.channel!!
+        val link = Attachment(url = "https://example.org/regatta", attachmentType = AttachmentType.LINK, category = AttachmentCategory.ATTACHMENT)
+        val place = Attachment(attachmentType = AttachmentType.LOCATION, category = AttachmentCategory.ATTACHMENT,
+            attachmentMetaData = AttachmentMetaData(address = "Pier 4", lat = 59.3, lng = 18.1))
+        var posted = false
+        GlobalContext.get().get<ContentApi>().createContent(ContentHolder(Content(channelUuid = channel.uuid, title = "Race",
+            attachments = listOf(link, place)))).observeForever { posted = true }
+        StartFlow.waitUntil { posted }
+
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(listOf("Links", "This month", "Link", "https://example.org/regatta"),
+            shown(ChannelLinkAttachmentsActivity.onLaunch(app, channel.uuid)))
+        assertEquals(listOf("Locations", "This month", "Pier 4"), shown(ChannelLocationAttachmentsActivity.createIntent(app, channel.uuid)))
+    }
+}
