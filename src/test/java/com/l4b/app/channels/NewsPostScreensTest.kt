@@ -1,5 +1,6 @@
 package com.l4b.app.channels
 
+import android.graphics.Bitmap
 import android.graphics.Color
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
@@ -7,13 +8,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TableLayout
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
 import com.l4b.app.ShadowLinkApplication
 import com.l4b.app.StartFlow
+import com.l4b.app.repository.constant.AttachmentCategory
 import com.l4b.app.repository.constant.ChannelAccessType
 import com.l4b.app.repository.constant.ChannelType
 import com.l4b.app.repository.constant.ContentActionType
 import com.l4b.app.repository.constant.ContentType
+import com.l4b.app.repository.models.Attachment
 import com.l4b.app.repository.models.Channel
 import com.l4b.app.repository.models.Content
 import com.l4b.app.repository.models.ContentHolder
@@ -22,9 +26,14 @@ import com.l4b.app.repository.models.CreateChannelPost
 import com.l4b.app.repository.models.ParentObject
 import com.l4b.app.repository.models.Reaction
 import com.l4b.app.repository.models.ReactionHolder
+import com.l4b.app.share.ShareToActivityKt
 import com.latch.app.R
+import java.io.File
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -32,15 +41,17 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.ApiResult
 import unnamed.ContentApi
+import unnamed.ShareWithLinkHelper
 import unnamed.ThemeColorPalette
 
 /**
  * A channel's posts as the news screens show them, in LinkApplication against the stand-in server,
  * signed in with a workspace: C8, a news post opened on the post detail screen; D4, who reacted to a
- * post, on its reactions screen.
+ * post, on its reactions screen; C17, a channel's link shared into chats.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowLinkApplication::class])
@@ -99,5 +110,29 @@ class NewsPostScreensTest {
         val list = screen.binding.recyclerView
         StartFlow.waitUntil { list.childCount > 0 }
         assertEquals(listOf(listOf("Ana Lee")), (0 until list.childCount).map { StartFlow.texts(list.getChildAt(it)) })
+    }
+
+    @Test
+    fun aSharedChannelGoesToTheShareScreenAsALinkMessageWithItsIcon() {
+        val (channel, _) = channelWithNewsPost("+46700000053", "High water at six")
+        val icon = File(RuntimeEnvironment.getApplication().cacheDir, "icon.png")
+        icon.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        channel.attachments = listOf(Attachment(category = AttachmentCategory.ICON, url = icon.path))
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+
+        ShareWithLinkHelper.shareChannel(activity, channel)
+        var share: android.content.Intent? = null
+        StartFlow.waitUntil {
+            share = shadowOf(activity).nextStartedActivity
+            share != null
+        }
+        assertEquals(ShareToActivityKt::class.java.name, share!!.component!!.className)
+        val message = JSONArray(share!!.getStringExtra("ARG_SM_MESSAGE_BUILDER")).getJSONObject(0)
+        assertEquals("Channel Quay", message.getString("body"))
+        val link = JSONObject(message.getString("metadata"))
+        assertEquals(listOf("channel", channel.uuid), listOf(link.getString("type"), link.getString("channel_id")))
+        val image = message.getJSONArray("attachments").getJSONObject(0)
+        assertEquals("image", image.getString("attachmentType"))
+        assertTrue(File(image.getJSONObject("thumbnailAttachment").getString("path")).length() > 0)
     }
 }
