@@ -1,5 +1,7 @@
 package com.l4b.app.channels
 
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.l4b.app.MainActivity
@@ -11,6 +13,7 @@ import com.l4b.app.repository.models.CreateChannelPost
 import com.latch.app.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -23,7 +26,8 @@ import unnamed.ChannelRepository
 
 /**
  * The channel followers screen (C13) in the app against the stand-in server: a new channel's
- * followers screen shows its owner on the All tab and on the Admins tab.
+ * followers screen shows its owner on the All tab and on the Admins tab, and a search for a name
+ * no follower has empties the list.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowLinkApplication::class])
@@ -32,7 +36,7 @@ class FollowersScreenTest {
     fun stop() = stopKoin()
 
     @Test
-    fun aNewChannelsFollowersScreenShowsItsOwnerOnBothTabs() {
+    fun aNewChannelsFollowersScreenShowsItsOwnerOnBothTabs_andASearchFiltersThem() {
         StartFlow.open(MainActivity::class.java, StartFlow.signUpAndPickWorkspace("+46700000071", "Harbour"))
         val channels = GlobalContext.get().get<ChannelRepository>()
         val channel = StartFlow.finished(channels.createChannel(CreateChannelPost(
@@ -47,5 +51,13 @@ class FollowersScreenTest {
             StartFlow.waitUntil { (list()?.childCount ?: 0) > 0 }
             assertEquals(listOf("Ana Lee", "Primary owner"), StartFlow.texts(list()!!.getChildAt(0)))
         }
+
+        // A search no follower's name matches empties the All tab.
+        pager.currentItem = 0
+        val search = screen.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_search).actionView as SearchView
+        search.setQuery("Zed", true)
+        val all = pager.getChildAt(0)
+        StartFlow.waitUntil { all.findViewById<RecyclerView>(R.id.recycler_view).childCount == 0 }
+        assertTrue(StartFlow.texts(all).contains("No members yet"))
     }
 }
