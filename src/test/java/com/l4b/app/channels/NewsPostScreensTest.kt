@@ -51,7 +51,7 @@ import unnamed.ThemeColorPalette
 /**
  * A channel's posts as the news screens show them, in LinkApplication against the stand-in server,
  * signed in with a workspace: C8, a news post opened on the post detail screen; D4, who reacted to a
- * post, on its reactions screen; C17, a channel's link shared into chats.
+ * post, on its reactions screen; C17, a channel's link shared into chats; C5, a channel's info screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowLinkApplication::class])
@@ -134,5 +134,15 @@ class NewsPostScreensTest {
         val image = message.getJSONArray("attachments").getJSONObject(0)
         assertEquals("image", image.getString("attachmentType"))
         assertTrue(File(image.getJSONObject("thumbnailAttachment").getString("path")).length() > 0)
+    }
+
+    @Test
+    fun theChannelInfoScreenShowsTheChannelAndOffersItsOwnerNoWayToLeave() {
+        val (channel, _) = channelWithNewsPost("+46700000054", "High water at six")
+        val screen = Robolectric.buildActivity(ChannelInfoActivity::class.java,
+            ChannelInfoActivity.newIntent(RuntimeEnvironment.getApplication(), channel.uuid)).setup().get()
+        val title = screen.findViewById<TextView>(R.id.tv_title)
+        StartFlow.waitUntil { title.text.toString() == "Quay" }
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.ryt_leave_channel).visibility)
     }
 }
