@@ -54,7 +54,7 @@ public final class ChannelLoader {
                         result.setValue(Resource.success(channel));
                         // Later changes of the stored row (a read mark, a new post) follow.
                         result.addSource(stored, saved -> {
-                            if (saved != null) {
+                            if (saved != null && !sameButFetchTime(saved)) {
                                 result.setValue(Resource.success(saved));
                             }
                         });
@@ -64,6 +64,23 @@ public final class ChannelLoader {
                 result.addSource(stored, saved -> result.setValue(Resource.error(response.getErrorMessage(), saved)));
             }
         });
+    }
+
+    /**
+     * A merge stamps the fetch time even when nothing else changed (another screen loading the
+     * same channel): such a row is not passed on again, or every screen that opens on a loaded
+     * channel would load it anew, without end.
+     */
+    private boolean sameButFetchTime(@NotNull Channel saved) {
+        Resource<Channel> shown = result.getValue();
+        if (shown == null || shown.data == null) {
+            return false;
+        }
+        java.util.Date fetchedAt = saved.getFetchedAt();
+        saved.setFetchedAt(shown.data.getFetchedAt());
+        boolean same = saved.equals(shown.data);
+        saved.setFetchedAt(fetchedAt);
+        return same;
     }
 
     @NotNull
