@@ -22,7 +22,9 @@ public final class RoomCallback<T> implements RepoCallback<FMRoom> {
         if (this.thirdPartyId != null && room != null) {
             // This check also passes when both the room's and the active domain id are null.
             if (Intrinsics.areEqual(room.getDomainId(), FMAccountService.Companion.getShared().getActiveDomainId())) {
-                this.receiver.getAppExecutors().diskIO().execute(new ActiveDomainRoomTask(this, room));
+                // On the main thread: MessageNotifier observes the sender's user there (LiveData
+                // allows it nowhere else) and draws the notification on the disk executor itself.
+                this.receiver.getAppExecutors().mainThread().execute(new ActiveDomainRoomTask(this, room));
             } else if (room.getDomainId() != null) {
                 this.receiver.getAppExecutors().diskIO().execute(new OtherDomainRoomTask(this, room));
             }
