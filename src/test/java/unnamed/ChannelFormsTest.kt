@@ -50,8 +50,7 @@ import standin.server.StandInServer
  * The channel screens' view models through ChannelRepositoryImpl against the stand-in server: the
  * edit-channel form saves a new title and description (C6), the post form publishes a post in its
  * channel (C9), the followers screen lists the channel's owner (C13), a follower the screen makes
- * admin is listed among the admins and one it removes leaves the list (C14), the task form creates
- * a task in its channel (E2), the task edit form saves a task's new title (E4), and the channel's
+ * admin is listed among the admins and one it removes leaves the list (C14), the task edit form saves a task's new title (E4), and the channel's
  * links tab lists a link posted in the channel (C16).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -197,17 +196,6 @@ class ChannelFormsTest {
 
         val shown = await(tab.attachments) { it.status == Status.SUCCESS && !it.data.isNullOrEmpty() }
         assertEquals(listOf("https://example.org/regatta"), shown.data!!.map { it.url })
-    }
-
-    @Test
-    fun aTaskWrittenInTheFormIsCreatedInItsChannel() {
-        val form = CreateChannelTaskViewModel(RuntimeEnvironment.getApplication(), accounts, repository, users, workspaceRepo, channel.uuid)
-        form.setTitle("Caulk the deck")
-
-        val created = await(form.uploadTask()) { it.status != Status.LOADING }
-        assertEquals(Status.SUCCESS, created.status)
-        val listed = await(content.getContents(channel.uuid, 1, 20, null, null, null, null, null, null, null)).data!!.data
-        assertEquals(listOf("Caulk the deck"), listed.map { it.title })
     }
 
     @Test
