@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import android.os.Looper
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.bumptech.glide.Glide
@@ -25,6 +26,7 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -63,6 +65,9 @@ class TaskPostRowTest {
         adapter.updateItems(listOf(post), false, "u1")
         val holder = adapter.onCreateViewHolder(FrameLayout(activity), adapter.getItemViewType(0))
         adapter.onBindViewHolder(holder, 0)
+        // On screen, as in the feed: the row's palette bindings run.
+        activity.setContentView(holder.itemView)
+        shadowOf(Looper.getMainLooper()).idle()
 
         val body = (holder as ChannelContentViewHolder3).binding.viewholderChannelContentTypeTaskLayout.toolbarBinding
         assertEquals("File the brief", body.tvTaskTitle.text.toString())
