@@ -14,6 +14,11 @@ import com.l4b.app.repository.models.AttachmentMetaData
 import com.l4b.app.repository.models.Content
 import com.l4b.app.repository.models.ContentHolder
 import com.l4b.app.repository.models.CreateChannelPost
+import android.util.Base64
+import androidx.recyclerview.widget.RecyclerView
+import com.l4b.app.repository.constant.AttachmentModel
+import com.latch.app.R
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,12 +29,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import unnamed.AttachmentRepository
 import unnamed.ChannelRepository
 import unnamed.ContentApi
 
 /**
- * A channel's links and locations tabs (C16) in the app against the stand-in server: each lists,
- * under this month's header, the link or the place posted in the channel.
+ * A channel's links, locations and media tabs (C16) in the app against the stand-in server: each
+ * lists, under this month's header, the link, the place or the image posted in the channel.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowLinkApplication::class])
@@ -44,21 +50,31 @@ class ChannelAttachmentScreensTest {
     }
 
     @Test
-    fun theLinksAndLocationsTabsListWhatWasPostedInTheChannel() {
+    fun theLinksLocationsAndMediaTabsListWhatWasPostedInTheChannel() {
         StartFlow.open(MainActivity::class.java, StartFlow.signUpAndPickWorkspace("+46700000072", "Harbour"))
         val channel = StartFlow.finished(GlobalContext.get().get<ChannelRepository>().createChannel(CreateChannelPost(
             channelAccessType = ChannelAccessType.PUBLIC, channelType = ChannelType.GENERAL, title = "Moorings", attachments = listOf()))).data!!.channel!!
         val link = Attachment(url = "https://example.org/regatta", attachmentType = AttachmentType.LINK, category = AttachmentCategory.ATTACHMENT)
         val place = Attachment(attachmentType = AttachmentType.LOCATION, category = AttachmentCategory.ATTACHMENT,
             attachmentMetaData = AttachmentMetaData(address = "Pier 4", lat = 59.3, lng = 18.1))
+        val app = RuntimeEnvironment.getApplication()
+        val png = File(app.cacheDir, "hull.png").apply { writeBytes(Base64.decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==", 0)) }
+        val uploaded = StartFlow.finished(GlobalContext.get().get<AttachmentRepository>().uploadAttachments(
+            AttachmentModel.CONTENT, AttachmentCategory.ATTACHMENT, listOf(png))).data!!.results.single()
+        val image = Attachment(uuid = uploaded.preSignedPut!!.uuid, attachmentType = uploaded.attachmentType, category = AttachmentCategory.ATTACHMENT)
         var posted = false
         GlobalContext.get().get<ContentApi>().createContent(ContentHolder(Content(channelUuid = channel.uuid, title = "Race",
-            attachments = listOf(link, place)))).observeForever { posted = true }
+            attachments = listOf(link, place, image)))).observeForever { posted = true }
         StartFlow.waitUntil { posted }
 
-        val app = RuntimeEnvironment.getApplication()
         assertEquals(listOf("Links", "This month", "Link", "https://example.org/regatta"),
             shown(ChannelLinkAttachmentsActivity.onLaunch(app, channel.uuid)))
         assertEquals(listOf("Locations", "This month", "Pier 4"), shown(ChannelLocationAttachmentsActivity.createIntent(app, channel.uuid)))
+        val media = Robolectric.buildActivity(ChannelMediaAttachmentsActivity::class.java,
+            ChannelMediaAttachmentsActivity.createIntent(app, channel.uuid)).setup().get()
+        // Under the header, the image's thumbnail.
+        StartFlow.waitUntil { media.findViewById<RecyclerView>(R.id.recycler_view).childCount == 2 }
+        assertEquals(listOf("Media", "This month"), StartFlow.texts(media.window.decorView))
     }
 }
