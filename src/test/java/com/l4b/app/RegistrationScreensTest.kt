@@ -1,9 +1,7 @@
 package com.l4b.app
 
-import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
-import android.widget.TextView
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
@@ -23,8 +21,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import unnamed.AccountRepository
@@ -55,15 +51,6 @@ class RegistrationScreensTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 
-    /** Waits for the dialog with this message and presses its positive button. */
-    private fun confirm(message: Int) {
-        val text = RuntimeEnvironment.getApplication().getString(message)
-        fun shown() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
-            .lastOrNull { it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text?.toString() == text }
-        StartFlow.waitUntil { shown() != null }
-        shown()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-    }
-
     /** R1 + R2: an unknown number goes to the sign-up page, the request sends a code, the code makes the account. */
     @Test
     fun newNumberSignsUpWithTheCodeAndReachesTheWorkspaceStep() {
@@ -90,16 +77,6 @@ class RegistrationScreensTest {
         assertEquals(listOf(phone, "Ana", "Lee"), listOf(account.phoneNumber, account.firstName, account.lastName))
     }
 
-    /** The next activity this one starts that is of the given type (others, such as a tutorial, are passed over). */
-    private fun <A : Activity> next(from: Activity, type: Class<A>): A {
-        var intent: Intent? = null
-        StartFlow.waitUntil {
-            intent = shadowOf(from).nextStartedActivity ?: shadowOf(from.application).nextStartedActivity
-            intent?.component?.className == type.name
-        }
-        return StartFlow.open(type, intent!!)
-    }
-
     private fun signedInMain(phone: String) = StartFlow.open(MainActivity::class.java, StartFlow.signUpAndPickWorkspace(phone, "Ward 10"))
 
     /** R6: profile -> account settings -> sign out: the session and the messaging SDK's login end, registration opens. */
@@ -108,15 +85,15 @@ class RegistrationScreensTest {
         val main = signedInMain("+46700000102")
         assertNotNull(FMAccount.current())
         main.findViewById<View>(R.id.profile_icon).performClick()
-        val profile = next(main, ProfileViewActivity::class.java)
+        val profile = StartFlow.next(main, ProfileViewActivity::class.java)
         StartFlow.waitUntil { profile.findViewById<View>(R.id.tv_settings_account) != null }
         profile.findViewById<View>(R.id.tv_settings_account).performClick()
         StartFlow.waitUntil { profile.accountSettingsFragment?.view != null }
         profile.accountSettingsFragment!!.requireView().findViewById<View>(R.id.tv_settings_account).performClick()
-        confirm(R.string.account_sign_out_check)
-        confirm(R.string.account_sign_out_message)
+        StartFlow.confirm(profile.getString(R.string.account_sign_out_check))
+        StartFlow.confirm(profile.getString(R.string.account_sign_out_message))
 
-        next(profile, RegistrationActivity::class.java)
+        StartFlow.next(profile, RegistrationActivity::class.java)
         assertTrue(profile.isFinishing)
         assertFalse(GlobalContext.get().get<AccountRepository>().isLoggedIn())
         StartFlow.waitUntil { FMAccount.current() == null }
@@ -128,9 +105,9 @@ class RegistrationScreensTest {
         val main = signedInMain("+46700000103")
         AppPreferences.setAccount(AppPreferences.getAccount()!!.apply { authToken = "expired"; refreshToken = "expired" })
         main.findViewById<View>(R.id.profile_icon).performClick()
-        next(main, ProfileViewActivity::class.java)
+        StartFlow.next(main, ProfileViewActivity::class.java)
 
-        val registration = next(main, RegistrationActivity::class.java)
+        val registration = StartFlow.next(main, RegistrationActivity::class.java)
         assertTrue(registration.intent.getBooleanExtra("extra_session_expired", false))
         assertEquals(registration.getString(R.string.account_expired), (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
         assertFalse(GlobalContext.get().get<AccountRepository>().isLoggedIn())
@@ -141,7 +118,7 @@ class RegistrationScreensTest {
     fun messagingAccountExpiredBroadcastLogsOutToRegistration() {
         val main = signedInMain("+46700000104")
         main.sendBroadcast(Intent(FMConstants.AccountExpired.action))
-        next(main, RegistrationActivity::class.java)
+        StartFlow.next(main, RegistrationActivity::class.java)
         StartFlow.waitUntil { FMAccount.current() == null }
         assertFalse(GlobalContext.get().get<AccountRepository>().isLoggedIn())
     }

@@ -6,6 +6,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import android.content.DialogInterface
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.l4b.app.registration.RegistrationActivity
@@ -15,6 +17,7 @@ import com.latch.app.R
 import org.junit.Assert.assertEquals
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
 import unnamed.AccountViewModel
 import unnamed.Resource
@@ -56,6 +59,26 @@ object StartFlow {
             next != null
         }
         return next!!
+    }
+
+    /** The next activity this one starts that is of the given type (others, such as a tutorial, are passed over). */
+    fun <A : Activity> next(from: Activity, type: Class<A>): A {
+        var intent: Intent? = null
+        waitUntil {
+            intent = shadowOf(from).nextStartedActivity ?: shadowOf(from.application).nextStartedActivity
+            intent?.component?.className == type.name
+        }
+        return open(type, intent!!)
+    }
+
+    /** Waits for the dialog with this title or message and presses its positive button. */
+    fun confirm(text: String) {
+        fun shown() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { dialog ->
+            dialog.isShowing && listOf(android.R.id.message, androidx.appcompat.R.id.alertTitle)
+                .any { dialog.findViewById<TextView>(it)?.text?.toString() == text }
+        }
+        waitUntil { shown() != null }
+        shown()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 
     /** The texts of the shown TextViews under this view, in layout order. */
