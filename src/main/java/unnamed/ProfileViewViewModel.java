@@ -449,7 +449,7 @@ public final class ProfileViewViewModel extends BaseViewModel {
       } else {
          loader.postValue(Resource.loading(false));
          this.loading.postValue(true);
-         this.executors.diskIO().execute(new Runnable() {
+         this.executors.mainThread().execute(new Runnable() {
             @Override
             public final void run() {
                final LiveData<Resource<WorkspaceDetailView>> wsDetailSource = ProfileViewViewModel.this.getWorkspaceRepo().getWorkspaceDetailView(workspaceId);
@@ -613,7 +613,7 @@ public final class ProfileViewViewModel extends BaseViewModel {
                         // The repository refresh and reload of the current workspace run before
                         // success is posted. By the time observers see success, the new workspace
                         // has been requested.
-                        ProfileViewViewModel.this.getExecutors().diskIO().execute(new Runnable() {
+                        ProfileViewViewModel.this.getExecutors().mainThread().execute(new Runnable() {
                            @Override
                            public final void run() {
                               ProfileViewViewModel.this.getWorkspaceRepo().refresh();

@@ -554,12 +554,14 @@ public final class UserRepositoryImpl implements UserRepository2 {
         }
     }
 
-    /** Forgets the list fetchers, so later refreshes reach only lists requested after this. */
+    /**
+     * Forgets the list fetchers, so later refreshes reach only lists requested after this; the user
+     * search stays, its SearchObserver attaching it again on each change of workspace.
+     */
     @Override
     public void clearCache() {
         this.filteredUsersFetcher = null;
         this.groupUsersFetcher = null;
-        this.userSearchFetcher = null;
         this.usersByPhoneFetcher = null;
         this.usersByUuidFetcher = null;
     }

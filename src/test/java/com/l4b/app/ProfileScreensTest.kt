@@ -53,6 +53,8 @@ class ProfileScreensTest {
         assertEquals(listOf("Ward A", "Ward B"), names)
         val current = AppPreferences.getCurrentWorkspaceUuid()
 
+        // The list takes taps once the profile has loaded.
+        StartFlow.waitUntil { profile.profileFragment.viewModel.loading.value == false }
         list.getChildAt(1).performClick()
         StartFlow.waitUntil { AppPreferences.getCurrentWorkspaceUuid() != current }
     }
