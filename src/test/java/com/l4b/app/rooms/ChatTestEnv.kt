@@ -31,6 +31,8 @@ class ChatTestEnv {
     val domainId: String
     val alice: Person
     val bob: Person
+    /** What the app opens once Alice picked her workspace (MainActivity). */
+    val mainIntent: android.content.Intent
 
     class Person(val fmAccessToken: String, val userUuid: String)
 
@@ -38,7 +40,7 @@ class ChatTestEnv {
     private val bobPhone = "+467006" + next.toString().padStart(5, '0')
 
     init {
-        StartFlow.signUpAndPickWorkspace(alicePhone, "Crew")
+        mainIntent = StartFlow.signUpAndPickWorkspace(alicePhone, "Crew")
         domainId = FMAccountService.getShared().activeDomainId!!
         val workspace = AppPreferences.instance.getCurrentWorkspaceUuid()!!
         val aliceAuth = login(alicePhone)["auth_token"].asString
