@@ -10,6 +10,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
+import com.l4b.app.channels.BusinessChannelActivity;
+import com.l4b.app.channels.ChannelContentDetailActivity;
+import com.l4b.app.channels.ContentReactionsActivity;
+import com.l4b.app.channels.GeneralChannelActivity;
 import com.l4b.app.repository.constant.ChannelType;
 import com.l4b.app.repository.constant.Status;
 import com.l4b.app.repository.models.Channel;
@@ -20,21 +24,17 @@ import org.koin.java.KoinJavaComponent;
 /**
  * Opens a channel (business channels in BusinessChannelActivity, all others in
  * GeneralChannelActivity) or a post. With backToChannel, a channel screen already open below is
- * brought back instead of a new one being stacked. The screens are named by their class names (with
- * the extras their own intent builders put), as the chat rows, the channel list and the screens
- * themselves route through here.
+ * brought back instead of a new one being stacked. The post screens are opened through their own
+ * intent builders; the chat rows, the channel list and the screens themselves route through here.
  */
 public final class ActivityNavigator {
     public static final String ARG_CHANNEL_UUID = "ARG_CHANNEL_UUID";
-    static final String SCREENS = "com.l4b.app.channels.";
-
     private ActivityNavigator() {
     }
 
     @NonNull
     static Intent channelIntent(@NonNull Context context, @NonNull String channelUuid, @Nullable ChannelType type, boolean backToChannel) {
-        String screen = type == ChannelType.BUSINESS ? "BusinessChannelActivity" : "GeneralChannelActivity";
-        Intent intent = new Intent().setClassName(context, SCREENS + screen);
+        Intent intent = new Intent(context, type == ChannelType.BUSINESS ? BusinessChannelActivity.class : GeneralChannelActivity.class);
         intent.putExtra(ARG_CHANNEL_UUID, channelUuid);
         if (backToChannel) {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -85,10 +85,7 @@ public final class ActivityNavigator {
 
     /** Opens a post of a channel. */
     public static void openContent(@NonNull Context context, @Nullable String channelUuid, @Nullable String contentUuid) {
-        Intent intent = new Intent().setClassName(context, SCREENS + "ChannelContentDetailActivity");
-        intent.putExtra("ARG_CONTENT_ID", contentUuid);
-        intent.putExtra("ARG_CHANNEL_ID", channelUuid);
-        context.startActivity(intent);
+        context.startActivity(ChannelContentDetailActivity.createIntent(context, contentUuid, channelUuid));
     }
 
     /** Opens who reacted to and saw a post. */
@@ -96,10 +93,7 @@ public final class ActivityNavigator {
         if (content == null) {
             return;
         }
-        Intent intent = new Intent().setClassName(activity, SCREENS + "ContentReactionsActivity");
-        intent.putExtra("ARG_CONTENT_UUID", content.getUuid());
-        intent.putExtra("ARG_CHANNEL_UUID", channel != null ? channel.getUuid() : null);
-        activity.startActivity(intent);
+        activity.startActivity(ContentReactionsActivity.intentBuilder.createIntent(activity, content.getUuid(), channel != null ? channel.getUuid() : null));
     }
 
     public static void navigate(@NonNull Activity activity, @Nullable Channel channel, @Nullable Content content) {
