@@ -180,6 +180,8 @@ class ChatsFragment : Fragment() {
             adapter.setMessages(it.toList())
             recyclerView.scrollToPosition(0)
             hideAnimation()
+            // The empty screen follows the list, not only the empty adapter of the first layout.
+            updateEmptyState()
         })
     }
 

@@ -5,6 +5,7 @@ import com.l4b.app.MainActivity
 import com.l4b.app.ShadowLinkApplication
 import com.l4b.app.StartFlow
 import com.latch.app.R
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,5 +32,6 @@ class ChatListTest {
         val chats = main.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.requireView()
         StartFlow.waitUntil { StartFlow.texts(chats).any { it.endsWith("Crane at nine") } }
         assertTrue(chats.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount == 1)
+        assertFalse(StartFlow.texts(chats).contains("No chats yet"))
     }
 }
