@@ -24,8 +24,8 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         findPreference("chat_background").setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference preference) {
-                Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                intent.setType("image/*");
+                Intent intent = new Intent(Intent.ACTION_PICK);
+                intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                 intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
                 requireActivity().startActivityForResult(intent, REQUEST_PICK_BACKGROUND);
                 return true;
