@@ -94,7 +94,7 @@ class EditChannelTaskViewModel(
                     persona = response?.user?.user?.persona
                     updatePublishers()
 
-                    appExecutors.diskIO().execute {
+                    appExecutors.mainThread().execute {
                         // The persona from the workspace response is used first. It is replaced
                         // only when this user fetch succeeds. ERROR and LOADING are just logged
                         // and keep the earlier persona. A userUuid is required in the response.

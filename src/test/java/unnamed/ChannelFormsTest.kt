@@ -25,9 +25,6 @@ import com.l4b.app.repository.models.CreateChannelHolder
 import com.l4b.app.repository.models.CreateChannelPost
 import com.l4b.app.repository.models.NewUser
 import com.l4b.app.repository.models.UsersInvitePost
-import com.l4b.app.repository.models.ParentObject
-import com.l4b.app.repository.models.TaskPost
-import com.l4b.app.repository.models.TaskPostHolder
 import com.l4b.app.repository.models.RequestRegistrationPost
 import com.l4b.app.repository.models.WorkspaceHolder
 import com.l4b.app.repository.models.entity.Workspace
@@ -50,7 +47,7 @@ import standin.server.StandInServer
  * The channel screens' view models through ChannelRepositoryImpl against the stand-in server: the
  * edit-channel form saves a new title and description (C6), the post form publishes a post in its
  * channel (C9), the followers screen lists the channel's owner (C13), a follower the screen makes
- * admin is listed among the admins and one it removes leaves the list (C14), the task edit form saves a task's new title (E4), and the channel's
+ * admin is listed among the admins and one it removes leaves the list (C14), and the channel's
  * links tab lists a link posted in the channel (C16).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -196,20 +193,5 @@ class ChannelFormsTest {
 
         val shown = await(tab.attachments) { it.status == Status.SUCCESS && !it.data.isNullOrEmpty() }
         assertEquals(listOf("https://example.org/regatta"), shown.data!!.map { it.url })
-    }
-
-    @Test
-    fun anEditedTaskIsSavedWithItsNewTitle() {
-        val task = await(content.createTask(TaskPostHolder(task = TaskPost(title = "Sand mast"),
-            parentObject = ParentObject(type = "Channel", id = channel.uuid)))).data!!.task!!
-        val post = await(content.getContents(channel.uuid, 1, 20, null, null, null, null, null, null, null)).data!!.data.single()
-        val form = EditChannelTaskViewModel(DiskNetworkMainExecutors(direct, direct, direct), RuntimeEnvironment.getApplication(),
-            accounts, repository, users, workspaceRepo, channel.uuid, task.taskUuid, task.userUuid ?: "", post.uuid)
-        form.applyTask(await(form.getTaskView()) { it.status == Status.SUCCESS && it.data?.task != null }.data!!)
-        form.setTitle("Sand and varnish mast")
-
-        val saved = await(form.upload()) { it.status != Status.LOADING }
-        assertEquals(Status.SUCCESS, saved.status)
-        assertEquals("Sand and varnish mast", await(content.getTasksByParent(task.taskUuid, "task")).data!!.task!!.title)
     }
 }

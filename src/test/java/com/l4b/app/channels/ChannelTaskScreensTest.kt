@@ -30,7 +30,7 @@ import unnamed.TokenStore
 
 /**
  * The channel's task screens in the app against the stand-in server: a task filled in on the
- * create-task screen reaches the server (E2).
+ * create-task screen reaches the server (E2); a task edited on its edit screen is saved (E4).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowLinkApplication::class])
@@ -87,5 +87,26 @@ class ChannelTaskScreensTest {
         assertEquals(listOf("Restock the ward"), posts.map { it["title"].asString })
         val task = calls.rest("GET", "v5.0/tasks/${posts[0]["task_uuid"].asString}.json", null, *headers)["task"].asJsonObject
         assertEquals("Gloves and gauze", task["description"].asString)
+    }
+
+    /** A task posted in the channel as another app of its owner would; returns its uuid. */
+    private fun task(channel: String, title: String): String =
+        calls.rest("POST", "v5.0/tasks.json", calls.json("task", calls.json("title", title, "description", "Before the night round", "due_date", "2026-12-20T18:00:00.000Z"),
+            "parent_object", calls.json("type", "Channel", "uuid", channel)), *headers)["task"].asJsonObject["uuid"].asString
+
+    @Test
+    fun aTaskEditedOnTheEditScreenIsSavedWithItsNewTitle() {
+        val channel = channel("+46700000164")
+        val task = task(channel, "Sort the linen")
+        val post = calls.rest("GET", "v5.0/contents?channel_uuid=$channel", null, *headers)["data"].asJsonArray[0].asJsonObject
+        val screen = Robolectric.buildActivity(ChannelTaskEditActivity::class.java, ChannelTaskEditActivity.Companion.createIntent(
+            RuntimeEnvironment.getApplication(), channel, task, post["user_uuid"].asString, post["uuid"].asString)).setup().get()
+        val title = screen.findViewById<TextView>(R.id.et_task_title)
+        StartFlow.waitUntil { title.text.toString() == "Sort the linen" }
+        title.text = "Sort and fold the linen"
+
+        shadowOf(screen).clickMenuItem(R.id.menu_update)
+        StartFlow.waitUntil { screen.isFinishing }
+        assertEquals("Sort and fold the linen", calls.rest("GET", "v5.0/tasks/$task.json", null, *headers)["task"].asJsonObject["title"].asString)
     }
 }
