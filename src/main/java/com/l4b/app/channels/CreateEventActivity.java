@@ -195,7 +195,7 @@ public final class CreateEventActivity extends AppCompatActivity {
         MenuItem findItem = menu.findItem(R.id.menu_create);
         Intrinsics.checkExpressionValueIsNotNull(findItem, "menu.findItem(R.id.menu_create)");
         // This is recomputed after each invalidateOptionsMenu call from the text watcher.
-        findItem.setVisible(anyFieldEmpty());
+        findItem.setVisible(!anyFieldEmpty());
         MenuHelper.applyStyle(menu);
         return super.onPrepareOptionsMenu(menu);
     }

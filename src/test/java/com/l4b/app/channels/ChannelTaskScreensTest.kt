@@ -3,11 +3,14 @@ package com.l4b.app.channels
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.l4b.app.ShadowLinkApplication
@@ -15,6 +18,8 @@ import com.l4b.app.StartFlow
 import com.latch.app.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -30,7 +35,8 @@ import unnamed.TokenStore
 
 /**
  * The channel's task screens in the app against the stand-in server: a task filled in on the
- * create-task screen reaches the server (E2); a task edited on its edit screen is saved (E4).
+ * create-task screen reaches the server (E2); a task edited on its edit screen is saved (E4); the
+ * new-event form offers its create action once every field is filled (E6).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowLinkApplication::class])
@@ -108,5 +114,24 @@ class ChannelTaskScreensTest {
         shadowOf(screen).clickMenuItem(R.id.menu_update)
         StartFlow.waitUntil { screen.isFinishing }
         assertEquals("Sort and fold the linen", calls.rest("GET", "v5.0/tasks/$task.json", null, *headers)["task"].asJsonObject["title"].asString)
+    }
+
+    @Test
+    fun theNewEventFormOffersCreateOnceEveryFieldIsFilled() {
+        val screen = Robolectric.buildActivity(CreateEventActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), CreateEventActivity::class.java).putExtra("ARG_CHANNEL_UUID", "c1")).setup().get()
+        val toolbar = screen.findViewById<Toolbar>(R.id.toolbar)
+        fun createShown(): Boolean {
+            shadowOf(Looper.getMainLooper()).idle()
+            return toolbar.menu.findItem(R.id.menu_create).isVisible
+        }
+        assertFalse(createShown())
+        screen.findViewById<TextView>(R.id.tv_location_selected).text = "Ward 3"
+        screen.findViewById<TextView>(R.id.et_event_title).text = "Fire drill"
+        screen.findViewById<TextView>(R.id.et_description).text = "All staff on the floor"
+        screen.findViewById<TextView>(R.id.tv_date_selected).text = "20 Dec 2026"
+        assertFalse(createShown())
+        screen.findViewById<TextView>(R.id.tv_time_selected).text = "10:00"
+        assertTrue(createShown())
     }
 }
