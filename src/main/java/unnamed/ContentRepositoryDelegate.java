@@ -27,9 +27,7 @@ public final class ContentRepositoryDelegate implements ChatRepository {
     @NotNull
     @Override
     public LiveData<Resource<Void>> deleteContent(@NotNull String contentUuid) {
-        // Deleting content is carried out by leaveChannel, with the content UUID passed straight
-        // through.
-        return repositoryImpl.leaveChannel(contentUuid);
+        return repositoryImpl.deleteContent(contentUuid);
     }
 
     @NotNull
