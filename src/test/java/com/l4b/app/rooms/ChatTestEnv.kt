@@ -127,9 +127,9 @@ class ChatTestEnv {
             else -> false
         }
 
+        /** About 15 s in 20 ms steps, counted (the instrumented packages' clock stands still). */
         fun waitUntil(condition: () -> Boolean) {
-            val end = System.currentTimeMillis() + 15000
-            while (System.currentTimeMillis() < end) {
+            repeat(750) {
                 shadowOf(Looper.getMainLooper()).idle()
                 if (condition()) return
                 Thread.sleep(20)
