@@ -171,7 +171,7 @@ class ChannelRepositoryImpl(
             workspaceUuid,
             channel
         )
-        return newLocal.createChannel()
+        return newLocal.resource
     }
 
     override fun uploadTask(
