@@ -356,10 +356,10 @@ public class ChannelSearchActivity extends ChannelSearchActivityInject implement
     }
 
     public final void searchChannels(String category) {
-        // Hides the empty screen and resets paging before the new query. Category is lowercased,
-        // so it must be non-null.
+        // Hides the empty screen, and resets the new query's paging (a reset before it refreshed the
+        // previous query, whose still-observed results then replaced these). Category is
+        // lowercased, so it must be non-null.
         showEmptyState(false);
-        getViewModel().resetSearch();
         getViewModel().searchChannels(searchText, category.toLowerCase()).observe(this, resource -> {
             switch (resource.status) {
                 case SUCCESS:
@@ -395,6 +395,7 @@ public class ChannelSearchActivity extends ChannelSearchActivityInject implement
                     break;
             }
         });
+        getViewModel().resetSearch();
     }
 
     public final void showEmptyState(Boolean show) {
