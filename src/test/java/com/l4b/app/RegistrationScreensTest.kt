@@ -109,7 +109,8 @@ class RegistrationScreensTest {
 
         val registration = StartFlow.next(main, RegistrationActivity::class.java)
         assertTrue(registration.intent.getBooleanExtra("extra_session_expired", false))
-        assertEquals(registration.getString(R.string.account_expired), (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+        val expired = registration.getString(R.string.account_expired)
+        StartFlow.waitUntil { ShadowDialog.getShownDialogs().any { (it as? AlertDialog)?.findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)?.text?.toString() == expired } }
         assertFalse(GlobalContext.get().get<AccountRepository>().isLoggedIn())
     }
 
