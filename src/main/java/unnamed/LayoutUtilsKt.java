@@ -17,7 +17,7 @@ public final class LayoutUtilsKt {
    }
 
    public static final int interpolate(@NotNull Pair<Integer, Integer> range, float factor) {
-      return lerp(((Number)range.c()).intValue(), ((Number)range.d()).intValue(), factor);
+      return lerp(((Number)range.getFirst()).intValue(), ((Number)range.getSecond()).intValue(), factor);
    }
 
    public static final int getLayoutWidth(ViewGroup.LayoutParams params) {
