@@ -538,8 +538,13 @@ final class AppApi {
             persona.addProperty("display_name", str(user, "display_name"));
             user.add("persona", persona);
             if (account != null) {
-                // A member's first persona is one of its account's personas.
+                // A member's first persona is one of its account's personas, with the account's names and contact.
                 persona.addProperty("account_uuid", account);
+                for (String key : new String[]{"first_name", "last_name", "email_address", "phone_number"}) {
+                    if (str(accounts.get(account), key) != null) {
+                        persona.addProperty(key, str(accounts.get(account), key));
+                    }
+                }
                 personas.put(str(persona, "uuid"), persona.deepCopy());
             }
         }

@@ -95,9 +95,8 @@ class ContextSyncRepository(
         return renewed
     }
 
-    override fun syncAccount() {
-        appExecutors.diskIO().execute { reAuthenticateSync() }
-    }
+    /** Its one caller is the developer screen's log-out row (LogoutSettingItem, whose action was named logout): the session ends. */
+    override fun syncAccount() = logout()
 
     override fun setAccountAuthToken(accountAuthToken: String?) {
         val account = getAccount() ?: return

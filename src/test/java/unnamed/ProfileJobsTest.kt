@@ -98,6 +98,7 @@ class ProfileJobsTest {
     private fun profile() = ProfileViewViewModel(app, AppExecutors(Executor { it.run() }, Executor { it.run() }, Executor { it.run() }),
         accounts, workspaces, users)
 
+    /** R3: a known number signs in again with the code sent to it. */
     @Test
     fun signInWithCodeOpensTheAccountAgain() {
         accounts.logout()
@@ -109,6 +110,7 @@ class ProfileJobsTest {
         assertTrue(accounts.isLoggedIn())
     }
 
+    /** R4 + W2: the picked workspace's detail is loaded: its token, the current user and the workspace are stored. */
     @Test
     fun pickedWorkspaceBecomesCurrentWithItsToken() {
         val workspace = pickWorkspace()
@@ -119,6 +121,7 @@ class ProfileJobsTest {
         assertEquals(detail.userUuid, AppPreferences.getCurrentWorkspaceUserUuid())
     }
 
+    /** P1: the own profile shows the account and the user's role in the workspace. */
     @Test
     fun ownProfileShowsTheAccountAndItsOwnerRole() {
         pickWorkspace()
@@ -128,6 +131,7 @@ class ProfileJobsTest {
         assertTrue(await(profile.canInvite) { true })
     }
 
+    /** P4 + P3: an added persona is listed with the first one, and the user can take it on. */
     @Test
     fun addedPersonaIsListedAndCanBeWorn() {
         pickWorkspace()
@@ -142,6 +146,7 @@ class ProfileJobsTest {
         assertEquals(persona.uuid, await(users.getUser(me!!.userUuid)) { it.data?.user?.personaUuid == persona.uuid }.data!!.user!!.personaUuid)
     }
 
+    /** W4: the admin renames the workspace. */
     @Test
     fun renamedWorkspaceIsListedUnderItsNewName() {
         val workspace = pickWorkspace()
@@ -151,6 +156,7 @@ class ProfileJobsTest {
         assertEquals(listOf("Ward 8"), await(profile.workspacesResult) { it.data?.map { w -> w.name } == listOf("Ward 8") }.data!!.map { it.name })
     }
 
+    /** W6: the workspace's plan and its storage. */
     @Test
     fun workspacePlanShowsItsStorage() {
         pickWorkspace()
@@ -159,6 +165,7 @@ class ProfileJobsTest {
         assertEquals("Free", plan.data!!.plan!!.name)
     }
 
+    /** P9: a deleted account's number no longer signs in. */
     @Test
     fun deletedAccountCannotSignInAgain() {
         pickWorkspace()
@@ -166,6 +173,7 @@ class ProfileJobsTest {
         assertEquals(Status.ERROR, finished(account.requestSignIn(phone, "SE")).status)
     }
 
+    /** P5: a deleted persona leaves the list. */
     @Test
     fun deletedPersonaLeavesTheList() {
         pickWorkspace()
@@ -177,6 +185,19 @@ class ProfileJobsTest {
         assertEquals(Status.SUCCESS, finished(profile.removeUser(persona.uuid)).status)
         profile.refreshPersonas()
         assertEquals(listOf("Ana Lee"), await(profile.personaListResult) { it.size == 1 }.map { it.displayName })
+    }
+
+    /** P2: the profile's edit step saves the persona's new name (ProfileEditFragment's save without a new picture). */
+    @Test
+    fun editedPersonaIsListedUnderItsNewName() {
+        pickWorkspace()
+        val profile = profile()
+        val persona = await(profile.personaListResult) { it.isNotEmpty() }.single()
+        persona.firstName = "Anna"
+        persona.displayName = "Anna Lee"
+        assertEquals(Status.SUCCESS, finished(profile.attachPersona(persona)).status)
+        profile.refreshPersonas()
+        assertEquals(listOf("Anna Lee"), await(profile.personaListResult) { it.singleOrNull()?.displayName == "Anna Lee" }.map { it.displayName })
     }
 
     /** An invited colleague signs up and joins the workspace with the invite's token (as the invite link does). */
@@ -193,6 +214,7 @@ class ProfileJobsTest {
         return workspace
     }
 
+    /** W3: an invited colleague joins the workspace by the invite's token, as a viewer. */
     @Test
     fun invitedColleagueJoinsTheWorkspace() {
         val workspace = colleagueJoins()
@@ -201,6 +223,7 @@ class ProfileJobsTest {
         assertEquals(UserRole.VIEWER, await(profile().activeUserResult) { it.data != null }.data!!.user!!.role)
     }
 
+    /** W5: a member who leaves the workspace no longer has it. */
     @Test
     fun memberWhoLeavesNoLongerHasTheWorkspace() {
         val workspace = colleagueJoins()

@@ -3,6 +3,7 @@ package com.l4b.app
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
@@ -10,6 +11,7 @@ import com.ixvobex.messenger.sdk.constants.FMConstants
 import com.ixvobex.messenger.sdk.repository.models.FMAccount
 import com.l4b.app.profile.ProfileViewActivity
 import com.l4b.app.registration.RegistrationActivity
+import com.l4b.app.registration.onboarding.UpdateWorkspacePersonaActivity
 import com.latch.app.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,12 +22,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import unnamed.AccountRepository
 import unnamed.AppPreferences
 import unnamed.BusinessSelectFragment
+import unnamed.ProfileViewViewModel
 import unnamed.RegistrationFragment
 import unnamed.ResetFragment
 
@@ -122,5 +127,35 @@ class RegistrationScreensTest {
         StartFlow.next(main, RegistrationActivity::class.java)
         StartFlow.waitUntil { FMAccount.current() == null }
         assertFalse(GlobalContext.get().get<AccountRepository>().isLoggedIn())
+    }
+
+    /** The EditTexts under this view, in layout order. */
+    private fun editTexts(view: View): List<EditText> = when (view) {
+        is EditText -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { editTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** R8: the persona step of a new workspace saves the names and e-mail typed there, then opens MainActivity. */
+    @Test
+    fun personaSetForTheNewWorkspaceIsSavedAndMainOpens() {
+        StartFlow.signUpAndPickWorkspace("+46700000108", "Ward 11")
+        val app = RuntimeEnvironment.getApplication()
+        val step = Robolectric.buildActivity(UpdateWorkspacePersonaActivity::class.java,
+            Intent(app, UpdateWorkspacePersonaActivity::class.java)).setup().get()
+        val (first, _, email) = editTexts(step.window.decorView)
+        StartFlow.waitUntil { first.text.toString() == "Ana" }
+        first.setText("Anna")
+        email.setText("anna@example.org")
+        val save = arrayListOf<View>()
+        step.window.decorView.findViewsWithText(save, step.getString(R.string.menu_save), View.FIND_VIEWS_WITH_TEXT)
+        save.single().performClick()
+
+        StartFlow.next(step, MainActivity::class.java)
+        val profile = GlobalContext.get().get<ProfileViewViewModel>()
+        profile.refreshPersonas()
+        var names: List<String?>? = null
+        profile.personaListResult.observeForever { list -> names = list.map { it.displayName } }
+        StartFlow.waitUntil { names == listOf("Anna Lee") }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
+import com.ixvobex.messenger.sdk.repository.models.FMAccount
 import com.l4b.app.profile.ProfileViewActivity
 import com.l4b.app.viewModel.DeepLinkWorkspace
 import com.l4b.app.registration.RegistrationActivity
@@ -43,9 +44,11 @@ class StartTest {
         assertTrue(StartFlow.texts(registration.window.decorView).contains(registration.getString(R.string.registration_request_title)))
     }
 
+    /** R5 too: picking the workspace logged the messaging SDK in, at the stand-in server. */
     @Test
     fun signedInWithWorkspaceTheLauncherOpensMainOnItsFirstTab() {
         StartFlow.open(MainActivity::class.java, StartFlow.signUpAndPickWorkspace("+46700000091", "Ward 9"))
+        StartFlow.waitUntil { FMAccount.current() != null }
 
         val main = StartFlow.open(MainActivity::class.java, StartFlow.launch())
         StartFlow.waitUntil { main.supportFragmentManager.findFragmentById(R.id.fragment_container) != null }
