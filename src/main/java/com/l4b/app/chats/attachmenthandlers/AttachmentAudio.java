@@ -56,4 +56,8 @@ public class AttachmentAudio extends AppCompatActivity {
     public final void goBack() {
         onBackPressed();
     }
+
+    public static void goBackFrom(AttachmentAudio activity) {
+        activity.goBack();
+    }
 }

@@ -1,0 +1,108 @@
+package com.l4b.app.attachments
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.ViewGroup
+import android.view.View
+import android.widget.EditText
+import androidx.databinding.DataBindingUtil
+import com.gun0912.tedpermission.TedPermissionActivity
+import com.l4b.app.ShadowLinkApplication
+import com.l4b.app.StartFlow
+import com.l4b.app.attachments.files.FileAttachmentActivity
+import com.l4b.app.channels.CreateChannelTaskActivity
+import com.l4b.app.chats.attachmenthandlers.AddAttachmentActivity
+import com.latch.app.R
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.server.AppServerCalls
+import unnamed.MainScreenBinding
+import unnamed.MediaPickerActivity
+import unnamed.TokenStore
+
+/**
+ * The create-task screen's pickers in the app: a document picked through FileAttachmentActivity
+ * (F9) shows in the task's file list; an image picked from the gallery in the attachment picker
+ * AddAttachmentActivity (F10) shows there and is handed back with its caption.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowLinkApplication::class])
+class TaskAttachmentPickersTest {
+    @After
+    fun stop() = stopKoin()
+
+    private fun taskScreen(phone: String): CreateChannelTaskActivity {
+        StartFlow.signUpAndPickWorkspace(phone, "Depot")
+        val tokens = GlobalContext.get().get<TokenStore>()
+        val channel = AppServerCalls(ShadowLinkApplication.server).channel(tokens.getAccountAuthToken()!!, tokens.getToken()!!, "Yard")
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        return Robolectric.buildActivity(CreateChannelTaskActivity::class.java, CreateChannelTaskActivity.newIntent(app, channel)).setup().get()
+    }
+
+    private fun form(screen: Activity) = DataBindingUtil.getBinding<MainScreenBinding>(screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+
+    /** Lets the permission screen a picker opened grant, then returns the request the picker starts next. */
+    private fun afterPermission(picker: Activity): Intent {
+        Robolectric.buildActivity(TedPermissionActivity::class.java, shadowOf(picker).nextStartedActivity).setup()
+        var request: Intent? = null
+        StartFlow.waitUntil {
+            request = shadowOf(picker).nextStartedActivityForResult?.intent
+            request != null
+        }
+        return request!!
+    }
+
+    @Test
+    fun aPickedDocumentAndAPickedImageShowInTheTaskForm() {
+        val screen = taskScreen("+46700000201")
+        val form = form(screen)
+        val app = RuntimeEnvironment.getApplication()
+
+        // F9: the file icon opens the document pick; the picked file joins the task's files.
+        val doc = File(app.cacheDir, "rota.pdf").apply { writeText("%PDF-1.4 rota") }
+        form.deleteIcon.performClick()
+        val fileRequest = shadowOf(screen).nextStartedActivityForResult
+        val files = Robolectric.buildActivity(FileAttachmentActivity::class.java, fileRequest.intent).setup().get()
+        val open = afterPermission(files)
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, open.action)
+        shadowOf(files).receiveResult(open, Activity.RESULT_OK, Intent().setData(Uri.fromFile(doc)))
+        assertEquals(doc.path, shadowOf(files).resultIntent.getStringExtra(FileAttachmentActivity.ARG_FILE_PATH))
+        shadowOf(screen).receiveResult(fileRequest.intent, shadowOf(files).resultCode, shadowOf(files).resultIntent)
+        val documents = form.listView.adapter!!
+        StartFlow.waitUntil { documents.itemCount == 1 }
+        // The list's row as its adapter binds it (the form's last row lies below the screen).
+        val row = documents.createViewHolder(form.listView, documents.getItemViewType(0)).also { documents.bindViewHolder(it, 0) }
+        assertEquals(true, com.l4b.app.rooms.ChatTestEnv.shows(row.itemView, "rota.pdf"))
+
+        // F10: the attachment picker as the comments screen opens it (gallery): the picked image
+        // shows with its caption field; the attach button returns it with the caption.
+        val image = File(app.cacheDir, "pallets.png")
+        image.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val attach = Robolectric.buildActivity(AddAttachmentActivity::class.java,
+            Intent(app, AddAttachmentActivity::class.java).putExtra("capture_type", 2)).setup().get()
+        val gallery = afterPermission(attach)
+        assertEquals(MediaPickerActivity::class.java.name, gallery.component!!.className)
+        shadowOf(attach).receiveResult(gallery, Activity.RESULT_OK, Intent().putExtra("SELECTED_PHOTOS", arrayListOf(image.path)))
+        val photo = attach.findViewById<View>(R.id.photo_view)
+        StartFlow.waitUntil { photo.visibility == View.VISIBLE }
+        attach.findViewById<EditText>(R.id.edt_caption).setText("Bay 4")
+        attach.findViewById<View>(R.id.fab_compose).performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(attach).resultCode)
+        val picked = shadowOf(attach).resultIntent.getBundleExtra("RETURN_INTENT_DATA_GALLERY")!!.getParcelableArrayList<Attachment>("amazonAttachments")!!
+        assertEquals(listOf(image.path to "Bay 4"), picked.map { it.path to it.caption })
+    }
+}
