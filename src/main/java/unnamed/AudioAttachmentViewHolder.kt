@@ -67,7 +67,8 @@ class AudioAttachmentViewHolder : MessageViewHolder,
 
 
     /**
-     * The duration metadata is in milliseconds. A null file leaves the time text unchanged.
+     * The duration metadata is in milliseconds. A null file, or one without a duration, leaves the
+     * time text unchanged.
      */
     private fun loadDuration(filepath: File?) {
         val inputFile = filepath ?: return
@@ -76,7 +77,8 @@ class AudioAttachmentViewHolder : MessageViewHolder,
         mediaMetadataRetriever.setDataSource(context, uri)
         val durationStr = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
 
-        val out = durationStr.toLong()
+        // extractMetadata gives null for a file that holds no duration; the time text stays.
+        val out = durationStr?.toLong() ?: return
         audioTime.text = DateFormatter.format(out)
     }
 

@@ -130,6 +130,10 @@ public final class Logger2 {
         error(throwable);
     }
 
+    public static void log(@Nullable Throwable throwable) {
+        error(throwable);
+    }
+
     public static void logException(@Nullable Throwable throwable) {
         error(throwable);
     }

@@ -172,6 +172,7 @@ public class SdkJobsTest {
                 stored -> stored.stream().anyMatch(r -> roomId.equals(r.getRoomId())));
     }
 
+    /** M15: the room info screens' add and remove of participants. */
     @Test
     public void roomIsCreatedAndParticipantsAddedAndRemoved() {
         login(alice);
@@ -189,6 +190,7 @@ public class SdkJobsTest {
         await(room.getParticipants(), ps -> ps.stream().noneMatch(p -> bob.userUuid.equals(p.getIdentifier())));
     }
 
+    /** M3 and M11: the other account hears the message on its socket; its reply reaches the database over Alice's. */
     @Test
     public void textMessageGoesToTheOtherAccountAndItsReplyIntoTheDatabase() throws Exception {
         login(alice);
@@ -246,6 +248,7 @@ public class SdkJobsTest {
         await(room.getMessagesFromDatabase(), ms -> ms.size() == 3);
     }
 
+    /** F3 (pre-signed upload) and F4 (download of both qualities). */
     @Test
     public void attachmentIsUploadedAndDownloadedWithItsThumbnail() throws Exception {
         login(alice);
@@ -280,6 +283,7 @@ public class SdkJobsTest {
         assertArrayEquals(thumbnailBytes, Files.readAllBytes(small.data.toPath()));
     }
 
+    /** M11's catch-up: the events missed while the app was in the background are synced on its return. */
     @Test
     public void eventsMissedWhileDisconnectedAreSyncedOnReconnect() throws Exception {
         login(alice);
