@@ -951,6 +951,10 @@ final class AppApi {
             info.addProperty("channel_type", str(ch, "channel_type"));
             o.add("channel", info);
         }
+        JsonObject task = c.ws.all("tasks").get(String.valueOf(str(content, "task_uuid")));
+        if (task != null) {
+            o.add("task", renderTask(c, task));
+        }
         return o;
     }
 
@@ -1169,7 +1173,7 @@ final class AppApi {
                 task.addProperty("channel_uuid", str(parent, "uuid"));
             }
             if (str(task, "task_state") == null) {
-                task.addProperty("task_state", "open");
+                task.addProperty("task_state", "to_do");
             }
             task = create(c, "tasks", task);
             JsonObject content = obj(r.body, "content") == null ? new JsonObject() : obj(r.body, "content").deepCopy();

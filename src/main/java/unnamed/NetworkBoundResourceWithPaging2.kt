@@ -224,9 +224,10 @@ abstract class NetworkBoundResourceWithPaging<ResultType, NetworkResultType>(
                 Logger2.info("Network fetch was successful")
                 Logger2.info("Call saveCallResult()")
 
-                // The save runs on IO without being awaited, and the database source re-emits once
-                // rows are written; a failed save publishes an error with no data.
-                GlobalScope.launch {
+                // The save runs on IO; the database source is attached once the rows are written
+                // (attached before, it published the rows of before the save as the success). A
+                // failed save publishes an error with no data.
+                GlobalScope.launch(Dispatchers.Main) {
                     withContext(Dispatchers.IO) {
                         try {
                             saveCallResult(extractBody(apiResponse)!!)
@@ -235,7 +236,6 @@ abstract class NetworkBoundResourceWithPaging<ResultType, NetworkResultType>(
                             setValue(Resource.error(apiResponse.errorMessage, null))
                         }
                     }
-                }
 
                 val metaData = data!!.meta
                 Logger2.info("fetchFromNetwork response - page ${metaData!!.page} of ${metaData.totalPages}")
@@ -269,6 +269,7 @@ abstract class NetworkBoundResourceWithPaging<ResultType, NetworkResultType>(
                         val dbObserver = MorePagesDbObserver(apiResponse)
                         result.addSource(dbSource, dbObserver)
                     }
+                }
                 }
 
             } else {
