@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.bumptech.glide.Glide
+import androidx.lifecycle.Observer
+import com.l4b.app.repository.constant.Status
 import com.latch.app.R
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
@@ -106,6 +108,14 @@ class ChannelContentFragment : Fragment() {
         adapter?.shareClickListener = LocationAttachmentClickListener(requireActivity())
         adapter?.contentClickListener = ContentClickListener(requireActivity())
         adapter?.likeClickListener = ContentActionHandler(requireActivity() as AppCompatActivity, viewModel, false)
+        // The list: each result fills it; the spinner stops and the empty view shows once loaded.
+        viewModel.getContents().observe(viewLifecycleOwner, Observer {
+            it.data?.let { items -> adapter?.updateItems(items, it.hasMore, null) }
+            if (it.status != Status.LOADING) {
+                swipeRefresh?.isRefreshing = false
+                showEmptyView(it.data.isNullOrEmpty())
+            }
+        })
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -3,7 +3,6 @@ package unnamed;
 import androidx.lifecycle.LiveData;
 
 import com.l4b.app.repository.constant.ContentActionType;
-import com.l4b.app.repository.constant.ContentType;
 import com.l4b.app.repository.constant.NotificationSubscriptionObjectType;
 import com.l4b.app.repository.constant.TaskState;
 import com.l4b.app.repository.models.ChannelFollowerHolder;
@@ -32,7 +31,7 @@ public final class ChannelContentViewModel2 extends ViewModel implements
 
   public final ContentRepositoryDelegate contentRepository;
 
-  public final ChannelTaskRequest channelRepository;
+  public final ChannelDataRepository channelRepository;
 
   public final ChannelFollowerRepoImpl followerRepo;
 
@@ -41,7 +40,7 @@ public final class ChannelContentViewModel2 extends ViewModel implements
     super();
     followerRepo = new ChannelFollowerRepoImpl(repositoryImpl, channelId);
     contentRepository = new ContentRepositoryDelegate(repositoryImpl);
-    channelRepository = new ChannelTaskRequest(repositoryImpl, channelId, ContentType.ALL);
+    channelRepository = new ChannelDataRepository(repositoryImpl, channelId);
     this.repository = repositoryImpl;
     this.channelId = channelId;
     repository.getChannelById(this.channelId);
@@ -61,7 +60,7 @@ public final class ChannelContentViewModel2 extends ViewModel implements
   }
 
   public void refresh() {
-    channelRepository.invalidate();
+    channelRepository.refresh();
   }
 
   @NotNull
@@ -99,12 +98,12 @@ public final class ChannelContentViewModel2 extends ViewModel implements
   }
 
   public void reload() {
-    channelRepository.retry();
+    channelRepository.reload();
   }
 
   @NotNull
   public LiveData<Resource<List<ContentView>>> getContents() {
-    return channelRepository.getContentLiveData();
+    return channelRepository.getContents();
   }
 
   @Override

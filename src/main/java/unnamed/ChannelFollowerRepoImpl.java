@@ -34,6 +34,8 @@ public final class ChannelFollowerRepoImpl implements ChannelFollowerRepo {
 
     @NotNull
     public LiveData<Resource<Void>> getFollowersLiveData() {
-        return repositoryImpl.deleteChannelFollower(channelId);
+        // Leaves the channel (DELETE channel_followers.json?channel_uuid): deleteChannelFollower
+        // takes a follower's uuid, not the channel's.
+        return repositoryImpl.leaveChannel(channelId);
     }
 }

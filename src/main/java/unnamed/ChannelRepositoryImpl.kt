@@ -332,15 +332,7 @@ class ChannelRepositoryImpl(
         contentUuid: String,
         reaction: ContentActionType?
     ): LiveData<Resource<ReactionHolder>> {
-        val newRepo = SetReactionResource(
-            this.db,
-            contentUuid,
-            reaction,
-            this.channelService,
-            this.appExecutors,
-            this.appExecutors
-        )
-        return newRepo.asLiveData()
+        return ReactionRepository(this.appExecutors, this.db, this.channelService, contentUuid, reaction).reactionLiveData
     }
 
     override fun getContent(contentUuid: String): LiveData<Resource<ContentView>> {
@@ -909,14 +901,7 @@ class ChannelRepositoryImpl(
 
 
     override fun getChannelDetail(channelUuid: String): LiveData<Resource<Void>> {
-        val newRepo = UnfollowResource(
-            this.db,
-            channelUuid,
-            this.channelService,
-            this.appExecutors,
-            this.appExecutors
-        )
-        return newRepo.asLiveData()
+        return UnfollowContentResource(this.appExecutors, this.db, this.channelService, channelUuid).asLiveData()
     }
 
     /**

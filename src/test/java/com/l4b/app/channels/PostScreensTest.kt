@@ -1,0 +1,83 @@
+package com.l4b.app.channels
+
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.l4b.app.MainActivity
+import com.l4b.app.ShadowLinkApplication
+import com.l4b.app.StartFlow
+import com.l4b.app.repository.constant.ActionType
+import com.l4b.app.repository.models.Action
+import com.l4b.app.repository.models.Data
+import com.l4b.app.repository.models.Notification
+import com.latch.app.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import standin.server.AppServerCalls
+import unnamed.ChannelNavigation
+import unnamed.TokenStore
+
+/**
+ * A channel's posts on their own screens, in the app against the stand-in server: C18, my
+ * contributions to a channel listed on MyContentContributionsActivity; D2, a comment notification
+ * tapped (ChannelNavigation) opens the post's comments with that comment marked.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowLinkApplication::class])
+class PostScreensTest {
+    @After
+    fun stop() = stopKoin()
+
+    private lateinit var calls: AppServerCalls
+    private lateinit var headers: Array<String>
+    private lateinit var main: Intent
+
+    /** Signs up with a workspace and a channel holding one post; returns the channel's and the post's uuids. */
+    private fun post(phone: String, title: String): Pair<String, String> {
+        main = StartFlow.signUpAndPickWorkspace(phone, "Pier")
+        val tokens = GlobalContext.get().get<TokenStore>()
+        headers = arrayOf("X-Auth-Token", tokens.accountAuthToken!!, "Workspace-Token", tokens.token!!)
+        calls = AppServerCalls(ShadowLinkApplication.server)
+        val channel = calls.channel(headers[1], headers[3], "Harbour")
+        return channel to calls.rest("POST", "v5.0/contents.json", calls.json("content", calls.json("channel_uuid", channel,
+            "title", title, "content_type", "general")), *headers)["content"].asJsonObject["uuid"].asString
+    }
+
+    @Test
+    fun myContributionsToAChannelAreListed() {
+        val (channel, _) = post("+46700000631", "Crane schedule")
+        val screen = Robolectric.buildActivity(MyContentContributionsActivity::class.java, Intent(RuntimeEnvironment.getApplication(),
+            MyContentContributionsActivity::class.java).putExtra("ARG_CHANNEL_UUID", channel)).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
+        StartFlow.waitUntil { "Crane schedule" in StartFlow.texts(list) }
+    }
+
+    @Test
+    fun aCommentNotificationOpensThePostsCommentsOnThatComment() {
+        val (_, post) = post("+46700000632", "Tide tables")
+        val comments = listOf("High water at six", "Low water at noon").map {
+            calls.rest("POST", "v5.0/comments.json", calls.json("parent_object", calls.json("type", "Content", "uuid", post),
+                "comment", calls.json("comment", it)), *headers)["comment"].asJsonObject["uuid"].asString
+        }
+        val main = StartFlow.open(MainActivity::class.java, main)
+        ChannelNavigation.Companion.handleNotification(main, GlobalContext.get().get(), Notification(action = Action(
+            type = ActionType.CONTENT_COMMENT_CREATE, modelUuid = post, data = Data(commentUuid = comments[1]))))
+
+        val screen = StartFlow.next(main, ChannelCommentsActivity::class.java)
+        val list = screen.findViewById<RecyclerView>(R.id.rv_comments)
+        fun marked() = (0 until list.childCount).map { list.getChildAt(it) }
+            .filter { (it.findViewById<View>(R.id.cv_channel_post).background as? ColorDrawable)?.color != Color.TRANSPARENT }
+        StartFlow.waitUntil { list.childCount == 2 }
+        assertEquals(listOf("Low water at noon"), marked().map { it.findViewById<android.widget.TextView>(R.id.tv_content).text.toString() })
+    }
+}
