@@ -14,7 +14,6 @@ import java.lang.reflect.Proxy
 import java.util.concurrent.Executor
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -98,18 +97,6 @@ class ProfileJobsTest {
     private fun profile() = ProfileViewViewModel(app, AppExecutors(Executor { it.run() }, Executor { it.run() }, Executor { it.run() }),
         accounts, workspaces, users)
 
-    /** R3: a known number signs in again with the code sent to it. */
-    @Test
-    fun signInWithCodeOpensTheAccountAgain() {
-        accounts.logout()
-        assertFalse(accounts.isLoggedIn())
-        assertEquals(Status.SUCCESS, finished(account.requestSignIn(phone, "SE")).status)
-        val signedIn = finished(account.createPhoneAccount(server.oneTimeCode(phone)))
-        assertEquals(Status.SUCCESS, signedIn.status)
-        assertEquals(phone, signedIn.data!!.account!!.phoneNumber)
-        assertTrue(accounts.isLoggedIn())
-    }
-
     /** R4 + W2: the picked workspace's detail is loaded: its token, the current user and the workspace are stored. */
     @Test
     fun pickedWorkspaceBecomesCurrentWithItsToken() {
@@ -154,23 +141,6 @@ class ProfileJobsTest {
         workspace.name = "Ward 8"
         assertEquals(Status.SUCCESS, finished(profile.fetchWorkspace(workspace)).status)
         assertEquals(listOf("Ward 8"), await(profile.workspacesResult) { it.data?.map { w -> w.name } == listOf("Ward 8") }.data!!.map { it.name })
-    }
-
-    /** W6: the workspace's plan and its storage. */
-    @Test
-    fun workspacePlanShowsItsStorage() {
-        pickWorkspace()
-        val plan = finished(profile().workspacePlan)
-        assertEquals(Status.SUCCESS, plan.status)
-        assertEquals("Free", plan.data!!.plan!!.name)
-    }
-
-    /** P9: a deleted account's number no longer signs in. */
-    @Test
-    fun deletedAccountCannotSignInAgain() {
-        pickWorkspace()
-        assertEquals(Status.SUCCESS, finished(profile().saveResult).status)
-        assertEquals(Status.ERROR, finished(account.requestSignIn(phone, "SE")).status)
     }
 
     /** P5: a deleted persona leaves the list. */

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import com.l4b.app.profile.ProfileViewActivity
+import com.l4b.app.profile.WorkspaceViewActivity
 import com.l4b.app.repository.models.entity.Workspace
 import com.latch.app.R
 import org.junit.After
@@ -16,7 +17,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import unnamed.AccountViewModel
@@ -73,5 +76,15 @@ class ProfileScreensTest {
 
         assertEquals("2", PreferenceManager.getDefaultSharedPreferences(profile).getString("pref_image_download_settings", null))
         assertTrue(settings.binding.imagesText.text.endsWith("Always"))
+    }
+
+    /** W6: the workspace screen (the storage-error dialog's "upgrade account") shows the workspace's plan and its storage. */
+    @Test
+    fun workspaceScreenShowsThePlanAndItsStorage() {
+        StartFlow.signUpAndPickWorkspace("+46700000182", "Ward A")
+        val app = RuntimeEnvironment.getApplication()
+        val workspace = Robolectric.buildActivity(WorkspaceViewActivity::class.java, WorkspaceViewActivity.launcher.createIntent(app)).setup().get()
+        StartFlow.waitUntil { workspace.findViewById<TextView>(R.id.tv_plan_name)?.text?.toString() == "Free" }
+        assertTrue(workspace.findViewById<TextView>(R.id.tv_storage).text.isNotEmpty())
     }
 }

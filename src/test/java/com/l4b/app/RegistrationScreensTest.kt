@@ -11,6 +11,7 @@ import com.ixvobex.messenger.sdk.constants.FMConstants
 import com.ixvobex.messenger.sdk.repository.models.FMAccount
 import com.l4b.app.profile.ProfileViewActivity
 import com.l4b.app.registration.RegistrationActivity
+import com.l4b.app.registration.RegistrationVerifyFragment
 import com.l4b.app.registration.onboarding.UpdateWorkspacePersonaActivity
 import com.latch.app.R
 import org.junit.After
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import unnamed.AccountRepository
 import unnamed.AppPreferences
 import unnamed.BusinessSelectFragment
+import unnamed.LogoutHelper
 import unnamed.ProfileViewViewModel
 import unnamed.RegistrationFragment
 import unnamed.ResetFragment
@@ -82,6 +84,24 @@ class RegistrationScreensTest {
         assertEquals(listOf(phone, "Ana", "Lee"), listOf(account.phoneNumber, account.firstName, account.lastName))
     }
 
+    /** R3: a known number on the entry step is sent a code, and the code signs the account in again, at the workspace step. */
+    @Test
+    fun knownNumberSignsInWithTheCodeAndReachesItsWorkspaces() {
+        val phone = "+46700000185"
+        StartFlow.signUpAndPickWorkspace(phone, "Ward 13")
+        LogoutHelper.logout(RuntimeEnvironment.getApplication(), 0)
+        val registration = StartFlow.open(RegistrationActivity::class.java, StartFlow.launch())
+        val entry = registration.stepView(unnamed.RegistrationRequestFragment::class.java)
+        entry.findViewById<EditText>(R.id.et_registration_input).setText(phone)
+        entry.findViewById<View>(R.id.btn_registration_request).performClick()
+
+        val code = registration.stepView(RegistrationVerifyFragment::class.java)
+        code.findViewById<EditText>(R.id.edt_registration_code).setText(ShadowLinkApplication.server.oneTimeCode(phone))
+        val workspaces = registration.stepView(BusinessSelectFragment::class.java)
+        assertEquals(phone, GlobalContext.get().get<AccountRepository>().getAccount()!!.phoneNumber)
+        StartFlow.waitUntil { StartFlow.texts(workspaces).contains("Ward 13") }
+    }
+
     private fun signedInMain(phone: String) = StartFlow.open(MainActivity::class.java, StartFlow.signUpAndPickWorkspace(phone, "Ward 10"))
 
     /** R6: profile -> account settings -> sign out: the session and the messaging SDK's login end, registration opens. */
@@ -102,6 +122,29 @@ class RegistrationScreensTest {
         assertTrue(profile.isFinishing)
         assertFalse(GlobalContext.get().get<AccountRepository>().isLoggedIn())
         StartFlow.waitUntil { FMAccount.current() == null }
+    }
+
+    /** P9: profile -> account settings -> delete account, confirmed with the own number: the account is gone, registration opens. */
+    @Test
+    fun accountDeletedWithTheOwnNumberCannotSignInAgain() {
+        val main = signedInMain("+46700000181")
+        main.findViewById<View>(R.id.profile_icon).performClick()
+        val profile = StartFlow.next(main, ProfileViewActivity::class.java)
+        StartFlow.waitUntil { profile.findViewById<View>(R.id.tv_settings_account) != null }
+        profile.findViewById<View>(R.id.tv_settings_account).performClick()
+        StartFlow.waitUntil { profile.accountSettingsFragment?.view != null }
+        profile.accountSettingsFragment!!.requireView().findViewById<View>(R.id.tv_delete_account).performClick()
+        StartFlow.waitUntil { profile.findViewById<View>(R.id.et_phone_number) != null }
+        assertEquals("+46", profile.findViewById<android.widget.TextView>(R.id.tv_number_prefix).text.toString())
+        profile.findViewById<EditText>(R.id.et_phone_number).setText("700000181")
+        profile.findViewById<View>(R.id.btn_delete_account).performClick()
+        StartFlow.confirm(profile.getString(R.string.account_delete_check))
+        StartFlow.confirm(profile.getString(R.string.account_deleted_message))
+
+        StartFlow.next(profile, RegistrationActivity::class.java)
+        assertFalse(GlobalContext.get().get<AccountRepository>().isLoggedIn())
+        val signIn = GlobalContext.get().get<unnamed.AccountViewModel>().requestSignIn("+46700000181", "SE")
+        assertEquals(com.l4b.app.repository.constant.Status.ERROR, StartFlow.finished(signIn).status)
     }
 
     /** R7: a session the app server no longer takes (its re-authentication refused) sends the user to registration, which says why. */
@@ -139,7 +182,7 @@ class RegistrationScreensTest {
     /** R8: the persona step of a new workspace saves the names and e-mail typed there, then opens MainActivity. */
     @Test
     fun personaSetForTheNewWorkspaceIsSavedAndMainOpens() {
-        StartFlow.signUpAndPickWorkspace("+46700000108", "Ward 11")
+        StartFlow.signUpAndPickWorkspace("+46700000183", "Ward 11")
         val app = RuntimeEnvironment.getApplication()
         val step = Robolectric.buildActivity(UpdateWorkspacePersonaActivity::class.java,
             Intent(app, UpdateWorkspacePersonaActivity::class.java)).setup().get()

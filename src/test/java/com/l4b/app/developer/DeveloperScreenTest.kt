@@ -59,7 +59,7 @@ class DeveloperScreenTest {
 
     @Test
     fun sessionServerAndLogOutRowsDoTheirWork() {
-        StartFlow.signUpAndPickWorkspace("+46700000109", "Ward 12")
+        StartFlow.signUpAndPickWorkspace("+46700000184", "Ward 12")
         val app = RuntimeEnvironment.getApplication()
         val accounts = GlobalContext.get().get<AccountRepository>()
         val developer = Robolectric.buildActivity(DeveloperActivity::class.java, Intent(app, DeveloperActivity::class.java)).setup().get()
