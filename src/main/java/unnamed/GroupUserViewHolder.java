@@ -12,6 +12,8 @@ import com.l4b.app.repository.models.Persona;
 import com.l4b.app.rooms.RoomDetailViewModel;
 import com.latch.app.R;
 
+import org.koin.java.KoinJavaComponent;
+
 /**
  * One participant row of a room's member list (GroupUserAdapter): avatar, name, email, the role
  * label of admins and owners, and a remove icon shown to an admin or owner for the other members.
@@ -29,6 +31,8 @@ public class GroupUserViewHolder extends RecyclerView.ViewHolder {
         super(binding.getRoot());
         this.context = context;
         this.binding = binding;
+        // The row's icons and labels take the theme's colours.
+        binding.setColorPalette(KoinJavaComponent.get(ThemeColorPalette.class));
     }
 
     public void bind(final RoomDetailViewModel.ParticipantView item, FMParticipantRole currentRole) {

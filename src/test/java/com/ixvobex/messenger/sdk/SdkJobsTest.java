@@ -172,7 +172,7 @@ public class SdkJobsTest {
                 stored -> stored.stream().anyMatch(r -> roomId.equals(r.getRoomId())));
     }
 
-    /** M15: the room info screens' add and remove of participants. */
+    /** M15: the SDK calls of the group info screens' add and remove (GroupMembersTest goes through the screens). */
     @Test
     public void roomIsCreatedAndParticipantsAddedAndRemoved() {
         login(alice);
