@@ -1,12 +1,18 @@
 package com.l4b.app
 
+import android.Manifest
+import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import com.gun0912.tedpermission.TedPermissionActivity
 import com.ixvobex.messenger.sdk.constants.FMConstants
 import com.ixvobex.messenger.sdk.repository.models.FMAccount
 import com.l4b.app.profile.ProfileViewActivity
@@ -14,6 +20,8 @@ import com.l4b.app.registration.RegistrationActivity
 import com.l4b.app.registration.RegistrationVerifyFragment
 import com.l4b.app.registration.onboarding.UpdateWorkspacePersonaActivity
 import com.latch.app.R
+import com.theartofdev.edmodo.cropper.CropImageActivity
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,6 +34,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import unnamed.AccountRepository
@@ -172,24 +181,42 @@ class RegistrationScreensTest {
         assertFalse(GlobalContext.get().get<AccountRepository>().isLoggedIn())
     }
 
-    /** The EditTexts under this view, in layout order. */
-    private fun editTexts(view: View): List<EditText> = when (view) {
-        is EditText -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { editTexts(view.getChildAt(it)) }
+    /** The views of this type under this view, in layout order. */
+    private fun <V : View> views(view: View, type: Class<V>): List<V> = when {
+        type.isInstance(view) -> listOf(type.cast(view))
+        view is ViewGroup -> (0 until view.childCount).flatMap { views(view.getChildAt(it), type) }
         else -> emptyList()
     }
 
-    /** R8: the persona step of a new workspace saves the names and e-mail typed there, then opens MainActivity. */
+    /** R8: the persona step of a new workspace saves the names, e-mail and cropped picture given there, then opens MainActivity. */
     @Test
     fun personaSetForTheNewWorkspaceIsSavedAndMainOpens() {
         StartFlow.signUpAndPickWorkspace("+46700000183", "Ward 11")
         val app = RuntimeEnvironment.getApplication()
         val step = Robolectric.buildActivity(UpdateWorkspacePersonaActivity::class.java,
             Intent(app, UpdateWorkspacePersonaActivity::class.java)).setup().get()
-        val (first, _, email) = editTexts(step.window.decorView)
+        val (first, _, email) = views(step.window.decorView, EditText::class.java)
         StartFlow.waitUntil { first.text.toString() == "Ana" }
         first.setText("Anna")
         email.setText("anna@example.org")
+
+        // The picture: permissions granted, an image picked in the cropper and cropped.
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val image = File(app.cacheDir, "face.png")
+        image.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val addPhoto = arrayListOf<View>()
+        step.window.decorView.findViewsWithText(addPhoto, step.getString(R.string.onboarding_profile_add_photo), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        addPhoto.single().performClick()
+        Robolectric.buildActivity(TedPermissionActivity::class.java, shadowOf(step).nextStartedActivity).setup()
+        var request: Intent? = null
+        StartFlow.waitUntil {
+            request = shadowOf(step).nextStartedActivityForResult?.intent
+            request != null
+        }
+        val crop = Robolectric.buildActivity(CropImageActivity::class.java, request).setup().get()
+        shadowOf(crop).receiveResult(shadowOf(crop).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        views(crop.window.decorView, Button::class.java).single { it.text.toString() == "Crop" }.performClick()
+        shadowOf(step).receiveResult(request, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
         val save = arrayListOf<View>()
         step.window.decorView.findViewsWithText(save, step.getString(R.string.menu_save), View.FIND_VIEWS_WITH_TEXT)
         save.single().performClick()
@@ -200,5 +227,6 @@ class RegistrationScreensTest {
         var names: List<String?>? = null
         profile.personaListResult.observeForever { list -> names = list.map { it.displayName } }
         StartFlow.waitUntil { names == listOf("Anna Lee") }
+        assertNotNull(profile.personaListResult.value!!.single().attachments!!.single().url)
     }
 }
