@@ -914,6 +914,12 @@ final class AppApi {
             following |= str(content, "uuid").equals(str(f, "content_uuid")) && c.user.equals(str(f, "user_uuid"));
         }
         o.addProperty("following", following);
+        boolean reported = false;
+        for (JsonObject a : c.ws.all("content_actions").values()) {
+            reported |= str(content, "uuid").equals(str(a, "content_uuid")) && c.user.equals(str(a, "user_uuid"))
+                    && "report".equals(str(a, "action_type"));
+        }
+        o.addProperty("abuse_reported", reported);
         int comments = 0;
         for (JsonObject cm : c.ws.all("comments").values()) {
             comments += str(content, "uuid").equals(str(cm, "content_uuid")) ? 1 : 0;

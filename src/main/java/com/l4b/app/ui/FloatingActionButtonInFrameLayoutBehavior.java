@@ -35,10 +35,10 @@ public class FloatingActionButtonInFrameLayoutBehavior extends CoordinatorLayout
         }
         // Only consumed vertical scroll counts. A dyConsumed of zero, or a disabled button,
         // triggers no call.
-        if (dyConsumed > 0 && !button.i()) {
-            button.a(true);
-        } else if (dyConsumed < 0 && button.i()) {
-            button.b(true);
+        if (dyConsumed > 0 && !button.isHidden()) {
+            button.hide(true);
+        } else if (dyConsumed < 0 && button.isHidden()) {
+            button.show(true);
         }
     }
 

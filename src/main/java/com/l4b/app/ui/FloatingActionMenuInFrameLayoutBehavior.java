@@ -34,10 +34,10 @@ public class FloatingActionMenuInFrameLayoutBehavior extends CoordinatorLayout.B
         }
         // Only consumed vertical scroll counts. A dyConsumed of zero, or a disabled menu, triggers
         // no call.
-        if (dyConsumed > 0 && !fam.f()) {
-            fam.b(true);
-        } else if (dyConsumed < 0 && fam.f()) {
-            fam.e(true);
+        if (dyConsumed > 0 && !fam.isMenuButtonHidden()) {
+            fam.hideMenuButton(true);
+        } else if (dyConsumed < 0 && fam.isMenuButtonHidden()) {
+            fam.showMenuButton(true);
         }
     }
 

@@ -22,6 +22,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.server.AppServerCalls
 import unnamed.ChannelNavigation
@@ -30,7 +31,8 @@ import unnamed.TokenStore
 /**
  * A channel's posts on their own screens, in the app against the stand-in server: C18, my
  * contributions to a channel listed on MyContentContributionsActivity; D2, a comment notification
- * tapped (ChannelNavigation) opens the post's comments with that comment marked.
+ * tapped (ChannelNavigation) opens the post's comments with that comment marked; D5, a news post
+ * reported from its screen's menu.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowLinkApplication::class])
@@ -43,14 +45,14 @@ class PostScreensTest {
     private lateinit var main: Intent
 
     /** Signs up with a workspace and a channel holding one post; returns the channel's and the post's uuids. */
-    private fun post(phone: String, title: String): Pair<String, String> {
+    private fun post(phone: String, title: String, type: String = "general"): Pair<String, String> {
         main = StartFlow.signUpAndPickWorkspace(phone, "Pier")
         val tokens = GlobalContext.get().get<TokenStore>()
         headers = arrayOf("X-Auth-Token", tokens.accountAuthToken!!, "Workspace-Token", tokens.token!!)
         calls = AppServerCalls(ShadowLinkApplication.server)
         val channel = calls.channel(headers[1], headers[3], "Harbour")
         return channel to calls.rest("POST", "v5.0/contents.json", calls.json("content", calls.json("channel_uuid", channel,
-            "title", title, "content_type", "general")), *headers)["content"].asJsonObject["uuid"].asString
+            "title", title, "content_type", type)), *headers)["content"].asJsonObject["uuid"].asString
     }
 
     @Test
@@ -79,5 +81,19 @@ class PostScreensTest {
             .filter { (it.findViewById<View>(R.id.cv_channel_post).background as? ColorDrawable)?.color != Color.TRANSPARENT }
         StartFlow.waitUntil { list.childCount == 2 }
         assertEquals(listOf("Low water at noon"), marked().map { it.findViewById<android.widget.TextView>(R.id.tv_content).text.toString() })
+    }
+
+    @Test
+    fun aNewsPostIsReportedFromItsScreensMenu() {
+        val (_, post) = post("+46700000633", "Berth 4 closed", "news")
+        val screen = Robolectric.buildActivity(ContentDetailNewsActivity::class.java, Intent(RuntimeEnvironment.getApplication(),
+            ContentDetailNewsActivity::class.java).putExtra("ARG_CONTENT_UUID", post)).setup().get()
+        fun report() = shadowOf(screen).optionsMenu.findItem(R.id.menu_report)
+        StartFlow.waitUntil { "Berth 4 closed" in StartFlow.texts(screen.window.decorView) && report().isVisible }
+        shadowOf(screen).clickMenuItem(R.id.menu_report)
+        fun reports() = calls.rest("GET", "v5.0/content_actions.json", null, *headers)["data"].asJsonArray.map { it.asJsonObject }
+            .filter { it["content_uuid"].asString == post }.map { it["action_type"].asString }
+        StartFlow.waitUntil { reports() == listOf("report") }
+        StartFlow.waitUntil { !report().isVisible }
     }
 }
