@@ -422,6 +422,13 @@ final class AppApi {
                 if (str(user, "display_name") == null) {
                     user.addProperty("display_name", displayName(c.account));
                 }
+                // The persona made at the invite becomes the joined account's, named as the user.
+                JsonObject persona = user.getAsJsonObject("persona");
+                if (str(persona, "display_name") == null) {
+                    persona.addProperty("display_name", str(user, "display_name"));
+                }
+                persona.addProperty("account_uuid", c.account);
+                personas.put(str(persona, "uuid"), persona.deepCopy());
                 server.messenger.putUser(invite[1], str(ws.json, "fm_domain_id"), fmAccounts.get(c.account),
                         str(user, "display_name"));
             }

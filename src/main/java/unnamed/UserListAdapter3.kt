@@ -80,10 +80,14 @@ class UserListAdapter3(private val activity: AppCompatActivity, private val sele
         notifyDataSetChanged()
     }
 
-    /** Empties the list; the next addUsers fills it again. */
+    /**
+     * Called as a further page is asked for: drops the spinner row. The rows stay, as the next
+     * page comes as the whole list so far (or not at all, after the last page).
+     */
     fun reset() {
-        users.clear()
-        notifyDataSetChanged()
+        if (!loading) return
+        loading = false
+        notifyItemRemoved(users.size)
     }
 
     override fun getItemCount(): Int = users.size + if (loading) 1 else 0
