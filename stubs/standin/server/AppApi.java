@@ -427,8 +427,7 @@ final class AppApi {
                 if (str(persona, "display_name") == null) {
                     persona.addProperty("display_name", str(user, "display_name"));
                 }
-                persona.addProperty("account_uuid", c.account);
-                personas.put(str(persona, "uuid"), persona.deepCopy());
+                accountPersona(persona, c.account);
                 server.messenger.putUser(invite[1], str(ws.json, "fm_domain_id"), fmAccounts.get(c.account),
                         str(user, "display_name"));
             }
@@ -545,17 +544,21 @@ final class AppApi {
             persona.addProperty("display_name", str(user, "display_name"));
             user.add("persona", persona);
             if (account != null) {
-                // A member's first persona is one of its account's personas, with the account's names and contact.
-                persona.addProperty("account_uuid", account);
-                for (String key : new String[]{"first_name", "last_name", "email_address", "phone_number"}) {
-                    if (str(accounts.get(account), key) != null) {
-                        persona.addProperty(key, str(accounts.get(account), key));
-                    }
-                }
-                personas.put(str(persona, "uuid"), persona.deepCopy());
+                accountPersona(persona, account);
             }
         }
         return user;
+    }
+
+    /** A member's first persona is one of its account's personas, with the account's names and contact. */
+    private void accountPersona(JsonObject persona, String account) {
+        persona.addProperty("account_uuid", account);
+        for (String key : new String[]{"first_name", "last_name", "email_address", "phone_number"}) {
+            if (str(accounts.get(account), key) != null) {
+                persona.addProperty(key, str(accounts.get(account), key));
+            }
+        }
+        personas.put(str(persona, "uuid"), persona.deepCopy());
     }
 
     private void leaveWorkspace(Workspace ws, String user) {

@@ -20,7 +20,7 @@ public class FragmentGroupUsersInviteBinding extends ViewDataBinding {
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.id.recycler, 1);
+        viewsWithIds.put(R.id.recyclerView, 1);
         viewsWithIds.put(R.id.animation_view_content, 2);
     }
 

@@ -11,15 +11,20 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.l4b.app.repository.models.UserRolesData;
 import com.latch.app.R;
+
+import java.util.List;
 
 /**
  * fragment_user_invite_single, inviting one user by email: the email field, the country code picker
  * (its flag and code, the country list behind an overlay), the role (a tap on it runs showAll, the
  * role list) and the send button (onSendInvite). UserInviteFragment2 fills the views.
- * Dirty bits: 1 viewModel, 2 theme, 4 showAll, 8 onSendInvite, 16 full rebind.
+ * The role list shows the view model's userRoles. Dirty bits: 1 viewModel, 2 theme, 4 showAll,
+ * 8 onSendInvite, 16 full rebind, 32 userRoles' value.
  */
 public class FragmentUserInviteSingleBinding extends ViewDataBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -54,7 +59,7 @@ public class FragmentUserInviteSingleBinding extends ViewDataBinding {
     }
 
     private FragmentUserInviteSingleBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0);
+        super(bindingComponent, view, 1);
         rootLayout = (FrameLayout) bindings[0];
         edtEmail = (EditText) bindings[1];
         countryCodeLayout = (LinearLayout) bindings[2];
@@ -125,6 +130,14 @@ public class FragmentUserInviteSingleBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
+        ProfileViewViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 49L) != 0L) {
+            LiveData<List<UserRolesData>> roles = viewModel != null ? viewModel.getUserRoles() : null;
+            updateLiveDataRegistration(0, roles);
+            if (roles != null && roles.getValue() != null) {
+                RecyclerViewBinderKt.bindAdapterItem(rvRoles, roles.getValue());
+            }
+        }
         ThemeColorPalette theme = mTheme;
         if ((dirtyFlags & 18L) != 0L && theme != null) {
             ViewColorBinder.setViewBackgroundColor(rootLayout, theme.getBackgroundPrimaryColor());
@@ -157,6 +170,12 @@ public class FragmentUserInviteSingleBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 32L;
+            }
+            return true;
+        }
         return false;
     }
 }

@@ -11,13 +11,13 @@ import com.latch.app.R;
 
 import java.util.List;
 
-import org.koin.java.KoinJavaComponent;
 
 import unnamed.ContactSelectFragment;
 import unnamed.DateFormatter;
 import androidx.fragment.app.FragmentTransaction;
 import unnamed.ChipItem;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import com.l4b.app.viewModel.NetworkUsersViewModel;
 
 /**
@@ -28,10 +28,9 @@ public class SendInviteActivity extends AppCompatActivity {
     public FloatingActionButton fab;
     public ContactSelectFragment contactsFragment;
     /**
-     * Resolved from the global Koin context on the first getValue, not scoped to this activity's
-     * ViewModelStore.
+     * This activity's view model (its ViewModelStore), the one ContactSelectFragment picks into.
      */
-    public Lazy<NetworkUsersViewModel> inviteViewModel = KoinJavaComponent.inject(NetworkUsersViewModel.class);
+    public Lazy<NetworkUsersViewModel> inviteViewModel = LazyKt.lazy(new ViewModelProvider(this, null, null));
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -44,7 +43,7 @@ public class SendInviteActivity extends AppCompatActivity {
 
         // Add the fragment to the root view
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.b(R.id.fragment_container, contactsFragment);
+        transaction.replace(R.id.fragment_container, contactsFragment);
         transaction.commit();
 
         // Configure the toolbar

@@ -1,7 +1,11 @@
 package com.l4b.app.contacts
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import com.l4b.app.ShadowLinkApplication
@@ -10,6 +14,7 @@ import com.l4b.app.rooms.ChatTestEnv
 import com.l4b.app.rooms.RoomDetailActivity
 import com.latch.app.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,9 +28,11 @@ import org.robolectric.annotation.Config
  * The workspace's contacts (U1): the contacts screen lists the workspace's other users from the
  * server (Bob, who joined by invite, under his name), and a search on the screen narrows it. A
  * colleague's detail (U2): the contact screen shows Bob, and its chat action opens a room with him.
+ * The cached users screen (U3) by its intent, the multi-select picker (U4), the e-mail invite (U5)
+ * and the SMS invite of a picked contact (U6).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowLinkApplication::class], instrumentedPackages = ["com.l4b.app.rooms"])
+@Config(shadows = [ShadowLinkApplication::class], instrumentedPackages = ["com.l4b.app.contacts"])
 class ContactsScreenTest {
     private lateinit var env: ChatTestEnv
 
@@ -67,6 +74,74 @@ class ContactsScreenTest {
         // The room is Bob's too: the server shows it to him.
         val roomId = opened!!.getStringExtra("ARG_ROOM_ID")!!
         assertEquals(roomId, env.v1("GET", "rooms/$roomId", null, env.session(env.bob))["room"].asJsonObject["uuid"].asString)
+    }
+
+    @Test
+    fun cachedUsersScreenListsTheGivenUsers() {
+        // U3: nothing in the app opens it; its intent names the users (here Bob).
+        val intent = Intent(RuntimeEnvironment.getApplication(), CacheUsersActivity::class.java)
+            .putStringArrayListExtra("ARG_USER_UUIDS", arrayListOf(env.bob.userUuid))
+        val activity = Robolectric.buildActivity(CacheUsersActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        ChatTestEnv.waitUntil { names(list).size == 1 && names(list)[0].startsWith("+467006") }
+    }
+
+    @Test
+    fun pickedUsersComeBackFromTheMultiSelectScreenAndTheSmsInviteTextsThePickedContact() {
+        // U4: a tapped row is selected; the button hands the selection back.
+        val select = Robolectric.buildActivity(UserSelectActivity::class.java,
+            UserSelectActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), null)).setup().get()
+        pickFirst(select, select.fab)
+        select.fab.performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(select).resultCode)
+        assertEquals(listOf(env.bob.userUuid),
+            UserSelectActivity.Companion.getSelectedUsers(shadowOf(select).resultIntent)!!.map { it.user!!.userUuid })
+
+        // U6: the picked contact's number gets the app's invite text by SMS.
+        val invite = Robolectric.buildActivity(SendInviteActivity::class.java).setup().get()
+        pickFirst(invite, invite.fab)
+        invite.fab.performClick()
+        val sms = shadowOf(invite).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, sms.action)
+        assertTrue(sms.data.toString().startsWith("smsto:+467006"))
+        assertEquals(invite.getString(R.string.share_app_message), sms.getStringExtra("sms_body"))
+    }
+
+    @Test
+    fun anOwnerInvitesAUserByEmailFromTheContactsScreen() {
+        // U5: contacts -> invite -> one person: the e-mail and a role, sent to the server.
+        val activity = Robolectric.buildActivity(UserListActivity::class.java,
+            UserListActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
+        ChatTestEnv.waitUntil { shadowOf(activity).optionsMenu.findItem(R.id.menu_invite).isVisible }
+        shadowOf(activity).clickMenuItem(R.id.menu_invite)
+        val container = activity.findViewById<ViewGroup>(R.id.fragment_container)
+        ChatTestEnv.waitUntil { ChatTestEnv.shows(container, activity.getString(R.string.bindings_invite_one)) }
+        shown(container, activity.getString(R.string.bindings_invite_one))!!.performClick()
+        ChatTestEnv.waitUntil { activity.findViewById<View>(R.id.edt_email) != null }
+        activity.findViewById<EditText>(R.id.edt_email).setText("carol@example.com")
+        activity.findViewById<View>(R.id.tv_role).performClick()
+        val roles = activity.findViewById<RecyclerView>(R.id.rv_roles)
+        ChatTestEnv.waitUntil { ChatTestEnv.shows(roles, activity.getString(R.string.user_role_user)) }
+        (shown(roles, activity.getString(R.string.user_role_user))!!.parent as View).performClick()
+        shown(container, activity.getString(R.string.user_invite_send))!!.performClick()
+        ChatTestEnv.waitUntil { env.server.inviteToken("carol@example.com") != null }
+        // Sent, the screen goes back to the invite choice.
+        ChatTestEnv.waitUntil { activity.findViewById<View>(R.id.edt_email) == null }
+    }
+
+    /** Waits for Bob in the picker on this screen, taps his row and waits for the confirm button. */
+    private fun pickFirst(activity: Activity, fab: View) {
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        ChatTestEnv.waitUntil { names(list).size == 1 && names(list)[0].startsWith("+467006") }
+        list.getChildAt(0).performClick()
+        ChatTestEnv.waitUntil { fab.visibility == View.VISIBLE }
+    }
+
+    /** The shown TextView with this text. */
+    private fun shown(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shown(view.getChildAt(it), text) }
+        else -> null
     }
 
     /** The first shown text of each row. */
