@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
+import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.ixvobex.messenger.sdk.repository.models.FMAccount
 import com.l4b.app.profile.ProfileViewActivity
 import com.l4b.app.viewModel.DeepLinkWorkspace
@@ -56,6 +57,8 @@ class StartTest {
         assertEquals(listOf("Chats", "Channels", "Notifications"), StartFlow.texts(tabs))
         assertEquals(0, tabs.currentItem)
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.fragment_container) is ChatsFragment)
+        val bar = main.findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar) // it draws the title only with room between its margins
+        assertTrue(bar.title == "Chats" && bar.height > bar.expandedTitleMarginTop + bar.expandedTitleMarginBottom)
     }
 
     /** L2: a workspace invite link opened through the launcher is handed on to MainActivity, which joins the workspace. */
