@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonArray
 import com.l4b.app.MainActivity
 import com.l4b.app.ShadowLinkApplication
 import com.l4b.app.StartFlow
@@ -30,7 +31,7 @@ import unnamed.TokenStore
 
 /**
  * A channel's posts on their own screens, in the app against the stand-in server: C18, my
- * contributions to a channel listed on MyContentContributionsActivity; D2, a comment notification
+ * contributions to a channel (not a colleague's post there) listed on MyContentContributionsActivity; D2, a comment notification
  * tapped (ChannelNavigation) opens the post's comments with that comment marked; D5, a news post
  * reported from its screen's menu.
  */
@@ -58,10 +59,21 @@ class PostScreensTest {
     @Test
     fun myContributionsToAChannelAreListed() {
         val (channel, _) = post("+46700000631", "Crane schedule")
+        // A colleague, invited to the workspace, follows the channel and posts in it too.
+        val phone = "+46700000634"
+        calls.rest("POST", "v5.0/users/invite.json", calls.json("users", JsonArray().apply { add(calls.json("phone_number", phone)) }), *headers)
+        val colleague = calls.signIn(phone)
+        val workspace = calls.rest("POST", "v5.0/workspaces/join.json", calls.json("workspace_invite_token",
+            ShadowLinkApplication.server.inviteToken(phone)), "X-Auth-Token", colleague)["workspace"].asJsonObject["uuid"].asString
+        val colleagueHeaders = arrayOf("X-Auth-Token", colleague, "Workspace-Token", calls.workspaceToken(colleague, workspace))
+        calls.rest("POST", "v5.0/channel_followers.json", calls.json("channel_follower", calls.json("channel_uuid", channel)), *colleagueHeaders)
+        calls.rest("POST", "v5.0/contents.json", calls.json("content", calls.json("channel_uuid", channel,
+            "title", "Forklift rota", "content_type", "general")), *colleagueHeaders)
         val screen = Robolectric.buildActivity(MyContentContributionsActivity::class.java, Intent(RuntimeEnvironment.getApplication(),
             MyContentContributionsActivity::class.java).putExtra("ARG_CHANNEL_UUID", channel)).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
         StartFlow.waitUntil { "Crane schedule" in StartFlow.texts(list) }
+        assertEquals(false, "Forklift rota" in StartFlow.texts(list))
     }
 
     @Test

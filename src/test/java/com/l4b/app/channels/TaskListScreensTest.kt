@@ -18,8 +18,9 @@ import standin.server.AppServerCalls
 import unnamed.TokenStore
 
 /**
- * A channel's tasks in the app against the stand-in server: the task list lists a task posted in
- * the channel (E1), and a tap on it opens the task's detail screen showing it (E3).
+ * A channel's tasks in the app against the stand-in server: the task list, opened from the business
+ * channel's screen, lists a task posted in the channel (E1), and a tap on it opens the task's detail
+ * screen showing it (E3).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowLinkApplication::class])
@@ -33,12 +34,16 @@ class TaskListScreensTest {
         val tokens = GlobalContext.get().get<TokenStore>()
         val headers = arrayOf("X-Auth-Token", tokens.accountAuthToken!!, "Workspace-Token", tokens.token!!)
         val calls = AppServerCalls(ShadowLinkApplication.server)
-        val channel = calls.channel(headers[1], headers[3], "Loading bay")
+        val channel = calls.rest("POST", "v5.0/channels.json", calls.json("channel", calls.json("title", "Loading bay",
+            "channel_access_type", "public", "channel_type", "business")), *headers)["channel"].asJsonObject["uuid"].asString
         calls.rest("POST", "v5.0/tasks.json", calls.json("task", calls.json("title", "Check the forklift", "description", "Brakes and horn", "due_date", "2026-12-20T18:00:00.000Z"),
             "parent_object", calls.json("type", "Channel", "uuid", channel)), *headers)
 
-        val list = Robolectric.buildActivity(ChannelTasksActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), ChannelTasksActivity::class.java).putExtra("ARG_CHANNEL_UUID", channel)).setup().get()
+        // The business channel's screen opens its task list.
+        val business = Robolectric.buildActivity(BusinessChannelActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), BusinessChannelActivity::class.java).putExtra("ARG_CHANNEL_UUID", channel)).setup().get()
+        business.findViewById<android.view.View>(R.id.lyt_task).performClick()
+        val list = StartFlow.next(business, ChannelTasksActivity::class.java)
         val rows = list.findViewById<RecyclerView>(R.id.recycler_view)
         StartFlow.waitUntil { "Check the forklift" in StartFlow.texts(rows) }
 
