@@ -82,7 +82,9 @@ final class AppApi {
     final Map<String, String> inviteTokens = new HashMap<>();
     private final Map<String, String[]> invites = new HashMap<>();
     private final Map<String, JsonObject> personas = new LinkedHashMap<>();
-    private final Map<String, String> fcmTokens = new HashMap<>();
+    /** Account -> when its data export was last generated. */
+    private final Map<String, String> exportDates = new HashMap<>();
+    final Map<String, String> fcmTokens = new HashMap<>();
     /** FCM token -> the data messages sent to it, oldest first (what Firebase hands the device). */
     private final Map<String, List<Map<String, String>>> pushes = new HashMap<>();
     private final Map<String, LinkedHashMap<String, JsonObject>> remoteSettings = new HashMap<>();
@@ -334,6 +336,7 @@ final class AppApi {
                 }
             }
             export.add("users", users);
+            exportDates.put(c.account, now());
             server.putObject("exports/" + c.account + ".json",
                     StandInServer.GSON.toJson(export).getBytes(java.nio.charset.StandardCharsets.UTF_8), "application/json");
             JsonObject o = new JsonObject();
@@ -343,12 +346,12 @@ final class AppApi {
         if (r.is("GET", "accounts", "export_download")) {
             String key = "exports/" + c.account + ".json";
             JsonObject o = new JsonObject();
+            // Generated at once, so a requested export is ready; none requested: no state.
             if (server.hasObject(key)) {
                 o.addProperty("url", server.presignedUrl(key));
-                o.addProperty("state", "completed");
+                o.addProperty("state", "ready");
+                o.addProperty("created_at", exportDates.get(c.account));
                 o.addProperty("days_valid", 7);
-            } else {
-                o.addProperty("state", "not_requested");
             }
             return json(200, o);
         }

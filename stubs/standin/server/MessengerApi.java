@@ -48,7 +48,7 @@ final class MessengerApi {
     private final Map<String, String> sessionDevices = new HashMap<>();
     private final Map<String, String> refreshTokens = new HashMap<>();
     private final Map<String, List<JsonObject>> devices = new HashMap<>();
-    private final Map<String, String> pushTokens = new HashMap<>();
+    final Map<String, String> pushTokens = new HashMap<>();
     private final Map<String, List<JsonObject>> events = new HashMap<>();
     private final Map<String, JsonObject> domains = new LinkedHashMap<>();
     /** Users by uuid (= third party identifier) and the account each belongs to. */

@@ -106,6 +106,19 @@ public final class StandInServer {
         return app.pushes(fcmToken);
     }
 
+    /** The push tokens the app registered with the app server (a device's FCM messages go to them). */
+    public synchronized List<String> appPushTokens() {
+        return new ArrayList<>(app.fcmTokens.values());
+    }
+
+    /** The push tokens the messaging SDK registered with the messaging server. */
+    public synchronized List<String> messengerPushTokens() {
+        return new ArrayList<>(messenger.pushTokens.values());
+    }
+
+    /** Builds of the app below this one (header App-Build) are told to upgrade (HTTP 426); 0 = any build. */
+    public volatile int minimumAppBuild;
+
     public void shutdown() throws IOException {
         messenger.closeSockets();
         web.shutdown();
@@ -144,6 +157,9 @@ public final class StandInServer {
         }
         int v5 = path.indexOf("/v5.0/");
         if (v5 >= 0) {
+            if (minimumAppBuild > intParam(r.getHeader("App-Build"), Integer.MAX_VALUE)) {
+                return error(426, "upgrade_required", "this app build is no longer supported");
+            }
             synchronized (this) {
                 return app.handle(new Req(r, path.substring(v5 + 6)));
             }

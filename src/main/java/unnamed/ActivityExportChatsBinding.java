@@ -2,76 +2,85 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.google.android.material.appbar.AppBarLayout;
 import com.latch.app.R;
 
 /**
- * Binding of activity_export_chats; its views and variables are the ones BackupChatsActivity.java uses.
+ * activity_export_chats, the chat backup screen (LoadingScreenBinding, as BackupChatsActivity casts
+ * it): a tap on the content row runs clickListener; while loading, the progress bar shows.
+ * Dirty bits: 1 clickListener, 2 loading, 4 full rebind.
  */
-public class ActivityExportChatsBinding extends ViewDataBinding {
-
-    private static final SparseIntArray viewsWithIds = new SparseIntArray();
+public class ActivityExportChatsBinding extends LoadingScreenBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        viewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.app_bar_layout, 1);
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.tv_backup_now, 6);
     }
 
-    public final View rootView;
-    public final Toolbar toolbar;
-    private View.OnClickListener clickListener;
-    private Boolean loading;
-    private long dirtyFlags = -1L;
+    public final ProgressBar progressBar;
+    private long mDirtyFlags = -1L;
 
     public ActivityExportChatsBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 2, null, viewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 7, null, sViewsWithIds));
     }
 
     private ActivityExportChatsBinding(DataBindingComponent bindingComponent, View view, Object[] views) {
-        super(bindingComponent, view, 0);
-        rootView = (View) views[0];
-        toolbar = (Toolbar) views[1];
-        rootView.setTag(null);
+        super(bindingComponent, view, 0, (AppBarLayout) views[1], (TextView) views[3], (ProgressBar) views[4],
+                (ConstraintLayout) views[5], (TextView) views[6], (Toolbar) views[2]);
+        progressBar = (ProgressBar) views[4];
+        ((View) views[0]).setTag(null);
+        progressBar.setTag(null);
+        contentLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
 
-    public View.OnClickListener getClickListener() {
-        return clickListener;
-    }
-
+    @Override
     public void setClickListener(View.OnClickListener clickListener) {
         this.clickListener = clickListener;
         synchronized (this) {
-            dirtyFlags |= 1L;
+            mDirtyFlags |= 1L;
         }
         requestRebind();
     }
 
-    public Boolean getLoading() {
-        return loading;
-    }
-
+    @Override
     public void setLoading(Boolean loading) {
         this.loading = loading;
         synchronized (this) {
-            dirtyFlags |= 1L;
+            mDirtyFlags |= 2L;
         }
         requestRebind();
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
-            dirtyFlags = 0L;
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        if ((dirtyFlags & 5L) != 0L) {
+            contentLayout.setOnClickListener(clickListener);
+        }
+        if ((dirtyFlags & 6L) != 0L) {
+            progressBar.setVisibility(Boolean.TRUE.equals(loading) ? View.VISIBLE : View.GONE);
         }
     }
 
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            dirtyFlags = 2L;
+            mDirtyFlags = 4L;
         }
         requestRebind();
     }
@@ -79,7 +88,7 @@ public class ActivityExportChatsBinding extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return dirtyFlags != 0L;
+            return mDirtyFlags != 0L;
         }
     }
 

@@ -11,8 +11,8 @@ public final class UpgradeRequiredInterceptor implements okhttp3.Interceptor {
         Intrinsics.checkParameterIsNotNull(interceptorChain, "chain");
         Logger2.d("UpdateRequiredErrorHandlerInterceptor->intercept");
         Response response = interceptorChain.proceed(interceptorChain.request());
-        // Status 426 means Upgrade Required. The upgrade event fires only when m() also holds, and
-        // the response still returns to the caller unchanged.
+        // Status 426 means Upgrade Required: the upgrade event fires, and the response still
+        // returns to the caller unchanged.
         if (response.code() == 426) {
             Logger2.c("Request Hard Upgrade");
             SessionEventManager.INSTANCE.requestHardUpgrade();

@@ -1,6 +1,7 @@
 package com.l4b.app
 
 import androidx.work.Configuration
+import androidx.work.impl.constraints.trackers.Trackers
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.firebase.FirebaseApp
@@ -32,6 +33,8 @@ class ShadowLinkApplication : ShadowApplication() {
         if (GlobalContext.getOrNull() != null) stopKoin()
         // What work-runtime's start-up provider does on a device (Robolectric installs no
         // providers), anew for each start, with its database in memory.
+        // Its constraint trackers (a static of the library) anew too, so they read this start's network.
+        Trackers::class.java.getMethod("setInstance", Trackers::class.java).invoke(null, null)
         val work = Configuration.Builder().build()
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, work, WorkManagerTaskExecutor(work.taskExecutor), true))
         // What firebase-common's start-up provider does on a device from the project's
