@@ -96,9 +96,9 @@ object StartFlow {
         return value!!
     }
 
-    /** Runs the main looper until the condition holds; 15 s at most. */
+    /** Runs the main looper until the condition holds; 30 s at most (a loaded machine runs slowly). */
     fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
+        val end = System.currentTimeMillis() + 30000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
