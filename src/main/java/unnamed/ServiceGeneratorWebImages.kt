@@ -17,6 +17,8 @@ class ServiceGeneratorWebImages(baseUrl: String = BASE_URL) {
     fun <T> createService(service: Class<T>): T = retrofit.create(service)
 
     companion object {
-        const val BASE_URL = "https://www.googleapis.com/"
+        /** The search's server: a setting, as StaticMapLoader.mapsUrl (runs and tests point it at this machine). */
+        @JvmField
+        var BASE_URL = "https://www.googleapis.com/"
     }
 }
