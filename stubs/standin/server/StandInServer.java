@@ -229,12 +229,18 @@ public final class StandInServer {
         return keys;
     }
 
-    /** Custom Search JSON: items whose links are the stored images, paged by start and num. */
+    /**
+     * Custom Search JSON: items whose links are the stored images whose keys hold each word of the
+     * query (any case), paged by start and num.
+     */
     private MockResponse imageSearch(RecordedRequest r) {
+        String q = r.getRequestUrl().queryParameter("q");
         List<String> keys = imageKeys();
+        for (String word : q == null ? new String[0] : q.toLowerCase(java.util.Locale.ROOT).trim().split("\\s+")) {
+            keys.removeIf(key -> !key.toLowerCase(java.util.Locale.ROOT).contains(word));
+        }
         int start = intParam(r.getRequestUrl().queryParameter("start"), 1);
         int num = intParam(r.getRequestUrl().queryParameter("num"), 10);
-        String q = r.getRequestUrl().queryParameter("q");
         JsonArray items = new JsonArray();
         for (int i = Math.max(start, 1) - 1; i < keys.size() && items.size() < num; i++) {
             String url = baseUrl() + "s3/" + keys.get(i);

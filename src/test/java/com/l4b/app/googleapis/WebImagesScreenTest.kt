@@ -47,7 +47,7 @@ class WebImagesScreenTest {
         val server = ShadowLinkApplication.server
         ServiceGeneratorWebImages.BASE_URL = server.baseUrl()
         val png = ByteArrayOutputStream().also { Bitmap.createBitmap(48, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
-        val link = server.baseUrl() + "s3/web/harbour.png"
+        val link = server.baseUrl() + "s3/web/breakwater.png"
         OkHttpClient().newCall(Request.Builder().url(link).put(png.toRequestBody("image/png".toMediaType())).build()).execute().close()
         GlobalContext.get().get<FirebaseConfigRepo>().setWebImagesEnabled(true)
         // The device's network reaches the internet (the screen asks before it searches).
@@ -57,7 +57,7 @@ class WebImagesScreenTest {
 
         val screen = Robolectric.buildActivity(WebImagesActivity::class.java, WebImagesActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
         val search = screen.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_search).actionView as SearchView
-        search.setQuery("harbour", false)
+        search.setQuery("Breakwater", false)
         val grid = screen.findViewById<RecyclerView>(R.id.recycler_view)
         StartFlow.waitUntil { grid.childCount == 1 }
 

@@ -1,11 +1,13 @@
 package com.l4b.app.location
 
+import android.Manifest
 import android.app.Activity
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import com.gun0912.tedpermission.TedPermissionActivity
 import com.l4b.app.ShadowLinkApplication
 import com.l4b.app.StartFlow
 import com.l4b.app.channels.CreateChannelTaskActivity
@@ -43,6 +45,12 @@ class LocationScreensTest {
         view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
     }
 
+    /** Lets the location permission screen a map screen opened grant it. */
+    private fun permit(screen: Activity) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        Robolectric.buildActivity(TedPermissionActivity::class.java, shadowOf(screen).nextStartedActivity).setup()
+    }
+
     @Test
     fun aPointTappedOnTheMapIsTheTasksLocation() {
         StartFlow.signUpAndPickWorkspace("+46700000211", "Depot")
@@ -56,6 +64,7 @@ class LocationScreensTest {
         val request = shadowOf(screen).nextStartedActivityForResult
         val picker = Robolectric.buildActivity(LocationSelectActivity::class.java, request.intent).setup().get()
         StartFlow.waitUntil { picker.map != null }
+        permit(picker)
         // Up and right of the map's middle: north and east of where it looks (0, 0).
         val map = picker.supportFragmentManager.findFragmentById(R.id.map)!!.requireView()
         tap(map, map.width / 2f + 40, map.height / 2f - 30)
@@ -76,6 +85,8 @@ class LocationScreensTest {
         val intent = LocationViewActivity.Companion(null).createIntent(RuntimeEnvironment.getApplication(), 59.33, 18.07, "Gate B", null)
         val viewer = Robolectric.buildActivity(LocationViewActivity::class.java, intent).setup().get()
         assertEquals("Gate B", viewer.supportActionBar!!.title)
+        StartFlow.waitUntil { viewer.map != null }
+        permit(viewer)
         val map = viewer.supportFragmentManager.findFragmentById(R.id.map)!!.requireView()
         StartFlow.waitUntil { map.contentDescription == "Gate B" }
     }
