@@ -32,7 +32,8 @@ public class ShareContactToChatActivity extends AppCompatActivity {
     public Long chatId;
     public int messageExpireTime;
 
-    public Lazy<NetworkUsersViewModel> viewModel = KoinJavaComponent.inject(NetworkUsersViewModel.class);
+    // The contact fragment's view model (shared through this activity), whose selection the button follows.
+    public Lazy<NetworkUsersViewModel> viewModel = kotlin.LazyKt.lazy(new NetworkUsersViewModelProvider(this, null, null));
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
