@@ -20,6 +20,7 @@ import com.google.gson.JsonPrimitive;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -733,6 +734,27 @@ final class AppApi {
             JsonObject g = create(c, "groups", bodyObject(r, "group"));
             g.addProperty("workspace_uuid", str(c.ws.json, "uuid"));
             return json(200, holder("group", g));
+        }
+        JsonObject g = all.get(r.part(1));
+        if (r.method.equals("PUT") && g != null && obj(r.body, "group") != null && arr(obj(r.body, "group"), "users").size() > 0) {
+            // Posted users with an action (add, remove) change the members; the others keep them.
+            JsonArray users = arr(g, "users");
+            for (JsonElement e : arr(obj(r.body, "group"), "users")) {
+                JsonObject u = e.getAsJsonObject();
+                if (str(u, "action") != null) {
+                    for (Iterator<JsonElement> m = users.iterator(); m.hasNext(); ) {
+                        JsonElement member = m.next();
+                        if (member.isJsonObject() && str(u, "uuid").equals(str(member.getAsJsonObject(), "uuid"))) {
+                            m.remove();
+                        }
+                    }
+                    if ("add".equals(str(u, "action")) && c.ws.all("users").get(str(u, "uuid")) != null) {
+                        users.add(c.ws.all("users").get(str(u, "uuid")).deepCopy());
+                    }
+                }
+            }
+            g.add("users", users);
+            obj(r.body, "group").remove("users");
         }
         return byId(r, c, "groups", "group");
     }

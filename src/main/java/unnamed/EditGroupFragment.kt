@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
  * Editing a group (GroupListFragment opens it after EditGroupViewModel.loadGroup): its title, saved
- * with the save button, and its members, each removable.
+ * with the save button, and its members, each removable, more added on the members picker.
  */
 class EditGroupFragment : Fragment(), GroupUsersAdapter.ItemClickListener {
 
@@ -35,8 +35,8 @@ class EditGroupFragment : Fragment(), GroupUsersAdapter.ItemClickListener {
         binding.colorPalette = colorPalette
 
         adapter = GroupUsersAdapter(Glide.with(this), this, requireActivity() as AppCompatActivity)
-        // Members are removed here; adding them is the invite screen's job.
-        adapter.setPermissions(false, true)
+        // Members are removed here; the heading's add opens the members picker (GroupUsersInviteFragment2).
+        adapter.setPermissions(true, true)
         binding.rvGroupUsers.layoutManager = LinearLayoutManager(requireActivity())
         binding.rvGroupUsers.adapter = adapter
         viewModel.membersLiveData.observe(viewLifecycleOwner, Observer { adapter.setItems(it) })
@@ -59,12 +59,16 @@ class EditGroupFragment : Fragment(), GroupUsersAdapter.ItemClickListener {
     }
 
     override fun onAddClick() {
+        requireActivity().supportFragmentManager.beginTransaction()
+            .replace(R.id.fragment_container, GroupUsersInviteFragment2())
+            .addToBackStack(null)
+            .commit()
     }
 
     override fun onRemoveClick(view: View?, user: User) {
         viewModel.removeMember(user).observe(viewLifecycleOwner, Observer {
             when (it.status) {
-                Status.SUCCESS -> viewModel.refreshUsers()
+                Status.SUCCESS -> viewModel.removePendingMember(user)
                 Status.ERROR -> showMessage(it.errorBody?.message ?: it.message ?: getString(R.string.error))
                 else -> {}
             }

@@ -35,7 +35,7 @@ class GroupUsersInviteFragment2 : Fragment() {
     private val groupDetailViewModel: GroupDetailViewModel by sharedViewModel()
     private val colorPalette: ThemeColorPalette by inject()
     private lateinit var binding: FragmentGroupUsersInviteBinding
-    private lateinit var endlessScrollListener: EndlessRecyclerViewScrollListener
+    private lateinit var endlessScrollListener: PaginatedScrollListener
 
     private fun showAlert(message: String) {
         val builder = AlertDialog.Builder(requireActivity(), AppPreferences.instance.alertDialogStyle)
@@ -107,7 +107,7 @@ class GroupUsersInviteFragment2 : Fragment() {
                     dismissLoadingDialog()
                     // Prefers the error's own message, then the status message; with neither, the
                     // loading dialog closes but no alert is shown.
-                    val errorMessage = tn.error?.message ?: tn.message ?: return@Observer
+                    val errorMessage = tn.errorBody?.message ?: tn.message ?: return@Observer
                     showAlert(errorMessage)
                 }
                 Status.LOADING -> {
@@ -169,7 +169,7 @@ class GroupUsersInviteFragment2 : Fragment() {
             DataBindingUtil.inflate(inflater, R.layout.fragment_group_users_invite, container, false)
         binding.colorPalette = colorPalette
         rootView = binding.root
-        val adapter = GroupUsersAdapter(requireActivity() as AppCompatActivity, true)
+        val adapter = UserListAdapter3(requireActivity() as AppCompatActivity, true)
         groupDetailViewModel.setTitle(getString(R.string.group_members_title))
 
         val recyclerView = rootView!!.findViewById<RecyclerView>(R.id.recyclerView)
@@ -177,11 +177,11 @@ class GroupUsersInviteFragment2 : Fragment() {
         recyclerView.layoutManager = LinearLayoutManager(requireActivity())
         recyclerView.adapter = adapter
 
-        endlessScrollListener = object : EndlessRecyclerViewScrollListener(recyclerView.layoutManager as LinearLayoutManager) {
+        endlessScrollListener = object : PaginatedScrollListener(recyclerView.layoutManager as LinearLayoutManager) {
             // Clears the current rows; they are filled again when totalUsers emits.
             override fun onLoadMore(page: Int, totalItemsCount: Int) {
                 viewModelNetworkUsers.retry()
-                adapter.clear()
+                adapter.reset()
             }
         }
         recyclerView.addOnScrollListener(endlessScrollListener)
@@ -213,7 +213,7 @@ class GroupUsersInviteFragment2 : Fragment() {
         override fun onChanged(selectedItems: List<ChipItem>) {
             // The selection is passed to the edit view model, which addMembers later works from.
             editGroupViewModel.setSelectedUsers(selectedItems)
-            adapter.setGroupUserItems(selectedItems)
+            adapter.setSelectedItems(selectedItems)
             // Replaces the mirrored selection with the latest list; skipped when selectedItems is
             // null.
             viewModelNetworkUsers.selectedItems?.clear()

@@ -10,7 +10,10 @@ import com.l4b.app.ShadowLinkApplication
 import com.l4b.app.StartFlow
 import com.l4b.app.rooms.ChatTestEnv
 import com.latch.app.R
+import unnamed.TokenStore
+import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.koin.core.context.GlobalContext
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -20,14 +23,15 @@ import org.robolectric.annotation.Config
 
 /**
  * A new group through the groups screens (G2): its name, a member picked on the members step, made
- * on the server; then its row opens its members (G3), Bob.
+ * on the server; then its row opens its members (G3), Bob, and its edit screen adds Alice on the
+ * members picker and removes Bob, which the server's group shows.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowLinkApplication::class], instrumentedPackages = ["com.l4b.app.groups"])
 class GroupScreensTest {
     @Test
-    fun aGroupIsMadeWithAPickedMemberAndItsRowShowsItsMembers() {
-        ChatTestEnv()
+    fun aGroupIsMadeWithAPickedMemberThenItsMembersAreShownAndEdited() {
+        val env = ChatTestEnv()
         val activity = Robolectric.buildActivity(GroupListActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), GroupListActivity::class.java)).setup().get()
         val container = activity.findViewById<ViewGroup>(R.id.fragment_container)
@@ -51,6 +55,30 @@ class GroupScreensTest {
         ChatTestEnv.waitUntil { activity.findViewById<View>(R.id.rv_groups)?.let { ChatTestEnv.shows(it, "Night shift") } == true }
         tap(shown(activity.findViewById(R.id.rv_groups), "Night shift")!!)
         ChatTestEnv.waitUntil { activity.findViewById<View>(R.id.rv_group_users)?.let { bob(it) } == true }
+
+        // Editing its members (G3): the heading's add picks Alice in on the members picker, then Bob is removed.
+        activity.supportFragmentManager.popBackStack()
+        ChatTestEnv.waitUntil { activity.findViewById<View>(R.id.rv_groups)?.let { ChatTestEnv.shows(it, "Night shift") } == true }
+        activity.findViewById<View>(R.id.tv_group_edit).performClick()
+        ChatTestEnv.waitUntil { activity.findViewById<View>(R.id.rv_group_users)?.let { bob(it) } == true }
+        tap(shown(activity.findViewById(R.id.rv_group_users), activity.getString(R.string.group_add_members))!!)
+        ChatTestEnv.waitUntil { activity.findViewById<View>(R.id.recyclerView)?.let { ChatTestEnv.shows(it, "Ana Lee") } == true }
+        tap(shown(activity.findViewById(R.id.recyclerView), "Ana Lee")!!)
+        // Picked: the row's tick is on.
+        ChatTestEnv.waitUntil { (shown(activity.findViewById(R.id.recyclerView), "Ana Lee")!!.parent as View)
+            .findViewById<android.widget.CheckBox>(R.id.cbx_user).isChecked }
+        shadowOf(activity).clickMenuItem(R.id.menu_update)
+        val members = { activity.findViewById<View>(R.id.rv_group_users)?.let { ChatTestEnv.shows(it, ""); StartFlow.texts(it) } ?: emptyList() }
+        ChatTestEnv.waitUntil { "Ana Lee" in members() && activity.findViewById<View>(R.id.recyclerView) == null }
+        val bobRow = activity.findViewById<RecyclerView>(R.id.rv_group_users).let { list ->
+            (0 until list.childCount).map { list.getChildAt(it) }.first { bob(it) } }
+        bobRow.findViewById<View>(R.id.tv_remove).performClick()
+        ChatTestEnv.waitUntil { members().none { it.startsWith("+467006") } }
+        // The server's group holds Alice alone.
+        val tokens = GlobalContext.get().get<TokenStore>()
+        val group = env.calls.rest("GET", "v5.0/groups/search.json", null, "X-Auth-Token", tokens.accountAuthToken!!,
+            "Workspace-Token", tokens.token!!)["data"].asJsonArray.single().asJsonObject
+        assertEquals(listOf(env.alice.userUuid), group["users"].asJsonArray.map { it.asJsonObject["uuid"].asString })
     }
 
     private fun bob(view: View): Boolean {
