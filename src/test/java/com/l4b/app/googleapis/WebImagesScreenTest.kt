@@ -5,6 +5,8 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import unnamed.FirebaseConfigRepo
 import unnamed.ServiceGeneratorWebImages
@@ -34,13 +37,25 @@ import unnamed.ServiceGeneratorWebImages
 /**
  * F8: the web image search of the channel cover step (switched on as the developer screen's
  * feature flag does) finds the images the stand-in search server holds, and the picked one comes
- * back as a JPEG file with its address.
+ * back as a JPEG file with its address; switched off, a search shows the error and no image.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowLinkApplication::class])
 class WebImagesScreenTest {
     @After
     fun stop() = stopKoin()
+
+    private fun online() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+    }
+
+    private fun search(query: String): WebImagesActivity {
+        val screen = Robolectric.buildActivity(WebImagesActivity::class.java, WebImagesActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
+        (screen.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_search).actionView as SearchView).setQuery(query, false)
+        return screen
+    }
 
     @Test
     fun aSearchShowsTheFoundImagesAndThePickedOneIsSavedAsAFile() {
@@ -51,13 +66,9 @@ class WebImagesScreenTest {
         OkHttpClient().newCall(Request.Builder().url(link).put(png.toRequestBody("image/png".toMediaType())).build()).execute().close()
         GlobalContext.get().get<FirebaseConfigRepo>().setWebImagesEnabled(true)
         // The device's network reaches the internet (the screen asks before it searches).
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+        online()
 
-        val screen = Robolectric.buildActivity(WebImagesActivity::class.java, WebImagesActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
-        val search = screen.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_search).actionView as SearchView
-        search.setQuery("Breakwater", false)
+        val screen = search("Breakwater")
         val grid = screen.findViewById<RecyclerView>(R.id.recycler_view)
         StartFlow.waitUntil { grid.childCount == 1 }
 
@@ -68,5 +79,16 @@ class WebImagesScreenTest {
         assertEquals(link, result.getStringExtra(WebImagesActivity.EXTRA_URL))
         val saved = BitmapFactory.decodeFile(result.data!!.path)
         assertEquals(48 to 32, saved.width to saved.height)
+    }
+
+    @Test
+    fun withWebImagesSwitchedOffASearchShowsTheErrorAndNoImage() {
+        ServiceGeneratorWebImages.BASE_URL = ShadowLinkApplication.server.baseUrl()
+        online()
+        GlobalContext.get().get<FirebaseConfigRepo>().setWebImagesEnabled(false)
+        val screen = search("Breakwater")
+        val error = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(screen.getString(R.string.error_try_again), error.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals(0, screen.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
     }
 }

@@ -14,6 +14,7 @@ import com.l4b.app.channels.CreateChannelTaskActivity
 import com.latch.app.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,10 +66,13 @@ class LocationScreensTest {
         val picker = Robolectric.buildActivity(LocationSelectActivity::class.java, request.intent).setup().get()
         StartFlow.waitUntil { picker.map != null }
         permit(picker)
+        // Done only once a point is chosen.
+        assertFalse(shadowOf(picker).optionsMenu.findItem(R.id.menu_done).isVisible)
         // Up and right of the map's middle: north and east of where it looks (0, 0).
         val map = picker.supportFragmentManager.findFragmentById(R.id.map)!!.requireView()
         tap(map, map.width / 2f + 40, map.height / 2f - 30)
         StartFlow.waitUntil { map.contentDescription == "Marker" }
+        assertTrue(shadowOf(picker).optionsMenu.findItem(R.id.menu_done).isVisible)
         shadowOf(picker).clickMenuItem(R.id.menu_done)
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
         val picked = LocationSelectActivity.locationFromIntent(shadowOf(picker).resultIntent)
