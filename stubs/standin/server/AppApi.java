@@ -666,6 +666,7 @@ final class AppApi {
             if (account != null) {
                 server.messenger.putUser(r.part(1), str(c.ws.json, "fm_domain_id"), fmAccounts.get(account), str(user, "display_name"));
             }
+            pushUserUpdated(c, r.part(1));
             return json(200, holder("user", user));
         }
         if (r.method.equals("DELETE")) {
@@ -1088,12 +1089,36 @@ final class AppApi {
             n.addProperty("workspace_uuid", str(c.ws.json, "uuid"));
             n.addProperty("created_at", str(content, "created_at"));
             n.add("action", action);
-            Map<String, String> message = new HashMap<>();
-            message.put("source", "FCM");
-            message.put("custom_data", n.toString());
-            synchronized (pushes) {
-                pushes.computeIfAbsent(token, k -> new ArrayList<>()).add(message);
+            push(token, n);
+        }
+    }
+
+    /** Tells the workspace's other members that a user changed, on the FCM token each registered. */
+    private void pushUserUpdated(Caller c, String userUuid) {
+        for (Map.Entry<String, String> member : c.ws.userAccounts.entrySet()) {
+            String token = fcmTokens.get(member.getValue());
+            if (token == null || member.getKey().equals(c.user)) {
+                continue;
             }
+            JsonObject action = new JsonObject();
+            action.addProperty("model", "user");
+            action.addProperty("model_uuid", userUuid);
+            action.addProperty("type", "user_updated");
+            JsonObject n = new JsonObject();
+            n.addProperty("workspace_uuid", str(c.ws.json, "uuid"));
+            n.addProperty("created_at", now());
+            n.add("action", action);
+            push(token, n);
+        }
+    }
+
+    /** An FCM data message (source FCM, the notification as custom_data) to this token. */
+    private void push(String token, JsonObject n) {
+        Map<String, String> message = new HashMap<>();
+        message.put("source", "FCM");
+        message.put("custom_data", n.toString());
+        synchronized (pushes) {
+            pushes.computeIfAbsent(token, k -> new ArrayList<>()).add(message);
         }
     }
 

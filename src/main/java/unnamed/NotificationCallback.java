@@ -15,7 +15,8 @@ import org.koin.java.KoinJavaComponent;
  * The step ContentBroadcastReceiver runs for an app notification broadcast: rebuilds the
  * notification from the extras MyFirebaseMessagingService put into the intent (the creation date
  * in DateFormatProvider's format, the action as Gson JSON) and hands it to the app's
- * NotificationPresenter (the channel notification handler), which keeps and shows it.
+ * NotificationPresenter (the channel notification handler), which keeps and shows it, and to the
+ * user repository, which refetches a changed user, persona or account.
  */
 public class NotificationCallback implements ContextCallback<Intent> {
 
@@ -48,6 +49,7 @@ public class NotificationCallback implements ContextCallback<Intent> {
             notification.setAction(new Gson().fromJson(action, Action.class));
         }
         KoinJavaComponent.<NotificationPresenter>get(NotificationPresenter.class).showNotification(notification);
+        KoinJavaComponent.<UserRepository2>get(UserRepository2.class).saveNotification(notification);
     }
 
     private static Boolean booleanExtra(Intent intent, String key) {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
+import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonArray
 import com.l4b.app.firebase.MyFirebaseMessagingService
 import com.l4b.app.chats.backup.BackupChatsActivity
@@ -84,7 +85,10 @@ class MiscJobsTest {
         StartFlow.waitUntil { "device-701" in server.appPushTokens() && "device-701" in server.messengerPushTokens() }
     }
 
-    /** N7: MainActivity's background work fetches the workspace's users into the app database. */
+    /**
+     * N7: MainActivity's background work fetches the workspace's users into the app database; a user
+     * changed later arrives as a push, and the user is fetched again in the background.
+     */
     @Test
     fun workspaceUsersAreSyncedInTheBackground() {
         val mainIntent = StartFlow.signUpAndPickWorkspace("+46700000702", "Yard")
@@ -93,13 +97,25 @@ class MiscJobsTest {
         val invited = calls.rest("POST", "v5.0/users/invite.json", calls.json("users", JsonArray().apply { add(calls.json("invite_number", "+46700000703")) }),
             "X-Auth-Token", auth, "Workspace-Token", calls.workspaceToken(auth, workspace))
         val mate = invited["users"].asJsonArray[0].asJsonObject["uuid"].asString
+        val mateAuth = calls.signIn("+46700000703")
         calls.rest("POST", "v5.0/workspaces/join.json", calls.json("workspace_invite_token", server.inviteToken("+46700000703")),
-            "X-Auth-Token", calls.signIn("+46700000703"))
+            "X-Auth-Token", mateAuth)
 
         StartFlow.open(MainActivity::class.java, mainIntent)
         StartFlow.waitUntil { WorkManager.getInstance(app).getWorkInfosForUniqueWork("GET_USERS").get().firstOrNull()?.state == WorkInfo.State.SUCCEEDED }
         assertNotNull(Executors.newSingleThreadExecutor().submit<Any?> { GlobalContext.get().get<ChannelDatabase>().userDao().getUserView(workspace, mate) }.get())
         assertNotNull(CachePreferences.INSTANCE.getLastUserUpdatedAt(app, workspace))
+
+        val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+        service.onNewToken("device-702")
+        StartFlow.waitUntil { "device-702" in server.appPushTokens() }
+        calls.rest("PUT", "v5.0/users/$mate.json", calls.json("user", calls.json("country", "NO")),
+            "X-Auth-Token", mateAuth, "Workspace-Token", calls.workspaceToken(mateAuth, workspace))
+        service.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com").setData(server.pushesTo("device-702").single()).build())
+        StartFlow.waitUntil { WorkManager.getInstance(app).getWorkInfosForUniqueWork("GET_USER").get().firstOrNull()?.state == WorkInfo.State.SUCCEEDED }
+        val country = Executors.newSingleThreadExecutor().submit<String?> {
+            GlobalContext.get().get<ChannelDatabase>().userDao().getUserView(workspace, mate)?.user?.country }.get()
+        assertEquals("NO", country)
     }
 
     /**
