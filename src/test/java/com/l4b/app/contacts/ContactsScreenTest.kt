@@ -2,8 +2,10 @@ package com.l4b.app.contacts
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
@@ -15,6 +17,7 @@ import com.l4b.app.rooms.RoomDetailActivity
 import com.latch.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import java.io.File
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -108,7 +111,7 @@ class ContactsScreenTest {
     }
 
     @Test
-    fun anOwnerInvitesAUserByEmailFromTheContactsScreen() {
+    fun anOwnerInvitesUsersFromTheContactsScreen() {
         // U5: contacts -> invite -> one person: the e-mail and a role, sent to the server.
         val activity = Robolectric.buildActivity(UserListActivity::class.java,
             UserListActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
@@ -127,6 +130,18 @@ class ContactsScreenTest {
         ChatTestEnv.waitUntil { env.server.inviteToken("carol@example.com") != null }
         // Sent, the screen goes back to the invite choice.
         ChatTestEnv.waitUntil { activity.findViewById<View>(R.id.edt_email) == null }
+
+        // Several at once: a CSV file (a header row, then an address a row) as the file picker hands it back.
+        shown(container, activity.getString(R.string.bindings_invite_many))!!.performClick()
+        ChatTestEnv.waitUntil { activity.findViewById<View>(R.id.btn_user_invite) != null }
+        val csv = File(activity.cacheDir, "invites.csv").apply { writeText("email\ndan@example.com\neve@example.com\n") }
+        activity.supportFragmentManager.findFragmentById(R.id.fragment_container)!!
+            .onActivityResult(87, Activity.RESULT_OK, Intent().setData(Uri.fromFile(csv)))
+        val invite = activity.findViewById<Button>(R.id.btn_user_invite)
+        ChatTestEnv.waitUntil { invite.text == "Invite" }
+        invite.performClick()
+        ChatTestEnv.waitUntil { env.server.inviteToken("dan@example.com") != null && env.server.inviteToken("eve@example.com") != null }
+        assertEquals(null, env.server.inviteToken("email"))
     }
 
     /** Waits for Bob in the picker on this screen, taps his row and waits for the confirm button. */
