@@ -1434,6 +1434,7 @@ final class AppApi {
             p.addProperty("created_at", now());
             p.addProperty("updated_at", now());
             personas.put(id, p);
+            pushPersonaChange(c, "persona_created", id);
             return json(200, holder("persona", p));
         }
         JsonObject p = personas.get(r.part(1));
@@ -1442,11 +1443,37 @@ final class AppApi {
         }
         if (r.method.equals("PUT")) {
             merge(p, obj(r.body, "persona")).addProperty("updated_at", now());
+            pushPersonaChange(c, "persona_updated", r.part(1));
         } else if (r.method.equals("DELETE")) {
             personas.remove(r.part(1));
+            pushPersonaChange(c, "persona_deleted", r.part(1));
             return empty(200);
         }
         return json(200, holder("persona", p));
+    }
+
+    /** A persona made, changed or deleted: the account's device gets an FCM data message of it (the app refreshes its list). */
+    private void pushPersonaChange(Caller c, String type, String persona) {
+        String token = fcmTokens.get(c.account);
+        if (token == null) {
+            return;
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("account_uuid", c.account);
+        JsonObject action = new JsonObject();
+        action.addProperty("model", "persona");
+        action.addProperty("model_uuid", persona);
+        action.addProperty("type", type);
+        action.add("data", data);
+        JsonObject n = new JsonObject();
+        n.addProperty("created_at", now());
+        n.add("action", action);
+        Map<String, String> message = new HashMap<>();
+        message.put("source", "FCM");
+        message.put("custom_data", n.toString());
+        synchronized (pushes) {
+            pushes.computeIfAbsent(token, k -> new ArrayList<>()).add(message);
+        }
     }
 
     private MockResponse settings(StandInServer.Req r, String key, String scope) {

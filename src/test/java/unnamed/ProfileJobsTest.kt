@@ -118,7 +118,7 @@ class ProfileJobsTest {
         assertTrue(await(profile.canInvite) { true })
     }
 
-    /** P4 + P3: an added persona is listed with the first one, and the user can take it on. */
+    /** P2 (the persona list's row tap): the user takes on another persona of the account. */
     @Test
     fun addedPersonaIsListedAndCanBeWorn() {
         pickWorkspace()
@@ -141,20 +141,6 @@ class ProfileJobsTest {
         workspace.name = "Ward 8"
         assertEquals(Status.SUCCESS, finished(profile.fetchWorkspace(workspace)).status)
         assertEquals(listOf("Ward 8"), await(profile.workspacesResult) { it.data?.map { w -> w.name } == listOf("Ward 8") }.data!!.map { it.name })
-    }
-
-    /** P5: a deleted persona leaves the list. */
-    @Test
-    fun deletedPersonaLeavesTheList() {
-        pickWorkspace()
-        val profile = profile()
-        await(profile.personaListResult) { true }
-        finished(profile.fetchPersona(Persona(displayName = "Night nurse")))
-        profile.refreshPersonas()
-        val persona = await(profile.personaListResult) { it.size == 2 }.single { it.displayName == "Night nurse" }
-        assertEquals(Status.SUCCESS, finished(profile.removeUser(persona.uuid)).status)
-        profile.refreshPersonas()
-        assertEquals(listOf("Ana Lee"), await(profile.personaListResult) { it.size == 1 }.map { it.displayName })
     }
 
     /** P2: the profile's edit step saves the persona's new name (ProfileEditFragment's save without a new picture). */

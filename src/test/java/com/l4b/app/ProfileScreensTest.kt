@@ -1,11 +1,14 @@
 package com.l4b.app
 
 import android.view.View
+import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.messaging.RemoteMessage
+import com.l4b.app.firebase.MyFirebaseMessagingService
 import com.l4b.app.profile.ProfileViewActivity
 import com.l4b.app.profile.WorkspaceViewActivity
 import com.l4b.app.repository.models.entity.Workspace
@@ -20,11 +23,13 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import unnamed.AccountViewModel
 import unnamed.AppPreferences
 import unnamed.AutoDownloadSettingsFragment
+import unnamed.PersonaViewFragment
 
 /**
  * The profile screen (issue 10) as MainActivity's avatar opens it, on the app hosted against the
@@ -76,6 +81,39 @@ class ProfileScreensTest {
 
         assertEquals("2", PreferenceManager.getDefaultSharedPreferences(profile).getString("pref_image_download_settings", null))
         assertTrue(settings.binding.imagesText.text.endsWith("Always"))
+    }
+
+    /**
+     * P3 + P4 + P5: the profile's persona list; a persona added on its add step is listed once the server's
+     * persona push reaches the app (handed to its messaging service as the host hands it), and a long press deletes it.
+     */
+    @Test
+    fun addedPersonaIsListedAndALongPressDeletesIt() {
+        val profile = openProfile("+46700000186")
+        val push = Robolectric.setupService(MyFirebaseMessagingService::class.java)
+        push.onNewToken("device-186")
+        profile.findViewById<View>(R.id.tv_personas).performClick()
+        // The persona list's view (made anew when the add step returns to it) and the names it shows.
+        fun personas() = profile.supportFragmentManager.fragments.firstOrNull { it is PersonaViewFragment }?.view
+        fun rows() = personas()?.findViewById<RecyclerView>(R.id.recycler_view)?.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }.orEmpty()
+        fun names() = rows().map { it.findViewById<TextView>(R.id.tv_persona_name).text.toString() }
+        StartFlow.waitUntil { names() == listOf("Ana Lee") }
+
+        personas()!!.findViewById<View>(R.id.tv_add_persona).performClick()
+        StartFlow.waitUntil { profile.findViewById<View>(R.id.et_first_name)?.isShown == true }
+        profile.findViewById<EditText>(R.id.et_first_name).setText("Night")
+        profile.findViewById<EditText>(R.id.et_last_name).setText("Nurse")
+        profile.findViewById<EditText>(R.id.et_email).setText("night@example.org")
+        profile.findViewById<EditText>(R.id.et_number).setText("+46700000186")
+        shadowOf(profile).clickMenuItem(R.id.menu_create_persona)
+        var pushes = listOf<Map<String, String>>()
+        StartFlow.waitUntil { ShadowLinkApplication.server.pushesTo("device-186").also { pushes = it }.isNotEmpty() }
+        push.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com").setData(pushes.last()).build())
+        StartFlow.waitUntil { names().sorted() == listOf("Ana Lee", "Night Nurse") }
+
+        rows()[names().indexOf("Night Nurse")].findViewById<View>(R.id.ryt_persona).performLongClick()
+        StartFlow.confirm(profile.getString(R.string.dialog_delete_persona))
+        StartFlow.waitUntil { names() == listOf("Ana Lee") }
     }
 
     /** W6: the workspace screen (the storage-error dialog's "upgrade account") shows the workspace's plan and its storage. */

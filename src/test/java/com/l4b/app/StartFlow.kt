@@ -49,7 +49,10 @@ object StartFlow {
         assertEquals(Status.SUCCESS, finished(accounts.selectWorkspace(Workspace(name = workspace))).status)
 
         // Signed in without a workspace: the launcher opens registration at its workspace step.
-        val registration = open(RegistrationActivity::class.java, launch())
+        val start = launch()
+        assertEquals(RegistrationActivity::class.java.name, start.component!!.className)
+        val screen = Robolectric.buildActivity(RegistrationActivity::class.java, start).setup()
+        val registration = screen.get()
         val list = registration.findViewById<RecyclerView>(R.id.recycler_view)
         waitUntil { list.childCount > 0 }
         list.getChildAt(0).performClick()
@@ -58,6 +61,8 @@ object StartFlow {
             next = shadowOf(registration).nextStartedActivity
             next != null
         }
+        // Finished, it is destroyed as the system destroys it (its observers, such as the messaging login's, stop).
+        if (registration.isFinishing) screen.pause().stop().destroy()
         return next!!
     }
 
