@@ -178,13 +178,4 @@ class ProfileJobsTest {
         finished(account.getWorkspaceDetail(workspace.uuid!!))
         assertEquals(UserRole.VIEWER, await(profile().activeUserResult) { it.data != null }.data!!.user!!.role)
     }
-
-    /** W5: a member who leaves the workspace no longer has it. */
-    @Test
-    fun memberWhoLeavesNoLongerHasTheWorkspace() {
-        val workspace = colleagueJoins()
-        finished(account.getWorkspaceDetail(workspace.uuid!!))
-        assertEquals(Status.SUCCESS, finished(profile().deleteResult).status)
-        assertEquals(emptyList<String>(), await(account.getWorkspaces()) { it.status == Status.SUCCESS && it.data!!.isEmpty() }.data!!.map { it.uuid })
-    }
 }

@@ -67,6 +67,22 @@ class ProfileScreensTest {
         StartFlow.waitUntil { AppPreferences.getCurrentWorkspaceUuid() != current }
     }
 
+    /** W5: leaving the current workspace in the profile moves the user to the next one; the one left is no longer listed. */
+    @Test
+    fun leftWorkspaceGivesWayToTheNextOne() {
+        val profile = openProfile("+46700000187", "Ward B")
+        StartFlow.waitUntil { profile.findViewById<RecyclerView>(R.id.recycler_view_workspaces).childCount == 2 }
+        StartFlow.waitUntil { profile.profileFragment.viewModel.loading.value == false }
+        val left = AppPreferences.getCurrentWorkspaceUuid()
+        profile.findViewById<View>(R.id.tv_leave_workspace).performClick()
+        StartFlow.confirm(profile.getString(R.string.leave_workspace))
+        StartFlow.confirm(profile.getString(R.string.leave_workspace))
+
+        StartFlow.waitUntil { AppPreferences.getCurrentWorkspaceUuid() != left }
+        val workspaces = StartFlow.finished(GlobalContext.get().get<AccountViewModel>().getWorkspaces()).data!!
+        assertEquals(listOf(AppPreferences.getCurrentWorkspaceUuid()), workspaces.map { it.uuid })
+    }
+
     /** P8: the chosen auto-download setting for images is stored and its row shows it. */
     @Test
     fun chosenImageAutoDownloadIsStoredAndShown() {
