@@ -108,7 +108,7 @@ class ProfileJobsTest {
         assertEquals(detail.userUuid, AppPreferences.getCurrentWorkspaceUserUuid())
     }
 
-    /** P1: the own profile shows the account and the user's role in the workspace. */
+    /** P1: the own profile's account, and the user's role in the workspace (an owner may invite). */
     @Test
     fun ownProfileShowsTheAccountAndItsOwnerRole() {
         pickWorkspace()
@@ -131,16 +131,6 @@ class ProfileJobsTest {
         val me = await(profile.activeUserResult) { it.data != null }.data!!.user
         assertEquals(Status.SUCCESS, finished(profile.assignPersona(persona, me)).status)
         assertEquals(persona.uuid, await(users.getUser(me!!.userUuid)) { it.data?.user?.personaUuid == persona.uuid }.data!!.user!!.personaUuid)
-    }
-
-    /** W4: the admin renames the workspace. */
-    @Test
-    fun renamedWorkspaceIsListedUnderItsNewName() {
-        val workspace = pickWorkspace()
-        val profile = profile()
-        workspace.name = "Ward 8"
-        assertEquals(Status.SUCCESS, finished(profile.fetchWorkspace(workspace)).status)
-        assertEquals(listOf("Ward 8"), await(profile.workspacesResult) { it.data?.map { w -> w.name } == listOf("Ward 8") }.data!!.map { it.name })
     }
 
     /** P2: the profile's edit step saves the persona's new name (ProfileEditFragment's save without a new picture). */

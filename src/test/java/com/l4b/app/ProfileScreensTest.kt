@@ -51,10 +51,12 @@ class ProfileScreensTest {
         return StartFlow.next(main, ProfileViewActivity::class.java)
     }
 
-    /** W1: a tap on another workspace in the profile's list makes it the current workspace. */
+    /** P1 + W1: the profile shows the own persona and number; a tap on another workspace in its list makes it the current workspace. */
     @Test
     fun tappedWorkspaceInTheListBecomesCurrent() {
         val profile = openProfile("+46700000105", "Ward B")
+        StartFlow.waitUntil { profile.findViewById<TextView>(R.id.tv_user_name).text.toString() == "Ana Lee" }
+        StartFlow.waitUntil { profile.findViewById<TextView>(R.id.tv_account_number).text.toString() == "+46700000105" }
         val list = profile.findViewById<RecyclerView>(R.id.recycler_view_workspaces)
         StartFlow.waitUntil { list.childCount == 2 }
         val names = (0 until 2).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_workspace_name).text.toString() }
@@ -81,6 +83,23 @@ class ProfileScreensTest {
         StartFlow.waitUntil { AppPreferences.getCurrentWorkspaceUuid() != left }
         val workspaces = StartFlow.finished(GlobalContext.get().get<AccountViewModel>().getWorkspaces()).data!!
         assertEquals(listOf(AppPreferences.getCurrentWorkspaceUuid()), workspaces.map { it.uuid })
+    }
+
+    /** W4: the workspace settings' edit step renames the workspace (its owner's). */
+    @Test
+    fun workspaceRenamedInItsSettingsIsListedUnderTheNewName() {
+        val profile = openProfile("+46700000188")
+        profile.findViewById<View>(R.id.tv_settings_workspace).performClick()
+        StartFlow.waitUntil { profile.findViewById<View>(R.id.tv_edit_workspace)?.isShown == true }
+        profile.findViewById<View>(R.id.tv_edit_workspace).performClick()
+        StartFlow.waitUntil { profile.findViewById<View>(R.id.et_workspace_name)?.isShown == true }
+        profile.findViewById<EditText>(R.id.et_workspace_name).setText("Ward Z")
+        shadowOf(profile).clickMenuItem(R.id.menu_update_profile)
+
+        var names: List<String?>? = null
+        StartFlow.waitUntil { profile.findViewById<View>(R.id.et_workspace_name)?.isShown != true }
+        GlobalContext.get().get<AccountViewModel>().getWorkspaces().observeForever { names = it.data?.map { w -> w.name } }
+        StartFlow.waitUntil { names == listOf("Ward Z") }
     }
 
     /** P8: the chosen auto-download setting for images is stored and its row shows it. */
