@@ -133,19 +133,6 @@ class ProfileJobsTest {
         assertEquals(persona.uuid, await(users.getUser(me!!.userUuid)) { it.data?.user?.personaUuid == persona.uuid }.data!!.user!!.personaUuid)
     }
 
-    /** P2: the profile's edit step saves the persona's new name (ProfileEditFragment's save without a new picture). */
-    @Test
-    fun editedPersonaIsListedUnderItsNewName() {
-        pickWorkspace()
-        val profile = profile()
-        val persona = await(profile.personaListResult) { it.isNotEmpty() }.single()
-        persona.firstName = "Anna"
-        persona.displayName = "Anna Lee"
-        assertEquals(Status.SUCCESS, finished(profile.attachPersona(persona)).status)
-        profile.refreshPersonas()
-        assertEquals(listOf("Anna Lee"), await(profile.personaListResult) { it.singleOrNull()?.displayName == "Anna Lee" }.map { it.displayName })
-    }
-
     /** An invited colleague signs up and joins the workspace with the invite's token (as the invite link does). */
     private fun colleagueJoins(): Workspace {
         val workspace = pickWorkspace()

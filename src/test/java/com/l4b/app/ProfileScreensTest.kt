@@ -30,6 +30,7 @@ import unnamed.AccountViewModel
 import unnamed.AppPreferences
 import unnamed.AutoDownloadSettingsFragment
 import unnamed.PersonaViewFragment
+import unnamed.ProfileEditFragment
 
 /**
  * The profile screen (issue 10) as MainActivity's avatar opens it, on the app hosted against the
@@ -50,6 +51,14 @@ class ProfileScreensTest {
         main.findViewById<View>(R.id.profile_icon).performClick()
         return StartFlow.next(main, ProfileViewActivity::class.java)
     }
+
+    /** The persona list's view (made anew when a step opened from it returns), its rows and the names they show. */
+    private fun ProfileViewActivity.personaList() = supportFragmentManager.fragments.firstOrNull { it is PersonaViewFragment }?.view
+
+    private fun ProfileViewActivity.personaRows() = personaList()?.findViewById<RecyclerView>(R.id.recycler_view)
+        ?.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }.orEmpty()
+
+    private fun ProfileViewActivity.personaNames() = personaRows().map { it.findViewById<TextView>(R.id.tv_persona_name).text.toString() }
 
     /** P1 + W1: the profile shows the own persona and number; a tap on another workspace in its list makes it the current workspace. */
     @Test
@@ -128,13 +137,9 @@ class ProfileScreensTest {
         val push = Robolectric.setupService(MyFirebaseMessagingService::class.java)
         push.onNewToken("device-186")
         profile.findViewById<View>(R.id.tv_personas).performClick()
-        // The persona list's view (made anew when the add step returns to it) and the names it shows.
-        fun personas() = profile.supportFragmentManager.fragments.firstOrNull { it is PersonaViewFragment }?.view
-        fun rows() = personas()?.findViewById<RecyclerView>(R.id.recycler_view)?.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }.orEmpty()
-        fun names() = rows().map { it.findViewById<TextView>(R.id.tv_persona_name).text.toString() }
-        StartFlow.waitUntil { names() == listOf("Ana Lee") }
+        StartFlow.waitUntil { profile.personaNames() == listOf("Ana Lee") }
 
-        personas()!!.findViewById<View>(R.id.tv_add_persona).performClick()
+        profile.personaList()!!.findViewById<View>(R.id.tv_add_persona).performClick()
         StartFlow.waitUntil { profile.findViewById<View>(R.id.et_first_name)?.isShown == true }
         profile.findViewById<EditText>(R.id.et_first_name).setText("Night")
         profile.findViewById<EditText>(R.id.et_last_name).setText("Nurse")
@@ -144,11 +149,27 @@ class ProfileScreensTest {
         var pushes = listOf<Map<String, String>>()
         StartFlow.waitUntil { ShadowLinkApplication.server.pushesTo("device-186").also { pushes = it }.isNotEmpty() }
         push.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com").setData(pushes.last()).build())
-        StartFlow.waitUntil { names().sorted() == listOf("Ana Lee", "Night Nurse") }
+        StartFlow.waitUntil { profile.personaNames().sorted() == listOf("Ana Lee", "Night Nurse") }
 
-        rows()[names().indexOf("Night Nurse")].findViewById<View>(R.id.ryt_persona).performLongClick()
+        profile.personaRows()[profile.personaNames().indexOf("Night Nurse")].findViewById<View>(R.id.ryt_persona).performLongClick()
         StartFlow.confirm(profile.getString(R.string.dialog_delete_persona))
-        StartFlow.waitUntil { names() == listOf("Ana Lee") }
+        StartFlow.waitUntil { profile.personaNames() == listOf("Ana Lee") }
+    }
+
+    /** P2: the persona list's edit step saves the persona's new name and e-mail; the list shows the new name. */
+    @Test
+    fun editedPersonaIsListedUnderItsNewName() {
+        val profile = openProfile("+46700000189")
+        profile.findViewById<View>(R.id.tv_personas).performClick()
+        StartFlow.waitUntil { profile.personaNames() == listOf("Ana Lee") }
+        profile.personaRows().single().findViewById<View>(R.id.tv_edit_persona).performClick()
+        StartFlow.waitUntil { profile.supportFragmentManager.fragments.any { it is ProfileEditFragment && it.view != null } }
+        val edit = profile.supportFragmentManager.fragments.single { it is ProfileEditFragment } as ProfileEditFragment
+        assertEquals("Ana", edit.binding.etFirstName.text.toString())
+        edit.binding.etFirstName.setText("Anna")
+        edit.binding.etEmail.setText("anna@example.org")
+        shadowOf(profile).clickMenuItem(R.id.menu_update_profile)
+        StartFlow.waitUntil { profile.personaNames() == listOf("Anna Lee") }
     }
 
     /** W6: the workspace screen (the storage-error dialog's "upgrade account") shows the workspace's plan and its storage. */
