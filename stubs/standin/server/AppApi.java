@@ -1468,12 +1468,7 @@ final class AppApi {
         JsonObject n = new JsonObject();
         n.addProperty("created_at", now());
         n.add("action", action);
-        Map<String, String> message = new HashMap<>();
-        message.put("source", "FCM");
-        message.put("custom_data", n.toString());
-        synchronized (pushes) {
-            pushes.computeIfAbsent(token, k -> new ArrayList<>()).add(message);
-        }
+        push(token, n);
     }
 
     private MockResponse settings(StandInServer.Req r, String key, String scope) {
