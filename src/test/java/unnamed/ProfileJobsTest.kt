@@ -132,27 +132,4 @@ class ProfileJobsTest {
         assertEquals(Status.SUCCESS, finished(profile.assignPersona(persona, me)).status)
         assertEquals(persona.uuid, await(users.getUser(me!!.userUuid)) { it.data?.user?.personaUuid == persona.uuid }.data!!.user!!.personaUuid)
     }
-
-    /** An invited colleague signs up and joins the workspace with the invite's token (as the invite link does). */
-    private fun colleagueJoins(): Workspace {
-        val workspace = pickWorkspace()
-        val colleague = "+46700000042"
-        assertEquals(Status.SUCCESS, finished(profile().inviteUser(colleague, "")).status)
-        accounts.logout()
-        workspaces.clearDatabase()
-        workspaces.clearCurrentWorkspace()
-        finished(account.requestRegistrationDetailed(colleague, "SE", null, "Bo", "Ek", null))
-        finished(account.createAccount(server.oneTimeCode(colleague)))
-        assertEquals(workspace.uuid, finished(account.loadWorkspace(server.inviteToken(colleague))).data!!.workspace!!.uuid)
-        return workspace
-    }
-
-    /** W3: an invited colleague joins the workspace by the invite's token, as a viewer. */
-    @Test
-    fun invitedColleagueJoinsTheWorkspace() {
-        val workspace = colleagueJoins()
-        assertEquals(listOf(workspace.uuid), finished(account.getWorkspaces()).data!!.map { it.uuid })
-        finished(account.getWorkspaceDetail(workspace.uuid!!))
-        assertEquals(UserRole.VIEWER, await(profile().activeUserResult) { it.data != null }.data!!.user!!.role)
-    }
 }

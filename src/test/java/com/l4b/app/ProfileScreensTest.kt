@@ -29,8 +29,10 @@ import org.robolectric.shadows.ShadowDialog
 import unnamed.AccountViewModel
 import unnamed.AppPreferences
 import unnamed.AutoDownloadSettingsFragment
+import unnamed.LogoutHelper
 import unnamed.PersonaViewFragment
 import unnamed.ProfileEditFragment
+import unnamed.ProfileViewViewModel
 
 /**
  * The profile screen (issue 10) as MainActivity's avatar opens it, on the app hosted against the
@@ -109,6 +111,27 @@ class ProfileScreensTest {
         StartFlow.waitUntil { profile.findViewById<View>(R.id.et_workspace_name)?.isShown != true }
         GlobalContext.get().get<AccountViewModel>().getWorkspaces().observeForever { names = it.data?.map { w -> w.name } }
         StartFlow.waitUntil { names == listOf("Ward Z") }
+    }
+
+    /** W3: the profile's new-workspace step joins another workspace with the token of an invite. */
+    @Test
+    fun inviteTokenJoinsAnotherWorkspaceFromTheProfile() {
+        StartFlow.signUpAndPickWorkspace("+46700000190", "Ward 1")
+        val colleague = "+46700000191"
+        StartFlow.finished(GlobalContext.get().get<ProfileViewViewModel>().inviteUser(colleague, ""))
+        LogoutHelper.logout(RuntimeEnvironment.getApplication(), 0)
+        val profile = openProfile(colleague)
+        profile.findViewById<View>(R.id.workspaces_button).performClick()
+        StartFlow.waitUntil { profile.findViewById<View>(R.id.btn_join_workspace)?.isShown == true }
+        profile.findViewById<View>(R.id.btn_join_workspace).performClick()
+        val tokenDialog = ShadowDialog.getLatestDialog()
+        tokenDialog.findViewById<EditText>(R.id.edt_token).setText(ShadowLinkApplication.server.inviteToken(colleague))
+        tokenDialog.findViewById<View>(R.id.btn_submit_token).performClick()
+        StartFlow.confirm(profile.getString(R.string.success))
+
+        var names: List<String?>? = null
+        GlobalContext.get().get<AccountViewModel>().getWorkspaces().observeForever { names = it.data?.map { w -> w.name } }
+        StartFlow.waitUntil { names?.toSet() == setOf("Ward 1", "Ward A") }
     }
 
     /** P8: the chosen auto-download setting for images is stored and its row shows it. */
