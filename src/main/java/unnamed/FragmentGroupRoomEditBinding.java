@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.ixvobex.messenger.sdk.repository.models.FMRoom;
 import com.latch.app.R;
 
@@ -26,6 +27,7 @@ public class FragmentGroupRoomEditBinding extends ViewDataBinding {
     public final EditText editTextGroupName;
     private ThemeColorPalette colorPalette;
     private FMRoom room;
+    // Pending changes: 1 colorPalette, 2 room, 4 full rebind
     private long dirtyFlags = -1L;
 
     public FragmentGroupRoomEditBinding(DataBindingComponent bindingComponent, View view) {
@@ -61,25 +63,31 @@ public class FragmentGroupRoomEditBinding extends ViewDataBinding {
     public void setRoom(FMRoom room) {
         this.room = room;
         synchronized (this) {
-            dirtyFlags |= 1L;
+            dirtyFlags |= 2L;
         }
         requestRebind();
     }
 
     @Override
     protected void executeBindings() {
+        long flags;
         synchronized (this) {
+            flags = dirtyFlags;
             dirtyFlags = 0L;
         }
         if (colorPalette != null) {
             rootView.setBackgroundColor(Color.parseColor(colorPalette.getBackgroundPrimaryColor()));
+        }
+        if ((flags & 6L) != 0L) {
+            TextViewBindingAdapter.setText(editTextGroupName, room != null ? room.getTitle() : null);
+            TextViewBindingAdapter.setText(editTextGroupDescription, room != null ? room.getDescription() : null);
         }
     }
 
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            dirtyFlags = 2L;
+            dirtyFlags = 4L;
         }
         requestRebind();
     }

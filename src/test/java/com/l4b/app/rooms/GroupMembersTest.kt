@@ -3,6 +3,7 @@ package com.l4b.app.rooms
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +14,7 @@ import com.ixvobex.messenger.sdk.rooms.FMRoomBuilder
 import com.l4b.app.ShadowLinkApplication
 import com.l4b.app.repository.models.User
 import com.latch.app.R
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.ChipItem
+import unnamed.GroupRoomEditFragment
 import unnamed.GroupRoomInfoFragment
 import unnamed.GroupUserItemBinding
 import unnamed.RoomUserListFragment
@@ -29,7 +32,8 @@ import unnamed.Utils
 /**
  * Group participants are added and removed from the group's info screens (M15): Alice's group info
  * takes Bob from the user picker's answer into the room, and her tap on his row's remove icon in
- * the member list takes him out again.
+ * the member list takes him out again. Before that, her edit form (M13) shows the group's title and
+ * description, and saving only a new description keeps the title.
  */
 @RunWith(RobolectricTestRunner::class)
 // The SDK's services are process singletons: a sandbox (a process) of its own, as RoomChatTest.
@@ -38,7 +42,7 @@ class GroupMembersTest {
     @Test
     fun bobIsAddedFromGroupInfoAndRemovedFromTheMemberList() {
         val env = ChatTestEnv()
-        val group = FMRoomBuilder.Builder().setRoomTitle("Ops").setRoomDetails("Ops").setType(FMRoomType.GROUP)
+        val group = FMRoomBuilder.Builder().setRoomTitle("Ops").setRoomDetails("Ops desk").setType(FMRoomType.GROUP)
             .setDomainID(env.domainId).setIsDistinct(false).setRoomUsers(emptyList()).build()
         val roomId = ChatTestEnv.await(FMRoomService.getShared().composeRoom(group)) { it.status != Status.LOADING }.data!!.roomId
         val activity = Robolectric.buildActivity(RoomDetailActivity::class.java,
@@ -46,6 +50,16 @@ class GroupMembersTest {
         ChatTestEnv.waitUntil { activity.findViewById<Toolbar>(R.id.toolbar).hasOnClickListeners() }
 
         activity.findViewById<Toolbar>(R.id.toolbar).performClick()
+        ChatTestEnv.waitUntil { info(activity)?.view?.findViewById<View>(R.id.ryt_invite)?.visibility == View.VISIBLE }
+        shadowOf(activity).clickMenuItem(R.id.menu_edit)
+        ChatTestEnv.waitUntil { activity.supportFragmentManager.fragments.any { it is GroupRoomEditFragment && it.view != null } }
+        val name = activity.findViewById<EditText>(R.id.editTextGroupName)
+        val description = activity.findViewById<EditText>(R.id.editTextGroupDescription)
+        assertEquals("Ops" to "Ops desk", name.text.toString() to description.text.toString())
+        description.setText("Night ops")
+        shadowOf(activity).clickMenuItem(R.id.menu_done)
+        ChatTestEnv.waitUntil { env.v1("GET", "rooms/$roomId", null, env.session(env.alice))["room"].asJsonObject["description"]?.asString == "Night ops" }
+        assertEquals("Ops", env.v1("GET", "rooms/$roomId", null, env.session(env.alice))["room"].asJsonObject["title"].asString)
         ChatTestEnv.waitUntil { info(activity)?.view?.findViewById<View>(R.id.ryt_invite)?.visibility == View.VISIBLE }
         info(activity)!!.requireView().findViewById<View>(R.id.ryt_invite).performClick()
         val pick = shadowOf(activity).nextStartedActivityForResult
