@@ -200,7 +200,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter<ContactViewHo
 
         @Override
         public int getOldListSize() {
-            return this.newItems.size();
+            return this.oldItems.size();
         }
 
         @Override
@@ -213,7 +213,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter<ContactViewHo
 
         @Override
         public int getNewListSize() {
-            return this.oldItems.size();
+            return this.newItems.size();
         }
 
         @Override

@@ -15,7 +15,8 @@ import unnamed.ChatSelectFragment
 
 /**
  * Text shared from another app reaches a chat (S1, through M18): the share target hands the text
- * to the share screen, and the chat picked there gets it as a message.
+ * to the share screen, and the chat picked there, or the contact picked on its contacts tab, gets it
+ * as a message.
  */
 @RunWith(RobolectricTestRunner::class)
 // The SDK's services are process singletons: a sandbox (a process) of its own, as RoomChatTest.
@@ -42,6 +43,19 @@ class ShareIntoChatTest {
         val bob = env.session(env.bob)
         ChatTestEnv.waitUntil {
             env.v1("GET", "rooms/$roomId/messages", null, bob)["data"].asJsonArray.any { it.asJsonObject["body"]?.asString == "Gate code 4411" }
+        }
+
+        // Shared to Bob picked on the contacts tab, the text reaches him in a room with Alice.
+        val again = Robolectric.buildActivity(ShareToActivityKt::class.java, shadowOf(Robolectric.buildActivity(ReceivingSharedContentActivity::class.java,
+            Intent(send).putExtra(Intent.EXTRA_TEXT, "Berth twelve")).setup().get()).nextStartedActivity).setup().get()
+        again.viewPager.currentItem = 1
+        val people = again.contactSelectFragment.requireView().findViewById<RecyclerView>(com.latch.app.R.id.recyclerView)
+        ChatTestEnv.waitUntil { people.childCount > 0 }
+        people.getChildAt(0).performClick()
+        ChatTestEnv.waitUntil { again.fab.isShown }
+        again.fab.performClick()
+        ChatTestEnv.waitUntil {
+            env.v1("GET", "rooms", null, bob)["data"].asJsonArray.any { it.asJsonObject["last_message"]?.asJsonObject?.get("body")?.asString == "Berth twelve" }
         }
     }
 }

@@ -114,7 +114,7 @@ public final class FMRoomService implements KoinComponent {
         roomObject.setDomainId(roomBuilder.getDomainID());
         roomObject.setMetadata(roomBuilder.getMetadata());
         roomObject.setDistinct(roomBuilder.getDistinct());
-        roomObject.setParticipants(roomBuilder.getUsers() != null ? roomBuilder.getUsers() : new ArrayList<>());
+        roomObject.setParticipants(roomBuilder.getUsers() != null ? new ArrayList<>(roomBuilder.getUsers()) : new ArrayList<>());
         roomObject.setStatus(FMRoomCreationStatus.CREATING);
 
         final MediatorLiveData<FMResult<FMRoom>> result = new MediatorLiveData<>();
