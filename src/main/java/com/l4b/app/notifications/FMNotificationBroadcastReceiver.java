@@ -12,6 +12,8 @@ import com.ixvobex.messenger.sdk.main.FMRoomService;
 import com.ixvobex.messenger.sdk.repository.constant.FMEventName;
 import com.ixvobex.messenger.sdk.repository.models.FMRoom;
 import com.ixvobex.messenger.sdk.repository.models.entities.FMMessage;
+import com.ixvobex.messenger.sdk.repository.models.entities.FMRoomObject;
+import com.ixvobex.messenger.sdk.rooms.helpers.FMRoomObjectConverter;
 import com.ixvobex.messenger.sdk.repository.utils.FMLog;
 import com.google.gson.Gson;
 
@@ -76,8 +78,8 @@ public final class FMNotificationBroadcastReceiver extends BroadcastReceiver imp
 
     public final void handleRoomJoinEvent(Context context, Intent intent) {
         MessageNotifier notifier = MessageNotifier.Companion.getInstance();
-        Object room = (new Gson()).fromJson(intent.getStringExtra(FMNotificationExtras.EXTRA_EVENT_OBJECT.getValue()), FMRoom.class);
-        Intrinsics.checkExpressionValueIsNotNull(room, "Gson().fromJson(intent.g\u2026lue), FMRoom::class.java)");
+        Object room = FMRoomObjectConverter.Companion.getInstance().convert((new Gson()).fromJson(intent.getStringExtra(FMNotificationExtras.EXTRA_EVENT_OBJECT.getValue()), FMRoomObject.class));
+        Intrinsics.checkExpressionValueIsNotNull(room, "Gson().fromJson(intent.g\u2026lue), FMRoomObject::class.java)");
         notifier.showRoomAddedNotification(context, (FMRoom) room);
     }
 
