@@ -57,7 +57,7 @@ import okhttp3.mockwebserver.MockResponse;
  *   PUT  v5.0/personas/{uuid}.json              PersonaHolder -> PersonaHolder
  *   DELETE v5.0/personas/{uuid}.json            -> Void
  * ApiService
- *   GET  v5.0/remote_settings.json                   -> Collection&lt;RemoteSetting&gt; (getMemberSettings)
+ *   GET  v5.0/remote_settings.json                   -> Collection&lt;RemoteSetting&gt; (getMemberSettings; mute_all_notifications false from the start)
  *   PUT  v5.0/remote_settings.json                   RemoteSettingsHolder -> RemoteSettingsHolder
  *   GET  v5.0/channels/{uuid}/remote_settings.json   -> Collection&lt;RemoteSetting&gt;
  *   PUT  v5.0/channels/{uuid}/remote_settings.json   RemoteSettingsHolder -> RemoteSettingsHolder
@@ -1473,6 +1473,16 @@ final class AppApi {
 
     private MockResponse settings(StandInServer.Req r, String key, String scope) {
         LinkedHashMap<String, JsonObject> mine = remoteSettings.computeIfAbsent(key, k -> new LinkedHashMap<>());
+        if ("member".equals(scope) && !mine.containsKey("mute_all_notifications")) {
+            // A member's settings exist from the start, at their starting value until changed.
+            JsonObject start = new JsonObject();
+            start.addProperty("uuid", uuid());
+            start.addProperty("created_at", now());
+            start.addProperty("updated_at", now());
+            start.addProperty("reference", "mute_all_notifications");
+            start.addProperty("value", false);
+            mine.put("mute_all_notifications", start);
+        }
         if (r.method.equals("PUT") || r.method.equals("POST")) {
             JsonArray out = new JsonArray();
             for (JsonElement e : arr(r.body, "remote_settings")) {

@@ -90,10 +90,7 @@ class RemoteSettingsTest {
 
     @Test
     fun muteAllSwitchIsReadAndChangedThroughTheSettingsScreen() {
-        val stored = await(repository.getSettingHolder(
-            RemoteSetting(reference = RemoteSettingReference.MUTE_ALL_NOTIFICATIONS, value = false))) { it.status != Status.LOADING }
-        assertEquals(Status.SUCCESS, stored.status)
-
+        // A new member, who never stored the setting: the server has it at its starting value.
         val viewModel = NotificationSettingsViewModel(repository)
         assertEquals(false, await(viewModel.masterSetting).value)
         val changed = await(viewModel.updateSetting(true, viewModel.masterSetting)) { it.status != Status.LOADING }
