@@ -1,32 +1,34 @@
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.view.Gravity;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
+import android.widget.TextView;
 
-import com.shockwave.pdfium.PdfDocument;
-import com.shockwave.pdfium.PdfiumCore;
-
-import java.util.ArrayList;
-import java.util.List;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for AndroidPdfViewer's PDFView (com.github.barteksc:android-pdf-viewer is not served),
- * built on the served PdfiumCore: fromUri(uri).load() renders every page of the document at the
- * view's width on a worker thread and shows the pages one under another in a vertical scroll.
+ * a plain one that renders nothing: fromUri(uri).load() reads the document on a worker thread,
+ * counts its page objects and shows each page as a plain white placeholder page ("1 / 2"), one
+ * under another in a vertical scroll.
  */
 public class PDFView extends FrameLayout {
     private static final String TAG = "PDFView";
+    /** A page object's type; "/Pages" (the page tree's nodes) does not match. */
+    private static final Pattern PAGE = Pattern.compile("/Type\\s*/Page\\b");
 
     private final LinearLayout pages;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -57,52 +59,46 @@ public class PDFView extends FrameLayout {
         }
         pages.removeAllViews();
         final Context context = getContext();
-        post(() -> {
-            final int width = Math.max(1, getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels);
-            loader = new Thread(() -> {
-                try {
-                    List<Bitmap> rendered = render(context, uri, width);
-                    mainHandler.post(() -> show(rendered));
-                } catch (Throwable e) {
-                    Log.e(TAG, "cannot render " + uri, e);
+        loader = new Thread(() -> {
+            try {
+                int count = countPages(context, uri);
+                if (!Thread.currentThread().isInterrupted()) {
+                    mainHandler.post(() -> show(count));
                 }
-            }, "PDFView-render");
-            loader.start();
-        });
+            } catch (IOException | RuntimeException e) {
+                Log.e(TAG, "cannot read " + uri, e);
+            }
+        }, "PDFView-load");
+        loader.start();
     }
 
-    private static List<Bitmap> render(Context context, Uri uri, int width) throws Exception {
-        List<Bitmap> bitmaps = new ArrayList<>();
-        PdfiumCore core = new PdfiumCore(context);
-        try (ParcelFileDescriptor fd = context.getContentResolver().openFileDescriptor(uri, "r")) {
-            PdfDocument document = core.newDocument(fd);
-            try {
-                int count = core.getPageCount(document);
-                for (int i = 0; i < count && !Thread.currentThread().isInterrupted(); i++) {
-                    core.openPage(document, i);
-                    int pageW = Math.max(1, core.getPageWidthPoint(document, i));
-                    int pageH = Math.max(1, core.getPageHeightPoint(document, i));
-                    int height = Math.max(1, Math.round(width * (pageH / (float) pageW)));
-                    Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                    bitmap.eraseColor(Color.WHITE);
-                    core.renderPageBitmap(document, bitmap, i, 0, 0, width, height);
-                    bitmaps.add(bitmap);
-                }
-            } finally {
-                core.closeDocument(document);
+    private static int countPages(Context context, Uri uri) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                bytes.write(buffer, 0, n);
             }
         }
-        return bitmaps;
+        Matcher page = PAGE.matcher(bytes.toString("ISO-8859-1"));
+        int count = 0;
+        while (page.find()) {
+            count++;
+        }
+        return count;
     }
 
-    private void show(List<Bitmap> rendered) {
+    private void show(int count) {
         int gap = (int) (4 * getResources().getDisplayMetrics().density);
-        for (Bitmap bitmap : rendered) {
-            ImageView page = new ImageView(getContext());
-            page.setAdjustViewBounds(true);
-            page.setImageBitmap(bitmap);
+        int width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
+        for (int i = 1; i <= count; i++) {
+            TextView page = new TextView(getContext());
+            page.setBackgroundColor(Color.WHITE);
+            page.setGravity(Gravity.CENTER);
+            page.setText(i + " / " + count);
+            // An A4 page's height for the view's width.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                    LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                    LinearLayout.LayoutParams.MATCH_PARENT, Math.round(width * 1.414f));
             params.bottomMargin = gap;
             pages.addView(page, params);
         }
