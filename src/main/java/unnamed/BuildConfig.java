@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class BuildConfig {
     /** Whether LinkApplication installs the file logger (logs under StorageDirectories' logs folder). */
-    public static final Boolean LOGS_ENABLED = false;
+    public static final Boolean LOGS_ENABLED = true;
 
     /**
      * Default of the server setting (SharedPreferencesManager.getCurrentServer; the developer option

@@ -14,12 +14,13 @@ import org.robolectric.annotation.RealObject
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowApplication
 import standin.server.StandInServer
+import unnamed.Logger2
 import unnamed.SharedPreferencesManager
 
 /**
  * How the tests host LinkApplication (named in a test's @Config shadows): before the app's own
- * onCreate runs, the server setting points at the stand-in server (one per test JVM), a Koin left by
- * an earlier test is stopped, so LinkApplication starts its own graph as in a new process, and
+ * onCreate runs, the server setting points at the stand-in server (one per test JVM), a Koin and file
+ * loggers left by an earlier test are dropped, so LinkApplication starts its own as in a new process, and
  * WorkManager and Firebase are set up as their start-up providers set them up on a device.
  */
 @Implements(LinkApplication::class)
@@ -31,6 +32,8 @@ class ShadowLinkApplication : ShadowApplication() {
     protected fun onCreate() {
         SharedPreferencesManager.setServerUrl(app, 0, server.baseUrl())
         if (GlobalContext.getOrNull() != null) stopKoin()
+        // The file loggers an earlier start installed (Logger2's sinks, a static) dropped, as in a new process.
+        (Logger2::class.java.getDeclaredField("sinks").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
         // What work-runtime's start-up provider does on a device (Robolectric installs no
         // providers), anew for each start, with its database in memory.
         // Its constraint trackers (a static of the library) anew too, so they read this start's network.
