@@ -573,7 +573,14 @@ final class MessengerApi {
                 }
                 out.add(renderMessage(m, me));
             }
-            return json(200, page(out, r.q("cursor"), r.qi("per_page", 20)));
+            // The cursor is an offset (a page's next) or a message's uuid (the SDK's first cursor): the page after it.
+            String cursor = r.q("cursor");
+            for (int i = 0; cursor != null && i < out.size(); i++) {
+                if (cursor.equals(str(out.get(i), "uuid"))) {
+                    cursor = String.valueOf(i + 1);
+                }
+            }
+            return json(200, page(out, cursor, r.qi("per_page", 20)));
         }
         if (r.is("DELETE", "rooms", "*", "leave")) {
             JsonObject p = myParticipant(room, me);

@@ -15,8 +15,8 @@ import com.l4b.app.ShadowLinkApplication
 
 /**
  * A chat room opens with its messages and sends what is typed (M2, M3): the room screen loads the
- * room Bob opened, shows his message, and Alice's typed text reaches the server as a message Bob
- * reads.
+ * room Bob opened, shows his newest message and, scrolled to the oldest of the first 20, the 21st
+ * from the next page; Alice's typed text reaches the server as a message Bob reads.
  */
 @RunWith(RobolectricTestRunner::class)
 // The SDK's services are process singletons that keep the Koin graph they first met, while the
@@ -34,12 +34,18 @@ class RoomChatTest {
     fun roomShowsItsMessagesAndSendsTheTypedText() {
         val roomId = env.roomFromBob("Dock")
         val bob = env.session(env.bob)
+        for (i in 1..26) env.v1("POST", "rooms/$roomId/messages", env.calls.json("message", env.calls.json("body", "Call $i", "type", "text")), bob)
         env.v1("POST", "rooms/$roomId/messages", env.calls.json("message", env.calls.json("body", "Crane at nine", "type", "text")), bob)
 
         env.syncRooms()
         val intent = RoomDetailActivity.createIntent(RuntimeEnvironment.getApplication(), roomId)
         val activity = Robolectric.buildActivity(RoomDetailActivity::class.java, intent).setup().get()
         ChatTestEnv.waitUntil { ChatTestEnv.shows(activity.findViewById<RecyclerView>(R.id.recycler_view), "Crane at nine") }
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        ChatTestEnv.waitUntil {
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            ChatTestEnv.shows(list, "Call 7")
+        }
 
         activity.findViewById<EditText>(R.id.tv_editor).setText("On my way")
         activity.findViewById<android.view.View>(R.id.iv_send).performClick()
@@ -47,6 +53,6 @@ class RoomChatTest {
             env.v1("GET", "rooms/$roomId/messages", null, bob)["data"].asJsonArray.any { it.asJsonObject["body"]?.asString == "On my way" }
         }
         val bodies = env.v1("GET", "rooms/$roomId/messages", null, bob)["data"].asJsonArray.map { it.asJsonObject["body"].asString }
-        assertEquals(listOf("On my way", "Crane at nine"), bodies)
+        assertEquals(listOf("On my way", "Crane at nine"), bodies.take(2))
     }
 }
