@@ -142,7 +142,7 @@ class NewsPostScreensTest {
         val screen = Robolectric.buildActivity(ChannelInfoActivity::class.java,
             ChannelInfoActivity.newIntent(RuntimeEnvironment.getApplication(), channel.uuid)).setup().get()
         val title = screen.findViewById<TextView>(R.id.tv_title)
-        StartFlow.waitUntil { title.text.toString() == "Quay" }
-        assertEquals(View.GONE, screen.findViewById<View>(R.id.ryt_leave_channel).visibility)
+        // bindChannel runs for each answer the screen gets (the title can show before the owner's role has come): wait for both.
+        StartFlow.waitUntil { title.text.toString() == "Quay" && screen.findViewById<View>(R.id.ryt_leave_channel).visibility == View.GONE }
     }
 }
