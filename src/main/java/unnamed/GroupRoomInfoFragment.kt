@@ -114,11 +114,12 @@ class GroupRoomInfoFragment : Fragment(),
     private fun addUsersToRoom(_users: List<ChipItem>?) {
             //add users to group
             val newParticipants = arrayListOf<FMParticipant>()
-            _users?.forEach { chipItem ->
-                if (chipItem.user?.userUuid != null) {
-                    viewModel.roomLive.value?.getParticipants(object :
-                        RepoCallback<List<FMParticipant>> {
-                        override fun onResponse(data: List<FMParticipant>?) {
+            // The participants are read on a disk thread: the add is sent once they have answered.
+            viewModel.roomLive.value?.getParticipants(object :
+                RepoCallback<List<FMParticipant>> {
+                override fun onResponse(data: List<FMParticipant>?) {
+                    _users?.forEach { chipItem ->
+                        if (chipItem.user?.userUuid != null) {
                             val existingParticipant = data?.firstOrNull {
                                 it.identifier == chipItem.user?.userUuid!!
                             }
@@ -128,10 +129,13 @@ class GroupRoomInfoFragment : Fragment(),
                                 newParticipants.add(participant)
                             }
                         }
-                    })
+                    }
+                    view?.post { sendNewParticipants(newParticipants) }
                 }
-            }
+            })
+    }
 
+    private fun sendNewParticipants(newParticipants: List<FMParticipant>) {
             viewModel.roomLive.value?.addParticipants(
                 newParticipants
             )?.observe(viewLifecycleOwner, Observer { result ->
