@@ -69,7 +69,8 @@ class ChannelFollowScreensTest {
         val info = Robolectric.buildActivity(ChannelInfoActivity::class.java,
             ChannelInfoActivity.newIntent(RuntimeEnvironment.getApplication(), quay)).setup().get()
         val leave = info.findViewById<View>(R.id.ryt_leave_channel)
-        StartFlow.waitUntil { leave.isShown }
+        // The row shows from the start; bindChannel, once the channel has come, gives it its click.
+        StartFlow.waitUntil { leave.isShown && leave.hasOnClickListeners() }
         leave.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         StartFlow.waitUntil { myState(quay) == "not_following" }
