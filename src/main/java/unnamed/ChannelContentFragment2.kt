@@ -155,7 +155,7 @@ class ChannelContentFragment2 : Fragment() {
         // Paging asks the view model for more data, then refreshes the adapter's last row.
         scrollListener = object : PaginatedScrollListener(lm) {
             override fun onLoadMore(page: Int, totalItemCount: Int) {
-                viewModel.refreshContent()
+                viewModel.loadMoreContent()
 
                 adapter.notifyLastItemChanged()
             }
@@ -166,7 +166,7 @@ class ChannelContentFragment2 : Fragment() {
         swipeRefreshLayout?.setColorSchemeResources(R.color.secondary)
         swipeRefreshLayout?.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
             override fun onRefresh() {
-                viewModel.loadMoreContent()
+                viewModel.refreshContent()
                 // The spinner is cleared at once instead of waiting for the result.
                 if (swipeRefreshLayout != null) swipeRefreshLayout!!.isRefreshing = false
             }
