@@ -155,7 +155,7 @@ abstract class NetworkBoundResourceWithPaging<ResultType, NetworkResultType>(
         currentPage = 1
         totalPages = 1
         endReached = false
-        dbSource = loadFromDb()
+        removeDbSource()
         setValue(Resource.loading<List<ResultType>>(null))
         fetchFromNetwork(1)
     }
