@@ -575,12 +575,8 @@ final class MessengerApi {
             }
             // The cursor is an offset (a page's next) or a message's uuid (the SDK's first cursor): the page after it.
             String cursor = r.q("cursor");
-            for (int i = 0; cursor != null && i < out.size(); i++) {
-                if (cursor.equals(str(out.get(i), "uuid"))) {
-                    cursor = String.valueOf(i + 1);
-                }
-            }
-            return json(200, page(out, cursor, r.qi("per_page", 20)));
+            int after = after(out, cursor);
+            return json(200, page(out, after < 0 ? cursor : String.valueOf(after), r.qi("per_page", 20)));
         }
         if (r.is("DELETE", "rooms", "*", "leave")) {
             JsonObject p = myParticipant(room, me);
@@ -807,13 +803,7 @@ final class MessengerApi {
         for (JsonElement e : arr(r.body, "exclude")) {
             exclude.add(e.getAsString());
         }
-        String cursor = r.q("cursor");
-        int from = 0;
-        for (int i = 0; cursor != null && i < log.size(); i++) {
-            if (cursor.equals(str(log.get(i), "uuid"))) {
-                from = i + 1;
-            }
-        }
+        int from = Math.max(0, after(log, r.q("cursor")));
         List<JsonObject> out = new ArrayList<>();
         for (int i = from; i < log.size(); i++) {
             if (!exclude.contains(str(log.get(i), "uuid"))) {
@@ -869,6 +859,16 @@ final class MessengerApi {
             }
         }
         return out;
+    }
+
+    /** The position after the item with this uuid, or -1 when none has it. */
+    private static int after(List<JsonObject> items, String uuid) {
+        for (int i = 0; uuid != null && i < items.size(); i++) {
+            if (uuid.equals(str(items.get(i), "uuid"))) {
+                return i + 1;
+            }
+        }
+        return -1;
     }
 
     /** One page of items as {data, metadata{next, previous, per_page, total_entries}}; next is an offset. */
