@@ -431,7 +431,7 @@ class RoomDetailViewModel(
         }
         roomLiveData = FMRoomService.shared.getRoom(fmRoom.roomId)
         rooms.addSource(roomLiveData!!, object : Observer<FMRoom> {
-            override fun onChanged(t: FMRoom) {
+            override fun onChanged(t: FMRoom?) {
                 // Null emissions are skipped, so rooms keeps the last room it had.
                 if (t != null) {
                     rooms.postValue(t)
