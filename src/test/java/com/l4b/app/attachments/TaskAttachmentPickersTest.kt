@@ -88,21 +88,31 @@ class TaskAttachmentPickersTest {
         val row = documents.createViewHolder(form.listView, documents.getItemViewType(0)).also { documents.bindViewHolder(it, 0) }
         assertEquals(true, com.l4b.app.rooms.ChatTestEnv.shows(row.itemView, "rota.pdf"))
 
-        // F10: the attachment picker as the comments screen opens it (gallery): the picked image
-        // shows with its caption field; the attach button returns it with the caption.
+        // F10: the attachment picker as the comments screen opens it (gallery): two picked images
+        // show as thumbnails after the tray's add button; one is removed with its close icon; the
+        // attach button returns the other with the caption entered on it.
         val image = File(app.cacheDir, "pallets.png")
         image.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val image2 = File(app.cacheDir, "crates.png")
+        image2.outputStream().use { Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         val attach = Robolectric.buildActivity(AddAttachmentActivity::class.java,
             Intent(app, AddAttachmentActivity::class.java).putExtra("capture_type", 2)).setup().get()
         val gallery = afterPermission(attach)
         assertEquals(MediaPickerActivity::class.java.name, gallery.component!!.className)
-        shadowOf(attach).receiveResult(gallery, Activity.RESULT_OK, Intent().putExtra("SELECTED_PHOTOS", arrayListOf(image.path)))
-        val photo = attach.findViewById<View>(R.id.photo_view)
-        StartFlow.waitUntil { photo.visibility == View.VISIBLE }
+        shadowOf(attach).receiveResult(gallery, Activity.RESULT_OK, Intent().putExtra("SELECTED_PHOTOS", arrayListOf(image.path, image2.path)))
+        val tray = attach.findViewById<ViewGroup>(R.id.lyt_attachments)
+        val fab = attach.findViewById<View>(R.id.fab_compose)
+        StartFlow.waitUntil { tray.childCount == 3 && fab.visibility == View.VISIBLE }
+        assertEquals(R.id.iv_attachment_1, tray.getChildAt(0).id)
+        assertEquals(View.GONE, attach.findViewById<View>(R.id.empty_screen).visibility)
+        (tray.getChildAt(1) as ViewGroup).findViewById<View>(R.id.iv_close).performClick()
+        assertEquals(2, tray.childCount)
+        (tray.getChildAt(1) as ViewGroup).getChildAt(0).performClick()
         attach.findViewById<EditText>(R.id.edt_caption).setText("Bay 4")
-        attach.findViewById<View>(R.id.fab_compose).performClick()
+        fab.performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(attach).resultCode)
         val picked = shadowOf(attach).resultIntent.getBundleExtra("RETURN_INTENT_DATA_GALLERY")!!.getParcelableArrayList<Attachment>("amazonAttachments")!!
-        assertEquals(listOf(image.path to "Bay 4"), picked.map { it.path to it.caption })
+        assertEquals(listOf("Bay 4"), picked.map { it.caption })
+        assertEquals(true, picked[0].path in listOf(image.path, image2.path))
     }
 }
