@@ -11,9 +11,9 @@ import com.l4b.app.repository.models.view.WorkspaceDetailView
 import kotlinx.coroutines.launch
 
 /**
- * A channel's files (ChannelFileAttachmentsActivity), paged through the channel repository's
- * attachment fetcher; on a free plan only the last 30 days are kept, as on the other attachment
- * screens.
+ * A channel's files (ChannelFileAttachmentsActivity), read through the channel repository's
+ * files fetcher (getChannelsAttachments); on a free plan only the last 30 days are kept, as on the
+ * other attachment screens.
  */
 class KeyedRepository(
     private val repository: ChannelRepository,
@@ -36,7 +36,7 @@ class KeyedRepository(
                     val plan = view?.workspaceDetail?.workspacePlan?.plan?.reference
                     appExecutors.mainThread.execute {
                         source?.let { attachments.removeSource(it) }
-                        source = repository.getAttachments(channelUuid, plan != PlanType.FREE.value, 30)
+                        source = repository.getChannelsAttachments(channelUuid, plan != PlanType.FREE.value, 30)
                         source?.let { attachments.addSource(it) { value -> attachments.value = value } }
                     }
                 }
@@ -45,8 +45,7 @@ class KeyedRepository(
         return attachments
     }
 
-    /** The next page of the files. */
+    /** The next page of the files: the repository offers no call that pages them, so none is asked for. */
     fun loadMore() {
-        repository.resetPaging()
     }
 }

@@ -77,4 +77,23 @@ class ChannelAttachmentScreensTest {
         StartFlow.waitUntil { media.findViewById<RecyclerView>(R.id.recycler_view).childCount == 2 }
         assertEquals(listOf("Media", "This month"), StartFlow.texts(media.window.decorView))
     }
+
+    @Test
+    fun theFilesTabListsTheFilesPostedInTheChannel() {
+        StartFlow.open(MainActivity::class.java, StartFlow.signUpAndPickWorkspace("+46700000073", "Harbour"))
+        val channels = GlobalContext.get().get<ChannelRepository>()
+        val channel = StartFlow.finished(channels.createChannel(CreateChannelPost(
+            channelAccessType = ChannelAccessType.PUBLIC, channelType = ChannelType.GENERAL, title = "Moorings", attachments = listOf()))).data!!.channel!!
+        val app = RuntimeEnvironment.getApplication()
+        // Two files posted as the content uploader posts them (uploaded, with their metadata), beside a link.
+        val files = listOf("tides.pdf", "crew.csv").map { name -> Attachment(file = File(app.cacheDir, name).apply { writeText(name) },
+            needToUpload = true, category = AttachmentCategory.ATTACHMENT) }
+        val link = Attachment(url = "https://example.org/regatta", attachmentType = AttachmentType.LINK, category = AttachmentCategory.ATTACHMENT)
+        StartFlow.finished(channels.uploadContent(Content(channelUuid = channel.uuid, title = "Race"), files + link))
+
+        val shown = shown(ChannelFileAttachmentsActivity.createIntent(app, channel.uuid))
+        // Under the header, a row per file: its name (without the extension), then its extension and size.
+        assertEquals(listOf("Files", "This month"), shown.take(2))
+        assertEquals(listOf("crew", "tides"), shown.drop(2).chunked(2).map { it.first() }.sorted())
+    }
 }
