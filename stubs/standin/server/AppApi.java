@@ -1394,6 +1394,7 @@ final class AppApi {
                 id = uuid();
                 posted.addProperty("uuid", id);
                 a = new JsonObject();
+                a.addProperty("uuid", id);
                 a.addProperty("workspace_uuid", str(c.ws.json, "uuid"));
                 a.addProperty("created_at", now());
                 attachments.put(id, a);

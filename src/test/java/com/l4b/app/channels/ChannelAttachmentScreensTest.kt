@@ -57,6 +57,9 @@ class ChannelAttachmentScreensTest {
         val link = Attachment(url = "https://example.org/regatta", attachmentType = AttachmentType.LINK, category = AttachmentCategory.ATTACHMENT)
         val place = Attachment(attachmentType = AttachmentType.LOCATION, category = AttachmentCategory.ATTACHMENT,
             attachmentMetaData = AttachmentMetaData(address = "Pier 4", lat = 59.3, lng = 18.1))
+        // A second link and place in the same post: each gets its own uuid and is listed too.
+        val link2 = link.copy(url = "https://example.org/results")
+        val place2 = place.copy(attachmentMetaData = AttachmentMetaData(address = "Pier 7", lat = 59.4, lng = 18.2))
         val app = RuntimeEnvironment.getApplication()
         val png = File(app.cacheDir, "hull.png").apply { writeBytes(Base64.decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==", 0)) }
@@ -65,12 +68,12 @@ class ChannelAttachmentScreensTest {
         val image = Attachment(uuid = uploaded.preSignedPut!!.uuid, attachmentType = uploaded.attachmentType, category = AttachmentCategory.ATTACHMENT)
         var posted = false
         GlobalContext.get().get<ContentApi>().createContent(ContentHolder(Content(channelUuid = channel.uuid, title = "Race",
-            attachments = listOf(link, place, image)))).observeForever { posted = true }
+            attachments = listOf(link, place, image, link2, place2)))).observeForever { posted = true }
         StartFlow.waitUntil { posted }
 
-        assertEquals(listOf("Links", "This month", "Link", "https://example.org/regatta"),
-            shown(ChannelLinkAttachmentsActivity.onLaunch(app, channel.uuid)))
-        assertEquals(listOf("Locations", "This month", "Pier 4"), shown(ChannelLocationAttachmentsActivity.createIntent(app, channel.uuid)))
+        assertEquals(listOf("Link", "Link", "Links", "This month", "https://example.org/regatta", "https://example.org/results"),
+            shown(ChannelLinkAttachmentsActivity.onLaunch(app, channel.uuid)).sorted())
+        assertEquals(listOf("Locations", "Pier 4", "Pier 7", "This month"), shown(ChannelLocationAttachmentsActivity.createIntent(app, channel.uuid)).sorted())
         val media = Robolectric.buildActivity(ChannelMediaAttachmentsActivity::class.java,
             ChannelMediaAttachmentsActivity.createIntent(app, channel.uuid)).setup().get()
         // Under the header, the image's thumbnail.
