@@ -71,7 +71,10 @@ class RegistrationScreensTest {
     @Test
     fun newNumberSignsUpWithTheCodeAndReachesTheWorkspaceStep() {
         val phone = "+46700000101"
-        val registration = StartFlow.open(RegistrationActivity::class.java, StartFlow.launch())
+        val start = StartFlow.launch()
+        assertEquals(RegistrationActivity::class.java.name, start.component!!.className)
+        val screen = Robolectric.buildActivity(RegistrationActivity::class.java, start).setup()
+        val registration = screen.get()
         val entry = registration.stepView(unnamed.RegistrationRequestFragment::class.java)
         entry.findViewById<EditText>(R.id.et_registration_input).setText(phone)
         entry.findViewById<View>(R.id.btn_registration_request).performClick()
@@ -91,6 +94,9 @@ class RegistrationScreensTest {
         registration.stepView(BusinessSelectFragment::class.java)
         val account = GlobalContext.get().get<AccountRepository>().getAccount()!!
         assertEquals(listOf(phone, "Ana", "Lee"), listOf(account.phoneNumber, account.firstName, account.lastName))
+        // Left before the test stops Koin: the step's workspace list, still on its way, then reaches no screen
+        // (it once reached this one in the next test's start, before that test's Koin ran).
+        screen.pause().stop().destroy()
     }
 
     /** R3: a known number on the entry step is sent a code, and the code signs the account in again, at the workspace step. */
