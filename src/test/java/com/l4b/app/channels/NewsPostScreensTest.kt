@@ -142,7 +142,9 @@ class NewsPostScreensTest {
         val screen = Robolectric.buildActivity(ChannelInfoActivity::class.java,
             ChannelInfoActivity.newIntent(RuntimeEnvironment.getApplication(), channel.uuid)).setup().get()
         val title = screen.findViewById<TextView>(R.id.tv_title)
-        // bindChannel runs for each answer the screen gets (the title can show before the owner's role has come): wait for both.
-        StartFlow.waitUntil { title.text.toString() == "Quay" && screen.findViewById<View>(R.id.ryt_leave_channel).visibility == View.GONE }
+        // bindChannel runs for each answer the screen gets (the title can show before the owner's role has come): wait for both,
+        // and for the followers' icons, whose rows ask Koin (laid out after the test stopped it, they once failed the next test).
+        StartFlow.waitUntil { title.text.toString() == "Quay" && screen.findViewById<View>(R.id.ryt_leave_channel).visibility == View.GONE &&
+            screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view).childCount > 0 }
     }
 }
