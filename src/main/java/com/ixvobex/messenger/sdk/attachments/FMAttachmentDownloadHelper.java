@@ -153,6 +153,9 @@ public final class FMAttachmentDownloadHelper {
                             outputStream.write(fileReader, 0, read);
                             fileSizeDownloaded += read;
                             long fileSize = totalFileSize;
+                            if (fileSize <= 0L) {
+                                continue;
+                            }
                             // Percent of contentLength read so far; for example, 2048 of 8192
                             // bytes gives 25.0.
                             float progress = (float)fileSizeDownloaded / (float)fileSize;
