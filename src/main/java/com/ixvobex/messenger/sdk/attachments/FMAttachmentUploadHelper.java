@@ -197,6 +197,10 @@ public final class FMAttachmentUploadHelper {
         if (selectedDomainId == null) {
             throw new NullPointerException();
         }
+        if (amountOfQualitiesToUpload.element == 0) {
+            uploadResult.postValue(FMResult.success(attachment));
+            return uploadResult;
+        }
         uploadResult.addSource(new GetPresignedPutResource(this.appExecutors, this.fmAttachmentService, this.database, selectedDomainId, list).getCollection(), new Observer<FMResult<? extends List<? extends FMPresignedHolder>>>() {
 
             @Override
