@@ -42,6 +42,15 @@ public final class FMDeviceQuery extends FMQuery implements KoinComponent {
       return (FMDeviceRepo)this.fmDeviceRepo.getValue();
    }
 
+   private void detachCollections() {
+      if (this.getDevicesResource != null) {
+         this.result.removeSource(this.getDevicesResource.getCollection());
+      }
+      if (this.getDatabaseDevicesResource != null) {
+         this.result.removeSource(this.getDatabaseDevicesResource.getCollection());
+      }
+   }
+
    public boolean hasFetchedInitialPage;
    public GetNetworkDevicesResource getDevicesResource;
    public GetDatabaseDevicesResource getDatabaseDevicesResource;
@@ -125,6 +134,7 @@ public final class FMDeviceQuery extends FMQuery implements KoinComponent {
     */
    @NotNull
    public final LiveData<FMResult<List<FMDevice>>> registerCallback() {
+      this.detachCollections();
       if (this.getSource() == FMQuerySource.SERVER) {
          this.getDevicesResource = this.getFmDeviceRepo().getNetworkDevicesResource(this.getLimit());
       } else {
@@ -140,6 +150,7 @@ public final class FMDeviceQuery extends FMQuery implements KoinComponent {
     * the new resource's collection.
     */
    public final void reset() {
+      this.detachCollections();
       if (this.getSource() == FMQuerySource.SERVER) {
          this.getDevicesResource = this.getFmDeviceRepo().getNetworkDevicesResource(this.getLimit());
       } else {
