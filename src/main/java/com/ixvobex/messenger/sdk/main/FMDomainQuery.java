@@ -86,6 +86,9 @@ public final class FMDomainQuery extends FMQuery implements KoinComponent {
    public final LiveData<FMResult<List<FMDomain>>> registerCallback() {
       // Each call creates a fresh resource with getLimit() passed through. result itself is
       // reused, so existing observers stay attached.
+      if (this.getDomainsResource != null) {
+         this.result.removeSource(this.getDomainsResource.getCollection());
+      }
       this.getDomainsResource = this.getFmDomainRepo().getDomainsResource(this.getLimit());
       this.hasFetchedInitialPage = false;
       return this.result;
@@ -94,6 +97,9 @@ public final class FMDomainQuery extends FMQuery implements KoinComponent {
    public final void reset() {
       // Unlike registerCallback, this returns nothing. Callers keep observing the result they
       // already hold.
+      if (this.getDomainsResource != null) {
+         this.result.removeSource(this.getDomainsResource.getCollection());
+      }
       this.getDomainsResource = this.getFmDomainRepo().getDomainsResource(this.getLimit());
       this.hasFetchedInitialPage = false;
    }
