@@ -86,12 +86,18 @@ public final class FMEventQuery extends FMQuery implements KoinComponent {
    public final LiveData<FMResult<List<FMEvent>>> registerCallback() {
       // Each call replaces the resource with one limited by getLimit(). result is the same
       // instance every time.
+      if (this.getArchiveResource != null) {
+         this.result.removeSource(this.getArchiveResource.getCollection());
+      }
       this.getArchiveResource = this.getFmArchiveRepo().getArchiveNetworkResource(this.getLimit());
       this.hasFetchedInitialPage = false;
       return this.result;
    }
 
    public final void reset() {
+      if (this.getArchiveResource != null) {
+         this.result.removeSource(this.getArchiveResource.getCollection());
+      }
       this.getArchiveResource = this.getFmArchiveRepo().getArchiveNetworkResource(this.getLimit());
       this.hasFetchedInitialPage = false;
    }
