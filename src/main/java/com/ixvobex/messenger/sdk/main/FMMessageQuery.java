@@ -119,8 +119,18 @@ public final class FMMessageQuery extends FMQuery implements KoinComponent {
         }
     }
 
+    private void detachCollections() {
+        if (this.getMessagesNetworkResource != null) {
+            this.result.removeSource(this.getMessagesNetworkResource.getCollection());
+        }
+        if (this.getMessagesDatabaseResource != null) {
+            this.result.removeSource(this.getMessagesDatabaseResource.getCollection());
+        }
+    }
+
     @NotNull
     public final LiveData<FMResult<List<FMMessage>>> registerCallback(@NotNull String roomID) {
+        this.detachCollections();
         if (this.getSource() == FMQuerySource.SERVER) {
             // lastMessageReceived, messageTypes and attachmentTypes are read only here. Set them
             // before registering; later changes take effect only after reset.
@@ -138,6 +148,7 @@ public final class FMMessageQuery extends FMQuery implements KoinComponent {
     }
 
     public final void reset(@NotNull String roomID) {
+        this.detachCollections();
         if (this.getSource() == FMQuerySource.SERVER) {
             this.getMessagesNetworkResource = this.getFmMessageRepo().getNetworkMessagesResource(roomID, this.getLimit(), this.lastMessageReceived, this.messageTypes, this.attachmentTypes);
         } else {
