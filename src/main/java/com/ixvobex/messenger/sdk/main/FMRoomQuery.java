@@ -159,6 +159,7 @@ public final class FMRoomQuery extends FMQuery implements KoinComponent {
     public final LiveData<FMResult<List<FMRoom>>> registerCallback() {
         // Builds a fresh resource on every call and clears hasFetchedInitialPage, so the next
         // loadNextPage attaches it. The same result object is returned each time.
+        detachSources();
         if (getSource() == FMQuerySource.SERVER) {
             this.getRoomsResource = getFmRoomRepo().getRoomsResource(getLimit(), getDomainID(), this.amountOfMessages);
         } else {
@@ -173,6 +174,7 @@ public final class FMRoomQuery extends FMQuery implements KoinComponent {
      * Same as registerCallback without returning result, so keep the two in step.
      */
     public final void reset() {
+        detachSources();
         if (getSource() == FMQuerySource.SERVER) {
             this.getRoomsResource = getFmRoomRepo().getRoomsResource(getLimit(), getDomainID(), this.amountOfMessages);
         } else {
@@ -180,6 +182,15 @@ public final class FMRoomQuery extends FMQuery implements KoinComponent {
         }
 
         this.hasFetchedInitialPage = false;
+    }
+
+    private void detachSources() {
+        if (this.getRoomsResource != null) {
+            this.result.removeSource(this.getRoomsResource.getCollection());
+        }
+        if (this.getDatabaseRoomsResource != null) {
+            this.result.removeSource(this.getDatabaseRoomsResource.getCollection());
+        }
     }
 
     public final void setAmountOfMessages(int amountOfMessages) {
