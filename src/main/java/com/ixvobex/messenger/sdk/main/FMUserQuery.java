@@ -128,12 +128,22 @@ public final class FMUserQuery extends FMQuery implements KoinComponent {
         }
     }
 
+    private void detachCollections() {
+        if (this.getNetworkUsersResource != null) {
+            this.result.removeSource(this.getNetworkUsersResource.getCollection());
+        }
+        if (this.getDatabaseUsersResource != null) {
+            this.result.removeSource(this.getDatabaseUsersResource.getCollection());
+        }
+    }
+
     /**
      * Creates a fresh resource each call and clears hasFetchedInitialPage, so the next
      * loadNextPage attaches it. The same result is always returned.
      */
     @NotNull
     public final LiveData<FMResult<List<FMUser>>> registerCallback() {
+        detachCollections();
         if (getSource() == FMQuerySource.SERVER) {
             this.getNetworkUsersResource = getFmUserRepo().getUsersResource(getLimit(), getDomainID());
         } else {
@@ -149,6 +159,7 @@ public final class FMUserQuery extends FMQuery implements KoinComponent {
      * Same as registerCallback minus the return value.
      */
     public final void reset() {
+        detachCollections();
         if (getSource() == FMQuerySource.SERVER) {
             this.getNetworkUsersResource = getFmUserRepo().getUsersResource(getLimit(), getDomainID());
         } else {
