@@ -95,6 +95,9 @@ public final class FMUserSearchQuery extends FMQuery implements KoinComponent {
     @NotNull
     public final LiveData<FMResult<List<FMUser>>> registerCallback(@NotNull List<String> userUuids) {
         Intrinsics.checkParameterIsNotNull(userUuids, "userUuids");
+        if (this.getNetworkUsersResource != null) {
+            this.result.removeSource(this.getNetworkUsersResource.getCollection());
+        }
         this.getNetworkUsersResource = getFmUserRepo().getSearchUsersResource(getLimit(), userUuids, false);
         this.hasFetchedInitialPage = false;
         return this.result;
@@ -105,6 +108,9 @@ public final class FMUserSearchQuery extends FMQuery implements KoinComponent {
      */
     public final void reset(@NotNull List<String> userUuids) {
         Intrinsics.checkParameterIsNotNull(userUuids, "userUuids");
+        if (this.getNetworkUsersResource != null) {
+            this.result.removeSource(this.getNetworkUsersResource.getCollection());
+        }
         this.getNetworkUsersResource = getFmUserRepo().getSearchUsersResource(getLimit(), userUuids, false);
         this.hasFetchedInitialPage = false;
     }
