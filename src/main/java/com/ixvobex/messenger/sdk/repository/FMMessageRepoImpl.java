@@ -152,6 +152,9 @@ public final class FMMessageRepoImpl implements FMMessageRepo {
         storeAttachments(message, attachmentBuilderList);
         appExecutors.diskIO().execute(() -> {
             database.fmMessageDao().addMessageWithRelations(message, false);
+            if (message.getState() == FMMessageState.FAILED) {
+                return;
+            }
             appExecutors.mainThread().execute(() ->
                     newUploadHelper().uploadAttachments(message.getAttachments())
                             .observeForever(new FMMessageRepoImpl$sendMessageWithAttachments$3(this, message)));
@@ -173,6 +176,9 @@ public final class FMMessageRepoImpl implements FMMessageRepo {
         storeAttachments(message, attachmentBuilderList);
         appExecutors.diskIO().execute(() -> {
             database.fmMessageDao().addMessageWithRelations(message, false);
+            if (message.getState() == FMMessageState.FAILED) {
+                return;
+            }
             sendingQueueHelper.addMessage(message);
         });
     }
@@ -276,8 +282,12 @@ public final class FMMessageRepoImpl implements FMMessageRepo {
             attachment.setMetadata(builder.getMetadata());
             attachment.setDomainId(message.getDomainId());
             attachment.setInsertedAt(new Date());
-            storeFile(attachment, FMAttachmentQualityType.ORIGINAL, builder.getOriginalAttachment());
-            storeFile(attachment, FMAttachmentQualityType.THUMBNAIL, builder.getThumbnailAttachment());
+            try {
+                storeFile(attachment, FMAttachmentQualityType.ORIGINAL, builder.getOriginalAttachment());
+                storeFile(attachment, FMAttachmentQualityType.THUMBNAIL, builder.getThumbnailAttachment());
+            } catch (IllegalStateException e) {
+                message.setState(FMMessageState.FAILED);
+            }
             attachmentsAdded.add(attachment);
             appExecutors.diskIO().execute(new FMMessageRepoImpl$sendMessageWithAttachments$$inlined$forEach$lambda$1(attachment, this, attachmentsAdded, messageUuid));
             appExecutors.diskIO().execute(new FMMessageRepoImpl$sendMessageWithAttachments$$inlined$forEach$lambda$2(
@@ -294,6 +304,7 @@ public final class FMMessageRepoImpl implements FMMessageRepo {
             FileUtils.Companion.storeFileLocally(context, attachment.getAttachmentId(), quality, file);
         } catch (IOException e) {
             FMLog.INSTANCE.e("FMMessageRepoImpl: attachment file not stored: " + e);
+            throw new IllegalStateException(e);
         }
     }
 }
