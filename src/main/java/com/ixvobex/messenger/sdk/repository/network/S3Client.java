@@ -13,11 +13,12 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * created.
  */
 public class S3Client {
-    public static S3Service sInstance;
+    public static volatile S3Service sInstance;
 
     public static S3Service getInstance(){
         if (sInstance == null) {
             synchronized (Retrofit.class) {
+                if (sInstance != null) return sInstance;
                 OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                 // The 100 second value is set on the shared client, so it applies to every
                 // S3Service call.
