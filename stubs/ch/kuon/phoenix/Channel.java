@@ -212,6 +212,26 @@ public class Channel {
         }
     }
 
+    /**
+     * Leaves the topic: tells the server when joined and stops taking the socket's messages.
+     */
+    public Push leave() {
+        Push push = new Push(this, "phx_leave", new JSONObject());
+        boolean sendNow;
+        synchronized (this) {
+            sendNow = joined && socket.isConnected();
+            joined = false;
+            joinPush = null;
+        }
+        if (sendNow) {
+            push.send();
+        }
+        synchronized (socket) {
+            socket.channels.remove(this);
+        }
+        return push;
+    }
+
     public synchronized void on(String event, Function1<Message, Unit> callback) {
         bindings.computeIfAbsent(event, k -> new ArrayList<>()).add(callback);
     }

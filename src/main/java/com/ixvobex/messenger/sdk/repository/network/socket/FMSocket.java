@@ -125,9 +125,11 @@ public final class FMSocket implements KoinComponent {
 
                     // Order matters: subscribeToEvents reads this.channel, which only
                     // joinAccountChannel sets. With no logged-in account and no earlier channel,
-                    // the first subscribe throws inside this callback.
+                    // subscribing is skipped.
                     FMSocket.this.joinAccountChannel();
-                    FMSocket.this.subscribeToEvents();
+                    if (FMSocket.this.channel != null) {
+                        FMSocket.this.subscribeToEvents();
+                    }
                     return Unit.INSTANCE;
                 }
             }));
@@ -160,11 +162,11 @@ public final class FMSocket implements KoinComponent {
     }
 
     /**
-     * Acts only when isConnected() would return true. The socket field is left set afterwards.
+     * Acts whenever a socket exists, connected or not. The socket field is left set afterwards.
      */
     public final void disconnect() {
         Socket currentSocket = this.socket;
-        if (currentSocket != null && currentSocket.isConnected()) {
+        if (currentSocket != null) {
             currentSocket = this.socket;
             // The field is read a second time here and throws NPE if it was cleared since the
             // check above.
@@ -196,7 +198,10 @@ public final class FMSocket implements KoinComponent {
                 Intrinsics.throwNpe();
             }
 
-            // Replaces any channel kept from an earlier connection.
+            // Leaves and replaces any channel kept from an earlier connection.
+            if (this.channel != null) {
+                this.channel.leave();
+            }
             this.channel = currentSocket.channel(channelName);
             Channel currentChannel = this.channel;
             if (currentChannel == null) {
