@@ -103,7 +103,7 @@ public abstract class FMDatabaseObservableResourceWithPaging<ResultType> {
     public void fetchNextPage() {
         FMLog.INSTANCE.v("Function: fetchNextPage()");
         // fetch next page
-        fetchFromDatabase(this.page + 1);
+        fetchFromDatabase(this.page);
 
     }
 
