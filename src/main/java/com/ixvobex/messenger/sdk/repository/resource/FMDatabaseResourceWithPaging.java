@@ -50,7 +50,8 @@ public abstract class FMDatabaseResourceWithPaging<ResultType> {
 
         // fetch the requested page
 
-        if (hasMore() || page == 0) {
+        // Loads the requested page while it holds at least one entry; page 0 loads even when empty.
+        if (page * getResourcePerPage() < totalEntries || page == 0) {
             // The page is loaded on diskIO and delivered via postValue, so result updates arrive
             // asynchronously on the main thread.
             appExecutors.diskIO().execute(() -> {
@@ -88,8 +89,7 @@ public abstract class FMDatabaseResourceWithPaging<ResultType> {
     }
 
     /**
-     * The counter is advanced before fetchFromDatabase, so hasMore() judges the page about to be
-     * loaded.
+     * The counter is advanced before fetchFromDatabase, which checks the page about to be loaded.
      */
     public void fetchNextPage() {
         FMLog.INSTANCE.v("Function: fetchNextPage()");
@@ -113,8 +113,8 @@ public abstract class FMDatabaseResourceWithPaging<ResultType> {
     public void refresh() {
         FMLog.INSTANCE.v("Function: refresh()");
 
-        this.page = 1;
-        fetchFromDatabase(1);
+        this.page = 0;
+        fetchFromDatabase(0);
     }
 
     public void setValue(FMResult<List<ResultType>> newValue) {
