@@ -21,6 +21,9 @@ public abstract class FMNetworkBoundResource<ResultType, RequestType> {
 
     public final AppExecutors appExecutors;
 
+    // Cached rows re-attached after a failed fetch; detached on the next refresh.
+    private LiveData<ResultType> failedSource;
+
     /**
      * refresh() runs inside this constructor, so loadFromDb, shouldFetch and createCall execute
      * before any subclass constructor body. Overrides may only use state set before super().
@@ -56,6 +59,7 @@ public abstract class FMNetworkBoundResource<ResultType, RequestType> {
                 });
             } else {
                 onFetchFailed();
+                failedSource = dbSource;
                 // On failure the cached rows are shown again, carrying the error message, code and
                 // error body.
                 result.addSource(dbSource, newData ->
@@ -106,6 +110,10 @@ public abstract class FMNetworkBoundResource<ResultType, RequestType> {
 
     public void refresh() {
         setValue(FMResult.loading(null));
+        if (failedSource != null) {
+            result.removeSource(failedSource);
+            failedSource = null;
+        }
         final LiveData<ResultType> dbSource = loadFromDb();
 
         result.addSource(dbSource, data -> {
