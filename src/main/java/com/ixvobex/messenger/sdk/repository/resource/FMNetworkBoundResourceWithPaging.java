@@ -27,9 +27,9 @@ public abstract class FMNetworkBoundResourceWithPaging<ResultType> {
     public final boolean autoFetchNextPage;
 
     @Nullable
-    public String nextCursor;
+    public volatile String nextCursor;
 
-    public boolean fetching = false;
+    public volatile boolean fetching = false;
 
     @Nullable
     private LiveData<List<ResultType>> dbSource;
@@ -99,10 +99,11 @@ public abstract class FMNetworkBoundResourceWithPaging<ResultType> {
         });
     }
 
-    public void fetchNextPage() {
+    public synchronized void fetchNextPage() {
         if (fetching || !hasMore()) {
             return;
         }
+        fetching = true;
         final String cursor = nextCursor;
         appExecutors.mainThread().execute(() -> fetchFromNetwork(cursor, null));
     }
