@@ -38,6 +38,8 @@ public abstract class FMNetworkResourceWithPaging<ResultType> {
 
     public int page = 0;
 
+    private int generation = 0;
+
     public FMNetworkResourceWithPaging(AppExecutors appExecutors, boolean autoFetchNextPage, @Nullable String firstCursor) {
         this.appExecutors = appExecutors;
         this.autoFetchNextPage = autoFetchNextPage;
@@ -55,6 +57,7 @@ public abstract class FMNetworkResourceWithPaging<ResultType> {
 
     private void fetchPage(@Nullable final String cursor) {
         fetching = true;
+        final int gen = generation;
         appExecutors.mainThread().execute(() -> {
             FMLog.INSTANCE.i("FMNetworkResourceWithPaging: fetch page " + page + " cursor=" + cursor);
             final LiveData<ApiResponse<Collection<ResultType>>> networkCall = createCall(cursor);
@@ -64,18 +67,28 @@ public abstract class FMNetworkResourceWithPaging<ResultType> {
                 if (response.isSuccessful() && collection != null) {
                     appExecutors.diskIO().execute(() -> {
                         saveCallResult(collection);
-                        Meta meta = collection.getMeta();
-                        String next = meta != null ? meta.getNext() : null;
-                        nextCursor = next == null || next.isEmpty() ? null : next;
-                        fetching = false;
-                        setValue(FMResult.success(collection.getData(), hasMore()));
-                        if (autoFetchNextPage && hasMore()) {
-                            fetchNextPage();
+                        synchronized (this) {
+                            if (gen != generation) {
+                                return;
+                            }
+                            Meta meta = collection.getMeta();
+                            String next = meta != null ? meta.getNext() : null;
+                            nextCursor = next == null || next.isEmpty() ? null : next;
+                            fetching = false;
+                            setValue(FMResult.success(collection.getData(), hasMore()));
+                            if (autoFetchNextPage && hasMore()) {
+                                fetchNextPage();
+                            }
                         }
                     });
                 } else {
-                    fetching = false;
-                    setValue(FMResult.error(response.getErrorMessage(), null, response.getCode(), response.getErrorBody()));
+                    synchronized (this) {
+                        if (gen != generation) {
+                            return;
+                        }
+                        fetching = false;
+                        setValue(FMResult.error(response.getErrorMessage(), null, response.getCode(), response.getErrorBody()));
+                    }
                 }
             });
         });
@@ -85,7 +98,7 @@ public abstract class FMNetworkResourceWithPaging<ResultType> {
      * Only one page request runs at a time; a call while one is in flight, or after the last page,
      * does nothing.
      */
-    public void fetchNextPage() {
+    public synchronized void fetchNextPage() {
         if (fetching || !hasMore()) {
             FMLog.INSTANCE.v("FMNetworkResourceWithPaging: no next page to fetch");
             return;
@@ -101,7 +114,8 @@ public abstract class FMNetworkResourceWithPaging<ResultType> {
     /**
      * Starts again from the first cursor.
      */
-    public void refresh() {
+    public synchronized void refresh() {
+        generation++;
         page = 0;
         nextCursor = null;
         setValue(FMResult.loading(null));
