@@ -337,7 +337,7 @@ public class MainActivity extends MainActivityKt {
         }
 
         transaction.commit();
-        SharedPreferencesManager.saveTab(getApplicationContext(), 0);
+        SharedPreferencesManager.saveTab(getApplicationContext(), currentTab);
         hideKeyboard();
 
         // make appbarlayout expanded
@@ -646,7 +646,7 @@ public class MainActivity extends MainActivityKt {
                     // non-null and whose type is "insufficient_storage_admin". Any other error is
                     // ignored.
                     if (error != null && error.getMessage() != null && resource.errorBody.getTitle() != null && resource.errorBody.getType() != null && resource.errorBody.getType().equals("insufficient_storage_admin")) {
-                        showErrorDialog(resource.errorBody.getMessage(), resource.errorBody.getTitle());
+                        showErrorDialog(resource.errorBody.getTitle(), resource.errorBody.getMessage());
                     }
                     break;
                 default:
