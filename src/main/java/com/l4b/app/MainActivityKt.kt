@@ -7,6 +7,7 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.Build
 import android.os.Handler
+import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.work.ExistingWorkPolicy
@@ -39,6 +40,10 @@ abstract class MainActivityKt : AppCompatActivity() {
 
         private var alertDialog: AlertDialog? = null
 
+        private val deepLinkHandler = Handler(Looper.getMainLooper())
+
+        private var deepLinkPrompt: Runnable? = null
+
         val mainViewModel by lazy { getViewModel<MainViewModel>() }
         val notificationsViewModel by lazy { getViewModel<ProfileNotificationsViewModel>() }
         val firebaseConfigRepo: FirebaseConfigRepo by inject()
@@ -63,7 +68,7 @@ abstract class MainActivityKt : AppCompatActivity() {
                                 Logger2.debug("Network UNavailable")
                                 mainViewModel.setLoading(true)
 
-                                showNetworkErrorDialog()
+                                runOnUiThread { showNetworkErrorDialog() }
                         }
                 }
 
@@ -71,9 +76,9 @@ abstract class MainActivityKt : AppCompatActivity() {
          * Shows a prompt to link the given workspace after a short delay
          */
         protected fun scheduleDeepLinkPrompt(deepLinkWorkspace: DeepLinkWorkspace) {
-                // The prompt is shown one second after scheduling, on the looper of the calling
-                // thread.
-                Handler().postDelayed({
+                // The prompt is shown one second after scheduling, on the main looper.
+                deepLinkPrompt = Runnable {
+                        deepLinkPrompt = null
                         val builder = AlertDialog.Builder(
                                 this,
                                 AppPreferences.instance.alertDialogStyle
@@ -99,7 +104,8 @@ abstract class MainActivityKt : AppCompatActivity() {
                         if (intent.extras != null && intent.hasExtra("ARG_DEEP_LINK_WORKSPACE")) {
                             intent.removeExtra("ARG_DEEP_LINK_WORKSPACE")
                         }
-                }, 1000)
+                }
+                deepLinkHandler.postDelayed(deepLinkPrompt!!, 1000)
         }
 
         private fun linkWorkspace(name: String?) {
@@ -194,7 +200,7 @@ abstract class MainActivityKt : AppCompatActivity() {
                                                                         // overwrite earlier ones.
                                                                         val path: String? = attachment.qualities
                                                                                 .takeIf { !it.isNullOrEmpty() }?.run {
-                                                                                        var qualityUrl: String? = ""
+                                                                                        var qualityUrl: String? = null
                                                                                         for (quality in this) {
                                                                                                 if (quality.reference == AttachmentQualityCategory.MEDIUM) {
                                                                                                         qualityUrl = quality.url
@@ -220,7 +226,13 @@ abstract class MainActivityKt : AppCompatActivity() {
         override fun onPause() {
                 // Closes the deep-link prompt before the activity goes to the background.
                 dismissDialog()
+                deepLinkPrompt?.let { deepLinkHandler.removeCallbacks(it) }
                 super.onPause()
+        }
+
+        override fun onResume() {
+                super.onResume()
+                deepLinkPrompt?.let { deepLinkHandler.postDelayed(it, 1000) }
         }
 
         fun isNetworkConnected(): Boolean {
