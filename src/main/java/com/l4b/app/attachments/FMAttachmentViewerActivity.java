@@ -287,10 +287,10 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
                                                         i = 0;
                                                         break;
                                                     }
-                                                    List<FMAttachment> attachments = messages.get(index).getAttachments();
+                                                    List<FMAttachment> attachments = attachmentMessages.get(index).getAttachments();
                                                     String attachmentId = null;
                                                     if ((attachments != null ? CollectionsKt.firstOrNull(attachments) : null) != null) {
-                                                        List<FMAttachment> attachments2 = messages.get(index).getAttachments();
+                                                        List<FMAttachment> attachments2 = attachmentMessages.get(index).getAttachments();
                                                         if (attachments2 != null) {
                                                             FMAttachment fMAttachment3 = CollectionsKt.firstOrNull(attachments2);
                                                             if (fMAttachment3 != null) {
@@ -304,8 +304,8 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
                                                             // The title uses the 1-based number, so index 0
                                                             // shows "1/total".
                                                             pageLabel = formatPageLabel(index + 1);
-                                                            if (AttachmentTypeResolver.Companion.getInstance().getAttachmentType(messages.get(index)) == FMAttachmentType.VIDEO) {
-                                                                onMessageSelected(messages.get(index));
+                                                            if (AttachmentTypeResolver.Companion.getInstance().getAttachmentType(attachmentMessages.get(index)) == FMAttachmentType.VIDEO) {
+                                                                onMessageSelected(attachmentMessages.get(index));
                                                             }
                                                             break;
                                                         }
@@ -812,6 +812,10 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
 
         @Override
         public void destroyItem(@NotNull ViewGroup container, int position, @NotNull Object object) {
+            if (position >= messages.size()) {
+                container.removeView((View) object);
+                return;
+            }
             switch (AttachmentTypeResolver.Companion.getInstance().getAttachmentType((FMMessage) messages.get(position))) {
                 case IMAGE:
                 case VIDEO:
