@@ -55,6 +55,7 @@ public final class FileAttachmentActivity extends AppCompatActivity
          public void onSuccess(@NotNull List<String> deniedPermissions) {
             Intrinsics.checkParameterIsNotNull(deniedPermissions, "deniedPermissions");
             Logger2.log("Storage permission denied");
+            FileAttachmentActivity.this.finish();
          }
       });
       builder.setPermissions2("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
