@@ -83,7 +83,8 @@ class FileViewerActivity : AppCompatActivity() {
   }
 
   fun getFileExtension(file: String): String {
-    return MimeTypeMap.getFileExtensionFromUrl(file)
+    val ext = MimeTypeMap.getFileExtensionFromUrl(file)
+    return if (ext.isNullOrEmpty()) File(file).extension else ext
   }
 
   fun openFile(fileName: String) {
