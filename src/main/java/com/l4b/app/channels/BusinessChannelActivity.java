@@ -165,13 +165,15 @@ public final class BusinessChannelActivity extends BaseChannelActivity {
                                 // The type value passed on is null when the channel or its type is
                                 // null.
                                 ChannelContentFragment2 fragment = companion.newInstance(mChannelUuid, channelType != null ? channelType.getValue() : null);
-                                // Every SUCCESS emission commits a new transaction with a freshly
-                                // created fragment.
-                                FragmentTransaction transaction = BusinessChannelActivity.this.getSupportFragmentManager().beginTransaction();
-                                Intrinsics.checkExpressionValueIsNotNull((Object) transaction, "supportFragmentManager.beginTransaction()");
-                                transaction.replace(R.id.fragment_container, fragment);
-                                transaction.addToBackStack((String) null);
-                                transaction.commitAllowingStateLoss();
+                                // A SUCCESS emission commits a transaction with a freshly created
+                                // fragment only when the container holds no fragment yet.
+                                if (BusinessChannelActivity.this.getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null) {
+                                    FragmentTransaction transaction = BusinessChannelActivity.this.getSupportFragmentManager().beginTransaction();
+                                    Intrinsics.checkExpressionValueIsNotNull((Object) transaction, "supportFragmentManager.beginTransaction()");
+                                    transaction.replace(R.id.fragment_container, fragment);
+                                    transaction.addToBackStack((String) null);
+                                    transaction.commitAllowingStateLoss();
+                                }
                                 break;
                             case ERROR:
                                 ImageView v2 = BusinessChannelActivity.this.animationView;
