@@ -347,11 +347,14 @@ public class ChannelCommentsActivity extends ChannelCommentsActivityInject {
 
     @Override
     public void onSaveInstanceState(Bundle savedState) {
-        // Only contentId and showKeyboard are written here. If writing fails, super receives a
+        // All values read back in onCreate are written here. If writing fails, super receives a
         // fresh empty bundle instead of the partly filled one.
         try {
             savedState.putString(ARG_CONTENT_ID, contentId);
             savedState.putBoolean(ARG_SHOW_KEYBOARD, showKeyboard);
+            savedState.putBoolean(ARG_IS_NOTIFICATION, isNotification);
+            savedState.putString(ARG_CHANNEL_ID, channelId);
+            savedState.putString(ARG_COMMENT_UUID, commentUuid);
             attachmentHandler.onSaveInstanceState(savedState);
         } catch (Exception e) {
             Logger2.error(e);
@@ -408,13 +411,15 @@ public class ChannelCommentsActivity extends ChannelCommentsActivityInject {
 
     private void setupListeners() {
         sendButton.setOnClickListener((v) -> {
-            // The text is trimmed, so a whitespace-only message is never sent. The editor is
-            // cleared right away, before the post result is known.
+            // The text is trimmed, so a whitespace-only message is never sent. When online, the
+            // editor is cleared right away, before the post result is known.
             String message = editor.getText().toString().trim();
 
             if (message.length() > 0) {
+                if (isNetworkConnected()) {
+                    editor.setText("");
+                }
                 postComment(message, null);
-                editor.setText("");
             }
         });
 
