@@ -142,6 +142,10 @@ public class ChannelContentDetailActivity extends ChannelContentDetailActivityIn
                 break;
         }
 
+        if (contentViewHolder == null) {
+            return;
+        }
+
         // Non-members get only the type-specific listeners.
         if (isMember) {
             contentViewHolder.setReservedClickListener(new ContentClickListener(this));
@@ -231,8 +235,8 @@ public class ChannelContentDetailActivity extends ChannelContentDetailActivityIn
             if (savedInstanceState != null) {
                 contentId = savedInstanceState.getString("ARG_CONTENT_ID");
                 channelId = savedInstanceState.getString("ARG_CHANNEL_ID");
-                // onSaveInstanceState never writes the channel id or the badge flag, so after
-                // recreation channelId is null and clearBadge is false.
+                // onSaveInstanceState writes the channel id and the badge flag as well, so both
+                // survive recreation.
                 clearBadge = savedInstanceState.getBoolean("ARG_CLEAR_BADGE", false);
             } else {
                 contentId = getIntent().getExtras().getString("ARG_CONTENT_ID");
@@ -251,6 +255,7 @@ public class ChannelContentDetailActivity extends ChannelContentDetailActivityIn
 
         if (contentId == null) {
             finish();
+            return;
         }
 
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -324,6 +329,8 @@ public class ChannelContentDetailActivity extends ChannelContentDetailActivityIn
             // The id is a String, so the value stored with putSerializable is read back by
             // getString in onCreate.
             outState.putSerializable("ARG_CONTENT_ID", contentId);
+            outState.putString("ARG_CHANNEL_ID", channelId);
+            outState.putBoolean("ARG_CLEAR_BADGE", clearBadge);
         } catch (Exception e) {
             Logger2.error(e);
             // If saving fails, an empty bundle replaces outState, so nothing added to it so far
