@@ -234,7 +234,7 @@ public class ChannelContentNewsDetailActivity extends ChannelContentNewsDetailAc
                     Channel channel = ((ContentView) resource.data).getChannel();
                     UserView user = ((ContentView) resource.data).getUser();
 
-                    int commentCount = content.getComments();
+                    Integer commentCount = content.getComments();
 
                     bindDetails(channel, content, user);
                     updateActions(channel, content);
