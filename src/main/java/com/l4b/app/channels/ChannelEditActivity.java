@@ -906,7 +906,8 @@ public final class ChannelEditActivity extends AppCompatActivity {
                                 Channel originalChannel = ChannelEditActivity.access$getChannel(activity);
                                 ChannelEditActivity.access$setAccessType(activity,
                                         originalChannel != null ? originalChannel.getChannelAccessType() : null);
-                                // A new observer is added on every SUCCESS emission, not once.
+                                // Earlier observers are removed first, so only one stays registered.
+                                activity.getViewModel().getWorkspaceDetailLiveData().removeObservers(activity);
                                 activity.getViewModel().getWorkspaceDetailLiveData().observe(activity, (Observer<WorkspaceDetailView>) detail -> ChannelEditActivity.access$bindChannel(activity, ChannelEditActivity.access$getChannel(activity), detail.getUser().getUser()));
                                 ChannelEditActivity.access$updateAccessRadios(activity);
                             }
