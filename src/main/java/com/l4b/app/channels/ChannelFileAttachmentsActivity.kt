@@ -34,6 +34,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.GregorianCalendar
 import java.util.LinkedHashMap
+import java.util.Locale
 
 class ChannelFileAttachmentsActivity : AppCompatActivity() {
     companion object {
@@ -89,6 +90,7 @@ class ChannelFileAttachmentsActivity : AppCompatActivity() {
                 viewModel.loadMore()
             }
         }
+        endlessScrollListener?.let { binding.recycler.addOnScrollListener(it) }
         binding.setLoading(false)
         binding.refresher.setColorSchemeResources(R.color.secondary)
         binding.refresher.setOnRefreshListener {
@@ -124,7 +126,7 @@ class ChannelFileAttachmentsActivity : AppCompatActivity() {
      * name at 3.
      */
     private fun buildSections(attachments: List<Attachment>) {
-        val currentYearMonthFormat = SimpleDateFormat("yyyyMM")
+        val currentYearMonthFormat = SimpleDateFormat("yyyyMM", Locale.US)
         val cal = GregorianCalendar.getInstance()
         val currentM = cal.get(Calendar.MONTH) + 1
         val currentY = cal.get(Calendar.YEAR)
@@ -185,7 +187,10 @@ class ChannelFileAttachmentsActivity : AppCompatActivity() {
     private fun observeAttachments() {
         binding.refresher.isRefreshing = false
         setAnimationVisible(true)
-        viewModel.attachmentsLiveData()?.observe(this, Observer {
+        // An earlier observer is removed first, so a pull-to-refresh adds no second one.
+        val attachments = viewModel.attachmentsLiveData()
+        attachments?.removeObservers(this)
+        attachments?.observe(this, Observer {
             // Sections are rebuilt on every emission that carries data, whatever its status.
             it?.data?.let { buildSections(it) }
             when (it?.status) {
