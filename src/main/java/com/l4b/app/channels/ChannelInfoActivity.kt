@@ -134,8 +134,11 @@ class ChannelInfoActivity : AppCompatActivity() {
         val tvTitle = findViewById<TextView>(R.id.tv_title)!!
         tvTitle.text = channel.title
         val tvDescription = findViewById<TextView>(R.id.tv_description)!!
+        // bindChannel runs again after each update, so a description added later shows the row again.
         if (channel.description.isNullOrEmpty()) {
-            tvDescription.visibility
+            tvDescription.visibility = View.GONE
+        } else {
+            tvDescription.visibility = View.VISIBLE
         }
         tvDescription.text = channel.description
 
@@ -478,6 +481,7 @@ class ChannelInfoActivity : AppCompatActivity() {
                                     val intent = Intent()
                                     intent.putExtra("shouldClose", true)
                                     setResult(Activity.RESULT_OK, intent)
+                                    finish()
                                 }
                                 .setCancelable(false)
                                 .create()
@@ -559,6 +563,7 @@ class ChannelInfoActivity : AppCompatActivity() {
         // A missing or empty uuid ends the activity.
         if (channelUuid.isNullOrEmpty()) {
             finish()
+            return
         }
 
         // The view model is created per channel uuid through Koin parameters.
