@@ -19,6 +19,7 @@ import com.latch.app.R
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.GregorianCalendar
+import java.util.Locale
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
@@ -77,6 +78,7 @@ class ChannelLinkAttachmentsActivity : AppCompatActivity() {
                 viewModel.refresh()
             }
         }
+        scrollListener?.let { binding.recyclerView.addOnScrollListener(it) }
         binding.empty = false
         // Setup the swipe refresh layout.
         binding.swipeRefreshLayout.setColorSchemeResources(R.color.secondary)
@@ -121,7 +123,7 @@ class ChannelLinkAttachmentsActivity : AppCompatActivity() {
      */
     private fun renderAttachments(attachments: List<Attachment>) {
         // Initialize formatters used to determine date string.
-        val formatter = SimpleDateFormat("yyyyMM")
+        val formatter = SimpleDateFormat("yyyyMM", Locale.US)
         val calendar: Calendar = GregorianCalendar.getInstance()
         // Fetch current month and year.
         val currentMonth: Int = calendar.get(Calendar.MONTH).plus(1)
@@ -183,6 +185,8 @@ class ChannelLinkAttachmentsActivity : AppCompatActivity() {
         // The swipe spinner is cleared at once and the Lottie animation shows progress instead.
         binding.swipeRefreshLayout.isRefreshing = false
         setProgressVisible(true)
+        // An earlier observer is removed first, so a pull-to-refresh adds no second one.
+        viewModel.attachments.removeObservers(this)
         viewModel.attachments?.observe(this, object : Observer<Resource<List<Attachment>>> {
             override fun onChanged(resource: Resource<List<Attachment>>?) {
                 // Data is rendered whenever present, including while the status is neither success
