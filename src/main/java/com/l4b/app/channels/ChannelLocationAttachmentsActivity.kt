@@ -18,6 +18,7 @@ import com.latch.app.R
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.GregorianCalendar
+import java.util.Locale
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
@@ -72,7 +73,7 @@ class ChannelLocationAttachmentsActivity : AppCompatActivity() {
     private fun showAttachments(attachments: List<Attachment>) {
         // Keys look like "202403" for March 2024, so the first four characters are the year and
         // the rest is the zero-padded month.
-        val monthYearFormat = SimpleDateFormat("yyyyMM")
+        val monthYearFormat = SimpleDateFormat("yyyyMM", Locale.US)
         val calendar = GregorianCalendar.getInstance()
         val currentMonth = calendar[Calendar.MONTH] + 1
         val currentYear = calendar[Calendar.YEAR]
@@ -128,7 +129,9 @@ class ChannelLocationAttachmentsActivity : AppCompatActivity() {
         binding.swipeRefreshLayout.isRefreshing = false
         setAnimationVisible(true)
         // Retry and pull-to-refresh both call this again. Any data is shown before the status is
-        // checked, so cached items still appear on error.
+        // checked, so cached items still appear on error. An earlier observer is removed first, so
+        // only one stays registered.
+        viewModel.attachments.removeObservers(this)
         viewModel.attachments?.observe(this) { listResource ->
             listResource?.data?.also { showAttachments(it) }
             when (listResource?.status) {
