@@ -33,6 +33,7 @@ import java.text.SimpleDateFormat
 import java.util.GregorianCalendar
 import java.util.LinkedHashMap
 import java.util.Calendar
+import java.util.Locale
 
 class ChannelMediaAttachmentsActivity : AppCompatActivity() {
     companion object Navigator {
@@ -84,7 +85,7 @@ class ChannelMediaAttachmentsActivity : AppCompatActivity() {
      * order as the grouping, which is the order of the input.
      */
     private fun renderAttachments(attachments: List<Attachment>) {
-        val sdf = SimpleDateFormat("yyyyMM")
+        val sdf = SimpleDateFormat("yyyyMM", Locale.US)
         val calendar = GregorianCalendar.getInstance()
         val currentMonth = calendar.get(Calendar.MONTH) + 1
         val currentYear = calendar.get(Calendar.YEAR)
@@ -146,6 +147,7 @@ class ChannelMediaAttachmentsActivity : AppCompatActivity() {
         binding.refresher.isRefreshing = false; setLoading(true)
 
         // A null result is handled like ERROR. Any other status, such as loading, changes nothing.
+        viewModel.attachments.removeObservers(this)
         viewModel.attachments.observe(this, Observer { r ->
             r?.data?.let {
                 renderAttachments(it)
