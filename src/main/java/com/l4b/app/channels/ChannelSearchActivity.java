@@ -37,6 +37,7 @@ import unnamed.ChannelSearchBinding;
 import unnamed.ChannelTypeAdapter2;
 import unnamed.ChannelTypeViewHolder;
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LiveData;
 import unnamed.EmptyScreenHelper;
 import kotlin.Lazy;
 import unnamed.Logger2;
@@ -63,6 +64,7 @@ public class ChannelSearchActivity extends ChannelSearchActivityInject implement
     public RelativeLayout createChannelLayout;
     public LottieAnimationView loadingAnimation;
     public Boolean expandSearch = false;
+    private LiveData<?> searchResults;
 
     public Lazy<ChannelsAnalytics> searchViewModel = KoinJavaComponent.inject(ChannelsAnalytics.class);
     public Lazy<ThemeColorPalette> viewModel3 = KoinJavaComponent.inject(ThemeColorPalette.class);
@@ -360,7 +362,7 @@ public class ChannelSearchActivity extends ChannelSearchActivityInject implement
         // previous query, whose still-observed results then replaced these). Category is
         // lowercased, so it must be non-null.
         showEmptyState(false);
-        getViewModel().searchChannels(searchText, category.toLowerCase()).observe(this, resource -> {
+        replaceSearchResults(getViewModel().searchChannels(searchText, category.toLowerCase())).observe(this, resource -> {
             switch (resource.status) {
                 case SUCCESS:
                     channelAdapter.setChannels(resource.data);
@@ -396,6 +398,14 @@ public class ChannelSearchActivity extends ChannelSearchActivityInject implement
             }
         });
         getViewModel().resetSearch();
+    }
+
+    private <T> LiveData<T> replaceSearchResults(LiveData<T> results) {
+        if (searchResults != null) {
+            searchResults.removeObservers(this);
+        }
+        searchResults = results;
+        return results;
     }
 
     public final void showEmptyState(Boolean show) {
