@@ -205,11 +205,12 @@ class ChannelTaskEditActivity : AppCompatActivity(), MediaAdapter.ItemClickListe
                 intent.getStringExtra(ARG_USER_UUID)
             }
 
-        // finish() only asks for the activity to close; onCreate still continues below with these
-        // values.
+        // finish() only asks for the activity to close, so onCreate returns here instead of
+        // continuing with these values.
         if (channelUuid.isNullOrEmpty() || taskUuid.isNullOrEmpty() || userUuid.isNullOrEmpty()) {
             setResult(Activity.RESULT_CANCELED)
             finish()
+            return
         }
 
         viewModel = getViewModel {
@@ -262,7 +263,7 @@ class ChannelTaskEditActivity : AppCompatActivity(), MediaAdapter.ItemClickListe
         // Home first closes an open picker. Only when none is open does it leave the screen, as a
         // cancel.
         if (item.itemId == android.R.id.home) {
-            if (containerFragment != null) {
+            if (containerFragment?.isAdded == true) {
                 removeFragment()
                 containerFragment = null
             } else {
@@ -624,7 +625,7 @@ class ChannelTaskEditActivity : AppCompatActivity(), MediaAdapter.ItemClickListe
     private fun updateDateTimeText(dueDate: Date?, dueTime: Date?) {
         val builder: SpannableStringBuilder = SpannableStringBuilder()
         val dueDateCalendar: Calendar = Calendar.getInstance()
-        dueDateCalendar.setTime(dueDate)
+        dueDate?.let { dueDateCalendar.setTime(it) }
 
         val dateTimeString = viewModel.getDueDate()
         builder.append(
