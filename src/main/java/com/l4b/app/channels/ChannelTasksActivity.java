@@ -284,7 +284,7 @@ public final class ChannelTasksActivity extends AppCompatActivity implements Tas
         if (recyclerView4 != null) {
             recyclerView4.setAdapter(this.taskAdapter);
         }
-        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        final LinearLayoutManager linearLayoutManager = recyclerView != null ? (LinearLayoutManager) recyclerView.getLayoutManager() : new LinearLayoutManager(this);
         // Each load-more request asks the view model to refresh; paging state lives there.
         this.scrollListener = new PaginatedScrollListener(linearLayoutManager) {
             @Override
