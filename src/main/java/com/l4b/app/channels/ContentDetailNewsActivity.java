@@ -299,6 +299,21 @@ public final class ContentDetailNewsActivity extends AppCompatActivity {
         this.shareToLinkItem = menu.findItem(R.id.menu_share_to_link);
         this.notificationsItem = menu.findItem(R.id.menu_notifications);
         this.reportMenuItem = menu.findItem(R.id.menu_report);
+        // Current state is applied to the fresh items, since the observers do not fire again.
+        boolean isMember = Intrinsics.areEqual(this.viewModel.getMembershipState().getValue(), true);
+        if (this.shareToLinkItem != null) {
+            this.shareToLinkItem.setVisible(isMember);
+        }
+
+        if (this.notificationsItem != null) {
+            this.notificationsItem.setVisible(isMember);
+            this.notificationsItem.setChecked(Intrinsics.areEqual(this.viewModel.getFollowingState().getValue(), true));
+        }
+
+        if (this.reportMenuItem != null) {
+            this.reportMenuItem.setVisible(Intrinsics.areEqual(this.viewModel.getAbuseReportedState().getValue(), true));
+        }
+
         return super.onCreateOptionsMenu(menu);
     }
 
