@@ -499,6 +499,7 @@ public final class ContentReactionsActivity extends AppCompatActivity {
                                     ContentReactionsActivity.getViewModel$p(ContentReactionsActivity.this).loadMore();
                                 }
                             };
+                            recyclerView2.addOnScrollListener(this.endlessScrollListener);
                             ActivityContentLikeBinding activityContentLikeBinding8 = this.binding;
                             if (activityContentLikeBinding8 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
