@@ -238,7 +238,9 @@ public final class CreateChannelActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Saved fragment state is not restored: the steps are the instances created with this
+        // activity and wired in initListeners, so the flow starts again at the type step.
+        super.onCreate(null);
 
         ViewDataBinding viewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_channel_create);
         Intrinsics.checkExpressionValueIsNotNull(viewDataBinding, "DataBindingUtil.setConte….activity_channel_create)");
