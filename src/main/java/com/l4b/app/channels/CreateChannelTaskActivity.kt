@@ -450,7 +450,7 @@ class CreateChannelTaskActivity : AppCompatActivity(), MediaAdapter.ItemClickLis
     private fun showFragment() {
         hideKeyboard()
         if (pendingFragment == null) {
-            // The fragment is created once and reused on later shows until Up clears it.
+            // The fragment is created once and reused on later shows until Up or the FAB clears it.
             pendingFragment = ContactSelectFragment3.create(channelUuid, true)
         }
 
@@ -734,6 +734,7 @@ class CreateChannelTaskActivity : AppCompatActivity(), MediaAdapter.ItemClickLis
         val customDateFormat = "dd MMM yyyy"
         // eventTime holds today's date with the picked hour and minute, not the due date's day.
         eventTime = Calendar.getInstance()
+        val openedMinute = eventTime.timeInMillis / 60000
         val dateBuilder = SpannableStringBuilder()
         val dueDateMillis = viewModel.getDueDate()?.time!!
         val eventDate = DateFormatter.formatDate(dueDateMillis, customDateFormat)
@@ -742,16 +743,21 @@ class CreateChannelTaskActivity : AppCompatActivity(), MediaAdapter.ItemClickLis
                 TimePickerDialog.OnTimeSetListener { view, hourOfDay, minute ->
                     eventTime.set(Calendar.HOUR_OF_DAY, hourOfDay)
                     eventTime.set(Calendar.MINUTE, minute)
-                    // When the picked time on today's date is later than now, a toast is shown and
-                    // another picker opens. The rest of this listener still runs for the current
-                    // pick.
-                    if (eventTime.getTimeInMillis() > System.currentTimeMillis()) {
+                    // When the picked time on the due date is earlier than the minute the picker
+                    // opened at, a toast is shown and another picker opens. The current pick is
+                    // not stored.
+                    val pickedTime = Calendar.getInstance()
+                    pickedTime.timeInMillis = dueDateMillis
+                    pickedTime.set(Calendar.HOUR_OF_DAY, hourOfDay)
+                    pickedTime.set(Calendar.MINUTE, minute)
+                    if (pickedTime.getTimeInMillis() / 60000 < openedMinute) {
                         Toast.makeText(
                             this@CreateChannelTaskActivity,
                             getString(R.string.task_create_empty_time),
                             Toast.LENGTH_SHORT
                         ).show()
                         showTimePicker(year, month, day)
+                        return@OnTimeSetListener
                     }
 
 
@@ -1005,6 +1011,7 @@ class CreateChannelTaskActivity : AppCompatActivity(), MediaAdapter.ItemClickLis
                 }
                 viewModel.setResponsibleUsers(hashedUsers)
                 closeFragment()
+                pendingFragment = null
             }
 
         binding.secondPanel.setOnClickListener {
