@@ -255,14 +255,14 @@ class CreateContentActivity : AppCompatActivity() {
         transaction.commit()
 
         // The toolbar title follows the last fragment in the manager's list. Any other fragment,
-        // or none, shows the create title.
+        // or none, shows the create or edit title for the current mode.
         supportFragmentManager.addOnBackStackChangedListener {
             val fragments = supportFragmentManager.fragments
             val lastFragment = fragments.lastOrNull()
             val title = when (lastFragment) {
                 is SelectContentPublisherFragment -> R.string.content_created_as_toolbar_title
                 is SelectChannelFragment -> R.string.content_created_in_toolbar_title
-                else -> R.string.content_create_toolbar_title
+                else -> if (isEdit == true) R.string.content_edit_toolbar_title else R.string.content_create_toolbar_title
             }
             binding.toolbar.title = getString(title)
         }
