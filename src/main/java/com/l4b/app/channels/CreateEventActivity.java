@@ -69,6 +69,10 @@ public final class CreateEventActivity extends AppCompatActivity {
         if (textView2 != null) {
             textView2.addTextChangedListener(textWatcher);
         }
+        TextView textView3 = locationView;
+        if (textView3 != null) {
+            textView3.addTextChangedListener(textWatcher);
+        }
     }
 
     /**
