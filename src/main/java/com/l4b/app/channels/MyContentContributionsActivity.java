@@ -21,9 +21,10 @@ public class MyContentContributionsActivity extends AppCompatActivity {
         getLifecycle().addObserver(new LifecycleLogger(this));
         // The saved id takes precedence over the intent extra.
         this.channelUuid = (savedInstanceState == null || !savedInstanceState.containsKey("ARG_CHANNEL_UUID")) ? getIntent().getStringExtra("ARG_CHANNEL_UUID") : savedInstanceState.getString("ARG_CHANNEL_UUID");
-        // A null or empty id closes the screen, but the rest of onCreate still runs.
+        // A null or empty id closes the screen and skips the rest of onCreate.
         if (this.channelUuid == null || this.channelUuid.isEmpty()) {
             finish();
+            return;
         }
         ChannelContentFragment contributionFragment = ChannelContentFragment.ChannelArgs.newInstance(this.channelUuid);
         FragmentTransaction contributionFragmentTransaction = getSupportFragmentManager().beginTransaction();
