@@ -4,6 +4,7 @@ import android.content.Context;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import androidx.lifecycle.Lifecycle;
@@ -38,7 +39,11 @@ public class MyMediaScanner implements LifecycleObserver {
                     px2.d("MediaScannerConnection->onMediaScannerConnected");
                     // Scans only if the current connection is still live when the callback fires.
                     if ((connection != null) && (connection.isConnected())) {
-                        for (String file : pendingFiles) {
+                        List<String> files;
+                        synchronized (pendingFiles) {
+                            files = new ArrayList<>(pendingFiles);
+                        }
+                        for (String file : files) {
                             px2.d("Scan file: %s", file);
                             connection.scanFile(file, null);
                         }
@@ -49,8 +54,12 @@ public class MyMediaScanner implements LifecycleObserver {
                 public void onScanCompleted(String str, Uri uri) {
                     px2.d("MediaScannerConnection->onScanCompleted, %s", str);
                     // A path that never completes keeps the connection open until ON_DESTROY.
-                    pendingFiles.remove(str);
-                    if (pendingFiles.isEmpty()) {
+                    boolean done;
+                    synchronized (pendingFiles) {
+                        pendingFiles.remove(str);
+                        done = pendingFiles.isEmpty();
+                    }
+                    if (done) {
                         px2.d("Disconnecting MediaScannerConnection");
                         connection.disconnect();
                     }
