@@ -39,6 +39,7 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 
@@ -424,14 +425,15 @@ public class AddAttachmentActivity extends AppCompatActivity
 					File tempFile = new File(path);
 					FileOutputStream fos=new FileOutputStream(tempFile);
 					resized.compress(Bitmap.CompressFormat.JPEG,100,fos);
+					fos.close();
 
 					attachment.setPath(path);
 					scanMediaFile(path);
 				}
-				catch (FileNotFoundException e)
+				catch (IOException e)
 				{
 					e.printStackTrace();
-					// If the file cannot be opened, the attachment still switches to the cropped
+					// If the file cannot be opened or written, the attachment still switches to the cropped
 					// path and the path is still scanned.
 					attachment.setPath(path);
 					scanMediaFile(path);
@@ -659,6 +661,7 @@ public class AddAttachmentActivity extends AppCompatActivity
 				i++;
 			}
 
+			int removedIndex = i;
 			thumbnailLayouts.remove(i);
 
 			if (thumbnailLayouts.size() < 10)
@@ -680,15 +683,32 @@ public class AddAttachmentActivity extends AppCompatActivity
 				selectedIndex = -1;
 			}
 
-			if (selectedIndex > 0)
-			{
-				highlightedIndex = selectedIndex;
+			if (highlightedIndex == removedIndex)
+				highlightedIndex = -1;
+			else if (highlightedIndex > removedIndex)
+				highlightedIndex--;
+
+			boolean selectionRemoved = selectedIndex == removedIndex;
+
+			if (selectedIndex > 0 && selectedIndex >= removedIndex)
 				selectedIndex--;
-			}
 
 			if (selectedIndex != -1)
 			{
 				Attachment attachment = attachments.get(selectedIndex);
+
+				if (selectionRemoved)
+				{
+					if (capionWatcher != null)
+						captionEditText.removeTextChangedListener(capionWatcher);
+
+					captionEditText.setText(attachment.getCaption());
+					capionWatcher = new AttachmentCaptionWatcher(attachment);
+					captionEditText.addTextChangedListener(capionWatcher);
+
+					timerButton.setOnClickListener(new TimerClickListener(attachment));
+					updateTimerIcon(attachment.getHeight());
+				}
 
 				photoView.setImageBitmap(attachment.getThumbnail());
 				updatePlayIcon(attachment);
