@@ -46,7 +46,7 @@ public class AttachmentAudio extends AppCompatActivity {
             fragment.setArguments(bundle);
             FragmentTransaction ft = AttachmentAudio.this.getSupportFragmentManager().beginTransaction();
             ft.replace(R.id.attachment_audio_fragment, fragment);
-            ft.commit();
+            ft.commitAllowingStateLoss();
         }));
     }
 
