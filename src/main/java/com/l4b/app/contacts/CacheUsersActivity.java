@@ -53,7 +53,7 @@ public final class CacheUsersActivity extends AppCompatActivity {
             ArrayList selectedUuids = this.userUuids;
             // The check above already rules out a null list, so this branch always runs.
             if (selectedUuids != null) {
-                transaction.replace(R.id.fragment_container, fragmentFactory.newInstance(selectedUuids)).addToBackStack((String) null).commit();
+                transaction.replace(R.id.fragment_container, fragmentFactory.newInstance(selectedUuids)).commit();
             } else {
                 Intrinsics.throwNpe();
             }
