@@ -169,7 +169,7 @@ public final class ContactDetailActivity extends AppCompatActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         ContactDetailFragment contactDetailFragment2 = this.fragment;
         // The fragment is tagged with its simple class name, "ContactDetailFragment".
-        transaction.add(R.id.fragment_container, contactDetailFragment2, contactDetailFragment2.getClass().getSimpleName());
+        transaction.replace(R.id.fragment_container, contactDetailFragment2, contactDetailFragment2.getClass().getSimpleName());
         transaction.commit();
     }
 
