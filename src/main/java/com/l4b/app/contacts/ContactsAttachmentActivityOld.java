@@ -179,6 +179,7 @@ public class ContactsAttachmentActivityOld extends AppCompatActivity {
 
         intent.setAction(Intent.ACTION_VIEW);
 
+        if (mediaPath == null) return;
         File mFile = new File(mediaPath);
         if (mFile.exists()) {
             BufferedReader buf = null;
@@ -186,6 +187,7 @@ public class ContactsAttachmentActivityOld extends AppCompatActivity {
                 buf = new BufferedReader(new InputStreamReader(new FileInputStream(mFile),"UTF-8"));
             } catch (UnsupportedEncodingException | FileNotFoundException e) {
                 e.printStackTrace();
+                return;
             }
             String line = null;
             StringBuilder stringBuilder = new StringBuilder();
