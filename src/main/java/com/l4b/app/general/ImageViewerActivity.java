@@ -86,8 +86,11 @@ public class ImageViewerActivity extends AppCompatActivity {
         File result = AttachmentFiles.Companion.createTempFile(this, "jpeg");
         try {
             FileOutputStream out = new FileOutputStream(result);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            } finally {
+                out.close();
+            }
             return result;
         } catch (Exception e) {
             e.printStackTrace();
@@ -122,6 +125,7 @@ public class ImageViewerActivity extends AppCompatActivity {
                 }
             });
         } catch (Exception exception) {
+            outputStream.close();
             throw new IOException();
         }
     }
