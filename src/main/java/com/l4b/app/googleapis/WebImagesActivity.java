@@ -26,6 +26,7 @@ import com.latch.app.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 import androidx.appcompat.app.AlertDialog;
@@ -154,14 +155,17 @@ public class WebImagesActivity extends WebImagesActivityInject {
     // Downloads the image and draws it over a white background before saving it as JPEG.
     public final Uri saveImageToFile(String imageURL) {
 
-        // The file exists before the download starts. On any failure the error is logged and this
-        // file's Uri is still returned, even if the file is empty.
+        // The file exists before the download starts. On any failure the error is logged and an
+        // unchecked exception is thrown instead of returning this file's Uri.
         File file = TempFileFactory.Companion.createTempFile(this, ".jpg");
 
         FileOutputStream fos = null;
         try {
 
-            Bitmap bitmap = BitmapFactory.decodeStream(new URL(imageURL).openConnection().getInputStream());
+            Bitmap bitmap;
+            try (InputStream in = new URL(imageURL).openConnection().getInputStream()) {
+                bitmap = BitmapFactory.decodeStream(in);
+            }
 
             fos = new FileOutputStream(file);
             // Same size and config as the source. The white fill matters because JPEG has no
@@ -174,6 +178,7 @@ public class WebImagesActivity extends WebImagesActivityInject {
 
         } catch (Exception e) {
             Logger2.error("Failed to get image");
+            throw new RuntimeException(e);
         } finally {
             if (fos != null) {
 
