@@ -106,7 +106,9 @@ public final class GroupListActivity extends AppCompatActivity {
         // Reading the palette here resolves it from Koin on first use.
         dataBinding.setColorPalette(this.getColorPalette());
         this.setupToolbar();
-        this.showFragment();
+        if (savedInstanceState == null) {
+            this.showFragment();
+        }
     }
 
     static {
