@@ -96,11 +96,14 @@ public final class FMLinkSelectActivity extends AppCompatActivity {
     }
 
     public final void showFragment() {
+        if (getSupportFragmentManager().findFragmentByTag(LinkSelectionFragment.class.getSimpleName()) != null) {
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         LinkSelectionFragment fragment = this.fragment;
         // The fragment is tagged with its simple class name, for example "LinkSelectionFragment".
         transaction.add(R.id.fragment_container, fragment, fragment.getClass().getSimpleName());
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     public final void setupToolbar() {
