@@ -156,7 +156,8 @@ public class LocationSelectActivity extends AppCompatActivity implements OnMapRe
     }
 
     /**
-     * On grant, the last known location seeds the selection and the my-location layer is enabled.
+     * On grant, the last known location seeds the selection when none was given or restored, and
+     * the my-location layer is enabled.
      * On denial only a log line is written, and map clicks remain the only way to select a
      * location.
      */
@@ -172,7 +173,7 @@ public class LocationSelectActivity extends AppCompatActivity implements OnMapRe
             @SuppressLint("MissingPermission")
             public void onComplete() {
                 locationClient.getLastLocation().addOnSuccessListener(LocationSelectActivity.this, location -> {
-                    if (location != null) {
+                    if (location != null && selectedLocation == null) {
                         setSelectedLocation(location);
                     }
                 });
