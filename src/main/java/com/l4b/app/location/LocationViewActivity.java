@@ -386,6 +386,25 @@ public final class LocationViewActivity extends AppCompatActivity implements OnM
       super.onSaveInstanceState(outState, outPersistentState);
    }
 
+   @Override
+   public void onSaveInstanceState(@NotNull Bundle outState) {
+      Location savedLocation = this.location;
+      if (savedLocation == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("location");
+      }
+
+      outState.putParcelable("ARG_LOCATION", (Parcelable)savedLocation);
+      if (this.title != null) {
+         outState.putString("ARG_TITLE", this.title);
+      }
+
+      if (this.url != null) {
+         outState.putString("ARG_URL", this.url);
+      }
+
+      super.onSaveInstanceState(outState);
+   }
+
    /**
     * These accessors let MarkerIconTarget reach the map and the camera move without holding them
     * itself.
