@@ -226,8 +226,8 @@ public final class UnauthorisedBroadcastReceiver extends BroadcastReceiver imple
 
 
     /**
-     * With a stored FCM token, the repository call runs first, and local state is cleared only on
-     * SUCCESS. On ERROR local state stays as it is. Without a token, cleanup runs at once.
+     * With a stored FCM token, the repository call runs first, and local state is cleared once it
+     * ends in SUCCESS or ERROR. Without a token, cleanup runs at once.
      */
     public final void performRemoteLogOut() {
         String fcmToken = AppPreferences.INSTANCE.getFcmToken();
@@ -244,6 +244,7 @@ public final class UnauthorisedBroadcastReceiver extends BroadcastReceiver imple
                             break;
                         case ERROR:
                             liveData.removeObserver(this);
+                            access$performLocalCleanup(UnauthorisedBroadcastReceiver.this);
                             break;
                         default:
                             break;
