@@ -101,6 +101,11 @@ public final class NotificationsCallsActivity extends AppCompatActivity {
      * this returns.
      */
     public final void showFragment() {
+        Object existing = getSupportFragmentManager().findFragmentByTag(fragment.getClass().getSimpleName());
+        if (existing instanceof CallsNotificationsFragment) {
+            fragment = (CallsNotificationsFragment) existing;
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.fragment_container, fragment, fragment.getClass().getSimpleName());
         transaction.commit();
