@@ -64,6 +64,9 @@ public final class PersonaListActivity extends AppCompatActivity {
      * onCreate only after the content view is set, so the container already exists.
      */
     public final void showPersonaFragment() {
+        if (this.getSupportFragmentManager().findFragmentByTag(this.personaFragment.getClass().getSimpleName()) != null) {
+            return;
+        }
         FragmentTransaction ft = this.getSupportFragmentManager().beginTransaction();
         ft.add(R.id.fragment_container, this.personaFragment, this.personaFragment.getClass().getSimpleName());
         ft.commit();
