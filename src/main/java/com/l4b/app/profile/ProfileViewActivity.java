@@ -25,6 +25,7 @@ import unnamed.AccountSettingsFragment;
 import unnamed.AddWorkspaceFragment2;
 import androidx.databinding.DataBindingUtil;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
@@ -265,6 +266,8 @@ public final class ProfileViewActivity extends AppCompatActivity {
      */
     public final void showProfile() {
         this.setToolbarTitle(this.getString(R.string.title_activity_profile));
+        // Fragments restored with the back stack are removed, so only the tracked instances remain.
+        this.getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
         FragmentTransaction ft = this.getSupportFragmentManager().beginTransaction();
         Intrinsics.checkExpressionValueIsNotNull(ft, "supportFragmentManager.beginTransaction()");
