@@ -85,7 +85,9 @@ public final class WorkspaceViewActivity extends AppCompatActivity {
       currentBinding.setLifecycleOwner(this);
       // The toolbar is set up as the support action bar before the content fragment is shown.
       this.setupToolbar();
-      this.showContentFragment();
+      if (savedInstanceState == null) {
+         this.showContentFragment();
+      }
    }
 
    public static final class Companion {
