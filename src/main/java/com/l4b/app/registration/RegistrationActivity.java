@@ -411,7 +411,9 @@ public final class RegistrationActivity extends AppCompatActivity {
 
    @Override
    public void onCreate(@Nullable Bundle savedInstanceState) {
-      super.onCreate(savedInstanceState);
+      // Saved fragments are not restored. The flow is rebuilt below with fresh fragments that
+      // have their listeners wired.
+      super.onCreate(null);
       // The flow starts locked. The tracker callback is the first thing that unlocks it.
       this.navigationLocked = true;
       this.setContentView(R.layout.registration_main);
