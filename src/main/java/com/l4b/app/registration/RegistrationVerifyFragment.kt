@@ -68,7 +68,7 @@ class RegistrationVerifyFragment : Fragment() {
         /**
          * Automatic validation of code
          */
-        viewModel.getTokenData().observe(requireActivity(), Observer {
+        viewModel.getTokenData().observe(viewLifecycleOwner, Observer {
             // setText also fires codeTextWatcher, which validates the same code. The call below
             // then returns early because validationInProgress is already set.
             binding.edtRegistrationCode?.setText(it)
@@ -119,6 +119,7 @@ class RegistrationVerifyFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        handler!!.removeCallbacks(this.countDownRunnable)
         super.onDestroyView()
     }
 
@@ -196,8 +197,8 @@ class RegistrationVerifyFragment : Fragment() {
         validationInProgress = true
         showCustomDialog()
         Logger2.info("Attempt validation")
-        // The observer is tied to the activity's lifecycle, not to this fragment's view.
-        viewModel.createPhoneAccount(code).observe(requireActivity(), Observer {
+        // The observer is tied to this fragment's lifecycle, not to this fragment's view.
+        viewModel.createPhoneAccount(code).observe(this, Observer {
             when (it!!.status) {
                 // validationInProgress stays true after success, so later edits to the field start
                 // no new request.
