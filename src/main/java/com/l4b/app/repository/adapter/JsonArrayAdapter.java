@@ -26,6 +26,8 @@ public final class JsonArrayAdapter extends TypeAdapter<List<String>> {
         while (reader.hasNext()) {
             if (reader.peek() == JsonToken.NULL) {
                 reader.nextNull();
+            } else if (reader.peek() == JsonToken.BOOLEAN) {
+                values.add(String.valueOf(reader.nextBoolean()));
             } else {
                 values.add(reader.nextString());
             }
