@@ -52,7 +52,7 @@ public enum ActionType {
     WORKSPACE_CREATED("workspace_created"),
     WORKSPACE_UPDATED("workspace_updated"),
     WORKSPACE_DELETED("workspace_deleted"),
-    ACCOUNT_UPDATED("workspace_updated"),
+    ACCOUNT_UPDATED("account_updated"),
     ACCOUNT_DELETED("account_deleted"),
     LIVE_CONTENT_UPDATE("live_content_update"),
     /**
