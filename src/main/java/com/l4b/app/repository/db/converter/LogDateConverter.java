@@ -11,7 +11,7 @@ public final class LogDateConverter {
     /**
      * Once the zone is UTC, this pattern gives 1970-01-01 00:00:00+0000 for epoch zero.
      */
-    public final SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ssZ", Locale.getDefault());
+    public final SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ssZ", Locale.US);
 
     @Nullable
     public final String convert(@Nullable Date date) {
