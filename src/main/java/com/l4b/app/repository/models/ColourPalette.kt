@@ -23,7 +23,7 @@ data class ColourPalette(
     @SerializedName("secondary_colour") var secondaryColour: String? = null,
     @SerializedName("secondary_dark_colour") var secondaryDarkColour: String? = null,
     @SerializedName("secondary_light_colour") var secondaryLightColour: String? = null,
-    @SerializedName("secondaryTextColour") var secondaryTextColour: String? = null,
+    @SerializedName(value = "secondaryTextColour", alternate = ["secondary_text_colour"]) var secondaryTextColour: String? = null,
     @SerializedName("text_on_primary") var textOnPrimary: String? = null,
     @SerializedName("text_on_secondary") var textOnSecondary: String? = null
 
