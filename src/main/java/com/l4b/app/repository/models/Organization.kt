@@ -3,7 +3,7 @@ package com.l4b.app.repository.models
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import com.l4b.app.repository.adapter.DateTypeAdapter
-import com.l4b.app.repository.adapter.LogDateTypeAdapter
+import com.l4b.app.repository.adapter.OrganizationTypeAdapter
 import com.l4b.app.repository.constant.OrganizationType
 import java.util.Date
 
@@ -22,6 +22,6 @@ data class Organization(
     @SerializedName(value = "phone_number") var phoneNumber: String? = null,
     @SerializedName(value = "email_address") var emailAddress: String? = null,
     @SerializedName(value = "deleted") var deleted: Boolean? = null,
-    @SerializedName(value = "organization_type") @JsonAdapter(LogDateTypeAdapter::class) var organizationType: OrganizationType? = null,
+    @SerializedName(value = "organization_type") @JsonAdapter(OrganizationTypeAdapter::class) var organizationType: OrganizationType? = null,
     @SerializedName(value = "attachments") var attachments: MutableList<Attachment>? = null
 )
