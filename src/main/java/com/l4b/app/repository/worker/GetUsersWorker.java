@@ -12,6 +12,7 @@ import com.l4b.app.repository.models.Meta;
 import com.l4b.app.repository.models.User;
 import com.l4b.app.repository.models.entity.WorkspaceDetail;
 
+import java.io.IOException;
 import java.util.Date;
 import java.util.List;
 
@@ -129,8 +130,8 @@ public final class GetUsersWorker extends Worker implements KoinComponent {
 
     /**
      * Runs the request synchronously on the worker thread. An HTTP error gives retry; a missing
-     * body, data or meta gives failure; any exception gives failure; otherwise the users are
-     * stored and the result is success.
+     * body, data or meta gives failure; an I/O exception gives retry and any other exception gives
+     * failure; otherwise the users are stored, later pages are fetched and the result is success.
      */
     public final ListenableWorker.Result fetchUsers(int page) {
         try {
@@ -159,6 +160,8 @@ public final class GetUsersWorker extends Worker implements KoinComponent {
                     //Last page: need to save last updated at
                     Date lastUpdatedAt = getDb().userDao().getLastSyncDate();
                     CachePreferences.INSTANCE.setLastUserUpdatedAt(appContext, workspaceUUid, lastUpdatedAt);
+                } else if (meta.getPage() < meta.getTotalPages()) {
+                    return fetchUsers(page + 1);
                 }
 
                 return ListenableWorker.Result.success();
@@ -166,10 +169,13 @@ public final class GetUsersWorker extends Worker implements KoinComponent {
                 Logger2.debug("Worker result: RETRY");
                 return ListenableWorker.Result.retry();
             }
+        } catch (IOException e) {
+            Logger2.error("doNetworkCall error catch: " + e);
+            return ListenableWorker.Result.retry();
         } catch (Exception e) {
-            // Network, parsing and database exceptions all end as failure rather than retry, so
+            // Parsing and database exceptions end as failure rather than retry, so
             // WorkManager will not run this work again.
-            Logger2.error("doNetworkCall error catch");
+            Logger2.error("doNetworkCall error catch: " + e);
             return ListenableWorker.Result.failure();
         }
     }
