@@ -181,9 +181,8 @@ class CreateFMRoomActivity : AppCompatActivity() {
     private fun createRoom(grpinfo: RoomInfo?) {
         val list1 = ArrayList<FMParticipant>()
 
-        // The room is built inside this observer, so it runs with the selection as it is
-        // delivered, not a snapshot taken at click time.
-        viewModel.selectedUsers.observe(this, Observer<List<ChipItem>> {
+        // The room is built once from a snapshot of the selection taken at click time.
+        viewModel.selectedUsers.value?.let {
             for (user in it) {
                 // Users without a userUuid are left out, so the room type below counts only
                 // participants with an identifier.
@@ -254,7 +253,7 @@ class CreateFMRoomActivity : AppCompatActivity() {
                             else -> {}
                         }
                     })
-        })
+        }
     }
 
     private fun hideLoading() {
