@@ -158,12 +158,15 @@ public final class RoomDetailActivity extends AppCompatActivity {
     }
 
     public final void showFragment() {
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         RoomDetailFragment roomDetailFragment = this.roomFragment;
-        // Tagged with the class simple name, for example "RoomDetailFragment". commit() only
+        if (getSupportFragmentManager().findFragmentByTag(roomDetailFragment.getClass().getSimpleName()) != null) {
+            return;
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        // Tagged with the class simple name, for example "RoomDetailFragment". The commit only
         // schedules the add, so the fragment is not attached when this returns.
         transaction.add(R.id.fragment_container, roomDetailFragment, roomDetailFragment.getClass().getSimpleName());
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     /**
