@@ -62,6 +62,8 @@ class RoomDetailViewModel(
     private val userViewsLive = MediatorLiveData<List<UserView>>()
     private val participantViewsLive = MediatorLiveData<List<ParticipantView>>()
     private var roomLiveData: LiveData<FMRoom>? = null
+    private var titleParticipantsSource: LiveData<List<FMParticipant>>? = null
+    private var titleUserSource: LiveData<Resource<UserView>>? = null
 
     init {
         // Only GROUP rooms populate userViewsLive and participantViewsLive. For other room types
@@ -69,19 +71,28 @@ class RoomDetailViewModel(
         userViewsLive.addSource(rooms, RoomObserver())
         title.addSource(rooms, object : Observer<FMRoom> {
             override fun onChanged(room: FMRoom) {
+                titleParticipantsSource?.let { title.removeSource(it) }
+                titleUserSource?.let { title.removeSource(it) }
+                titleUserSource = null
                 if (room.type == FMRoomType.GROUP) {
                     title.postValue(room.title)
                 } else if (room.type == FMRoomType.SINGLE) {
-                    // For a SINGLE room the title is the other participant's display name. A new
-                    // participants source is added each time this room stream emits.
-                    title.addSource(room.getParticipants(), object : Observer<List<FMParticipant>> {
+                    // For a SINGLE room the title is the other participant's display name. Each
+                    // emission of this room stream replaces the previous participants source.
+                    val participantsSource = room.getParticipants()
+                    titleParticipantsSource = participantsSource
+                    title.addSource(participantsSource, object : Observer<List<FMParticipant>> {
                         override fun onChanged(chatParticipants: List<FMParticipant>) {
                             // Entries flagged isMe are dropped, and the first remaining
                             // participant names the chat.
                             val others = chatParticipants.filter { chatParticipant -> !chatParticipant.isMe }
                             val first = others.firstOrNull()
+                            titleUserSource?.let { title.removeSource(it) }
+                            titleUserSource = null
                             if (first != null) {
-                                title.addSource(getUser2(first.identifier), object : Observer<Resource<UserView>> {
+                                val userSource = getUser2(first.identifier)
+                                titleUserSource = userSource
+                                title.addSource(userSource, object : Observer<Resource<UserView>> {
                                     override fun onChanged(t: Resource<UserView>) {
                                         t.data?.let {
                                             title.postValue(it.persona?.displayName)
@@ -210,13 +221,21 @@ class RoomDetailViewModel(
     }
 
     inner class RoomObserver : Observer<FMRoom> {
+        private var participantsSource: LiveData<List<FMParticipant>>? = null
+        private val userSources = mutableListOf<LiveData<Resource<UserView>>>()
+
         override fun onChanged(room: FMRoom) {
             if (room.type == FMRoomType.GROUP) {
                 // Both caches are emptied so a new group's members do not mix with the previous
                 // room's.
                 participantViews.clear()
                 userViews.clear()
-                userViewsLive.addSource(room.getParticipants(), ParticipantsObserver())
+                participantsSource?.let { userViewsLive.removeSource(it) }
+                userSources.forEach { userViewsLive.removeSource(it) }
+                userSources.clear()
+                val source = room.getParticipants()
+                participantsSource = source
+                userViewsLive.addSource(source, ParticipantsObserver())
             }
 
         }
@@ -224,11 +243,15 @@ class RoomDetailViewModel(
         inner class ParticipantsObserver : Observer<List<FMParticipant>> {
             override fun onChanged(chatParticipants: List<FMParticipant>) {
                 participants.postValue(chatParticipants)
+                userSources.forEach { userViewsLive.removeSource(it) }
+                userSources.clear()
                 for (participant in chatParticipants) {
                     // Each participants emission starts one user lookup per participant. Results
                     // arrive independently and in any order.
+                    val userSource = userRepo.getUser(participant.identifier)
+                    userSources.add(userSource)
                     userViewsLive.addSource(
-                        userRepo.getUser(participant.identifier),
+                        userSource,
                         ParticipantUserObserver(participant)
                     )
                 }
@@ -309,7 +332,7 @@ class RoomDetailViewModel(
         val bmThumbnail = ThumbnailUtils.createVideoThumbnail(mPath, MediaStore.Images.Thumbnails.MINI_KIND)
         val path = BitmapUtils.writeTempThumbnail(bmThumbnail, context)
 
-        val mPathFile = File(attachment.path)
+        val mPathFile = File(mPath)
 
         val fmAttachmentBuilder =
             FMAttachmentBuilder.Builder()
@@ -490,8 +513,8 @@ class RoomDetailViewModel(
         val chatParticipants = participantViewsLive.value
         if (chatParticipants != null) {
             val filtered = chatParticipants.filter { details ->
-                details.userView.persona?.displayName!!
-                    .contains(searchText, true)
+                details.userView.persona?.displayName
+                    ?.contains(searchText, true) == true
             }
             return filtered
         }
