@@ -81,7 +81,8 @@ public class CallSettingsActivity extends AppCompatActivity {
                 CallSettingsActivity.this.selectRingtone(CallSettingsActivity.this.selectedIndex, prevSelection, position);
                 // The running preview is stopped before the next one starts, so two tones never
                 // play over each other.
-                if(CallSettingsActivity.this.player != null && CallSettingsActivity.this.player.isPlaying()) {
+                synchronized(CallSettingsActivity.this) {
+                if(CallSettingsActivity.this.player != null) {
                     CallSettingsActivity.this.player.stop();
                     CallSettingsActivity.this.player.release();
                     CallSettingsActivity.this.player = null;
@@ -95,6 +96,7 @@ public class CallSettingsActivity extends AppCompatActivity {
                     }
 
                     CallSettingsActivity.this.playTask = null;
+                }
                 }
 
                 // A fresh task is needed on every tap because an AsyncTask instance can be
@@ -155,7 +157,8 @@ public class CallSettingsActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         // Leaving the screen stops and releases any preview that is still playing.
-        if(this.player != null && this.player.isPlaying()) {
+        synchronized(this) {
+        if(this.player != null) {
             this.player.stop();
             this.player.release();
             this.player = null;
@@ -167,6 +170,7 @@ public class CallSettingsActivity extends AppCompatActivity {
             while(!this.playTask.isCancelled()) {}
 
             this.playTask = null;
+        }
         }
 
         super.onPause();
@@ -202,10 +206,17 @@ public class CallSettingsActivity extends AppCompatActivity {
                 case 4: redId = R.raw.tone_vuvuzela; break;
 
             }
-            CallSettingsActivity.this.player = MediaPlayer.create(CallSettingsActivity.this, redId);
-            CallSettingsActivity.this.player.setLooping(false);
-            CallSettingsActivity.this.player.setVolume(100.0F, 100.0F);
-            CallSettingsActivity.this.player.start();
+            MediaPlayer created = MediaPlayer.create(CallSettingsActivity.this, redId);
+            synchronized(CallSettingsActivity.this) {
+                if(this.isCancelled()) {
+                    created.release();
+                    return null;
+                }
+                CallSettingsActivity.this.player = created;
+                CallSettingsActivity.this.player.setLooping(false);
+                CallSettingsActivity.this.player.setVolume(100.0F, 100.0F);
+                CallSettingsActivity.this.player.start();
+            }
             return null;
         }
     }
