@@ -50,6 +50,9 @@ public class ChatSettingsPreferenceActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("backgroundFile") != null) {
+            this.backgroundFile = new File(savedInstanceState.getString("backgroundFile"));
+        }
         setContentView(R.layout.activity_preference_list);
 
         binding = (PreferenceListBinding) DataBindingUtil.setContentView(this, R.layout.activity_preference_list);
@@ -65,6 +68,14 @@ public class ChatSettingsPreferenceActivity extends AppCompatActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.fragment_container, new ChatSettingsFragment());
         transaction.commit();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (this.backgroundFile != null) {
+            outState.putString("backgroundFile", this.backgroundFile.getPath());
+        }
     }
 
     @Override
@@ -120,11 +131,10 @@ public class ChatSettingsPreferenceActivity extends AppCompatActivity {
                 if(resultCode == Activity.RESULT_OK) {
                     Uri e = data.getData();
 
-                    try {
-                        // The picked image is copied into the local file first so the cropper can
-                        // be given a file URI.
-                        InputStream inputStream = this.getContentResolver().openInputStream(e);
-                        FileOutputStream fileOut = new FileOutputStream(this.backgroundFile);
+                    // The picked image is copied into the local file first so the cropper can
+                    // be given a file URI.
+                    try (InputStream inputStream = this.getContentResolver().openInputStream(e);
+                         FileOutputStream fileOut = new FileOutputStream(this.backgroundFile)) {
 
                         try {
                             copyStream(inputStream, fileOut);
@@ -132,10 +142,10 @@ public class ChatSettingsPreferenceActivity extends AppCompatActivity {
                             inputStream.close();
                         } catch (IOException e1) {
                             e1.printStackTrace();
+                            return;
                         }
 
-                        // The crop still starts if the copy threw an IOException, because that
-                        // inner catch only prints the trace.
+                        // The crop only starts once the copy has completed without an IOException.
                         this.startCrop();
 
                     } catch (Exception e2) {
@@ -150,9 +160,8 @@ public class ChatSettingsPreferenceActivity extends AppCompatActivity {
                     // holding the final image.
                     Uri resultUri = result.getUri();
 
-                    try {
-                        InputStream input = this.getContentResolver().openInputStream(resultUri);
-                        FileOutputStream output = new FileOutputStream(this.backgroundFile);
+                    try (InputStream input = this.getContentResolver().openInputStream(resultUri);
+                         FileOutputStream output = new FileOutputStream(this.backgroundFile)) {
                         copyStream(input, output);
 
                         output.close();
