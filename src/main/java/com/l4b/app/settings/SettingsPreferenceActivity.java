@@ -50,6 +50,9 @@ public class SettingsPreferenceActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("backgroundFile") != null) {
+            this.backgroundFile = new File(savedInstanceState.getString("backgroundFile"));
+        }
         setContentView(R.layout.activity_preference_list);
 
         binding = (PreferenceListBinding) DataBindingUtil.setContentView(this, R.layout.activity_preference_list);
@@ -66,6 +69,14 @@ public class SettingsPreferenceActivity extends AppCompatActivity {
         transaction.replace(R.id.fragment_container, new SettingsFragment());
         transaction.commit();
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (this.backgroundFile != null) {
+            outState.putString("backgroundFile", this.backgroundFile.getPath());
+        }
     }
 
     @Override
@@ -133,10 +144,13 @@ public class SettingsPreferenceActivity extends AppCompatActivity {
                             inputStream.close();
                         } catch (IOException e1) {
                             e1.printStackTrace();
+                            return;
+                        } finally {
+                            fileOut.close();
+                            inputStream.close();
                         }
 
-                        // Cropping still starts after a failed copy, because the inner catch only
-                        // prints the trace.
+                        // Cropping starts only after the copy has succeeded.
                         this.startCrop();
 
                     } catch (Exception e2) {
@@ -154,10 +168,12 @@ public class SettingsPreferenceActivity extends AppCompatActivity {
                     try {
                         InputStream input = this.getContentResolver().openInputStream(resultUri);
                         FileOutputStream output = new FileOutputStream(this.backgroundFile);
-                        copyStream(input, output);
-
-                        output.close();
-                        input.close();
+                        try {
+                            copyStream(input, output);
+                        } finally {
+                            output.close();
+                            input.close();
+                        }
 
                         SharedPreferencesManager.setChatBackgroundUri(this, Uri.fromFile(new File(this.backgroundFile.getAbsolutePath())).toString());
                         // 0 selects the custom image. Default backgrounds are stored as position +
