@@ -181,8 +181,8 @@ public class ReceivingSharedContentActivity extends AppCompatActivity {
     }
 
     public void shareVideo(Uri uri) {
+        MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             mmr.setDataSource(this, uri);
             // The time is in microseconds, so the frame is taken 1 ms into the video.
             Bitmap b = mmr.getFrameAtTime(1000);
@@ -215,6 +215,12 @@ public class ReceivingSharedContentActivity extends AppCompatActivity {
         } catch (Exception e) {
             Logger2.error(e);
             showFailureDialog();
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception e) {
+                Logger2.error(e);
+            }
         }
     }
 
@@ -324,9 +330,9 @@ public class ReceivingSharedContentActivity extends AppCompatActivity {
         if (FMAccount.Companion.current() == null) {
             this.setContentView(R.layout.activity_chat_share_registration_required);
             try {
-                // Under AppCompat the framework action bar can be null. The exception is swallowed
-                // so the layout still shows.
-                this.getActionBar().hide();
+                // The support action bar can be null if the theme has none. The exception is
+                // swallowed so the layout still shows.
+                this.getSupportActionBar().hide();
             } catch (Exception e) {
                 e.printStackTrace();
             }
