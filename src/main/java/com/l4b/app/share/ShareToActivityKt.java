@@ -645,7 +645,7 @@ public final class ShareToActivityKt extends AppCompatActivity implements ChatSe
 
                         // Results arrive asynchronously and are bound to this activity's
                         // lifecycle. Non-success results and null data are ignored, so a user
-                        // whose room fails is left out.
+                        // whose room fails keeps the share from running.
                         FMRoomService.Companion.getShared().composeRoom(roomBuilder)
                                 .observe(ShareToActivityKt.this, new Observer<FMResult<FMRoom>>() {
                             @Override
@@ -658,16 +658,11 @@ public final class ShareToActivityKt extends AppCompatActivity implements ChatSe
                                         }
 
                                         rooms.add(data);
-                                        List<ChipItem> selected = ShareToActivityKt.this.getViewModelLazy().getSelectedUsers().getValue();
-                                        // Sharing is triggered by the room for the last selected
-                                        // user, compared with Objects.equals against this
-                                        // iteration's item. The rooms collected by then are the
-                                        // ones shared, and if that last room fails nothing is
+                                        // Sharing is triggered once a room has arrived for every
+                                        // user selected when the button was pressed, whatever
+                                        // the order of arrival. If any room fails nothing is
                                         // shared.
-                                        ChipItem last = selected != null ? (ChipItem) CollectionsKt.lastOrNull(selected) : null;
-
-                                        // Share once the room for the last selected user is ready
-                                        if (Objects.equals(item, last)) {
+                                        if (rooms.size() == mSelected.size()) {
                                             ShareToActivityKt.shareToRoomsFrom(ShareToActivityKt.this, rooms);
                                         }
                                     }
@@ -695,6 +690,16 @@ public final class ShareToActivityKt extends AppCompatActivity implements ChatSe
             // Sets the initial state. The pager starts on the chats tab, so the FAB starts hidden.
             this.onSelectionCountChanged(0);
 
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NotNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        Bundle extras = this.getIntent().getExtras();
+        if (extras != null) {
+            outState.putString("ARG_SM_MESSAGE_BUILDER", extras.getString("ARG_SM_MESSAGE_BUILDER"));
+            outState.putBoolean("ARG_SHOULD_FINISH", extras.getBoolean("ARG_SHOULD_FINISH"));
         }
     }
 
