@@ -72,11 +72,12 @@ class URLOpenActivity : AppCompatActivity() {
                 val shareUrl = getString(R.string.share_url)
                 // Keeps the URL from the share prefix onward, so the path is split relative to
                 // that prefix.
-                initOpenUrl(url.substring(url.indexOf(shareUrl)))
+                if (url.contains(shareUrl)) initOpenUrl(url.substring(url.indexOf(shareUrl)))
             }
             showEmptyScreen()
         } catch (e: Exception) {
             Logger2.error("Unable to open URL")
+            showEmptyScreen()
         }
     }
 
@@ -88,6 +89,7 @@ class URLOpenActivity : AppCompatActivity() {
             // Trailing empty segments are dropped, so "channels/news/" yields ["channels",
             // "news"].
             val segments = stringReminder.split("/".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+            if (segments.size < 2) return
 
             val type = parseType(segments[0])
             var itemName = segments[1]
