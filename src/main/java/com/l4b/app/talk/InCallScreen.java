@@ -322,7 +322,7 @@ public class InCallScreen extends InCallScreenKt implements SensorEventListener 
                 getCallingAnalytics().logVoiceCallStarted();
                 this.updateCallState(CallState.OUTGOING_CALL);
                 this.setVolumeControlStream(AudioManager.STREAM_VOICE_CALL);
-                AnalyticsHelper.trackEvent(this, isPSTNCall ? AnalyticsHelper.AnalyticsEvent.TTAnalyticsEventVOIPCall : AnalyticsHelper.AnalyticsEvent.TTAnalyticsEventPSTNCall, fromWhere);
+                AnalyticsHelper.trackEvent(this, isPSTNCall ? AnalyticsHelper.AnalyticsEvent.TTAnalyticsEventPSTNCall : AnalyticsHelper.AnalyticsEvent.TTAnalyticsEventVOIPCall, fromWhere);
             }
         }
     }
@@ -467,6 +467,11 @@ public class InCallScreen extends InCallScreenKt implements SensorEventListener 
     @Override
     public void onDestroy() {
         reportCallEnd();
+        handler.removeCallbacks(timerTask);
+        this.sensorManager.unregisterListener(this);
+        if (connectingDialog != null && connectingDialog.isShowing()) {
+            connectingDialog.dismiss();
+        }
         // Released only if still held, so this also works after the lock was never acquired.
         if (wakeLock != null && wakeLock.isHeld()) {
             wakeLock.release();
