@@ -189,11 +189,22 @@ public final class NetworkUsersAllViewModel extends ViewModel {
                 // name are left out.
                 if (arrayList2.size() > 0) {
                     // When a name filter is set, the raw result data is appended to cachedUsers
-                    // unfiltered. With no search query, cachedUsers itself is then posted instead
-                    // of the merged list.
+                    // unfiltered, skipping uuids already cached. With no search query,
+                    // cachedUsers itself is then posted instead of the merged list.
                     if (NetworkUsersAllViewModel.getNameFilter(NetworkUsersAllViewModel.this).getValue() != null) {
                         if (resource.data != null) {
-                            NetworkUsersAllViewModel.this.getCachedUsers().addAll(resource.data);
+                            for (User cachedCandidate : resource.data) {
+                                boolean alreadyCached = false;
+                                for (User cached : NetworkUsersAllViewModel.this.getCachedUsers()) {
+                                    if (Intrinsics.areEqual((Object) cached.getUserUuid(), (Object) cachedCandidate.getUserUuid())) {
+                                        alreadyCached = true;
+                                        break;
+                                    }
+                                }
+                                if (!alreadyCached) {
+                                    NetworkUsersAllViewModel.this.getCachedUsers().add(cachedCandidate);
+                                }
+                            }
                         }
                         if (NetworkUsersAllViewModel.this.getSearchQuery().getValue() != null) {
                             MutableLiveData<List<User>> totalUsers = NetworkUsersAllViewModel.this.getTotalUsers();
