@@ -130,15 +130,18 @@ class AccountSettingsFragment : Fragment() {
         if (fcmToken == null) {
             signOut()
         } else {
-            // Observed on the activity's lifecycle. LOADING opens the loading dialog, and both
+            // Observed on the fragment's view lifecycle. LOADING opens the loading dialog, and both
             // SUCCESS and ERROR close it before acting.
-            viewModel.verifyToken(fcmToken).observe(requireActivity(), Observer {
+            val tokenCheck = viewModel.verifyToken(fcmToken)
+            tokenCheck.observe(viewLifecycleOwner, Observer {
                 when (it.status) {
                     Status.SUCCESS -> {
+                        tokenCheck.removeObservers(viewLifecycleOwner)
                         stopLoading()
                         signOut()
                     }
                     Status.ERROR -> {
+                        tokenCheck.removeObservers(viewLifecycleOwner)
                         stopLoading()
                         // The error's own message is preferred. If neither message is present,
                         // nothing is shown.
@@ -259,10 +262,10 @@ class AccountSettingsFragment : Fragment() {
     }
 
     private fun restartWithIntent(intent: Intent) {
-        // NEW_TASK starts the activity in a new task, and SINGLE_TOP reuses the activity if it is
-        // already on top.
+        // NEW_TASK with CLEAR_TASK starts the activity in a fresh task, so no signed-in screen
+        // stays behind it.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
         startActivity(intent)
         requireActivity().finish()
     }
