@@ -147,8 +147,8 @@ public final class AccountViewModel extends BaseViewModel {
         account.setEmailAddress(this.emailAddress);
         account.setFirstName(this.firstName);
         account.setLastName(this.lastName);
-        // "Ana" and "Lee" give "Ana Lee". A null part becomes the text "null", as in "Ana null".
-        account.setDisplayName(this.firstName + ' ' + this.lastName);
+        // "Ana" and "Lee" give "Ana Lee". A null part is left out, as in "Ana".
+        account.setDisplayName(this.firstName == null ? this.lastName : this.lastName == null ? this.firstName : this.firstName + ' ' + this.lastName);
         return this.authRepo.createAccount(this.authRequestToken, code, account);
     }
 
