@@ -105,7 +105,7 @@ class AddWorkspaceFragment : Fragment() {
         workspace.name = nameInput?.text.toString()
 
         viewModel.selectWorkspace(workspace).observe(
-            requireActivity(),
+            viewLifecycleOwner,
             { space ->
                 when (space.status) {
                     Status.SUCCESS -> {
@@ -122,12 +122,12 @@ class AddWorkspaceFragment : Fragment() {
                         hideLoading()
 
                         // Prefers the error's own message and falls back to the resource message.
-                        // If both are null, no retry dialog appears.
+                        // If both are null, the generic try-again message is shown.
                         val msg = space.errorBody?.let {
                             space.errorBody?.message
                         } ?: space.message
 
-                        msg?.let { showRetryDialog(it) }
+                        showRetryDialog(msg ?: getString(R.string.error_try_again))
                     }
                     else -> {
                     }
