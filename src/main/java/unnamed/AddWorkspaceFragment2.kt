@@ -101,7 +101,7 @@ class AddWorkspaceFragment2 : Fragment() {
         // Sends whatever is in the field, including an empty name; there is no check here.
         workspace.name = nameInput?.text.toString()
         viewModel.selectWorkspace(workspace)
-                .observe(requireActivity(), object : Observer<Resource<WorkspaceHolder>> {
+                .observe(viewLifecycleOwner, object : Observer<Resource<WorkspaceHolder>> {
                     override fun onChanged(tn: Resource<WorkspaceHolder>?) {
                         when(tn?.status){
                             Status.SUCCESS->{
@@ -117,9 +117,8 @@ class AddWorkspaceFragment2 : Fragment() {
                                 Logger2.log("Error creating workspace")
                                 hideLoadingDialog()
                                 // Prefers the error's message, then the resource message. If both
-                                // are null it returns with no retry dialog, after the loading
-                                // dialog is already hidden.
-                                showRetryDialog(tn.errorBody?.message ?: tn.message ?: return)
+                                // are null it shows the generic try-again message.
+                                showRetryDialog(tn.errorBody?.message ?: tn.message ?: getString(R.string.error_try_again))
 
                             }
                             else -> {}
