@@ -7,7 +7,7 @@ import retrofit2.Retrofit;
 
 public class ApiServiceProvider {
 
-    public static EpgApi apiService = null;
+    public static volatile EpgApi apiService = null;
 
     /**
      * Builds the HTTP client and API service on the first call and caches the service in
@@ -16,6 +16,9 @@ public class ApiServiceProvider {
     public static EpgApi getApiService() {
         if (apiService == null) {
             synchronized (Retrofit.class) {
+                if (apiService != null) {
+                    return apiService;
+                }
                 // Each log message from the interceptor is forwarded to px2.d.
                 HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(message -> px2.d(message));
                 interceptor.level(HttpLoggingInterceptor.Level.BODY);
@@ -28,12 +31,12 @@ public class ApiServiceProvider {
                 Retrofit.Builder builder =
                         new Retrofit.Builder();
                 builder.baseUrl("https://aws.amazon.com/s3/");
-                builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
                 builder.addConverterFactory(new HtmlConverterFactory());
+                builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
                 builder.client(client);
 
                 Retrofit retrofit = builder.build();
-                apiService = retrofit.a(EpgApi.class);
+                apiService = retrofit.create(EpgApi.class);
             }
         }
         return apiService;
