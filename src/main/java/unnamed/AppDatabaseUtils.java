@@ -27,11 +27,10 @@ public class AppDatabaseUtils {
             for (File file : new File(Environment.getDataDirectory(), "/data/" + context.getApplicationInfo().packageName + "/databases").listFiles()) {
                 if (file.getName().startsWith("enc_zkim_")) {
                     File createChatDatabaseFile = StorageDirectories.createChatDatabaseFile(context);
-                    FileChannel channel = new FileInputStream(file).getChannel();
-                    FileChannel channel2 = new FileOutputStream(createChatDatabaseFile).getChannel();
-                    channel2.transferFrom(channel, 0L, channel.size());
-                    channel.close();
-                    channel2.close();
+                    try (FileChannel channel = new FileInputStream(file).getChannel();
+                         FileChannel channel2 = new FileOutputStream(createChatDatabaseFile).getChannel()) {
+                        channel2.transferFrom(channel, 0L, channel.size());
+                    }
                     return;
                 }
             }
@@ -45,11 +44,10 @@ public class AppDatabaseUtils {
         // logged and no destination stream is opened.
         File createChannelDatabaseFile = StorageDirectories.createChannelDatabaseFile(context);
         try {
-            FileChannel channel = new FileInputStream(new File(Environment.getDataDirectory(), "/data/" + context.getApplicationInfo().packageName + "/databases/" + databaseName)).getChannel();
-            FileChannel channel2 = new FileOutputStream(createChannelDatabaseFile).getChannel();
-            channel2.transferFrom(channel, 0L, channel.size());
-            channel.close();
-            channel2.close();
+            try (FileChannel channel = new FileInputStream(new File(Environment.getDataDirectory(), "/data/" + context.getApplicationInfo().packageName + "/databases/" + databaseName)).getChannel();
+                 FileChannel channel2 = new FileOutputStream(createChannelDatabaseFile).getChannel()) {
+                channel2.transferFrom(channel, 0L, channel.size());
+            }
         } catch (Exception e) {
             Logger2.error(e);
         }
