@@ -42,6 +42,8 @@ class AttachmentDownloadViewHolder(private val context: AppCompatActivity, bindi
     private val colorPalette: ThemeColorPalette by inject()
 
     private var progressInitialized = false
+    private var boundMessage: FMMessage? = null
+    private var progressObserved = false
 
     init {
         binding.colorPalette = colorPalette
@@ -68,14 +70,18 @@ class AttachmentDownloadViewHolder(private val context: AppCompatActivity, bindi
 
         // The progress stream carries every transfer, so events are matched against this message's
         // first attachment.
-        FMAttachmentTransferManager.getInstance().observeAttachmentProgress().observe(viewLifecycleOwner,
-        object : Observer<FMAttachmentTransferOperation> {
-            override fun onChanged(t: FMAttachmentTransferOperation) {
-                if (fmMessage.attachments?.firstOrNull()?.attachmentId == t.attachmentId) {
-                    updateProgressPercentage(t.progress.toInt())
+        boundMessage = fmMessage
+        if (!progressObserved) {
+            progressObserved = true
+            FMAttachmentTransferManager.getInstance().observeAttachmentProgress().observe(viewLifecycleOwner,
+            object : Observer<FMAttachmentTransferOperation> {
+                override fun onChanged(t: FMAttachmentTransferOperation) {
+                    if (boundMessage?.attachments?.firstOrNull()?.attachmentId == t.attachmentId) {
+                        updateProgressPercentage(t.progress.toInt())
+                    }
                 }
-            }
-        })
+            })
+        }
 
         // A non-null file means the attachment is already local, and the item click opens it.
         val file = fmMessage.attachments?.firstOrNull()?.data()
@@ -90,7 +96,13 @@ class AttachmentDownloadViewHolder(private val context: AppCompatActivity, bindi
             downloadIcon.visibility = View.VISIBLE
             downloadIcon.setOnClickListener(DownloadClickListener(this, fmMessage, name, extension, size, mimetype))
 
-            Toast.makeText(context, context.getString(R.string.attachment_download_busy), Toast.LENGTH_SHORT).show()
+            progressBarParent.visibility = View.GONE
+            progressBar.visibility = View.GONE
+            percentageView.visibility = View.GONE
+
+            itemView.setOnClickListener {
+                Toast.makeText(context, context.getString(R.string.attachment_download_busy), Toast.LENGTH_SHORT).show()
+            }
         }
 
         loaderView.visibility = if (showFeedLoader) View.VISIBLE else View.GONE
@@ -112,6 +124,9 @@ class AttachmentDownloadViewHolder(private val context: AppCompatActivity, bindi
 
         class DownloadResultObserver(val listener: DownloadClickListener): Observer<FMResult<File>> {
             override fun onChanged(t: FMResult<File>) {
+                if (listener.holder.boundMessage?.attachments?.firstOrNull()?.attachmentId != listener.fmMessage.attachments?.firstOrNull()?.attachmentId) {
+                    return
+                }
                 // On error only the download icon comes back, so the user can retry. Other
                 // statuses are ignored.
                 if (t.status == Status.ERROR) {
