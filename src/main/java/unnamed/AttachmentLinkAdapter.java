@@ -107,7 +107,7 @@ public final class AttachmentLinkAdapter extends RecyclerView.Adapter<Attachment
                     // onBindViewHolder calls setText with the stored URL, which fires this watcher
                     // with the same text. The comparison stops that bind from rewriting the URL or
                     // notifying changeListener.
-                    if (attachment != null && !Intrinsics.areEqual((Object) attachment.getUrl(), (Object) String.valueOf(charSequence))) {
+                    if (attachment != null && !Intrinsics.areEqual((Object) (attachment.getUrl() != null ? attachment.getUrl() : ""), (Object) String.valueOf(charSequence))) {
                         ArrayList currentList = AttachmentLinkAdapter.this.attachments;
                         if (currentList != null) {
                             Attachment attachment2 = (Attachment) currentList.get(LinkViewHolder.this.getAdapterPosition());
