@@ -27,6 +27,7 @@ import org.jetbrains.annotations.NotNull;
 import org.koin.core.component.KoinComponent;
 import org.koin.core.scope.Scope;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -46,6 +47,8 @@ public final class AttachmentMessageViewHolder extends MessageViewHolder impleme
     public ImageView attachmentImage;
     public TextView nameView;
     public final Lazy colorPaletteLazy;
+    private LiveData<FMAttachmentTransferOperation> progressLiveData;
+    private Observer<FMAttachmentTransferOperation> progressObserver;
 
     static {
         // Holds the property reference for the lazily resolved colour palette, which
@@ -112,18 +115,25 @@ public final class AttachmentMessageViewHolder extends MessageViewHolder impleme
         List<FMAttachment> attachments = fmMessage.getAttachments();
         // currentAttachment is null when the message has no attachment list.
         final FMAttachment currentAttachment = attachments != null ? (FMAttachment) CollectionsKt.firstOrNull(attachments) : null;
+        if (this.progressLiveData != null && this.progressObserver != null) {
+            this.progressLiveData.removeObserver(this.progressObserver);
+        }
+        this.progressLiveData = null;
+        this.progressObserver = null;
         if (currentAttachment != null) {
 
             // The progress stream is shared by all transfers, so only operations with this
             // attachment's id update the percentage.
-            FMAttachmentTransferManager.Companion.getInstance().observeAttachmentProgress().observe(getViewLifecycleOwner(), new Observer<FMAttachmentTransferOperation>() {
+            this.progressLiveData = FMAttachmentTransferManager.Companion.getInstance().observeAttachmentProgress();
+            this.progressObserver = new Observer<FMAttachmentTransferOperation>() {
                 public final void onChanged(FMAttachmentTransferOperation attachmentTransferOperation) {
                     if (Intrinsics.areEqual((Object) currentAttachment.getAttachmentId(), (Object) attachmentTransferOperation.getAttachmentId())) {
                         // Progress is truncated to an int, so 42.9 shows as 42.
                         updateProgressPercentage((int) attachmentTransferOperation.getProgress());
                     }
                 }
-            });
+            };
+            this.progressLiveData.observe(getViewLifecycleOwner(), this.progressObserver);
 
             // This branch handles a local file that already exists. The icon gets the placeholder,
             // row and icon both open the file, and the name is read from it.
@@ -225,12 +235,15 @@ public final class AttachmentMessageViewHolder extends MessageViewHolder impleme
                     new InputStreamReader(new FileInputStream(vcardFile), "UTF-8"));
             StringBuilder content = new StringBuilder();
             Ref.ObjectRef<String> line = new Ref.ObjectRef<>();
-            while ((line.element = reader.readLine()) != null) {
-                // Lines are rejoined with "\n", so the parser gets one string whatever line
-                // endings the file used.
-                content.append((String) line.element).append("\n");
+            try {
+                while ((line.element = reader.readLine()) != null) {
+                    // Lines are rejoined with "\n", so the parser gets one string whatever line
+                    // endings the file used.
+                    content.append((String) line.element).append("\n");
+                }
+            } finally {
+                reader.close();
             }
-            reader.close();
 
             if (!vcardParser.parse(content.toString(), "UTF-8", vcard)) {
                 throw new FileAccessException("Could not parse vCard file: " + vcardFile);
