@@ -81,6 +81,7 @@ class AttachmentPagerAdapter(
 
     private lateinit var contentTaskAttachmentOtherViewHolderBinding: ContentTaskAttachmentOtherViewHolderBinding
     private lateinit var viewHolderChannelAttachmentBinding: ViewholderChannelAttachmentBinding
+    private val pageObservers = HashMap<View, () -> Unit>()
 
     //endregion
 
@@ -102,6 +103,7 @@ class AttachmentPagerAdapter(
         // The key is the root view that instantiateItem added to the container, so it is removed
         // directly.
         container.removeView(view as View)
+        pageObservers.remove(view)?.invoke()
     }
 
     override fun instantiateItem(container: ViewGroup, position: Int): View {
@@ -134,7 +136,12 @@ class AttachmentPagerAdapter(
                 container.addView(viewHolderChannelAttachmentBinding.root)
                 return viewHolderChannelAttachmentBinding.root
             }
-            else -> return contentTaskAttachmentOtherViewHolderBinding.root
+            else -> {
+                contentTaskAttachmentOtherViewHolderBinding = DataBindingUtil.inflate(inflater, R.layout.content_task_attachment_other_view_holder, container, false)
+                contentTaskAttachmentOtherViewHolderBinding.viewModel = colorPalette
+                container.addView(contentTaskAttachmentOtherViewHolderBinding.root)
+                return contentTaskAttachmentOtherViewHolderBinding.root
+            }
         }
     }
 
@@ -148,7 +155,9 @@ class AttachmentPagerAdapter(
         val data = repositoryLazy.value.fetchAttachment(ownerId, null, ownerType, attachment.uuid, null)
         // The context must be an AppCompatActivity or the cast throws. The activity is the
         // lifecycle owner for this observation.
-        data.observe(context as AppCompatActivity, FileInfoObserver(binding, attachment))
+        val observer = FileInfoObserver(binding, attachment)
+        data.observe(context as AppCompatActivity, observer)
+        pageObservers[binding.root] = { data.removeObserver(observer) }
     }
 
     /**
@@ -178,7 +187,9 @@ class AttachmentPagerAdapter(
         val data = repositoryLazy.value.fetchAttachment(ownerId, null, ownerType, attachment.uuid, category)
         // The same category drives both the download and the quality the observer picks for
         // images.
-        data.observe(context as AppCompatActivity, DownloadObserver(view, attachmentType, category))
+        val observer = DownloadObserver(view, attachmentType, category)
+        data.observe(context as AppCompatActivity, observer)
+        view?.let { pageObservers[it] = { data.removeObserver(observer) } }
     }
 
     /**
@@ -193,7 +204,8 @@ class AttachmentPagerAdapter(
         val rytAttachment = binding.root.findViewById<RelativeLayout>(R.id.ryt_attachment)
         rytAttachment?.setOnClickListener {
             val value = when {
-                attachment.url == null || attachment.url?.startsWith("http://") == true || attachment.url?.startsWith("https://") == true -> attachment.url
+                attachment.url == null -> return@setOnClickListener
+                attachment.url?.startsWith("http://") == true || attachment.url?.startsWith("https://") == true -> attachment.url
                 else -> "http://" + attachment.url
             }
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(value))
@@ -264,13 +276,9 @@ class AttachmentPagerAdapter(
                     }
                     if (type === AttachmentType.IMAGE) {
                         val qualities = resource.data?.qualities
-                        val file: Unit?
+                        val file: Any?
                         if (qualities != null && qualities.isNotEmpty()) {
-                            file = qualities.forEach {
-                                if (it.reference === category) {
-                                    it.file
-                                }
-                            }
+                            file = qualities.firstOrNull { it.reference === category }?.file
                         } else {
                             file = null
                         }
@@ -289,20 +297,23 @@ class AttachmentPagerAdapter(
                                         AppExecutors.getInstance().diskIO().execute {
                                             // The temp file lives in the app cache directory and
                                             // its name starts with the attachment uuid. Its path
-                                            // is stored before the bitmap is written.
+                                            // is stored after the bitmap is written.
                                             val file = File.createTempFile(resource.data!!.uuid, ".jpg", context.cacheDir)
-                                            resource.data!!.cachedThumbnail = file.path
-                                            val fileOutputStream = FileOutputStream(file)
                                             if (bitmap != null) {
-                                                // When the bitmap is null nothing is written, yet
-                                                // the path is still recorded and the null bitmap is
+                                                // When the bitmap is null nothing is written, no
+                                                // path is recorded and the null bitmap is still
                                                 // handed to glide.
-                                                bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fileOutputStream)
+                                                FileOutputStream(file).use { fileOutputStream ->
+                                                    bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fileOutputStream)
+                                                }
+                                                resource.data!!.cachedThumbnail = file.path
                                             }
-                                            glide.load(bitmap)
-                                                .transition(DrawableTransitionOptions.withCrossFade())
-                                                .apply(requestOptions)
-                                                .into(view?.findViewById<ImageView>(R.id.iv_thumbnail)!!)
+                                            view?.post {
+                                                glide.load(bitmap)
+                                                    .transition(DrawableTransitionOptions.withCrossFade())
+                                                    .apply(requestOptions)
+                                                    .into(view.findViewById<ImageView>(R.id.iv_thumbnail)!!)
+                                            }
                                         }
                                     }
                                 }
