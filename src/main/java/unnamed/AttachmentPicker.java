@@ -179,7 +179,7 @@ public class AttachmentPicker implements View.OnClickListener {
 
                     // Null data means the camera wrote straight to outputPath. Otherwise the
                     // selected paths arrive as a list under SELECTED_PHOTOS.
-                    if (data == null) {
+                    if (data == null || !data.hasExtra("SELECTED_PHOTOS")) {
                         outputFile = new File(outputPath);
                         processImage(outputFile);
                     } else {
@@ -263,8 +263,10 @@ public class AttachmentPicker implements View.OnClickListener {
         progressDialog.setTitle(getContext().getString(R.string.please_wait));
         progressDialog.setMessage(getContext().getString(R.string.attachment_processing));
         progressDialog.setCancelable(false);
+        final boolean[] canceled = {false};
         progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE,
                 getContext().getString(R.string.cancel), (dialog, id) -> {
+                    canceled[0] = true;
                     Toast.makeText(getContext(), "Processing canceled", Toast.LENGTH_SHORT).show();
                     dialog.dismiss();
                 });
@@ -280,6 +282,8 @@ public class AttachmentPicker implements View.OnClickListener {
                 .subscribe(
                         payload ->
                         {
+                            if (canceled[0])
+                                return;
                             Attachment attachment = new Attachment(Attachment.AttachmentType2.Image, outputFile.getAbsolutePath());
                             Bitmap thumbmail = BitmapFactory.decodeFile(payload.getFile().toString());
                             progressDialog.dismiss();
@@ -360,10 +364,19 @@ public class AttachmentPicker implements View.OnClickListener {
         }
 
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(getContext(), Uri.fromFile(outputFile));
-        // getFrameAtTime takes microseconds, so 1 * 1000 is the frame at 1 ms. This runs on the
-        // calling thread.
-        Bitmap bitmap = retriever.getFrameAtTime(1 * 1000);
+        Bitmap bitmap;
+        try {
+            retriever.setDataSource(getContext(), Uri.fromFile(outputFile));
+            // getFrameAtTime takes microseconds, so 1 * 1000 is the frame at 1 ms. This runs on the
+            // calling thread.
+            bitmap = retriever.getFrameAtTime(1 * 1000);
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                Logger2.logError(e);
+            }
+        }
         Attachment attachment = new Attachment(Attachment.AttachmentType2.Video, outputFile.getPath());
         attachment.setThumbnail(bitmap);
         callback.onAttachment(attachment);
