@@ -80,9 +80,14 @@ class AttachmentRepository2(private val contentApi: ContentApi) : ViewModel() {
             try {
                 val suffix = attachment.attachmentMetaData?.fileExtension?.let { ".$it" }
                 val file = File.createTempFile("attachment-" + attachment.uuid, suffix)
-                OkHttpClient().newCall(Request.Builder().url(attachment.url!!).build()).execute().use { response ->
-                    if (!response.isSuccessful) throw IOException("HTTP " + response.code)
-                    file.outputStream().use { response.body!!.byteStream().copyTo(it) }
+                try {
+                    OkHttpClient().newCall(Request.Builder().url(attachment.url!!).build()).execute().use { response ->
+                        if (!response.isSuccessful) throw IOException("HTTP " + response.code)
+                        file.outputStream().use { response.body!!.byteStream().copyTo(it) }
+                    }
+                } catch (e: IOException) {
+                    file.delete()
+                    throw e
                 }
                 attachment.file = file
                 result.postValue(Resource.success(attachment))
