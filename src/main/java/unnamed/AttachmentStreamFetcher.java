@@ -10,6 +10,7 @@ import com.ixvobex.messenger.sdk.repository.core.AppExecutors;
 import com.ixvobex.messenger.sdk.repository.network.S3Service;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Date;
@@ -42,6 +43,7 @@ public final class AttachmentStreamFetcher implements DataFetcher<InputStream>, 
     private Date refreshTime;
     private Call<PreSignedGet> preSignedGetCall;
     private Call<ResponseBody> s3Call;
+    private InputStream stream;
 
     @NotNull
     public final Attachment getAttachment() {
@@ -74,12 +76,18 @@ public final class AttachmentStreamFetcher implements DataFetcher<InputStream>, 
 
     @Override
     public void cleanup() {
+        if (this.stream != null) {
+            try {
+                this.stream.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     @Override
     @NotNull
     public DataSource getDataSource() {
-        return DataSource.LOCAL;
+        return DataSource.REMOTE;
     }
 
     @Override
@@ -159,6 +167,7 @@ public final class AttachmentStreamFetcher implements DataFetcher<InputStream>, 
             // A missing body also ends in onLoadFailed with "Wrong data type".
             InputStream inputStream = body != null ? body.byteStream() : null;
             if (inputStream instanceof InputStream) {
+                this.stream = inputStream;
                 callback.onDataReady(inputStream);
             } else {
                 callback.onLoadFailed(new Exception("Wrong data type"));
@@ -183,7 +192,8 @@ public final class AttachmentStreamFetcher implements DataFetcher<InputStream>, 
                     if (AttachmentStreamFetcher.this.getAttachment().getUuid().length() == 0
                             && (file = AttachmentStreamFetcher.this.getAttachment().getFile()) != null
                             && file.exists()) {
-                        AttachmentStreamFetcher.this.fetchStream(callback);
+                        AttachmentStreamFetcher.this.stream = new FileInputStream(file);
+                        callback.onDataReady(AttachmentStreamFetcher.this.stream);
                     } else {
                         AttachmentStreamFetcher.this.fetchStream(callback);
                     }
