@@ -136,7 +136,7 @@ public abstract class AttachmentUploader2 {
             // message.
             if (preSignedPutResponse == null)
                 result = Resource.error(null, this.result);
-            else if (!preSignedPutResponse.isSuccessful())
+            else if (!preSignedPutResponse.isSuccessful() || preSignedPutResponse.data == null)
                 result = Resource.error(preSignedPutResponse.message, null);
             else {
                 final PreSignedPut preSignedPut = preSignedPutResponse.data;
