@@ -55,6 +55,9 @@ public class AttachmentViewHolder extends RecyclerView.ViewHolder {
                             .load(imageFile)
                             .apply(placeholderOptions)
                             .into(imageView);
+                } else {
+                    Glide.with(context).clear(imageView);
+                    imageView.setImageDrawable(null);
                 }
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 playButton.setVisibility(View.GONE);
@@ -71,8 +74,12 @@ public class AttachmentViewHolder extends RecyclerView.ViewHolder {
                             .load(((FMAttachment) message.getAttachments().get(0)).thumbnailImage())
                             .apply(placeholderOptions)
                             .into(imageView);
+                } else {
+                    Glide.with(context).clear(imageView);
+                    imageView.setImageDrawable(null);
                 }
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+                imageView.setOnClickListener(null);
                 playButton.setVisibility(View.VISIBLE);
                 playButton.setOnClickListener(view -> {
                     clickListener.onAttachmentClick(position);
