@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.l4b.app.attachments.AttachmentVideoPlayerActivity
@@ -54,6 +55,9 @@ class AttachmentViewHolder2(private
      */
     private val viewModelLazy: Lazy<AttachmentRepository2> = KoinJavaComponent.inject(AttachmentRepository2::class.java)
 
+    private var observedData: LiveData<Resource<Attachment>>? = null
+    private var attachmentObserver: Observer<Resource<Attachment>?>? = null
+
     // Shows the overlay; tapping it hides the thumbnail and retries loading.
     fun showRetryOverlay() {
         overlayView.visibility = View.VISIBLE
@@ -76,6 +80,9 @@ class AttachmentViewHolder2(private
     }
 
     fun bind(attachment: Attachment?, contentUuid: String, channelUuid: String?, workspaceUuid: String?) {
+        attachmentObserver?.let { observedData?.removeObserver(it) }
+        attachmentLayout.visibility = View.VISIBLE
+        thumbnailView.visibility = View.VISIBLE
         if (attachment != null && attachment.attachmentType == AttachmentType.IMAGE) {
             // If several qualities are LOW, the last one wins. With no LOW entry, or null
             // qualities, the initial value is kept.
@@ -104,6 +111,7 @@ class AttachmentViewHolder2(private
             // because the !! throws otherwise.
             viewModelLazy.value
                     .fetchAttachment(contentUuid, channelUuid, workspaceUuid, attachment!!.uuid, AttachmentQualityCategory.LOW)
+                    .also { observedData = it }
                     .observe(context, Observer { newAttachment: Resource<Attachment>? ->
                         Logger2.log("AttachmentResource change observed")
                         // A null resource hides the whole tile.
@@ -114,8 +122,10 @@ class AttachmentViewHolder2(private
                         when (newAttachment.status) {
                             Status.SUCCESS -> {
                                 overlayView.visibility = View.GONE
+                                thumbnailView.visibility = View.VISIBLE
                                 if (newAttachment.data?.attachmentType == null) {
                                     showRetryOverlay()
+                                    return@Observer
                                 }
                                 when (newAttachment.data!!.attachmentType) {
                                     AttachmentType.VIDEO -> {
@@ -136,17 +146,20 @@ class AttachmentViewHolder2(private
                                                             // generated suffix. File.createTempFile throws if
                                                             // the prefix is shorter than three characters.
                                                             val cachedThumbnail = File.createTempFile(it.uuid, ".jpg", context.cacheDir)
+                                                            FileOutputStream(cachedThumbnail).use { out ->
+                                                                // JPEG at quality 50 keeps the cached thumbnail
+                                                                // small.
+                                                                bitmap.compress(Bitmap.CompressFormat.JPEG, 50, out)
+                                                            }
                                                             // Recording the path on the attachment lets later
                                                             // binds take the cached branch.
                                                             it.setCachedThumbnail(cachedThumbnail.path)
-                                                            val out = FileOutputStream(cachedThumbnail)
-                                                            // JPEG at quality 50 keeps the cached thumbnail
-                                                            // small.
-                                                            bitmap.compress(Bitmap.CompressFormat.JPEG, 50, out)
-                                                            glide.a(bitmap)
-                                                                    .a(DrawableTransitionOptions.withCrossFade())
-                                                                    .a(requestOptions)
-                                                                    .a(thumbnailView)
+                                                            context.runOnUiThread {
+                                                                glide.a(bitmap)
+                                                                        .a(DrawableTransitionOptions.withCrossFade())
+                                                                        .a(requestOptions)
+                                                                        .a(thumbnailView)
+                                                            }
                                                         }
                                                     }
                                                 }
@@ -177,7 +190,7 @@ class AttachmentViewHolder2(private
                             else -> {
                             }
                         }
-                    })
+                    }.also { attachmentObserver = it })
         }
     }
 }
