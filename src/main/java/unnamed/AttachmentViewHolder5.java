@@ -21,6 +21,7 @@ import org.jetbrains.annotations.Nullable;
 import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
 import org.koin.core.scope.Scope;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.MultiTransformation;
@@ -50,12 +51,23 @@ public final class AttachmentViewHolder5 extends RecyclerView.ViewHolder impleme
     public boolean viewerEnabled;
     public final View overlayView;
     public final ImageView thumbnailView;
+    private LiveData<Resource<Attachment>> attachmentLiveData;
+    private Observer<Resource<Attachment>> attachmentObserver;
+
+    private void clearAttachmentObserver() {
+        if (this.attachmentLiveData != null) {
+            this.attachmentLiveData.removeObserver(this.attachmentObserver);
+            this.attachmentLiveData = null;
+            this.attachmentObserver = null;
+        }
+    }
 
     /**
      * A null attachment, a null type or any type other than IMAGE or VIDEO hides the whole
      * container (8 is View.GONE, 0 is View.VISIBLE).
      */
     public final void bind(@Nullable Attachment attachment, @Nullable String channelUuid, @Nullable String messageUuid) {
+        clearAttachmentObserver();
         AttachmentType attachmentType;
         if (attachment != null) {
             attachmentType = attachment.getAttachmentType();
@@ -87,6 +99,7 @@ public final class AttachmentViewHolder5 extends RecyclerView.ViewHolder impleme
         this.playButton.setVisibility(8);
         this.animationView.setVisibility(8);
         AttachmentImageBinder.bindAttachmentImage(this.thumbnailView, attachment, this.glide, this.imageOptions);
+        this.attachmentContainer.setOnClickListener(null);
         if (this.viewerEnabled) {
             this.attachmentContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -99,12 +112,15 @@ public final class AttachmentViewHolder5 extends RecyclerView.ViewHolder impleme
     }
 
     public final void bindVideo(Attachment attachment, String channelUuid, String messageUuid) {
+        clearAttachmentObserver();
+        this.attachmentContainer.setVisibility(0);
         // The cached thumbnail is shown at once so the cell is not blank while the view model
         // loads the attachment.
         this.glide.load(attachment.getCachedThumbnail()).apply(this.thumbnailOptions).into(this.thumbnailView);
-        // The observer is tied to the activity's lifecycle, not to this holder. Each bindVideo
-        // call registers another observer.
-        getViewModel().fetchAttachment(channelUuid, messageUuid, null, attachment.getUuid(), null).observe(this.activity, new Observer<Resource<Attachment>>() {
+        // The observer is tied to the activity's lifecycle, not to this holder. The observer
+        // from the previous bind is removed before another is registered.
+        this.attachmentLiveData = getViewModel().fetchAttachment(channelUuid, messageUuid, null, attachment.getUuid(), null);
+        this.attachmentLiveData.observe(this.activity, this.attachmentObserver = new Observer<Resource<Attachment>>() {
             @Override
             public final void onChanged(Resource<Attachment> resource) {
                 Status status = resource.status;
