@@ -39,6 +39,7 @@ class AttachmentViewHolder6(
     private val colorPalette: ThemeColorPalette by lazy {
         getKoin().get<ThemeColorPalette>()
     }
+    private var openObserver: Observer<Resource<Attachment>>? = null
     // endregion Dependencies
 
     // region Initializer
@@ -67,7 +68,11 @@ class AttachmentViewHolder6(
             item.parentObjectUuid,
             item.uuid,
             null
-        ).observe(context as AppCompatActivity, object : Observer<Resource<Attachment>> {
+        )
+            // The holder's repository hands out one LiveData: an earlier tap's observer is removed,
+            // or it would open the viewer again with this tap's result.
+            .also { data -> openObserver?.let { data.removeObserver(it) } }
+            .observe(context as AppCompatActivity, object : Observer<Resource<Attachment>> {
             override fun onChanged(resource: Resource<Attachment>) {
                 when (resource.status) {
                     // Only ERROR and SUCCESS close the dialog; other statuses keep it open while
@@ -97,13 +102,13 @@ class AttachmentViewHolder6(
                     }
                 }
             }
-        })
+        }.also { openObserver = it })
     }
 
     fun bind(attachment: Attachment?, showLoader: Boolean) {
         val fileSize = attachment?.let { formatFileSize(it) }
         // Strip the leading dot of the extension
-        val extension = attachment?.attachmentMetaData?.fileExtension!!.let { ext ->
+        val extension = attachment?.attachmentMetaData?.fileExtension?.let { ext ->
             if (ext.startsWith(".")) {
                 ext.removeRange(0, 1)
             } else {
@@ -111,7 +116,7 @@ class AttachmentViewHolder6(
             }
         }
         // For example, ".pdf" becomes "pdf" followed by " • " and the formatted size.
-        descriptionView.text = "$extension • $fileSize"
+        descriptionView.text = if (fileSize.isNullOrEmpty()) extension.orEmpty() else "${extension.orEmpty()} • $fileSize"
         titleView.text = attachment?.attachmentMetaData?.fileName
         // The listener is replaced on every bind, so a recycled row opens its current attachment.
         // A null attachment makes the tap do nothing.
