@@ -33,6 +33,7 @@ class AttachmentViewHolder8(
     private val playButton: View = itemView.findViewById(R.id.iv_play_media)
 
     private val channelAttachmentViewModel: AttachmentRepository2 by inject()
+    private var openObserver: Observer<Resource<Attachment>>? = null
 
 
     private val requestOptions =
@@ -65,13 +66,17 @@ class AttachmentViewHolder8(
                 null,
                 clickedAttachment.uuid,
                 null
-            ).observe(context as AppCompatActivity, Observer { resource ->
+            )
+            // The holder's repository hands out one LiveData: an earlier tap's observer is removed,
+            // or it would open the player again with this tap's result.
+            .also { data -> openObserver?.let { data.removeObserver(it) } }
+            .observe(context as AppCompatActivity, Observer<Resource<Attachment>> { resource ->
                 when (resource.status) {
-                    // The loading dialog is hidden only on SUCCESS with data and a type, or on
-                    // ERROR.
+                    // The loading dialog is hidden on SUCCESS, whether or not data and a type
+                    // arrive, and on ERROR.
                     Status.SUCCESS -> {
-                        val result = resource.data ?: return@Observer
-                        if (result.attachmentType == null) return@Observer
+                        val result = resource.data ?: return@Observer hideLoading()
+                        if (result.attachmentType == null) return@Observer hideLoading()
 
                         context.startActivity(AttachmentVideoPlayerActivity.Companion().createIntent(context, result.url))
 
@@ -86,7 +91,7 @@ class AttachmentViewHolder8(
                     }
                     else -> {}
                 }
-            })
+            }.also { openObserver = it })
     }
 
     fun bind(clickedAttachment: Attachment?, showLoader: Boolean) {
