@@ -53,6 +53,7 @@ public final class AttachmentViewHolder9 extends RecyclerView.ViewHolder impleme
    public final ImageView downloadButton;
    public final RequestOptions requestOptions;
    public boolean progressStarted;
+   private Observer<FMAttachmentTransferOperation> progressObserver;
 
    /**
     * progress is a percentage. Below 100 the ring is shown and both buttons are hidden; at 100 or
@@ -61,8 +62,8 @@ public final class AttachmentViewHolder9 extends RecyclerView.ViewHolder impleme
    public final void updateProgress(int progress) {
       Logger2.log("updateProgressPercentage : " + progress);
       if (progress < 100) {
-         // a() runs only on the first update below 100. This class never resets the flag, so a
-         // later transfer on the same holder does not call it again.
+         // a() runs only on the first update below 100 of each transfer; reaching 100 resets the
+         // flag, so a later transfer on the same holder calls it again.
          if (!this.progressStarted) {
             this.progressBar.animateIndeterminate();
             this.progressStarted = true;
@@ -77,6 +78,7 @@ public final class AttachmentViewHolder9 extends RecyclerView.ViewHolder impleme
       } else {
          // Also reached for values above 100.
          this.progressBar.stopAnimateIndeterminate();
+         this.progressStarted = false;
          this.progressBarParent.setVisibility(View.GONE);
       }
 
@@ -188,13 +190,17 @@ public final class AttachmentViewHolder9 extends RecyclerView.ViewHolder impleme
          });
          this.downloadButton.setVisibility(View.GONE);
       } else {
+         this.thumbnail.setOnClickListener(null);
          this.bindDownload(fmMessage, viewLifecycleOwner);
       }
 
       this.bindThumbnail(fmMessage);
-      // A new observer is added on every bind. It checks the message captured at that bind, so
+      // Each bind replaces the previous observer. It checks the message captured at that bind, so
       // only transfers of that message's first attachment update this row.
-      FMAttachmentTransferManager.Companion.getInstance().observeAttachmentProgress().observe(viewLifecycleOwner, new Observer<FMAttachmentTransferOperation>() {
+      if (this.progressObserver != null) {
+         FMAttachmentTransferManager.Companion.getInstance().observeAttachmentProgress().removeObserver(this.progressObserver);
+      }
+      this.progressObserver = new Observer<FMAttachmentTransferOperation>() {
          @Override
          public final void onChanged(FMAttachmentTransferOperation fmAttachmentTransferOperation) {
             List<FMAttachment> currentAttachments = fmMessage.getAttachments();
@@ -212,7 +218,8 @@ public final class AttachmentViewHolder9 extends RecyclerView.ViewHolder impleme
             }
 
          }
-      });
+      };
+      FMAttachmentTransferManager.Companion.getInstance().observeAttachmentProgress().observe(viewLifecycleOwner, this.progressObserver);
       View loader = this.moreLoader;
       // Shows the extra loader only when the caller asks for it.
       if (showLoader) {
