@@ -76,6 +76,7 @@ class AudioAttachmentViewHolder : MessageViewHolder,
         val mediaMetadataRetriever = MediaMetadataRetriever()
         mediaMetadataRetriever.setDataSource(context, uri)
         val durationStr = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+        mediaMetadataRetriever.release()
 
         // extractMetadata gives null for a file that holds no duration; the time text stays.
         val out = durationStr?.toLong() ?: return
@@ -164,7 +165,7 @@ class AudioAttachmentViewHolder : MessageViewHolder,
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
         // Only user drags seek. Programmatic progress updates never feed back into seekTo.
         if (fromUser) {
-            adapter.player!!.seekTo(progress)
+            adapter.player?.seekTo(progress)
         }
     }
 
