@@ -129,6 +129,7 @@ class AudioRecorderFragment(private val fmRoom: FMRoom) : Fragment(),
   }
 
   override fun onDestroyView() {
+    cancelTimers()
     super.onDestroyView()
   }
 
@@ -234,6 +235,8 @@ class AudioRecorderFragment(private val fmRoom: FMRoom) : Fragment(),
 
               // Returning false leaves a normal tap to the click listener.
               if (!isRecording) {
+                touchStartX = -1
+                touchStartY = -1
                 return false
               }
 
@@ -262,6 +265,10 @@ class AudioRecorderFragment(private val fmRoom: FMRoom) : Fragment(),
                 isRecording = false
                 viewModel.setRecording(false)
                 viewModel.sendAudio()
+                cancelTimers()
+                touchStartX = -1
+                touchStartY = -1
+                listener?.onSend()
               }
               // Consuming the up event keeps the click listener from also toggling the recording.
               return true
