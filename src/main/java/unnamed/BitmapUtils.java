@@ -20,6 +20,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
@@ -123,17 +124,21 @@ public class BitmapUtils
 		// consumed, so a second one is opened.
 		options.inJustDecodeBounds = true;
 		
-		BitmapFactory.decodeStream(context.getContentResolver().openInputStream(data), null, options);
+		InputStream boundsStream = context.getContentResolver().openInputStream(data);
+		BitmapFactory.decodeStream(boundsStream, null, options);
+		closeQuietly(boundsStream);
 		
 		options.inSampleSize = BitmapUtils.calculateInSampleSize(options, reqWidth, reqHeight);
 		// Must be reset before the second decode, or it returns no bitmap.
 		options.inJustDecodeBounds = false;
 		
-		Bitmap croppedBitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(data), null, options);
+		InputStream pixelStream = context.getContentResolver().openInputStream(data);
+		Bitmap croppedBitmap = BitmapFactory.decodeStream(pixelStream, null, options);
+		closeQuietly(pixelStream);
 		
 		// A null matrix means EXIF could not be read, and the decoded bitmap is returned
 		// unrotated.
-		Matrix m = getRotationMatrix(data.getPath());
+		Matrix m = getRotationMatrix(context, data);
 		
 		if (m == null)
 			return croppedBitmap;
@@ -474,6 +479,32 @@ public class BitmapUtils
 		paint.setStrokeWidth(3);
 		canvas.drawCircle((bitmapWidth / 2) + 4, (bitmapHeight / 2) + 4, bitmapRadius, paint);
 		return roundedBitmap;
+	}
+
+	private static Matrix getRotationMatrix(Context context, Uri data) {
+		InputStream in = null;
+		try {
+			in = context.getContentResolver().openInputStream(data);
+			Matrix matrix = new Matrix();
+			matrix.preRotate(exifToDegrees(new ExifInterface(in).getAttributeInt("Orientation", 1)));
+			return matrix;
+		}
+		catch (Exception e) {
+			return null;
+		}
+		finally {
+			closeQuietly(in);
+		}
+	}
+
+	private static void closeQuietly(InputStream in) {
+		if (in == null)
+			return;
+		try {
+			in.close();
+		}
+		catch (IOException ignored) {
+		}
 	}
 
 	// Rethrows any throwable without declaring checked exceptions
