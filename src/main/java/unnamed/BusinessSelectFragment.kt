@@ -71,6 +71,8 @@ class BusinessSelectFragment : Fragment() {
     private var selectedWorkspace: Workspace? = null
     private var callbackListener: RegistrationFinishedListener? = null
     private var callbackSent = false
+    private val deepLinkHandler = Handler()
+    private var pendingDeepLink: Runnable? = null
 
     private val sessionRepository by lazy { getKoin().get<AccountRepository>() }
     private val customDialog by lazy { getKoin().get<DialogCallback>() }
@@ -133,11 +135,18 @@ class BusinessSelectFragment : Fragment() {
         // the screen.
         dismissTokenDialog()
         dismissDeepLinkDialog()
+        pendingDeepLink?.let { deepLinkHandler.removeCallbacks(it) }
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
+        // The dialog that onPause held back is posted again; removing it first keeps a post made
+        // just before (the first onActivityCreated) from running twice.
+        pendingDeepLink?.let {
+            deepLinkHandler.removeCallbacks(it)
+            deepLinkHandler.postDelayed(it, 1000)
+        }
         handleDeepLinkIntent()
     }
 
@@ -194,6 +203,10 @@ class BusinessSelectFragment : Fragment() {
             showTokenDialog()
         }
 
+        continueButton?.setOnClickListener {
+            fetchWorkspaceDetail()
+        }
+
         createWorkspaceLayout?.setOnClickListener {
             openNextScreen()
         }
@@ -215,10 +228,9 @@ class BusinessSelectFragment : Fragment() {
 
         if (workspaceUuid != null && session != null) {
 
-            // Observed with the activity's lifecycle, so each fetch adds another observer that
-            // lives as long as the activity.
+            // Observed with this fragment's lifecycle, so no result reaches it once it is gone.
             viewModel.getWorkspaceDetail(workspaceUuid)
-                .observe(requireActivity(),
+                .observe(this,
                     Observer<Resource<WorkspaceDetailView>> {
                         when (it?.status) {
                             com.l4b.app.repository.constant.Status.SUCCESS -> {
@@ -244,7 +256,7 @@ class BusinessSelectFragment : Fragment() {
     private fun loadWorkspaces() {
 
         viewModel.getWorkspaces()
-            .observe(requireActivity(), Observer<Resource<List<Workspace>>> {
+            .observe(this, Observer<Resource<List<Workspace>>> {
                 when (it?.status) {
                     com.l4b.app.repository.constant.Status.SUCCESS -> {
                         Logger2.info("Successfully requested businesses")
@@ -364,7 +376,8 @@ class BusinessSelectFragment : Fragment() {
         // A null workspace, or a deep link dialog that is already showing, does nothing.
         if (workspace != null && (deepLinkDialog == null || !deepLinkDialog!!.isShowing)) {
             // show dialog after a short delay
-            Handler().postDelayed({
+            pendingDeepLink = Runnable {
+                pendingDeepLink = null
                 val builder = AlertDialog.Builder(requireActivity(), AppPreferences.instance.alertDialogStyle)
 
                 builder.setTitle(getString(R.string.workspace_deep_link_title))
@@ -384,7 +397,8 @@ class BusinessSelectFragment : Fragment() {
                         requireActivity().intent.removeExtra("ARG_DEEP_LINK_WORKSPACE")
                     }
                 }
-            }, 1000)
+            }
+            deepLinkHandler.postDelayed(pendingDeepLink!!, 1000)
         }
     }
 
