@@ -40,7 +40,6 @@ class CallLogViewHolder(context: AppCompatActivity, binding: CallLogItemBinding)
     private val colorPalette: ThemeColorPalette by inject()
     var clickListener: ClickListener<CallLog>? = null
     var longClickListener: ClickListener<CallLog>? = null
-        private set
 
     private val requestOptions = RequestOptions()
         .placeholder(R.drawable.user_placeholder)
