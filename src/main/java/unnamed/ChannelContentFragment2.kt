@@ -223,7 +223,7 @@ class ChannelContentFragment2 : Fragment() {
         setAnimationVisible(true)
 
         viewModel.items.observe(
-            requireActivity(), object : Observer<Resource<List<Any>>> {
+            viewLifecycleOwner, object : Observer<Resource<List<Any>>> {
                 override fun onChanged(resource: Resource<List<Any>>) {
                     // Only final results (success or error) decide whether paging may continue.
                     // Cached or loading results keep it off.
