@@ -308,7 +308,7 @@ public abstract class ChannelContentViewHolder extends RecyclerView.ViewHolder {
             boolean isMember = channel.getChannelMemberState() == ChannelMemberState.APPROVED;
             // Edit and delete follow this flag, built from the author uuid, the task's responsible
             // uuid and canManageChannel(channel).
-            boolean mCanManageChannel = Intrinsics.areEqual((Object) userUuid, (Object) this.currentUserUuid) || Intrinsics.areEqual((Object) responsibleUserUuid, (Object) this.currentUserUuid) || canManageChannel(channel);
+            boolean mCanManageChannel = (this.currentUserUuid != null && (Intrinsics.areEqual((Object) userUuid, (Object) this.currentUserUuid) || Intrinsics.areEqual((Object) responsibleUserUuid, (Object) this.currentUserUuid))) || canManageChannel(channel);
 
             Intrinsics.checkExpressionValueIsNotNull(menuItemEdit, "menuItemEdit");
             menuItemEdit.setVisible(mCanManageChannel);
@@ -448,6 +448,8 @@ public abstract class ChannelContentViewHolder extends RecyclerView.ViewHolder {
                         }
                     }
                 });
+            } else {
+                this.channelHeader.setOnClickListener(null);
             }
         }
 
