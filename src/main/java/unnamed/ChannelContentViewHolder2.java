@@ -298,7 +298,7 @@ public class ChannelContentViewHolder2 extends ChannelContentViewHolder implemen
       List<String> reactedWith = reactions != null ? reactions.getReactedWith() : null;
 
       Boolean reactedList = reactedWith != null ? Boolean.valueOf(reactedWith.isEmpty()) : null;
-      if (reactedList.booleanValue()) {
+      if (reactedList == null || reactedList.booleanValue()) {
         this.binding.viewholderChannelContentTypeGeneralLayout.ivLike.setImageDrawable(ContextCompat.getDrawable(this.getActivity(), R.drawable.nb_reactions));
       } else {
         // Every recognised value overwrites the same ivLike image, so the last matching entry in
@@ -666,6 +666,8 @@ public class ChannelContentViewHolder2 extends ChannelContentViewHolder implemen
       String unescapeJava = StringEscapeUtils.unescapeJava(content.getDescription());
       Intrinsics.checkExpressionValueIsNotNull(unescapeJava, "unicodeDecoded");
       descriptionText = unescapeJava;
+      descriptionExpanded = false;
+      this.contentLabel.setMaxLines(10);
       Markwon currentMarkwon = markwon;
       if (currentMarkwon != null) {
         currentMarkwon.setMarkdown(this.contentLabel, descriptionText);
@@ -1047,6 +1049,7 @@ public class ChannelContentViewHolder2 extends ChannelContentViewHolder implemen
         indicator.setVisibility(8);
       }
 
+      this.binding.viewholderChannelContentTypeGeneralLayout.viewpager.clearOnPageChangeListeners();
       this.binding.viewholderChannelContentTypeGeneralLayout.viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
         @Override
         public void onPageScrollStateChanged(int state) {
@@ -1133,6 +1136,7 @@ public class ChannelContentViewHolder2 extends ChannelContentViewHolder implemen
         indicator.setVisibility(8);
       }
 
+      this.binding.viewholderChannelContentTypeGeneralLayout.viewpagerMedia.clearOnPageChangeListeners();
       this.binding.viewholderChannelContentTypeGeneralLayout.viewpagerMedia.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
         @Override
         public void onPageScrollStateChanged(int state) {
@@ -1228,7 +1232,7 @@ public class ChannelContentViewHolder2 extends ChannelContentViewHolder implemen
 
   public final void clearClickListeners() {
     this.reactionIcons.setOnClickListener(null);
-    this.binding.viewholderChannelContentTypeGeneralLayout.lblCommentCount.setOnClickListener(null);
+    this.binding.viewholderChannelContentTypeGeneralLayout.ivComment.setOnClickListener(null);
     this.binding.viewholderChannelContentTypeGeneralLayout.lblCommentCount.setOnClickListener(null);
     this.binding.viewholderChannelContentTypeGeneralLayout.lblLikeCount.setOnClickListener(null);
   }
