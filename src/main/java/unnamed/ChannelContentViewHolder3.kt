@@ -71,6 +71,7 @@ class ChannelContentViewHolder3(
     private var attachmentAdapter: AttachmentPagerAdapter? = null
     private var dotCount: Int? = null
     private var dotViews: ArrayList<ImageView>? = null
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
     private var content: Content? = null
     private var persona: Persona? = null
     private var task: Task? = null
@@ -240,10 +241,11 @@ class ChannelContentViewHolder3(
             // Escape sequences are unescaped before the length check, so the 500 limit counts the
             // characters as displayed rather than the stored backslash escapes.
             contentDescription = StringEscapeUtils.unescapeJava(content?.description)
+            binding.viewholderChannelContentTypeTaskLayout.labelText3.visibility = View.VISIBLE
             contentTruncated = contentDescription.length > maxDescriptionLength
             binding.viewholderChannelContentTypeTaskLayout.toolbarBinding.tvSeeMore.setOnClickListener {
                 // "See more" forwards to the label's own click, so both views share one toggle.
-                // While the text is short enough, this bind sets no listener on the label.
+                // While the text is short enough, this bind clears the label's listener.
                 binding.viewholderChannelContentTypeTaskLayout.labelText3.callOnClick()
             }
             if (contentTruncated) {
@@ -256,6 +258,9 @@ class ChannelContentViewHolder3(
                     setContentDescriptionExpanded(contentExpanded)
                     contentExpanded = !contentExpanded
                 }
+            } else {
+                setContentDescriptionExpanded(false)
+                binding.viewholderChannelContentTypeTaskLayout.labelText3.setOnClickListener(null)
             }
         }
         task?.let {
@@ -268,6 +273,7 @@ class ChannelContentViewHolder3(
                 binding.viewholderChannelContentTypeTaskLayout.toolbarBinding.tvTaskDescription.visibility = View.GONE
             } else {
                 taskDescription = StringEscapeUtils.unescapeJava(it.description)
+                binding.viewholderChannelContentTypeTaskLayout.toolbarBinding.tvTaskDescription.visibility = View.VISIBLE
                 taskDescriptionTruncated = taskDescription.length > maxDescriptionLength
                 binding.viewholderChannelContentTypeTaskLayout.toolbarBinding.tvSeeMoreTask.setOnClickListener {
                     binding.viewholderChannelContentTypeTaskLayout.toolbarBinding.tvTaskDescription.callOnClick()
@@ -280,6 +286,9 @@ class ChannelContentViewHolder3(
                         setTaskDescriptionExpanded(taskDescriptionExpanded)
                         taskDescriptionExpanded = !taskDescriptionExpanded
                     }
+                } else {
+                    setTaskDescriptionExpanded(false)
+                    binding.viewholderChannelContentTypeTaskLayout.toolbarBinding.tvTaskDescription.setOnClickListener(null)
                 }
             }
             showDates(it.dueDate, it.dueTime)
@@ -476,6 +485,8 @@ class ChannelContentViewHolder3(
                 binding.viewholderChannelContentTypeTaskLayout.itemList.layoutManager =
                     LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
 
+            } else {
+                binding.viewholderChannelContentTypeTaskLayout.itemList.visibility = View.GONE
             }
             binding.viewholderChannelContentTypeTaskLayout.sectionLayout3.visibility = View.VISIBLE
         }
@@ -575,6 +586,9 @@ class ChannelContentViewHolder3(
             binding.viewholderChannelContentTypeTaskLayout.overlayLayout.visibility = View.GONE
         }
 
+        pageChangeListener?.let {
+            binding.viewholderChannelContentTypeTaskLayout.pager.removeOnPageChangeListener(it)
+        }
         binding.viewholderChannelContentTypeTaskLayout.pager.addOnPageChangeListener(object :
             ViewPager.OnPageChangeListener {
 
@@ -600,7 +614,7 @@ class ChannelContentViewHolder3(
                     )
                 )
             }
-        })
+        }.also { pageChangeListener = it })
     }
 
     /**
