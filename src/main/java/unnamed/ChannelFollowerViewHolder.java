@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.res.ColorStateList;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.MenuItem;
@@ -75,6 +76,8 @@ public final class ChannelFollowerViewHolder extends RecyclerView.ViewHolder imp
 
     public final TextView roleView;
 
+    private final ColorStateList roleDefaultColors;
+
     public final RelativeLayout textLayout;
 
     public final TextView titleView;
@@ -119,6 +122,7 @@ public final class ChannelFollowerViewHolder extends RecyclerView.ViewHolder imp
         View itemView4 = this.itemView;
         TextView role = (TextView)itemView4.findViewById(ViewIds.tv_role);
         this.roleView = role;
+        this.roleDefaultColors = role.getTextColors();
         View itemView5 = this.itemView;
         ImageView overflow = (ImageView)itemView5.findViewById(ViewIds.iv_overflow_menu);
         this.overflowMenuView = overflow;
@@ -458,6 +462,7 @@ public final class ChannelFollowerViewHolder extends RecyclerView.ViewHolder imp
         this.currentUserRole = roleUser != null ? roleUser.getRole() : null;
         this.titleView.setText((CharSequence)(persona != null ? persona.getDisplayName() : null));
         ChannelFollowerRole followerRole = follower.getRole();
+        this.roleView.setTextColor(this.roleDefaultColors);
         label207:
         if (followerRole != null)
         {
@@ -627,7 +632,7 @@ public final class ChannelFollowerViewHolder extends RecyclerView.ViewHolder imp
         User iconUser = follower.getUser();
         UserRole followerUserRole = iconUser != null ? iconUser.getRole() : null;
         // The icon follows the follower's account role, not the channel role. ADMIN shares the
-        // secondary owner icon. A null role leaves the icon as it was.
+        // secondary owner icon. A null role hides the icon.
         if (followerUserRole != null)
         {
             switch (followerUserRole)
@@ -645,6 +650,9 @@ public final class ChannelFollowerViewHolder extends RecyclerView.ViewHolder imp
                     roleImageView.setVisibility(View.VISIBLE);
                     roleImageView.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_primary_owner));
             }
+        } else
+        {
+            roleImageView.setVisibility(View.GONE);
         }
 
         View loader = this.loaderLayout;
