@@ -44,9 +44,9 @@ class ChannelFollowersFragment : ChannelFollowersFragment3() {
                 this.animationView?.visibility = View.GONE
             }
         })
-        // Observed with the activity as owner, so updates can arrive while the fragment is
-        // detached. isAdded skips them then.
-        viewModel.getFilteredFollowers().observe(requireActivity(), Observer {
+        // Observed with the view lifecycle as owner, so the observer goes away with the view.
+        // isAdded skips updates while the fragment is detached.
+        viewModel.getFilteredFollowers().observe(viewLifecycleOwner, Observer {
             if (isAdded) {
                 // A null payload keeps the current list and count.
                 if (it?.data != null) {
