@@ -38,7 +38,7 @@ class ChannelFollowersFragment2 : ChannelFollowersFragment3() {
         })
         // Only non-null data reaches the adapter. The member count is updated after each submitted
         // list.
-        viewModel.allFollowers.observe(requireActivity(), Observer {
+        viewModel.allFollowers.observe(this, Observer {
             it?.data?.let { data ->
                 adapter.submitList(data)
                 updateMemberCount()
