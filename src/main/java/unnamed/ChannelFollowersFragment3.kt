@@ -346,7 +346,7 @@ abstract class ChannelFollowersFragment3 : Fragment() {
             }
         })
 
-        viewModel.channel.observe(requireActivity(), Observer { res ->
+        viewModel.channel.observe(viewLifecycleOwner, Observer { res ->
             when (res.status) {
                 Status.LOADING -> Logger2.info("Load channel: LOADING")
                 Status.SUCCESS -> {
