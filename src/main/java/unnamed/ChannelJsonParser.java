@@ -60,10 +60,10 @@ public class ChannelJsonParser {
           strokeColor = AnimatableValueParser.parseIntegerAnimation(reader, ctx);
           break;
         case "sw":
-          strokeWidth = AnimatableValueParser.parseBooleanAnimation(reader, ctx);
+          strokeWidth = AnimatableValueParser.parseFloatAnimation(reader, ctx);
           break;
         case "t":
-          opacity = AnimatableValueParser.parseBooleanAnimation(reader, ctx);
+          opacity = AnimatableValueParser.parseFloatAnimation(reader, ctx);
           break;
         default:
           reader.skipValue();
