@@ -189,9 +189,9 @@ public class ChannelListBinding extends BaseListBinding {
                 viewModelLoadingStateViewVISIBLEViewGONE = viewModelLoadingStateValue ? (0) : (8);
             }
         }
-        // The icon color is used both as the image background and as its filter color.
+        // The image takes the background color as its background and the icon color as its filter color.
         if ((dirtyFlags & 0x14L) != 0) {
-            ViewColorBinder.setViewBackgroundColor(this.emptyImage, emptyStateIconColor);
+            ViewColorBinder.setViewBackgroundColor(this.emptyImage, emptyStateBackgroundColor);
             ViewColorBinder.setViewFilterColor(this.emptyImage, emptyStateIconColor);
             ViewColorBinder.setConstraintLayoutBackgroundColor(this.rootLayout, emptyStateBackgroundColor);
             ViewColorBinder.setRecyclerViewBackgroundColor(this.recyclerView, emptyStateBackgroundColor);
