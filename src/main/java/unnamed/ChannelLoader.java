@@ -26,6 +26,7 @@ public final class ChannelLoader {
     private final String channelUuid;
     private final MediatorLiveData<Resource<Channel>> result = new MediatorLiveData<>();
     private final LiveData<Channel> stored;
+    private int generation;
 
     public ChannelLoader(@NotNull AppExecutors appExecutors, @NotNull ChannelDatabase db,
             @NotNull ContentApi channelService, @NotNull String channelUuid) {
@@ -39,11 +40,15 @@ public final class ChannelLoader {
 
     /** Fetches the channel again; observers see loading, then the saved channel or the error. */
     public void reload() {
+        final int current = ++generation;
         result.removeSource(stored);
         result.addSource(stored, channel -> result.setValue(Resource.loading(channel)));
         final LiveData<ApiResult<ChannelHolder>> call = channelService.getChannel(channelUuid);
         result.addSource(call, response -> {
             result.removeSource(call);
+            if (current != generation) {
+                return;
+            }
             result.removeSource(stored);
             ChannelHolder holder = response.isSuccessful() ? response.data : null;
             if (holder != null && holder.getChannel() != null) {
@@ -51,6 +56,9 @@ public final class ChannelLoader {
                 appExecutors.getDiskIO().execute(() -> {
                     db.channelDao().mergeChannel(channel);
                     appExecutors.getMainThread().execute(() -> {
+                        if (current != generation) {
+                            return;
+                        }
                         result.setValue(Resource.success(channel));
                         // Later changes of the stored row (a read mark, a new post) follow.
                         result.addSource(stored, saved -> {
