@@ -247,6 +247,8 @@ class ChannelRepositoryImpl(
         // instead of a query.
         liveData.addSource(workspaceUuidLive, Observer<String?> { workspaceUuid: String? ->
             if (workspaceUuid.isNullOrEmpty()) {
+                currentSource?.let { liveData.removeSource(it) }
+                currentSource = null
                 liveData.postValue(Resource.success<List<Channel>>(emptyList()))
             } else {
                 // Only the latest workspace's list may feed the result, so the previous source is
@@ -1098,8 +1100,8 @@ class ChannelRepositoryImpl(
             if (reactions != null) {
                 this.db.contentDao().saveReactions(modelUuid, reactions)
             }
-            // The comment count from the notification is what gets passed to updateReactionCount
-            // here.
+            // The comment count from the notification is stored: updateReactionCount writes the
+            // content's comments column (as CommentUploader's count does).
             if (notification.action?.data?.commentCount != null) {
                 this.db.contentDao().updateReactionCount(
                     modelUuid,
