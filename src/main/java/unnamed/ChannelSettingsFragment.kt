@@ -63,7 +63,8 @@ class ChannelSettingsFragment : Fragment(), KoinComponent, UserIconAdapter.OnIte
     override fun onItemClick(view: View?, position: Int) {
         // The position is ignored, so any preview icon opens the full follower list with the
         // current viewer state.
-        startActivity(ChannelFollowersActivity.createIntent(requireActivity(), channel?.uuid!!, isViewer))
+        val uuid = channel?.uuid ?: channelUuid ?: return
+        startActivity(ChannelFollowersActivity.createIntent(requireActivity(), uuid, isViewer))
     }
 
     private lateinit var binding: ChannelSettingsBinding
@@ -135,7 +136,7 @@ class ChannelSettingsFragment : Fragment(), KoinComponent, UserIconAdapter.OnIte
 
         // user is taken from workspace details and used by updateActions for the admin role
         // checks.
-        viewModel.getWorkspaceDetailLiveData().observe(requireActivity(), Observer {
+        viewModel.getWorkspaceDetailLiveData().observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 user = it.user?.user
                 updateActions()
@@ -190,6 +191,7 @@ class ChannelSettingsFragment : Fragment(), KoinComponent, UserIconAdapter.OnIte
         // Up to 5 users are shown as they are. With 6, the overflow avatar is shown and index 5 is
         // removed, so 9 followers become 5 icons plus the overflow avatar.
         if (users!!.size <= 5) {
+            binding.imgFollowersOverflow?.visibility = View.GONE
             userList.addAll(users!!)
         } else {
             binding.imgFollowersOverflow?.visibility = View.VISIBLE
@@ -254,8 +256,8 @@ class ChannelSettingsFragment : Fragment(), KoinComponent, UserIconAdapter.OnIte
         binding.setClickListener {
             val notificationsSwitch = binding.switchNotifications
             // Sends the switch state after the click. Each click subscribes to a new LiveData,
-            // observed for the lifetime of the activity.
-            viewModel.muteNotifications(notificationsSwitch.isChecked).observe(requireActivity(), Observer {
+            // observed while the fragment's view lives.
+            viewModel.muteNotifications(notificationsSwitch.isChecked).observe(viewLifecycleOwner, Observer {
                 when (it.status) {
                     Status.LOADING -> {
                         showLoadingDialog()
@@ -290,7 +292,7 @@ class ChannelSettingsFragment : Fragment(), KoinComponent, UserIconAdapter.OnIte
         }
 
         // auto-open the follower screen once when requested
-        if (BooleanFlags.firstFlag == true) {
+        if (BooleanFlags.secondFlag == true) {
             // secondFlag is cleared before opening the follower screen; it is set only by
             // newInstanceAutoOpen.
             BooleanFlags.secondFlag = false
