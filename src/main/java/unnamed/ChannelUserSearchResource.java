@@ -171,7 +171,6 @@ public final class ChannelUserSearchResource implements PagedCollectionSource<Us
                 if (!(charSequence == null || charSequence.length() == 0)) {
                     users.add(ChannelUserSearchResource.this.getEmail());
                 }
-                final ArrayList result = new ArrayList();
                 CharSequence charSequence2 = ChannelUserSearchResource.this.getSearchText();
                 if (charSequence2 != null && charSequence2.length() != 0) {
                     z = false;
@@ -179,23 +178,24 @@ public final class ChannelUserSearchResource implements PagedCollectionSource<Us
                 // A null or empty search text becomes "", so the DAO never receives a null filter.
                 String filter = z ? "" : ChannelUserSearchResource.this.getSearchText();
                 CharSequence charSequence3 = ChannelUserSearchResource.this.getTitle();
-                // Only a non-null title of length zero reads the database. A null or non-empty
-                // title gives an empty list.
-                if (charSequence3 != null && charSequence3.length() == 0) {
+                // Only a null or empty title reads the database. A non-empty title gives an empty
+                // list.
+                if (charSequence3 == null || charSequence3.length() == 0) {
                     firstNameAsc = ChannelUserSearchResource.this.getDatabase().userDao().observeUserViews(ChannelUserSearchResource.this.getChannelUuid(), filter, users);
                     builder.addSource(firstNameAsc, new Observer<List<UserView>>() {
                         @Override
                         public void onChanged(List<UserView> list) {
+                            ArrayList<User> current = new ArrayList<>();
                             if ((list == null || list.isEmpty() ? 1 : 0) == 0) {
                                 for (UserView userView : list) {
                                     User user = userView.getUser();
                                     // The persona from the view is copied onto the user, because
                                     // the user row alone does not hold it.
                                     user.setPersona(userView.getPersona());
-                                    result.add(user);
+                                    current.add(user);
                                 }
                             }
-                            builder.postValue(result);
+                            builder.postValue(current);
                         }
                     });
                 } else {
@@ -216,10 +216,8 @@ public final class ChannelUserSearchResource implements PagedCollectionSource<Us
                     if (channelUuid != null) {
                         userDao.saveUsers(channelUuid, item.getData());
                     } else {
-                        // A null channel uuid with a first-page result always ends in an exception
-                        // here.
-                        Intrinsics.throwNpe();
-                        throw null;
+                        // A null channel uuid has no channel to store under, so nothing is saved.
+                        Logger2.c("SearchUsersResource saveCallResult skipped without channel");
                     }
                 }
             }
