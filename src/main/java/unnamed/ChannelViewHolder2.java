@@ -115,9 +115,11 @@ public final class ChannelViewHolder2 extends RecyclerView.ViewHolder implements
                 this.binding.textViewDescription.setTextColor(ContextCompat.getColor(this.context, R.color.text_secondary));
             }
         } else {
-            // The description text and colour are not set in this branch.
+            // The description is cleared in this branch.
             this.binding.textViewBadge.setVisibility(8);
             this.binding.readOverlay.setVisibility(4);
+            this.binding.textViewDescription.setText("");
+            this.binding.textViewDescription.setTextColor(ContextCompat.getColor(this.context, R.color.text_secondary));
         }
 
         // Depends only on the member state, whatever the channel state is.
@@ -136,7 +138,7 @@ public final class ChannelViewHolder2 extends RecyclerView.ViewHolder implements
             }
         }
 
-        // With no icon attachment, the image view is not touched.
+        // With no icon attachment, the image view shows the placeholder.
         if (iconAttachment != null) {
             // Stays empty when no quality is LOW.
             String url = "";
@@ -152,6 +154,8 @@ public final class ChannelViewHolder2 extends RecyclerView.ViewHolder implements
 
             // Loads at 75% of the target size, then applies the placeholder and circle crop.
             this.glide.load(url).sizeMultiplier(0.75F).apply(this.requestOptions).into(this.binding.imageViewLeft);
+        } else {
+            this.glide.load((String) null).apply(this.requestOptions).into(this.binding.imageViewLeft);
         }
     }
 
