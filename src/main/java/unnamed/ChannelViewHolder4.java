@@ -53,7 +53,7 @@ public final class ChannelViewHolder4 extends MessageViewHolder implements KoinC
     public void bind(@NotNull FMMessage fmMessage, boolean isOutgoing) {
         JsonPrimitive metadata = fmMessage.getMetadata();
         // Metadata holds a JSON string; when it is null Gson returns null, so the channel views
-        // are left alone and only the base binding runs.
+        // are cleared and then the base binding runs.
         FMMessageChannelMetaData fmMessageChannelMetaData = (new Gson()).fromJson(metadata != null ? metadata.getAsString() : null, FMMessageChannelMetaData.class);
         if (fmMessageChannelMetaData != null) {
             // A failure while filling the channel views is logged and swallowed, so the base
@@ -87,6 +87,10 @@ public final class ChannelViewHolder4 extends MessageViewHolder implements KoinC
             } catch (Exception e) {
                 Logger2.logException(e);
             }
+        } else {
+            this.channelNameView.setText(null);
+            Glide.with(this.getItemContext()).clear(this.faceIconView);
+            this.channelLayout.setOnClickListener(null);
         }
 
         // Runs last, and also when metadata is missing or the channel part threw.
