@@ -69,9 +69,9 @@ class ChannelsFragment() : Fragment(){
             R.string.channels_unfollow
         ) { _, _ ->
             val liveData = viewModel.getChannelMemberStatus(channel.uuid)
-            // This observer is tied to the activity's lifecycle, not the fragment's view, so it
-            // keeps receiving updates while the activity lives.
-            liveData?.observe(requireActivity(), Observer<Resource<Void>> { voidResource ->
+            // This observer is tied to the fragment's view lifecycle, so it is removed when the
+            // view is destroyed.
+            liveData?.observe(viewLifecycleOwner, Observer<Resource<Void>> { voidResource ->
                 when (voidResource?.status ?: return@Observer) {
                     Status.SUCCESS -> Logger2.log("UnFollow channel: Success")
                     Status.ERROR -> {
@@ -156,7 +156,6 @@ class ChannelsFragment() : Fragment(){
             override fun onQueryTextChange(newText: String): Boolean {
                 searchQuery = newText
                 displayChannels()
-                mSearchView.clearFocus()
                 return false
             }
 
@@ -192,7 +191,7 @@ class ChannelsFragment() : Fragment(){
         MenuHelper.applyTint(menu)
         menu.findItem(R.id.menu_filter_groups)?.isVisible = false
         menu.findItem(R.id.action_search)?.isVisible = true
-        menu.findItem(R.id.menu_add_channel)?.isVisible = true
+        menu.findItem(R.id.menu_add_channel)?.isVisible = canAddChannel
         menu.findItem(R.id.menu_clear_all_notifications)?.isVisible = false
     }
 
@@ -239,12 +238,12 @@ class ChannelsFragment() : Fragment(){
         this.swipeRefreshLayout = rootView.findViewById(R.id.swipe_refresh_layout)
         SwipeRefreshStyler(swipeRefreshLayout)
         swipeRefreshLayout.setOnRefreshListener { finishRefresh() }
-        viewModel.loadingState.observe(requireActivity(), Observer { loadingState ->
+        viewModel.loadingState.observe(viewLifecycleOwner, Observer { loadingState ->
             animationView?.visibility =
                 if (loadingState == true) View.VISIBLE else View.GONE
         })
 
-        viewModel.myChannels.observe(requireActivity(), Observer { channels: List<Channel>? ->
+        viewModel.myChannels.observe(viewLifecycleOwner, Observer { channels: List<Channel>? ->
             if(channels != null){
                 // Every list update jumps back to the top, e.g. after a refresh or an unfollow.
                 recyclerView.scrollToPosition(0)
@@ -253,7 +252,7 @@ class ChannelsFragment() : Fragment(){
             }
         })
 
-        viewModel.userLiveData?.observe(requireActivity(), Observer { _userView: Resource<UserView> ->
+        viewModel.userLiveData?.observe(viewLifecycleOwner, Observer { _userView: Resource<UserView> ->
             val role = _userView.data?.user?.role
             // A null role, meaning no user loaded, is treated like GUEST: neither may add
             // channels.
