@@ -27,6 +27,7 @@ import org.koin.core.component.KoinComponent;
 import org.koin.core.scope.Scope;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -60,6 +61,12 @@ public final class ChatAttachmentViewHolder extends MessageViewHolder implements
    public ImageView downloadIconView;
    @NotNull
    public final Lazy colorPaletteDelegate;
+   private LiveData<FMAttachmentTransferOperation> progressLiveData;
+   private Observer<FMAttachmentTransferOperation> progressObserver;
+   private LiveData<FMResult<File>> thumbnailLiveData;
+   private Observer<FMResult<File>> thumbnailObserver;
+   private LiveData<FMResult<File>> downloadLiveData;
+   private Observer<FMResult<File>> downloadObserver;
 
 
     /**
@@ -111,7 +118,8 @@ public final class ChatAttachmentViewHolder extends MessageViewHolder implements
      * ERROR shows the file and also brings the download icon back.
      */
     public final void observeDownload(final FMAttachment attachment) {
-        attachment.download().observe(getViewLifecycleOwner(), new Observer<FMResult<File>>() {
+        if (downloadLiveData != null) { downloadLiveData.removeObserver(downloadObserver); }
+        (downloadLiveData = attachment.download()).observe(getViewLifecycleOwner(), downloadObserver = new Observer<FMResult<File>>() {
             @Override
             public final void onChanged(FMResult<File> it) {
 
@@ -158,6 +166,9 @@ public final class ChatAttachmentViewHolder extends MessageViewHolder implements
        Intrinsics.checkParameterIsNotNull(fmMessage, "fmMessage");
        super.bind(fmMessage,isMine);
        message2=fmMessage;
+       if(progressLiveData!=null){ progressLiveData.removeObserver(progressObserver); }
+       if(thumbnailLiveData!=null){ thumbnailLiveData.removeObserver(thumbnailObserver); }
+       if(downloadLiveData!=null){ downloadLiveData.removeObserver(downloadObserver); }
        messageText2.setText("");
        messageText2.setVisibility(8);
        if(fmMessage.getBody()!=null){
@@ -192,11 +203,14 @@ public final class ChatAttachmentViewHolder extends MessageViewHolder implements
        }else{
 
            thumbnailView.setVisibility(0);
+           // A recycled row's tap is cleared; the branches below set this message's own.
+           thumbnailView.setOnClickListener(null);
+           thumbnailView.setClickable(false);
            final FMAttachment currentAttachment=attachment;
 
            // Progress events are shared by all transfers, so each one is matched against this
            // attachment's id before it touches the views.
-           FMAttachmentTransferManager.Companion.getInstance().observeAttachmentProgress().observe(getViewLifecycleOwner(),new Observer<FMAttachmentTransferOperation>(){
+           (progressLiveData=FMAttachmentTransferManager.Companion.getInstance().observeAttachmentProgress()).observe(getViewLifecycleOwner(),progressObserver=new Observer<FMAttachmentTransferOperation>(){
                @Override
                public final void onChanged(FMAttachmentTransferOperation attachmentOperation)
                {
@@ -252,7 +266,7 @@ public final class ChatAttachmentViewHolder extends MessageViewHolder implements
                Intrinsics.checkExpressionValueIsNotNull(Glide.with(getContext()).load(file.getPath()).into(thumbnailView), "Glide.with(context)\n    \u2026       .into(ivThumbnail)");
 
            }else{
-               attachment.downloadThumbnail().observe(getViewLifecycleOwner(),new Observer<FMResult<File>>(){
+               (thumbnailLiveData=attachment.downloadThumbnail()).observe(getViewLifecycleOwner(),thumbnailObserver=new Observer<FMResult<File>>(){
                    @Override
                    public final void onChanged(FMResult<File> it)
                    {
@@ -359,6 +373,7 @@ public final class ChatAttachmentViewHolder extends MessageViewHolder implements
             bindVideoClick(req_path);
         }else if(Intrinsics.areEqual((Object) attachment.getAttachmentType(),(Object) FMAttachmentType.IMAGE.getValue()))
         {
+            downloadIconView.setVisibility(8);
             thumbnailView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
