@@ -286,9 +286,8 @@ public class ChatDetailsBinding extends MainScreenBinding2 {
             ViewColorBinder.setLinearLayoutBackgroundTintColor(this.mChatLayout, viewModelThemeLightBackgroundColor);
             ViewColorBinder.setTintColor(this.mChatIcon, viewModelThemeSecondaryColor);
             ViewColorBinder.setLinearLayoutBackgroundTintColor(this.mChatDivider, viewModelThemeBackgroundColor);
-            // mEmailLayout takes the secondary color, unlike the other row layouts, which take the
-            // light background.
-            ViewColorBinder.setLinearLayoutBackgroundTintColor(this.mEmailLayout, viewModelThemeSecondaryColor);
+            // mEmailLayout takes the light background, like the other row layouts.
+            ViewColorBinder.setLinearLayoutBackgroundTintColor(this.mEmailLayout, viewModelThemeLightBackgroundColor);
             ViewColorBinder.setTintColor(this.mEmailIcon, viewModelThemeSecondaryColor);
             ViewColorBinder.setLinearLayoutBackgroundTintColor(this.mEmailDivider, viewModelThemeBackgroundColor);
             ViewColorBinder.setLinearLayoutBackgroundTintColor(this.mLocationLayout, viewModelThemeLightBackgroundColor);
