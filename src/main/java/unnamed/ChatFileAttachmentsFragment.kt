@@ -20,6 +20,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.GregorianCalendar
 import java.util.LinkedHashMap
+import java.util.Locale
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
@@ -35,7 +36,7 @@ class ChatFileAttachmentsFragment : Fragment() {
     private fun updateSections(list: List<FMMessage>?) {
         // Keys are year then two-digit month, so a message's key compares directly with
         // currentYear and currentDateString below.
-        val dateStringFormat = SimpleDateFormat("yyyyMM")
+        val dateStringFormat = SimpleDateFormat("yyyyMM", Locale.US)
         val calendar = GregorianCalendar.getInstance()
         // Calendar.MONTH is zero-based, so adding 1 gives 1 to 12, matching the "MM" part of a
         // key.
@@ -67,11 +68,9 @@ class ChatFileAttachmentsFragment : Fragment() {
             }
         }
 
-        // An empty list leaves the adapter's current messages in place.
+        // A non-null list, even an empty one, replaces the adapter's current messages.
         if (list != null) {
-            if (list.isNotEmpty()) {
-                adapter.setMessages(list)
-            }
+            adapter.setMessages(list)
         }
 
         val arrayList = ArrayList<SectionedAdapter.Section>()
@@ -120,6 +119,7 @@ class ChatFileAttachmentsFragment : Fragment() {
         setLottieVisible(true)
         // If customMessages is null, the animation stays visible because nothing reaches
         // the observer.
+        viewModel.customMessages?.removeObservers(viewLifecycleOwner)
         viewModel.customMessages?.observe(viewLifecycleOwner, Observer { messages ->
             var links: MutableList<FMMessage> = ArrayList()
             for (message in messages) {
@@ -128,7 +128,7 @@ class ChatFileAttachmentsFragment : Fragment() {
                     FMMessageCustomTypeMetaData::class.java
                 )
                 // Only LINK custom messages are listed.
-                if (metaData.type == CustomMessageType.LINK) {
+                if (metaData?.type == CustomMessageType.LINK) {
                     links.add(message)
                 }
             }
