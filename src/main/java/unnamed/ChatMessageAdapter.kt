@@ -61,11 +61,12 @@ class ChatMessageAdapter(
 
     /**
      * The previous player reference is overwritten here, so current playback should be stopped
-     * first. MediaPlayer.create returns null when the uri cannot be prepared, and the !! below
-     * then throws. On completion, stopPlayback resets the holder and releases this player.
+     * first. MediaPlayer.create returns null when the uri cannot be prepared, and playback is
+     * then skipped. On completion, stopPlayback resets the holder and releases this player.
      */
     fun playAudio(uri: Uri) {
         player = MediaPlayer.create(context, uri)
+        if (player == null) return
         player!!.setOnCompletionListener { stopPlayback() }
         player!!.start()
     }
@@ -97,7 +98,7 @@ class ChatMessageAdapter(
      * main thread.
      */
     fun updateMessages(newMessages: List<Any>) {
-        if (newMessages.isEmpty()) {
+        if (items.isEmpty()) {
             items.addAll(newMessages)
             notifyItemRangeInserted(0, newMessages.size)
         } else {
