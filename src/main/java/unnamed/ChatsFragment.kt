@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -49,6 +50,7 @@ class ChatsFragment : Fragment() {
     private lateinit var swipeRefreshLayout: SwipeRefreshLayout
     lateinit var lottieAnimationView: LottieAnimationView
     lateinit var binding: FragmentMessagesBinding
+    private var roomQueryLiveData: LiveData<*>? = null
 
     private fun showEmptyState(view: View) {
         EmptyScreenHelper(requireActivity(), view).show(
@@ -109,7 +111,8 @@ class ChatsFragment : Fragment() {
         fmRoomQuery.amountOfMessages = 20
         fmRoomQuery.limit = 20
         fmRoomQuery.domainID = FMAccountService.shared.activeDomainId
-        fmRoomQuery.registerCallback().observe(viewLifecycleOwner, Observer {
+        roomQueryLiveData?.removeObservers(viewLifecycleOwner)
+        fmRoomQuery.registerCallback().also { roomQueryLiveData = it }.observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     // Keep paging until every room has been fetched
@@ -216,6 +219,7 @@ class ChatsFragment : Fragment() {
     override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
         // Outline group icon while the filter is ALL, filled icon for any other filter.
+        roomsViewModel.roomFilter.removeObservers(viewLifecycleOwner)
         roomsViewModel.roomFilter.observe(viewLifecycleOwner, Observer {
             if (menu.findItem(R.id.menu_filter_groups) != null) {
                 if (it === RoomListViewModel.RoomFilter.ALL) menu.findItem(R.id.menu_filter_groups) .setIcon(R.drawable.group) else menu.findItem(
