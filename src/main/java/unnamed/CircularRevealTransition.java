@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.transition.Transition;
 import androidx.transition.TransitionValues;
 
-public class CircularRevealTransition extends androidx.transition.Visibility {
+public class CircularRevealTransition extends androidx.transition.VisibilityPropagation {
     public static float distance(float x1, float y1, float x2, float y2) {
         final float x_d = x2 - x1;
         final float y_d = y2 - y1;
