@@ -42,9 +42,10 @@ public class ClearBadgesTask extends AsyncTask<Void, Void, Boolean> {
             KoinJavaComponent.inject(CacheStore.class).getValue().clear();
         } catch (Exception e) {
             Logger2.logError(e);
+            return false;
         }
 
-        // Always true, so the success dialog appears even when a step failed.
+        // True only when every step succeeded, so the success dialog appears only then.
         return true;
     }
 
@@ -54,7 +55,9 @@ public class ClearBadgesTask extends AsyncTask<Void, Void, Boolean> {
         // is not possible here.
         progressDialog.dismiss();
         // A null listener means OK only closes the dialog.
-        showDialog(activity.getString(R.string.settings_clearing_badges_success), null);
+        if (Boolean.TRUE.equals(result)) {
+            showDialog(activity.getString(R.string.settings_clearing_badges_success), null);
+        }
     }
 
     public final void showDialog(String status, DialogInterface.OnClickListener onClickListener) {
