@@ -46,7 +46,7 @@ public class ColorFilterLayer extends gr {
             }
             this.colorFilterAnimation = new os(lottieValueCallback);
             this.colorFilterAnimation.a(this);
-            this.lottieDrawable.a(this.colorAnimation);
+            this.lottieDrawable.a(this.colorFilterAnimation);
         }
     }
 
