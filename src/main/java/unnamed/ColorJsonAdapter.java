@@ -27,11 +27,13 @@ public class ColorJsonAdapter implements ValueParser<Integer> {
     }
 
     // Components given in the 0..1 range are scaled up to 0..255.
-    if (r <= 1 && g <= 1 && b <= 1 && a <= 1) {
+    if (r <= 1 && g <= 1 && b <= 1) {
       r *= 255;
       g *= 255;
       b *= 255;
-      a *= 255;
+      if (a <= 1) {
+        a *= 255;
+      }
     }
 
     return Color.argb((int) a, (int) r, (int) g, (int) b);
