@@ -214,8 +214,8 @@ public final class CommentUploader {
         Content content = CommentUploader.this.getDatabase().contentDao().getContent(contentUuid);
         ContentRepository contentDao = CommentUploader.this.getDatabase().contentDao();
         String uuid = contentUuid;
-        // Writes back the stored count, or 1 when the content row or its count is missing.
-        int commentCount = content != null && content.getComments() != null ? content.getComments().intValue() : 1;
+        // Writes back the stored count plus one, or 1 when the content row or its count is missing.
+        int commentCount = content != null && content.getComments() != null ? content.getComments().intValue() + 1 : 1;
         contentDao.updateReactionCount(uuid, commentCount);
       }
     }));
