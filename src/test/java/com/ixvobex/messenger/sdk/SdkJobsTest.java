@@ -283,6 +283,25 @@ public class SdkJobsTest {
         assertArrayEquals(thumbnailBytes, Files.readAllBytes(small.data.toPath()));
     }
 
+    /** F3 with nothing to upload: an attachment whose file is empty leaves the message sending no longer. */
+    @Test
+    public void messageWithAnEmptyFileIsSent() throws Exception {
+        login(alice);
+        FMRoom room = composeRoom("Notes", FMRoomType.GROUP, Collections.singletonList(participant(bob)));
+        File empty = new File(RuntimeEnvironment.getApplication().getCacheDir(), "empty.txt");
+        Files.write(empty.toPath(), new byte[0]);
+        FMAttachmentBuilder attachment = new FMAttachmentBuilder.Builder().setAttachmentType("file")
+                .setOriginalAttachment(empty).build();
+
+        room.sendMessage(new FMMessageBuilder.Builder().setMessageBody("empty note").setMessageType(FMMessageType.ATTACHMENT)
+                .addAttachmentBuilder(attachment).build());
+
+        await(room.getMessagesFromDatabase(), ms -> {
+            FMMessage sent = messageWithBody(ms, "empty note");
+            return sent != null && sent.getState() == FMMessageState.SENT;
+        });
+    }
+
     /** M11's catch-up: the events missed while the app was in the background are synced on its return. */
     @Test
     public void eventsMissedWhileDisconnectedAreSyncedOnReconnect() throws Exception {
