@@ -18,6 +18,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import java.text.SimpleDateFormat
 import java.util.GregorianCalendar
+import java.util.Locale
 
 class GroupFileAttachmentsFragment : Fragment() {
 
@@ -30,7 +31,7 @@ class GroupFileAttachmentsFragment : Fragment() {
     val colorPalette: ThemeColorPalette by inject()
 
     private fun submitMessages(messages: List<FMMessage>?) {
-        val dateFormat = SimpleDateFormat("yyyyMM")
+        val dateFormat = SimpleDateFormat("yyyyMM", Locale.US)
         val calendar = GregorianCalendar.getInstance()
         // Calendar.MONTH is zero-based, so one is added to get 1 to 12.
         val monthNumber = calendar.get(GregorianCalendar.MONTH) + 1
