@@ -21,6 +21,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.GregorianCalendar
 import java.util.LinkedHashMap
+import java.util.Locale
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
@@ -52,7 +53,7 @@ class MediaAttachmentsFragment : Fragment() {
 
         // Keys are a 4-digit year followed by a 2-digit month, which is why they are later split
         // with substring(0, 4) and substring(4).
-        val date = SimpleDateFormat("yyyyMM")
+        val date = SimpleDateFormat("yyyyMM", Locale.US)
         val calendar: Calendar = GregorianCalendar.getInstance()
         val mCurrentMonth = (calendar.get(Calendar.MONTH) + 1).toString()
         val mCurrentYear = calendar.get(Calendar.YEAR)
