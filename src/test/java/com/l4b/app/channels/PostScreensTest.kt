@@ -3,7 +3,9 @@ package com.l4b.app.channels
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.net.ConnectivityManager
 import android.view.View
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
 import com.l4b.app.MainActivity
@@ -33,7 +35,7 @@ import unnamed.TokenStore
  * A channel's posts on their own screens, in the app against the stand-in server: C18, my
  * contributions to a channel (not a colleague's post there) listed on MyContentContributionsActivity; D2, a comment notification
  * tapped (ChannelNavigation) opens the post's comments with that comment marked; D5, a news post
- * reported from its screen's menu.
+ * reported from its screen's menu; a comment sent while offline stays in the editor.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowLinkApplication::class])
@@ -93,6 +95,19 @@ class PostScreensTest {
             .filter { (it.findViewById<View>(R.id.cv_channel_post).background as? ColorDrawable)?.color != Color.TRANSPARENT }
         StartFlow.waitUntil { list.childCount == 2 }
         assertEquals(listOf("Low water at noon"), marked().map { it.findViewById<android.widget.TextView>(R.id.tv_content).text.toString() })
+    }
+
+    @Test
+    fun aCommentSentWhileOfflineStaysInTheEditor() {
+        val (channel, post) = post("+46700000635", "Crane schedule")
+        val app = RuntimeEnvironment.getApplication()
+        val screen = Robolectric.buildActivity(ChannelCommentsActivity::class.java,
+            ChannelCommentsActivity.createIntent(app, post, false, false, channel, null)).setup().get()
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val editor = screen.findViewById<EditText>(R.id.tv_editor)
+        editor.setText("Crane 2 is down")
+        screen.findViewById<View>(R.id.iv_send).performClick()
+        assertEquals("Crane 2 is down", editor.text.toString())
     }
 
     @Test
