@@ -17,9 +17,9 @@ public final class LogDateTypeAdapter extends TypeAdapter<Date> {
 
     /**
      * Milliseconds follow the seconds with no separator, and Z adds a numeric offset such as
-     * +0000; the pattern letters use the device's default locale.
+     * +0000; Locale.US keeps the digits Latin whatever the device's locale.
      */
-    public final SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ssSSSZ", Locale.getDefault());
+    public final SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ssSSSZ", Locale.US);
 
     public LogDateTypeAdapter() {
         // Output is always written in UTC. When parsing, the offset in the string decides the
