@@ -33,6 +33,7 @@ import com.latch.app.R;
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.net.URLConnection;
@@ -159,7 +160,10 @@ public class WebImageLoadActivity extends AppCompatActivity implements AbsListVi
 			try
 			{
 				URL url = new URL(urlString);
-				webImage = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+				try (InputStream in = url.openConnection().getInputStream())
+				{
+					webImage = BitmapFactory.decodeStream(in);
+				}
 			}
 			catch(IOException e) { e.printStackTrace(); }	
 			try
