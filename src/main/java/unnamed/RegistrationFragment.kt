@@ -226,10 +226,9 @@ class RegistrationFragment : Fragment(), CountryAdapter.OnItemClickListener {
             lastName,
             languageCode
         )
-        // The activity is the lifecycle owner, so callbacks keep arriving while the activity
-        // lives, not only while this fragment's view exists. Each call, including each retry,
-        // registers another observer.
-        liveData!!.observe(requireActivity(), object : Observer<Resource<RequestRegistrationResult?>?> {
+        // This fragment is the lifecycle owner, so no result reaches it once it is gone. Each
+        // call, including each retry, registers another observer.
+        liveData!!.observe(this, object : Observer<Resource<RequestRegistrationResult?>?> {
             override fun onChanged(resource: Resource<RequestRegistrationResult?>?) {
                 when (resource!!.status) {
                     Status.SUCCESS -> {
@@ -470,7 +469,7 @@ class RegistrationFragment : Fragment(), CountryAdapter.OnItemClickListener {
     private fun loadSupportedCountries() {
         showLoadingDialog()
         val liveData = viewModel.countries
-        liveData?.observe(requireActivity(), object : Observer<Resource<Collection<Country>>?> {
+        liveData?.observe(this, object : Observer<Resource<Collection<Country>>?> {
             override fun onChanged(resource: Resource<Collection<Country>>?) {
                 when (resource!!.status) {
                     Status.SUCCESS -> {
