@@ -115,4 +115,33 @@ class TaskAttachmentPickersTest {
         assertEquals(listOf("Bay 4"), picked.map { it.caption })
         assertEquals(true, picked[0].path in listOf(image.path, image2.path))
     }
+
+    @Test
+    fun removingThumbnailsKeepsTheSelectionAndItsCaption() {
+        // Three images picked: the newest first in the tray, after the add button.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val images = listOf("bay1", "bay2", "bay3").mapIndexed { i, name ->
+            File(app.cacheDir, "$name.png").apply {
+                outputStream().use { Bitmap.createBitmap(20 + i, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            }
+        }
+        val attach = Robolectric.buildActivity(AddAttachmentActivity::class.java,
+            Intent(app, AddAttachmentActivity::class.java).putExtra("capture_type", 2)).setup().get()
+        shadowOf(attach).receiveResult(afterPermission(attach), Activity.RESULT_OK, Intent().putExtra("SELECTED_PHOTOS", ArrayList(images.map { it.path })))
+        val tray = attach.findViewById<ViewGroup>(R.id.lyt_attachments)
+        StartFlow.waitUntil { tray.childCount == 4 }
+
+        // The last (oldest) one selected, then the first removed: the selection stays on it.
+        (tray.getChildAt(3) as ViewGroup).getChildAt(0).performClick()
+        (tray.getChildAt(1) as ViewGroup).findViewById<View>(R.id.iv_close).performClick()
+        assertEquals(3, tray.childCount)
+        // The selected one removed: the caption typed next belongs to the one left selected.
+        (tray.getChildAt(2) as ViewGroup).findViewById<View>(R.id.iv_close).performClick()
+        assertEquals(2, tray.childCount)
+        attach.findViewById<EditText>(R.id.edt_caption).setText("Bay 2")
+        attach.findViewById<View>(R.id.fab_compose).performClick()
+        val picked = shadowOf(attach).resultIntent.getBundleExtra("RETURN_INTENT_DATA_GALLERY")!!.getParcelableArrayList<Attachment>("amazonAttachments")!!
+        assertEquals(listOf(images[1].path to "Bay 2"), picked.map { it.path to it.caption })
+    }
 }
