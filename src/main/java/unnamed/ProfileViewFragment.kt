@@ -114,12 +114,12 @@ class ProfileViewFragment : Fragment(), WorkspaceAdapter.OnItemClickListener {
     }
 
     /**
-     * NEW_TASK with SINGLE_TOP launches the target, then this activity is finished so it is not
-     * left behind it.
+     * NEW_TASK with CLEAR_TASK launches the target in a fresh task, so no signed-in screen is left
+     * behind it.
      */
     private fun startNewTaskAndFinish(@NotNull intent: Intent) {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
         startActivity(intent)
         requireActivity().finish()
     }
