@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.provider.MediaStore
 import android.view.ViewGroup
 import android.view.View
 import android.widget.EditText
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.server.AppServerCalls
+import unnamed.AttachmentPicker
 import unnamed.MainScreenBinding
 import unnamed.MediaPickerActivity
 import unnamed.TokenStore
@@ -143,5 +145,27 @@ class TaskAttachmentPickersTest {
         attach.findViewById<View>(R.id.fab_compose).performClick()
         val picked = shadowOf(attach).resultIntent.getBundleExtra("RETURN_INTENT_DATA_GALLERY")!!.getParcelableArrayList<Attachment>("amazonAttachments")!!
         assertEquals(listOf(images[1].path to "Bay 2"), picked.map { it.path to it.caption })
+    }
+
+    /**
+     * F10: a photo taken with the camera shows in the attachment picker's tray; the camera writes
+     * it to the file the picker named and answers with a result intent of its own, without extras.
+     */
+    @Test
+    fun aCapturedPhotoShowsInTheAttachmentPicker() {
+        StartFlow.signUpAndPickWorkspace("+46700000202", "Depot")
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val attach = Robolectric.buildActivity(AddAttachmentActivity::class.java,
+            Intent(app, AddAttachmentActivity::class.java).putExtra("capture_type", 0)).setup().get()
+        val capture = afterPermission(attach)
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.action)
+        val picker = AddAttachmentActivity::class.java.getDeclaredField("mediaPicker").apply { isAccessible = true }.get(attach) as AttachmentPicker
+        File(picker.outputPath).outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+
+        shadowOf(attach).receiveResult(capture, Activity.RESULT_OK, Intent())
+        val tray = attach.findViewById<ViewGroup>(R.id.lyt_attachments)
+        StartFlow.waitUntil { tray.childCount == 2 }
+        assertEquals(View.GONE, attach.findViewById<View>(R.id.empty_screen).visibility)
     }
 }
