@@ -132,4 +132,15 @@ class ProfileJobsTest {
         assertEquals(Status.SUCCESS, finished(profile.assignPersona(persona, me)).status)
         assertEquals(persona.uuid, await(users.getUser(me!!.userUuid)) { it.data?.user?.personaUuid == persona.uuid }.data!!.user!!.personaUuid)
     }
+
+    /** R3 (the registration screen asks by number alone): the new account's user is named by its number, not "null null". */
+    @Test
+    fun accountSignedUpByNumberAloneIsNamedByItsNumber() {
+        val number = "+46700000042"
+        val plain = AccountViewModel(app, accounts, workspaces, PhoneRegionCountryList())
+        finished(plain.requestRegistration(number, "SE"))
+        assertEquals(Status.SUCCESS, finished(plain.createAccount(server.oneTimeCode(number))).status)
+        pickWorkspace()
+        assertEquals(number, await(profile().activeUserResult) { it.data != null }.data!!.persona!!.displayName)
+    }
 }
