@@ -117,6 +117,24 @@ class RegistrationScreensTest {
         StartFlow.waitUntil { StartFlow.texts(workspaces).contains("Ward 13") }
     }
 
+    /** R3, the workspace step's Continue: with no row tapped, it enters the first workspace listed, as a tapped row does. */
+    @Test
+    fun continueOnTheWorkspaceStepEntersTheFirstWorkspace() {
+        val phone = "+46700000192"
+        val accounts = GlobalContext.get().get<unnamed.AccountViewModel>()
+        StartFlow.finished(accounts.requestRegistrationDetailed(phone, "SE", null, "Ana", "Lee", null))
+        StartFlow.finished(accounts.createAccount(ShadowLinkApplication.server.oneTimeCode(phone)))
+        StartFlow.finished(accounts.selectWorkspace(com.l4b.app.repository.models.entity.Workspace(name = "Ward 14")))
+        val registration = StartFlow.open(RegistrationActivity::class.java, StartFlow.launch())
+        val workspaces = registration.stepView(BusinessSelectFragment::class.java)
+        StartFlow.waitUntil { StartFlow.texts(workspaces).contains("Ward 14") }
+
+        workspaces.findViewById<View>(R.id.btn_registration_continue).performClick()
+        var next: Intent? = null
+        StartFlow.waitUntil { next = shadowOf(registration).nextStartedActivity; next != null }
+        assertEquals(MainActivity::class.java.name, next!!.component!!.className)
+    }
+
     private fun signedInMain(phone: String) = StartFlow.open(MainActivity::class.java, StartFlow.signUpAndPickWorkspace(phone, "Ward 10"))
 
     /** R6: profile -> account settings -> sign out: the session and the messaging SDK's login end, registration opens. */
