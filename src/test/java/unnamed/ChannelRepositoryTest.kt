@@ -15,6 +15,8 @@ import com.l4b.app.repository.db.ChannelDatabase
 import com.l4b.app.repository.models.Account
 import com.l4b.app.repository.models.Action
 import com.l4b.app.repository.models.AuthenticateWith
+import com.l4b.app.repository.models.Channel
+import com.l4b.app.repository.models.ChannelHolder
 import com.l4b.app.repository.models.CreateChannelHolder
 import com.l4b.app.repository.models.CreateChannelPost
 import com.l4b.app.repository.models.Data
@@ -34,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import retrofit2.Response
 import standin.server.StandInServer
 
 /**
@@ -115,5 +118,28 @@ class ChannelRepositoryTest {
         assertEquals(1, await(unread) { it == 1 })
         repository.stopPolling(channel.uuid)
         assertEquals(0, await(unread) { it == 0 })
+    }
+
+    @Test
+    fun aChannelReloadedWhileItsLoadIsBeingSavedShowsTheNewLoad() {
+        // The channel screen's load answers; before its save is done, a channel notification
+        // reloads the channel (ChannelRepositoryImpl's channelDetail.reload()).
+        val answers = ArrayList<MutableLiveData<ApiResult<ChannelHolder>>>()
+        val api = Proxy.newProxyInstance(ContentApi::class.java.classLoader, arrayOf(ContentApi::class.java)) { _, method, _ ->
+            if (method.name == "getChannel") MutableLiveData<ApiResult<ChannelHolder>>().also { answers.add(it) } else null
+        } as ContentApi
+        val saves = ArrayList<Runnable>()
+        val loader = ChannelLoader(DiskNetworkMainExecutors(Executor { saves.add(it) }, direct, direct), db, api, "pier")
+        var shown: Resource<Channel>? = null
+        loader.asLiveData().observeForever { shown = it }
+
+        answers[0].value = ApiResult(Response.success(ChannelHolder(Channel(uuid = "pier", title = "Pier"))))
+        loader.reload()
+        saves.removeAt(0).run()
+        answers[1].value = ApiResult(Response.success(ChannelHolder(Channel(uuid = "pier", title = "Pier 2"))))
+        saves.removeAt(0).run()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Status.SUCCESS, shown!!.status)
+        assertEquals("Pier 2", shown!!.data!!.title)
     }
 }
