@@ -77,8 +77,8 @@ public class GeneralChannelActivity extends BaseChannelActivity {
         getViewModel().getChannel().observe(this, new Observer<Resource<Channel>>() {
             @Override
             public void onChanged(Resource<Channel> channelResource) {
-                // Every SUCCESS emission builds a new content fragment and adds another back stack
-                // entry.
+                // A SUCCESS emission builds a content fragment only when the container holds none
+                // yet.
                 switch (channelResource.status) {
                     case SUCCESS:
                         animationView.setVisibility(View.GONE);
@@ -89,10 +89,12 @@ public class GeneralChannelActivity extends BaseChannelActivity {
 
                         ChannelContentFragment2 channelContentFragment = ChannelContentFragment2.Companion.newInstance(channelUuid, channelResource.data.getChannelType().getValue());
 
-                        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-                        fragmentTransaction.replace(R.id.fragment_container, channelContentFragment);
-                        fragmentTransaction.addToBackStack((String)null);
-                        fragmentTransaction.commitAllowingStateLoss();
+                        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null) {
+                            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                            fragmentTransaction.replace(R.id.fragment_container, channelContentFragment);
+                            fragmentTransaction.addToBackStack((String)null);
+                            fragmentTransaction.commitAllowingStateLoss();
+                        }
                         break;
 
                     case LOADING:
