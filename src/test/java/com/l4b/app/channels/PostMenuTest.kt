@@ -42,7 +42,7 @@ class PostMenuTest {
 
     @Test
     fun editOpensThePostFormAndDeleteRemovesThePost() {
-        StartFlow.open(MainActivity::class.java, StartFlow.signUpAndPickWorkspace("+46700000111", "Quay"))
+        StartFlow.open(MainActivity::class.java, StartFlow.signUpAndPickWorkspace("+46700000113", "Quay"))
         val channel = StartFlow.finished(GlobalContext.get().get<ChannelRepository>().createChannel(CreateChannelPost(
             channelAccessType = ChannelAccessType.PUBLIC, channelType = ChannelType.GENERAL, title = "Dock", attachments = listOf()))).data!!.channel!!
         val api = GlobalContext.get().get<ContentApi>()
