@@ -96,6 +96,7 @@ class StandInServerRoundTripTest {
         // event to the FMEventHandler it finds in Koin, and this one keeps them.
         val config = FMConfig.Builder().setBaseURL(server.baseUrl()).setSocketURL(server.socketUrl())
             .setApplicationToken("standin-application").setEnabledLogs(false).build()
+        stopKoin() // one an earlier test left running
         startKoin {
             modules(module {
                 single<AppConfig> { AppConfigImpl().apply { setAppConfig(config) } }
