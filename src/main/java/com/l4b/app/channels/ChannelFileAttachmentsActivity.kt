@@ -90,7 +90,6 @@ class ChannelFileAttachmentsActivity : AppCompatActivity() {
                 viewModel.loadMore()
             }
         }
-        endlessScrollListener?.let { binding.recycler.addOnScrollListener(it) }
         binding.setLoading(false)
         binding.refresher.setColorSchemeResources(R.color.secondary)
         binding.refresher.setOnRefreshListener {
