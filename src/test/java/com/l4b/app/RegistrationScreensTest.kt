@@ -120,11 +120,7 @@ class RegistrationScreensTest {
     /** R3, the workspace step's Continue: with no row tapped, it enters the first workspace listed, as a tapped row does. */
     @Test
     fun continueOnTheWorkspaceStepEntersTheFirstWorkspace() {
-        val phone = "+46700000192"
-        val accounts = GlobalContext.get().get<unnamed.AccountViewModel>()
-        StartFlow.finished(accounts.requestRegistrationDetailed(phone, "SE", null, "Ana", "Lee", null))
-        StartFlow.finished(accounts.createAccount(ShadowLinkApplication.server.oneTimeCode(phone)))
-        StartFlow.finished(accounts.selectWorkspace(com.l4b.app.repository.models.entity.Workspace(name = "Ward 14")))
+        StartFlow.signUp("+46700000192", "Ward 14")
         val registration = StartFlow.open(RegistrationActivity::class.java, StartFlow.launch())
         val workspaces = registration.stepView(BusinessSelectFragment::class.java)
         StartFlow.waitUntil { StartFlow.texts(workspaces).contains("Ward 14") }

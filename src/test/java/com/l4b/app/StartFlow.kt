@@ -41,12 +41,17 @@ object StartFlow {
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
-    /** Signs up with this phone number, makes a workspace, picks it; returns MainActivity's intent. */
-    fun signUpAndPickWorkspace(phone: String, workspace: String): Intent {
+    /** Signs up with this phone number and makes a workspace, not yet picked. */
+    fun signUp(phone: String, workspace: String) {
         val accounts = GlobalContext.get().get<AccountViewModel>()
         finished(accounts.requestRegistrationDetailed(phone, "SE", null, "Ana", "Lee", null))
         assertEquals(Status.SUCCESS, finished(accounts.createAccount(ShadowLinkApplication.server.oneTimeCode(phone))).status)
         assertEquals(Status.SUCCESS, finished(accounts.selectWorkspace(Workspace(name = workspace))).status)
+    }
+
+    /** Signs up with this phone number, makes a workspace, picks it; returns MainActivity's intent. */
+    fun signUpAndPickWorkspace(phone: String, workspace: String): Intent {
+        signUp(phone, workspace)
 
         // Signed in without a workspace: the launcher opens registration at its workspace step.
         val start = launch()
