@@ -1,7 +1,6 @@
 package unnamed
 
 
-import kotlin.comparisons.NaturalOrderComparator
 object ComparisonUtils {
 
     @JvmStatic
@@ -21,6 +20,7 @@ object ComparisonUtils {
 
     @JvmStatic
     fun <T : Comparable<T>?> naturalOrder(): Comparator<T> {
-        return NaturalOrderComparator as Comparator<T>
+        @Suppress("UNCHECKED_CAST")
+        return kotlin.comparisons.naturalOrder<Comparable<Any>>() as Comparator<T>
     }
 }
