@@ -26,10 +26,10 @@ public final class Constraints {
 
     public Constraints(Builder builder) {
         this.requiresBatteryNotLow = builder.requiresBatteryNotLow;
-        // Below API 23, charging is never required, whatever the builder says.
-        this.requiresCharging = Build.VERSION.SDK_INT >= 23 && builder.requiresCharging;
+        this.requiresCharging = builder.requiresCharging;
         this.requiredNetworkType = builder.requiredNetworkType;
-        this.requiresDeviceIdle = builder.requiresDeviceIdle;
+        // Below API 23, device idle is never required, whatever the builder says.
+        this.requiresDeviceIdle = Build.VERSION.SDK_INT >= 23 && builder.requiresDeviceIdle;
         this.requiresStorageNotLow = builder.requiresStorageNotLow;
         // Below API 24 the trigger set stays empty and both delays stay at -1, whatever the
         // builder holds.
