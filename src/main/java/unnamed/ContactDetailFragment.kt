@@ -92,6 +92,7 @@ class ContactDetailFragment : Fragment(), GroupListAdapter.GroupClickListener<Gr
     private var canUpdateRole : Boolean = false
     private var canMakeAdmin : Boolean = false
     private var canMakeViewer : Boolean = false
+    private var roleBeforeUpdate : UserRole? = null
     /**
      * Holds the existing one-to-one room with this contact, set from the bindUserView lookup.
      * deleteChat treats null as no chat.
@@ -156,7 +157,8 @@ class ContactDetailFragment : Fragment(), GroupListAdapter.GroupClickListener<Gr
         builder.setMessage(getString(R.string.roles_update_fail, userView?.persona?.displayName))
         // Retry sends the same user object again, with the role already changed locally.
         builder.setPositiveButton(getString(R.string.retry), DialogInterface.OnClickListener { dialog, whichButton -> changeRole(userView!!.user)})
-        builder.setNegativeButton(getString(R.string.cancel), null)
+        builder.setNegativeButton(getString(R.string.cancel), DialogInterface.OnClickListener { dialog, whichButton -> userView?.user?.role = roleBeforeUpdate })
+        builder.setOnCancelListener { userView?.user?.role = roleBeforeUpdate }
         builder.create().show()
     }
 
@@ -166,7 +168,8 @@ class ContactDetailFragment : Fragment(), GroupListAdapter.GroupClickListener<Gr
         val builder = AlertDialog.Builder(requireActivity(), AppPreferences.instance.alertDialogStyle)
         builder.setMessage(getString(R.string.roles_update_message, userView?.persona?.displayName, roleName))
         builder.setPositiveButton(getString(R.string.update), DialogInterface.OnClickListener { dialog, whichButton -> changeRole(userView!!.user) })
-        builder.setNegativeButton(getString(R.string.cancel), null)
+        builder.setNegativeButton(getString(R.string.cancel), DialogInterface.OnClickListener { dialog, whichButton -> userView?.user?.role = roleBeforeUpdate })
+        builder.setOnCancelListener { userView?.user?.role = roleBeforeUpdate }
         builder.create().show()
     }
 
@@ -448,13 +451,19 @@ class ContactDetailFragment : Fragment(), GroupListAdapter.GroupClickListener<Gr
     }
 
     /**
-     * When there is no room, only a toast is shown. After a delete callback, the result carries
-     * ARG_CHAT_DELETED = true and the activity finishes, whatever Boolean the callback received.
+     * When there is no room, only a toast is shown. After a delete callback that reports true, the
+     * result carries ARG_CHAT_DELETED = true and the activity finishes.
      */
     private fun deleteChat() {
         if (room != null) {
             room!!.delete(object : RepoCallback<Boolean> {
                 override fun onResponse(item: Boolean?) {
+                    if (item != true) {
+                        appExecutors.mainThread.execute {
+                            Toast.makeText(requireActivity(), R.string.error_try_again, Toast.LENGTH_SHORT).show()
+                        }
+                        return
+                    }
                     room = null
                     val intent = Intent()
                     val bundle = Bundle()
@@ -572,7 +581,7 @@ class ContactDetailFragment : Fragment(), GroupListAdapter.GroupClickListener<Gr
      * arrived. It is hidden on SUCCESS or ERROR but stays visible during LOADING.
      */
     private fun observeUser() {
-        viewModel.fetchUserById()?.observe(requireActivity(), androidx.lifecycle.Observer { item ->
+        viewModel.fetchUserById()?.observe(viewLifecycleOwner, androidx.lifecycle.Observer { item ->
             if (item?.data != null) {
                 // The call log entry for this user's invited number is removed each time user data
                 // arrives.
@@ -654,7 +663,7 @@ class ContactDetailFragment : Fragment(), GroupListAdapter.GroupClickListener<Gr
         binding.setViewModel(colorPalette)
         // canUpdateRole only ever becomes true here, for PRIMARY_OWNER or ADMIN, and nothing
         // resets it while this fragment lives.
-        viewModel.userMediator.observe(requireActivity(), Observer { userView ->
+        viewModel.userMediator.observe(viewLifecycleOwner, Observer { userView ->
 
             if (userView.user.role == UserRole.PRIMARY_OWNER || userView.user.role == UserRole.ADMIN) {
                 canUpdateRole = true
@@ -690,6 +699,7 @@ class ContactDetailFragment : Fragment(), GroupListAdapter.GroupClickListener<Gr
             // text, the retry path and changeRole all read that new value.
             R.id.menu_update_workspace_role ->
                 if (userView != null) {
+                    roleBeforeUpdate = userView!!.user.role
                     if (canMakeViewer) {
                         // An ADMIN becomes VIEWER and a VIEWER becomes ADMIN. Any other role sets
                         // neither flag and returns without a dialog.
