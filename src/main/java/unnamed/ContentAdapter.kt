@@ -53,8 +53,8 @@ class ContentAdapter(
     var currentUserId: String? = null
 
     fun notifyLastItemChanged() {
-        // The runnable is created but never scheduled
-        Runnable { notifyItemChanged(itemCount - 1) }
+        // The runnable is posted to the UI thread's queue
+        activity.window.decorView.post(Runnable { notifyItemChanged(itemCount - 1) })
     }
 
     /**
