@@ -67,7 +67,7 @@ public final class ContentClickHandler2 implements KoinComponent, ClickListener 
             user = null;
         }
         String userUuid2 = user != null ? user.getUserUuid() : null;
-        return Intrinsics.areEqual((Object) this.currentUserUuid, (Object) userUuid) || Intrinsics.areEqual((Object) this.currentUserUuid, (Object) userUuid2) || isChannelOwnerOrAdmin(contentView.getChannel());
+        return (this.currentUserUuid != null && (Intrinsics.areEqual((Object) this.currentUserUuid, (Object) userUuid) || Intrinsics.areEqual((Object) this.currentUserUuid, (Object) userUuid2))) || isChannelOwnerOrAdmin(contentView.getChannel());
     }
 
     @Override
