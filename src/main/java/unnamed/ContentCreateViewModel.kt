@@ -172,7 +172,8 @@ class ContentCreateViewModel(
                 application.getString(R.string.content_create_channel_admin), icon?.url))
         }
         publisherOptions.postValue(options)
-        if (publisher.value == null || current?.role == ChannelFollowerRole.VIEWER) {
+        if (publisher.value == null || current?.role == ChannelFollowerRole.VIEWER ||
+            (publisher.value?.publisherType == PublisherType.CHANNEL && !isAdmin(current))) {
             publisher.postValue(options.firstOrNull())
         }
     }
