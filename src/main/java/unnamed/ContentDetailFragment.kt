@@ -20,7 +20,7 @@ import org.koin.core.parameter.parametersOf
 
 import androidx.appcompat.app.AlertDialog
 /**
- * Arguments are copied into the companion fields in onCreate, and setupRecyclerView and the view
+ * Arguments are copied into the instance fields in onCreate, and setupRecyclerView and the view
  * model factory read them from there.
  */
 class ContentDetailFragment : androidx.fragment.app.Fragment() {
@@ -35,13 +35,13 @@ class ContentDetailFragment : androidx.fragment.app.Fragment() {
 
 
     /**
-     * These fields belong to the companion, so every instance of this fragment shares one copy,
-     * and newInstance never writes them.
+     * These fields belong to each instance of this fragment, and newInstance never writes them.
      */
+    private var contentUuid: String? = null
+    private var isCommentsView: Boolean = false
+    private var isReactionsView: Boolean = false
+
     companion object {
-        private var contentUuid: String? = null
-        private var isCommentsView: Boolean = false
-        private var isReactionsView: Boolean = false
 
         fun newInstance(
             contentUuid: String?,
@@ -108,10 +108,10 @@ class ContentDetailFragment : androidx.fragment.app.Fragment() {
     }
 
     private fun observeContent() {
-        // The activity is the lifecycle owner, so this observer lives until the activity is
-        // destroyed rather than this fragment's view.
+        // The fragment's view is the lifecycle owner, so this observer lives until this
+        // fragment's view is destroyed.
         viewModel.contentView.observe(
-            requireActivity(),
+            viewLifecycleOwner,
             object : Observer<Resource<ContentView>> {
                 override fun onChanged(resource: Resource<ContentView>) {
                     val view = resource.data
