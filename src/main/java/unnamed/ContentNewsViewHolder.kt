@@ -92,6 +92,8 @@ class ContentNewsViewHolder(
                 getChannelsAnalytics().onFollow()
                 showPopupMenu(v, contentView)
             }
+        } else {
+            binding.viewholderChannelContentTypeNewsLayout.moreLoader.setOnClickListener(null)
         }
         // incidentDate takes priority over createdAt. Dates that fall today use the today format;
         // others use the feed date format.
@@ -115,6 +117,7 @@ class ContentNewsViewHolder(
         if (description.isNullOrEmpty()) {
             binding.viewholderChannelContentTypeNewsLayout.lblContent.visibility = View.GONE
         } else {
+            binding.viewholderChannelContentTypeNewsLayout.lblContent.visibility = View.VISIBLE
             // A new renderer is built on every bind so it picks up the current palette colours.
             val builder = Markwon.builder(activity)
             builder.usePlugin(GlideImagesPlugin.create(object : GlideImagesPlugin.GlideStore {
@@ -159,7 +162,11 @@ class ContentNewsViewHolder(
             markwon = builder.build()
             // Turns Java escape sequences such as a literal backslash-n into real characters
             // before rendering.
-            val unescapedDescription = StringEscapeUtils.unescapeJava(realm.description)
+            val unescapedDescription = try {
+                StringEscapeUtils.unescapeJava(realm.description)
+            } catch (e: IllegalArgumentException) {
+                description
+            }
             var plainDescription: Any? = unescapedDescription
             if (realm.html != null && realm.html == true) {
                 plainDescription = HtmlCompat.fromHtml(unescapedDescription, 0)
@@ -216,6 +223,8 @@ class ContentNewsViewHolder(
         if ((images?.size ?: 0) > 0) {
             binding.viewholderChannelContentTypeNewsLayout.rlyImages.visibility = View.VISIBLE
             attachmentHolder.bind(if (images != null) images[0] else null, realm.uuid, null)
+        } else {
+            binding.viewholderChannelContentTypeNewsLayout.rlyImages.visibility = View.GONE
         }
         // The counts row and divider start hidden and are shown if either the like count or the
         // comment count is positive.
