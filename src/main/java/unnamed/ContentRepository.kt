@@ -52,9 +52,9 @@ interface ContentRepository {
                         ?: "CONTENT"
                 )
             }
-            // With a non-null channelUuid, every incoming attachment is removed by uuid from
-            // attachmentList, so the list returned holds only entries the incoming list did not
-            // cover. For example, [a, b, c] with attachments [b] returns [a, c].
+            // Every incoming attachment is removed by uuid from attachmentList, so the list
+            // returned holds only entries the incoming list did not cover. For example, [a, b, c]
+            // with attachments [b] returns [a, c].
             val at = attachmentList.indexOfFirst { a ->
                 a.uuid == attachment.uuid
             }
@@ -63,7 +63,7 @@ interface ContentRepository {
             }
             saveAttachment(attachment)
 
-            if (channelUuid == null) return attachmentList
+            if (channelUuid == null) return@forEach
 
             // This is get-or-insert, so each channel/attachment pair has at most one join row from
             // this path.
