@@ -149,7 +149,7 @@ public final class ContentUploader {
                         // Intermediate progress is posted only when the result reports at least
                         // one attachment.
                         if ((attachmentResult != null ? attachmentResult.getTotalAttachments() : 0) > 0) {
-                            uploader.getUploadResult().postValue(Resource.loading(new UploadResult(attachmentResult != null ? attachmentResult.getTotalUploaded() : 1 / (90 * 1))));
+                            uploader.getUploadResult().postValue(Resource.loading(new UploadResult(attachmentResult.getTotalUploaded() * 90 / attachmentResult.getTotalAttachments())));
                         }
                         return;
                     }
