@@ -91,7 +91,7 @@ public final class ContentViewModel2 extends ViewModel implements ChatRepository
     }
 
     public final void refreshContent() {
-        // Only calls markAsRead for the contentUuid held by this view model.
+        // The content is gone (its detail answered 404), so its cached row is deleted.
         channelRepo.deleteComment(contentUuid);
     }
 
