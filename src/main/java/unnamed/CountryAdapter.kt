@@ -44,9 +44,8 @@ class CountryAdapter(var countries: ArrayList<Country>?, private var listener: O
     }
 
     override fun getItemCount(): Int {
-        // countries must be set before the list asks for its size, because the !! throws while it
-        // is null.
-        return this.countries!!.size
+        // A null countries list counts as empty.
+        return this.countries?.size ?: 0
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CountryViewHolder {
