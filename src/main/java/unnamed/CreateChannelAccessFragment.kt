@@ -122,9 +122,8 @@ class CreateChannelAccessFragment : Fragment() {
     // Passes null when the layout has no allow-all-posts switch.
     viewModel.setAllowAllPosts(binding.allowAllPostsSwitch?.isChecked)
 
-    // The result is observed against the activity's lifecycle rather than the view's, so updates
-    // keep arriving while the activity lives, and each tap on create adds another observer.
-    viewModel.submitPost().observe(requireActivity(), Observer { tn ->
+    // The result is observed against the view's lifecycle, so its observer goes with the view.
+    viewModel.submitPost().observe(viewLifecycleOwner, Observer { tn ->
       when (tn?.status) {
         Status.SUCCESS -> {
           hideLoading()
