@@ -253,7 +253,7 @@ public final class CreateChannelViewModel extends ViewModel implements ValueMark
     @NotNull
     public final LiveData<Resource<ChannelHolder>> submitPost() {
         ChannelSetting channelSetting;
-        if (Intrinsics.areEqual(allowAllPosts, false)) {
+        if (Intrinsics.areEqual(allowAllPosts, true)) {
             channelSetting = post.getChannelSetting();
             if (channelSetting != null) {
                 channelSetting.setPublisherBrackets(ChannelPostSetting.ALL);
