@@ -71,11 +71,17 @@ class CreateContentFragment : Fragment(), AttachmentAdapter.ItemClickListener,
 
     private val viewModel: ContentCreateViewModel by sharedViewModel()
 
+    private val linkListObserver = Observer { attachments: ArrayList<com.l4b.app.repository.models.Attachment>? ->
+        if (attachments != null)
+            linksAdapter?.setAttachments(attachments)
+        requireActivity().invalidateOptionsMenu()
+    }
+
     private fun observeChannelMode() {
         // Each emission builds a new AttachmentPicker with the news flag and its limit: 1
         // attachment for news channels, 7 otherwise. Anything but true counts as not news for the
         // limit and for the hidden controls.
-        viewModel.newsChannel.observe(requireActivity(), Observer {
+        viewModel.newsChannel.observe(viewLifecycleOwner, Observer {
             val maxAttachments = if (it == true) 1 else 7
             if (it == true) {
                 binding.ivDocument.visibility = View.GONE
@@ -96,9 +102,9 @@ class CreateContentFragment : Fragment(), AttachmentAdapter.ItemClickListener,
     }
 
     private fun observeCounter() {
-        // Observed with the activity as owner, so this observer follows the activity's lifecycle,
-        // not the view's.
-        viewModel.attachmentCountLiveData.observe(requireActivity(), Observer {
+        // Observed with the view lifecycle as owner, so this observer follows the view's lifecycle,
+        // not the activity's.
+        viewModel.attachmentCountLiveData.observe(viewLifecycleOwner, Observer {
             // Nothing is updated until observeChannelMode has built the picker. Counts that arrive
             // before the news flag only refresh the menu.
             if (toolbarCallbacks != null) {
@@ -122,7 +128,7 @@ class CreateContentFragment : Fragment(), AttachmentAdapter.ItemClickListener,
 
     private fun observeEditMode() {
         viewModel.commentsDisabled
-            .observe(requireActivity(), Observer {
+            .observe(viewLifecycleOwner, Observer {
                 requireActivity().invalidateOptionsMenu()
             })
     }
@@ -169,7 +175,7 @@ class CreateContentFragment : Fragment(), AttachmentAdapter.ItemClickListener,
     }
 
     private fun observeLocation() {
-        viewModel.locationLiveData.observe(requireActivity(), Observer {
+        viewModel.locationLiveData.observe(viewLifecycleOwner, Observer {
             val discardEnabled = hasContent() || viewModel.location == null
             // The flag passed is the inverse, so discard is enabled only when a location is set
             // and nothing else counts as content. onPrepareOptionsMenu applies the same rule.
@@ -485,7 +491,7 @@ class CreateContentFragment : Fragment(), AttachmentAdapter.ItemClickListener,
     }
 
     private fun observeContent() {
-        viewModel.contentView.observe(requireActivity(), Observer {
+        viewModel.contentView.observe(viewLifecycleOwner, Observer {
             Logger2.log("contentLiveData")
             requireActivity().invalidateOptionsMenu()
             // Loads the content body into the editor and replaces whatever it held. A null content
@@ -526,7 +532,7 @@ class CreateContentFragment : Fragment(), AttachmentAdapter.ItemClickListener,
         binding.mediaRecyclerView.layoutManager = layoutManager
         binding.mediaRecyclerView.setHasFixedSize(true)
 
-        viewModel.pendingImagesLiveData.observe(requireActivity(), Observer {
+        viewModel.pendingImagesLiveData.observe(viewLifecycleOwner, Observer {
             mediaAdapter.setAttachments(it)
             requireActivity().invalidateOptionsMenu()
         })
@@ -621,7 +627,7 @@ class CreateContentFragment : Fragment(), AttachmentAdapter.ItemClickListener,
         binding.attachmentsRecyclerView.layoutManager = linearLayoutManager
         binding.attachmentsRecyclerView.setHasFixedSize(false)
         binding.attachmentsRecyclerView.isNestedScrollingEnabled = false
-        viewModel.uploadsLiveData.observe(requireActivity(), Observer {
+        viewModel.uploadsLiveData.observe(viewLifecycleOwner, Observer {
             adapter.setAttachments(it)
             requireActivity().invalidateOptionsMenu()
         })
@@ -726,7 +732,7 @@ class CreateContentFragment : Fragment(), AttachmentAdapter.ItemClickListener,
             RequestOptions().placeholder(R.drawable.channel_profile_placeholder)
                 .transform(CircleCrop())
         // A null channel or a missing ICON attachment passes a null URL to Glide.
-        viewModel.channel.observe(requireActivity(), Observer {
+        viewModel.channel.observe(viewLifecycleOwner, Observer {
             val image = it?.attachments?.firstOrNull { attachment ->
                 attachment.category == AttachmentCategory.ICON
             }
@@ -958,12 +964,8 @@ class CreateContentFragment : Fragment(), AttachmentAdapter.ItemClickListener,
             "",
             if (size > 0) size.toString() else "0"
         )
-        // Registered again on every click, with the activity as owner.
-        viewModel.linkAttachmentsLiveData.observe(requireActivity(), Observer { attachments: ArrayList<com.l4b.app.repository.models.Attachment>? ->
-            if (attachments != null)
-                linksAdapter?.setAttachments(attachments)
-            requireActivity().invalidateOptionsMenu()
-        })
+        // The same observer with the view lifecycle as owner is registered only once.
+        viewModel.linkAttachmentsLiveData.observe(viewLifecycleOwner, linkListObserver)
 
     }
 }
