@@ -71,7 +71,7 @@ class CreateGroupFragment : Fragment(), GroupUsersAdapter.ItemClickListener {
                 inflater, R.layout.fragment_create_group, container, false
         )
         binding.apply {
-            lifecycleOwner = this@CreateGroupFragment
+            lifecycleOwner = this@CreateGroupFragment.viewLifecycleOwner
             viewModel = this@CreateGroupFragment.viewModel
             colorPalette = this@CreateGroupFragment.colorPalette
         }
