@@ -398,7 +398,7 @@ class EditChannelTaskViewModel(
             // The channel avatar is the first ICON attachment. If there is none, the url is null.
             val channelAvatar = channel.attachments?.firstOrNull { it.category == AttachmentCategory.ICON }
             publishers.add(ChannelPublisher(
-                PublisherType.USER,
+                PublisherType.CHANNEL,
                 channel,
                 context.getString(R.string.content_create_channel_admin),
                 context.getString(R.string.content_create_channel_admin),
