@@ -137,7 +137,9 @@ public final class EditGroupViewModel extends ViewModel {
         Intrinsics.checkParameterIsNotNull(group, "group");
         this.groupTitle = group.getTitle();
         this.groupUuid = group.getGroupUuid();
-        // Header entry ahead of the users that the mediator observer appends.
+        // Header entry ahead of the users that the mediator observer appends; the list of a group
+        // loaded before is dropped first.
+        this.selectedMembers.clear();
         this.selectedMembers.add("Group Members");
         LiveData<Resource<List<User>>> previousSource = this.membersSource;
         if (previousSource != null) {
