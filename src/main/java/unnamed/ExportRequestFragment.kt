@@ -79,9 +79,9 @@ class ExportRequestFragment : Fragment(){
     }
 
     private fun observeDownloadState() {
-        // The observer is bound to the activity's lifecycle, not this fragment's view, so it keeps
-        // receiving updates while the activity is started.
-        viewModel.exportDownload?.observe(requireActivity(), Observer {
+        // The observer is bound to this fragment's view lifecycle, so it stops receiving updates
+        // once the view is destroyed.
+        viewModel.exportDownload?.observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     Logger2.log("Successfully downloaded export")
@@ -141,7 +141,7 @@ class ExportRequestFragment : Fragment(){
         if (initialRequestDone) {
             showLoadingDialog()
 
-            viewModel.exportGenerate?.observe(requireActivity(), Observer {
+            viewModel.exportGenerate?.observe(viewLifecycleOwner, Observer {
                 when (it.status) {
                     Status.SUCCESS -> {
                         hideLoading()
