@@ -42,6 +42,7 @@ class FileMessageViewHolder(
     private var fileExtension: String? = null
     private var fileName: String? = null
     private var fileSize: Long = 0
+    private var boundProgressObserver: Observer<FMAttachmentTransferOperation>? = null
 
     constructor(
         context: Context,
@@ -69,18 +70,22 @@ class FileMessageViewHolder(
     override fun bind(fmMessage: FMMessage, showSenderName: Boolean) {
         super.bind(fmMessage, showSenderName)
         val gson = Gson()
-        val fileMetaData: FMMessageFileMetaData = gson.fromJson(
+        val fileMetaData: FMMessageFileMetaData? = gson.fromJson(
             fmMessage.metadata?.asString,
             FMMessageFileMetaData::class.java
         )
 
         // The metadata is kept in fields because openFileViewer reads them when a click happens,
         // not at bind time. A rebind of this holder overwrites them.
-        mimeType = fileMetaData.mimeType
-        fileExtension = fileMetaData.fileExtension
-        fileName = fileMetaData.fileName
-        fileSize = fileMetaData.fileSize
+        mimeType = fileMetaData?.mimeType
+        fileExtension = fileMetaData?.fileExtension
+        fileName = fileMetaData?.fileName
+        fileSize = fileMetaData?.fileSize ?: 0L
 
+        boundProgressObserver?.let {
+            FMAttachmentTransferManager.instance.observeAttachmentProgress().removeObserver(it)
+        }
+        boundProgressObserver = null
         // Only the first attachment drives this row; any further attachments are ignored.
         val attachment = fmMessage.attachments?.firstOrNull()
         attachment?.let {
@@ -90,8 +95,9 @@ class FileMessageViewHolder(
                 if (attachment.attachmentId == operation.attachmentId) {
                     updateProgressPercentage(operation.progress.toInt()) }
             }
-            // A new observer is registered on every bind and lives as long as lifecycleOwner.
+            // A new observer is registered on every bind, replacing the one from the previous bind.
             FMAttachmentTransferManager.instance.observeAttachmentProgress().observe(viewLifecycleOwner, progressObserver)
+            boundProgressObserver = progressObserver
 
             // A non-null data() means the file is already local, so both the row and the thumbnail
             // open it directly.
@@ -108,6 +114,7 @@ class FileMessageViewHolder(
                 thumbnailView.setImageResource(R.drawable.download)
                 progressRing?.visibility = View.GONE
                 percentageText?.visibility = View.GONE
+                itemView.setOnClickListener(null)
                 thumbnailView.setOnClickListener(DownloadClickListener(attachment, fmMessage))
             }
         } ?: run {
