@@ -93,12 +93,12 @@ public final class FilePathResolver {
         String name = null;
         try (Cursor cursor = resolver.query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) {
-                name = cursor.getString(0);
+                name = cursor.getString(0) != null ? new File(cursor.getString(0)).getName() : null;
             }
         } catch (Exception e) {
             Logger2.error(e);
         }
-        if (name == null || name.isEmpty()) {
+        if (name == null || name.isEmpty() || name.equals(".") || name.equals("..")) {
             name = uri.getLastPathSegment() != null ? new File(uri.getLastPathSegment()).getName() : "document";
         }
         return name;
