@@ -236,8 +236,8 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdap
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                // The size is read in kilobytes and then formatted for display.
-                holder.getDocumentSizeView().setText(fileSizeFormatter.formatFileSize(fileSizeFormatter.getFileSizeInKb(file2)));
+                // The size is read in bytes and then formatted for display.
+                holder.getDocumentSizeView().setText(fileSizeFormatter.formatFileSize(file2.length()));
             } else {
                 Intrinsics.throwNpe();
                 throw null;

@@ -34,8 +34,8 @@ class FileUtils2 {
         val sizeHolder: String
         var format = DecimalFormat("###.##")
         val mb = 1024.00
-        // Values up to 1024 are printed unscaled with "###.##" and the KB label. Above 1024 the
-        // value is divided by 1024 once per unit step.
+        // Values up to 1024 are divided by 1024 and printed with "###.##" and the KB label. Above
+        // 1024 the value is divided by 1024 once per unit step.
         sizeHolder = if (fileSize > mb) {
             fileSize /= mb
             // This uses >=, so exactly 1024 KB becomes "1 MB", while the byte check above uses >.
@@ -61,6 +61,7 @@ class FileUtils2 {
                 " KB"
             }
         } else {
+            fileSize /= mb
             " KB"
         }
 
