@@ -73,6 +73,9 @@ public class FillContent implements DrawingContent, BaseKeyframeAnimation.Animat
 
   @Override
   public void draw(Canvas canvas, Matrix parentMatrix, int parentAlpha) {
+    if (colorAnimation == null || opacityAnimation == null) {
+      return;
+    }
     L.beginSection("FillContent#draw");
     paint.setColor(colorAnimation.getCurrentValue());
     // Opacity is a percentage (0–100) scaled by the parent alpha. For example, parentAlpha 255 and
