@@ -112,7 +112,10 @@ public class GradientColorParser implements yv<pt> {
       double currentPosition = positions[i];
       if (positions[i] >= position) {
         // E.g. a position of 0.3 between stops at 0.2 and 0.6 gives progress 0.25.
-        double progress = (position - lastPosition) / (currentPosition - lastPosition);
+        double progress = currentPosition == lastPosition
+            ? 0
+            : (position - lastPosition) / (currentPosition - lastPosition);
+        progress = Math.max(0, Math.min(1, progress));
         alpha = dw.a(opacities[i - 1], opacities[i], progress);
         break;
       }
