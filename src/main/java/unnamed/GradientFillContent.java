@@ -234,8 +234,9 @@ public class GradientFillContent implements DrawingContent, BaseKeyframeAnimatio
             float w = startPoint.x;
             float h = startPoint.y;
             // The radius is the distance from start to end: (0,0) to (3,4) gives 5. RadialGradient
-            // throws IllegalArgumentException when the radius is 0 or less, so equal points throw.
-            float radius = (float)Math.hypot((double)(endPoint.x - w), (double)(endPoint.y - h));
+            // throws IllegalArgumentException when the radius is 0 or less, so equal points get a
+            // radius of 0.001 instead.
+            float radius = Math.max((float)Math.hypot((double)(endPoint.x - w), (double)(endPoint.y - h)), 0.001F);
             RadialGradient gradient2 = new RadialGradient(w, h, radius, colors, positions, Shader.TileMode.CLAMP);
             this.radialCache.put(key, gradient2);
             return gradient2;
