@@ -91,16 +91,12 @@ public class GradientFillContent2 extends BaseStrokeContent {
         int startPointProgress = Math.round(this.startPointAnimation.e() * (float)this.cacheSteps);
         int endPointProgress  = Math.round(this.endPointAnimation.e() * (float) this.cacheSteps);
         int colorStopProgress  = Math.round(this.colorStopAnimation.e() * (float)this.cacheSteps);
-        // Zero factors are skipped, so all-zero progress gives 17. For start 3, end 0 and color 2:
-        // 527 * 3 = 1581, then 31 * 1581 * 2 = 98022. Because the factors multiply, swapping the
-        // end and color progress yields the same key.
-        int hash  = startPointProgress != 0 ? ((int) (527L * startPointProgress)) : 17;
-        if (endPointProgress != 0) {
-            hash = (int) (31L * (long)hash * endPointProgress);
-        }
-        if (colorStopProgress != 0) {
-            hash = (int) (31L * (long)hash * colorStopProgress);
-        }
+        // Each progress is a digit in base cacheSteps + 1, so distinct combinations give distinct
+        // keys. For start 3, end 0 and color 2 with 10 steps: (3 * 11 + 0) * 11 + 2 = 365.
+        int base = this.cacheSteps + 1;
+        int hash  = startPointProgress;
+        hash = hash * base + endPointProgress;
+        hash = hash * base + colorStopProgress;
         return hash;
     }
 
@@ -158,7 +154,8 @@ public class GradientFillContent2 extends BaseStrokeContent {
         int dy = endY - startY;
         // The radius is the distance from start to end. dx 30 and dy 40 give 50.
         float distance = (float)Math.hypot((double)dx, (double)dy);
-        float radius = distance;
+        // Integer points that coincide give zero distance, which the shader does not accept.
+        float radius = Math.max(distance, 1.0f);
         RadialGradient gradient = new RadialGradient(
                 (float)startX,
                 (float)startY,
