@@ -108,9 +108,9 @@ class GroupDetailFragment : Fragment(), GroupUsersAdapter.ItemClickListener {
         setHasOptionsMenu(true)
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_group_detail, container, false)
         binding.colorPalette = colorPalette
-        // With the activity as owner, LiveData bound in the layout keeps updating the binding
-        // until the activity is destroyed.
-        binding.lifecycleOwner = requireActivity()
+        // With the view lifecycle as owner, LiveData bound in the layout stops updating the binding
+        // when this fragment's view is destroyed.
+        binding.lifecycleOwner = viewLifecycleOwner
         // The title is copied from the selected group every time the view is created.
         groupDetailViewModel.setTitle(groupDetailViewModel.getSelectedGroupTitle())
         binding.groupDetailViewModel = groupDetailViewModel
