@@ -76,10 +76,16 @@ public final class GroupDetailViewModel extends ViewModel {
 
         // Follow the active user of the workspace
         activeUserView.addSource(workspaceRepo.observeCurrentUuid(), new Observer() {
+            private LiveData activeUserSource;
+
             public final void onChanged(String activeUserUuid) {
                 GroupDetailViewModel viewModel = GroupDetailViewModel.this;
                 UserRepository2 repo = viewModel.getUserRepo();
                 LiveData user = repo.getUser(activeUserUuid);
+                if (activeUserSource != null) {
+                    viewModel.getActiveUserView().removeSource(activeUserSource);
+                }
+                activeUserSource = user;
                 viewModel.getActiveUserView().addSource(user, new ActiveUserForwarder(viewModel));
             }
 
