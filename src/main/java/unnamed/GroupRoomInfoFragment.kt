@@ -423,10 +423,12 @@ class GroupRoomInfoFragment : Fragment(),
 
     override fun onPrepareOptionsMenu(menu: Menu) {
         // Edit stays visible only while the current user is owner or admin.
-        getAdminStatus().observe(viewLifecycleOwner, Observer { isAdmin ->
-            val editMenuItem = menu.findItem(R.id.menu_edit)
-            editMenuItem.isVisible = isAdmin
-        })
+        if (::localRoom.isInitialized) {
+            getAdminStatus().observe(viewLifecycleOwner, Observer { isAdmin ->
+                val editMenuItem = menu.findItem(R.id.menu_edit)
+                editMenuItem.isVisible = isAdmin
+            })
+        }
         super.onPrepareOptionsMenu(menu)
     }
 
