@@ -118,7 +118,7 @@ class GroupUsersInviteFragment : Fragment() {
         })
 
         viewModelNetworkUsers.usersResult.observe(
-            requireActivity(),
+            viewLifecycleOwner,
             object :
                 Observer<Resource<List<User>>> {
                 override fun onChanged(tn: Resource<List<User>>) {
@@ -141,12 +141,12 @@ class GroupUsersInviteFragment : Fragment() {
                 }
             })
 
-        viewModelNetworkUsers.totalUsers.observe(requireActivity(), object : Observer<List<User>> {
+        viewModelNetworkUsers.totalUsers.observe(viewLifecycleOwner, object : Observer<List<User>> {
             override fun onChanged(list: List<User>) {
                 adapter.setUsers(list)
             }
         })
-        viewModelNetworkUsers.selectedUsers.observe(requireActivity(), object : Observer<List<ChipItem>> {
+        viewModelNetworkUsers.selectedUsers.observe(viewLifecycleOwner, object : Observer<List<ChipItem>> {
             override fun onChanged(t: List<ChipItem>) {
                 // The same selection goes to the shared group view model and to the adapter, so
                 // what is shown matches what will be saved.
@@ -164,7 +164,7 @@ class GroupUsersInviteFragment : Fragment() {
             }
         })
         val animationView = rootView.findViewById<LottieAnimationView>(R.id.animation_view_content)
-        viewModelNetworkUsers.loading.observe(requireActivity(), object : Observer<Boolean> {
+        viewModelNetworkUsers.loading.observe(viewLifecycleOwner, object : Observer<Boolean> {
             override fun onChanged(b: Boolean) {
                 if (b == true) {
                     animationView.visibility = View.VISIBLE
