@@ -191,7 +191,7 @@ class GroupUsersInviteFragment2 : Fragment() {
         override fun onClick(clickedObject: User) = viewModelNetworkUsers.toggleUserSelection(clickedObject)
     })
 
-    viewModelNetworkUsers.usersResult.observe(requireActivity()) {
+    viewModelNetworkUsers.usersResult.observe(viewLifecycleOwner) {
 
         when (it.status) {
             Status.SUCCESS -> Logger2.info("Users success")
@@ -208,8 +208,8 @@ class GroupUsersInviteFragment2 : Fragment() {
         endlessScrollListener.setLoadingEnabled(it.hasMore)
     }
 
-    viewModelNetworkUsers.totalUsers.observe(requireActivity(), UserListObserver(adapter))
-    viewModelNetworkUsers.selectedUsers.observe(requireActivity(), object : Observer<List<ChipItem>> {
+    viewModelNetworkUsers.totalUsers.observe(viewLifecycleOwner, UserListObserver(adapter))
+    viewModelNetworkUsers.selectedUsers.observe(viewLifecycleOwner, object : Observer<List<ChipItem>> {
         override fun onChanged(selectedItems: List<ChipItem>) {
             // The selection is passed to the edit view model, which addMembers later works from.
             editGroupViewModel.setSelectedUsers(selectedItems)
@@ -226,7 +226,7 @@ class GroupUsersInviteFragment2 : Fragment() {
     })
 
     val lottieView = rootView.findViewById<LottieAnimationView>(R.id.animation_view_content)
-    viewModelNetworkUsers.loading.observe(requireActivity(), AnimationVisibilityObserver(lottieView))
+    viewModelNetworkUsers.loading.observe(viewLifecycleOwner, AnimationVisibilityObserver(lottieView))
 
     return rootView
 
