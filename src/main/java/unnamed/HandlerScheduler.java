@@ -82,11 +82,18 @@ public final class HandlerScheduler extends Scheduler {
             // with it.
             handler.removeCallbacksAndMessages(this);
         }
+
+        @Override
+        public boolean isDisposed() {
+            return disposed;
+        }
     }
 
     public static final class ScheduledRunnable implements Runnable, Disposable {
         public final Handler handler;
         public final Runnable runnable;
+
+        public volatile boolean disposed;
 
         public ScheduledRunnable(Handler handler, Runnable runnable) {
             this.handler = handler;
@@ -97,7 +104,13 @@ public final class HandlerScheduler extends Scheduler {
         public void dispose() {
             // Cancels only this runnable if it is still pending; the worker's other work stays
             // queued.
+            disposed = true;
             handler.removeCallbacks(this);
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return disposed;
         }
 
         @Override
