@@ -4,6 +4,8 @@ import java.io.IOException;
 
 public final class HttpRequestException extends IOException
 {
+	private final int status;
+
 	public HttpRequestException(int status)
 	{
 		// The code ends the message. For example, status 404 gives "...status code: 404".
@@ -23,5 +25,11 @@ public final class HttpRequestException extends IOException
 	public HttpRequestException(String message, int status, Throwable cause)
 	{
 		super(message, cause);
+		this.status = status;
+	}
+
+	public int getStatusCode()
+	{
+		return status;
 	}
 }
