@@ -94,8 +94,8 @@ public final class ImageHeaderParserUtils {
   }
 
   /**
-   * A null buffer yields UNKNOWN. The same buffer is handed to every parser with no rewind between
-   * them.
+   * A null buffer yields UNKNOWN. The same buffer is handed to every parser, and its position is
+   * restored after each one.
    */
   public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, final ByteBuffer byteBuffer) throws IOException {
     if (byteBuffer == null) {
@@ -104,7 +104,12 @@ public final class ImageHeaderParserUtils {
     return applyTypeParsers(parsers, new TypeParser() {
       @Override
       public ImageHeaderParser.ImageType parseType(ImageHeaderParser parser) throws IOException {
-        return parser.getType(byteBuffer);
+        final int position = byteBuffer.position();
+        try {
+          return parser.getType(byteBuffer);
+        } finally {
+          byteBuffer.position(position);
+        }
       }
     });
   }
