@@ -48,11 +48,11 @@ public class ImageNodeRenderer extends HtmlNodeRendererBase {
         if (image == null) {
             return null;
         }
-        configuration.getDestinationProcessor().process(source);
+        String destination = configuration.getDestinationProcessor().process(source);
         ImageAttributes attrs = this.attributeFactory.createAttributes(section.getAttributes());
         // These properties are stored before getSpans so the factory sees them for this image.
         // IS_LINK false marks it as not a link.
-        AttributeKeys.DESTINATION.set(props, source);
+        AttributeKeys.DESTINATION.set(props, destination);
         AttributeKeys.ATTRIBUTES.set(props, attrs);
         AttributeKeys.IS_LINK.set(props, false);
         return image.getSpans(configuration, props);
