@@ -112,8 +112,8 @@ public class KeyValueList implements Iterable<Attribute>, Cloneable {
 		}
 
 		clone.count = count;
-		keys = copyOf(keys, count);
-		values = copyOf(values, count);
+		clone.keys = copyOf(keys, keys.length);
+		clone.values = copyOf(values, values.length);
 		return clone;
 	}
 
