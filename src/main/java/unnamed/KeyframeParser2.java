@@ -55,6 +55,9 @@ public class KeyframeParser2 {
     public static void linkKeyframes(List<? extends fw<?>> list) {
         int i = 0;
         int size = list.size();
+        if (size == 0) {
+            return;
+        }
         while (true) {
             int last = size - 1;
             if (i < last) {
