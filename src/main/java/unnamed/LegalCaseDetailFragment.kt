@@ -110,12 +110,12 @@ class LegalCaseDetailFragment : Fragment(), CurrencyAdapter.OnCurrencyClickListe
     }
 
     /**
-     * Observed with the activity as owner, so each call adds another observer that lives until the
-     * activity is destroyed.
+     * Observed with the view as owner, so each call adds another observer that lives until the
+     * view is destroyed.
      */
     private fun loadUser(userId: String) {
         createViewModel.getUser(userId)
-            .observe(requireActivity(), Observer { listResource ->
+            .observe(viewLifecycleOwner, Observer { listResource ->
                 when (listResource?.status) {
                     Status.SUCCESS -> {
                         binding.responsibleUserText?.setText(listResource.data?.persona?.displayName)
@@ -295,11 +295,11 @@ class LegalCaseDetailFragment : Fragment(), CurrencyAdapter.OnCurrencyClickListe
     }
 
     private fun observeCurrentUser() {
-        createViewModel.userLiveData.observe(requireActivity(), Observer { user ->
+        createViewModel.userLiveData.observe(viewLifecycleOwner, Observer { user ->
             binding.responsibleUserText?.setText(user?.displayName)
 
-            // isAdded is checked first because this observer is tied to the activity and can fire
-            // after this fragment is detached, when requireActivity would throw.
+            // isAdded is checked first so requireActivity is only called while this fragment is
+            // attached.
             if (isAdded && requireActivity() is ChannelEditActivity) {
                 (requireActivity() as ChannelEditActivity).setFragmentShown(false)
             }
@@ -444,7 +444,7 @@ class LegalCaseDetailFragment : Fragment(), CurrencyAdapter.OnCurrencyClickListe
         val currentChannelUuid = channelUuid
         if (!currentChannelUuid.isNullOrBlank()) {
             createViewModel.getChannel(currentChannelUuid)
-                .observe(this, Observer { channelResource ->
+                .observe(viewLifecycleOwner, Observer { channelResource ->
                     when (channelResource.status) {
                         Status.SUCCESS -> {
                             Logger2.log("getCacheChannel SUCCESS")
