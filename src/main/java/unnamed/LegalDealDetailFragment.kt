@@ -73,7 +73,7 @@ class LegalDealDetailFragment : Fragment(), CurrencyAdapter.OnCurrencyClickListe
 
     private fun loadResponsibleUser(userUuid: String) {
         createViewModel.getUser(userUuid)
-            .observe(requireActivity(), Observer {
+            .observe(viewLifecycleOwner, Observer {
                 when (it?.status) {
                     Status.SUCCESS -> {
                         binding.tvCaseResponsible.text = it.data?.persona?.displayName
@@ -192,7 +192,7 @@ class LegalDealDetailFragment : Fragment(), CurrencyAdapter.OnCurrencyClickListe
         // With a uuid, the channel is loaded and bound, and bindChannel decides whether to wire
         // listeners. Without one, it is a new channel and stays editable.
         if (!channelUuid.isNullOrBlank()) {
-            createViewModel.getChannel(channelUuid!!).observe(this, Observer {
+            createViewModel.getChannel(channelUuid!!).observe(viewLifecycleOwner, Observer {
                 when (it.status) {
                     Status.ERROR -> Logger2.log("getCacheChannel ERROR")
                     Status.LOADING -> Logger2.log("getCacheChannel LOADING")
@@ -241,6 +241,9 @@ class LegalDealDetailFragment : Fragment(), CurrencyAdapter.OnCurrencyClickListe
             }
         }
         binding.ivCloseCurrency.setOnClickListener {
+            binding.rytCurrencySelected.callOnClick()
+        }
+        binding.ivAddResponsible.setOnClickListener {
             showUserSelect()
         }
     }
@@ -372,7 +375,7 @@ class LegalDealDetailFragment : Fragment(), CurrencyAdapter.OnCurrencyClickListe
         binding.tvCourtTitle.text = getString(R.string.channel_create_deal_division_title)
         binding.etCourtName.hint = getString(R.string.channel_create_deal_division_title_hint)
         binding.tvCaseTitle.text = getString(R.string.channel_create_deal_division_responsibility_title)
-        binding.tvCaseTitle.hint = getString(R.string.channel_create_deal_division_responsibility_hint)
+        binding.etCaseNumber.hint = getString(R.string.channel_create_deal_division_responsibility_hint)
         binding.tvMaterialityTitle.text = getString(R.string.channel_create_deal_legal_deal_title)
 
         // partyAdapter is a field and outlives the view, for example when returning from the back
@@ -441,10 +444,10 @@ class LegalDealDetailFragment : Fragment(), CurrencyAdapter.OnCurrencyClickListe
     }
 
     private fun observeUser() {
-        createViewModel.userLiveData.observe(requireActivity(), Observer {
+        createViewModel.userLiveData.observe(viewLifecycleOwner, Observer {
             binding.tvCaseResponsible.text = it?.displayName
-            // requireActivity throws when the fragment is not attached. This observer is tied to
-            // the activity and can fire after detach, so isAdded is checked first.
+            // requireActivity throws when the fragment is not attached, so isAdded is checked
+            // first.
             if (isAdded && requireActivity() is ChannelEditActivity) {
                 (requireActivity() as ChannelEditActivity).setFragmentShown(false)
             }
