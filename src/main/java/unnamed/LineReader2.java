@@ -31,7 +31,7 @@ public class LineReader2 {
             sb.append((char) b);
         }
 
-        // So an empty line reads the same as end of stream, and a trailing '\r' stays in the text.
-        return sb.length() > 0 ? sb.toString() : null;
+        // So only end of stream with no chars reads as null, and a trailing '\r' stays in the text.
+        return (b == -1 && sb.length() == 0) ? null : sb.toString();
     }
 }
