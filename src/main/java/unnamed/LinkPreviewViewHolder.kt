@@ -64,7 +64,7 @@ class LinkPreviewViewHolder(context: Context, binding: ViewHolderChannelLinkAtta
 
             itemView.setOnClickListener {
                 val intent: Intent?
-                intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                intent = Intent(Intent.ACTION_VIEW, Uri.parse(url ?: return@setOnClickListener))
                 context.startActivity(intent)
             }
 
