@@ -60,6 +60,10 @@ public final class LocationMessageViewHolder extends MessageViewHolder implement
     public ImageView downloadIcon2;
     @NotNull
     public RequestOptions requestOptions;
+    @Nullable
+    private LiveData<FMResult<File>> thumbnailLiveData;
+    @Nullable
+    private Observer<FMResult<? extends File>> thumbnailObserver;
 
     static {
         // Kotlin property metadata for the lazy delegate. Index 0 is colorPalette, which
@@ -117,6 +121,13 @@ public final class LocationMessageViewHolder extends MessageViewHolder implement
         // Only the first attachment is used. A null or empty list means no thumbnail is loaded,
         // and the placeholder stays.
         FMAttachment attachment = attachments != null ? CollectionsKt.firstOrNull(attachments) : null;
+        if (this.thumbnailLiveData != null && this.thumbnailObserver != null) {
+            this.thumbnailLiveData.removeObserver(this.thumbnailObserver);
+        }
+        this.thumbnailLiveData = null;
+        this.thumbnailObserver = null;
+        Glide.with(getContext()).clear(this.thumbnailView);
+        this.thumbnailView.setImageResource(R.drawable.grey_placeholder);
         File file = attachment != null ? attachment.thumbnailImage() : null;
         // A thumbnail file already on the device is loaded directly. Only when there is none is a
         // download started.
@@ -128,7 +139,8 @@ public final class LocationMessageViewHolder extends MessageViewHolder implement
                 // The observer is tied to the holder's lifecycle owner, so it stops when that
                 // owner is destroyed. Results without data are ignored, and only a result carrying
                 // a file loads the image.
-                downloadThumbnail.observe(getViewLifecycleOwner(), new Observer<FMResult<? extends File>>() {
+                this.thumbnailLiveData = downloadThumbnail;
+                downloadThumbnail.observe(getViewLifecycleOwner(), this.thumbnailObserver = new Observer<FMResult<? extends File>>() {
                     @Override
                     public final void onChanged(FMResult<? extends File> fMResult) {
                         if (fMResult.data != null) {
