@@ -16,6 +16,7 @@ import com.l4b.app.location.LocationViewActivity;
 import com.l4b.app.repository.models.FMMessageLocationMetaData;
 import com.latch.app.R;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
 
@@ -64,13 +65,18 @@ public final class LocationMessageViewHolder2 extends RecyclerView.ViewHolder im
             Geocoder geocoder = new Geocoder(contextOf(this), Locale.getDefault());
             List<Address> addresses;
 
-            // Asks for at most one address. The call can block and can throw IOException, which
-            // the catch below rethrows unchecked.
-            addresses = geocoder.getFromLocation(lat, lng, 1);
-            // On a null or empty result the title is not touched, so a reused holder keeps the
-            // text it already had.
+            // Asks for at most one address. The call can block; an IOException leaves no address.
+            try {
+                addresses = geocoder.getFromLocation(lat, lng, 1);
+            } catch (IOException e) {
+                addresses = null;
+            }
+            // On a null or empty result the title is cleared, so a reused holder does not keep
+            // the text it already had.
             if (addresses != null && !addresses.isEmpty()) {
                 titleView.setText(addresses.get(0).getAddressLine(0));
+            } else {
+                titleView.setText("");
             }
 
             itemView.setOnClickListener(new View.OnClickListener() {
@@ -128,7 +134,7 @@ public final class LocationMessageViewHolder2 extends RecyclerView.ViewHolder im
             return KoinComponent.DefaultImpls.getKoin(this);
 }
 
-    // rethrows checked exceptions (such as the geocoder's IOException) without declaring them
+    // rethrows checked exceptions without declaring them
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         // The cast is unchecked, so any Throwable passes through unchanged. The declared return
         // value is never produced.
