@@ -32,6 +32,6 @@ public final class LongPredicateAndCombiner implements FailableLongPredicate {
 
     @Override
     public final boolean test(long j) throws Throwable {
-        return LongPredicateUtilsKt.testOr(this.first, this.second, j);
+        return LongPredicateUtilsKt.testAnd(this.first, this.second, j);
     }
 }
