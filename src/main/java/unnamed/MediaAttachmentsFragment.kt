@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.GridLayoutManager
@@ -42,6 +43,7 @@ class MediaAttachmentsFragment : Fragment() {
     private lateinit var binding: FragmentGroupMediaAttachmentsBinding
     private lateinit var mSectionedAdapter: SectionedAdapter
     private lateinit var lottieAnimationView: LottieAnimationView
+    private var mediaMessages: LiveData<List<FMMessage>>? = null
 
     @SuppressLint("SimpleDateFormat")
     private fun bindMessages(messages: List<FMMessage>?) {
@@ -86,12 +88,9 @@ class MediaAttachmentsFragment : Fragment() {
         }
 
         messages?.let {
-            // An empty list leaves the adapter's current items unchanged, and updateEmptyScreen
+            // Every list, empty or not, replaces the adapter's items, and updateEmptyScreen
             // reads that item count.
-            if(messages.isNotEmpty()){
-
-                adapter.setMessages(messages)
-            }
+            adapter.setMessages(messages)
         }
 
         val sections: MutableList<SectionedAdapter.Section> = mutableListOf()
@@ -137,7 +136,10 @@ class MediaAttachmentsFragment : Fragment() {
         binding.swipeRefreshLayout.isRefreshing = false
         setLottieVisible(true)
 
-        viewModel.imageAndVideoMessages?.observe(
+        // Each read of imageAndVideoMessages is a new query, so the previous one is detached.
+        mediaMessages?.removeObservers(viewLifecycleOwner)
+        mediaMessages = viewModel.imageAndVideoMessages
+        mediaMessages?.observe(
             viewLifecycleOwner,
             Observer { roomMessage ->
 
