@@ -39,6 +39,8 @@ class MessageCardViewHolder : MessageViewHolder, KoinComponent {
     private val actionLayout: LinearLayout
     private val requestOptions: RequestOptions
     val colorPalette: ThemeColorPalette by inject()
+    private var thumbnailLiveData: LiveData<FMResult<File>>? = null
+    private var thumbnailObserver: Observer<FMResult<File>>? = null
 
     constructor(context: Context,
                 showSenderName: Boolean,
@@ -73,9 +75,17 @@ class MessageCardViewHolder : MessageViewHolder, KoinComponent {
 
     override fun bind(fmMessage: FMMessage, showSenderName: Boolean) {
         val gson = Gson()
+        thumbnailObserver?.let { thumbnailLiveData?.removeObserver(it) }
+        thumbnailLiveData = null
+        thumbnailObserver = null
         // Gson returns null for null JSON, so a message without metadata skips the card-specific
         // binding.
-        val metaData: FMMessageContentMetaData? = gson.fromJson(fmMessage.metadata?.asString, FMMessageContentMetaData::class.java)
+        val metaData: FMMessageContentMetaData? = try {
+            gson.fromJson(fmMessage.metadata?.asString, FMMessageContentMetaData::class.java)
+        } catch (ex: Exception) {
+            Logger2.logError(ex)
+            null
+        }
         metaData?.let {
             // Exceptions are logged rather than thrown, so super.bind below still runs for a
             // malformed card.
@@ -100,7 +110,7 @@ class MessageCardViewHolder : MessageViewHolder, KoinComponent {
                     val thumbnailResult: LiveData<FMResult<File>>? = fmMessage.attachments?.firstOrNull()?.downloadThumbnail()
                     // The observer is tied to lifecycleOwner, so it stops when that owner is
                     // destroyed. Each emission reloads the thumbnail.
-                    thumbnailResult?.observe(viewLifecycleOwner, object : Observer<FMResult<File>> {
+                    val observer = object : Observer<FMResult<File>> {
                         override fun onChanged(result: FMResult<File>?) {
                             Glide
                                     .with(itemContext)
@@ -108,7 +118,10 @@ class MessageCardViewHolder : MessageViewHolder, KoinComponent {
                                     .apply(requestOptions)
                                     .into(thumbnailView)
                         }
-                    })
+                    }
+                    thumbnailResult?.observe(viewLifecycleOwner, observer)
+                    thumbnailLiveData = thumbnailResult
+                    thumbnailObserver = observer
                 }
                 // Rebinding replaces this listener, so a tap always opens the ids from the latest
                 // bind. itemContext must be an AppCompatActivity.
