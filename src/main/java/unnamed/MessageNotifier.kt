@@ -12,6 +12,7 @@ import android.os.Build
 import android.preference.PreferenceManager
 import android.text.SpannableString
 import android.text.Spanned
+import android.text.TextUtils
 import android.text.style.StyleSpan
 import androidx.core.app.NotificationCompat
 import androidx.core.app.Person
@@ -32,6 +33,7 @@ import com.l4b.app.repository.models.view.UserView
 import com.latch.app.R
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import java.util.concurrent.ExecutionException
 
 import kotlin.Lazy
 /**
@@ -135,7 +137,7 @@ class MessageNotifier : KoinComponent {
         if (isGroup) {
             val t = SpannableString(sender!!.persona!!.displayName)
             t.setSpan(StyleSpan(Typeface.BOLD), 0, sender.persona!!.displayName!!.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            return "$t: $body"
+            return TextUtils.concat(t, ": ", body)
         }
         return body
     }
@@ -163,7 +165,11 @@ class MessageNotifier : KoinComponent {
                         .submit()
                 // get() blocks until Glide has loaded the bitmap, so this must run off the main
                 // thread. The callers shown dispatch through appExecutors.diskIO.
-                personBuilder.setIcon(IconCompat.createWithBitmap(imageUtil.get())) // blocking call
+                try {
+                    personBuilder.setIcon(IconCompat.createWithBitmap(imageUtil.get())) // blocking call
+                } catch (e: ExecutionException) {
+                    Logger2.log("icon load failed")
+                }
             }
             val person = personBuilder.build()
 
@@ -287,7 +293,11 @@ class MessageNotifier : KoinComponent {
                             .asBitmap()
                             .load(url)
                             .submit()
-                    userPersonBuilder1.setIcon(IconCompat.createWithBitmap(imageUtil.get())) // blocking call
+                    try {
+                        userPersonBuilder1.setIcon(IconCompat.createWithBitmap(imageUtil.get())) // blocking call
+                    } catch (e: ExecutionException) {
+                        Logger2.log("icon load failed")
+                    }
 
                 }
 
@@ -361,7 +371,11 @@ class MessageNotifier : KoinComponent {
                         .asBitmap()
                         .load(url)
                         .submit()
-                userPersonBuilder.setIcon(IconCompat.createWithBitmap(imageUtil.get())) // blocking call
+                try {
+                    userPersonBuilder.setIcon(IconCompat.createWithBitmap(imageUtil.get())) // blocking call
+                } catch (e: ExecutionException) {
+                    Logger2.log("icon load failed")
+                }
             }
 
             val userPerson = userPersonBuilder.build()
