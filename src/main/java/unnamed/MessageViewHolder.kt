@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 
@@ -54,10 +55,11 @@ abstract class MessageViewHolder(val context: Context,
      */
     private var message: FMMessage? = null
     /**
-     * Only ever set to true, so the ring's start call runs on the first sub-100 update this holder
-     * gets, and not again after a rebind.
+     * Set on the first sub-100 update and cleared when an update reaches 100, so the ring's start
+     * call runs once per transfer. A rebind does not clear it.
      */
     private var progressStarted = false
+    private var removeUserObserver: (() -> Unit)? = null
 
 
     protected val parentLayout = itemView.findViewById<LinearLayout>(R.id.lyt_parent_layout)
@@ -109,6 +111,8 @@ abstract class MessageViewHolder(val context: Context,
 
     open fun bind(fmMessage: FMMessage, isActive: Boolean) {
         message = fmMessage
+        removeUserObserver?.invoke()
+        removeUserObserver = null
 
         // Applied before the system-message return, so system rows also show the selection
         // highlight.
@@ -136,8 +140,8 @@ abstract class MessageViewHolder(val context: Context,
             }
         } else {
             // Only other senders get an avatar and name. The callback runs each time the user
-            // LiveData emits while viewLifecycleOwner is active.
-            userRepo.getUser(fmMessage.senderId).observe(viewLifecycleOwner, Observer {
+            // LiveData emits while viewLifecycleOwner is active, until the holder is bound again.
+            observeUser(userRepo.getUser(fmMessage.senderId), Observer {
                 if (it.data != null && avatarView != null) {
 
                     var avatarImage =
@@ -166,12 +170,17 @@ abstract class MessageViewHolder(val context: Context,
             }
         }
 
-        updateStatusIcon()
         updateTimeText()
+        updateStatusIcon()
     }
 
     protected fun openContactDetail(userUuid: String) {
         itemContext.startActivity(ContactDetailActivity.createIntent(itemContext, userUuid))
+    }
+
+    private fun <T> observeUser(liveData: LiveData<T>, observer: Observer<T>) {
+        liveData.observe(viewLifecycleOwner, observer)
+        removeUserObserver = { liveData.removeObserver(observer) }
     }
 
 
@@ -244,6 +253,7 @@ abstract class MessageViewHolder(val context: Context,
                 it.setPercent(percentage.toFloat()) // Update progress
             } else {
                 it.stopAnimateIndeterminate()
+                progressStarted = false
                 progressParent?.visibility = View.GONE
                 updateStatusIcon()
             }
@@ -262,6 +272,8 @@ abstract class MessageViewHolder(val context: Context,
 
         retryLayout = itemView.findViewById(R.id.lyt_retry)
         retryLayout?.visibility = View.GONE
+        // The audio row's icon is its play button, which AudioAttachmentViewHolder keeps.
+        if (this !is AudioAttachmentViewHolder) downloadIcon?.visibility = View.GONE
         statusLayout?.background = itemContext.resources.getDrawable(R.drawable.message_status_gray)
         when (message!!.state) {
             FMMessageState.SENDING -> {
