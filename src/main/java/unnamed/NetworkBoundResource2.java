@@ -43,9 +43,8 @@ public abstract class NetworkBoundResource2<ResultType> {
     public abstract void saveCallResult(ResultType data);
 
     public void fetchFromNetwork() {
-        // Each fetch builds a new LiveData. Anything obtained from asLiveData before a later fetch
-        // stops receiving updates.
-        result = new MediatorLiveData<>();
+        // Each fetch reuses the same LiveData, so anything obtained from asLiveData before a later
+        // fetch keeps receiving updates.
         result.setValue(Resource.loading(null));
 
         final LiveData<ApiResult<ResultType>> apiResponse = createCall();
