@@ -151,6 +151,7 @@ public abstract class NetworkBoundResource3<ResultType> {
                 }
             }
             Logger2.info("Network fetch failed, return error", new Object[0]);
+            setValue(Resource.error(apiResponse != null ? apiResponse.getErrorMessage() : null, null));
         });
     }
 }
