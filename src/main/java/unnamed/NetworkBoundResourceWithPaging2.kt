@@ -152,6 +152,7 @@ abstract class NetworkBoundResourceWithPaging<ResultType, NetworkResultType>(
 
     fun refresh() {
         Logger2.debug("Function: refresh()")
+        cancel()
         currentPage = 1
         totalPages = 1
         endReached = false
@@ -166,6 +167,7 @@ abstract class NetworkBoundResourceWithPaging<ResultType, NetworkResultType>(
      */
     fun cancel() {
         Logger2.debug("Function: cancel()")
+        if (networkSource != null && currentPage > 1) currentPage--
         networkSource?.let { result.removeSource(it) }
         networkSource = null
         networkBusy = false
@@ -228,14 +230,17 @@ abstract class NetworkBoundResourceWithPaging<ResultType, NetworkResultType>(
                 // (attached before, it published the rows of before the save as the success). A
                 // failed save publishes an error with no data.
                 GlobalScope.launch(Dispatchers.Main) {
-                    withContext(Dispatchers.IO) {
+                    val saved = withContext(Dispatchers.IO) {
                         try {
                             saveCallResult(extractBody(apiResponse)!!)
+                            true
                         } catch (e: Exception) {
                             Logger2.error(e)
                             setValue(Resource.error(apiResponse.errorMessage, null))
+                            false
                         }
                     }
+                    if (!saved) return@launch
 
                 val metaData = data!!.meta
                 Logger2.info("fetchFromNetwork response - page ${metaData!!.page} of ${metaData.totalPages}")
@@ -244,15 +249,15 @@ abstract class NetworkBoundResourceWithPaging<ResultType, NetworkResultType>(
                 currentPage = metaData.page
                 totalPages = metaData.totalPages
 
-                // On the last page, loadFromDb is attached directly, so dbSourceAttached stays
-                // false.
+                // On the last page, the db source is attached through createDbSource, so refresh
+                // removes it.
                 if (currentPage == totalPages) {
 
                     // we have finished paging
                     // attach db observer
                     Logger2.info("fetchFromNetwork - on last page")
                     val dbObserver = LastPageDbObserver(apiResponse)
-                    val dbSource = loadFromDb()
+                    val dbSource = createDbSource()
                     result.addSource(dbSource, dbObserver)
                 } else {
                     // we have more pages
@@ -308,7 +313,7 @@ abstract class NetworkBoundResourceWithPaging<ResultType, NetworkResultType>(
             Observer<List<ResultType>> {
             override fun onChanged(newData: List<ResultType>?) {
                 setValue(
-                    Resource.error(apiResponse!!.errorMessage, newData)
+                    Resource.error(apiResponse?.errorMessage, newData)
                 )
             }
         }
