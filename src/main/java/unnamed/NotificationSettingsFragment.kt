@@ -53,14 +53,16 @@ class NotificationSettingsFragment : Fragment() {
             override fun onClick(v: View?) {
                 // By the time the click fires, the switch has already toggled, so isChecked is the
                 // newly requested value sent with the master setting.
-                notificationsSettingsViewModel.updateSetting(binding.switchNotificationsMaster.isChecked, notificationsSettingsViewModel.masterSetting)
-                    .observe(requireActivity(), object : Observer<Resource<RemoteSettingsHolder>> {
+                val settingUpdate = notificationsSettingsViewModel.updateSetting(binding.switchNotificationsMaster.isChecked, notificationsSettingsViewModel.masterSetting)
+                settingUpdate
+                    .observe(viewLifecycleOwner, object : Observer<Resource<RemoteSettingsHolder>> {
                     override fun onChanged(t: Resource<RemoteSettingsHolder>) {
                         when (t.status) {
                             Status.LOADING -> {
                                 showLoading()
                             }
                             Status.SUCCESS -> {
+                                settingUpdate.removeObserver(this)
                                 dismissLoading()
                                 // An empty settings list means the change was not applied, so revert the switch
                                 if (t.data?.remoteSettings?.isEmpty() == true) {
@@ -73,6 +75,7 @@ class NotificationSettingsFragment : Fragment() {
                                 }
                             }
                             Status.ERROR -> {
+                                settingUpdate.removeObserver(this)
                                 dismissLoading()
                                 // Flipping back restores the state from before the click. The
                                 // dialog is shown only when the error carries a message.
