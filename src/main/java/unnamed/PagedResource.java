@@ -201,8 +201,9 @@ public abstract class PagedResource<ResultType> {
                     return;
                 }
             }
-            // A failed or empty response publishes no new value; result keeps the loading state.
+            // A failed or empty response publishes an error state.
             Logger2.info("Network fetch failed, return error");
+            setValue(Resource.error(response != null ? response.getErrorMessage() : null, null));
         });
     }
 }
