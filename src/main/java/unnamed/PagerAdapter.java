@@ -51,17 +51,15 @@ public abstract class PagerAdapter {
     }
 
     /**
-     * This always throws unless this overload itself is overridden. The default View overload
+     * This throws unless this overload or the View overload is overridden. The default View overload
      * throws UnsupportedOperationException, and destroyItem behaves the same way.
      */
     public Object instantiateItem(ViewGroup viewGroup, int i) {
-        instantiateItem((View) viewGroup, i);
-        throw null;
+        return instantiateItem((View) viewGroup, i);
     }
 
     public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
         destroyItem((View) viewGroup, i, obj);
-        throw null;
     }
 
     @Deprecated
