@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.Pair;
-
 /**
  * Mutable pair of two values of one type. Because hashCode reads both public fields, changing them
  * while the pair is a hash key makes it unreachable there.
@@ -33,14 +31,14 @@ public class Pair3<T> {
     }
     
     /**
-     * Implements equality against {@link Pair} instances.
+     * Implements equality against {@link Pair3} instances.
      */
     @Override
     public boolean equals(Object other) {
-        if (!(other instanceof Pair)) {
+        if (!(other instanceof Pair3)) {
             return false;
         }
-        Pair p = (Pair) other;
+        Pair3<?> p = (Pair3<?>) other;
         return objectsEqual(p.first, first) && objectsEqual(p.second, second);
     }
     
