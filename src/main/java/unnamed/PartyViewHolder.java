@@ -42,11 +42,12 @@ public final class PartyViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Each call adds the watcher with addTextChangedListener, which appends rather than replaces.
-     * A recycled holder bound again holds the same watcher more than once.
+     * Each call removes the watcher before setting the text and adds it back afterwards, so a
+     * recycled holder bound again holds the watcher only once.
      */
     public final void bind(@NotNull String party, int position) {
         Intrinsics.checkParameterIsNotNull(party, "party");
+        this.editText.removeTextChangedListener(this.customTextListener);
         this.editText.setText((CharSequence) party);
         this.editText.addTextChangedListener(this.customTextListener);
         // The delete click reports the position given to this bind, not the holder's current
