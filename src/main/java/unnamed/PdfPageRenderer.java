@@ -80,13 +80,13 @@ public class PdfPageRenderer {
         if(pdfView.getScrollDir().equals(PDFView.c.END)) {
             int i = 0;
             while (i < RenderConstants.PRELOAD_COUNT && renderedCells < RenderConstants.Cache.CACHE_SIZE) {
-                renderedCells += renderPage(i, renderedCells, true);
+                renderedCells += renderPage(i, RenderConstants.Cache.CACHE_SIZE - renderedCells, true);
                 i++;
             }
         } else {
             int i = 0;
             while (i > -RenderConstants.PRELOAD_COUNT && renderedCells < RenderConstants.Cache.CACHE_SIZE) {
-                renderedCells += renderPage(i, renderedCells, false);
+                renderedCells += renderPage(i, RenderConstants.Cache.CACHE_SIZE - renderedCells, false);
 
                 i--;
             }
