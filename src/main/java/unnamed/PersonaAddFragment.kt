@@ -237,10 +237,9 @@ class PersonaAddFragment : Fragment() {
                             // example "  Ann " and "Lee" become "Ann Lee".
                             displayName =
                                 "${binding.etFirstName.text.toString().trim()} ${binding.etLastName.text.toString().trim()}"
-                            // Email and phone are stored as typed, surrounding spaces included.
-                            // Only the checks above use the trimmed text.
-                            emailAddress = binding.etEmail.text.toString()
-                            phoneNumber = binding.etNumber.text.toString()
+                            // Email and phone are stored trimmed, matching the checks above.
+                            emailAddress = binding.etEmail.text.toString().trim()
+                            phoneNumber = binding.etNumber.text.toString().trim()
                             showContactDetails = binding.switchPersonaDetails.isChecked
                             // If no image was cropped, attachments keep whatever value a new
                             // Persona starts with.
