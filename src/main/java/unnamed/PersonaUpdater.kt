@@ -103,7 +103,7 @@ class PersonaUpdater(private val appExecutors: AppExecutors, val db: ChannelData
                 item?.persona?.let { omPersona ->
                     if (attachment != null && omPersona.attachments != null) {
                         val  attachments = ArrayList<Attachment>()
-                        attachment.url = item.persona?.attachments?.get(0)?.url
+                        attachment.url = item.persona?.attachments?.firstOrNull()?.url ?: attachment.url
                         attachments.add(attachment)
                         omPersona.attachments = attachments
                         db.personaDao().update(omPersona)
