@@ -68,9 +68,9 @@ class PersonaViewFragment : Fragment(), PersonaListAdapter.ClickListener, Person
     fun deletePersona(persona: Persona?) {
         persona?.uuid?.let {
             showLoading()
-            // This is observed with the activity as lifecycle owner, so it keeps delivering after
-            // this fragment's view is gone.
-            viewModel.removeUser(it).observe(requireActivity(),
+            // This is observed with the view as lifecycle owner, so it stops delivering once this
+            // fragment's view is gone.
+            viewModel.removeUser(it).observe(viewLifecycleOwner,
                 { res: Resource<Void?> ->
                     when (res.status) {
                         Status.SUCCESS -> {
@@ -192,7 +192,7 @@ class PersonaViewFragment : Fragment(), PersonaListAdapter.ClickListener, Person
 
         // personasSource may be null, in which case no observer is added. Every emission that
         // carries data rebinds the layout and scrolls back to the top.
-        viewModel.personasSource?.observe(requireActivity(), { personas ->
+        viewModel.personasSource?.observe(viewLifecycleOwner, { personas ->
             if (personas.data != null) {
                 binding.notifyChange()
                 binding.recyclerView.scrollToPosition(0)
@@ -201,7 +201,7 @@ class PersonaViewFragment : Fragment(), PersonaListAdapter.ClickListener, Person
                 showErrorDialog(personas.message ?: getString(R.string.error))
             }
         })
-        viewModel.activeUserResult.observe(requireActivity()) { res: Resource<UserView>? ->
+        viewModel.activeUserResult.observe(viewLifecycleOwner) { res: Resource<UserView>? ->
             if (res?.status == Status.SUCCESS) {
                 // adapter.currentUser is kept in step with user so the list redraws for the active
                 // user.
