@@ -50,7 +50,9 @@ public final class PhotoDirectoryLoader extends AsyncTask<Void, Void, List<Photo
             photoDirectory.setBucketId(string2);
             photoDirectory.setName(string3);
             if (arrayList.contains(photoDirectory)) {
-                arrayList.get(arrayList.indexOf(photoDirectory)).addPhoto(i, string4, path, i2);
+                if (path == null || !StringsKt.endsWith(path.toLowerCase(), "gif", false) || PickerConfig.INSTANCE.isGifEnabled()) {
+                    arrayList.get(arrayList.indexOf(photoDirectory)).addPhoto(i, string4, path, i2);
+                }
             } else {
                 if (path != null) {
                     String lowerCase = path.toLowerCase();
