@@ -59,7 +59,19 @@ public class Platform {
     }
 
     public List<? extends CallAdapter.Factory> defaultCallAdapterFactories(Executor callbackExecutor) {
-        return Collections.singletonList(new ExecutorCallAdapterFactory(callbackExecutor));
+        return Collections.singletonList(new ExecutorCallAdapterFactory(directIfNull(callbackExecutor)));
+    }
+
+    private static Executor directIfNull(Executor callbackExecutor) {
+        if (callbackExecutor != null) {
+            return callbackExecutor;
+        }
+        return new Executor() {
+            @Override // java.util.concurrent.Executor
+            public void execute(Runnable r) {
+                r.run();
+            }
+        };
     }
 
     public List<? extends ResponseConverter.Factory> defaultConverterFactories() {
@@ -146,10 +158,10 @@ public class Platform {
 
         @Override // unnamed.Platform
         public List<? extends CallAdapter.Factory> defaultCallAdapterFactories(Executor callbackExecutor) {
-            // Unlike Android, no null check is made on the executor. The list is unmodifiable.
+            // Unlike Android, a null executor is allowed and callbacks then run directly. The list is unmodifiable.
             ArrayList arrayList = new ArrayList(2);
             arrayList.add(DefaultCallAdapterFactory.INSTANCE);
-            arrayList.add(new ExecutorCallAdapterFactory(callbackExecutor));
+            arrayList.add(new ExecutorCallAdapterFactory(directIfNull(callbackExecutor)));
             return Collections.unmodifiableList(arrayList);
         }
 
