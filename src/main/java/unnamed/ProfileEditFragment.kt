@@ -68,9 +68,9 @@ class ProfileEditFragment : Fragment() {
             ).show()
         } else if (persona?.uuid != null) {
             showLoading()
-            // The activity is the lifecycle owner here, so this callback can still fire after this
+            // The fragment's view is the lifecycle owner here, so this callback stops once this
             // fragment's view is gone.
-            viewModel.removeUser(persona.uuid).observe(this.requireActivity(),
+            viewModel.removeUser(persona.uuid).observe(viewLifecycleOwner,
                 Observer<Resource<Void>> {
                     when (it.status) {
                         Status.SUCCESS -> {
@@ -195,10 +195,10 @@ class ProfileEditFragment : Fragment() {
         // With first "Ana" and last "Lee" this gives "Ana Lee". A null persona skips this, but
         // submission still goes ahead.
         persona?.displayName = "$first $last"
-        // cropPending only records that the picker was opened since the view was created, not that
-        // a crop came back, so newAttachment can still be null on the upload path. Without it, the
-        // persona is attached with no image.
-        if (cropPending)
+        // cropPending only records that the picker was opened since the view was created, so
+        // newAttachment can still be null on the upload path. A crop that came back also takes the
+        // upload path. Without either, the persona is attached with no image.
+        if (cropPending || newAttachment != null)
             updateProfile()
         else
             createPersona()
@@ -256,10 +256,11 @@ class ProfileEditFragment : Fragment() {
                         fragmentManager?.popBackStack()
 
                     }
-                    // On failure here, only the loader is hidden and the error logged. No message
-                    // or retry is offered.
+                    // On failure here, the loader is hidden, a message shown and the error logged.
+                    // No retry is offered.
                     Status.ERROR -> {
                         hideLoading()
+                        showErrorDialog(getString(R.string.error_try_again))
                         Logger2.log("Error updating profile info")
                     }
                     Status.LOADING -> {
@@ -350,8 +351,8 @@ class ProfileEditFragment : Fragment() {
                 R.color.background_grey
             )
         }
-        // Reset on every view creation so that only a picker opened for this view sends the save
-        // through the upload path.
+        // Reset on every view creation; a picker opened for this view or a returned crop sends the
+        // save through the upload path.
         cropPending = false
         return binding.root
     }
