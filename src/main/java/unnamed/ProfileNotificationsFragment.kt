@@ -29,6 +29,7 @@ class ProfileNotificationsFragment(private val activity: AppCompatActivity) : Fr
 
     private val adapter = NotificationsAdapter(activity, this)
     private lateinit var binding: FragmentChannelsNotificationsBinding
+    private var scrollListener: ViewTreeObserver.OnScrollChangedListener? = null
     
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -52,9 +53,9 @@ class ProfileNotificationsFragment(private val activity: AppCompatActivity) : Fr
 
         //Checks if there is notifications to disappear and clear all button or not
         var notificationsListIs: Boolean = false
-        // Bound to the activity's lifecycle, so updates keep arriving for as long as the activity
+        // Bound to the view's lifecycle, so updates keep arriving for as long as the view
         // lives.
-        viewModel.hasNotifications.observe(requireActivity(),
+        viewModel.hasNotifications.observe(viewLifecycleOwner,
             Observer<Boolean> {
                 if (it) {
                     binding.clClearAll.visibility = View.VISIBLE
@@ -87,6 +88,8 @@ class ProfileNotificationsFragment(private val activity: AppCompatActivity) : Fr
                             previousScrollY.set(scrollY)
                         }
                     }
+                    this@ProfileNotificationsFragment.scrollListener?.let { binding.svChannelsNotifications.viewTreeObserver.removeOnScrollChangedListener(it) }
+                    this@ProfileNotificationsFragment.scrollListener = scrollListener
                     binding.svChannelsNotifications.viewTreeObserver.addOnScrollChangedListener(scrollListener)
                 } else {
                     notificationsListIs = false
@@ -122,6 +125,8 @@ class ProfileNotificationsFragment(private val activity: AppCompatActivity) : Fr
     }
 
     override fun onDestroyView() {
+        scrollListener?.let { binding.svChannelsNotifications.viewTreeObserver.removeOnScrollChangedListener(it) }
+        scrollListener = null
         super.onDestroyView()
     }
 
