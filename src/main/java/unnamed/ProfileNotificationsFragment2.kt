@@ -100,8 +100,8 @@ class ProfileNotificationsFragment2 : Fragment(), NotificationsAdapter.OnItemCli
         binding.callsClickListener = View.OnClickListener { openCallsScreen() }
 
         // Update summary menu when we have notifications
-        viewModel.hasNotifications.observe(requireActivity(), Observer { requireActivity().invalidateOptionsMenu() })
-        viewModel.hasCallLogs.observe(requireActivity(), Observer { requireActivity().invalidateOptionsMenu() })
+        viewModel.hasNotifications.observe(viewLifecycleOwner, Observer { requireActivity().invalidateOptionsMenu() })
+        viewModel.hasCallLogs.observe(viewLifecycleOwner, Observer { requireActivity().invalidateOptionsMenu() })
 
         return binding.root
     }
