@@ -389,7 +389,7 @@ class ProfileViewFragment : Fragment(), WorkspaceAdapter.OnItemClickListener {
     }
 
     private fun observeLeaveWorkspace() {
-        viewModel.deleteResult.observe(requireActivity(),
+        viewModel.deleteResult.observe(this,
             {
                 when (it.status) {
                     SUCCESS -> {
@@ -419,7 +419,7 @@ class ProfileViewFragment : Fragment(), WorkspaceAdapter.OnItemClickListener {
 
     private fun observeWorkspaceSwitch() {
         viewModel.switchWorkspace(currentWorkspace).observe(
-            requireActivity(),
+            this,
             Observer { data ->
                 when (data.status) {
                     SUCCESS -> {
@@ -545,7 +545,7 @@ class ProfileViewFragment : Fragment(), WorkspaceAdapter.OnItemClickListener {
 
         // Index 0 is treated as the current workspace. Index 1, if present, is the one to move to
         // after leaving the current one.
-        viewModel.workspacesResult.observe(requireActivity()) { data: Resource<List<Workspace>> ->
+        viewModel.workspacesResult.observe(viewLifecycleOwner) { data: Resource<List<Workspace>> ->
             if (data.data != null && data.data.isNotEmpty()) {
                 val workspace =  data.data[0];
 
@@ -579,7 +579,7 @@ class ProfileViewFragment : Fragment(), WorkspaceAdapter.OnItemClickListener {
         )
 
         viewModel.usersResult.observe(
-            requireActivity(),
+            viewLifecycleOwner,
             Observer { data ->
                 if (data.data != null && data.data.isNotEmpty()) {
                     // The current user is left out, so only other members of the workspace appear.
