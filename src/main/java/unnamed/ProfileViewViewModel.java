@@ -35,6 +35,7 @@ import com.latch.app.R;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -305,7 +306,7 @@ public final class ProfileViewViewModel extends BaseViewModel {
       // The persona link below is only wired when the session account has a uuid. Unlike
       // personasSource above, an empty uuid still wires it.
       if ((this.account != null ? this.account.getUuid() : null) == null) {
-         this.accountMissing.postValue(false);
+         this.accountMissing.postValue(true);
       } else {
          this.selectedPersona.addSource(this.activeUserResult, new Observer<Resource<UserView>>() {
             @Override
@@ -628,6 +629,7 @@ public final class ProfileViewViewModel extends BaseViewModel {
 
                      // Reached when the detail view or the session account is null.
                      loader.postValue(Resource.error("No workspace", false));
+                     ProfileViewViewModel.this.getLoading().postValue(false);
                      break;
                   case ERROR:
                      loader.removeSource(wsDetailViewSource);
@@ -868,12 +870,13 @@ public final class ProfileViewViewModel extends BaseViewModel {
     * column is read, and every address is invited as VIEWER.
     */
    public final void importCsvUsers() {
+      CSVReader csvReader = null;
       try {
          this.inviteResult = new MediatorLiveData<>();
          List<NewUser> inviteUsers = new ArrayList<>();
          // With no file chosen, csvFile holds null and opening it throws. That exception is
          // rethrown by the catch below, not reported through inviteResult.
-         CSVReader csvReader = new CSVReader(new InputStreamReader(new FileInputStream(this.csvFile.getValue()), "UTF-8"));
+         csvReader = new CSVReader(new InputStreamReader(new FileInputStream(this.csvFile.getValue()), "UTF-8"));
          String[] record = csvReader.readNext();
          // A first cell exactly equal to "email" marks a header row. Any other first row is
          // already an address.
@@ -916,6 +919,13 @@ public final class ProfileViewViewModel extends BaseViewModel {
          // I/O and encoding failures propagate unchecked to the caller instead of being posted as
          // an error resource.
          throw sneakyThrow(thrown);
+      } finally {
+         if (csvReader != null) {
+            try {
+               csvReader.close();
+            } catch (IOException ignored) {
+            }
+         }
       }
    }
 
