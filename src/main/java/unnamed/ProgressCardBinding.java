@@ -36,7 +36,7 @@ public abstract class ProgressCardBinding extends ViewDataBinding {
             android.widget.TextView retryLabel, android.widget.TextView titleView, android.widget.TextView subtitleView,
             android.widget.TextView counterView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.footerPanel = middlePanel;
+        this.footerPanel = footerPanel;
         this.contentPanel = contentPanel;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
