@@ -33,10 +33,14 @@ public final class ProgressDialogManager implements DialogCallback {
         this.binding = (CustomProgressDialogBinding) inflated;
         ViewDataBinding viewBinding = this.binding;
         viewBinding.setLifecycleOwner(activity);
-        this.activity = activity;
         if (this.dialog != null) {
+            // A destroyed activity's window went with it, so only a live one's dialog is dismissed.
+            if (this.activity != null && !this.activity.isDestroyed()) {
+                this.dialog.dismiss();
+            }
             this.dialog = null;
         }
+        this.activity = activity;
 
         this.dialog = new Dialog(activity);
         Dialog dialogDoNotPass = this.dialog;
