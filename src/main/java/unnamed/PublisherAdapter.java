@@ -35,8 +35,8 @@ import org.koin.core.component.KoinComponent;
 import org.koin.core.scope.Scope;
 
 /**
- * Shows publishers in a list with a single selection. The selection is tracked by view holder, not
- * by position.
+ * Shows publishers in a list with a single selection. The selection is tracked by item and view
+ * holder, not by position.
  */
 public final class PublisherAdapter extends RecyclerView.Adapter<PublisherAdapter.PublisherViewHolder> {
 	@NotNull
@@ -61,6 +61,8 @@ public final class PublisherAdapter extends RecyclerView.Adapter<PublisherAdapte
 	public final AppCompatActivity context;
 	@Nullable
 	public PublisherAdapter.PublisherViewHolder selectedHolder;
+	@Nullable
+	private ChannelPublisher selectedItem;
 
 	public final void setSelectedHolder(@Nullable PublisherAdapter.PublisherViewHolder holder) {
 		selectedHolder = holder;
@@ -158,6 +160,14 @@ public final class PublisherAdapter extends RecyclerView.Adapter<PublisherAdapte
 
 		public final void bind(@NotNull final ChannelPublisher contentPostAsType) {
 			Intrinsics.checkNotNullParameter(contentPostAsType, "contentPostAsType");
+			boolean selected = contentPostAsType == PublisherAdapter.this.selectedItem;
+			if (selected) {
+				PublisherAdapter.this.setSelectedHolder(this);
+			} else if (PublisherAdapter.this.selectedHolder == this) {
+				PublisherAdapter.this.setSelectedHolder(null);
+			}
+			// 0 is View.VISIBLE, 8 is View.GONE.
+			selectedStateView.setVisibility(selected ? 0 : 8);
 			// Name "News" with label "Channel" gives "News (Channel)".
 			nameView.setText((CharSequence)(contentPostAsType.getName() + " (" + contentPostAsType.getTypeLabel() + ')'));
 			Attachment icon = null;
@@ -207,6 +217,7 @@ public final class PublisherAdapter extends RecyclerView.Adapter<PublisherAdapte
 
 					PublisherAdapter.this.changeSelection(PublisherViewHolder.this);
 					PublisherAdapter.this.setSelectedHolder(PublisherViewHolder.this);
+					PublisherAdapter.this.selectedItem = contentPostAsType;
 					// 0 is View.VISIBLE.
 					selectedStateView.setVisibility(0);
 				}
