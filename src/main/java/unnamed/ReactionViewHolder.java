@@ -29,6 +29,7 @@ import org.koin.core.component.KoinComponent;
 import org.koin.core.scope.Scope;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -56,6 +57,8 @@ public final class ReactionViewHolder extends RecyclerView.ViewHolder implements
     public final ImageView reactionIcon;
     public final View loaderView;
     public final RequestOptions placeholderOptions;
+    private LiveData<Resource<UserView>> observedUser;
+    private Observer<Resource<UserView>> userObserver;
 
     @NotNull
     public final Lazy colorPalette$delegate;
@@ -138,11 +141,15 @@ public final class ReactionViewHolder extends RecyclerView.ViewHolder implements
     }
 
     /**
-     * With a null reaction and an AppCompatActivity context, this throws, because the fallback
-     * path needs a user uuid.
+     * With a null reaction or no user uuid, the fallback path keeps the placeholder title and
+     * avatar.
      */
     public final void bind(@Nullable ContentReactionWithUser reaction, boolean showLoader) {
         ContentActionType contentActionType = null;
+        if (this.observedUser != null) {
+            this.observedUser.removeObserver(this.userObserver);
+            this.observedUser = null;
+        }
         Collection users = reaction != null ? reaction.getUsers() : null;
         RequestBuilder<Drawable> requestBuilder;
         // When users are present, the name and avatar come from the reaction's own user, with no
@@ -193,13 +200,11 @@ public final class ReactionViewHolder extends RecyclerView.ViewHolder implements
                 } else {
                     userUuid = null;
                 }
-                // A missing user uuid throws here.
-                if (userUuid == null) {
-                    Intrinsics.throwNpe();
-                    throw null;
-                }
+                // Without a user uuid the row keeps only the placeholder.
+                if (userUuid != null) {
                 // Results arrive later and overwrite the placeholder title and avatar set below.
-                viewModel.loadUser(userUuid).observe((LifecycleOwner) this.context, new Observer<Resource<UserView>>() {
+                this.observedUser = viewModel.loadUser(userUuid);
+                this.userObserver = new Observer<Resource<UserView>>() {
                     @Override
                     public final void onChanged(Resource<UserView> resource) {
                         TextView titleView = ReactionViewHolder.getTitleView(ReactionViewHolder.this);
@@ -237,7 +242,9 @@ public final class ReactionViewHolder extends RecyclerView.ViewHolder implements
                                 .apply(ReactionViewHolder.getPlaceholderOptions(ReactionViewHolder.this))
                                 .into(ReactionViewHolder.getAvatarView(ReactionViewHolder.this));
                     }
-                });
+                };
+                this.observedUser.observe((LifecycleOwner) this.context, this.userObserver);
+                }
             }
             requestBuilder = Glide.with(this.context).load(Integer.valueOf(R.drawable.user_placeholder));
         }
