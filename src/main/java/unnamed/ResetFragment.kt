@@ -69,9 +69,9 @@ class ResetFragment : Fragment() {
                 validationInProgress = true
                 showCustomDialog()
                 Logger2.log("Attempt validation")
-                // Observes with the activity as lifecycle owner, so results can arrive after this
-                // fragment's view is gone.
-                viewModel.createAccount(s).observe(requireActivity(), object : Observer<Resource<AccountHolder>> {
+                // Observes with this fragment as lifecycle owner, so results can arrive after this
+                // fragment's view is gone, but not after the fragment is destroyed.
+                viewModel.createAccount(s).observe(this, object : Observer<Resource<AccountHolder>> {
                     override fun onChanged(tn: Resource<AccountHolder>?) {
 
                         when (tn!!.status) {
@@ -136,7 +136,7 @@ class ResetFragment : Fragment() {
     }
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewModel.getTokenData().observe(requireActivity(), object: Observer<String> {
+        viewModel.getTokenData().observe(viewLifecycleOwner, object: Observer<String> {
             override fun onChanged(s: String?) {
                 // setText also fires the text watcher, which calls validateCode. The in-progress
                 // flag stops that from causing a duplicate request.
@@ -192,6 +192,7 @@ class ResetFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        handler?.removeCallbacks(countDownRunnable)
         super.onDestroyView()
 
 
