@@ -157,7 +157,7 @@ public class RoomDetailBinding extends RoomDetailBindingBase {
         if ((dirtyFlags & 0x5L) != 0) {
 
             ViewColorBinder.bindForegroundColor(this.descriptionInput, primaryColor);
-            ViewColorBinder.bindBackgroundColor(this.descriptionInput, primaryColor);
+            ViewColorBinder.bindBackgroundColor(this.descriptionInput, textColor);
             ViewColorBinder.bindForegroundColor(this.titleInput, primaryColor);
             ViewColorBinder.bindBackgroundColor(this.titleInput, textColor);
             ViewColorBinder.bindBackgroundColor(this.imageView4, surfaceColor);
