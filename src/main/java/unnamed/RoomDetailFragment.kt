@@ -230,8 +230,8 @@ class RoomDetailFragment : Fragment() {
 
             override fun afterTextChanged(editable: Editable) {
                 // The draft is saved only when the length is a multiple of typingNotifyInterval.
-                // With 10, it saves at 0, 10, 20… characters, and text typed since the last
-                // multiple is not stored. Length 0 also saves, which clears the stored draft.
+                // With 10, it saves at 0, 10, 20… characters; text typed since the last multiple
+                // is stored when the chat pauses. Length 0 also saves, which clears the stored draft.
                 if (editable.toString().length % typingNotifyInterval == 0) {
                     val activity = requireActivity()
                     val roomId = room.roomId
@@ -348,7 +348,8 @@ class RoomDetailFragment : Fragment() {
     private fun setupMessageList(room: FMRoom) {
         binding.recyclerView.setHasFixedSize(false)
         val linearLayoutManager = LinearLayoutManager(requireActivity())
-        linearLayoutManager.setStackFromEnd(true)
+        linearLayoutManager.setReverseLayout(true)
+        linearLayoutManager.setStackFromEnd(false)
         binding.recyclerView.setLayoutManager(linearLayoutManager)
         fmMessagesAdapter = ChatMessageAdapter(requireActivity(), room, viewLifecycleOwner)
         binding.recyclerView.setAdapter(fmMessagesAdapter)
@@ -621,6 +622,10 @@ class RoomDetailFragment : Fragment() {
      * chat is in the foreground.
      */
     override fun onPause() {
+        val pausedRoomId = roomDetailViewModel.selectedRoomLive.getValue()?.roomId
+        if (pausedRoomId != null) {
+            SharedPreferencesManager.saveDraft(requireActivity(), pausedRoomId, binding.tvEditor.text.toString())
+        }
         FMRoomService.getShared().setActiveRoom(null)
         super.onPause()
     }
