@@ -78,6 +78,7 @@ public final class RoomListViewModel extends ViewModel {
     public LiveData<List<FMRoom>> roomsSource;
     @NotNull
     public final MutableLiveData<RoomListViewModel.RoomFilter> roomFilter;
+    private final List<LiveData<?>> lookupSources = new ArrayList<>();
 
     @NotNull
     public final MutableLiveData<RoomListViewModel.RoomFilter> getRoomFilter() {
@@ -195,13 +196,14 @@ public final class RoomListViewModel extends ViewModel {
 
     /**
      * Builds the one-line preview for a room. Media kinds show a fixed localized description
-     * instead of the body. The sender prefix is added for every message that is not from SELF.
+     * instead of the body. The sender prefix is added for every message that is not from SELF
+     * and has a sender name.
      */
     public final String buildMessagePreview(FMMessage message,
         String senderName) {
-        // Own messages get no prefix. For everyone else the prefix is senderName followed by ": ",
-        // so "Kim" and an image give "Kim: " plus the image description.
-        String prefix = (message != null ? message.getSenderType() : null) == FMMessageSenderType.SELF ? "" : senderName + ": ";
+        // Own messages and messages without a sender name get no prefix. For everyone else the
+        // prefix is senderName followed by ": ", so "Kim" and an image give "Kim: " plus the image description.
+        String prefix = (message != null ? message.getSenderType() : null) == FMMessageSenderType.SELF || senderName == null ? "" : senderName + ": ";
         String preview;
         if (message != null) {
             AttachmentKind contentType = this.resolveContentType(message);
@@ -278,7 +280,7 @@ public final class RoomListViewModel extends ViewModel {
             if (!(userIdentifier == null || StringsKt.isBlank(userIdentifier))) {
                 // While this source is attached, every later emission of the same user rebuilds
                 // and upserts the row.
-                this.sortedRooms.addSource(this.userRepository.getUser(metadata.getUserThirdPartyIdentifier()),
+                this.sortedRooms.addSource(this.trackLookupSource(this.userRepository.getUser(metadata.getUserThirdPartyIdentifier())),
                         new Observer<Resource<UserView>>() {
                     @Override
                     public void onChanged(Resource<UserView> resource) {
@@ -302,9 +304,9 @@ public final class RoomListViewModel extends ViewModel {
             // preview prefix.
             String senderId = lastMessage != null ? lastMessage.getSenderId() : null;
             if (!(senderId == null || StringsKt.isBlank(senderId))) {
-                this.sortedRooms.addSource(this.userRepository.getUser(
+                this.sortedRooms.addSource(this.trackLookupSource(this.userRepository.getUser(
                         room.getLastMessage() != null ? room.getLastMessage()
-                                .getSenderId() : null), new Observer<Resource<UserView>>() {
+                                .getSenderId() : null)), new Observer<Resource<UserView>>() {
                     @Override
                     public void onChanged(Resource<UserView> resource) {
                         if (resource.status == Status.SUCCESS || resource.status == Status.ERROR) {
@@ -367,7 +369,19 @@ public final class RoomListViewModel extends ViewModel {
      * after the participant list emits, on the background executor.
      */
     public final void loadParticipants(FMRoom room) {
-        this.sortedRooms.addSource(room.getParticipants(), new ParticipantsObserver(this, room));
+        this.sortedRooms.addSource(this.trackLookupSource(room.getParticipants()), new ParticipantsObserver(this, room));
+    }
+
+    <T> LiveData<T> trackLookupSource(LiveData<T> source) {
+        this.lookupSources.add(source);
+        return source;
+    }
+
+    private void removeLookupSources() {
+        for (LiveData<?> source : this.lookupSources) {
+            this.sortedRooms.removeSource(source);
+        }
+        this.lookupSources.clear();
     }
 
     /**
@@ -427,6 +441,7 @@ public final class RoomListViewModel extends ViewModel {
                 if (RoomListViewModel.this.getRoomsSource() != null) {
                     RoomListViewModel.this.sortedRooms.removeSource(RoomListViewModel.this.getRoomsSource());
                 }
+                RoomListViewModel.this.removeLookupSources();
 
                 // Rooms are fetched for the account's active domain id. The emitted workspace id
                 // itself is not used.
@@ -435,13 +450,16 @@ public final class RoomListViewModel extends ViewModel {
                     @Override
                     public void onChanged(List<FMRoom> rooms) {
                         // Each emission rebuilds the list from scratch. Lookups attached earlier
-                        // still upsert into the new list.
+                        // are detached first so they no longer upsert into the new list.
+                        RoomListViewModel.this.removeLookupSources();
                         RoomListViewModel.this.allRoomViews.clear();
                         if (rooms == null || rooms.isEmpty()) {
                             // The empty list is posted. Delivery happens later, so roomCount is
                             // already 0 by the time roomViews compares sizes, and the empty list
                             // goes through.
                             RoomListViewModel.this.sortedRooms.postValue(RoomListViewModel.this.allRoomViews);
+                            RoomListViewModel.this.roomCount = 0;
+                            return;
                         }
 
                         RoomListViewModel.this.roomCount = rooms.size();
