@@ -21,6 +21,7 @@ import java.util.Date;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -42,6 +43,8 @@ public final class RoomSystemMessageViewHolder extends MessageViewHolder {
     public final Lazy colorPalette;
     public TextView messageView;
     public TextView timeView;
+    private LiveData<Resource<UserView>> userLiveData;
+    private Observer<Resource<UserView>> userObserver;
 
     static {
         PropertyReference1Impl colorPaletteProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RoomSystemMessageViewHolder.class), "colorPalette", "getColorPalette()Lcom/l4b/app/themeManager/ThemeColorPalette;");
@@ -78,6 +81,11 @@ public final class RoomSystemMessageViewHolder extends MessageViewHolder {
     public void bind(@NotNull FMMessage fmMessage, boolean z) {
         Intrinsics.checkParameterIsNotNull(fmMessage, "fmMessage");
         super.bind(fmMessage, z);
+        if (userLiveData != null && userObserver != null) {
+            userLiveData.removeObserver(userObserver);
+        }
+        userLiveData = null;
+        userObserver = null;
         // A holder, so the observer below can assign the text. If the type matches no case, it
         // stays "".
         Ref.ObjectRef<String> text = new Ref.ObjectRef<>();
@@ -88,13 +96,14 @@ public final class RoomSystemMessageViewHolder extends MessageViewHolder {
         FMSystemMessageMetaData fMSystemMessageMetaData = (FMSystemMessageMetaData) gson.fromJson(metadata != null ? metadata.getAsString() : null, FMSystemMessageMetaData.class);
         // Without a user identifier nothing below runs, and neither text view is set in this
         // method.
-        if (fMSystemMessageMetaData.getUserThirdPartyIdentifier() != null) {
+        if (fMSystemMessageMetaData != null && fMSystemMessageMetaData.getUserThirdPartyIdentifier() != null) {
             UserRepository2 userRepo = getUserRepo();
             String userThirdPartyIdentifier = fMSystemMessageMetaData.getUserThirdPartyIdentifier();
             if (userThirdPartyIdentifier != null) {
                 // The text is rebuilt on every emission of the user resource while the lifecycle
                 // owner is active.
-                userRepo.getUser(userThirdPartyIdentifier).observe(getViewLifecycleOwner(), new Observer<Resource<UserView>>() {
+                userLiveData = userRepo.getUser(userThirdPartyIdentifier);
+                userObserver = new Observer<Resource<UserView>>() {
                     @Override
                     public final void onChanged(Resource<UserView> resource3) {
                         String str;
@@ -190,7 +199,8 @@ public final class RoomSystemMessageViewHolder extends MessageViewHolder {
                             }
                         }
                     }
-                });
+                };
+                userLiveData.observe(getViewLifecycleOwner(), userObserver);
             } else {
                 Intrinsics.throwNpe();
                 throw null;
