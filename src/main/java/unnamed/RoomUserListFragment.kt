@@ -83,7 +83,6 @@ class RoomUserListFragment : Fragment() {
 
             override fun onQueryTextChange(query: String): Boolean {
                 adapter?.setParticipants(viewModel.searchParticipants(query) as MutableList<RoomDetailViewModel.ParticipantView>)
-                searchView.clearFocus()
                 return false
             }
         })
