@@ -70,6 +70,7 @@ public class SectionedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.headerTextId=headerTextId;
 
         this.wrappedAdapter = baseAdapter;
+        hasItems=baseAdapter.getItemCount()>0;
 
         this.context = context;
 
@@ -85,17 +86,17 @@ public class SectionedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             @Override
             public void onItemRangeChanged(int start, int count) {
                 hasItems=getWrappedAdapter().getItemCount()>0;
-                    notifyItemRangeChanged(start, count);
+                    notifyDataSetChanged();
             }
             @Override
             public void onItemRangeInserted(int start, int count) {
                 hasItems=getWrappedAdapter().getItemCount()>0;
-                    notifyItemRangeInserted(start, count);
+                    notifyDataSetChanged();
             }
             @Override
             public void onItemRangeRemoved(int start, int count) {
                 hasItems=getWrappedAdapter().getItemCount()>0;
-                    notifyItemRangeRemoved(start, count);
+                    notifyDataSetChanged();
             }
         });
 
