@@ -59,6 +59,11 @@ public class SectionedListAdapter extends ArrayAdapter {
     }
 
     @Override
+    public int getViewTypeCount() {
+        return 3;
+    }
+
+    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         return createOrBindView(
                 position,
