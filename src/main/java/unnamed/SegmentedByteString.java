@@ -101,7 +101,7 @@ public final class SegmentedByteString extends Base64Codec {
             pos += segmentLimit - pos;
             s++;
         }
-        buffer.i(buffer.o() + getSize());
+        buffer.i(buffer.o() + cnt);
     }
 
     @Override
