@@ -87,7 +87,7 @@ class SelectChannelFragment : Fragment() {
         // Pull-to-refresh is off, so the list only changes through the observer below.
         swipeRefreshLayout.isEnabled = false
 
-        viewModel.getChannels()?.observe(requireActivity(), object : Observer<List<Channel>> {
+        viewModel.getChannels()?.observe(viewLifecycleOwner, object : Observer<List<Channel>> {
             override fun onChanged(list: List<Channel>?) {
                 // A null emission keeps the current rows but still rechecks the placeholder.
                 if (list != null) {
