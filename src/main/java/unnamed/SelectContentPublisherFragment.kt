@@ -97,7 +97,7 @@ class SelectContentPublisherFragment : Fragment() {
         // Runs before any options arrive, so the empty screen shows until the first emission.
         updateEmptyState()
 
-        viewModel.getPublisherOptions().observe(requireActivity(), Observer {
+        viewModel.getPublisherOptions().observe(viewLifecycleOwner, Observer {
             // Each emission replaces the whole list, so repeated emissions never duplicate
             // entries.
             adapter.items.clear()
