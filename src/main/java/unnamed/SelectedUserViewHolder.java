@@ -64,7 +64,7 @@ public final class SelectedUserViewHolder extends RecyclerView.ViewHolder implem
       profileAttachments = selectedUser.getUser().getPersona();
     }
     // With no persona, the title is set only when the user has a non-empty display name; otherwise
-    // the text is left as it was.
+    // the text is cleared. The avatar falls back to the placeholder.
     if (profileAttachments == null) {
       TextView textView = titleView;
       if ((selectedUser.getUser() != null) && (displayName = selectedUser.getUser().getDisplayName())
@@ -76,7 +76,13 @@ public final class SelectedUserViewHolder extends RecyclerView.ViewHolder implem
       if (!z) {
         str = selectedUser.getUser() != null ? selectedUser.getUser().getDisplayName() : null;
         textView.setText(str);
+      } else {
+        textView.setText(null);
       }
+      Glide.with(itemView)
+          .load((Object) null)
+          .apply(requestOptions)
+          .into(avatarView);
     } else {
 
       titleView.setText(profileAttachments.getDisplayName());
