@@ -63,7 +63,6 @@ public abstract class SelectionTracker<T> implements Observer<T> {
     /**
      * Set the tracked item and notify the listener
      */
-    @Override
     public void setItem(T item) {
         this.item = item;
 
