@@ -64,7 +64,9 @@ public final class SessionReauthInterceptor implements Interceptor, KoinComponen
                     Request.Builder builder = request.newBuilder();
                     builder.header("X-Auth-Token", apiKey);
                     builder.method(request.method(), request.body());
-                    originalResponse = chain.proceed(builder.build());
+                    Response retriedResponse = chain.proceed(builder.build());
+                    originalResponse.close();
+                    originalResponse = retriedResponse;
                 }
             } catch (Exception e) {
                 // Any exception during re-authentication or the retry is logged and swallowed. The
