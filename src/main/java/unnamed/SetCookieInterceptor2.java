@@ -5,9 +5,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
 import okhttp3.Interceptor;
-import okhttp3.Request;
 import okhttp3.Response;
 
 public final class SetCookieInterceptor2 implements Interceptor {
@@ -32,18 +30,9 @@ public final class SetCookieInterceptor2 implements Interceptor {
                 // Store the cookie for future use
                 TokenStore repository = cookieRepository;
 
-                // The value is stored before the blank check below, so a null or blank value is
-                // stored as well.
+                // A null or blank value is stored as well.
                 repository.setAccountAuthToken(cookie);
                 Logger2.d("New cookie set");
-                // Add the cookie to the request
-                if (!(cookie == null || StringsKt.isBlank((CharSequence) cookie))) {
-                    // Builds a fresh request from the current one, carrying the cookie as
-                    // X-Auth-Token.
-                    Request.Builder rBuilder = chain.request().newBuilder();
-                    rBuilder.header("X-Auth-Token", cookie);
-                    chain.proceed(rBuilder.build());
-                }
                 return response;
 
             } else {
