@@ -31,6 +31,10 @@ public class ShapeFill implements ContentModel {
     }
 
     @Override
+    public Content toContent(LottieDrawable drawable, BaseLayer layer) {
+        return createDrawable(drawable, layer);
+    }
+
     public Content createDrawable(LottieDrawable drawable, BaseLayer layer) {
         // Each call builds a new FillContent bound to the given drawable and layer, which reads
         // its settings from this item.
