@@ -17,6 +17,10 @@ public class ShapeGroup implements ContentModel {
   }
 
   @Override
+  public Content toContent(LottieDrawable drawable, BaseLayer layer) {
+    return a(drawable, layer);
+  }
+
   public Content a(LottieDrawable drawable, BaseLayer layer) {
     return new ir(drawable, layer, this);
   }
