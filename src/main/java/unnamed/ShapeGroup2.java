@@ -21,7 +21,7 @@ import com.airbnb.lottie.value.LottieValueCallback;
  * Group of child contents that share one optional transform. It draws, measures, builds paths and
  * resolves key paths across those children.
  */
-public class ShapeGroup2 implements DrawingContent, DrawingContent, ContentGroup.AnimationListener,
+public class ShapeGroup2 implements DrawingContent, ContentGroup.AnimationListener,
         KeyPathResolver {
     /**
      * Scratch state reused by draw, mapRect, getPath and getTransformMatrix. Each call overwrites
