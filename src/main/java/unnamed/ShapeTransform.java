@@ -13,7 +13,7 @@ import com.airbnb.lottie.model.layer.BaseLayer;
  * Holds the animatable transform properties of a shape; it produces no drawable content of its
  * own.
  */
-public class ShapeTransform implements ContentModel, ContentModel {
+public class ShapeTransform implements ContentModel {
     public final AnimatableFloatValue opacity;
     public final AnimatableFloatValue startOpacity;
     public final AnimatableFloatValue scale;
