@@ -87,6 +87,7 @@ class ShareWithLinkHelper {
                 showLoading(activity)
                 if (contentFile.attachmentType == AttachmentType.VIDEO) {
                     if (contentFile.url == null) {
+                        hideLoading()
                         return
                     } else if (contentFile.cachedThumbnail != null) {
                         hideLoading()
@@ -223,7 +224,7 @@ class ShareWithLinkHelper {
                     attachment.cachedThumbnail = file.path
                     val out = FileOutputStream(file)
                     // JPEG quality 20 keeps the shared thumbnail small.
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 20, out)
+                    out.use { bitmap.compress(Bitmap.CompressFormat.JPEG, 20, it) }
                     hideLoading()
                     shareContentWithThumbnail(activity, contentView, file, isPublic)
                 }
