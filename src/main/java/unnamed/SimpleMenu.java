@@ -146,7 +146,7 @@ public class SimpleMenu implements Menu {
     @Override
     public MenuItem findItem(int id) {
         int i = findIndexById(id);
-        return items.get(i);
+        return i < 0 ? null : items.get(i);
     }
 
     /**
@@ -228,7 +228,10 @@ public class SimpleMenu implements Menu {
 
     @Override
     public void removeItem(int id) {
-        items.remove(findIndexById(id));
+        final int idx = findIndexById(id);
+        if (idx >= 0) {
+            items.remove(idx);
+        }
     }
 
     @Override
