@@ -1,14 +1,12 @@
 package unnamed;
 
 import android.database.sqlite.SQLiteStatement;
-import androidx.sqlite.db.framework.FrameworkSQLiteProgram;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
 
 /**
  * Forwards execution to the wrapped SQLiteStatement. executeInsert returns the new row id, or -1
  * on failure.
  */
-public class SqliteStatementWrapper extends FrameworkSQLiteProgram implements FrameworkSQLiteStatement {
+public class SqliteStatementWrapper extends SQLiteProgramWrapper implements SqliteStatement {
     public final SQLiteStatement statement;
 
     @Override
