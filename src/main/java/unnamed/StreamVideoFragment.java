@@ -98,15 +98,15 @@ public class StreamVideoFragment extends Fragment implements Player.Listener {
             }
         }
         initializePlayer();
-        // Every resume prepares the player again from the argument URL. A null URL plays nothing
-        // and shows no dialog.
+        // A resume prepares the player from the argument URL only while it is idle. A null URL
+        // plays nothing and shows no dialog.
         String videoUrl = null;
         Bundle args = this.getArguments();
         if (args != null) {
             videoUrl = args.getString("VIDEO_URL_EXTRA");
         }
 
-        if (videoUrl != null)
+        if (videoUrl != null && (this.player == null || this.player.getPlaybackState() == Player.STATE_IDLE))
             startPlayback(videoUrl);
     }
 
