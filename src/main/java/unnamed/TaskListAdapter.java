@@ -106,6 +106,7 @@ public final class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.
         public final TextView dateView;
         public final TextView stateView;
         public final TextView assigneesView;
+        private Observer usersObserver;
 
         public final Lazy taskUserViewModelDelegate;
         public final Lazy colorPaletteDelegate;
@@ -207,6 +208,10 @@ public final class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.
          */
         public final void bindResponsibleUsers(final Task task) {
             final ObjectRef holder = new ObjectRef();
+            if (usersObserver != null) {
+                getTaskUserViewModel().getUsers().removeObserver(usersObserver);
+                usersObserver = null;
+            }
             if ((task != null ? task.getResponsibleUserUuids() : null) == null || (task != null ? task.getResponsibleUserUuids() : null).isEmpty()) return;
             TaskWorkspaceUserViewModel viewModel = getTaskUserViewModel();
             List<String> responsibleUserUuids = task != null ? task.getResponsibleUserUuids() : null;
@@ -214,7 +219,7 @@ public final class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.
                 Intrinsics.throwNpe();
             }
             viewModel.loadUsers(responsibleUserUuids);
-            getTaskUserViewModel().getUsers().observeForever(new Observer() {
+            getTaskUserViewModel().getUsers().observeForever(usersObserver = new Observer() {
                 public final void onChanged(@Nullable List<UserView> usersList) {
                     if (usersList != null && !usersList.isEmpty()) {
                         // Defaults to the first user, in case no user matches the workspace id.
@@ -262,6 +267,10 @@ public final class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.
             this.stateView.setText((CharSequence)TaskListAdapter.this.formatTaskState(taskView.getTask() != null?(taskView.getTask()).getTaskState():null));
             if (!((taskView.getTask() != null?(taskView.getTask()).getResponsibleUserUuids():null) != null?(taskView.getTask()).getResponsibleUserUuids().isEmpty():true))
                 setUserNamesClick((taskView.getTask() != null?(taskView.getTask()).getResponsibleUserUuids():null));
+            else {
+                this.assigneesView.setText((CharSequence) null);
+                this.assigneesView.setOnClickListener(null);
+            }
 
             // Runs for every bind, including rows that were recycled from another task.
             bindResponsibleUsers(taskView.getTask());
@@ -302,8 +311,8 @@ public final class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.
 
                 // Appending the char ' ' adds a space, not its numeric code.
                 text = text + taskAssigneesCount + ' ';
-                // Only counts above 2 use the plural string.
-                String assigneeText = text + activity.getString(count > 2?R.string.channel_task_assignees:singularText);
+                // Only shown counts above 1 use the plural string.
+                String assigneeText = text + activity.getString(taskAssigneesCount > 1?R.string.channel_task_assignees:singularText);
                 assigneeList.add(assigneeText);
             }
 
@@ -394,11 +403,14 @@ public final class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.
     }
 
     /**
-     * dueDate must be non-null, because Calendar.setTime dereferences it. dueTime is optional.
+     * A null dueDate gives null, and callers then show empty text. dueTime is optional.
      * Both use the default locale and time zone. For 5 Mar 2021 at 14:30 the result is "05 Mar
      * 2021 @ 14:30", and without a time it is "05 Mar 2021".
      */
     public final String formatDueDateTime(Date dueDate, Date dueTime) {
+        if (dueDate == null) {
+            return null;
+        }
         Calendar calenderDate = Calendar.getInstance(); // Formatting for task due date.
         calenderDate.setTime(dueDate);
         SimpleDateFormat dueDateFormat = new SimpleDateFormat("dd MMM yyyy");
