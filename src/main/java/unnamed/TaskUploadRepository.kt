@@ -120,16 +120,24 @@ class TaskUploadRepository(
                         uploadResults.postValue(
                             Resource.loading(
                                 UploadResult(
-                                    result.data?.totalUploaded ?: 1 / (90 * 1)
+                                    5 + (result.data?.totalUploaded ?: 0) * (90 - 5) / totalAttachment
                                 )
                             )
                         )
                     }
                 }
 
-                // Nothing is posted here, so uploadResults keeps its last loading value.
+                // The upload error is passed on and no task is posted.
                 Status.ERROR -> {
                     uploadResults.removeSource(liveData)
+                    uploadResults.postValue(
+                        Resource.error(
+                            result.message,
+                            UploadResult(100),
+                            result.errorBody,
+                            result.dataLimited
+                        )
+                    )
                 }
 
                 else -> {}
