@@ -26,10 +26,11 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class TaskWorkspaceUserViewModel extends ViewModel {
     /**
-     * Replaced on each loadUsers call. On SUCCESS the observer removes whatever this field holds
-     * at that moment.
+     * Replaced on each loadUsers call. On SUCCESS the observer removes the source it was attached
+     * to.
      */
     public LiveData<Resource<List<UserView>>> usersSource;
+    private LiveData<Resource<List<UserView>>> workspaceUserSource;
     public boolean shouldRefresh;
     @NotNull
     public MediatorLiveData<Boolean> loading;
@@ -78,8 +79,9 @@ public final class TaskWorkspaceUserViewModel extends ViewModel {
         if (CollectionsKt.contains(list, this.currentWorkspaceId)) {
             loadWorkspaceUser();
         }
-        this.usersSource = this.userRepository.getUserViewsByIds(list);
-        this.usersLiveData.addSource(this.usersSource, new Observer<Resource<List<UserView>>>() {
+        final LiveData<Resource<List<UserView>>> source = this.userRepository.getUserViewsByIds(list);
+        this.usersSource = source;
+        this.usersLiveData.addSource(source, new Observer<Resource<List<UserView>>>() {
             @Override
             public void onChanged(Resource<List<UserView>> resource) {
                 Status status = resource.status;
@@ -91,7 +93,7 @@ public final class TaskWorkspaceUserViewModel extends ViewModel {
                         if (resource.data != null) {
                             // Detaches after the first SUCCESS with data, so later emissions are
                             // ignored.
-                            TaskWorkspaceUserViewModel.this.getUsers().removeSource(TaskWorkspaceUserViewModel.this.usersSource);
+                            TaskWorkspaceUserViewModel.this.getUsers().removeSource(source);
                             TaskWorkspaceUserViewModel.this.getUsers().postValue(resource.data);
                             loadingData = TaskWorkspaceUserViewModel.this.getLoading();
                             isLoading = false;
@@ -140,7 +142,7 @@ public final class TaskWorkspaceUserViewModel extends ViewModel {
     /**
      * Throws NullPointerException when the workspace id is null and does nothing when it is blank.
      * Otherwise it posts the first user from any non-empty result, whatever its status. The source
-     * stays attached, and each call adds another one.
+     * stays attached until the next call replaces it.
      */
     public final void loadWorkspaceUser() {
         ArrayList arrayList = new ArrayList();
@@ -151,6 +153,10 @@ public final class TaskWorkspaceUserViewModel extends ViewModel {
             String workspaceId = this.currentWorkspaceId;
             boolean isNullOrBlank = workspaceId == null || StringsKt.isBlank(workspaceId);
             if (!isNullOrBlank) {
+                if (this.workspaceUserSource != null) {
+                    this.currentUser.removeSource(this.workspaceUserSource);
+                }
+                this.workspaceUserSource = liveData;
                 this.currentUser.addSource(liveData, new Observer<Resource<List<UserView>>>() {
                     @Override
                     public void onChanged(Resource<List<UserView>> resource3) {
