@@ -216,12 +216,11 @@ public class TextLayer extends AnimationRegistry {
 			return;
 		}
 		
-		final String text = textDocument.text;
+		String text = textDocument.text;
 		final TextDelegate textDelegate = drawable.getTextDelegate();
 		
 		if (textDelegate != null) {
-			textDelegate.getText(text);
-			throw null;
+			text = textDelegate.getText(text);
 		}
 		
 		fillPaint.setTypeface(typeface);
