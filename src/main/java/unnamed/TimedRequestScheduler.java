@@ -115,6 +115,7 @@ public abstract class TimedRequestScheduler {
             }
             scheduled = false;
             timer.cancel();
+            timer = null;
         }
     }
 
