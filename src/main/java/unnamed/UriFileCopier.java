@@ -31,11 +31,18 @@ public final class UriFileCopier {
         if (name == null || name.isEmpty()) {
             name = uri.getLastPathSegment() != null ? new File(uri.getLastPathSegment()).getName() : "shared";
         }
+        name = new File(name).getName();
+        if (name.isEmpty() || name.equals(".") || name.equals("..")) {
+            name = "shared";
+        }
         File dir = new File(context.getCacheDir(), "shared");
         dir.mkdirs();
         File file = new File(dir, name);
         try (InputStream in = context.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(file)) {
+            if (in == null) {
+                throw new IOException("No stream for " + uri);
+            }
             byte[] buffer = new byte[8192];
             int read;
             while (in != null && (read = in.read(buffer)) != -1) {
@@ -43,6 +50,8 @@ public final class UriFileCopier {
             }
         } catch (IOException e) {
             Logger2.error(e);
+            file.delete();
+            return null;
         }
         return file;
     }

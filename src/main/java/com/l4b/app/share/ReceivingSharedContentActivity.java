@@ -256,12 +256,16 @@ public class ReceivingSharedContentActivity extends AppCompatActivity {
 
     public void shareContact(Uri uri) {
         // An empty URI string or a file: URI inside the data dir is refused before anything is
-        // copied.
+        // copied, and so is one that cannot be copied.
         if (TextUtils.isEmpty(uri.toString()) || isFileUriInAppDataDir(uri)) {
             showFailureDialog();
             return;
         }
         File originalFile = UriFileCopier.copy(this, uri);
+        if (originalFile == null) {
+            showFailureDialog();
+            return;
+        }
         String fileName = originalFile.getName();
         String fileExtension = FilePathResolver.getExtension(fileName).replace(".", "");
         FMAttachmentBuilder attachmentBuilder = new FMAttachmentBuilder.Builder()
