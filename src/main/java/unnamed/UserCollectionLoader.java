@@ -111,12 +111,10 @@ public final class UserCollectionLoader implements PagedCollectionSource<User> {
                 // Only the first page is stored. saveCallResult writes nothing for any later page.
                 if (this.getCurrentPage() == 1) {
                     String filter = getFilter();
-                    // the filter is required once the first page is saved
+                    // the filter is required to save the first page
                     if (filter == null) {
-                        // A null filter ends the save with an exception. If this call returns,
-                        // 'throw null' raises a NullPointerException.
-                        Intrinsics.throwNpe();
-                        throw null;
+                        // Without a filter there is no key to store the page under, so nothing is saved.
+                        return;
                     }
                     getDatabase().userDao().saveUsers(filter, item.getData());
                 }
