@@ -851,9 +851,11 @@ public final class UserCommentDaoImpl implements CommentStore {
     // The LiveData re-runs the query whenever any of these five tables changes, not just Comment,
     // because each result also carries users, their personas and their groups. Dropping a table
     // here would leave that nested data stale.
-    return __db.getInvalidationTracker().createLiveData(new String[]{"Persona","JoinGroupUser","Group","User","Comment"}, false, new Callable<List<CommentWithUser>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"Persona","JoinGroupUser","Group","User","Comment"}, true, new Callable<List<CommentWithUser>>() {
       @Override
       public List<CommentWithUser> call() {
+        __db.beginTransaction();
+        try {
         final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
         try {
           final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
@@ -954,9 +956,13 @@ public final class UserCommentDaoImpl implements CommentStore {
             _item_1 = new CommentWithUser(_item, _tmpUserCollection_1);
             _result.add(_item_1);
           }
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
           _cursor.close();
+        }
+        } finally {
+          __db.endTransaction();
         }
       }
 
