@@ -132,14 +132,14 @@ class UserInviteFragment : Fragment() {
 
         // csvFileReady sets both the button label and its action. Only true means ready, so false
         // and null both fall back to choosing a file.
-        viewModel.csvFileReady.observe(requireActivity(), Observer {
+        viewModel.csvFileReady.observe(viewLifecycleOwner, Observer {
             binding.setInviteClickListener(
                 if (it == true) {
                     binding.btnUserInvite.text = inviteLabel
                     View.OnClickListener {
                         viewModel.importCsvUsers()
                         // LOADING shows the loading dialog, and both SUCCESS and ERROR dismiss it.
-                        viewModel.inviteResult.observe(requireActivity(), Observer {
+                        viewModel.inviteResult.observe(viewLifecycleOwner, Observer {
                             when (it.status) {
                                 Status.SUCCESS -> {
                                     hideLoading()
