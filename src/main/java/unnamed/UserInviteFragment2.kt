@@ -202,7 +202,7 @@ class UserInviteFragment2 : Fragment(), UserRolesAdapter.OnRoleSelectListener, C
         val email = binding.edtEmail.text.toString()
         if (isValidEmail(email)) {
             viewModel.inviteUser("", email)
-                .observe(requireActivity(), object : Observer<Resource<UsersInvitePost>> {
+                .observe(viewLifecycleOwner, object : Observer<Resource<UsersInvitePost>> {
                     override fun onChanged(it: Resource<UsersInvitePost>) {
                         when (it.status) {
                             Status.SUCCESS -> {
