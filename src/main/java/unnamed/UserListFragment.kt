@@ -164,7 +164,7 @@ class UserListFragment : Fragment(), GroupListAdapter.GroupClickListener<Group> 
         binding.recyclerView.addOnScrollListener(mEndlessRecyclerViewScrollListener)
 
 
-        viewModel.usersResource.observe(requireActivity(),
+        viewModel.usersResource.observe(viewLifecycleOwner,
             Observer<Resource<List<User>>> { result ->
                 when (result.status) {
                     ResourceStatus.SUCCESS -> {
@@ -187,7 +187,7 @@ class UserListFragment : Fragment(), GroupListAdapter.GroupClickListener<Group> 
 
             })
 
-        viewModel.displayedUsers.observe(requireActivity(), Observer<List<User>> {
+        viewModel.displayedUsers.observe(viewLifecycleOwner, Observer<List<User>> {
             // An empty or null list shows the empty view but is still handed to the adapter, so
             // stale rows are replaced.
             if (it == null || it.isEmpty()) {
@@ -198,7 +198,7 @@ class UserListFragment : Fragment(), GroupListAdapter.GroupClickListener<Group> 
             )
         })
 
-        viewModel.loadingState.observe(requireActivity(), LoaderVisibilityObserver)
+        viewModel.loadingState.observe(viewLifecycleOwner, LoaderVisibilityObserver)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
