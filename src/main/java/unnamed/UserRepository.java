@@ -59,8 +59,11 @@ public interface UserRepository {
                     CharSequence displayName = persona3.getDisplayName();
                     if (displayName == null || displayName.length() == 0) {
                         // Fallback when the display name is null or empty: first "Ann", last "Lee"
-                        // gives "Ann Lee". A null part is concatenated as the text "null".
-                        persona3.setDisplayName(persona3.getFirstName() + ' ' + persona3.getLastName());
+                        // gives "Ann Lee". A null part is left out.
+                        String firstName = persona3.getFirstName();
+                        String lastName = persona3.getLastName();
+                        persona3.setDisplayName(firstName == null ? (lastName == null ? "" : lastName)
+                                : lastName == null ? firstName : firstName + ' ' + lastName);
                     }
 
                     Iterable<Attachment> attachments = persona3.getAttachments();
