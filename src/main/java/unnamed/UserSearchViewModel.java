@@ -27,6 +27,8 @@ public final class UserSearchViewModel
     public final MutableLiveData<String> searchQuery;
     @NotNull
     public final MediatorLiveData<UserView> userResults;
+    @Nullable
+    private LiveData<Resource<List<UserView>>> currentResults;
 
     @NotNull
     public final MutableLiveData<String> getSearchQuery() {
@@ -48,8 +50,8 @@ public final class UserSearchViewModel
         this.userRepository = userRepository;
         this.searchQuery = new MutableLiveData<>();
         this.userResults = new MediatorLiveData<>();
-        // Every query change starts a new repository search and adds its LiveData as a further
-        // source of userResults.
+        // Every query change starts a new repository search and its LiveData replaces the
+        // previous search's LiveData as a source of userResults.
         this.userResults.addSource(this.searchQuery, new Observer<String>() {
             @Override
             public final void onChanged(@Nullable String searchQuery) {
@@ -60,6 +62,10 @@ public final class UserSearchViewModel
                     usernames.add(searchQuery);
                 }
                 final LiveData<Resource<List<UserView>>> results = getUserRepository().searchUserViews(null, usernames);
+                if (currentResults != null) {
+                    getUserResults().removeSource(currentResults);
+                }
+                currentResults = results;
                 // The first matching user is published once, then the source is dropped.
                 getUserResults().addSource(results, new Observer<Resource<List<UserView>>>() {
                     @Override
