@@ -58,9 +58,9 @@ class UserSelectFragment : Fragment() {
             }
         }
         recyclerViewUsers.addOnScrollListener(endlessScrollListener)
-        // Observed with the activity as lifecycle owner, so this observer stays registered until
-        // the activity is destroyed, not just this fragment's view.
-        usersViewModel.displayedUsers.observe(requireActivity(), Observer {
+        // Observed with the view lifecycle as owner, so this observer stays registered until
+        // this fragment's view is destroyed.
+        usersViewModel.displayedUsers.observe(viewLifecycleOwner, Observer {
             listAdapter.updateUsers(it)
         })
 
@@ -131,7 +131,7 @@ class UserSelectFragment : Fragment() {
         val separator = rootView.findViewById<ImageView>(R.id.separator)
         // The separator is always hidden on this screen.
         separator.visibility = View.GONE
-        usersViewModel.loadingState.observe(requireActivity(), Observer {
+        usersViewModel.loadingState.observe(viewLifecycleOwner, Observer {
             loading.visibility = if (it) View.VISIBLE else View.GONE
         })
     }
