@@ -120,7 +120,7 @@ public final class UserViewHolder extends RecyclerView.ViewHolder implements Koi
         // The icon is loaded with requestOptions only when it exists and has a uuid. A missing
         // icon and an icon with no uuid both take the first branch.
         if ((icon != null ? icon.getUuid() : null) == null) {
-            Glide.with(this.itemView).load(this.ivAvatar);
+            Glide.with(this.itemView).load(R.drawable.user_placeholder).apply(this.requestOptions).into(this.ivAvatar);
         } else {
             Intrinsics.checkExpressionValueIsNotNull(Glide.with(this.itemView).load(icon).apply(this.requestOptions).into(this.ivAvatar), "Glide.with(itemView)\n   \u2026          .into(ivAvatar)");
         }
