@@ -103,7 +103,7 @@ public class ViewHolderChannelWithLastPostBinding extends ViewDataBinding {
                 ViewColorBinder.setTextViewBackgroundColor(textViewBadge, palette.getAccentPrimaryColor());
             }
         }
-        if ((dirtyFlags & 6L) != 0L) {
+        if ((dirtyFlags & 7L) != 0L) {
             ThemeColorPalette palette = mColorPalette;
             if (palette != null) {
                 ViewColorBinder.setTextViewTextColor(textViewTitle, mInvited ? palette.getTutorialOrangeColor() : palette.getPrimaryHeadingColor());
