@@ -59,6 +59,7 @@ public class ViewHolderDeveloperOptionBinding extends DeveloperOptionBinding {
         if ((flags & 3L) != 0L && palette != null) {
             rootLayout.setBackgroundColor(Color.parseColor(palette.getBackgroundPrimaryColor()));
             textViewTitle.setTextColor(Color.parseColor(palette.getPrimaryTextColor()));
+            textViewDescription.setTextColor(Color.parseColor(palette.getPrimaryTextColor()));
         }
     }
 
