@@ -123,7 +123,7 @@ public class ViewTransitionHelper {
             postTransformFromParent(parentVg, m);
             m.postTranslate(parentVg.getScrollX(), parentVg.getScrollY());
         }
-        m.postTranslate(view.getLeft(), view.getTop());
+        m.postTranslate(-view.getLeft(), -view.getTop());
         Matrix matrix = view.getMatrix();
         if (!matrix.isIdentity()) {
             Matrix inverse = new Matrix();
