@@ -8,7 +8,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.work.impl.model.WorkName;
 
 public final class WorkNameDao implements ResourceLookup {
@@ -27,7 +27,7 @@ public final class WorkNameDao implements ResourceLookup {
       }
 
       @Override
-      public void bind(FrameworkSQLiteStatement stmt, WorkName value) {
+      public void bind(SupportSQLiteStatement stmt, WorkName value) {
         // Null fields bind SQL NULL rather than failing.
         if (value.name == null) {
           stmt.bindNull(1);
