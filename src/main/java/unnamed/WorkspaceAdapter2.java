@@ -59,10 +59,10 @@ public final class WorkspaceAdapter2 extends RecyclerView.Adapter<WorkspaceAdapt
 
     public final void updateWorkspaces(@Nullable List<Workspace> workspaces) {
         if (workspaces != null) {
-            // A first load skips diffing and inserts the whole range at position 0.
+            // A first load skips diffing and inserts the visible rows at position 0.
             if (this.workspaces.isEmpty()) {
                 this.workspaces.addAll(workspaces);
-                notifyItemRangeInserted(0, workspaces.size());
+                notifyItemRangeInserted(0, getItemCount());
             } else {
                 // The callback reads this.workspaces as the old side and the argument as the new
                 // side. It must run before the list is replaced, or both sides would be the same
@@ -80,12 +80,12 @@ public final class WorkspaceAdapter2 extends RecyclerView.Adapter<WorkspaceAdapt
 
                     @Override
                     public int getOldListSize() {
-                        return WorkspaceAdapter2.this.workspaces.size();
+                        return WorkspaceAdapter2.this.getItemCount();
                     }
 
                     @Override
                     public int getNewListSize() {
-                        return workspaces.size();
+                        return expanded ? workspaces.size() : Math.min(5, workspaces.size());
                     }
                 });
                 // An empty non-null argument still takes this path and removes every row. A null
