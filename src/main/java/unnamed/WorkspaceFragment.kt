@@ -19,10 +19,10 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 class WorkspaceFragment : Fragment() {
     private lateinit var binding: FragmentWorkspaceViewBinding
     /**
-     * One instance is reused for every click, so each time the same fragment object is placed back
+     * A new instance is created on each access, so every click places a fresh fragment object
      * into the container.
      */
-    private val storageFragment = WorkspaceEditFragment()
+    private val storageFragment get() = WorkspaceEditFragment()
     private val viewModel: ProfileViewViewModel by sharedViewModel()
     private val requestOptions = RequestOptions()
         .placeholder(R.drawable.user_placeholder)
@@ -111,6 +111,7 @@ class WorkspaceFragment : Fragment() {
         // A zero total is excluded so the percentage below never divides by zero.
         if(totalBytes != null && totalBytes != 0L) {
             binding.tvMemoryUsagePart2.visibility = View.VISIBLE
+            binding.pbMemoryUsage.visibility = View.VISIBLE
             workspaceBytes?.let {
                 binding.tvMemoryUsagePart1.text = formatByteSize(workspaceBytes)
                 binding.tvMemoryUsagePart2.text =
