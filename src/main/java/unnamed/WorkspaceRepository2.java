@@ -98,9 +98,9 @@ public interface WorkspaceRepository2 {
                     }
                     repository.saveColorPalette(colorPalette2);
                 }
-                // Flags items whose uuid was stored before this call. The flag is set before
+                // Flags items whose uuid was not stored before this call. The flag is set before
                 // saveWorkspaces, so it is saved with them.
-                if (oldIds.contains(it.getUuid())) {
+                if (!oldIds.isEmpty() && !oldIds.contains(it.getUuid())) {
                     it.setNewIndication(true);
                 }
             }
