@@ -175,9 +175,11 @@ class WorkspaceRepositoryImpl(
     override fun getWorkspacePlan(): LiveData<Resource<WorkspacePlan>> {
         val uuidLiveData = AppPreferences.getCurrentWorkspaceUuidLiveData()
         val result = MediatorLiveData<Resource<WorkspacePlan>>()
-        // Every uuid emission adds a further source to the mediator. Its resources are forwarded
-        // with postValue, so they arrive on the main thread asynchronously.
+        // Every uuid emission replaces the previous plan source in the mediator. Its resources are
+        // forwarded with postValue, so they arrive on the main thread asynchronously.
+        var planSource: LiveData<Resource<WorkspacePlan>>? = null
         result.addSource(uuidLiveData) { workspaceUuid: String? ->
+            planSource?.let { result.removeSource(it) }
             val liveData: LiveData<Resource<WorkspacePlan>> = workspaceUuid?.let { patientUuid ->
                 WorkspacePlanRepository(
                         appExecutors,
@@ -190,6 +192,7 @@ class WorkspaceRepositoryImpl(
                 workspacePlanLiveData.postValue(Resource.error("Something went wrong. Please try again later.", null))
                 workspacePlanLiveData
             }
+            planSource = liveData
             result.addSource(liveData) { workspacePlanResource ->
                 result.postValue(workspacePlanResource)
             }
@@ -229,8 +232,11 @@ class WorkspaceRepositoryImpl(
         val workspaceUuidLiveData = AppPreferences.getCurrentWorkspaceUuidLiveData()
         val result = MediatorLiveData<Resource<Workspace>>()
         // Each uuid emission starts a new fetch, whose resources are forwarded into the mediator.
+        var fetchSource: LiveData<Resource<Workspace>>? = null
         result.addSource(workspaceUuidLiveData) { workspaceUuid: String ->
+            fetchSource?.let { result.removeSource(it) }
             val resourceLiveData = fetchWorkspace(workspaceUuid)
+            fetchSource = resourceLiveData
             result.addSource(resourceLiveData) { workspaceResource -> result.postValue(workspaceResource) }
         }
         return result
