@@ -37,9 +37,10 @@ public interface WorkspaceSaver {
                     //自动填充Persona的展示名称
                     CharSequence displayName = persona.getDisplayName();
                     if (displayName == null || displayName.length() == 0) {
-                        // Concatenation writes the text "null" for a missing name part, so first
-                        // "Ann" with no last name gives "Ann null".
-                        persona.setDisplayName(persona.getFirstName() + " " + persona.getLastName());
+                        // A missing name part is left out, so first
+                        // "Ann" with no last name gives "Ann".
+                        persona.setDisplayName((persona.getFirstName() == null ? "" : persona.getFirstName() + (persona.getLastName() == null ? "" : " "))
+                                + (persona.getLastName() == null ? "" : persona.getLastName()));
                     }
 
                     Iterable<Attachment> attachments = persona.getAttachments();
