@@ -44,6 +44,7 @@ public class sv implements yv<yt> {
                     outTangents = ev.e(jsonReader, scale);
                     break;
                 default:
+                    jsonReader.skipValue();
                     break;
             }
         }
