@@ -663,7 +663,12 @@ public class ChannelContentViewHolder2 extends ChannelContentViewHolder implemen
         }
       });
       markwon = markwonBuilder.build();
-      String unescapeJava = StringEscapeUtils.unescapeJava(content.getDescription());
+      String unescapeJava;
+      try {
+        unescapeJava = StringEscapeUtils.unescapeJava(content.getDescription());
+      } catch (IllegalArgumentException e) {
+        unescapeJava = content.getDescription();
+      }
       Intrinsics.checkExpressionValueIsNotNull(unescapeJava, "unicodeDecoded");
       descriptionText = unescapeJava;
       descriptionExpanded = false;
