@@ -240,7 +240,11 @@ class ChannelContentViewHolder3(
         } else {
             // Escape sequences are unescaped before the length check, so the 500 limit counts the
             // characters as displayed rather than the stored backslash escapes.
-            contentDescription = StringEscapeUtils.unescapeJava(content?.description)
+            contentDescription = try {
+                StringEscapeUtils.unescapeJava(content?.description)
+            } catch (e: IllegalArgumentException) {
+                content?.description.orEmpty()
+            }
             binding.viewholderChannelContentTypeTaskLayout.labelText3.visibility = View.VISIBLE
             contentTruncated = contentDescription.length > maxDescriptionLength
             binding.viewholderChannelContentTypeTaskLayout.toolbarBinding.tvSeeMore.setOnClickListener {
@@ -272,7 +276,11 @@ class ChannelContentViewHolder3(
             if (it.description.isNullOrEmpty()) {
                 binding.viewholderChannelContentTypeTaskLayout.toolbarBinding.tvTaskDescription.visibility = View.GONE
             } else {
-                taskDescription = StringEscapeUtils.unescapeJava(it.description)
+                taskDescription = try {
+                    StringEscapeUtils.unescapeJava(it.description)
+                } catch (e: IllegalArgumentException) {
+                    it.description.orEmpty()
+                }
                 binding.viewholderChannelContentTypeTaskLayout.toolbarBinding.tvTaskDescription.visibility = View.VISIBLE
                 taskDescriptionTruncated = taskDescription.length > maxDescriptionLength
                 binding.viewholderChannelContentTypeTaskLayout.toolbarBinding.tvSeeMoreTask.setOnClickListener {
