@@ -241,6 +241,9 @@ public final class TaskStateMenuPresenter implements KoinComponent, PositionCall
     public final boolean isUserResponsible(TaskView taskView) {
         boolean isActionAllowed = false;
         String currentUserUuid = this.userUuid;
+        if (currentUserUuid == null) {
+            return false;
+        }
         if (!Intrinsics.areEqual((Object)currentUserUuid, taskView != null && (taskView.getUser() != null&& taskView.getUser().getUser()!= null) ? taskView.getUser().getUser().getUserUuid():null)) {
             if (!Intrinsics.areEqual((Object)currentUserUuid, taskView != null && (taskView.getResponsibleUser() != null && taskView.getResponsibleUser().getUser()!= null) ?  taskView.getResponsibleUser().getUser().getUserUuid(): null)) {
 
