@@ -8,6 +8,7 @@ import androidx.room.Room
 import com.ixvobex.messenger.sdk.repository.network.S3Client
 import com.l4b.app.repository.constant.ChannelAccessType
 import com.l4b.app.repository.constant.ChannelFollowerRole
+import com.l4b.app.repository.constant.ChannelPostSetting
 import com.l4b.app.repository.constant.ChannelType
 import com.l4b.app.repository.constant.RegisterWithType
 import com.l4b.app.repository.constant.Status
@@ -193,5 +194,18 @@ class ChannelFormsTest {
 
         val shown = await(tab.attachments) { it.status == Status.SUCCESS && !it.data.isNullOrEmpty() }
         assertEquals(listOf("https://example.org/regatta"), shown.data!!.map { it.url })
+    }
+
+    @Test
+    fun aChannelCreatedWithEveryMemberCanPostOnIsOpenToEveryMembersPosts() {
+        val form = CreateChannelViewModel(repository, users)
+        form.setTitle("Slipway")
+        form.setAccessType(ChannelAccessType.PUBLIC)
+        form.setChannelType(ChannelType.GENERAL)
+        form.setAllowAllPosts(true)
+
+        val created = await(form.submitPost()) { it.status != Status.LOADING }
+        val reloaded = await(content.getChannel(created.data!!.channel!!.uuid)).data!!.channel!!
+        assertEquals(ChannelPostSetting.ALL, reloaded.channelSetting?.publisherBrackets)
     }
 }
