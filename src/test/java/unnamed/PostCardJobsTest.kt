@@ -224,4 +224,17 @@ class PostCardJobsTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(FileViewerActivity::class.java.name, opened.component!!.className)
     }
+
+    @Test
+    fun aNewsPostWhoseTextHasABackslashBeforeUIsShownAsWritten() {
+        val adapter = ContentAdapter(activity, false, false, false, Glide.with(activity))
+        val holder = bind(adapter, ContentView(
+            content = Content(uuid = "c3", contentType = ContentType.NEWS, contentState = ContentState.APPROVED,
+                channelUuid = channel, title = "Plans", description = "Saved in C:\\users\\plans"),
+            channels = listOf(Channel(uuid = channel, title = "Site news", channelMemberState = ChannelMemberState.APPROVED))
+        ))
+
+        val text = (holder as ContentNewsViewHolder).getBinding().viewholderChannelContentTypeNewsLayout.lblContent.text
+        assertEquals("Saved in C:\\users\\plans", text.toString())
+    }
 }
