@@ -51,7 +51,7 @@ public final class ParticipantsLoader implements Runnable {
                 LiveData<Resource<UserView>> user = this.participantsObserver.viewModel.userRepository.getUser(identifier == null ? "" : identifier);
                 // UserLoadedObserver finishes the row once the participant's user arrives. The
                 // metadata is carried along for the system text.
-                this.participantsObserver.viewModel.sortedRooms.addSource(user, new UserLoadedObserver(this, metadata));
+                this.participantsObserver.viewModel.sortedRooms.addSource(this.participantsObserver.viewModel.trackLookupSource(user), new UserLoadedObserver(this, metadata));
             }
         } else {
             RoomListViewModel viewModel = this.participantsObserver.viewModel;
@@ -64,7 +64,7 @@ public final class ParticipantsLoader implements Runnable {
             } else {
                 LiveData<Resource<UserView>> user = viewModel.userRepository.getUser(participant.getIdentifier());
                 // ParticipantStatusObserver finishes the row from the participant's user.
-                this.participantsObserver.viewModel.sortedRooms.addSource(user, new ParticipantStatusObserver(this));
+                this.participantsObserver.viewModel.sortedRooms.addSource(viewModel.trackLookupSource(user), new ParticipantStatusObserver(this));
             }
         }
 
