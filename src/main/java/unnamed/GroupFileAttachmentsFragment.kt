@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import com.airbnb.lottie.LottieAnimationView
@@ -26,6 +27,7 @@ class GroupFileAttachmentsFragment : Fragment() {
     private lateinit var mSectionedAdapter: SectionedAdapter
     private lateinit var adapter: MessageAdapter
     private lateinit var lottieAnimationView: LottieAnimationView
+    private var observedMessages: LiveData<List<FMMessage>>? = null
 
     private val viewModel: RoomDetailViewModel by sharedViewModel()
     val colorPalette: ThemeColorPalette by inject()
@@ -91,7 +93,9 @@ class GroupFileAttachmentsFragment : Fragment() {
         // The lottie animation, not the swipe spinner, shows progress while loading.
         binding.swipeRefreshLayout.isRefreshing = false
         setLottieVisible(true)
-        viewModel.fileMessages?.observe(viewLifecycleOwner, Observer {
+        observedMessages?.removeObservers(viewLifecycleOwner)
+        observedMessages = viewModel.fileMessages
+        observedMessages?.observe(viewLifecycleOwner, Observer {
             submitMessages(it)
             updateEmptyView()
             setLottieVisible(false)
