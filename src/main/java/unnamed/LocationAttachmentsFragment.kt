@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import com.airbnb.lottie.LottieAnimationView
@@ -32,6 +33,7 @@ class LocationAttachmentsFragment : Fragment() {
     val colorPalette: ThemeColorPalette by inject()
 
     private lateinit var lottieAnimationView: LottieAnimationView
+    private var observedMessages: LiveData<List<FMMessage>>? = null
 
     /**
      * Headers are positioned by counting the messages of each month group in turn, so this assumes
@@ -92,7 +94,9 @@ class LocationAttachmentsFragment : Fragment() {
         binding.swipeRefreshLayout.isRefreshing = false
         setLottieVisible(true)
         // Bound to the view lifecycle so the observer stops when the view is destroyed.
-        viewModel.locationMessages?.observe(viewLifecycleOwner, {
+        observedMessages?.removeObservers(viewLifecycleOwner)
+        observedMessages = viewModel.locationMessages
+        observedMessages?.observe(viewLifecycleOwner, {
             showMessages(it)
             refreshEmptyView()
             setLottieVisible(false)
