@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import com.airbnb.lottie.LottieAnimationView
@@ -26,6 +27,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class ChatFileAttachmentsFragment : Fragment() {
     private lateinit var lottieAnimationView: LottieAnimationView
+    private var observedMessages: LiveData<List<FMMessage>>? = null
     private val viewModel: RoomDetailViewModel by sharedViewModel()
     val colorPalette: ThemeColorPalette by inject()
 
@@ -119,8 +121,9 @@ class ChatFileAttachmentsFragment : Fragment() {
         setLottieVisible(true)
         // If customMessages is null, the animation stays visible because nothing reaches
         // the observer.
-        viewModel.customMessages?.removeObservers(viewLifecycleOwner)
-        viewModel.customMessages?.observe(viewLifecycleOwner, Observer { messages ->
+        observedMessages?.removeObservers(viewLifecycleOwner)
+        observedMessages = viewModel.customMessages
+        observedMessages?.observe(viewLifecycleOwner, Observer { messages ->
             var links: MutableList<FMMessage> = ArrayList()
             for (message in messages) {
                 val metaData = Gson().fromJson(
