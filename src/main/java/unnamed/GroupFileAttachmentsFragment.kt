@@ -51,10 +51,9 @@ class GroupFileAttachmentsFragment : Fragment() {
             dateFormat.format(calendar.time)
         }
 
-        // A null or empty result leaves the previously submitted list in the adapter.
-        if(messages?.isNotEmpty() == true) {
-            adapter.submitList(messages)
-        }
+        // A null or empty result clears the adapter at once (submitList(null) is synchronous), so
+        // updateEmptyView reads a count of 0.
+        adapter.submitList(if (messages.isNullOrEmpty()) null else messages)
 
         val sections = ArrayList<SectionedAdapter.Section?>()
 
