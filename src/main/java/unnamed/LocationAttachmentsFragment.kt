@@ -58,7 +58,7 @@ class LocationAttachmentsFragment : Fragment() {
             val date = sdf.format(calendar.time)
             date
         }
-        if (!messages.isNullOrEmpty())
+        if (messages != null)
             adapter.setMessages(messages)
         val sections = ArrayList<SectionedAdapter.Section>()
         var prevYear = currentYear.toString()
