@@ -73,8 +73,8 @@ class UserInviteFragment2 : Fragment(), UserRolesAdapter.OnRoleSelectListener, C
             false
         )
 
-        // The lifecycle owner lets LiveData bound in the layout update the views.
-        binding.lifecycleOwner = this
+        // The view's lifecycle owner lets LiveData bound in the layout update the views.
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         binding.theme = colorPalette
 
