@@ -62,9 +62,12 @@ public interface TaskUserSaver {
                     user.setPersonaUuid(persona.getUuid());
                     CharSequence displayName = persona.getDisplayName();
                     // An empty display name is built from the first and last name. A null part is
-                    // joined as the text "null", e.g. "Ann null".
+                    // left out, e.g. "Ann".
                     if (displayName == null || displayName.length() == 0) {
-                        persona.setDisplayName(persona.getFirstName() + " " + persona.getLastName());
+                        String firstName = persona.getFirstName();
+                        String lastName = persona.getLastName();
+                        persona.setDisplayName(firstName == null ? (lastName == null ? "" : lastName)
+                                : lastName == null ? firstName : firstName + " " + lastName);
                     }
                     List<Attachment> attachments = persona.getAttachments();
                     if (attachments != null) {
