@@ -61,8 +61,11 @@ public interface CommentStore {
 
                 if (missingDisplayName) {
                     // An empty display name is rebuilt from first and last name, so "Ann" and
-                    // "Lee" give "Ann Lee". A null part appears as the text "null".
-                    persona.setDisplayName(persona.getFirstName() + ' ' + persona.getLastName());
+                    // "Lee" give "Ann Lee". A null part is left out.
+                    String firstName = persona.getFirstName();
+                    String lastName = persona.getLastName();
+                    persona.setDisplayName(firstName == null ? (lastName == null ? "" : lastName)
+                            : lastName == null ? firstName : firstName + ' ' + lastName);
                 }
 
                 Iterable attachments = persona.getAttachments();
