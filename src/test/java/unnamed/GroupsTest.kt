@@ -10,7 +10,9 @@ import com.l4b.app.repository.constant.Status
 import com.l4b.app.repository.db.ChannelDatabase
 import com.l4b.app.repository.models.Account
 import com.l4b.app.repository.models.AuthenticateWith
+import com.l4b.app.repository.models.Group
 import com.l4b.app.repository.models.RequestRegistrationPost
+import com.l4b.app.repository.models.User
 import com.l4b.app.repository.models.WorkspaceHolder
 import com.l4b.app.repository.models.entity.Workspace
 import com.l4b.app.repository.models.network.ConfirmRegistrationPost
@@ -136,5 +138,20 @@ class GroupsTest {
         val result = finished(create.createGroup())
         assertEquals(Status.ERROR, result.status)
         assertEquals("Please insert a title before creating the group.", result.message)
+    }
+
+    @Test
+    fun aGroupEditedTwiceListsItsMembersOnce() {
+        val edit = EditGroupViewModel(groupRepo, userRepo)
+        edit.membersLiveData.observeForever { }
+        val group = Group(groupUuid = "g1", title = "Night shift")
+        val bob = User(userUuid = "bob")
+        repeat(2) {
+            edit.loadGroup(group)
+            @Suppress("UNCHECKED_CAST")
+            (edit.membersSource as MutableLiveData<Resource<List<User>>>).value = Resource.success(listOf(bob))
+            idle()
+        }
+        assertEquals(listOf<Any>("Group Members", bob), edit.membersLiveData.value)
     }
 }
