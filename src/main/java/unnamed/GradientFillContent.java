@@ -62,7 +62,7 @@ public class GradientFillContent implements DrawingContent, BaseKeyframeAnimatio
         this.gradientType = fill.getGradientType();
         this.path.setFillType(fill.getFillType());
         // Number of steps used to round the progress for cache keys. A bounds width of 320 gives
-        // 10. A width under 32 gives 0, so every key is 17 and one shader is reused.
+        // 10. A width under 32 gives 0, so every key is 0 and one shader is reused.
         this.cacheSize = (int)(drawable.getComposition().getBoundsWidth() / 32.0F);
         this.colorStops = fill.getGradientColor().createAnimation();
         // Each animation gets this as a listener, so a value change invalidates the drawable. It
@@ -173,27 +173,18 @@ public class GradientFillContent implements DrawingContent, BaseKeyframeAnimatio
     }
 
     /**
-     * Zero terms are skipped so they do not turn the key into 0. For example, with cacheSize 10,
-     * start progress 0.5 and end progress 1.0 give 527*5*31*10 = 816850. If all three terms are
-     * zero, the key is 17.
+     * Each progress is a digit in base cacheSize + 1, so distinct combinations give distinct keys.
+     * For example, with cacheSize 10, start progress 0.5 and end progress 1.0 give
+     * (5*11 + 10)*11 + 0 = 715. If all three terms are zero, the key is 0.
      */
     public final int computeHash() {
         int startPointProgress = Math.round(this.startPoint.getProgress() * (float)this.cacheSize);
         int endPointProgress = Math.round(this.endPoint.getProgress() * (float)this.cacheSize);
         int colorProgress = Math.round(this.colorStops.getProgress() * (float)this.cacheSize);
-        int hash = 17;
-        if (startPointProgress != 0) {
-            hash = 527 * startPointProgress;
-        }
-
-        if (endPointProgress != 0) {
-            hash = hash * 31 * endPointProgress;
-        }
-
-        if (colorProgress != 0) {
-            hash = hash * 31 * colorProgress;
-        }
-
+        int base = this.cacheSize + 1;
+        int hash = startPointProgress;
+        hash = hash * base + endPointProgress;
+        hash = hash * base + colorProgress;
         return hash;
     }
 
