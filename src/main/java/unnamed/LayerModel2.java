@@ -50,7 +50,7 @@ public class LayerModel2 implements ContentModel {
     }
 
     @Override
-    public Content createContent(LottieDrawable drawable, BaseLayer layer) {
+    public Content toContent(LottieDrawable drawable, BaseLayer layer) {
         // Each call creates new content that keeps a reference to this model.
         return new GradientFillContent2(drawable, layer, this);
     }
