@@ -50,7 +50,7 @@ public class RectangleShape implements ContentModel {
      * Each call creates new content bound to this shape, the drawable and the layer.
      */
     @Override
-    public Content createContent(LottieDrawable drawable, BaseLayer layer) {
+    public Content toContent(LottieDrawable drawable, BaseLayer layer) {
         return new RectangleContent(drawable, layer, this);
     }
 }
