@@ -33,7 +33,7 @@ public class ShapeGroup3
   }
   
   @Override
-  public Content createContent(LottieDrawable paramLottieDrawable, BaseLayer paramBaseLayer)
+  public Content toContent(LottieDrawable paramLottieDrawable, BaseLayer paramBaseLayer)
   {
     return new ContentGroup(paramLottieDrawable, paramBaseLayer, this);
   }
