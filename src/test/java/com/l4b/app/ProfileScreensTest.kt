@@ -204,4 +204,28 @@ class ProfileScreensTest {
         StartFlow.waitUntil { workspace.findViewById<TextView>(R.id.tv_plan_name)?.text?.toString() == "Free" }
         assertTrue(workspace.findViewById<TextView>(R.id.tv_storage).text.isNotEmpty())
     }
+
+    /** P3: an e-mail and number typed with a keyboard's trailing space are stored without it. */
+    @Test
+    fun addedPersonaIsStoredWithoutTheSpaceTypedAfterItsEmail() {
+        val profile = openProfile("+46700000463")
+        val push = Robolectric.setupService(MyFirebaseMessagingService::class.java)
+        push.onNewToken("device-463")
+        profile.findViewById<View>(R.id.tv_personas).performClick()
+        StartFlow.waitUntil { profile.personaNames() == listOf("Ana Lee") }
+        profile.personaList()!!.findViewById<View>(R.id.tv_add_persona).performClick()
+        StartFlow.waitUntil { profile.findViewById<View>(R.id.et_first_name)?.isShown == true }
+        profile.findViewById<EditText>(R.id.et_first_name).setText("Night")
+        profile.findViewById<EditText>(R.id.et_last_name).setText("Nurse")
+        profile.findViewById<EditText>(R.id.et_email).setText("night@example.org ")
+        profile.findViewById<EditText>(R.id.et_number).setText("+46700000463 ")
+        shadowOf(profile).clickMenuItem(R.id.menu_create_persona)
+        var pushes = listOf<Map<String, String>>()
+        StartFlow.waitUntil { ShadowLinkApplication.server.pushesTo("device-463").also { pushes = it }.isNotEmpty() }
+        push.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com").setData(pushes.last()).build())
+        StartFlow.waitUntil { profile.personaNames().contains("Night Nurse") }
+
+        val added = profile.profileFragment.viewModel.personasSource!!.value!!.data!!.single { it.displayName == "Night Nurse" }
+        assertEquals(listOf("night@example.org", "+46700000463"), listOf(added.emailAddress, added.phoneNumber))
+    }
 }
