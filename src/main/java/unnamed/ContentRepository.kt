@@ -239,8 +239,8 @@ interface ContentRepository {
         persona?.uuid?.also {
             user.personaUuid = it
             if (persona.displayName.isNullOrEmpty()) {
-                // This falls back to "first last", so "Ann" and "Lee" give "Ann Lee".
-                persona.displayName = "${persona.firstName} ${persona.lastName}"
+                // This falls back to "first last", so "Ann" and "Lee" give "Ann Lee". A null part is left out.
+                persona.displayName = listOfNotNull(persona.firstName, persona.lastName).joinToString(" ")
             }
             persona.attachments?.also { list ->
                 list.forEach { a ->
