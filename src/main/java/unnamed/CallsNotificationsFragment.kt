@@ -50,7 +50,7 @@ class CallsNotificationsFragment : Fragment()
         
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_calls_notifications, container, false)
         // Lets LiveData read by the layout refresh the views while this fragment is alive.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         
         
         binding.rvCalls.adapter = noteAdapter
