@@ -38,7 +38,7 @@ class ProfileNotificationsFragment(private val activity: AppCompatActivity) : Fr
     ): View? {
         setHasOptionsMenu(true)
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_channels_notifications, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.rvChannels.adapter = adapter
         binding.rvChannels.layoutManager = LinearLayoutManager(context)
         binding.viewModel = viewModel
