@@ -173,7 +173,7 @@ class PersonaViewFragment : Fragment(), PersonaListAdapter.ClickListener, Person
         SwipeRefreshStyler(binding.swipeRefreshLayout)
         binding.swipeRefreshLayout.setOnRefreshListener { refreshPersonas() }
         // The binding needs a lifecycle owner for LiveData expressions in the layout to update.
-        binding.setLifecycleOwner(this)
+        binding.setLifecycleOwner(viewLifecycleOwner)
         binding.setColorPalette(colorPalette)
         binding.recyclerView.setAdapter(adapter)
         binding.recyclerView.setLayoutManager(LinearLayoutManager(context))
