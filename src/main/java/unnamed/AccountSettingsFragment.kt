@@ -66,7 +66,7 @@ class AccountSettingsFragment : Fragment() {
         binding.switchAnalytics.isChecked =
             analyticsPrefs.getBoolean("key_collect_analytics_data", false)
 
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.colorPalette = colorPalette
         binding.viewModel = viewModel
         // Runs after the switch has already toggled. Turning it on only asks for consent, and the
