@@ -111,7 +111,7 @@ class WorkspaceEditFragment : Fragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_workspace_edit, container, false)
         binding.colorPalette = colorPalette
         // Needed so LiveData used in the layout binding updates the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         binding.clickListener = View.OnClickListener {
             pickImage()
