@@ -74,7 +74,7 @@ class WorkspaceFragment : Fragment() {
 
         binding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_workspace_view, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.colorPalette = colorPalette
         binding.viewModel = viewModel
         binding.changePicClickListener = View.OnClickListener {
