@@ -538,7 +538,7 @@ class ProfileViewFragment : Fragment(), WorkspaceAdapter.OnItemClickListener {
             onRefresh()
         }
 
-        binding.setLifecycleOwner(this)
+        binding.setLifecycleOwner(viewLifecycleOwner)
         binding.setViewModel(viewModel)
         binding.setColorPalette(colorPalette)
         binding.recyclerViewWorkspaces.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
