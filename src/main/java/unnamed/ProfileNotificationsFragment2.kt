@@ -88,7 +88,7 @@ class ProfileNotificationsFragment2 : Fragment(), NotificationsAdapter.OnItemCli
         // Handle Data Binding
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_profile_notifications, container, false)
         // Needed for LiveData expressions in the layout to update while the fragment is alive.
-        binding.setLifecycleOwner(this)
+        binding.setLifecycleOwner(viewLifecycleOwner)
         binding.rvChannels.adapter = channelsNotificationsAdapter
         binding.rvCalls.adapter = callsNotificationsAdapter
         binding.rvChannels.layoutManager = LinearLayoutManager(context)
