@@ -14,7 +14,6 @@ import okhttp3.Interceptor;
 import kotlin.jvm.internal.Intrinsics;
 import okhttp3.Request;
 import okhttp3.Response;
-import kotlin.text.StringsKt;
 
 public final class SetCookieInterceptor implements Interceptor {
     @NotNull
@@ -48,18 +47,9 @@ public final class SetCookieInterceptor implements Interceptor {
             // first parsed cookie's value is kept.
             List<HttpCookie> cookies = HttpCookie.parse(cookieString);
             String cookie = cookies.get(0).getValue();
-            // Stored before the blank check, so an empty value still replaces the previous token.
+            // An empty value still replaces the previous token.
             this.cookieRepo.setAccountAuthToken(cookie);
             FMLog.INSTANCE.v("New cookie set");
-            String str = cookie;
-            // Only a non-blank token triggers the follow-up request carrying X-Auth-Token. Its
-            // result is not used, and the first response is returned.
-            if (!(str == null || StringsKt.isBlank((CharSequence) str))) {
-                Request.Builder requestBuilder = chain.request().newBuilder();
-                requestBuilder.header("X-Auth-Token", cookie);
-                Request request2 = requestBuilder.build();
-                chain.proceed(request2);
-            }
         }
         return response;
     }
