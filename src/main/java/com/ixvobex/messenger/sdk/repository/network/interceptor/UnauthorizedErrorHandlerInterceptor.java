@@ -82,7 +82,9 @@ public final class UnauthorizedErrorHandlerInterceptor implements Interceptor, K
                 builder.header("Auth-Token", token);
                 builder.method(request.method(), request.body());
                 Request newRequest = builder.build();
-                response = chain.proceed(newRequest);
+                Response retriedResponse = chain.proceed(newRequest);
+                response.close();
+                response = retriedResponse;
             } catch (Exception e) {
                 FMLog.INSTANCE.e(e.toString());
             }
