@@ -108,4 +108,16 @@ public class SessionReauthenticationTest {
         assertTrue(expired[0]);
         assertEquals(null, AppPreferences.INSTANCE.getAccount());
     }
+
+    @Test
+    public void callAnsweredWithACookieIsSentOnce() throws Exception {
+        server.enqueue(new MockResponse().setHeader("Set-Cookie", "auth_token=new-token; Path=/")
+                .setBody("{\"account\":{\"uuid\":\"acc-1\"}}"));
+        server.enqueue(new MockResponse().setBody("{\"account\":{\"uuid\":\"acc-1\"}}"));
+
+        Response<?> response = service.reauthenticate(new AccountHolder(AppPreferences.INSTANCE.getAccount())).execute();
+
+        assertEquals(200, response.code());
+        assertEquals(1, server.getRequestCount());
+    }
 }
