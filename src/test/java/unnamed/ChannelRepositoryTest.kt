@@ -14,6 +14,8 @@ import com.l4b.app.repository.constant.Status
 import com.l4b.app.repository.db.ChannelDatabase
 import com.l4b.app.repository.models.Account
 import com.l4b.app.repository.models.Action
+import com.l4b.app.repository.models.Attachment
+import com.l4b.app.repository.models.AttachmentsUploadResult
 import com.l4b.app.repository.models.AuthenticateWith
 import com.l4b.app.repository.models.Channel
 import com.l4b.app.repository.models.ChannelHolder
@@ -22,10 +24,12 @@ import com.l4b.app.repository.models.CreateChannelPost
 import com.l4b.app.repository.models.Data
 import com.l4b.app.repository.models.Notification
 import com.l4b.app.repository.models.RequestRegistrationPost
+import com.l4b.app.repository.models.TaskPost
 import com.l4b.app.repository.models.WorkspaceHolder
 import com.l4b.app.repository.models.entity.Workspace
 import com.l4b.app.repository.models.entity.WorkspaceDetail
 import com.l4b.app.repository.models.network.ConfirmRegistrationPost
+import java.io.File
 import java.lang.reflect.Proxy
 import java.util.concurrent.Executor
 import org.junit.After
@@ -141,5 +145,20 @@ class ChannelRepositoryTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Status.SUCCESS, shown!!.status)
         assertEquals("Pier 2", shown!!.data!!.title)
+    }
+
+    @Test
+    fun aTaskWhoseFileUploadFailsEndsInAnError() {
+        val failed = MutableLiveData(Resource.error<AttachmentsUploadResult>("upload failed", null))
+        val attachments = Proxy.newProxyInstance(AttachmentRepository::class.java.classLoader,
+            arrayOf(AttachmentRepository::class.java)) { _, _, _ -> failed } as AttachmentRepository
+        val api = Proxy.newProxyInstance(ContentApi::class.java.classLoader, arrayOf(ContentApi::class.java)) { _, _, _ -> null } as ContentApi
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "plan.pdf").apply { writeText("%PDF-1.4 plan") }
+        val upload = TaskUploadRepository(DiskNetworkMainExecutors(direct, direct, direct), db, api, attachments, TaskPost(title = "Plan"),
+            "pier", listOf(Attachment(file = file, needToUpload = true)), null, null)
+
+        val result = await(upload.uploadResults) { it.status != Status.LOADING }
+        assertEquals(Status.ERROR, result.status)
+        assertEquals("upload failed", result.message)
     }
 }
