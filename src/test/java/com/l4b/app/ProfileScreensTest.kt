@@ -55,6 +55,28 @@ class ProfileScreensTest {
     }
 
     /** The persona list's view (made anew when a step opened from it returns), its rows and the names they show. */
+    /**
+     * Opens the persona list, adds "Night Nurse" with the given e-mail and number on its add step, and hands
+     * the server's persona push (sent to the given device) to the app's messaging service.
+     */
+    private fun addNightNurse(profile: ProfileViewActivity, device: String, email: String, number: String) {
+        val push = Robolectric.setupService(MyFirebaseMessagingService::class.java)
+        push.onNewToken(device)
+        profile.findViewById<View>(R.id.tv_personas).performClick()
+        StartFlow.waitUntil { profile.personaNames() == listOf("Ana Lee") }
+
+        profile.personaList()!!.findViewById<View>(R.id.tv_add_persona).performClick()
+        StartFlow.waitUntil { profile.findViewById<View>(R.id.et_first_name)?.isShown == true }
+        profile.findViewById<EditText>(R.id.et_first_name).setText("Night")
+        profile.findViewById<EditText>(R.id.et_last_name).setText("Nurse")
+        profile.findViewById<EditText>(R.id.et_email).setText(email)
+        profile.findViewById<EditText>(R.id.et_number).setText(number)
+        shadowOf(profile).clickMenuItem(R.id.menu_create_persona)
+        var pushes = listOf<Map<String, String>>()
+        StartFlow.waitUntil { ShadowLinkApplication.server.pushesTo(device).also { pushes = it }.isNotEmpty() }
+        push.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com").setData(pushes.last()).build())
+    }
+
     private fun ProfileViewActivity.personaList() = supportFragmentManager.fragments.firstOrNull { it is PersonaViewFragment }?.view
 
     private fun ProfileViewActivity.personaRows() = personaList()?.findViewById<RecyclerView>(R.id.recycler_view)
@@ -157,21 +179,7 @@ class ProfileScreensTest {
     @Test
     fun addedPersonaIsListedAndALongPressDeletesIt() {
         val profile = openProfile("+46700000186")
-        val push = Robolectric.setupService(MyFirebaseMessagingService::class.java)
-        push.onNewToken("device-186")
-        profile.findViewById<View>(R.id.tv_personas).performClick()
-        StartFlow.waitUntil { profile.personaNames() == listOf("Ana Lee") }
-
-        profile.personaList()!!.findViewById<View>(R.id.tv_add_persona).performClick()
-        StartFlow.waitUntil { profile.findViewById<View>(R.id.et_first_name)?.isShown == true }
-        profile.findViewById<EditText>(R.id.et_first_name).setText("Night")
-        profile.findViewById<EditText>(R.id.et_last_name).setText("Nurse")
-        profile.findViewById<EditText>(R.id.et_email).setText("night@example.org")
-        profile.findViewById<EditText>(R.id.et_number).setText("+46700000186")
-        shadowOf(profile).clickMenuItem(R.id.menu_create_persona)
-        var pushes = listOf<Map<String, String>>()
-        StartFlow.waitUntil { ShadowLinkApplication.server.pushesTo("device-186").also { pushes = it }.isNotEmpty() }
-        push.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com").setData(pushes.last()).build())
+        addNightNurse(profile, "device-186", "night@example.org", "+46700000186")
         StartFlow.waitUntil { profile.personaNames().sorted() == listOf("Ana Lee", "Night Nurse") }
 
         profile.personaRows()[profile.personaNames().indexOf("Night Nurse")].findViewById<View>(R.id.ryt_persona).performLongClick()
@@ -209,20 +217,7 @@ class ProfileScreensTest {
     @Test
     fun addedPersonaIsStoredWithoutTheSpaceTypedAfterItsEmail() {
         val profile = openProfile("+46700000463")
-        val push = Robolectric.setupService(MyFirebaseMessagingService::class.java)
-        push.onNewToken("device-463")
-        profile.findViewById<View>(R.id.tv_personas).performClick()
-        StartFlow.waitUntil { profile.personaNames() == listOf("Ana Lee") }
-        profile.personaList()!!.findViewById<View>(R.id.tv_add_persona).performClick()
-        StartFlow.waitUntil { profile.findViewById<View>(R.id.et_first_name)?.isShown == true }
-        profile.findViewById<EditText>(R.id.et_first_name).setText("Night")
-        profile.findViewById<EditText>(R.id.et_last_name).setText("Nurse")
-        profile.findViewById<EditText>(R.id.et_email).setText("night@example.org ")
-        profile.findViewById<EditText>(R.id.et_number).setText("+46700000463 ")
-        shadowOf(profile).clickMenuItem(R.id.menu_create_persona)
-        var pushes = listOf<Map<String, String>>()
-        StartFlow.waitUntil { ShadowLinkApplication.server.pushesTo("device-463").also { pushes = it }.isNotEmpty() }
-        push.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com").setData(pushes.last()).build())
+        addNightNurse(profile, "device-463", "night@example.org ", "+46700000463 ")
         StartFlow.waitUntil { profile.personaNames().contains("Night Nurse") }
 
         val added = profile.profileFragment.viewModel.personasSource!!.value!!.data!!.single { it.displayName == "Night Nurse" }
