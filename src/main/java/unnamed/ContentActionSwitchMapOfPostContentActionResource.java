@@ -2,7 +2,7 @@ package unnamed;
 
 import com.l4b.app.repository.constant.ContentActionType;
 
-public final class ContentActionSwitchMap2 {
+public final class ContentActionSwitchMapOfPostContentActionResource {
     /**
      * Indexed by ordinal(). REPORT maps to case 1 and all other entries stay 0.
      */
