@@ -7,7 +7,7 @@ import com.l4b.app.repository.constant.Status;
  * Lookup tables that map enum ordinals to case labels starting at 1. Constants left out stay 0,
  * which matches no case.
  */
-public final class ContentActionSwitchMap3 {
+public final class ContentActionSwitchMapOfContentReactionsActivity {
     public static final int[] $SwitchMap$com$l4b$app$repository$constant$Status = new int[Status.values().length];
     public static final int[] $SwitchMap$com$l4b$app$repository$constant$ContentActionType;
 
