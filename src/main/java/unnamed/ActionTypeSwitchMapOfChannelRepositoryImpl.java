@@ -7,7 +7,7 @@ import com.l4b.app.repository.constant.ActionType;
  * values().length when the class initializes, so every current constant has a slot. A constant not
  * assigned below keeps the int default 0, which matches none of the numbers used here.
  */
-public final class ActionTypeSwitchMap3 {
+public final class ActionTypeSwitchMapOfChannelRepositoryImpl {
     public static final int[] $SwitchMap$com$l4b$app$repository$constant$ActionType = new int[ActionType.values().length];
 
     static {
