@@ -7,7 +7,7 @@ import com.l4b.app.repository.constant.FMAttachmentType;
  * Lookup tables that turn an enum constant's ordinal into a fixed case number, so switches keep
  * working if constants are reordered.
  */
-public final class StatusSwitchMap13 {
+public final class StatusSwitchMapOfFMAttachmentViewerActivity {
     public static final int[] $SwitchMap$com$ixvobex$messenger$sdk$repository$constant$Status = new int[Status.values().length];
     /**
      * Each table is sized by values().length at load time. A constant not listed maps to 0 rather
