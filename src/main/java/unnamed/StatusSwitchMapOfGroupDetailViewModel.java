@@ -3,7 +3,7 @@ package unnamed;
 import com.l4b.app.repository.constant.Status;
 
 // Ordinal lookup tables used by switch statements over Status.
-public final class StatusSwitchMap11 {
+public final class StatusSwitchMapOfGroupDetailViewModel {
     /**
      * Each table maps a Status ordinal to a case label from 1 to 4. Any ordinal not assigned below
      * stays 0, which no listed case uses.
