@@ -2,7 +2,7 @@ package unnamed;
 
 import com.ixvobex.messenger.sdk.repository.constant.Status;
 
-public final class StatusSwitchMap20 {
+public final class StatusSwitchMapOfMainActivityKt {
     /**
      * Indexed by the ordinal of each constant. Listed constants map to case numbers 1 and up, and
      * any other constant keeps 0, so it matches no case.
