@@ -5,13 +5,13 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Dispatches list update events to the given adapter.
  */
-public final class bi implements li {
+public final class AdapterListUpdateCallback implements li {
     public final RecyclerView.Adapter a;
 
     /**
      * @param adapter The Adapter to send updates to.
      */
-    public bi(RecyclerView.Adapter adapter) {
+    public AdapterListUpdateCallback(RecyclerView.Adapter adapter) {
         this.a = adapter;
     }
 
