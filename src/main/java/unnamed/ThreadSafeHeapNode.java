@@ -2,7 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.Nullable;
 
-public interface bi2 {
+public interface ThreadSafeHeapNode {
     /**
      * Both the value set here and the one returned by b may be null.
      */
