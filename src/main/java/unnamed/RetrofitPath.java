@@ -12,7 +12,7 @@ import java.lang.annotation.Target;
 @Documented
 @Target({ElementType.PARAMETER})
 @Retention(RetentionPolicy.RUNTIME)
-public @interface jx2 {
+public @interface RetrofitPath {
     boolean encoded() default false;
 
     String value();
