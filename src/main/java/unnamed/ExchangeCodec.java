@@ -3,7 +3,7 @@ package unnamed;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public interface ql2 {
+public interface ExchangeCodec {
     /**
      * Setting this field runs begin$, which touches a.a, so the companion exists once the
      * interface is initialised.
