@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Reordering or inserting constants changes their ordinal values.
  */
-public enum st {
+public enum LottieGradientType {
     Linear,
     Radial
 }
