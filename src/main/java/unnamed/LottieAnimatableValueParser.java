@@ -9,7 +9,7 @@ import java.util.List;
  * Static helpers that read a keyframe list from JsonReader and wrap it in a typed holder. Each
  * picks its own value parser.
  */
-public class su {
+public class LottieAnimatableValueParser {
 
     public static at a(JsonReader reader, tq composition, boolean exclusive) throws IOException {
         // With exclusive true the value passed on is ew.a(); with false it is 1.0F.
