@@ -62,6 +62,6 @@ public class LottieAnimatableValueParser {
     }
 
     public static gt g(JsonReader reader, tq composition) throws IOException {
-        return new gt(a(reader, ew.a(), composition, sv.a));
+        return new gt(a(reader, ew.a(), composition, ShapeDataParser.a));
     }
 }

@@ -13,9 +13,9 @@ import java.util.List;
  * Parses one shape object. Key c is the closed flag, v the vertices, i the in tangents and o the
  * out tangents.
  */
-public class sv implements yv<yt> {
+public class ShapeDataParser implements yv<yt> {
 
-    public static final sv a = new sv();
+    public static final ShapeDataParser a = new ShapeDataParser();
 
     @Override
     public yt a(JsonReader jsonReader, float scale) throws IOException {
