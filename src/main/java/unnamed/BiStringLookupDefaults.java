@@ -2,7 +2,7 @@ package unnamed;
 
 import org.apache.commons.text.lookup.BiStringLookup;
 
-public final class sv2 {
+public final class BiStringLookupDefaults {
     /**
      * The extra input argument is ignored; the result comes from the single-key lookup.
      */
