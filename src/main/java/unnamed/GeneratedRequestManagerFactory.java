@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Each call builds a new so0 from the four arguments given.
  */
-public final class sw implements s40.b {
+public final class GeneratedRequestManagerFactory implements s40.b {
   @Override
   public dx a(
       uw glide,
