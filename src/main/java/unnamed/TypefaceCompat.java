@@ -13,7 +13,7 @@ import android.os.Handler;
  * 字体文件解析
  */
 @SuppressLint("NewApi")
-public class v8 {
+public class TypefaceCompat {
     /**
      * Chosen once by SDK level. On API 24 and 25 it falls back to the API 21 impl when the API 24
      * one reports itself unsupported.
