@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference;
 /**
  * 动画
  */
-public final class vb {
+public final class ViewPropertyAnimatorCompat {
     /**
      * Held weakly so a pending animation chain does not keep the view alive. Every call is a no-op
      * once the view is collected.
@@ -26,11 +26,11 @@ public final class vb {
      */
     public int lastLayerType = -1;
 
-    public vb(View view) {
+    public ViewPropertyAnimatorCompat(View view) {
         this.viewRef = new WeakReference<>(view);
     }
 
-    public vb setDuration2(long value) {
+    public ViewPropertyAnimatorCompat setDuration2(long value) {
         View view = this.viewRef.get();
         if (view != null) {
             view.animate().setDuration(value);
@@ -39,7 +39,7 @@ public final class vb {
         return this;
     }
 
-    public vb alpha2(float value) {
+    public ViewPropertyAnimatorCompat alpha2(float value) {
         View view = this.viewRef.get();
         if (view != null) {
             view.animate().alpha(value);
@@ -48,7 +48,7 @@ public final class vb {
         return this;
     }
 
-    public vb translationY2(float value) {
+    public ViewPropertyAnimatorCompat translationY2(float value) {
         View view = this.viewRef.get();
         if (view != null) {
             view.animate().translationY(value);
@@ -56,7 +56,7 @@ public final class vb {
         return this;
     }
 
-    public vb setInterpolator2(Interpolator value) {
+    public ViewPropertyAnimatorCompat setInterpolator2(Interpolator value) {
         View view = this.viewRef.get();
         if (view != null) {
             view.animate().setInterpolator(value);
@@ -64,7 +64,7 @@ public final class vb {
         return this;
     }
 
-    public vb setStartDelay2(long value) {
+    public ViewPropertyAnimatorCompat setStartDelay2(long value) {
         View view = this.viewRef.get();
         if (view != null) {
             view.animate().setStartDelay(value);
@@ -95,7 +95,7 @@ public final class vb {
         return (long) ((view != null) ? view.animate().getDuration() : 0L);
     }
 
-    public vb setListener2(final wb listener) {
+    public ViewPropertyAnimatorCompat setListener2(final wb listener) {
         final View view = this.viewRef.get();
         if (view != null) {
             boolean SDK_INT_JELLY_BEAN = Build.VERSION.SDK_INT >= 16;
@@ -137,7 +137,7 @@ public final class vb {
         }
     }
 
-    public vb setUpdateListener2(final yb listener) {
+    public ViewPropertyAnimatorCompat setUpdateListener2(final yb listener) {
         final View view = this.viewRef.get();
         if (view != null) {
             boolean SDK_INT_KITKAT = Build.VERSION.SDK_INT >= 19;
@@ -162,10 +162,10 @@ public final class vb {
     }
 
     public static class LayerListener implements wb {
-        public vb owner;
+        public ViewPropertyAnimatorCompat owner;
         public boolean wasEnded;
 
-        public LayerListener(vb owner) {
+        public LayerListener(ViewPropertyAnimatorCompat owner) {
             this.owner = owner;
         }
 
