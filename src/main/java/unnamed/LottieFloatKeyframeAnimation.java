@@ -2,9 +2,9 @@ package unnamed;
 
 import java.util.List;
 
-public class FloatKeyframeAnimation2 extends MergedSource<Float> {
+public class LottieFloatKeyframeAnimation extends MergedSource<Float> {
 
-    public FloatKeyframeAnimation2(List<Keyframe<Float>> keyframes) {
+    public LottieFloatKeyframeAnimation(List<Keyframe<Float>> keyframes) {
         super(keyframes);
     }
 
