@@ -4,14 +4,14 @@ import android.graphics.PointF;
 
 import java.util.List;
 
-public class PointKeyframeAnimation2 extends MergedSource<PointF> {
+public class LottiePointKeyframeAnimation extends MergedSource<PointF> {
     /**
      * The same point is returned on every call. Callers must copy it before calling getValue
      * again.
      */
     public final PointF reusablePoint = new PointF();
 
-    public PointKeyframeAnimation2(List<Keyframe<PointF>> list) {
+    public LottiePointKeyframeAnimation(List<Keyframe<PointF>> list) {
         super(list);
     }
 
