@@ -2,8 +2,8 @@ package unnamed;
 
 import java.util.List;
 
-public class IntegerKeyframeAnimation2 extends es<Integer> {
-    public IntegerKeyframeAnimation2(List<fw<Integer>> keyframes) {
+public class LottieIntegerKeyframeAnimation extends es<Integer> {
+    public LottieIntegerKeyframeAnimation(List<fw<Integer>> keyframes) {
         super(keyframes);
     }
 
