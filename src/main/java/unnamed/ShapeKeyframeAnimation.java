@@ -8,8 +8,8 @@ public class ShapeKeyframeAnimation extends ValueListKeyframe<TextDocument, Text
     }
 
     @Override
-    public ShapeKeyframeAnimation2 createAnimation() {
+    public TextKeyframeAnimation createAnimation() {
         // Each call creates a new animation over the same keyframe list.
-        return new ShapeKeyframeAnimation2(this.values);
+        return new TextKeyframeAnimation(this.values);
     }
 }

@@ -39,7 +39,7 @@ public class TextLayer extends AnimationRegistry {
 
 	public final AnimatedDrawable drawable;
 	public final ParseContext composition;
-	public final ShapeKeyframeAnimation2 textAnimation;
+	public final TextKeyframeAnimation textAnimation;
 	
 	public TextLayer(final AnimatedDrawable drawable, final SolidLayerModel layerModel) {
 		super(drawable, layerModel);

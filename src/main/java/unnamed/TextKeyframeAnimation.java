@@ -2,8 +2,8 @@ package unnamed;
 
 import java.util.List;
 
-public class ShapeKeyframeAnimation2 extends MergedSource<TextDocument> {
-    public ShapeKeyframeAnimation2(List<Keyframe<TextDocument>> keyframes) {
+public class TextKeyframeAnimation extends MergedSource<TextDocument> {
+    public TextKeyframeAnimation(List<Keyframe<TextDocument>> keyframes) {
         super(keyframes);
     }
 
