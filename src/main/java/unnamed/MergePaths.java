@@ -37,8 +37,8 @@ public class MergePaths implements DrawingContent, WorkVisitor {
     // combined into otherPaths.
     for (int i = shapes.size() - 1; i >= 1; i--) {
       DrawingContent content = shapes.get(i);
-      if (content instanceof ShapeGroup2) {
-          ShapeGroup2 group = (ShapeGroup2) content;
+      if (content instanceof ShapeGroupContent) {
+          ShapeGroupContent group = (ShapeGroupContent) content;
         List<DrawingContent> paths = group.getShapeChildren();
         for (int j = paths.size() - 1; j >= 0; j--) {
           Path path = paths.get(j).getPath();
@@ -54,8 +54,8 @@ public class MergePaths implements DrawingContent, WorkVisitor {
     // shapes must be non-empty here, because get(0) throws IndexOutOfBoundsException on an empty
     // list.
     DrawingContent lastContent = shapes.get(0);
-    if (lastContent instanceof ShapeGroup2) {
-      ShapeGroup2 group = (ShapeGroup2) lastContent;
+    if (lastContent instanceof ShapeGroupContent) {
+      ShapeGroupContent group = (ShapeGroupContent) lastContent;
       List<DrawingContent> paths = group.getShapeChildren();
       for (int i = 0; i < paths.size(); i++) {
         Path path = paths.get(i).getPath();

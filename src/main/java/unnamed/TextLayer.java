@@ -30,7 +30,7 @@ public class TextLayer extends AnimationRegistry {
 	 * Entries are only ever added, so each glyph's shape list is built once and kept for the life
 	 * of the layer.
 	 */
-	public final Map<LayerSpec, List<ShapeGroup2>> glyphCache = new HashMap<>();
+	public final Map<LayerSpec, List<ShapeGroupContent>> glyphCache = new HashMap<>();
 	
 	public BaseAnimation<Integer, Integer> fillColorAnimation;
 	public BaseAnimation<Integer, Integer> strokeColorAnimation;
@@ -99,19 +99,19 @@ public class TextLayer extends AnimationRegistry {
 	/**
 	 * Glyphs have a ShapeGroup for each shape that they are composed of.
 	 */
-	public final List<ShapeGroup2> getContentsForGlyph(final LayerSpec glyph) {
-		// The cached list is returned as is, so the same ShapeGroup2 instances serve every frame.
+	public final List<ShapeGroupContent> getContentsForGlyph(final LayerSpec glyph) {
+		// The cached list is returned as is, so the same ShapeGroupContent instances serve every frame.
 		if (glyphCache.containsKey(glyph)) {
 			return glyphCache.get(glyph);
 		}
 
 		final List<ShapeGroup> shapeGroups = glyph.getShapes();
 		final int size = shapeGroups.size();
-		final List<ShapeGroup2> contents = new ArrayList<>(size);
+		final List<ShapeGroupContent> contents = new ArrayList<>(size);
 
 		for (int i = 0; i < size; ++i) {
 			final ShapeGroup shapeGroup = shapeGroups.get(i);
-			final ShapeGroup2 shape = new ShapeGroup2(drawable, this, shapeGroup);
+			final ShapeGroupContent shape = new ShapeGroupContent(drawable, this, shapeGroup);
 			contents.add(shape);
 		}
 
@@ -247,11 +247,11 @@ public class TextLayer extends AnimationRegistry {
 	}
 	
 	public final void drawGlyph(final LayerSpec glyph, final Matrix parentMatrix, final float fontScale, final TextDocument textDocument, final Canvas canvas) {
-		final List<ShapeGroup2> contents = getContentsForGlyph(glyph);
+		final List<ShapeGroupContent> contents = getContentsForGlyph(glyph);
 		final int size = contents.size();
 		
 		for (int i = 0; i < size; ++i) {
-			final ShapeGroup2 shapeGroup =contents.get(i);
+			final ShapeGroupContent shapeGroup =contents.get(i);
 			final Path path = shapeGroup.getPath();
 			path.computeBounds(glyphBounds, false);
 			// Pre-operations apply to the path first: scale by fontScale, then shift up by the

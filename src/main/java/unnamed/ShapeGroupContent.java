@@ -21,7 +21,7 @@ import com.airbnb.lottie.value.LottieValueCallback;
  * Group of child contents that share one optional transform. It draws, measures, builds paths and
  * resolves key paths across those children.
  */
-public class ShapeGroup2 implements DrawingContent, ContentGroup.AnimationListener,
+public class ShapeGroupContent implements DrawingContent, ContentGroup.AnimationListener,
         KeyPathResolver {
     /**
      * Scratch state reused by draw, mapRect, getPath and getTransformMatrix. Each call overwrites
@@ -39,14 +39,14 @@ public class ShapeGroup2 implements DrawingContent, ContentGroup.AnimationListen
      */
     public List<DrawingContent> shapeChildren;
 
-    public ShapeGroup2(LottieDrawable lottieDrawable, BaseLayer baseLayer, ShapeGroup ShapeGroup) {
+    public ShapeGroupContent(LottieDrawable lottieDrawable, BaseLayer baseLayer, ShapeGroup ShapeGroup) {
         // Null shape items are dropped, and only the first ShapeTransform among the shapes is
         // used.
         this(lottieDrawable, baseLayer, ShapeGroup.getName(), createContents(lottieDrawable,
                 baseLayer, ShapeGroup.getShapes()), findTransform(ShapeGroup.getShapes()));
     }
 
-    public ShapeGroup2(LottieDrawable lottieDrawable, BaseLayer baseLayer, String str, List<Content> list,
+    public ShapeGroupContent(LottieDrawable lottieDrawable, BaseLayer baseLayer, String str, List<Content> list,
                        ShapeTransform animatableTransform) {
         this.name = str;
         this.drawable = lottieDrawable;
