@@ -13,7 +13,7 @@ public class LayerJsonParser {
    * Expects the reader to be positioned inside an object already. It neither begins nor ends that
    * object, so the caller handles both. Absent keys stay null and unknown keys are skipped.
    */
-  public static ShapeGroup3 parseLayer(JsonReader reader, LottieComposition ctx)
+  public static Repeater parseLayer(JsonReader reader, LottieComposition ctx)
       throws IOException {
     String name = null;
     FloatKeyframeAnimation width = null;
@@ -39,7 +39,7 @@ public class LayerJsonParser {
       }
     }
 
-    return new ShapeGroup3(name,  width,  opacity,  transform);
+    return new Repeater(name,  width,  opacity,  transform);
 
   }
 }

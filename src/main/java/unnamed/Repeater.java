@@ -11,7 +11,7 @@ import com.airbnb.lottie.model.layer.BaseLayer;
  * Shape item with a name, two float animations and a transform. Its drawable content is a
  * ShapeGroupContent built from the drawable, the layer and this item.
  */
-public class ShapeGroup3
+public class Repeater
   implements ContentModel
 {
   public final String name;
@@ -19,7 +19,7 @@ public class ShapeGroup3
   public final FloatKeyframeAnimation end;
   public final ShapeTransform type;
   
-  public ShapeGroup3(String paramString, FloatKeyframeAnimation paramFloatKeyframeAnimation1, FloatKeyframeAnimation paramFloatKeyframeAnimation2, ShapeTransform paramShapeTransform)
+  public Repeater(String paramString, FloatKeyframeAnimation paramFloatKeyframeAnimation1, FloatKeyframeAnimation paramFloatKeyframeAnimation2, ShapeTransform paramShapeTransform)
   {
     name = paramString;
     start = paramFloatKeyframeAnimation1;
