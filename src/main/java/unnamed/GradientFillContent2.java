@@ -35,7 +35,7 @@ public class GradientFillContent2 extends BaseStrokeContent {
     public GradientFillContent2(
             LottieDrawable drawable,
             BaseLayer layer,
-            LayerModel2 layerModel
+            GradientStroke layerModel
     )  {
         super(
                 drawable,

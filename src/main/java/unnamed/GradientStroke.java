@@ -14,7 +14,7 @@ import com.airbnb.lottie.model.layer.Layer;
 /**
  * Holds parsed layer data. The list and animations are stored as given, without copies.
  */
-public class LayerModel2 implements ContentModel {
+public class GradientStroke implements ContentModel {
 
     public final String layerName;
     public final GradientType layerType;
@@ -29,7 +29,7 @@ public class LayerModel2 implements ContentModel {
     public final List<FloatKeyframeAnimation> maskList;
     public final FloatKeyframeAnimation matteLayer;
 
-    public LayerModel2(String layerName, GradientType layerType, PointKeyframeAnimation effects, AnimatableFloatValue transform, AnimatableFloatValue opacity, AnimatableFloatValue rotation, FloatKeyframeAnimation parentLayer, Layer.BlendMode blendMode, Layer.MatteMode matteMode, float timeStretch, List<FloatKeyframeAnimation> maskList, FloatKeyframeAnimation matteLayer) {
+    public GradientStroke(String layerName, GradientType layerType, PointKeyframeAnimation effects, AnimatableFloatValue transform, AnimatableFloatValue opacity, AnimatableFloatValue rotation, FloatKeyframeAnimation parentLayer, Layer.BlendMode blendMode, Layer.MatteMode matteMode, float timeStretch, List<FloatKeyframeAnimation> maskList, FloatKeyframeAnimation matteLayer) {
         this.layerName = layerName;
         this.layerType = layerType;
         this.effects = effects;
