@@ -52,7 +52,7 @@ public class GradientStroke implements ContentModel {
     @Override
     public Content toContent(LottieDrawable drawable, BaseLayer layer) {
         // Each call creates new content that keeps a reference to this model.
-        return new GradientFillContent2(drawable, layer, this);
+        return new GradientStrokeContent(drawable, layer, this);
     }
 
     public FloatKeyframeAnimation getMatteLayer() {

@@ -20,7 +20,7 @@ import com.airbnb.lottie.model.layer.BaseLayer;
  * Gradient fill that caches linear and radial shaders under a key built from quantized animation
  * progress.
  */
-public class GradientFillContent2 extends BaseStrokeContent {
+public class GradientStrokeContent extends BaseStrokeContent {
     public final LongSparseArray<LinearGradient> linearGradientCache = new LongSparseArray<>() ;
     public final LongSparseArray<RadialGradient> radialGradientCache  = new LongSparseArray<>() ;
     public final RectF gradientBounds  = new RectF();
@@ -32,7 +32,7 @@ public class GradientFillContent2 extends BaseStrokeContent {
     public final BaseKeyframeAnimation<PointF, PointF> endPointAnimation;
 
 
-    public GradientFillContent2(
+    public GradientStrokeContent(
             LottieDrawable drawable,
             BaseLayer layer,
             GradientStroke layerModel
