@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class KeyframeParser2 {
+public class KeyframesParser {
     /**
      * A string value is an expression. It is reported and yields an empty list. Otherwise only the
      * object's "k" entry is parsed.
