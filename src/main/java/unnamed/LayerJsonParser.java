@@ -32,7 +32,7 @@ public class LayerJsonParser {
           opacity = AnimatableValueParser.parseFloatAnimation(reader, ctx,false);
           break;
         case "tr":
-          transform = LayerParser2.parseLayer(reader, ctx);
+          transform = AnimatableTransformParser.parseLayer(reader, ctx);
           break;
         default:
           reader.skipValue();

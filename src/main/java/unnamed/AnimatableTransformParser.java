@@ -7,7 +7,7 @@ import android.util.Log;
 
 import java.io.IOException;
 
-public class LayerParser2 {
+public class AnimatableTransformParser {
 
     private static final String LOG_TAG = "LOTTIE";
 
