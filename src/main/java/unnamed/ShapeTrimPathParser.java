@@ -4,7 +4,7 @@ import android.util.JsonReader;
 
 import java.io.IOException;
 
-public class ShapeParser2
+public class ShapeTrimPathParser
 {
   /**
    * Fields may come in any order. Unknown names have their values skipped, so the reader stays
