@@ -9,9 +9,9 @@ import android.view.animation.Interpolator;
  * The curve is sampled into multiple line sections and looked up by binary search,
  * so each value is computed in O(log(n)).
  */
-public class PathInterpolator2 implements Interpolator {
+public class PathInterpolatorApi14 implements Interpolator {
 
-    public PathInterpolator2(float controlX1, float controlY1, float controlX2, float controlY2) {
+    public PathInterpolatorApi14(float controlX1, float controlY1, float controlX2, float controlY2) {
         this(createCubicPath(controlX1, controlY1, controlX2, controlY2));
     }
 
@@ -19,7 +19,7 @@ public class PathInterpolator2 implements Interpolator {
      * Samples the whole path once into parallel mX/mY arrays. Lookups assume x never decreases
      * along the path, or the binary search picks the wrong segment.
      */
-    public PathInterpolator2(Path path) {
+    public PathInterpolatorApi14(Path path) {
         PathMeasure pathMeasure = new PathMeasure(path, false);
         float pathLength = pathMeasure.getLength();
         final float precision = 0.002f; // sampling step along the path
