@@ -16,7 +16,7 @@ public class PreferenceManager2 {
 
     public Context context;
 
-    public SettingsStore2 dataStore;
+    public PreferenceDataStore dataStore;
 
     /**
      * Read only when the file is first opened. Changing it later has no effect until
@@ -142,7 +142,7 @@ public class PreferenceManager2 {
         return comparator;
     }
 
-    public SettingsStore2 getDataStore() {
+    public PreferenceDataStore getDataStore() {
         return dataStore;
     }
 

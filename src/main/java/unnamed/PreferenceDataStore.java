@@ -5,7 +5,7 @@ import java.util.Set;
 /**
  * A typed store keyed by strings. Each getter's second argument has the same type as its result.
  */
-public abstract class SettingsStore2 {
+public abstract class PreferenceDataStore {
 
    public abstract boolean getBoolean(String str, boolean z);
 
