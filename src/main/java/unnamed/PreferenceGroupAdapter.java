@@ -121,13 +121,13 @@ public class PreferenceGroupAdapter extends RecyclerView.Adapter<PreferenceViewH
         final List<Preference> list = this.visiblePreferences;
         final List<Preference> flattenGroup = flattenGroup(this.rootGroup);
         this.visiblePreferences = flattenGroup;
-        PreferenceManager2 preferenceManager = this.rootGroup.n();
+        PreferenceManager preferenceManager = this.rootGroup.n();
         // Without a comparator, rows cannot be matched, so the whole list is refreshed.
         if (preferenceManager == null || preferenceManager.getComparator() == null) {
             notifyDataSetChanged();
         } else {
             // Dispatch fine-grained updates by diffing the old and new visible lists.
-            final PreferenceManager2.PreferenceComparator comparator = preferenceManager.getComparator();
+            final PreferenceManager.PreferenceComparator comparator = preferenceManager.getComparator();
             DiffUtil.calculateDiff(new DiffUtil.Callback() {
                 @Override
                 public int a() {

@@ -12,7 +12,7 @@ import androidx.preference.PreferenceInflater;
  * Where preferences live: when dataStore is set, getSharedPreferences and getEditor both return
  * null, so callers must handle a missing file and editor.
  */
-public class PreferenceManager2 {
+public class PreferenceManager {
 
     public Context context;
 
@@ -79,7 +79,7 @@ public class PreferenceManager2 {
      * Only records the file name. The file itself is opened on the first getSharedPreferences
      * call.
      */
-    public PreferenceManager2(Context context) {
+    public PreferenceManager(Context context) {
         this.context = context;
         setSharedPreferencesName(getPreferencesFileName(context));
     }
