@@ -93,7 +93,7 @@ class CommentLinkViewHolder(private val context: Context, binding: ViewHolderCha
                         return if (!isEmpty) {
                             // The cache is keyed by the extracted link. Only non-null fetches are
                             // stored, so a failed lookup is retried on the next bind.
-                            val preview: LinkPreview? = MemoryCache2.getInstance().get(url)
+                            val preview: LinkPreview? = LinkPreviewCache.getInstance().get(url)
 
                             if (preview != null) {
                                 preview
@@ -101,7 +101,7 @@ class CommentLinkViewHolder(private val context: Context, binding: ViewHolderCha
                                 val response: LinkPreview? = OpenGraph.OpenGraphBuilder(url).build().fetch()
 
                                 if (response != null) {
-                                    MemoryCache2.getInstance().put(url, response)
+                                    LinkPreviewCache.getInstance().put(url, response)
                                 }
 
                                 response

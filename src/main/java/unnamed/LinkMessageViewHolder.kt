@@ -81,12 +81,12 @@ class LinkMessageViewHolder : MessageViewHolder, KoinComponent {
                     if (link.isEmpty()) {
                         return null
                     }
-                    var preview = MemoryCache2.getInstance().get(link)
+                    var preview = LinkPreviewCache.getInstance().get(link)
                     if (preview != null) return preview
                     // A null fetch result is not cached, so the next bind tries again.
                     preview = OpenGraph.OpenGraphBuilder(link).build().fetch()
                     if (preview != null) {
-                        MemoryCache2.getInstance().put(link, preview)
+                        LinkPreviewCache.getInstance().put(link, preview)
                     }
                     return preview
                 }

@@ -107,14 +107,14 @@ class LinkPreviewViewHolder(context: Context, binding: ViewHolderChannelLinkAtta
 
                     // Only non-null previews are cached, so a failed fetch is retried on the next
                     // bind.
-                    val bvStored = MemoryCache2.getInstance().get(url)
+                    val bvStored = LinkPreviewCache.getInstance().get(url)
                     if (bvStored != null) {
                         return bvStored
                     }
                     val openGraph = OpenGraph.OpenGraphBuilder(url).build()
                     val bv = openGraph.getLinkPreview()
                     bv?.let {
-                        MemoryCache2.getInstance().put(url, it)
+                        LinkPreviewCache.getInstance().put(url, it)
                     }
                     return bv
                 }

@@ -2,19 +2,19 @@ package unnamed;
 
 import android.util.LruCache;
 
-public class MemoryCache2 {
-    public static MemoryCache2 instance = null;
+public class LinkPreviewCache {
+    public static LinkPreviewCache instance = null;
     public final LruCache<String, LinkPreview> cache;
 
-    public MemoryCache2(){
+    public LinkPreviewCache(){
         // Holds at most 100 previews. The default LruCache size counts each entry as 1 and evicts
         // the least recently used entry first.
         cache = new LruCache<>(100);
     }
 
-    public static synchronized MemoryCache2 getInstance(){
+    public static synchronized LinkPreviewCache getInstance(){
         if(instance == null){
-            instance = new MemoryCache2();
+            instance = new LinkPreviewCache();
         }
         return instance;
     }
