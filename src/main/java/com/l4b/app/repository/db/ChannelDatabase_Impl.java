@@ -46,7 +46,7 @@ import unnamed.UserRepository;
 import unnamed.UserRolesDao;
 import unnamed.UserRolesDaoImpl;
 import unnamed.WorkspaceDaoImpl;
-import unnamed.WorkspaceDaoImpl2;
+import unnamed.WorkspaceDetailsDaoImpl;
 import unnamed.WorkspaceRepository2;
 import unnamed.WorkspaceSaver;
 
@@ -1490,7 +1490,7 @@ public final class ChannelDatabase_Impl extends ChannelDatabase {
     }
 
     /**
-     * workspaceDao is backed by WorkspaceDaoImpl. Do not confuse it with WorkspaceDaoImpl2, which
+     * workspaceDao is backed by WorkspaceDaoImpl. Do not confuse it with WorkspaceDetailsDaoImpl, which
      * backs workspaceDetailsDao.
      */
     @Override
@@ -1509,7 +1509,7 @@ public final class ChannelDatabase_Impl extends ChannelDatabase {
     }
 
     /**
-     * workspaceDetailsDao is backed by WorkspaceDaoImpl2, exposed as WorkspaceSaver, and held in
+     * workspaceDetailsDao is backed by WorkspaceDetailsDaoImpl, exposed as WorkspaceSaver, and held in
      * its own field apart from workspaceDao.
      */
     @Override
@@ -1520,7 +1520,7 @@ public final class ChannelDatabase_Impl extends ChannelDatabase {
         }
         synchronized (this) {
             if (this._workspaceDetailsDao == null) {
-                this._workspaceDetailsDao = new WorkspaceDaoImpl2(this);
+                this._workspaceDetailsDao = new WorkspaceDetailsDaoImpl(this);
             }
             workspaceSaver = this._workspaceDetailsDao;
         }

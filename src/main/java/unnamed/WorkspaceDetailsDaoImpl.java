@@ -48,7 +48,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Attachment rows, deletes a User by uuid, and builds a WorkspaceDetailView together with its
  * users and each user's personas and groups.
  */
-public final class WorkspaceDaoImpl2 implements WorkspaceSaver {
+public final class WorkspaceDetailsDaoImpl implements WorkspaceSaver {
     public final RoomDatabase database;
 
     /**
@@ -108,7 +108,7 @@ public final class WorkspaceDaoImpl2 implements WorkspaceSaver {
      * initializers before the constructor body, so those converters already exist when the
      * adapters are created.
      */
-    public WorkspaceDaoImpl2(final RoomDatabase __db) {
+    public WorkspaceDetailsDaoImpl(final RoomDatabase __db) {
         this.database = __db;
         this.workspaceDetailInsertionAdapter = new EntityInsertionAdapter<WorkspaceDetail>(__db) {
             @Override
