@@ -17,11 +17,11 @@ import org.jetbrains.annotations.Nullable;
 
 public final class AttachmentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    public final Context context;
-   public List<Attachment2> ExecutorAttachmentInfo;
+   public List<ComposeAttachment> ExecutorAttachmentInfo;
    @Nullable
    public ClickListener<? super Integer> onPositionClickListener;
    @Nullable
-   public ClickListener<? super Attachment2> onAttachmentClickListener;
+   public ClickListener<? super ComposeAttachment> onAttachmentClickListener;
 
    public AttachmentAdapter2(@NotNull Context context) {
       super();
@@ -33,13 +33,13 @@ public final class AttachmentAdapter2 extends RecyclerView.Adapter<RecyclerView.
     * Entries are copied into the adapter's own list, so later changes to the caller's list are not
     * seen. Every row is then rebound.
     */
-   public final void setAttachments(@NotNull List<? extends Attachment2> attachmentInfoList) {
+   public final void setAttachments(@NotNull List<? extends ComposeAttachment> attachmentInfoList) {
       this.ExecutorAttachmentInfo.clear();
       this.ExecutorAttachmentInfo.addAll(attachmentInfoList);
       this.notifyDataSetChanged();
    }
 
-   public final void setOnAttachmentClickListener(@Nullable ClickListener<? super Attachment2> listener) {
+   public final void setOnAttachmentClickListener(@Nullable ClickListener<? super ComposeAttachment> listener) {
       this.onAttachmentClickListener = listener;
    }
 
@@ -60,7 +60,7 @@ public final class AttachmentAdapter2 extends RecyclerView.Adapter<RecyclerView.
 
    @Override
    public void onBindViewHolder(@NotNull RecyclerView.ViewHolder viewHolder, int position) {
-      Attachment2 item = (Attachment2)this.ExecutorAttachmentInfo.get(position);
+      ComposeAttachment item = (ComposeAttachment)this.ExecutorAttachmentInfo.get(position);
       // Holders of any other type are left unbound.
       if (viewHolder instanceof AttachmentViewHolder4) {
          ((AttachmentViewHolder4)viewHolder).bind(item, position);

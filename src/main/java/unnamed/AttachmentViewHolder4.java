@@ -15,13 +15,13 @@ import com.bumptech.glide.Glide;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Binds one Attachment2 row. Listeners are read when a click happens, not at bind time, so a
+ * Binds one ComposeAttachment row. Listeners are read when a click happens, not at bind time, so a
  * listener set or cleared after bind still applies.
  */
 public class AttachmentViewHolder4 extends RecyclerView.ViewHolder {
 
     @Nullable
-    public ClickListener<? super Attachment2> attachmentListener;
+    public ClickListener<? super ComposeAttachment> attachmentListener;
     @Nullable public ClickListener<? super Integer> deleteListener;
     public final Context context;
     public final TextView titleView;
@@ -31,13 +31,13 @@ public class AttachmentViewHolder4 extends RecyclerView.ViewHolder {
     public final ImageView iconView;
 
     @Nullable
-    public final ClickListener<Attachment2> getAttachmentListener() {
+    public final ClickListener<ComposeAttachment> getAttachmentListener() {
         // Unchecked cast. Calling onClick(attachment) on it still fits the types, because the stored
-        // listener accepts Attachment2 or any of its supertypes.
-        return (ClickListener<Attachment2>) attachmentListener;
+        // listener accepts ComposeAttachment or any of its supertypes.
+        return (ClickListener<ComposeAttachment>) attachmentListener;
     }
 
-    public final void bind(@NotNull final Attachment2 attachment, final int position) {
+    public final void bind(@NotNull final ComposeAttachment attachment, final int position) {
         Intrinsics.checkParameterIsNotNull(attachment, "attachment");
         this.titleView.setText((CharSequence)attachment.getTitle());
         this.descriptionView.setText((CharSequence)attachment.getDescription());
@@ -47,7 +47,7 @@ public class AttachmentViewHolder4 extends RecyclerView.ViewHolder {
         this.itemView.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                ClickListener<Attachment2> listener = AttachmentViewHolder4.this.getAttachmentListener();
+                ClickListener<ComposeAttachment> listener = AttachmentViewHolder4.this.getAttachmentListener();
                 if (listener != null) {
                     listener.onClick(attachment);
                 }
@@ -83,7 +83,7 @@ public class AttachmentViewHolder4 extends RecyclerView.ViewHolder {
         target.setVisibility(visibility);
     }
 
-    public final void setAttachmentListener(@Nullable ClickListener<? super Attachment2> listener) {
+    public final void setAttachmentListener(@Nullable ClickListener<? super ComposeAttachment> listener) {
         this.attachmentListener = listener;
     }
 

@@ -28,10 +28,10 @@ public class ComposeViewModel extends ViewModel {
      * removeUpload removes the same position from this list and from imageAttachments, so entries
      * are expected to line up by index.
      */
-    public List<Attachment2> uploads = new ArrayList();
+    public List<ComposeAttachment> uploads = new ArrayList();
 
     @NotNull
-    public MutableLiveData<List<Attachment2>> uploadsLiveData = new MutableLiveData<>();
+    public MutableLiveData<List<ComposeAttachment>> uploadsLiveData = new MutableLiveData<>();
 
     @NotNull
     public List<AttachmentSelection> pendingImages = new ArrayList();
@@ -91,8 +91,8 @@ public class ComposeViewModel extends ViewModel {
                 updateHasAttachments();
             }
         });
-        hasAttachmentsLiveData.addSource(uploadsLiveData, new Observer<List<? extends Attachment2>>() {
-            public final void onChanged(List<? extends Attachment2> list) {
+        hasAttachmentsLiveData.addSource(uploadsLiveData, new Observer<List<? extends ComposeAttachment>>() {
+            public final void onChanged(List<? extends ComposeAttachment> list) {
                 updateHasAttachments();
             }
         });
@@ -363,7 +363,7 @@ public class ComposeViewModel extends ViewModel {
     }
 
     @NotNull
-    public final MutableLiveData<List<Attachment2>> getUploadsLiveData() {
+    public final MutableLiveData<List<ComposeAttachment>> getUploadsLiveData() {
         return uploadsLiveData;
     }
 

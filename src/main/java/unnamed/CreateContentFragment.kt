@@ -638,8 +638,8 @@ class CreateContentFragment : Fragment(), AttachmentAdapter.ItemClickListener,
             }
         })
 
-        adapter.setOnAttachmentClickListener(object : ClickListener<Attachment2> {
-            override fun onClick(clickedObject: Attachment2) {
+        adapter.setOnAttachmentClickListener(object : ClickListener<ComposeAttachment> {
+            override fun onClick(clickedObject: ComposeAttachment) {
                 // Only DetailedItem entries open the picker. minValue is used as latitude and
                 // maxValue as longitude, and nothing opens unless both are set.
                 if (clickedObject is DetailedItem) {

@@ -6,7 +6,7 @@ import org.jetbrains.annotations.Nullable;
  * Every field may be null. enabled starts true and the rest start null. Nothing here checks that
  * minValue does not exceed maxValue.
  */
-public final class DetailedItem implements Attachment2 {
+public final class DetailedItem implements ComposeAttachment {
     @Nullable
     public String description;
     @Nullable

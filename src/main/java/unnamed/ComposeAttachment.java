@@ -6,7 +6,7 @@ import org.jetbrains.annotations.Nullable;
  * One row of a post form's attachment list (AttachmentAdapter2): its title and description, its
  * order and whether it may be used. DetailedItem (a location with its coordinates) is one.
  */
-public interface Attachment2 {
+public interface ComposeAttachment {
     @Nullable
     String getTitle();
 
