@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class Reaction2 {
+public final class Reaction {
 
 	@NotNull
 	public final Drawable drawable;
@@ -15,7 +15,7 @@ public final class Reaction2 {
 	@NotNull
 	public final ImageView.ScaleType scaleType;
 
-	public Reaction2(@NotNull Drawable image, @NotNull ImageView.ScaleType scaleType) {
+	public Reaction(@NotNull Drawable image, @NotNull ImageView.ScaleType scaleType) {
 		Intrinsics.checkParameterIsNotNull(image, "image");
 		Intrinsics.checkParameterIsNotNull(scaleType, "scaleType");
 		this.drawable = image;
@@ -35,8 +35,8 @@ public final class Reaction2 {
 	@Override
 	public boolean equals(@Nullable Object o) {
 		if (this != o) {
-			if (o instanceof Reaction2) {
-				Reaction2 reaction = (Reaction2) o;
+			if (o instanceof Reaction) {
+				Reaction reaction = (Reaction) o;
 				// Drawables are compared with their own equals, so two separately created
 				// drawables make unequal reactions unless that Drawable type defines equality.
 				if (Intrinsics.areEqual(this.drawable, reaction.drawable) && Intrinsics.areEqual(this.scaleType, reaction.scaleType)) {
@@ -61,7 +61,6 @@ public final class Reaction2 {
 	@Override
 	@NotNull
 	public String toString() {
-		// The label reads Reaction, not Reaction2.
 		return "Reaction(image=" + this.drawable + ", scaleType=" + this.scaleType + ")";
 	}
 }
