@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 
-public final class InvokingTask extends Task2 {
+public final class InvokingTask extends Task {
    public final Function0 block;
 
    /**

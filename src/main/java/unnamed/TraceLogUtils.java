@@ -47,11 +47,11 @@ public final class TraceLogUtils {
         return String.format("%6s", s);
     }
 
-    public static final void logTrace(Task2 task, TaskQueue taskQueue, String message) {
+    public static final void logTrace(Task task, TaskQueue taskQueue, String message) {
         logMessage(task, taskQueue, message);
     }
 
-    public static final void logMessage(Task2 task, TaskQueue taskQueue, String message) {
+    public static final void logMessage(Task task, TaskQueue taskQueue, String message) {
         Logger logger = CacheSettings.Companion.getLogger();
         // The message is padded to 22 columns so task names line up. It is logged at FINE, so it
         // appears only when the logger allows that level.

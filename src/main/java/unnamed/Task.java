@@ -6,7 +6,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import okhttp3.internal.concurrent.TaskQueue;
 
-public abstract class Task2 {
+public abstract class Task {
 
   @NotNull public final String name;
   public final boolean cancellable;
@@ -39,7 +39,7 @@ public abstract class Task2 {
     throw new IllegalStateException("task is in multiple queues".toString());
   }
 
-  public Task2(@NotNull String str, boolean z) {
+  public Task(@NotNull String str, boolean z) {
     Intrinsics.checkNotNullParameter(str, "name");
     this.name = str;
     this.cancellable = z;
@@ -65,7 +65,7 @@ public abstract class Task2 {
     return this.queue;
   }
 
-  public Task2(String str, boolean z, int i, DefaultConstructorMarker defaultConstructorMarker) {
+  public Task(String str, boolean z, int i, DefaultConstructorMarker defaultConstructorMarker) {
     // Bit 2 of the mask makes cancellable true whatever z is; e.g. mask 2 gives true.
     this(str, (i & 2) != 0 ? true : z);
   }
