@@ -4,7 +4,7 @@ package unnamed;
  * Mutable pair of two values of one type. Because hashCode reads both public fields, changing them
  * while the pair is a hash key makes it unreachable there.
  */
-public class Pair3<T> {
+public class MutablePair<T> {
     /**
      * The first element in this pair.
      */
@@ -31,14 +31,14 @@ public class Pair3<T> {
     }
     
     /**
-     * Implements equality against {@link Pair3} instances.
+     * Implements equality against {@link MutablePair} instances.
      */
     @Override
     public boolean equals(Object other) {
-        if (!(other instanceof Pair3)) {
+        if (!(other instanceof MutablePair)) {
             return false;
         }
-        Pair3<?> p = (Pair3<?>) other;
+        MutablePair<?> p = (MutablePair<?>) other;
         return objectsEqual(p.first, first) && objectsEqual(p.second, second);
     }
     
