@@ -3,7 +3,7 @@ package unnamed;
 import java.io.BufferedReader;
 import java.io.IOException;
 
-public class LineReader2 {
+public class CsvLineReader {
     public final BufferedReader reader;
     /**
      * When true, lines are read one char at a time through readCharLine instead of
@@ -11,7 +11,7 @@ public class LineReader2 {
      */
     public final boolean charMode;
 
-    public LineReader2(BufferedReader reader, boolean charMode) {
+    public CsvLineReader(BufferedReader reader, boolean charMode) {
         this.reader = reader;
         this.charMode = charMode;
     }
