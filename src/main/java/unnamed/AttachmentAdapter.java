@@ -46,7 +46,7 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdap
     /**
      * Created once per adapter and used by every bound row for a local file's name and size.
      */
-    public final FileUtils2 sizeFormatter;
+    public final FileInfoUtils sizeFormatter;
     
     
     public interface ItemClickListener {
@@ -169,10 +169,10 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdap
         }
         z = fileSize == null || fileSize.length() == 0;
         if (!z) {
-            FileUtils2 formatter;
+            FileInfoUtils formatter;
             AttachmentMetaData attachmentMetaData2;
             
-            formatter = FileUtils2.Companion.create();
+            formatter = FileInfoUtils.Companion.create();
             String fileSize2;
             if (attachment != null && (attachmentMetaData2 = attachment.getAttachmentMetaData()) != null) {
                 fileSize2 = attachmentMetaData2.getFileSize();
@@ -214,7 +214,7 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdap
             holder.getDocumentSizeView().setText(getFileSizeText(getAttachment(index)));
         } else {
             TextView documentNameView = holder.getDocumentNameView();
-            FileUtils2 fileNameFormatter = sizeFormatter;
+            FileInfoUtils fileNameFormatter = sizeFormatter;
             Attachment attachment = getAttachment(index);
             
             if (attachment != null && (file = attachment.getFile()) != null) {
@@ -224,7 +224,7 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdap
             }
             if (absolutePath != null) {
                 documentNameView.setText(fileNameFormatter.getFileNameFromPath(absolutePath));
-                FileUtils2 fileSizeFormatter = sizeFormatter;
+                FileInfoUtils fileSizeFormatter = sizeFormatter;
                 Attachment attachment2 = getAttachment(index);
                 File file2;
                 if (attachment2 != null) {
@@ -309,7 +309,7 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdap
         
         this.attachments = attachments;
         this.listener = listener;
-        this.sizeFormatter = FileUtils2.Companion.create();
+        this.sizeFormatter = FileInfoUtils.Companion.create();
         
         
     }

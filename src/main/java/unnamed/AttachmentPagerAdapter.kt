@@ -221,7 +221,7 @@ class AttachmentPagerAdapter(
         if (fileSize.isNullOrEmpty()) {
             return null
         }
-        val factory = FileUtils2.Companion
+        val factory = FileInfoUtils.Companion
         val bs = factory.create()
         return bs.formatFileSize(fileSize.toDouble())
     }

@@ -132,7 +132,7 @@ class AttachmentViewHolder6(
         var formatted: String? = null
         item.attachmentMetaData?.fileSize?.let {
             if (it.isNotEmpty()) {
-                val fileUtils = FileUtils2.create()
+                val fileUtils = FileInfoUtils.create()
                 formatted = fileUtils.formatFileSize(it.toDouble())
             }
         }

@@ -129,7 +129,7 @@ class FileMessageViewHolder(
         // uses the default locale.
         fileSizeView.text = context.getString(
             R.string.chat_item_file_size_and_type,
-            FileUtils2.create().formatFileSize(fileSize.toDouble()),
+            FileInfoUtils.create().formatFileSize(fileSize.toDouble()),
             fileExtension?.toUpperCase()
         )
     }

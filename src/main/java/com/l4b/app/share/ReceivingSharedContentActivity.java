@@ -38,7 +38,7 @@ import unnamed.ImageUriTask;
 import unnamed.IoSchedulerProvider;
 import unnamed.Logger2;
 import unnamed.MainSchedulerProvider;
-import unnamed.FileUtils2;
+import unnamed.FileInfoUtils;
 import unnamed.MultiTaskExecutor;
 import androidx.core.app.ShareCompat;
 import unnamed.TempFileFactory;
@@ -98,7 +98,7 @@ public class ReceivingSharedContentActivity extends AppCompatActivity {
         attachmentBuilderList.add(attachmentBuilder);
 
         long fileLength = originalFile.length();
-        String mimeType = FileUtils2.Companion.create().getMimeType(this, uri);
+        String mimeType = FileInfoUtils.Companion.create().getMimeType(this, uri);
         FMMessageFileMetaData fMMessageFileMetaData = new FMMessageFileMetaData();
         fMMessageFileMetaData.setFileName(fileName);
         fMMessageFileMetaData.setFileExtension(fileExtension);
@@ -284,7 +284,7 @@ public class ReceivingSharedContentActivity extends AppCompatActivity {
             Logger2.error(exception);
         }
         long fileLength = originalFile.length();
-        String mimeType = FileUtils2.Companion.create().getMimeType(this, uri);
+        String mimeType = FileInfoUtils.Companion.create().getMimeType(this, uri);
         FMMessageFileMetaData fMMessageFileMetaData = new FMMessageFileMetaData();
         fMMessageFileMetaData.setFileName(fileName);
         fMMessageFileMetaData.setFileExtension(fileExtension);

@@ -10,7 +10,7 @@ import java.text.DecimalFormat
 /**
  * This utility class is responsible for functionality of working with files.
  * */
-class FileUtils2 {
+class FileInfoUtils {
 
     /**
      * Returns the size of any file in KB.
@@ -95,6 +95,6 @@ class FileUtils2 {
     }
 
     companion object {
-        fun create() = FileUtils2()
+        fun create() = FileInfoUtils()
     }
 }
