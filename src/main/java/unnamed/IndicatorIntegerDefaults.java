@@ -4,7 +4,7 @@ package unnamed;
  * Final values assigned once in the static block. They run consecutively from the first field to
  * the last.
  */
-public final class IndicatorDefaults2 {
+public final class IndicatorIntegerDefaults {
     public static final int default_circle_indicator_orientation;
     public static final int default_title_indicator_footer_indicator_style;
     public static final int default_title_indicator_line_position;
