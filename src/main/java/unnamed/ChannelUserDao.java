@@ -33,7 +33,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * statement inside a transaction. The bind and read paths share the converter fields, so a stored
  * value maps back to the same model value.
  */
-public final class ChannelUserDao implements ChannelDao {
+public final class ChannelUserDao implements ChannelFollowerDao {
     public final DateTypeConverter dateTypeConverter = new DateTypeConverter();
 
     public final ChannelMemberStateConverter channelMemberStateConverter = new ChannelMemberStateConverter();
@@ -512,11 +512,11 @@ public final class ChannelUserDao implements ChannelDao {
     @Override
     public void saveChannelFollower(final ChannelFollower chFol, final String channelUUId) {
         // Unlike the insert methods, no assertNotSuspendingTransaction call comes first. All the
-        // steps done by ChannelDao.DefaultImpls run inside this one transaction, so either all are
+        // steps done by ChannelFollowerDao.DefaultImpls run inside this one transaction, so either all are
         // marked successful or none is.
         this.database.beginTransaction();
         try {
-            ChannelDao.DefaultImpls.saveChannelFollower(this, chFol, channelUUId);
+            ChannelFollowerDao.DefaultImpls.saveChannelFollower(this, chFol, channelUUId);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -553,7 +553,7 @@ public final class ChannelUserDao implements ChannelDao {
         // user replacement.
         this.database.beginTransaction();
         try {
-            ChannelDao.DefaultImpls.saveUser(this, user, channelUUId);
+            ChannelFollowerDao.DefaultImpls.saveUser(this, user, channelUUId);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -586,11 +586,11 @@ public final class ChannelUserDao implements ChannelDao {
     public void insertFollowers(final String channelUUId,
                                         final List<ChannelFollower> list, final boolean flag,
                                         final String userUUId) {
-        // list, flag and userUUId are only passed through to ChannelDao.DefaultImpls; the
+        // list, flag and userUUId are only passed through to ChannelFollowerDao.DefaultImpls; the
         // transaction wraps whatever that call does.
         this.database.beginTransaction();
         try {
-            ChannelDao.DefaultImpls.insertFollowers(this, channelUUId, list, flag, userUUId);
+            ChannelFollowerDao.DefaultImpls.insertFollowers(this, channelUUId, list, flag, userUUId);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

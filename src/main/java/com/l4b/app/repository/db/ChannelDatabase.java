@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 import unnamed.AttachmentDao;
 import unnamed.CallLogDao;
-import unnamed.ChannelDao;
+import unnamed.ChannelFollowerDao;
 import unnamed.ChannelTypeStore;
 import unnamed.ColorPaletteDao;
 import unnamed.CommentStore;
@@ -34,7 +34,7 @@ public abstract class ChannelDatabase extends RoomDatabase {
     public abstract UserRolesDao rolesDao();
 
     @NotNull
-    public abstract ChannelDao channelFollowerDao();
+    public abstract ChannelFollowerDao channelFollowerDao();
 
     @NotNull
     public abstract WorkspaceRepository2 workspaceDao();

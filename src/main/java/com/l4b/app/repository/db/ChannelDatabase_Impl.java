@@ -5,7 +5,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.ChannelDao;
+import unnamed.ChannelFollowerDao;
 import unnamed.ChannelDao2;
 import unnamed.ChannelDaoImpl;
 import unnamed.ChannelTypeDaoImpl;
@@ -66,11 +66,11 @@ public final class ChannelDatabase_Impl extends ChannelDatabase {
     public volatile CallLogDao _callLogDao;
     /**
      * Note the pairing. _channelDao holds a ChannelDao2 and _channelFollowerDao holds a
-     * ChannelDao. The field names follow the accessor names, not the interface names, so keep the
+     * ChannelFollowerDao. The field names follow the accessor names, not the interface names, so keep the
      * two from being swapped.
      */
     public volatile ChannelDao2 _channelDao;
-    public volatile ChannelDao _channelFollowerDao;
+    public volatile ChannelFollowerDao _channelFollowerDao;
     public volatile ChannelTypeStore _channelTypeDao;
     public volatile ColorPaletteDao _colorPaletteDao;
     /**
@@ -1255,12 +1255,12 @@ public final class ChannelDatabase_Impl extends ChannelDatabase {
     }
 
     /**
-     * channelFollowerDao builds a ChannelUserDao, exposed as ChannelDao. This is not the
+     * channelFollowerDao builds a ChannelUserDao, exposed as ChannelFollowerDao. This is not the
      * ChannelDaoImpl behind channelDao.
      */
     @Override
-    public ChannelDao channelFollowerDao() {
-        ChannelDao channelDao;
+    public ChannelFollowerDao channelFollowerDao() {
+        ChannelFollowerDao channelDao;
         if (this._channelFollowerDao != null) {
             return this._channelFollowerDao;
         }

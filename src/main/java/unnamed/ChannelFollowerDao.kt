@@ -10,7 +10,7 @@ import com.l4b.app.repository.models.User
  * Room access to a channel's followers and the users behind them (ChannelUserDao is its generated
  * implementation). The default methods compose the primitives into save flows.
  */
-interface ChannelDao {
+interface ChannelFollowerDao {
 
     fun insertAttachment(at: Attachment)
 
