@@ -47,7 +47,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * count. CacheChannel ties a channel uuid to a name and a workspace. The list and badge queries
  * join them on cc.channelUuid = c.uuid, so a channel appears in a list only while both rows exist.
  */
-public final class ChannelDaoImpl implements ChannelDao2 {
+public final class ChannelDaoImpl implements ChannelDao {
     private final RoomDatabase __db;
 
     private final EntityInsertionAdapter<CacheChannel> __insertionAdapterOfCacheChannel;
@@ -441,7 +441,7 @@ public final class ChannelDaoImpl implements ChannelDao2 {
             // The default method runs with this DAO as receiver. Calls it makes back into this
             // class open nested transactions inside this one. An exception anywhere rolls back the
             // whole batch.
-            ChannelDao2.DefaultImpls.saveChannelToCache(ChannelDaoImpl.this, workspaceUuid, cacheName, channel);
+            ChannelDao.DefaultImpls.saveChannelToCache(ChannelDaoImpl.this, workspaceUuid, cacheName, channel);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -455,7 +455,7 @@ public final class ChannelDaoImpl implements ChannelDao2 {
         try {
             // The clean flag is passed through unchanged. Whatever the default method deletes and
             // inserts commits together or not at all.
-            ChannelDao2.DefaultImpls.saveCachedChannels(ChannelDaoImpl.this, workspaceUuid, cacheName, channels, clean);
+            ChannelDao.DefaultImpls.saveCachedChannels(ChannelDaoImpl.this, workspaceUuid, cacheName, channels, clean);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -527,7 +527,7 @@ public final class ChannelDaoImpl implements ChannelDao2 {
         try {
             // Hands the whole list to the interface default saveChannels inside one transaction.
             // A failure part way through leaves no partial result.
-            ChannelDao2.DefaultImpls.saveChannels(ChannelDaoImpl.this, channelList);
+            ChannelDao.DefaultImpls.saveChannels(ChannelDaoImpl.this, channelList);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -584,7 +584,7 @@ public final class ChannelDaoImpl implements ChannelDao2 {
         try {
             // Hands the channel to the interface default mergeChannel inside one transaction. Its
             // reads and writes commit together.
-            ChannelDao2.DefaultImpls.mergeChannel(ChannelDaoImpl.this, channel);
+            ChannelDao.DefaultImpls.mergeChannel(ChannelDaoImpl.this, channel);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();

@@ -8,7 +8,7 @@ import unnamed.ChannelFollowerDao;
 import unnamed.ChannelTypeStore;
 import unnamed.ColorPaletteDao;
 import unnamed.CommentStore;
-import unnamed.ChannelDao2;
+import unnamed.ChannelDao;
 import unnamed.ContentRepository;
 import unnamed.DelegateContract;
 import unnamed.NotificationDao;
@@ -28,7 +28,7 @@ import androidx.room.RoomDatabase;
  */
 public abstract class ChannelDatabase extends RoomDatabase {
     @NotNull
-    public abstract ChannelDao2 channelDao();
+    public abstract ChannelDao channelDao();
 
     @NotNull
     public abstract UserRolesDao rolesDao();

@@ -6,7 +6,7 @@ import java.util.Map;
 import java.util.Set;
 
 import unnamed.ChannelFollowerDao;
-import unnamed.ChannelDao2;
+import unnamed.ChannelDao;
 import unnamed.ChannelDaoImpl;
 import unnamed.ChannelTypeDaoImpl;
 import unnamed.ChannelTypeStore;
@@ -64,12 +64,7 @@ public final class ChannelDatabase_Impl extends ChannelDatabase {
      */
     public volatile AttachmentDao _attachmentDao;
     public volatile CallLogDao _callLogDao;
-    /**
-     * Note the pairing. _channelDao holds a ChannelDao2 and _channelFollowerDao holds a
-     * ChannelFollowerDao. The field names follow the accessor names, not the interface names, so keep the
-     * two from being swapped.
-     */
-    public volatile ChannelDao2 _channelDao;
+    public volatile ChannelDao _channelDao;
     public volatile ChannelFollowerDao _channelFollowerDao;
     public volatile ChannelTypeStore _channelTypeDao;
     public volatile ColorPaletteDao _colorPaletteDao;
@@ -1236,12 +1231,12 @@ public final class ChannelDatabase_Impl extends ChannelDatabase {
     }
 
     /**
-     * channelDao builds a ChannelDaoImpl, exposed as ChannelDao2, with the same double-checked
+     * channelDao builds a ChannelDaoImpl, exposed as ChannelDao, with the same double-checked
      * pattern.
      */
     @Override
-    public ChannelDao2 channelDao() {
-        ChannelDao2 channelDao2;
+    public ChannelDao channelDao() {
+        ChannelDao channelDao2;
         if (this._channelDao != null) {
             return this._channelDao;
         }

@@ -17,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-public interface ChannelDao2 {
+public interface ChannelDao {
   @NotNull
   LiveData<Channel> observeChannel(@NotNull String uuid);
 
@@ -83,7 +83,7 @@ public interface ChannelDao2 {
    */
   public static final class DefaultImpls {
     /** Keeps the latest content update time and adds the stored badge count before saving. */
-    public static void mergeChannel(ChannelDao2 dao, @NotNull Channel channel) {
+    public static void mergeChannel(ChannelDao dao, @NotNull Channel channel) {
       Intrinsics.checkParameterIsNotNull(channel, "channel");
       // The fetch time is stamped on every merge, even when nothing else differs.
       channel.setFetchedAt(new Date());
@@ -109,7 +109,7 @@ public interface ChannelDao2 {
       dao.saveChannel(channel);
     }
 
-    public static void saveChannelToCache(ChannelDao2 dao, @NotNull String workspaceUuid, @NotNull CacheNameChannel cacheName, @NotNull Channel channel) {
+    public static void saveChannelToCache(ChannelDao dao, @NotNull String workspaceUuid, @NotNull CacheNameChannel cacheName, @NotNull Channel channel) {
       Intrinsics.checkParameterIsNotNull(workspaceUuid, "workspaceUuid");
       Intrinsics.checkParameterIsNotNull(cacheName, "cacheName");
       Intrinsics.checkParameterIsNotNull(channel, "channel");
@@ -117,7 +117,7 @@ public interface ChannelDao2 {
       dao.saveCachedChannels(workspaceUuid, cacheName, CollectionsKt.listOf(channel), false);
     }
 
-    public static void saveCachedChannels(ChannelDao2 dao, @NotNull String workspaceUuid, @NotNull CacheNameChannel cacheName, @NotNull List<Channel> channels, boolean clear) {
+    public static void saveCachedChannels(ChannelDao dao, @NotNull String workspaceUuid, @NotNull CacheNameChannel cacheName, @NotNull List<Channel> channels, boolean clear) {
       Intrinsics.checkParameterIsNotNull(workspaceUuid, "workspaceUuid");
       Intrinsics.checkParameterIsNotNull(cacheName, "cacheName");
       Intrinsics.checkParameterIsNotNull(channels, "channels");
@@ -140,7 +140,7 @@ public interface ChannelDao2 {
       }
     }
 
-    public static void saveChannels(ChannelDao2 dao, @NotNull List<Channel> channels) {
+    public static void saveChannels(ChannelDao dao, @NotNull List<Channel> channels) {
       Intrinsics.checkParameterIsNotNull(channels, "channels");
       Iterator<Channel> iterator = channels.iterator();
 
