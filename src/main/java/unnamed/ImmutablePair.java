@@ -2,22 +2,22 @@ package unnamed;
 
 import androidx.core.util.ObjectsCompat;
 
-public class Pair2<F, S> {
+public class ImmutablePair<F, S> {
 	public final F first;
 	public final S second;
 
-	public Pair2(F first, S second) {
+	public ImmutablePair(F first, S second) {
 		this.first = first;
 		this.second = second;
 	}
 
 	@Override
 	public boolean equals(Object object) {
-		if (!(object instanceof Pair2)) {
+		if (!(object instanceof ImmutablePair)) {
 			return false;
 		}
-		Pair2 pair = (Pair2) object;
-		// Null-safe on both members, and any Pair2 instance can compare equal.
+		ImmutablePair pair = (ImmutablePair) object;
+		// Null-safe on both members, and any ImmutablePair instance can compare equal.
 		return ObjectsCompat.equals(pair.first, first) && ObjectsCompat.equals(pair.second, second);
 	}
 
