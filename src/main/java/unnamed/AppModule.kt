@@ -232,10 +232,10 @@ object AppModule : Function1<Module, Unit> {
     val errorMapperFactory = ErrorMapperFactory
     // ContactsAnalytics is also a singleton, so every consumer shares one instance.
     module.single<ContactsAnalytics>(definition = errorMapperFactory)
-    val responseMapperFactory2 = ResponseMapperFactory2
+    val firebaseEventLoggerFactory = FirebaseEventLoggerFactory
     // ChannelsAnalytics is a singleton. One instance is handed to every consumer that asks
     // for it.
-    module.single<ChannelsAnalytics>(definition = responseMapperFactory2)
+    module.single<ChannelsAnalytics>(definition = firebaseEventLoggerFactory)
     val localCacheFactory = LocalCacheFactory
     // FirebaseInitializer is Single, so its definition runs at most once per Koin context. It runs
     // on the first request, not when the module loads.

@@ -3,7 +3,7 @@ package unnamed
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ResponseMapperFactory2 :
+internal object FirebaseEventLoggerFactory :
     Function2<Scope, DefinitionParameters, FirebaseEventLogger> {
 
     override fun invoke(
