@@ -74,12 +74,12 @@ object AppModule : Function1<Module, Unit> {
     // RemoteSettingsRepository is a singleton shared by all its consumers.
     module.single<RemoteSettingsRepository>(definition = favoritesFactory)
     val serviceGeneratorFactory = ServiceGeneratorFactory
-    module.single<ApiClient2>(definition = serviceGeneratorFactory)
+    module.single<SessionApiClient>(definition = serviceGeneratorFactory)
     val authServiceFactory = AuthServiceFactory
     // SessionService is a singleton. Every consumer receives the same instance.
     module.single<SessionService>(definition = authServiceFactory)
     val apiClientFactory = ApiClientFactory
-    // ApiClient and ApiClient2 are separate primary types, each registered once. A consumer
+    // ApiClient and SessionApiClient are separate primary types, each registered once. A consumer
     // receives the one whose class it asks for, and changing a requested type from one to the
     // other switches which singleton it gets.
     module.single<ApiClient>(definition = apiClientFactory)

@@ -11,7 +11,7 @@ internal object AuthApiFactory :
         definitionParameters: DefinitionParameters
     ): AuthApi {
 
-        // ApiClient2 creates AuthApi from its interface, so ApiClient2 must be resolvable here.
-        return scope.get<ApiClient2>().createService(AuthApi::class.java)
+        // SessionApiClient creates AuthApi from its interface, so SessionApiClient must be resolvable here.
+        return scope.get<SessionApiClient>().createService(AuthApi::class.java)
     }
 }

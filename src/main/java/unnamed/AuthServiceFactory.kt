@@ -11,8 +11,8 @@ internal object AuthServiceFactory :
         definitionParameters: DefinitionParameters
     ): SessionService {
 
-        // ApiClient2 builds this from the SessionService interface, so an ApiClient2 definition
+        // SessionApiClient builds this from the SessionService interface, so a SessionApiClient definition
         // must be resolvable.
-        return scope.get<ApiClient2>().createService(SessionService::class.java)
+        return scope.get<SessionApiClient>().createService(SessionService::class.java)
     }
 }

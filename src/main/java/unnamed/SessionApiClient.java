@@ -7,7 +7,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 
-public final class ApiClient2 {
+public final class SessionApiClient {
 
     public final HttpLoggingInterceptor loggingInterceptor;
 
@@ -21,7 +21,7 @@ public final class ApiClient2 {
      * Builds one OkHttp client and one Retrofit instance. Every service from createService shares
      * them.
      */
-    public ApiClient2(@NotNull TokenStore cookieRepo, @NotNull String baseUrl, @NotNull String appVersion, int appVersionCode, @NotNull String appID) {
+    public SessionApiClient(@NotNull TokenStore cookieRepo, @NotNull String baseUrl, @NotNull String appVersion, int appVersionCode, @NotNull String appID) {
         this.loggingInterceptor = new HttpLoggingInterceptor(new HttpLogger());
 
         OkHttpClient.Builder oKHttpClientBuilder = new OkHttpClient.Builder();
