@@ -42,7 +42,7 @@ public final class ApiClient {
         this.loggingInterceptor = new HttpLoggingInterceptor(new HttpLogger());
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         clientBuilder.addInterceptor(new SessionHeaderInterceptor(cookieRepo, appVersion, appBuild, appID));
-        clientBuilder.addInterceptor(new SetCookieInterceptor2(cookieRepo));
+        clientBuilder.addInterceptor(new SessionCookieInterceptor(cookieRepo));
         clientBuilder.addInterceptor(new SessionReauthInterceptor(sessionRepo));
         clientBuilder.addInterceptor(new UpgradeRequiredInterceptor());
         clientBuilder.addInterceptor(this.loggingInterceptor);

@@ -26,7 +26,7 @@ public final class SessionApiClient {
 
         OkHttpClient.Builder oKHttpClientBuilder = new OkHttpClient.Builder();
         oKHttpClientBuilder.addNetworkInterceptor(new AppHeadersInterceptor(appVersion, appVersionCode, appID));
-        oKHttpClientBuilder.addInterceptor(new SetCookieInterceptor2(cookieRepo));
+        oKHttpClientBuilder.addInterceptor(new SessionCookieInterceptor(cookieRepo));
         oKHttpClientBuilder.addInterceptor(new UpgradeRequiredInterceptor());
         // The logging interceptor is added as a shared object, so the BODY level set below still
         // applies after build.

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import okhttp3.Interceptor;
 import okhttp3.Response;
 
-public final class SetCookieInterceptor2 implements Interceptor {
+public final class SessionCookieInterceptor implements Interceptor {
 
     @NotNull
     public TokenStore cookieRepository;
@@ -43,7 +43,7 @@ public final class SetCookieInterceptor2 implements Interceptor {
         return response;
     }
 
-    public SetCookieInterceptor2(@NotNull TokenStore cookieRepo) {
+    public SessionCookieInterceptor(@NotNull TokenStore cookieRepo) {
         super();
         this.cookieRepository = cookieRepo;
     }
