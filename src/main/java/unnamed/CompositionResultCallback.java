@@ -5,6 +5,6 @@ import com.airbnb.lottie.LottieComposition;
 /**
  * Callback that receives a ParseContext once it is produced.
  */
-public interface ResultCallback2 {
+public interface CompositionResultCallback {
     void onResult(LottieComposition result);
 }
