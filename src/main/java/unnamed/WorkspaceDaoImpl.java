@@ -26,7 +26,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Reads and writes the Workspace and ColorPalette tables. Every write runs in a database
  * transaction, and the LiveData reads re-run when Workspace changes.
  */
-public final class WorkspaceDaoImpl implements WorkspaceRepository2 {
+public final class WorkspaceDaoImpl implements WorkspaceDao {
     public final AttachmentsConverter attachmentsConverter = new AttachmentsConverter();
     public final ColorThemeConverter colorThemeConverter = new ColorThemeConverter();
     public final RoomDatabase database;
@@ -404,7 +404,7 @@ public final class WorkspaceDaoImpl implements WorkspaceRepository2 {
         // together.
         this.database.beginTransaction();
         try {
-            WorkspaceRepository2.WorkspaceRepositoryDefaults.saveWorkspace(this, workspace);
+            WorkspaceDao.WorkspaceRepositoryDefaults.saveWorkspace(this, workspace);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -452,7 +452,7 @@ public final class WorkspaceDaoImpl implements WorkspaceRepository2 {
         // The default replaceWorkspaces steps run in a single transaction.
         this.database.beginTransaction();
         try {
-            WorkspaceRepository2.WorkspaceRepositoryDefaults.replaceWorkspaces(this, workspaces, addNewIndication);
+            WorkspaceDao.WorkspaceRepositoryDefaults.replaceWorkspaces(this, workspaces, addNewIndication);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

@@ -18,7 +18,7 @@ import unnamed.TaskUserSaver;
 import unnamed.UserRepository;
 import unnamed.UserRolesDao;
 import unnamed.ReactionRepository2;
-import unnamed.WorkspaceRepository2;
+import unnamed.WorkspaceDao;
 import unnamed.WorkspaceSaver;
 import androidx.room.RoomDatabase;
 
@@ -37,7 +37,7 @@ public abstract class ChannelDatabase extends RoomDatabase {
     public abstract ChannelFollowerDao channelFollowerDao();
 
     @NotNull
-    public abstract WorkspaceRepository2 workspaceDao();
+    public abstract WorkspaceDao workspaceDao();
 
     @NotNull
     public abstract WorkspaceSaver workspaceDetailsDao();

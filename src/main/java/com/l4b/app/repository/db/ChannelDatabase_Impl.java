@@ -47,7 +47,7 @@ import unnamed.UserRolesDao;
 import unnamed.UserRolesDaoImpl;
 import unnamed.WorkspaceDaoImpl;
 import unnamed.WorkspaceDetailsDaoImpl;
-import unnamed.WorkspaceRepository2;
+import unnamed.WorkspaceDao;
 import unnamed.WorkspaceSaver;
 
 /**
@@ -82,7 +82,7 @@ public final class ChannelDatabase_Impl extends ChannelDatabase {
     public volatile UserRolesDao _rolesDao;
     public volatile TaskUserSaver _taskDao;
     public volatile UserRepository _userDao;
-    public volatile WorkspaceRepository2 _workspaceDao;
+    public volatile WorkspaceDao _workspaceDao;
     public volatile WorkspaceSaver _workspaceDetailsDao;
 
     @Override
@@ -1489,8 +1489,8 @@ public final class ChannelDatabase_Impl extends ChannelDatabase {
      * backs workspaceDetailsDao.
      */
     @Override
-    public WorkspaceRepository2 workspaceDao() {
-        WorkspaceRepository2 workspaceRepository2;
+    public WorkspaceDao workspaceDao() {
+        WorkspaceDao workspaceDao;
         if (this._workspaceDao != null) {
             return this._workspaceDao;
         }
@@ -1498,9 +1498,9 @@ public final class ChannelDatabase_Impl extends ChannelDatabase {
             if (this._workspaceDao == null) {
                 this._workspaceDao = new WorkspaceDaoImpl(this);
             }
-            workspaceRepository2 = this._workspaceDao;
+            workspaceDao = this._workspaceDao;
         }
-        return workspaceRepository2;
+        return workspaceDao;
     }
 
     /**

@@ -11,7 +11,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-public interface WorkspaceRepository2 {
+public interface WorkspaceDao {
     @NotNull
     LiveData<List<Workspace>> getWorkspaces();
 
@@ -41,7 +41,7 @@ public interface WorkspaceRepository2 {
          * the palette, so the palette points to its workspace. A workspace without a theme or
          * palette saves no palette.
          */
-        public static void saveWorkspace(WorkspaceRepository2 repository, @NotNull Workspace workspace) {
+        public static void saveWorkspace(WorkspaceDao repository, @NotNull Workspace workspace) {
             repository.insertWorkspace(workspace);
             ColorTheme colorTheme = workspace.getColorTheme();
             if ((colorTheme != null ? colorTheme.getColorPalette() : null) != null) {
@@ -62,7 +62,7 @@ public interface WorkspaceRepository2 {
             }
         }
 
-        public static void replaceWorkspaces(WorkspaceRepository2 repository, @NotNull List<Workspace> workspaces, boolean indicateNew) {
+        public static void replaceWorkspaces(WorkspaceDao repository, @NotNull List<Workspace> workspaces, boolean indicateNew) {
             // Stored uuids must be read before any delete, because after deleteAllWorkspaces the
             // list would be empty. A null or empty result leaves oldIds empty, so nothing is
             // flagged.
