@@ -37,7 +37,7 @@ import java.util.concurrent.Callable;
  * to, and reads them with each author's user view, personas and groups loaded in batched follow-up
  * queries.
  */
-public final class ReactionDaoImpl implements ReactionRepository2 {
+public final class ReactionDaoImpl implements ReactionDao {
   public final DateTypeConverter dateTypeConverter = new DateTypeConverter();
 
   public final ContentActionTypeConverter contentActionTypeConverter = new ContentActionTypeConverter();
@@ -424,7 +424,7 @@ public final class ReactionDaoImpl implements ReactionRepository2 {
     try {
       // Every reaction in the list is written in one transaction. If any insert throws, none of
       // them are kept.
-      ReactionRepository2.ReactionRepositoryDefaults.insertEachReaction(ReactionDaoImpl.this, reactions);
+      ReactionDao.ReactionRepositoryDefaults.insertEachReaction(ReactionDaoImpl.this, reactions);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -437,7 +437,7 @@ public final class ReactionDaoImpl implements ReactionRepository2 {
     try {
       // Whatever replaceContentReactions does for this content runs in one transaction, so readers
       // never see the content half replaced. A failure rolls back the whole replacement.
-      ReactionRepository2.ReactionRepositoryDefaults.replaceContentReactions(ReactionDaoImpl.this, contentUuid, reactions);
+      ReactionDao.ReactionRepositoryDefaults.replaceContentReactions(ReactionDaoImpl.this, contentUuid, reactions);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -17,7 +17,7 @@ import unnamed.PreSignedUrlCallback;
 import unnamed.TaskUserSaver;
 import unnamed.UserRepository;
 import unnamed.UserRolesDao;
-import unnamed.ReactionRepository2;
+import unnamed.ReactionDao;
 import unnamed.WorkspaceDao;
 import unnamed.WorkspaceSaver;
 import androidx.room.RoomDatabase;
@@ -58,7 +58,7 @@ public abstract class ChannelDatabase extends RoomDatabase {
     public abstract ContentRepository contentDao();
 
     @NotNull
-    public abstract ReactionRepository2 contentActionsDao();
+    public abstract ReactionDao contentActionsDao();
 
     @NotNull
     public abstract PreSignedUrlCallback preSignedGetDao();

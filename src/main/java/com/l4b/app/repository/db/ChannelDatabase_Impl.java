@@ -32,7 +32,7 @@ import unnamed.PersonaDaoImpl;
 import unnamed.PreSignedUrlCallback;
 import unnamed.PreSignedUrlCallbackImpl;
 import unnamed.ReactionDaoImpl;
-import unnamed.ReactionRepository2;
+import unnamed.ReactionDao;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -73,7 +73,7 @@ public final class ChannelDatabase_Impl extends ChannelDatabase {
      * behind them; the comment above each accessor names the pairing.
      */
     public volatile CommentStore _commentDao;
-    public volatile ReactionRepository2 _contentActionsDao;
+    public volatile ReactionDao _contentActionsDao;
     public volatile ContentRepository _contentDao;
     public volatile DelegateContract _groupsDao;
     public volatile NotificationDao _notificationDao;
@@ -1323,11 +1323,11 @@ public final class ChannelDatabase_Impl extends ChannelDatabase {
     }
 
     /**
-     * contentActionsDao is backed by ReactionDaoImpl, exposed as ReactionRepository2.
+     * contentActionsDao is backed by ReactionDaoImpl, exposed as ReactionDao.
      */
     @Override
-    public ReactionRepository2 contentActionsDao() {
-        ReactionRepository2 reactionRepository2;
+    public ReactionDao contentActionsDao() {
+        ReactionDao reactionDao;
         if (this._contentActionsDao != null) {
             return this._contentActionsDao;
         }
@@ -1335,9 +1335,9 @@ public final class ChannelDatabase_Impl extends ChannelDatabase {
             if (this._contentActionsDao == null) {
                 this._contentActionsDao = new ReactionDaoImpl(this);
             }
-            reactionRepository2 = this._contentActionsDao;
+            reactionDao = this._contentActionsDao;
         }
-        return reactionRepository2;
+        return reactionDao;
     }
 
     /**

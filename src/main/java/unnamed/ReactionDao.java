@@ -10,7 +10,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-public interface ReactionRepository2 {
+public interface ReactionDao {
    void deleteReactions(@NotNull String contentUuid);
 
    @NotNull
@@ -27,7 +27,7 @@ public interface ReactionRepository2 {
        * Inserts one reaction at a time in list order, and an empty list does nothing. A failure
        * mid-list leaves the earlier reactions inserted.
        */
-      public static void insertEachReaction(ReactionRepository2 $this, @NotNull List<Reaction> contentActions) {
+      public static void insertEachReaction(ReactionDao $this, @NotNull List<Reaction> contentActions) {
          Iterator<Reaction> iterator = contentActions.iterator();
 
          while(iterator.hasNext()) {
@@ -40,7 +40,7 @@ public interface ReactionRepository2 {
       /**
        * Deleting comes before inserting, so an empty list simply clears that content's reactions.
        */
-      public static void replaceContentReactions(ReactionRepository2 $this, @NotNull String contentUuid, @NotNull List<Reaction> contentActions) {
+      public static void replaceContentReactions(ReactionDao $this, @NotNull String contentUuid, @NotNull List<Reaction> contentActions) {
          $this.deleteReactions(contentUuid);
          $this.insertReactions(contentActions);
       }
