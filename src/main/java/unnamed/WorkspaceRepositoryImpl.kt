@@ -118,7 +118,7 @@ class WorkspaceRepositoryImpl(
     }
 
     override fun getWorkspaceDetailView(workspaceUuid: String): LiveData<Resource<WorkspaceDetailView>> {
-        return WorkspaceRepository4(context,
+        return WorkspaceDetailLoader(context,
                 appExecutors,
                 db,
                 workspaceService,
@@ -159,7 +159,7 @@ class WorkspaceRepositoryImpl(
         if (workspaceUuid == null) {
             return MutableLiveData()
         } else {
-            return WorkspaceRepository4(context,
+            return WorkspaceDetailLoader(context,
                     appExecutors,
                     db,
                     workspaceService,

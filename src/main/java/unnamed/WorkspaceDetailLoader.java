@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds the dependencies for one workspace, fixed at construction. loadWorkspaceDetail caches that
  * workspace's detail in the database and copies its token and ids into preferences.
  */
-public final class WorkspaceRepository4 {
+public final class WorkspaceDetailLoader {
 
 
     @NotNull
@@ -33,7 +33,7 @@ public final class WorkspaceRepository4 {
 
 
 
-    public WorkspaceRepository4(@NotNull Context context, @NotNull DiskNetworkMainExecutors appExecutors,
+    public WorkspaceDetailLoader(@NotNull Context context, @NotNull DiskNetworkMainExecutors appExecutors,
                               @NotNull ChannelDatabase db,
                               @NotNull WorkspaceService workspaceService,
                               @NotNull TokenStore cookieRepo,
