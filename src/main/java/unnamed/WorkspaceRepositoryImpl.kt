@@ -35,13 +35,13 @@ class WorkspaceRepositoryImpl(
         private val attachmentRepository: AttachmentRepository
 ) : WorkspaceRepository {
 
-    private var workspacesLoader: WorkspaceRepository5? = null
+    private var workspacesLoader: WorkspaceListLoader? = null
     /**
      * Each call replaces the stored loader, so refresh() and notification refreshes only reach the
      * most recent one. Before the first call they do nothing.
      */
     override fun loadWorkspaces(): LiveData<Resource<List<Workspace>>> {
-        val loader = WorkspaceRepository5(appExecutors, workspaceService, db)
+        val loader = WorkspaceListLoader(appExecutors, workspaceService, db)
         workspacesLoader = loader
         return loader.workspaces
     }

@@ -12,11 +12,11 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Exposes the paged workspace list and its refresh.
  */
-public final class WorkspaceRepository5 {
+public final class WorkspaceListLoader {
 
     public NetworkBoundResourceWithPaging<Workspace,Workspace> networkBoundResource;
 
-    public WorkspaceRepository5(@NotNull DiskNetworkMainExecutors appExecutors, @NotNull WorkspaceService workspaceService, @NotNull ChannelDatabase db) {
+    public WorkspaceListLoader(@NotNull DiskNetworkMainExecutors appExecutors, @NotNull WorkspaceService workspaceService, @NotNull ChannelDatabase db) {
         // The executors are passed twice and only the second copy reaches the superclass; true is
         // the firstFetch argument.
         networkBoundResource = (NetworkBoundResourceWithPaging<Workspace,Workspace>)(new WorkspaceNetworkBoundResource(db, workspaceService, appExecutors, appExecutors, true) {
