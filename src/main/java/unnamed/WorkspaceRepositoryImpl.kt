@@ -169,7 +169,7 @@ class WorkspaceRepositoryImpl(
     }
 
     override fun getWorkspaceHolderForUuid(workspaceUuid: String?): LiveData<Resource<WorkspaceHolder>> {
-        return WorkspaceRepository6(appExecutors, db, workspaceService, workspaceUuid).fetchWorkspace()
+        return InvitedWorkspaceFetcher(appExecutors, db, workspaceService, workspaceUuid).fetchWorkspace()
     }
 
     override fun getWorkspacePlan(): LiveData<Resource<WorkspacePlan>> {

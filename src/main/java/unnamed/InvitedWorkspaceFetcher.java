@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Loads the workspace for an optional invite token from the network and stores it in the local
  * database.
  */
-public final class WorkspaceRepository6 {
+public final class InvitedWorkspaceFetcher {
     @Nullable
     public final String inviteToken;
 
@@ -28,7 +28,7 @@ public final class WorkspaceRepository6 {
     @NotNull
     public final DiskNetworkMainExecutors appExecutors;
 
-    public WorkspaceRepository6(@NotNull DiskNetworkMainExecutors appExecutors,
+    public InvitedWorkspaceFetcher(@NotNull DiskNetworkMainExecutors appExecutors,
                                @NotNull ChannelDatabase db,
                                @NotNull WorkspaceService workspaceService,
                                @Nullable String inviteToken) {
@@ -52,8 +52,8 @@ public final class WorkspaceRepository6 {
             @NotNull
             public LiveData<ApiResult<WorkspaceHolder>> createCall() {
                 // The token may be null and is wrapped as it is.
-                WorkspaceInviteToken inviteTokenObject = new WorkspaceInviteToken(WorkspaceRepository6.this.getInviteToken());
-                return WorkspaceRepository6.this.getWorkspaceService().getWorkspace(inviteTokenObject);
+                WorkspaceInviteToken inviteTokenObject = new WorkspaceInviteToken(InvitedWorkspaceFetcher.this.getInviteToken());
+                return InvitedWorkspaceFetcher.this.getWorkspaceService().getWorkspace(inviteTokenObject);
             }
 
             @Override
@@ -65,7 +65,7 @@ public final class WorkspaceRepository6 {
                     workspace.setNewIndication(true);
                 }
                 if (workspace != null) {
-                    WorkspaceRepository6.this.getDb().workspaceDao().insertWorkspace(workspace);
+                    InvitedWorkspaceFetcher.this.getDb().workspaceDao().insertWorkspace(workspace);
                 }
             }
 
