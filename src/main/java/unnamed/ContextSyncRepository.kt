@@ -43,7 +43,7 @@ class ContextSyncRepository(
 
     /** Confirms a registration: the request's token, the code received and the new account. */
     override fun createAccount(displayname: String?, phone: String?, avatar: Account?): LiveData<Resource<AccountHolder>> =
-        RegistrationRepository2(appExecutors, context, sessionService, displayname, phone, avatar).accountLiveData
+        ConfirmRegistrationRepository(appExecutors, context, sessionService, displayname, phone, avatar).accountLiveData
 
     override fun requestAuthentication(email: String?): LiveData<Resource<RequestAuthenticationResult>> =
         RequestAuthenticationResource(authenticateWith(email), sessionService, appExecutors, appExecutors).asLiveData()

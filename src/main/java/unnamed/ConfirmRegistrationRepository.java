@@ -10,10 +10,10 @@ import com.l4b.app.repository.models.network.AccountHolder;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class RegistrationRepository2 {
+public final class ConfirmRegistrationRepository {
     public NetworkBoundResource2<AccountHolder> resource;
 
-    public RegistrationRepository2(@NotNull DiskNetworkMainExecutors appExecutors, @NotNull Context context, @NotNull SessionService sessionService, @Nullable String email, @Nullable String password, @Nullable Account account) {
+    public ConfirmRegistrationRepository(@NotNull DiskNetworkMainExecutors appExecutors, @NotNull Context context, @NotNull SessionService sessionService, @Nullable String email, @Nullable String password, @Nullable Account account) {
         // The resource receives account, password and email in that order, which differs from this
         // constructor's order.
         this.resource = new ConfirmRegistrationResource(account, password, email, sessionService, appExecutors, appExecutors);
