@@ -8,14 +8,14 @@ import com.l4b.app.repository.models.RequestRegistrationResult;
 import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RegistrationRepository3 {
+public final class RequestRegistrationRepository {
     /**
      * Built once in the constructor, so every getRegistrationResult call reads from this same
      * resource and never builds a new one.
      */
     public NetworkBoundResource2<RequestRegistrationResult> registrationResource;
 
-    public RegistrationRepository3(@NotNull DiskNetworkMainExecutors appExecutors, @NotNull SessionService sessionService, @NotNull AuthenticateWith registrationWith) {
+    public RequestRegistrationRepository(@NotNull DiskNetworkMainExecutors appExecutors, @NotNull SessionService sessionService, @NotNull AuthenticateWith registrationWith) {
         // Each null argument fails here, before any resource is created.
         Intrinsics.checkParameterIsNotNull(appExecutors, "appExecutors");
         Intrinsics.checkParameterIsNotNull(sessionService, "sessionService");
