@@ -54,7 +54,7 @@ public final class UserRepositoryImpl implements UserRepository2 {
      * created last, and do nothing while it is still null.
      */
     @Nullable
-    public AccountRepository2 accountFetcher;
+    public AccountFetcher accountFetcher;
 
     @NotNull
     public final DiskNetworkMainExecutors appExecutors;
@@ -122,8 +122,8 @@ public final class UserRepositoryImpl implements UserRepository2 {
     public LiveData<Resource<Account>> fetchAccount() {
         // Each call replaces the fetcher. LiveData returned by earlier calls keep their own
         // instance but no longer get refreshed by reloadAccount.
-        this.accountFetcher = new AccountRepository2(this.appExecutors, this, this.userService);
-        AccountRepository2 accountRepository = this.accountFetcher;
+        this.accountFetcher = new AccountFetcher(this.appExecutors, this, this.userService);
+        AccountFetcher accountRepository = this.accountFetcher;
         return accountRepository.getAccountData();
     }
 
@@ -284,7 +284,7 @@ public final class UserRepositoryImpl implements UserRepository2 {
     }
 
     public void reloadAccount() {
-        AccountRepository2 accountRepository = this.accountFetcher;
+        AccountFetcher accountRepository = this.accountFetcher;
         if (accountRepository != null) {
             accountRepository.refresh();
         }
@@ -526,7 +526,7 @@ public final class UserRepositoryImpl implements UserRepository2 {
                     if (account != null) {
                         account.setShouldFetch(true);
                         UserRepositoryImpl.this.saveAccount(account);
-                        AccountRepository2 accountRepository = accountFetcherOf(UserRepositoryImpl.this);
+                        AccountFetcher accountRepository = accountFetcherOf(UserRepositoryImpl.this);
                         if (accountRepository != null) {
                             accountRepository.refresh();
                         }
@@ -660,7 +660,7 @@ public final class UserRepositoryImpl implements UserRepository2 {
         return userRepositoryImpl.personaListFetcher;
     }
 
-    public static final AccountRepository2 accountFetcherOf(UserRepositoryImpl userRepositoryImpl) {
+    public static final AccountFetcher accountFetcherOf(UserRepositoryImpl userRepositoryImpl) {
         return userRepositoryImpl.accountFetcher;
     }
 

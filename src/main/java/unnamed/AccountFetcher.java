@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Serves the account through a NetworkBoundResource4 that reads from userRepo and fetches from
  * userService.
  */
-public final class AccountRepository2 {
+public final class AccountFetcher {
 
     @NotNull
     public UserApi userService;
@@ -49,7 +49,7 @@ public final class AccountRepository2 {
         return data;
     }
 
-    public AccountRepository2(@NotNull DiskNetworkMainExecutors appExecutors, @NotNull UserRepository2 userRepo, @NotNull UserApi userService) {
+    public AccountFetcher(@NotNull DiskNetworkMainExecutors appExecutors, @NotNull UserRepository2 userRepo, @NotNull UserApi userService) {
         Intrinsics.checkParameterIsNotNull(appExecutors, "appExecutors");
         Intrinsics.checkParameterIsNotNull(userRepo, "userRepo");
         Intrinsics.checkParameterIsNotNull(userService, "userService");
