@@ -33,7 +33,7 @@ public final class RemoteSettingRepository implements RemoteSettingsRepository {
     @NotNull
     public LiveData<Resource<RemoteSettingsHolder>> getSettingHolder(@NotNull RemoteSetting remoteSetting) {
         Intrinsics.checkParameterIsNotNull(remoteSetting, "remoteSetting");
-        return new RemoteSettingsRepository2(this.appExecutors, this.appSettingsService, remoteSetting).getRemoteSettingsData();
+        return new RemoteSettingUpdater(this.appExecutors, this.appSettingsService, remoteSetting).getRemoteSettingsData();
     }
 
     @Override

@@ -11,14 +11,14 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * 更新远程设置.
  */
-public final class RemoteSettingsRepository2 {
+public final class RemoteSettingUpdater {
 
     /**
      * networkBoundResource.
      */
     public NetworkBoundResource2<RemoteSettingsHolder> networkResource;
 
-    public RemoteSettingsRepository2(@NotNull DiskNetworkMainExecutors appExecutors,
+    public RemoteSettingUpdater(@NotNull DiskNetworkMainExecutors appExecutors,
                                      @NotNull ApiService appSettingsService,
                                      @NotNull RemoteSetting remoteSetting) {
 
