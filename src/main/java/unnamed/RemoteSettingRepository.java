@@ -40,7 +40,7 @@ public final class RemoteSettingRepository implements RemoteSettingsRepository {
     @NotNull
     public LiveData<Resource<List<RemoteSetting>>> getSettingsByCategory(@NotNull String channelUuid) {
         Intrinsics.checkParameterIsNotNull(channelUuid, "channelUuid");
-        return new RemoteSettingsResource2(this.appExecutors, this.appSettingsService, channelUuid).getCollection();
+        return new ChannelRemoteSettingsResource(this.appExecutors, this.appSettingsService, channelUuid).getCollection();
     }
 
     @Override

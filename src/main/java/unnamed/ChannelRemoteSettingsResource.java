@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Reads a channel's settings through a collection network-bound resource.
  */
-public final class RemoteSettingsResource2 implements PagedCollectionSource<RemoteSetting> {
+public final class ChannelRemoteSettingsResource implements PagedCollectionSource<RemoteSetting> {
 
   public NetworkBoundResource3<RemoteSetting> networkBoundResource;
 
-  public RemoteSettingsResource2(@NotNull DiskNetworkMainExecutors appExecutors,
+  public ChannelRemoteSettingsResource(@NotNull DiskNetworkMainExecutors appExecutors,
       @NotNull final ApiService appSettingsService, @NotNull final String channelUuid) {
     Intrinsics.checkParameterIsNotNull(appExecutors, "appExecutors");
     Intrinsics.checkParameterIsNotNull(appSettingsService, "appSettingsService");
