@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Paged list of the users named in userUuids, sorted by first name and cached under uuid.
  */
-public final class UserListResource2 implements PagedCollectionSource<UserView> {
+public final class UserListByUuidsResource implements PagedCollectionSource<UserView> {
     @NotNull
     public DiskNetworkMainExecutors appExecutors;
     public NetworkBoundResourceWithPaging<UserView, User> collection;
@@ -35,7 +35,7 @@ public final class UserListResource2 implements PagedCollectionSource<UserView> 
     @NotNull
     public final List<String> userUuids;
 
-    public UserListResource2(@NotNull DiskNetworkMainExecutors appExecutors, @NotNull ChannelDatabase db, @NotNull UserApi userService, @Nullable String uuid, @NotNull List<String> userUuids) {
+    public UserListByUuidsResource(@NotNull DiskNetworkMainExecutors appExecutors, @NotNull ChannelDatabase db, @NotNull UserApi userService, @Nullable String uuid, @NotNull List<String> userUuids) {
         Intrinsics.checkParameterIsNotNull(appExecutors, "appExecutors");
         Intrinsics.checkParameterIsNotNull(db, "db");
         Intrinsics.checkParameterIsNotNull(userService, "userService");
@@ -50,7 +50,7 @@ public final class UserListResource2 implements PagedCollectionSource<UserView> 
             @NotNull
             public LiveData<ApiResult<Collection<User>>> createCall(int page, int pageSize) {
                 PostUserSearchHolder holder = new PostUserSearchHolder();
-                java.util.Collection<String> uuids = UserListResource2.this.getUserUuids();
+                java.util.Collection<String> uuids = UserListByUuidsResource.this.getUserUuids();
                 Boolean flag = true;
                 // Restrict the search to the given users when any are set
                 if (uuids != null && !uuids.isEmpty()) {
@@ -59,10 +59,10 @@ public final class UserListResource2 implements PagedCollectionSource<UserView> 
                     holder.setUserUuids(new ArrayList<>());
                     ArrayList<String> holderUuids = holder.getUserUuids();
                     if (holderUuids != null) {
-                        holderUuids.addAll(UserListResource2.this.getUserUuids());
+                        holderUuids.addAll(UserListByUuidsResource.this.getUserUuids());
                     }
                 }
-                return UserListResource2.this.getUserService().searchUsers(page, pageSize, SortType.FIRST_NAME.getValue(), null, flag, flag, "", "", holder);
+                return UserListByUuidsResource.this.getUserService().searchUsers(page, pageSize, SortType.FIRST_NAME.getValue(), null, flag, flag, "", "", holder);
             }
 
             @Override
@@ -71,8 +71,8 @@ public final class UserListResource2 implements PagedCollectionSource<UserView> 
                 // Only the first page is written to the database, so later pages are not cached
                 // here.
                 if (getCurrentPage() == 1) {
-                    UserRepository userDao = UserListResource2.this.getDb().userDao();
-                    String uuid = UserListResource2.this.getUuid();
+                    UserRepository userDao = UserListByUuidsResource.this.getDb().userDao();
+                    String uuid = UserListByUuidsResource.this.getUuid();
                     // A fetched first page with a null uuid ends in an exception, so a uuid is
                     // needed whenever results come back.
                     if (uuid == null) {
@@ -88,7 +88,7 @@ public final class UserListResource2 implements PagedCollectionSource<UserView> 
                 // Fetches unless the cache holds exactly as many users as were asked for. For
                 // example, with 3 uuids and 2 cached users it fetches. An empty cache always
                 // fetches.
-                return list == null || list.isEmpty() || list.size() != UserListResource2.this.getUserUuids().size();
+                return list == null || list.isEmpty() || list.size() != UserListByUuidsResource.this.getUserUuids().size();
             }
 
             @Override
@@ -96,9 +96,9 @@ public final class UserListResource2 implements PagedCollectionSource<UserView> 
             public LiveData<List<UserView>> loadFromDb() {
                 // Without a uuid nothing is cached, so this returns a LiveData that holds no
                 // value.
-                return UserListResource2.this.getUuid() == null
+                return UserListByUuidsResource.this.getUuid() == null
                         ? new MutableLiveData<List<UserView>>()
-                        : UserListResource2.this.getDb().userDao().observeUsersByIds(UserListResource2.this.getUuid(), UserListResource2.this.getUserUuids());
+                        : UserListByUuidsResource.this.getDb().userDao().observeUsersByIds(UserListByUuidsResource.this.getUuid(), UserListByUuidsResource.this.getUserUuids());
             }
         };
     }
