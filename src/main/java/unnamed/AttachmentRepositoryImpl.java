@@ -20,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * The attachment repository: one AttachmentUploader2 per file (pre-signed put from the app
+ * The attachment repository: one AttachmentFileUploader per file (pre-signed put from the app
  * server's AttachmentApi, then the upload through the S3Service).
  */
 public final class AttachmentRepositoryImpl implements AttachmentRepository {
@@ -40,7 +40,7 @@ public final class AttachmentRepositoryImpl implements AttachmentRepository {
     @NotNull
     @Override
     public LiveData<Resource<AttachmentUploadResult>> uploadAttachment(@NotNull AttachmentModel model, @NotNull AttachmentCategory category, @Nullable File file) {
-        return new AttachmentUploader2(context, attachmentService, s3Service, model, category, file) { }.getResultLiveData();
+        return new AttachmentFileUploader(context, attachmentService, s3Service, model, category, file) { }.getResultLiveData();
     }
 
     @NotNull

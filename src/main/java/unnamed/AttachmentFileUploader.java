@@ -33,7 +33,7 @@ import okhttp3.ResponseBody;
  * uploads one file through a pre-signed URL and reports each stage through resultLiveData. Work
  * starts inside the constructor.
  */
-public abstract class AttachmentUploader2 {
+public abstract class AttachmentFileUploader {
     public final Context              context;
     public final AttachmentApi        repository;
     public final S3Service            api;
@@ -44,7 +44,7 @@ public abstract class AttachmentUploader2 {
     public MediatorLiveData<Resource<AttachmentUploadResult>> resultLiveData = new MediatorLiveData<>();
     public AttachmentUploadResult result = new AttachmentUploadResult();
 
-    public AttachmentUploader2(Context context, AttachmentApi repository, S3Service api, AttachmentModel attachmentModel,
+    public AttachmentFileUploader(Context context, AttachmentApi repository, S3Service api, AttachmentModel attachmentModel,
                                AttachmentCategory category, File file) {
         this.context = context;
         this.repository = repository;
