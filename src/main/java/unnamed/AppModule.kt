@@ -62,7 +62,7 @@ object AppModule : Function1<Module, Unit> {
     val channelListRepositoryFactory = ChannelListRepositoryFactory
     module.single<ChannelRepository>(definition = channelListRepositoryFactory)
     val epgRepositoryFactory = EpgRepositoryFactory
-    // AttachmentRepository is a singleton, while AttachmentRepository2 further down is a factory
+    // AttachmentRepository is a singleton, while AttachmentFetchViewModel further down is a factory
     // tagged as a view model. The two classes therefore have different lifetimes even though both
     // are registered here.
     module.single<AttachmentRepository>(definition = epgRepositoryFactory)
@@ -119,9 +119,9 @@ object AppModule : Function1<Module, Unit> {
     // instance must pass it along itself, since this module will not.
     module.viewModel<ConfigLoader>(definition = configLoaderFactory)
     val programInfoMapperFactory = ProgramInfoMapperFactory
-    // AttachmentRepository2 is built anew on every request. This differs from AttachmentRepository
+    // AttachmentFetchViewModel is built anew on every request. This differs from AttachmentRepository
     // above, which is shared.
-    module.viewModel<AttachmentRepository2>(definition = programInfoMapperFactory)
+    module.viewModel<AttachmentFetchViewModel>(definition = programInfoMapperFactory)
     val playerRepositoryFactory = PlayerRepositoryFactory
     module.viewModel<ChannelViewModel>(definition = playerRepositoryFactory)
     val streamLoaderFactory = StreamLoaderFactory

@@ -9,7 +9,7 @@ import com.l4b.app.repository.models.Attachment
 
 /**
  * One attachment of a post (or of its channel or workspace, the first parent given) made ready to
- * show: AttachmentRepository2 reads it and its pre-signed address from the server. The repository
+ * show: AttachmentFetchViewModel reads it and its pre-signed address from the server. The repository
  * keeps one holder per attachment uuid; the first asLiveData starts the fetch, later ones share
  * it, and after clear the next asLiveData fetches again.
  */
@@ -25,7 +25,7 @@ abstract class AttachmentHolder(
     private val attachmentUuid: String,
     private val quality: AttachmentQualityCategory?
 ) {
-    private val fetcher = AttachmentRepository2(channelService)
+    private val fetcher = AttachmentFetchViewModel(channelService)
     private var liveData: LiveData<Resource<Attachment>>? = null
 
     fun asLiveData(): LiveData<Resource<Attachment>> =

@@ -50,7 +50,7 @@ import kotlinx.coroutines.Dispatchers
  * @property ownerType: The type of the owner of a resource
  *
  * @see [PagerAdapter]
- * @see [AttachmentRepository2]
+ * @see [AttachmentFetchViewModel]
  */
 class AttachmentPagerAdapter(
     private val context: Context,
@@ -66,7 +66,7 @@ class AttachmentPagerAdapter(
     /**
      * The repository is resolved through Koin only on first use.
      */
-    private val repositoryLazy = KoinJavaComponent.inject(AttachmentRepository2::class.java)
+    private val repositoryLazy = KoinJavaComponent.inject(AttachmentFetchViewModel::class.java)
     private val paletteLazy = inject<ThemeColorPalette>()
     /**
      * Shared by every thumbnail load: a grey placeholder while loading, then a centre crop.

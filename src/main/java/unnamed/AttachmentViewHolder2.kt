@@ -53,7 +53,7 @@ class AttachmentViewHolder2(private
      * Resolved through Koin on first use, so holders that only bind images never look up the
      * repository.
      */
-    private val viewModelLazy: Lazy<AttachmentRepository2> = KoinJavaComponent.inject(AttachmentRepository2::class.java)
+    private val viewModelLazy: Lazy<AttachmentFetchViewModel> = KoinJavaComponent.inject(AttachmentFetchViewModel::class.java)
 
     private var observedData: LiveData<Resource<Attachment>>? = null
     private var attachmentObserver: Observer<Resource<Attachment>?>? = null

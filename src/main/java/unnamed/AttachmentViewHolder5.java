@@ -189,10 +189,10 @@ public final class AttachmentViewHolder5 extends RecyclerView.ViewHolder impleme
     /**
      * Resolved on the first call and reused by this holder afterwards.
      */
-    public final AttachmentRepository2 getViewModel() {
+    public final AttachmentFetchViewModel getViewModel() {
         Lazy lazy = this.viewModel;
         KProperty kProperty = PROPERTIES[0];
-        return (AttachmentRepository2) lazy.getValue();
+        return (AttachmentFetchViewModel) lazy.getValue();
     }
 
     @Override

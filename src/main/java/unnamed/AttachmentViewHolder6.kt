@@ -33,8 +33,8 @@ class AttachmentViewHolder6(
      * Both dependencies come from the Koin root scope. colorPalette is resolved at construction by
      * init; the repository is resolved on the first tap.
      */
-    private val mChannelAttachmentViewModel: AttachmentRepository2 by lazy {
-        getKoin().get<AttachmentRepository2>()
+    private val mChannelAttachmentViewModel: AttachmentFetchViewModel by lazy {
+        getKoin().get<AttachmentFetchViewModel>()
     }
     private val colorPalette: ThemeColorPalette by lazy {
         getKoin().get<ThemeColorPalette>()

@@ -32,7 +32,7 @@ class AttachmentViewHolder8(
     private val loader: View = itemView.findViewById(R.id.more_loader)
     private val playButton: View = itemView.findViewById(R.id.iv_play_media)
 
-    private val channelAttachmentViewModel: AttachmentRepository2 by inject()
+    private val channelAttachmentViewModel: AttachmentFetchViewModel by inject()
     private var openObserver: Observer<Resource<Attachment>>? = null
 
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Supplier for the lazy view model. Each invoke asks the scope for the channel attachment view model (AttachmentRepository2)
+ * Supplier for the lazy view model. Each invoke asks the scope for the channel attachment view model (AttachmentFetchViewModel)
  * using the stored qualifier and block, either of which may be null.
  */
 public final class ScopeResolver extends Lambda implements Function0 {
@@ -24,6 +24,6 @@ public final class ScopeResolver extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return this.scope.get(Reflection.getOrCreateKotlinClass(AttachmentRepository2.class), this.qualifier, this.block);
+        return this.scope.get(Reflection.getOrCreateKotlinClass(AttachmentFetchViewModel.class), this.qualifier, this.block);
     }
 }

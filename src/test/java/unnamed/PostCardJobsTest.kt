@@ -111,7 +111,7 @@ class PostCardJobsTest {
                 single<ThemeColorPalette> { ThemeColorPaletteProvider(app, db.colorPaletteDao()) }
                 single<ChannelsAnalytics> { FirebaseEventLogger(FirebaseAnalyticsLogger(app)) }
                 single { workspaces }
-                factory { AttachmentRepository2(api.createService(ContentApi::class.java)) }
+                factory { AttachmentFetchViewModel(api.createService(ContentApi::class.java)) }
             })
         }
         // As LinkApplication does at start.

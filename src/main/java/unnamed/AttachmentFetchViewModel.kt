@@ -18,7 +18,7 @@ import okhttp3.Request
  * rows and the attachment pager observe the result; retry runs the last fetch again into the same
  * LiveData.
  */
-class AttachmentRepository2(private val contentApi: ContentApi) : ViewModel() {
+class AttachmentFetchViewModel(private val contentApi: ContentApi) : ViewModel() {
     private val result = MediatorLiveData<Resource<Attachment>>()
     private var lastAttachmentUuid: String? = null
     private var lastParentUuid: String? = null
