@@ -16,14 +16,14 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ChannelRemoteSettingsResource implements PagedCollectionSource<RemoteSetting> {
 
-  public NetworkBoundResource3<RemoteSetting> networkBoundResource;
+  public NetworkOnlyPagedResource<RemoteSetting> networkBoundResource;
 
   public ChannelRemoteSettingsResource(@NotNull DiskNetworkMainExecutors appExecutors,
       @NotNull final ApiService appSettingsService, @NotNull final String channelUuid) {
     Intrinsics.checkParameterIsNotNull(appExecutors, "appExecutors");
     Intrinsics.checkParameterIsNotNull(appSettingsService, "appSettingsService");
     Intrinsics.checkParameterIsNotNull(channelUuid, "channelUuid");
-    this.networkBoundResource = new NetworkBoundResource3<RemoteSetting>(appExecutors, false) {
+    this.networkBoundResource = new NetworkOnlyPagedResource<RemoteSetting>(appExecutors, false) {
 
       @Override
       public void saveCallResult(@NotNull Collection<RemoteSetting> collection) {

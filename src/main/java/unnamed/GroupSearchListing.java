@@ -18,7 +18,7 @@ import kotlin.NotImplementedError;
  */
 public final class GroupSearchListing implements PagedCollectionSource<Group> {
     @NotNull
-    public final NetworkBoundResource3<Group> networkResource;
+    public final NetworkOnlyPagedResource<Group> networkResource;
 
     @Override
     @NotNull
@@ -47,7 +47,7 @@ public final class GroupSearchListing implements PagedCollectionSource<Group> {
         // The search resource (as SearchGroupsResource describes it) is built here as an anonymous
         // class: the base fetches the first page from its constructor, and only captured values are
         // set by then. Auto-fetch of further pages is turned off.
-        this.networkResource = new NetworkBoundResource3<Group>(appExecutors, false) {
+        this.networkResource = new NetworkOnlyPagedResource<Group>(appExecutors, false) {
             // The requested page size is ignored; searches always ask for 50 items.
             @Override
             @NotNull

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Nothing is stored locally, because saveCallResult only logs the result.
  */
-public final class MemberSettingsResource extends NetworkBoundResource3<RemoteSetting> {
+public final class MemberSettingsResource extends NetworkOnlyPagedResource<RemoteSetting> {
     public final ApiService appSettingsService;
 
     @Override

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * reload.
  */
 public final class RemoteSettingsResource implements PagedCollectionSource<RemoteSetting> {
-    public NetworkBoundResource3<RemoteSetting> networkBoundResource;
+    public NetworkOnlyPagedResource<RemoteSetting> networkBoundResource;
 
     @Override
     public void cancel() {

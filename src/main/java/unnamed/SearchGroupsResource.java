@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
  * Group search resource: results are fetched by page and query, and each result is only logged,
  * not stored.
  */
-public final class SearchGroupsResource extends NetworkBoundResource3<Group> {
+public final class SearchGroupsResource extends NetworkOnlyPagedResource<Group> {
     public final GroupApi groupApi;
     /**
      * May be null; it is sent to the API as given.

@@ -29,7 +29,7 @@ public final class UserCollectionLoader implements PagedCollectionSource<User> {
     public final String filter;
     @NotNull public final String groupUuids;
     @Nullable public final String searchQuery;
-    public  NetworkBoundResource3<User> collectionResource;
+    public  NetworkOnlyPagedResource<User> collectionResource;
 
     @Nullable
     public final String getSearchQuery() {
@@ -93,7 +93,7 @@ public final class UserCollectionLoader implements PagedCollectionSource<User> {
         this.filter = filter;
         this.groupUuids = groupUuids;
         this.searchQuery = searchQuery;
-        this.collectionResource = new NetworkBoundResource3<User>(this.appExecutors, false) {
+        this.collectionResource = new NetworkOnlyPagedResource<User>(this.appExecutors, false) {
             @Override
             @NotNull
             public LiveData<ApiResult<Collection<User>>> createCall(int page, int limit) {

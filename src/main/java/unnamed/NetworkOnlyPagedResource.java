@@ -10,7 +10,7 @@ import com.l4b.app.repository.models.Meta;
 import java.util.List;
 import androidx.lifecycle.MediatorLiveData;
 
-public abstract class NetworkBoundResource3<ResultType> {
+public abstract class NetworkOnlyPagedResource<ResultType> {
     public final AppExecutors appExecutors;
     public boolean autoFetchEnabled;
     public int currentPage;
@@ -26,7 +26,7 @@ public abstract class NetworkBoundResource3<ResultType> {
      * The first page is requested on the first asLiveData (or refresh) call, once a subclass's own
      * fields are set (its createCall reads them).
      */
-    public NetworkBoundResource3(AppExecutors appExecutors, boolean autoFetchEnabled) {
+    public NetworkOnlyPagedResource(AppExecutors appExecutors, boolean autoFetchEnabled) {
         this.resultLiveData = new MediatorLiveData<>();
         this.currentPage = 1;
         this.lastPage = 1;
