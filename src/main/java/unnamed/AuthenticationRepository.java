@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AuthenticationRepository {
 
-    public NetworkBoundResource2<RequestAuthenticationResult> networkBoundResource;
+    public NetworkOnlyResource<RequestAuthenticationResult> networkBoundResource;
 
 
         public AuthenticationRepository(@NotNull DiskNetworkMainExecutors appExecutors, @NotNull SessionService sessionService, @NotNull AuthenticateWith registrationWith) {

@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class ChannelDeleter {
 
-    public NetworkBoundResource2<Void> networkBoundResource;
+    public NetworkOnlyResource<Void> networkBoundResource;
 
     @NotNull
     public final String getChannelId() {
@@ -33,7 +33,7 @@ public final class ChannelDeleter {
 
     public ChannelDeleter(@NotNull final AppExecutors appExecutors, @NotNull final ChannelDatabase db, @NotNull final ContentApi channelService, @NotNull String channelId) {
         this.channelId = channelId;
-        this.networkBoundResource = new NetworkBoundResource2<Void>(appExecutors) {
+        this.networkBoundResource = new NetworkOnlyResource<Void>(appExecutors) {
 
             @Override
             public void saveCallResult(@Nullable Void result) {

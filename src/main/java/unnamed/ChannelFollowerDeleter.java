@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
  * resource, so use a new deleter per deletion.
  */
 public final class ChannelFollowerDeleter {
-    public NetworkBoundResource2<Void> networkBoundResource;
+    public NetworkOnlyResource<Void> networkBoundResource;
 
     public ChannelFollowerDeleter(@NotNull DiskNetworkMainExecutors appExecutors, @NotNull ChannelDatabase db,
             @NotNull ContentApi channelService, @NotNull String channelFollowerUuid) {

@@ -15,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ChannelFollowerResource {
-    public NetworkBoundResource2<ChannelFollowerHolder> networkResource;
+    public NetworkOnlyResource<ChannelFollowerHolder> networkResource;
 
     /**
      * role, state, stateReason and channelUuid are nullable and are passed on as given.
@@ -25,7 +25,7 @@ public final class ChannelFollowerResource {
         Intrinsics.checkParameterIsNotNull(db, "db");
         Intrinsics.checkParameterIsNotNull(channelService, "channelService");
         Intrinsics.checkParameterIsNotNull(channelFollowerUuid, "channelFollowerUuid");
-        this.networkResource = new NetworkBoundResource2<ChannelFollowerHolder>(appExecutors) {
+        this.networkResource = new NetworkOnlyResource<ChannelFollowerHolder>(appExecutors) {
             @Override
             @NotNull
             public LiveData<ApiResult<ChannelFollowerHolder>> createCall() {

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ChannelInviteSender {
 
-    public NetworkBoundResource2<ChannelFollowerInviteResult> networkBoundResource;
+    public NetworkOnlyResource<ChannelFollowerInviteResult> networkBoundResource;
 
     public ChannelInviteSender(
             @NotNull DiskNetworkMainExecutors appExecutors,

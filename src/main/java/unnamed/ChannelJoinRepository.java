@@ -83,7 +83,7 @@ public final class ChannelJoinRepository {
     }
 
     public final LiveData<Resource<ChannelFollowerHolder>> joinChannel(final Channel channel) {
-        NetworkBoundResource2<ChannelFollowerHolder> networkBoundResource = new NetworkBoundResource2<ChannelFollowerHolder>(this.appExecutors) {
+        NetworkOnlyResource<ChannelFollowerHolder> networkBoundResource = new NetworkOnlyResource<ChannelFollowerHolder>(this.appExecutors) {
             @Override
             public void saveCallResult(@Nullable ChannelFollowerHolder item) {
                 Logger2.info("Successfully joined channel, id=%s", ChannelJoinRepository.this.getChannelUuid());

@@ -20,7 +20,7 @@ class ChannelMemberStateUpdater(
     val state: ChannelMemberState,
     val workspaceUuid: String?
 ) {
-    private val resource = object : NetworkBoundResource2<ChannelFollowerHolder>(appExecutors) {
+    private val resource = object : NetworkOnlyResource<ChannelFollowerHolder>(appExecutors) {
         override fun createCall(): LiveData<ApiResult<ChannelFollowerHolder>> {
             val follower = ChannelFollower()
             follower.channelUuid = channelUuid

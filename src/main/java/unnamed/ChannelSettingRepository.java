@@ -8,7 +8,7 @@ import com.l4b.app.repository.models.RemoteSettingsHolder;
 import org.jetbrains.annotations.NotNull;
 
 public final class ChannelSettingRepository {
-    public NetworkBoundResource2<RemoteSettingsHolder> networkBoundResource;
+    public NetworkOnlyResource<RemoteSettingsHolder> networkBoundResource;
 
     public ChannelSettingRepository(
             @NotNull DiskNetworkMainExecutors appExecutors,

@@ -68,7 +68,7 @@ public final class ChannelSyncRepository {
     public final LiveData<Resource<ChannelHolder>> updateChannel() {
         // A new NetworkResource is built on each call, so every call sends a fresh request built
         // from the current channel.
-        return new NetworkBoundResource2<ChannelHolder>(appExecutors) {
+        return new NetworkOnlyResource<ChannelHolder>(appExecutors) {
 
             @Override
             public void saveCallResult(@Nullable ChannelHolder item) {

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ChannelUnsubscriber {
     @NotNull
     public final String channelUuid;
-    public NetworkBoundResource2<Void> unsubscribeResource;
+    public NetworkOnlyResource<Void> unsubscribeResource;
 
     /**
      * Always returns the live data of the resource built in the constructor.
@@ -34,7 +34,7 @@ public final class ChannelUnsubscriber {
         Intrinsics.checkParameterIsNotNull(channelService, "channelService");
         Intrinsics.checkParameterIsNotNull(channelUuid, "channelUuid");
         this.channelUuid = channelUuid;
-        this.unsubscribeResource = new NetworkBoundResource2<Void>(appExecutors) {
+        this.unsubscribeResource = new NetworkOnlyResource<Void>(appExecutors) {
             // Runs after a successful unfollow: channel content and cache are cleared, then the
             // member state is set to NOT_FOLLOWING.
             @Override

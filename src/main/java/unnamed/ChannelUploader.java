@@ -120,7 +120,7 @@ public final class ChannelUploader{
     }
 
     public final LiveData<Resource<ChannelHolder>> createChannel() {
-        return new NetworkBoundResource2<ChannelHolder>(appExecutors) {
+        return new NetworkOnlyResource<ChannelHolder>(appExecutors) {
 
             @Override
             public void saveCallResult( @Nullable ChannelHolder dataFromNetwork) {

@@ -144,10 +144,10 @@ public final class CommentUploader {
   }
 
   /**
-   * Sends the post through a NetworkBoundResource2 and stores the returned comment locally.
+   * Sends the post through a NetworkOnlyResource and stores the returned comment locally.
    */
   public final LiveData<Resource<CommentHolder>> postComment(final List<Attachment> attachments) {
-    LiveData<Resource<CommentHolder>> commentLiveData = (new NetworkBoundResource2<CommentHolder>(this.appExecutors) {
+    LiveData<Resource<CommentHolder>> commentLiveData = (new NetworkOnlyResource<CommentHolder>(this.appExecutors) {
       @Override
       @NotNull
       public LiveData<ApiResult<CommentHolder>> createCall() {

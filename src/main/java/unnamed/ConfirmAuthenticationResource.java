@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Posts the stored email, code and account to confirmAuthentication and copies the returned
  * account into AppPreferences.
  */
-public final class ConfirmAuthenticationResource extends NetworkBoundResource2<AccountHolder> {
+public final class ConfirmAuthenticationResource extends NetworkOnlyResource<AccountHolder> {
 
     public final Account account;
 

@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public final class ConfirmRegistrationRepository {
-    public NetworkBoundResource2<AccountHolder> resource;
+    public NetworkOnlyResource<AccountHolder> resource;
 
     public ConfirmRegistrationRepository(@NotNull DiskNetworkMainExecutors appExecutors, @NotNull Context context, @NotNull SessionService sessionService, @Nullable String email, @Nullable String password, @Nullable Account account) {
         // The resource receives account, password and email in that order, which differs from this

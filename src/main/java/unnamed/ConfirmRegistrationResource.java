@@ -10,7 +10,7 @@ import com.l4b.app.repository.models.network.ConfirmRegistrationPost;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class ConfirmRegistrationResource extends NetworkBoundResource2<AccountHolder> {
+public final class ConfirmRegistrationResource extends NetworkOnlyResource<AccountHolder> {
     public final Account requestAccount;
     public final String code;
     public final String token;

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ContentActionPoster {
 
-    public NetworkBoundResource2<ContentActionHolder> resource;
+    public NetworkOnlyResource<ContentActionHolder> resource;
 
     @NotNull
     public final LiveData<Resource<ContentActionHolder>> postContentAction() {

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ContentDeleter {
     @NotNull public String contentId;
-    public NetworkBoundResource2<Void> deleteResource;
+    public NetworkOnlyResource<Void> deleteResource;
 
     @NotNull
     public final String getContentId() {
@@ -36,7 +36,7 @@ public final class ContentDeleter {
         this.contentId = contentId;
         // The resource captures db and channelService from the constructor and reads contentId
         // through getContentId each time it runs.
-        this.deleteResource = new NetworkBoundResource2<Void>(appExecutors) {
+        this.deleteResource = new NetworkOnlyResource<Void>(appExecutors) {
             @Override
             public void saveCallResult(@Nullable Void item) {
                 Logger2.log("Successfully delete content, contentUuid=%s", ContentDeleter.this.getContentId());

@@ -15,7 +15,7 @@ class ContentFollowersRepository(
     val channelService: ContentApi,
     val contentUuid: String
 ) {
-    private val resource = object : NetworkBoundResource2<ContentFollowerHolder>(appExecutors) {
+    private val resource = object : NetworkOnlyResource<ContentFollowerHolder>(appExecutors) {
         override fun createCall(): LiveData<ApiResult<ContentFollowerHolder>> =
             channelService.postContentFollower(ContentFollowerHolder(ContentFollower(contentUuid = contentUuid)))
 

@@ -174,7 +174,7 @@ public final class ContentUploader {
      * the database.
      */
     public final LiveData<Resource<ContentHolder>> saveContent(final Content content) {
-        return new NetworkBoundResource2<ContentHolder>(this.appExecutors) {
+        return new NetworkOnlyResource<ContentHolder>(this.appExecutors) {
             @Override
             public void saveCallResult(@Nullable ContentHolder holder) {
                 // Nothing is stored when the response or its content is null.

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DeleteAccountRepository {
 
     @NotNull
-    public NetworkBoundResource2<Void> networkBoundResource;
+    public NetworkOnlyResource<Void> networkBoundResource;
 
     @NotNull
     public final LiveData<Resource<Void>> getDeleteAccountResult() {
@@ -25,6 +25,6 @@ public final class DeleteAccountRepository {
         Intrinsics.checkParameterIsNotNull(userService, "userService");
         // The resource is created once in the constructor, so every getDeleteAccountResult call
         // shares that one resource. The same executors object fills both executor parameters.
-        this.networkBoundResource = (NetworkBoundResource2)(new DeleteAccountResource(userService, appExecutors, appExecutors));
+        this.networkBoundResource = (NetworkOnlyResource)(new DeleteAccountResource(userService, appExecutors, appExecutors));
     }
 }

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Payload is Void, so nothing is stored. A successful call is only logged.
  */
-public final class DeleteAccountResource extends NetworkBoundResource2<Void>  {
+public final class DeleteAccountResource extends NetworkOnlyResource<Void>  {
 
     public final UserApi userService;
 

@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
  * Deletes one follower by uuid on the server through getCall and in the local database through
  * saveCallResult. Only resourceExecutors reaches the superclass.
  */
-public final class DeleteFollowerResource extends NetworkBoundResource2<Void> {
+public final class DeleteFollowerResource extends NetworkOnlyResource<Void> {
     public final ChannelDatabase database;
     public final String channelFollowerUuid;
     public final ContentApi channelService;

@@ -16,7 +16,7 @@ public final class DeleteGroupResource {
     public final GroupApi groupService;
     @NotNull
     public final String groupUuid;
-    public NetworkBoundResource2<Void> networkBoundResource;
+    public NetworkOnlyResource<Void> networkBoundResource;
 
     @NotNull
     public final String getGroupUuid() {
@@ -44,7 +44,7 @@ public final class DeleteGroupResource {
         this.groupUuid = groupUuid;
         // Alias the anonymous subclass uses to reach this object's fields.
         final DeleteGroupResource resource = this;
-        this.networkBoundResource = new NetworkBoundResource2<Void>(this.appExecutors) {
+        this.networkBoundResource = new NetworkOnlyResource<Void>(this.appExecutors) {
             @Override
             @NotNull
             public LiveData<ApiResult<Void>> createCall() {

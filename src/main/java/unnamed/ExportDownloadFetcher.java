@@ -10,10 +10,10 @@ import org.jetbrains.annotations.NotNull;
  * Asks the user API for the account's export download; nothing is stored locally.
  */
 public final class ExportDownloadFetcher {
-    public final NetworkBoundResource2<ExportDownloadResponse> downloadResource;
+    public final NetworkOnlyResource<ExportDownloadResponse> downloadResource;
 
     public ExportDownloadFetcher(@NotNull DiskNetworkMainExecutors appExecutors, @NotNull UserApi userService) {
-        this.downloadResource = new NetworkBoundResource2<ExportDownloadResponse>(appExecutors) {
+        this.downloadResource = new NetworkOnlyResource<ExportDownloadResponse>(appExecutors) {
             @Override
             public LiveData<ApiResult<ExportDownloadResponse>> createCall() {
                 return userService.exportDownload();

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Requests a new export from the user API. Nothing is saved to a local store.
  */
-public final class ExportGenerateFetcher extends NetworkBoundResource2<ExportGenerateResponse> {
+public final class ExportGenerateFetcher extends NetworkOnlyResource<ExportGenerateResponse> {
 
     public final UserApi userApi;
 

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ExportGenerator {
 
-    public NetworkBoundResource2<ExportGenerateResponse> exportResource;
+    public NetworkOnlyResource<ExportGenerateResponse> exportResource;
 
     public ExportGenerator(@NotNull DiskNetworkMainExecutors appExecutors, @NotNull UserApi userService) {
         Intrinsics.checkParameterIsNotNull(appExecutors, "appExecutors");

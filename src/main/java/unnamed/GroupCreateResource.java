@@ -18,7 +18,7 @@ public final class GroupCreateResource {
   @NotNull public final Group group;
   public final DiskNetworkMainExecutors appExecutors;
   public final GroupApi groupService;
-  public NetworkBoundResource2<GroupHolder> networkBoundResource;
+  public NetworkOnlyResource<GroupHolder> networkBoundResource;
 
   public GroupCreateResource(@NotNull DiskNetworkMainExecutors appExecutors,
       @NotNull ChannelDatabase channelDatabase, @NotNull GroupApi groupService,
@@ -31,7 +31,7 @@ public final class GroupCreateResource {
     this.appExecutors = appExecutors;
     this.groupService = groupService;
     this.group = group;
-    this.networkBoundResource = new NetworkBoundResource2<GroupHolder>(this.appExecutors) {
+    this.networkBoundResource = new NetworkOnlyResource<GroupHolder>(this.appExecutors) {
 
       @Override
       public void saveCallResult(@Nullable GroupHolder groupHolder) {

@@ -17,13 +17,13 @@ public final class GroupUpdateResource {
     public final GroupApi groupService;
     @NotNull
     public final Group group;
-    public NetworkBoundResource2<GroupHolder> networkBoundResource;
+    public NetworkOnlyResource<GroupHolder> networkBoundResource;
 
     public GroupUpdateResource(@NotNull DiskNetworkMainExecutors appExecutors, @NotNull ChannelDatabase db, @NotNull GroupApi groupService, @NotNull Group group) {
         this.appExecutors = appExecutors;
         this.groupService = groupService;
         this.group = group;
-        this.networkBoundResource = new NetworkBoundResource2<GroupHolder>(this.appExecutors) {
+        this.networkBoundResource = new NetworkOnlyResource<GroupHolder>(this.appExecutors) {
             @Override
             public void saveCallResult(@Nullable GroupHolder holder) {
                 // The reply is only logged; nothing from it is written to the database.

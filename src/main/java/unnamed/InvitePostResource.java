@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class InvitePostResource extends NetworkBoundResource2<UsersInvitePost> {
+public final class InvitePostResource extends NetworkOnlyResource<UsersInvitePost> {
 
   @Override
   public void saveCallResult(@Nullable UsersInvitePost post) {

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Posts the follower invites for one channel. The server's result is only logged; nothing is
  * stored locally.
  */
-public final class InviteSendResource extends NetworkBoundResource2<ChannelFollowerInviteResult> {
+public final class InviteSendResource extends NetworkOnlyResource<ChannelFollowerInviteResult> {
 
     public final String channelUuid;
     public final List channelFollowerInvites;

@@ -47,7 +47,7 @@ public final class InvitedWorkspaceFetcher {
      */
     @NotNull
     public final LiveData<Resource<WorkspaceHolder>> fetchWorkspace() {
-        LiveData<Resource<WorkspaceHolder>> data = (new NetworkBoundResource2<WorkspaceHolder>(this.appExecutors) {
+        LiveData<Resource<WorkspaceHolder>> data = (new NetworkOnlyResource<WorkspaceHolder>(this.appExecutors) {
             @Override
             @NotNull
             public LiveData<ApiResult<WorkspaceHolder>> createCall() {

@@ -13,14 +13,14 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LogOutResource {
 
-  public NetworkBoundResource2<Void> networkBoundResource;
+  public NetworkOnlyResource<Void> networkBoundResource;
 
   public LogOutResource(@NotNull DiskNetworkMainExecutors appExecutors,
       @NotNull final UserApi userService, @NotNull final String token) {
     Intrinsics.checkParameterIsNotNull(appExecutors, "appExecutors");
     Intrinsics.checkParameterIsNotNull(userService, "userService");
     Intrinsics.checkParameterIsNotNull(token, "token");
-    this.networkBoundResource = new NetworkBoundResource2<Void>(appExecutors) {
+    this.networkBoundResource = new NetworkOnlyResource<Void>(appExecutors) {
       @Override
       public void saveCallResult(@Nullable Void voidR) {
         Logger2.log("Successfully logged out");

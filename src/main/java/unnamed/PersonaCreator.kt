@@ -22,8 +22,8 @@ class PersonaCreator(
 ) {
     var personaLiveData: MediatorLiveData<Resource<PersonaHolder>> = MediatorLiveData()
 
-    private val networkBoundResource: NetworkBoundResource2<PersonaHolder> =
-        object : NetworkBoundResource2<PersonaHolder>(
+    private val networkBoundResource: NetworkOnlyResource<PersonaHolder> =
+        object : NetworkOnlyResource<PersonaHolder>(
             appExecutors
         ) {
             // The created persona is not stored locally.

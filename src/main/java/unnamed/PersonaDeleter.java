@@ -26,7 +26,7 @@ public final class PersonaDeleter {
 
     @NotNull
     public LiveData<Resource<Void>> delete() {
-        return new NetworkBoundResource2<Void>(this.appExecutors) {
+        return new NetworkOnlyResource<Void>(this.appExecutors) {
             @Override
             public void saveCallResult(@Nullable Void data) {
                 PersonaDeleter.this.db.personaDao().deletePersona(PersonaDeleter.this.personaUuid);

@@ -98,7 +98,7 @@ class PersonaUpdater(private val appExecutors: AppExecutors, val db: ChannelData
 
     fun createPersonaLiveData() : LiveData<Resource<PersonaHolder>> {
 
-        return object : NetworkBoundResource2<PersonaHolder>(appExecutors) {
+        return object : NetworkOnlyResource<PersonaHolder>(appExecutors) {
             override fun saveCallResult(item: PersonaHolder?) {
                 item?.persona?.let { omPersona ->
                     if (attachment != null && omPersona.attachments != null) {

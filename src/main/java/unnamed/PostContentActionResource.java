@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Posts a REPORT action for one content item and flags that item as reported in the local
  * database.
  */
-public final class PostContentActionResource extends NetworkBoundResource2<ContentActionHolder> {
+public final class PostContentActionResource extends NetworkOnlyResource<ContentActionHolder> {
 
     public final ChannelDatabase database;
 

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ReactionRepository {
 
-    public NetworkBoundResource2<ReactionHolder> resource;
+    public NetworkOnlyResource<ReactionHolder> resource;
 
     public ReactionRepository(
             @NotNull DiskNetworkMainExecutors appExecutors,

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Posts a registration request built from authenticateWith. The result is never stored, only
  * logged.
  */
-public final class RegistrationNetworkResource extends NetworkBoundResource2<RequestRegistrationResult> {
+public final class RegistrationNetworkResource extends NetworkOnlyResource<RequestRegistrationResult> {
     public final AuthenticateWith authenticateWith;
     public final SessionService sessionService;
 

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class RegistrationRepository {
 
-    public NetworkBoundResource2<AccountHolder> networkBoundResource;
+    public NetworkOnlyResource<AccountHolder> networkBoundResource;
 
     public RegistrationRepository(@NotNull AppExecutors appExecutors,
                            @NotNull Context context,

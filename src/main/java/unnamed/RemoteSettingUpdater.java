@@ -16,7 +16,7 @@ public final class RemoteSettingUpdater {
     /**
      * networkBoundResource.
      */
-    public NetworkBoundResource2<RemoteSettingsHolder> networkResource;
+    public NetworkOnlyResource<RemoteSettingsHolder> networkResource;
 
     public RemoteSettingUpdater(@NotNull DiskNetworkMainExecutors appExecutors,
                                      @NotNull ApiService appSettingsService,

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Sends one authentication request for the AuthenticateWith given at construction. The result is
  * not stored anywhere, only logged on success.
  */
-public final class RequestAuthenticationResource extends NetworkBoundResource2<RequestAuthenticationResult> {
+public final class RequestAuthenticationResource extends NetworkOnlyResource<RequestAuthenticationResult> {
 
     public final AuthenticateWith authenticateWith;
 

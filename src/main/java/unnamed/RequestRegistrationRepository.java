@@ -13,7 +13,7 @@ public final class RequestRegistrationRepository {
      * Built once in the constructor, so every getRegistrationResult call reads from this same
      * resource and never builds a new one.
      */
-    public NetworkBoundResource2<RequestRegistrationResult> registrationResource;
+    public NetworkOnlyResource<RequestRegistrationResult> registrationResource;
 
     public RequestRegistrationRepository(@NotNull DiskNetworkMainExecutors appExecutors, @NotNull SessionService sessionService, @NotNull AuthenticateWith registrationWith) {
         // Each null argument fails here, before any resource is created.
@@ -26,7 +26,7 @@ public final class RequestRegistrationRepository {
 
     @NotNull
     public final LiveData<Resource<RequestRegistrationResult>> getRegistrationResult() {
-        NetworkBoundResource2<RequestRegistrationResult> networkBoundResource = this.registrationResource;
+        NetworkOnlyResource<RequestRegistrationResult> networkBoundResource = this.registrationResource;
         LiveData<Resource<RequestRegistrationResult>> asLiveData = networkBoundResource.asLiveData();
         Intrinsics.checkExpressionValueIsNotNull(asLiveData, "networkBoundResource.asLiveData()");
         return asLiveData;

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SetReactionResource extends NetworkBoundResource2<ReactionHolder> {
+public final class SetReactionResource extends NetworkOnlyResource<ReactionHolder> {
     public final ChannelDatabase database;
     public final String contentUuid;
     public final ContentActionType type;

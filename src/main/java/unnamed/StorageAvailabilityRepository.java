@@ -22,7 +22,7 @@ public final class StorageAvailabilityRepository {
         Intrinsics.checkNotNullParameter(appExecutors, "appExecutors");
         Intrinsics.checkNotNullParameter(workspaceService, "workspaceService");
         // Anonymous so that workspaceService is available when the super constructor starts the call.
-        this.storageAvailabilityResource = new NetworkBoundResource2<Void>(appExecutors) {
+        this.storageAvailabilityResource = new NetworkOnlyResource<Void>(appExecutors) {
             @Override
             @NotNull
             public LiveData<ApiResult<Void>> createCall() {
@@ -37,5 +37,5 @@ public final class StorageAvailabilityRepository {
         };
     }
 
-    public NetworkBoundResource2<Void> storageAvailabilityResource;
+    public NetworkOnlyResource<Void> storageAvailabilityResource;
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Sends taskState for taskUuid through a TaskUpdateResource and exposes the result as LiveData.
  */
 public final class TaskRepository {
-    public NetworkBoundResource2<TaskHolder> networkBoundResource;
+    public NetworkOnlyResource<TaskHolder> networkBoundResource;
 
     /**
      * Every call wraps the same single resource created in the constructor.

@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TaskUpdateResource extends NetworkBoundResource2<TaskHolder> {
+public final class TaskUpdateResource extends NetworkOnlyResource<TaskHolder> {
     @Override
     public void saveCallResult(@Nullable TaskHolder data) {
         Task tsk = data != null ? data.getTask() : null;

@@ -149,7 +149,7 @@ class TaskUploadRepository(
      * A successful response that carries a task is stored locally under channelUuid.
      */
     private fun uploadTask(task: TaskPost): LiveData<Resource<TaskHolder>> {
-        return object : NetworkBoundResource2<TaskHolder>(appExecutors) {
+        return object : NetworkOnlyResource<TaskHolder>(appExecutors) {
 
             override fun saveCallResult(data: TaskHolder?) {
                 if (data?.task != null) {

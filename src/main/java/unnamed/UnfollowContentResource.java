@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Wraps an UnfollowResource and exposes its outcome as LiveData.
  */
 public final class UnfollowContentResource {
-    public NetworkBoundResource2<Void> networkBoundResource;
+    public NetworkOnlyResource<Void> networkBoundResource;
 
     public UnfollowContentResource(@NotNull DiskNetworkMainExecutors diskNetworkMainExecutors, @NotNull ChannelDatabase channelDatabase, @NotNull ContentApi contentApi, @NotNull String contentUuid) {
         Intrinsics.checkParameterIsNotNull(diskNetworkMainExecutors, "appExecutors");
@@ -24,7 +24,7 @@ public final class UnfollowContentResource {
 
     @NotNull
     public final LiveData<Resource<Void>> asLiveData() {
-        NetworkBoundResource2<Void> networkBoundResource2 = this.networkBoundResource;
+        NetworkOnlyResource<Void> networkBoundResource2 = this.networkBoundResource;
         LiveData<Resource<Void>> data = networkBoundResource2.asLiveData();
         Intrinsics.checkExpressionValueIsNotNull(data, "networkBoundResource.asLiveData()");
         return data;

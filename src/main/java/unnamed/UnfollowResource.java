@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Unfollows content by its uuid. The remote follower is removed through ContentApi, and the local
  * content row is marked as not followed.
  */
-public final class UnfollowResource extends NetworkBoundResource2<Void> {
+public final class UnfollowResource extends NetworkOnlyResource<Void> {
     public final ChannelDatabase db;
     public final String contentUuid;
     public final ContentApi channelService;

@@ -11,7 +11,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class UpdateChannelSettingResource extends NetworkBoundResource2<RemoteSettingsHolder> {
+public final class UpdateChannelSettingResource extends NetworkOnlyResource<RemoteSettingsHolder> {
     public final RemoteSetting remoteSetting;
     public final ApiService appSettingsService;
     public final String channelUuid;

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * 更新通知设置的网络资源.
  */
-public final class UpdateNotificationSettingResource extends NetworkBoundResource2<RemoteSettingsHolder> {
+public final class UpdateNotificationSettingResource extends NetworkOnlyResource<RemoteSettingsHolder> {
 
     /**
      * Fixed at construction, so every request from this resource carries this same setting.

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class UpdateVersionCodesRepository {
 
-    public NetworkBoundResource2<UpdateVersionCodesResultHolder> networkBoundResource;
+    public NetworkOnlyResource<UpdateVersionCodesResultHolder> networkBoundResource;
 
     public UpdateVersionCodesRepository(@NotNull DiskNetworkMainExecutors appExecutors, @NotNull Context context, @NotNull SessionService sessionService) {
         // The resource is built once here and reused by every getVersionCodes call. The same

@@ -8,7 +8,7 @@ import com.l4b.app.repository.models.UpdateVersionCodesResultHolder;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class UpdateVersionCodesResource extends NetworkBoundResource2<UpdateVersionCodesResultHolder> {
+public final class UpdateVersionCodesResource extends NetworkOnlyResource<UpdateVersionCodesResultHolder> {
     public final SessionService sessionService;
 
     public UpdateVersionCodesResource(SessionService sessionService, DiskNetworkMainExecutors appExecutors, DiskNetworkMainExecutors executor) {

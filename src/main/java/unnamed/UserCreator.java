@@ -65,7 +65,7 @@ public final class UserCreator {
      */
     @NotNull
     public final LiveData<Resource<UserHolder>> loadUser() {
-        LiveData<Resource<UserHolder>> asLiveData = new NetworkBoundResource2<UserHolder>(this.appExecutors) {
+        LiveData<Resource<UserHolder>> asLiveData = new NetworkOnlyResource<UserHolder>(this.appExecutors) {
             @Override
             public void saveCallResult(@Nullable UserHolder userHolder) {
                 // If the response has no holder or no user, nothing is saved.

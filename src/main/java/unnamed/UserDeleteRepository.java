@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Wraps one delete call for the current user; the UUID is fixed at construction.
  */
 public final class UserDeleteRepository {
-    public NetworkBoundResource2<Void> networkBoundResource;
+    public NetworkOnlyResource<Void> networkBoundResource;
 
     public UserDeleteRepository(@NotNull DiskNetworkMainExecutors appExecutors, @NotNull UserApi userService, @NotNull String currentUserUuid) {
         Intrinsics.checkParameterIsNotNull(appExecutors, "appExecutors");

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class UserDeleteResource extends NetworkBoundResource2<Void> {
+public final class UserDeleteResource extends NetworkOnlyResource<Void> {
     public final UserApi userService;
     public final String currentUserUuid;
 

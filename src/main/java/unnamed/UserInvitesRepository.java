@@ -10,7 +10,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 public final class UserInvitesRepository {
-  public NetworkBoundResource2<UsersInvitePost> inviteResource;
+  public NetworkOnlyResource<UsersInvitePost> inviteResource;
 
   @NotNull
   public final LiveData<Resource<UsersInvitePost>> observeInvites() {

@@ -606,7 +606,7 @@ public final class UserRepositoryImpl implements UserRepository2 {
     @Override
     @NotNull
     public LiveData<Resource<Void>> verifyEmail() {
-        return new NetworkBoundResource2<Void>(this.appExecutors) {
+        return new NetworkOnlyResource<Void>(this.appExecutors) {
             @Override
             public LiveData<ApiResult<Void>> createCall() {
                 return userService.verifyEmail();
@@ -624,7 +624,7 @@ public final class UserRepositoryImpl implements UserRepository2 {
     public LiveData<Resource<UserHolder>> saveUser(@NotNull User user) {
         WorkspaceDetail workspaceDetail = this.workspaceRepository.getCachedWorkspaceDetail();
         String workspaceUuid = workspaceDetail != null ? workspaceDetail.getWorkspaceUuid() : null;
-        return new NetworkBoundResource2<UserHolder>(this.appExecutors) {
+        return new NetworkOnlyResource<UserHolder>(this.appExecutors) {
             @Override
             public LiveData<ApiResult<UserHolder>> createCall() {
                 return userService.updateUser(user.getUserUuid(), new UserHolder(user));

@@ -37,7 +37,7 @@ public final class WorkspaceHolderLoader {
 
     @NotNull
     public final LiveData<Resource<WorkspaceHolder>> loadWorkspace() {
-        LiveData<Resource<WorkspaceHolder>> asLiveData = new NetworkBoundResource2<WorkspaceHolder>(this.appExecutors) {
+        LiveData<Resource<WorkspaceHolder>> asLiveData = new NetworkOnlyResource<WorkspaceHolder>(this.appExecutors) {
             @Override
             @NotNull
             public LiveData<ApiResult<WorkspaceHolder>> createCall() {

@@ -11,13 +11,13 @@ import org.apache.commons.lang3.ObjectUtils;
  *
  * @param <ResultType>  Type for the Resource data.
  */
-public abstract class NetworkBoundResource2<ResultType> {
+public abstract class NetworkOnlyResource<ResultType> {
 
     /**
      * The request starts on the first asLiveData call, once a subclass's own fields are set (its
      * createCall reads them).
      */
-    public NetworkBoundResource2(final AppExecutors appExecutors) {
+    public NetworkOnlyResource(final AppExecutors appExecutors) {
         this.appExecutors = appExecutors;
         this.result = new MediatorLiveData<>();
     }
