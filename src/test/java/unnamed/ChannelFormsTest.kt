@@ -46,10 +46,10 @@ import standin.server.StandInServer
 
 /**
  * The channel screens' view models through ChannelRepositoryImpl against the stand-in server: the
- * edit-channel form saves a new title and description (C6), the post form publishes a post in its
- * channel (C9), the followers screen lists the channel's owner (C13), a follower the screen makes
- * admin is listed among the admins and one it removes leaves the list (C14), and the channel's
- * links tab lists a link posted in the channel (C16).
+ * edit-channel form saves a new title and description, the post form publishes a post in its
+ * channel, the followers screen lists the channel's owner, a follower the screen makes
+ * admin is listed among the admins and one it removes leaves the list, and the channel's
+ * links tab lists a link posted in the channel.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -45,7 +45,7 @@ import standin.server.StandInServer
 
 /**
  * The Channels tab through ChannelRepositoryImpl against the stand-in server: the workspace's own
- * channels are listed (C1), a new-post notification for one of them raises the unread badge (N2),
+ * channels are listed, a new-post notification for one of them raises the unread badge,
  * and opening the channel clears it again.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import standin.server.StandInServer
 
 /**
- * G1-G4: a workspace's user groups through the groups screens' view models (create, list and
+ * A workspace's user groups through the groups screens' view models (create, list and
  * search, rename, delete) and GroupRepositoryImpl, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * N5: the notifications tab's view model over the app database: the unread notifications and unseen
+ * The notifications tab's view model over the app database: the unread notifications and unseen
  * calls of the current workspace make the tab's badges and the launcher badge, and "clear all"
  * empties them.
  */

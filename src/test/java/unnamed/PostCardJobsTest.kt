@@ -58,10 +58,10 @@ import standin.server.AppServerCalls
 import standin.server.StandInServer
 
 /**
- * The post cards of a channel's feed (ContentAdapter's rows) against the stand-in server: D3, a tap
+ * The post cards of a channel's feed (ContentAdapter's rows) against the stand-in server: a tap
  * on a post's like button reacts to it (ChannelContentViewHolder2, ReactionPopups, ContentReactor);
- * E5, a tap on a task card's task opens its state sheet and the state picked is the task's
- * (ChannelContentViewHolder3, TaskStateMenuPresenter); F5, a tap on a post's document opens it in
+ * a tap on a task card's task opens its state sheet and the state picked is the task's
+ * (ChannelContentViewHolder3, TaskStateMenuPresenter); a tap on a post's document opens it in
  * the file viewer (the post's document pager, AttachmentPagerAdapter).
  */
 @RunWith(RobolectricTestRunner::class)

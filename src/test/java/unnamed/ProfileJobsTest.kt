@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import standin.server.StandInServer
 
 /**
- * Registration, workspace and profile jobs (issue 10) through the view models their screens use
+ * Registration, workspace and profile jobs through the view models their screens use
  * (AccountViewModel, ProfileViewViewModel) over the app's repositories, built as AppModule builds
  * them, against the stand-in server. Each test starts signed in as a new account.
  */
@@ -84,7 +84,7 @@ class ProfileJobsTest {
 
     private fun <T> finished(data: LiveData<Resource<T>>) = await(data) { it.status == Status.SUCCESS || it.status == Status.ERROR }
 
-    /** R4's steps: the new account's (empty) list, a workspace made, picked and its detail loaded. */
+    /** The steps to a picked workspace: the new account's (empty) list, a workspace made, picked and its detail loaded. */
     private fun pickWorkspace(): Workspace {
         assertEquals(emptyList<Workspace>(), finished(account.getWorkspaces()).data)
         finished(account.selectWorkspace(Workspace(name = "Ward 7")))
@@ -97,7 +97,7 @@ class ProfileJobsTest {
     private fun profile() = ProfileViewViewModel(app, AppExecutors(Executor { it.run() }, Executor { it.run() }, Executor { it.run() }),
         accounts, workspaces, users)
 
-    /** R4 + W2: the picked workspace's detail is loaded: its token, the current user and the workspace are stored. */
+    /** The picked workspace's detail is loaded: its token, the current user and the workspace are stored. */
     @Test
     fun pickedWorkspaceBecomesCurrentWithItsToken() {
         val workspace = pickWorkspace()
@@ -108,7 +108,7 @@ class ProfileJobsTest {
         assertEquals(detail.userUuid, AppPreferences.getCurrentWorkspaceUserUuid())
     }
 
-    /** P1: the own profile's account, and the user's role in the workspace (an owner may invite). */
+    /** The own profile's account, and the user's role in the workspace (an owner may invite). */
     @Test
     fun ownProfileShowsTheAccountAndItsOwnerRole() {
         pickWorkspace()
@@ -118,7 +118,7 @@ class ProfileJobsTest {
         assertTrue(await(profile.canInvite) { true })
     }
 
-    /** P2 (the persona list's row tap): the user takes on another persona of the account. */
+    /** The persona list's row tap: the user takes on another persona of the account. */
     @Test
     fun addedPersonaIsListedAndCanBeWorn() {
         pickWorkspace()
@@ -133,7 +133,7 @@ class ProfileJobsTest {
         assertEquals(persona.uuid, await(users.getUser(me!!.userUuid)) { it.data?.user?.personaUuid == persona.uuid }.data!!.user!!.personaUuid)
     }
 
-    /** R3 (the registration screen asks by number alone): the new account's user is named by its number, not "null null". */
+    /** The registration screen asks by number alone: the new account's user is named by its number, not "null null". */
     @Test
     fun accountSignedUpByNumberAloneIsNamedByItsNumber() {
         val number = "+46700000042"

@@ -30,8 +30,8 @@ import standin.server.StandInServer
 
 /**
  * Server-kept settings through RemoteSettingRepository against the stand-in server: the member's
- * mute-all switch (N3: the notification settings screen's view model reads it and stores a change)
- * and a channel's mute setting (N4).
+ * mute-all switch (the notification settings screen's view model reads it and stores a change)
+ * and a channel's mute setting.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * The reading rules of a received contact card (F7: the contact bubble's name and the contact
+ * The reading rules of a received contact card (the contact bubble's name and the contact
  * screen's numbers): cards in file order, folded lines joined, parameters dropped from names, and
  * text without a whole card refused.
  */

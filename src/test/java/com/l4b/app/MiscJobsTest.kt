@@ -50,7 +50,7 @@ import unnamed.FirebaseConfigRepo
 import unnamed.CachePreferences
 import unnamed.CallManager
 
-/** Push token, background user sync, the notification sub-screens and calls (issue 13), on the app hosted against the stand-in server. */
+/** Push token, background user sync, the notification sub-screens and calls, on the app hosted against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 // Its own sandbox (a distinct instrumentation config makes one): what the app's and the messaging
 // SDK's singletons keep from these starts stays out of the other hosted tests.
@@ -76,7 +76,7 @@ class MiscJobsTest {
 
     private fun main(phone: String, workspace: String) = StartFlow.open(MainActivity::class.java, StartFlow.signUpAndPickWorkspace(phone, workspace))
 
-    /** N1: a new push token is kept and registered with the app's server and the messaging server. */
+    /** A new push token is kept and registered with the app's server and the messaging server. */
     @Test
     fun newPushTokenIsRegisteredWithBothServers() {
         main("+46700000701", "Depot")
@@ -86,7 +86,7 @@ class MiscJobsTest {
     }
 
     /**
-     * N7: MainActivity's background work fetches the workspace's users into the app database; a user
+     * MainActivity's background work fetches the workspace's users into the app database; a user
      * changed later arrives as a push, and the user is fetched again in the background.
      */
     @Test
@@ -119,7 +119,7 @@ class MiscJobsTest {
     }
 
     /**
-     * N9, Z7, Z6: a call the calling engine logged shows, unseen, on the notifications tab's calls screen;
+     * A call the calling engine logged shows, unseen, on the notifications tab's calls screen;
      * "Clear all" marks the log seen and goes back; a tap on the call calls the number back on the
      * in-call screen, which hands the call to the engine and ends it.
      */
@@ -157,7 +157,7 @@ class MiscJobsTest {
         assertTrue(engineCall.ended && call.isFinishing)
     }
 
-    /** X1: the account settings' data export is requested, and the ready export's row opens its download. */
+    /** The account settings' data export is requested, and the ready export's row opens its download. */
     @Test
     fun requestedAccountExportIsOfferedForDownload() {
         val main = main("+46700000705", "Quay")
@@ -181,7 +181,7 @@ class MiscJobsTest {
         assertTrue(exported.contains("Ana Lee"))
     }
 
-    /** X3: the chat backup screen shows its progress once the backup is started. */
+    /** The chat backup screen shows its progress once the backup is started. */
     @Test
     fun chatBackupShowsItsProgress() {
         val backup = Robolectric.buildActivity(BackupChatsActivity::class.java, Intent(app, BackupChatsActivity::class.java)).setup().get()
@@ -192,7 +192,7 @@ class MiscJobsTest {
         assertEquals(View.VISIBLE, binding.progressBar.visibility)
     }
 
-    /** Z2: once the server no longer supports this build (HTTP 426), the app signs out and asks for the update. */
+    /** Once the server no longer supports this build (HTTP 426), the app signs out and asks for the update. */
     @Test
     fun unsupportedBuildSignsOutAndOpensTheStore() {
         main("+46700000706", "Pier")
@@ -209,7 +209,7 @@ class MiscJobsTest {
     }
 
     /**
-     * Z4, Z5: on the main screen, the web image search follows the remote config (its shipped default:
+     * On the main screen, the web image search follows the remote config (its shipped default:
      * off); with Data Saver on, a prompt opens the app's background-data setting; a lost network shows
      * the offline notice until the network is back.
      */

@@ -35,7 +35,7 @@ import unnamed.ProfileEditFragment
 import unnamed.ProfileViewViewModel
 
 /**
- * The profile screen (issue 10) as MainActivity's avatar opens it, on the app hosted against the
+ * The profile screen as MainActivity's avatar opens it, on the app hosted against the
  * stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -84,7 +84,7 @@ class ProfileScreensTest {
 
     private fun ProfileViewActivity.personaNames() = personaRows().map { it.findViewById<TextView>(R.id.tv_persona_name).text.toString() }
 
-    /** P1 + W1: the profile shows the own persona and number; a tap on another workspace in its list makes it the current workspace. */
+    /** The profile shows the own persona and number; a tap on another workspace in its list makes it the current workspace. */
     @Test
     fun tappedWorkspaceInTheListBecomesCurrent() {
         val profile = openProfile("+46700000105", "Ward B")
@@ -102,7 +102,7 @@ class ProfileScreensTest {
         StartFlow.waitUntil { AppPreferences.getCurrentWorkspaceUuid() != current }
     }
 
-    /** W5: leaving the current workspace in the profile moves the user to the next one; the one left is no longer listed. */
+    /** Leaving the current workspace in the profile moves the user to the next one; the one left is no longer listed. */
     @Test
     fun leftWorkspaceGivesWayToTheNextOne() {
         val profile = openProfile("+46700000187", "Ward B")
@@ -118,7 +118,7 @@ class ProfileScreensTest {
         assertEquals(listOf(AppPreferences.getCurrentWorkspaceUuid()), workspaces.map { it.uuid })
     }
 
-    /** W4: the workspace settings' edit step renames the workspace (its owner's). */
+    /** The workspace settings' edit step renames the workspace (its owner's). */
     @Test
     fun workspaceRenamedInItsSettingsIsListedUnderTheNewName() {
         val profile = openProfile("+46700000188")
@@ -135,7 +135,7 @@ class ProfileScreensTest {
         StartFlow.waitUntil { names == listOf("Ward Z") }
     }
 
-    /** W3: the profile's new-workspace step joins another workspace with the token of an invite. */
+    /** The profile's new-workspace step joins another workspace with the token of an invite. */
     @Test
     fun inviteTokenJoinsAnotherWorkspaceFromTheProfile() {
         StartFlow.signUpAndPickWorkspace("+46700000190", "Ward 1")
@@ -156,7 +156,7 @@ class ProfileScreensTest {
         StartFlow.waitUntil { names?.toSet() == setOf("Ward 1", "Ward A") }
     }
 
-    /** P8: the chosen auto-download setting for images is stored and its row shows it. */
+    /** The chosen auto-download setting for images is stored and its row shows it. */
     @Test
     fun chosenImageAutoDownloadIsStoredAndShown() {
         val profile = openProfile("+46700000106")
@@ -173,7 +173,7 @@ class ProfileScreensTest {
     }
 
     /**
-     * P3 + P4 + P5: the profile's persona list; a persona added on its add step is listed once the server's
+     * The profile's persona list; a persona added on its add step is listed once the server's
      * persona push reaches the app (handed to its messaging service as the host hands it), and a long press deletes it.
      */
     @Test
@@ -187,7 +187,7 @@ class ProfileScreensTest {
         StartFlow.waitUntil { profile.personaNames() == listOf("Ana Lee") }
     }
 
-    /** P2: the persona list's edit step saves the persona's new name and e-mail; the list shows the new name. */
+    /** The persona list's edit step saves the persona's new name and e-mail; the list shows the new name. */
     @Test
     fun editedPersonaIsListedUnderItsNewName() {
         val profile = openProfile("+46700000189")
@@ -203,7 +203,7 @@ class ProfileScreensTest {
         StartFlow.waitUntil { profile.personaNames() == listOf("Anna Lee") }
     }
 
-    /** W6: the workspace screen (the storage-error dialog's "upgrade account") shows the workspace's plan and its storage. */
+    /** The workspace screen (the storage-error dialog's "upgrade account") shows the workspace's plan and its storage. */
     @Test
     fun workspaceScreenShowsThePlanAndItsStorage() {
         StartFlow.signUpAndPickWorkspace("+46700000182", "Ward A")
@@ -213,7 +213,7 @@ class ProfileScreensTest {
         assertTrue(workspace.findViewById<TextView>(R.id.tv_storage).text.isNotEmpty())
     }
 
-    /** P3: an e-mail and number typed with a keyboard's trailing space are stored without it. */
+    /** An e-mail and number typed with a keyboard's trailing space are stored without it. */
     @Test
     fun addedPersonaIsStoredWithoutTheSpaceTypedAfterItsEmail() {
         val profile = openProfile("+46700000463")

@@ -46,7 +46,7 @@ import unnamed.RegistrationFragment
 import unnamed.ResetFragment
 
 /**
- * Registration and the ways out of a session (issue 10), through the app's own screens as the
+ * Registration and the ways out of a session, through the app's own screens as the
  * launcher, MainActivity and the profile open them, against the stand-in server: signing up on
  * RegistrationActivity's steps, signing out in the account settings, and a session that expires.
  */
@@ -67,7 +67,7 @@ class RegistrationScreensTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 
-    /** R1 + R2: an unknown number goes to the sign-up page, the request sends a code, the code makes the account. */
+    /** An unknown number goes to the sign-up page, the request sends a code, the code makes the account. */
     @Test
     fun newNumberSignsUpWithTheCodeAndReachesTheWorkspaceStep() {
         val phone = "+46700000101"
@@ -99,7 +99,7 @@ class RegistrationScreensTest {
         screen.pause().stop().destroy()
     }
 
-    /** R3: a known number on the entry step is sent a code, and the code signs the account in again, at the workspace step. */
+    /** A known number on the entry step is sent a code, and the code signs the account in again, at the workspace step. */
     @Test
     fun knownNumberSignsInWithTheCodeAndReachesItsWorkspaces() {
         val phone = "+46700000185"
@@ -117,7 +117,7 @@ class RegistrationScreensTest {
         StartFlow.waitUntil { StartFlow.texts(workspaces).contains("Ward 13") }
     }
 
-    /** R3, the workspace step's Continue: with no row tapped, it enters the first workspace listed, as a tapped row does. */
+    /** The workspace step's Continue: with no row tapped, it enters the first workspace listed, as a tapped row does. */
     @Test
     fun continueOnTheWorkspaceStepEntersTheFirstWorkspace() {
         StartFlow.signUp("+46700000192", "Ward 14")
@@ -133,7 +133,7 @@ class RegistrationScreensTest {
 
     private fun signedInMain(phone: String) = StartFlow.open(MainActivity::class.java, StartFlow.signUpAndPickWorkspace(phone, "Ward 10"))
 
-    /** R6: profile -> account settings -> sign out: the session and the messaging SDK's login end, registration opens. */
+    /** Profile -> account settings -> sign out: the session and the messaging SDK's login end, registration opens. */
     @Test
     fun signingOutInAccountSettingsEndsTheSessionAndOpensRegistration() {
         val main = signedInMain("+46700000102")
@@ -153,7 +153,7 @@ class RegistrationScreensTest {
         StartFlow.waitUntil { FMAccount.current() == null }
     }
 
-    /** P9: profile -> account settings -> delete account, confirmed with the own number: the account is gone, registration opens. */
+    /** Profile -> account settings -> delete account, confirmed with the own number: the account is gone, registration opens. */
     @Test
     fun accountDeletedWithTheOwnNumberCannotSignInAgain() {
         val main = signedInMain("+46700000181")
@@ -176,7 +176,7 @@ class RegistrationScreensTest {
         assertEquals(com.l4b.app.repository.constant.Status.ERROR, StartFlow.finished(signIn).status)
     }
 
-    /** R7: a session the app server no longer takes (its re-authentication refused) sends the user to registration, which says why. */
+    /** A session the app server no longer takes (its re-authentication refused) sends the user to registration, which says why. */
     @Test
     fun expiredSessionOpensRegistrationWithTheExpiredNotice() {
         val main = signedInMain("+46700000103")
@@ -191,7 +191,7 @@ class RegistrationScreensTest {
         assertFalse(GlobalContext.get().get<AccountRepository>().isLoggedIn())
     }
 
-    /** R7, the messaging SDK's side: its accountExpired broadcast logs the SDK out and opens registration. */
+    /** The same on the messaging SDK's side: its accountExpired broadcast logs the SDK out and opens registration. */
     @Test
     fun messagingAccountExpiredBroadcastLogsOutToRegistration() {
         val main = signedInMain("+46700000104")
@@ -208,7 +208,7 @@ class RegistrationScreensTest {
         else -> emptyList()
     }
 
-    /** R8: the persona step of a new workspace saves the names, e-mail and cropped picture given there, then opens MainActivity. */
+    /** The persona step of a new workspace saves the names, e-mail and cropped picture given there, then opens MainActivity. */
     @Test
     fun personaSetForTheNewWorkspaceIsSavedAndMainOpens() {
         StartFlow.signUpAndPickWorkspace("+46700000183", "Ward 11")

@@ -29,7 +29,7 @@ import unnamed.ProfileViewViewModel
 import java.time.Duration
 
 /**
- * The start (issue 9), in LinkApplication against the stand-in server: with no account the
+ * The start, in LinkApplication against the stand-in server: with no account the
  * launcher opens registration; an account signed up there with its workspace picked reaches
  * MainActivity, and the launcher then opens MainActivity straight away, on its first tab (Chats).
  */
@@ -45,7 +45,7 @@ class StartTest {
         assertTrue(StartFlow.texts(registration.window.decorView).contains(registration.getString(R.string.registration_request_title)))
     }
 
-    /** R5 too: picking the workspace logged the messaging SDK in, at the stand-in server. */
+    /** Picking the workspace logged the messaging SDK in, at the stand-in server. */
     @Test
     fun signedInWithWorkspaceTheLauncherOpensMainOnItsFirstTab() {
         StartFlow.open(MainActivity::class.java, StartFlow.signUpAndPickWorkspace("+46700000091", "Ward 9"))
@@ -61,7 +61,7 @@ class StartTest {
         assertTrue(bar.title == "Chats" && bar.height > bar.expandedTitleMarginTop + bar.expandedTitleMarginBottom)
     }
 
-    /** L2: a workspace invite link opened through the launcher is handed on to MainActivity, which joins the workspace. */
+    /** A workspace invite link opened through the launcher is handed on to MainActivity, which joins the workspace. */
     @Test
     fun inviteLinkThroughTheLauncherJoinsTheWorkspace() {
         StartFlow.signUpAndPickWorkspace("+46700000111", "Ward 1")

@@ -172,7 +172,7 @@ public class SdkJobsTest {
                 stored -> stored.stream().anyMatch(r -> roomId.equals(r.getRoomId())));
     }
 
-    /** M15: the SDK calls of the group info screens' add and remove (GroupMembersTest goes through the screens). */
+    /** The SDK calls of the group info screens' add and remove (GroupMembersTest goes through the screens). */
     @Test
     public void roomIsCreatedAndParticipantsAddedAndRemoved() {
         login(alice);
@@ -190,7 +190,7 @@ public class SdkJobsTest {
         await(room.getParticipants(), ps -> ps.stream().noneMatch(p -> bob.userUuid.equals(p.getIdentifier())));
     }
 
-    /** M3 and M11: the other account hears the message on its socket; its reply reaches the database over Alice's. */
+    /** The other account hears the message on its socket; its reply reaches the database over Alice's. */
     @Test
     public void textMessageGoesToTheOtherAccountAndItsReplyIntoTheDatabase() throws Exception {
         login(alice);
@@ -248,7 +248,7 @@ public class SdkJobsTest {
         await(room.getMessagesFromDatabase(), ms -> ms.size() == 3);
     }
 
-    /** F3 (pre-signed upload) and F4 (download of both qualities). */
+    /** A pre-signed upload and the download of both qualities. */
     @Test
     public void attachmentIsUploadedAndDownloadedWithItsThumbnail() throws Exception {
         login(alice);
@@ -283,7 +283,7 @@ public class SdkJobsTest {
         assertArrayEquals(thumbnailBytes, Files.readAllBytes(small.data.toPath()));
     }
 
-    /** F3 with nothing to upload: an attachment whose file is empty leaves the message sending no longer. */
+    /** Nothing to upload: an attachment whose file is empty leaves the message sending no longer. */
     @Test
     public void messageWithAnEmptyFileIsSent() throws Exception {
         login(alice);
@@ -302,7 +302,7 @@ public class SdkJobsTest {
         });
     }
 
-    /** M11's catch-up: the events missed while the app was in the background are synced on its return. */
+    /** The catch-up: the events missed while the app was in the background are synced on its return. */
     @Test
     public void eventsMissedWhileDisconnectedAreSyncedOnReconnect() throws Exception {
         login(alice);
@@ -383,9 +383,9 @@ public class SdkJobsTest {
     }
 
     // ---- the room screen's sends through the app's room view model (RoomDetailViewModel, as
-    // RoomDetailFragment, the link screen and the room info screens call it): M3 text, M9 link,
-    // M4 image, M5 file, M7 location, M13 title edit, M16 the files tab; and the SDK calls the
-    // contact and group info screens make: M12 start a chat, M14 leave and delete a group. They
+    // RoomDetailFragment, the link screen and the room info screens call it): text, link,
+    // image, file, location, title edit, the files tab; and the SDK calls the
+    // contact and group info screens make: start a chat, leave and delete a group. They
     // share this class's one Koin start and server, since the SDK facades keep the first Koin they
     // saw.
 

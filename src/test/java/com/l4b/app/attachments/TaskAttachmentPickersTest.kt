@@ -37,8 +37,8 @@ import unnamed.TokenStore
 
 /**
  * The create-task screen's pickers in the app: a document picked through FileAttachmentActivity
- * (F9) shows in the task's file list; an image picked from the gallery in the attachment picker
- * AddAttachmentActivity (F10) shows there and is handed back with its caption.
+ * shows in the task's file list; an image picked from the gallery in the attachment picker
+ * AddAttachmentActivity shows there and is handed back with its caption.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowLinkApplication::class])
@@ -74,7 +74,7 @@ class TaskAttachmentPickersTest {
         val form = form(screen)
         val app = RuntimeEnvironment.getApplication()
 
-        // F9: the file icon opens the document pick; the picked file joins the task's files.
+        // The file icon opens the document pick; the picked file joins the task's files.
         val doc = File(app.cacheDir, "rota.pdf").apply { writeText("%PDF-1.4 rota") }
         form.deleteIcon.performClick()
         val fileRequest = shadowOf(screen).nextStartedActivityForResult
@@ -90,7 +90,7 @@ class TaskAttachmentPickersTest {
         val row = documents.createViewHolder(form.listView, documents.getItemViewType(0)).also { documents.bindViewHolder(it, 0) }
         assertEquals(true, com.l4b.app.rooms.ChatTestEnv.shows(row.itemView, "rota.pdf"))
 
-        // F10: the attachment picker as the comments screen opens it (gallery): two picked images
+        // The attachment picker as the comments screen opens it (gallery): two picked images
         // show as thumbnails after the tray's add button; one is removed with its close icon; the
         // attach button returns the other with the caption entered on it.
         val image = File(app.cacheDir, "pallets.png")
@@ -148,7 +148,7 @@ class TaskAttachmentPickersTest {
     }
 
     /**
-     * F10: a photo taken with the camera shows in the attachment picker's tray; the camera writes
+     * A photo taken with the camera shows in the attachment picker's tray; the camera writes
      * it to the file the picker named and answers with a result intent of its own, without extras.
      */
     @Test

@@ -34,7 +34,7 @@ import unnamed.ChannelRepository
 import unnamed.ContentApi
 
 /**
- * A channel's links, locations and media tabs (C16) in the app against the stand-in server: each
+ * A channel's links, locations and media tabs in the app against the stand-in server: each
  * lists, under this month's header, the link, the place or the image posted in the channel.
  */
 @RunWith(RobolectricTestRunner::class)

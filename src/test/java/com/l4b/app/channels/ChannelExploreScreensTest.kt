@@ -38,9 +38,9 @@ import unnamed.ActivityNavigator
 import unnamed.ChannelRepository
 
 /**
- * Finding and making channels in the app against the stand-in server: C2, the empty Channels tab's
+ * Finding and making channels in the app against the stand-in server: the empty Channels tab's
  * explore button leads (through ChannelExplore) to the channel search screen, which finds a public
- * channel by its name; C12, a channel made through the create screen's steps (type, name, icon and
+ * channel by its name; a channel made through the create screen's steps (type, name, icon and
  * cover, access) reaches the server with its icon and cover.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,8 +29,8 @@ import unnamed.TokenStore
 
 /**
  * Following channels in the app against the stand-in server, a colleague's channels found on the
- * channel search screen: C3, a tap on a public one joins it and on a private one asks to join it;
- * C5's leave, the joined channel left from its info screen. C11, a post followed and unfollowed
+ * channel search screen: a tap on a public one joins it and on a private one asks to join it;
+ * the joined channel left from its info screen; a post followed and unfollowed
  * from its menu on the channel's feed.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import standin.server.AppServerCalls
 import unnamed.TokenStore
 
 /**
- * C15: on the channel's invite screen (ChannelMemberInviteActivity) the owner picks a colleague
+ * On the channel's invite screen (ChannelMemberInviteActivity) the owner picks a colleague
  * from the workspace's users and sends the invite; the colleague then follows the channel as a
  * viewer.
  */

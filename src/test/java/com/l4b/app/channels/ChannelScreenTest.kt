@@ -21,7 +21,7 @@ import unnamed.ChannelContentFragment2
 import unnamed.TokenStore
 
 /**
- * C4, a channel's screen (issue 11), in the app against the stand-in server: a channel opened from the
+ * A channel's screen, in the app against the stand-in server: a channel opened from the
  * app (ActivityNavigator) is shown by GeneralChannelActivity, titled with the channel, and its
  * feed (ChannelContentFragment2) lists the channel's posts.
  */

@@ -35,8 +35,8 @@ import unnamed.TokenStore
 
 /**
  * The channel's task screens in the app against the stand-in server: a task filled in on the
- * create-task screen reaches the server (E2); a task edited on its edit screen is saved (E4); the
- * new-event form offers its create action once every field is filled (E6).
+ * create-task screen reaches the server; a task edited on its edit screen is saved; the
+ * new-event form offers its create action once every field is filled.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowLinkApplication::class])

@@ -23,7 +23,7 @@ import unnamed.ContentApi
 import unnamed.CreateContentFragment
 
 /**
- * The post form (C9) in the app against the stand-in server: opened for a channel it shows that
+ * The post form in the app against the stand-in server: opened for a channel it shows that
  * channel as where the post goes, and a title typed into it and posted from its menu is published
  * in that channel, and the form closes.
  */

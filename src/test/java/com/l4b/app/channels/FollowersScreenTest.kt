@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import unnamed.ChannelRepository
 
 /**
- * The channel followers screen (C13) in the app against the stand-in server: a new channel's
+ * The channel followers screen in the app against the stand-in server: a new channel's
  * followers screen shows its owner on the All tab and on the Admins tab, and a search for a name
  * no follower has empties the list.
  */

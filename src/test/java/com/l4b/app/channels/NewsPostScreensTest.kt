@@ -50,8 +50,8 @@ import unnamed.ThemeColorPalette
 
 /**
  * A channel's posts as the news screens show them, in LinkApplication against the stand-in server,
- * signed in with a workspace: C8, a news post opened on the post detail screen; D4, who reacted to a
- * post, on its reactions screen; C17, a channel's link shared into chats; C5, a channel's info screen.
+ * signed in with a workspace: a news post opened on the post detail screen; who reacted to a
+ * post, on its reactions screen; a channel's link shared into chats; a channel's info screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowLinkApplication::class])

@@ -31,7 +31,7 @@ import unnamed.ContentApi
 
 /**
  * A post's menu on its channel's feed (ChannelContentViewHolder's popup, as ChannelContentFragment2
- * wires it) against the stand-in server: C10, its author's "edit" opens the post form in edit mode
+ * wires it) against the stand-in server: its author's "edit" opens the post form in edit mode
  * for that post, and "delete" removes the post from the channel.
  */
 @RunWith(RobolectricTestRunner::class)

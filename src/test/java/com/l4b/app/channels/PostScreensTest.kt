@@ -32,9 +32,9 @@ import unnamed.ChannelNavigation
 import unnamed.TokenStore
 
 /**
- * A channel's posts on their own screens, in the app against the stand-in server: C18, my
- * contributions to a channel (not a colleague's post there) listed on MyContentContributionsActivity; D2, a comment notification
- * tapped (ChannelNavigation) opens the post's comments with that comment marked; D5, a news post
+ * A channel's posts on their own screens, in the app against the stand-in server: my
+ * contributions to a channel (not a colleague's post there) listed on MyContentContributionsActivity; a comment notification
+ * tapped (ChannelNavigation) opens the post's comments with that comment marked; a news post
  * reported from its screen's menu; a comment sent while offline stays in the editor.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,8 +19,8 @@ import unnamed.TokenStore
 
 /**
  * A channel's tasks in the app against the stand-in server: the task list, opened from the business
- * channel's screen, lists a task posted in the channel (E1), and a tap on it opens the task's detail
- * screen showing it (E3).
+ * channel's screen, lists a task posted in the channel, and a tap on it opens the task's detail
+ * screen showing it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowLinkApplication::class])

@@ -28,11 +28,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The workspace's contacts (U1): the contacts screen lists the workspace's other users from the
+ * The workspace's contacts: the contacts screen lists the workspace's other users from the
  * server (Bob, who joined by invite, under his name), and a search on the screen narrows it. A
- * colleague's detail (U2): the contact screen shows Bob, and its chat action opens a room with him.
- * The cached users screen (U3) by its intent, the multi-select picker (U4), the e-mail invite (U5)
- * and the SMS invite of a picked contact (U6).
+ * colleague's detail: the contact screen shows Bob, and its chat action opens a room with him.
+ * The cached users screen by its intent, the multi-select picker, the e-mail invite
+ * and the SMS invite of a picked contact.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowLinkApplication::class], instrumentedPackages = ["com.l4b.app.contacts"])
@@ -81,7 +81,7 @@ class ContactsScreenTest {
 
     @Test
     fun cachedUsersScreenListsTheGivenUsers() {
-        // U3: nothing in the app opens it; its intent names the users (here Bob).
+        // Nothing in the app opens it; its intent names the users (here Bob).
         val intent = Intent(RuntimeEnvironment.getApplication(), CacheUsersActivity::class.java)
             .putStringArrayListExtra("ARG_USER_UUIDS", arrayListOf(env.bob.userUuid))
         val activity = Robolectric.buildActivity(CacheUsersActivity::class.java, intent).setup().get()
@@ -91,7 +91,7 @@ class ContactsScreenTest {
 
     @Test
     fun pickedUsersComeBackFromTheMultiSelectScreenAndTheSmsInviteTextsThePickedContact() {
-        // U4: a tapped row is selected; the button hands the selection back.
+        // A tapped row is selected; the button hands the selection back.
         val select = Robolectric.buildActivity(UserSelectActivity::class.java,
             UserSelectActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), null)).setup().get()
         pickFirst(select, select.fab)
@@ -100,7 +100,7 @@ class ContactsScreenTest {
         assertEquals(listOf(env.bob.userUuid),
             UserSelectActivity.Companion.getSelectedUsers(shadowOf(select).resultIntent)!!.map { it.user!!.userUuid })
 
-        // U6: the picked contact's number gets the app's invite text by SMS.
+        // The picked contact's number gets the app's invite text by SMS.
         val invite = Robolectric.buildActivity(SendInviteActivity::class.java).setup().get()
         pickFirst(invite, invite.fab)
         invite.fab.performClick()
@@ -112,7 +112,7 @@ class ContactsScreenTest {
 
     @Test
     fun anOwnerInvitesUsersFromTheContactsScreen() {
-        // U5: contacts -> invite -> one person: the e-mail and a role, sent to the server.
+        // Contacts -> invite -> one person: the e-mail and a role, sent to the server.
         val activity = Robolectric.buildActivity(UserListActivity::class.java,
             UserListActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
         ChatTestEnv.waitUntil { shadowOf(activity).optionsMenu.findItem(R.id.menu_invite).isVisible }

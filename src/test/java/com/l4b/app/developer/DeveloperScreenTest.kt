@@ -36,7 +36,7 @@ import unnamed.SessionInfoOption
 import unnamed.SharedPreferencesManager
 
 /**
- * Z1: the developer screen, opened by its intent on the app hosted against the stand-in server: the session row
+ * The developer screen, opened by its intent on the app hosted against the stand-in server: the session row
  * names the signed-in account, the server row stores the URL typed after a long press (a tap goes back to the
  * build's server), and the log-out row ends the session and starts the launcher again.
  */

@@ -21,7 +21,7 @@ import unnamed.AppPreferences
 import unnamed.DiskNetworkMainExecutors
 
 /**
- * N2: a post in a followed channel makes the stand-in server send the follower an FCM data message;
+ * A post in a followed channel makes the stand-in server send the follower an FCM data message;
  * handed to the app's messaging service as the host hands it, it reaches the channel repository
  * through the content broadcast and is kept, once, for the notifications tab.
  */

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 import unnamed.StorageDirectories;
 
-/** X2: the chat export screen lists the exported chats; selecting all and sharing hands them on. */
+/** The chat export screen lists the exported chats; selecting all and sharing hands them on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ExportChatScreenTest {

@@ -35,7 +35,7 @@ import unnamed.FirebaseConfigRepo
 import unnamed.ServiceGeneratorWebImages
 
 /**
- * F8: the web image search of the channel cover step (switched on as the developer screen's
+ * The web image search of the channel cover step (switched on as the developer screen's
  * feature flag does) finds the images the stand-in search server holds, and the picked one comes
  * back as a JPEG file with its address; switched off, a search shows the error and no image.
  */

@@ -22,8 +22,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * A new group through the groups screens (G2): its name, a member picked on the members step, made
- * on the server; then its row opens its members (G3), Bob, and its edit screen adds Alice on the
+ * A new group through the groups screens: its name, a member picked on the members step, made
+ * on the server; then its row opens its members, Bob, and its edit screen adds Alice on the
  * members picker and removes Bob, which the server's group shows.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -56,7 +56,7 @@ class GroupScreensTest {
         tap(shown(activity.findViewById(R.id.rv_groups), "Night shift")!!)
         ChatTestEnv.waitUntil { activity.findViewById<View>(R.id.rv_group_users)?.let { bob(it) } == true }
 
-        // Editing its members (G3): the heading's add picks Alice in on the members picker, then Bob is removed.
+        // Editing its members: the heading's add picks Alice in on the members picker, then Bob is removed.
         activity.supportFragmentManager.popBackStack()
         ChatTestEnv.waitUntil { activity.findViewById<View>(R.id.rv_groups)?.let { ChatTestEnv.shows(it, "Night shift") } == true }
         activity.findViewById<View>(R.id.tv_group_edit).performClick()

@@ -30,7 +30,7 @@ import unnamed.MainScreenBinding
 import unnamed.TokenStore
 
 /**
- * F6 on the maps stand-in: a point tapped on the location picker's map is the location the
+ * On the maps stand-in: a point tapped on the location picker's map is the location the
  * create-task screen gets and shows; the location viewer marks the location it is given, under
  * its title.
  */

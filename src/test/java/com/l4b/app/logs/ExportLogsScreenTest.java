@@ -29,7 +29,7 @@ import unnamed.ListItemModel;
 import unnamed.StorageDirectories;
 
 /**
- * X5 and X4: from the app's start (LinkApplication, through sign-up to MainActivity) what the app
+ * From the app's start (LinkApplication, through sign-up to MainActivity) what the app
  * logs goes to the day's log file in the logs folder; the log export screen lists that file, and selecting all and deleting removes it.
  */
 @RunWith(RobolectricTestRunner.class)

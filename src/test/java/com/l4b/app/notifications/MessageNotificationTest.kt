@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * A chat message arriving over the messaging socket shows as a notification (N8): the SDK's
+ * A chat message arriving over the messaging socket shows as a notification: the SDK's
  * FMNotification broadcast reaches the app's receiver, which has MessageNotifier show the message;
  * being added to a colleague's group shows the group's notification.
  */

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** P10: the profile's About entry opens a screen with the app's name and version. */
+/** The profile's About entry opens a screen with the app's name and version. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AboutScreenTest {

@@ -25,7 +25,7 @@ import unnamed.ChatBackgroundFragment;
 import unnamed.ChatSettingsFragment;
 import unnamed.SharedPreferencesManager;
 
-/** P7: chat settings -> chat background -> default backgrounds: the tapped wallpaper is stored and confirmed. */
+/** Chat settings -> chat background -> default backgrounds: the tapped wallpaper is stored and confirmed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ChatBackgroundTest {

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** W7: the guest screen, opened by its intent, shows the workspace's name and a tappable link. */
+/** The guest screen, opened by its intent, shows the workspace's name and a tappable link. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class GuestUserScreenTest {

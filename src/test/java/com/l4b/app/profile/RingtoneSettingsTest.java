@@ -25,7 +25,7 @@ import org.robolectric.shadows.util.DataSource;
 import unnamed.AppPreferences;
 import unnamed.SharedPreferencesManager;
 
-/** P11: picking a call ringtone and confirming stores it and says so. */
+/** Picking a call ringtone and confirming stores it and says so. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RingtoneSettingsTest {

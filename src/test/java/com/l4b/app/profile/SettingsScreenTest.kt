@@ -31,7 +31,7 @@ import unnamed.SettingsFragment
 import unnamed.SharedPreferencesManager
 
 /**
- * P12: the general settings screen stores a switched setting, and its chat background entry asks for a picture,
+ * The general settings screen stores a switched setting, and its chat background entry asks for a picture,
  * crops the picked one and stores the cropped picture as the custom chat background.
  */
 @RunWith(RobolectricTestRunner::class)

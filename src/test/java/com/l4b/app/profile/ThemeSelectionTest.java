@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import unnamed.AppPreferences;
 import unnamed.ThemeColorPalette;
 
-/** P6: picking the blue theme stores it and recolours the screen with the blue palette. */
+/** Picking the blue theme stores it and recolours the screen with the blue palette. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ThemeSelectionTest {

@@ -35,9 +35,9 @@ import org.robolectric.annotation.Config
 import unnamed.StreamVideoFragment
 
 /**
- * A file Bob sent is downloaded from its bubble (F4): Bob uploads it to a pre-signed address and
+ * A file Bob sent is downloaded from its bubble: Bob uploads it to a pre-signed address and
  * posts it; in Alice's room its bubble's download icon fetches it, and the bubble then opens the
- * downloaded file, which holds Bob's bytes. The viewers (F5): the PDF's pages in the file viewer,
+ * downloaded file, which holds Bob's bytes. The viewers: the PDF's pages in the file viewer,
  * Bob's image in the image viewer, his clip in the video player.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -87,7 +87,7 @@ class AttachmentDownloadTest {
         file.findViewById<View>(R.id.iv_thumbnail).performClick()
         opens(file, FileViewerActivity::class.java)
         assertEquals(pdf, File(opened!!.getStringExtra(FileViewerActivity.ARG_FILE_PATH)!!).readText())
-        // F5: the viewer shows the document's two pages.
+        // The viewer shows the document's two pages.
         val document = Robolectric.buildActivity(FileViewerActivity::class.java, opened).setup().get().findViewById<View>(R.id.pdfView)
         ChatTestEnv.waitUntil { ChatTestEnv.shows(document, "2 / 2") }
 

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import unnamed.ChatsFragment
 
 /**
- * The chats tab lists the user's rooms with their last message (M1): a room Bob opened and wrote
+ * The chats tab lists the user's rooms with their last message: a room Bob opened and wrote
  * in shows on Alice's first tab once the app has taken in her rooms, and a second one comes into the
  * open tab.
  */

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import unnamed.ChatSelectFragment
 
 /**
- * A contact card is sent to a chat (M8): a vCard shared from the phone's contacts goes through the
+ * A contact card is sent to a chat: a vCard shared from the phone's contacts goes through the
  * share screen to the picked chat as a contact attachment whose body is the card's name.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * A message the server refused is retried from its bubble (M10): Bob takes Alice out of his room,
+ * A message the server refused is retried from its bubble: Bob takes Alice out of his room,
  * so her text fails and its bubble offers a retry; once he adds her back, the tap on retry sends
  * it and Bob reads it.
  */

@@ -30,11 +30,11 @@ import unnamed.RoomUserListFragment
 import unnamed.Utils
 
 /**
- * Group participants are added and removed from the group's info screens (M15): Alice's group info
+ * Group participants are added and removed from the group's info screens: Alice's group info
  * takes Bob from the user picker's answer into the room, and her tap on his row's remove icon in
- * the member list takes him out again. Before that, her edit form (M13) shows the group's title and
+ * the member list takes him out again. Before that, her edit form shows the group's title and
  * description, and saving only a new description keeps the title. Last, her "Leave and delete group"
- * (M14) closes the room screen and leaves her on the server.
+ * closes the room screen and leaves her on the server.
  */
 @RunWith(RobolectricTestRunner::class)
 // The SDK's services are process singletons: a sandbox (a process) of its own, as RoomChatTest.
@@ -78,7 +78,7 @@ class GroupMembersTest {
         removeIcon(rows)!!.performClick()
         ChatTestEnv.waitUntil { bobState(env, roomId) == "left" }
 
-        // Leave and delete (M14): the room's stream then emits null, and the room screen closes.
+        // Leave and delete: the room's stream then emits null, and the room screen closes.
         activity.onBackPressed()
         ChatTestEnv.waitUntil { info(activity)?.view != null }
         info(activity)!!.requireView().findViewById<View>(R.id.panel_five).performClick()

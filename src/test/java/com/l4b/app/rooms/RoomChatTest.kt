@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import com.l4b.app.ShadowLinkApplication
 
 /**
- * A chat room opens with its messages and sends what is typed (M2, M3): the room screen loads the
+ * A chat room opens with its messages and sends what is typed: the room screen loads the
  * room Bob opened, shows his newest message and, scrolled to the oldest of the first 20, the 21st
  * from the next page; Alice's typed text reaches the server as a message Bob reads.
  */

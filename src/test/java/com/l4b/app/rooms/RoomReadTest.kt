@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Opening a room marks it read (M17): Bob's message over the socket raises the room's unread badge
+ * Opening a room marks it read: Bob's message over the socket raises the room's unread badge
  * and shows a notification; once Alice opens the room, the badge is 0 and the notification gone.
  */
 @RunWith(RobolectricTestRunner::class)

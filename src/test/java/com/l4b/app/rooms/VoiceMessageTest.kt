@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import unnamed.ConfigLoader
 
 /**
- * A voice note is recorded in the room and sent (M6, with F3's upload): the composer's mic (send
+ * A voice note is recorded in the room and sent: the composer's mic (send
  * with no text) asks for the microphone, opens the recorder; record, then send, and Bob gets an
  * audio attachment holding what was recorded.
  */

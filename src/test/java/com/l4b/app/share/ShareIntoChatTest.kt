@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import unnamed.ChatSelectFragment
 
 /**
- * Text shared from another app reaches a chat (S1, through M18): the share target hands the text
+ * Text shared from another app reaches a chat: the share target hands the text
  * to the share screen, and the chat picked there, or the contact picked on its contacts tab, gets it
  * as a message.
  */

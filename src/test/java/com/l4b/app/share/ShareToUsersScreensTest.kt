@@ -26,13 +26,13 @@ import standin.server.AppServerCalls
 import unnamed.TokenStore
 
 /**
- * The two share screens nothing in the app opens, by their intents: S2, a contact picked on the
- * share-contact screen shows as the selection (its send button and count); S3, a channel's
+ * The two share screens nothing in the app opens, by their intents: a contact picked on the
+ * share-contact screen shows as the selection (its send button and count); a channel's
  * follower picked on the share-to-channel-users screen, and its send button shows the sending
  * progress.
  */
 @RunWith(RobolectricTestRunner::class)
-// S3 asks for the messaging SDK's account, whose services are process singletons: a sandbox of its
+// The share-to-channel-users screen asks for the messaging SDK's account, whose services are process singletons: a sandbox of its
 // own, as ShareIntoChatTest; both screens in one test, as the SDK keeps the first Koin it sees.
 @Config(shadows = [ShadowLinkApplication::class], instrumentedPackages = ["com.l4b.app.share.users"])
 class ShareToUsersScreensTest {
@@ -58,7 +58,7 @@ class ShareToUsersScreensTest {
             calls.json("workspace_invite_token", ShadowLinkApplication.server.inviteToken(phone)), "X-Auth-Token", calls.signIn(phone))
         val app = RuntimeEnvironment.getApplication()
 
-        // S3: the channel's followers are listed (once the messaging account is signed in); the
+        // The channel's followers are listed (once the messaging account is signed in); the
         // picked one is sent to.
         StartFlow.waitUntil { FMAccount.current() != null }
         val channel = calls.channel(headers[1], headers[3], "Harbour news")
@@ -75,7 +75,7 @@ class ShareToUsersScreensTest {
         val sending = ShadowDialog.getLatestDialog() as ProgressDialog
         assertEquals("Sending…", org.robolectric.Shadows.shadowOf(sending).message.toString())
 
-        // S2: a tap on a contact of the workspace selects it.
+        // A tap on a contact of the workspace selects it.
         val contacts = Robolectric.buildActivity(ShareContactToChatActivity::class.java,
             android.content.Intent(app, ShareContactToChatActivity::class.java).putExtra(ShareContactToChatActivity.chatIdKey, 7L)).setup().get()
         val people = contacts.findViewById<View>(R.id.fragment_container).findViewById<RecyclerView>(R.id.recyclerView)

@@ -24,7 +24,7 @@ import unnamed.ThemeColorPalette
 import unnamed.ThemeColorPaletteProvider
 import unnamed.TutorialLauncher
 
-/** Z3: a tutorial opens its slides the first time its screen is shown, and never again. */
+/** A tutorial opens its slides the first time its screen is shown, and never again. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TutorialTest {

@@ -39,7 +39,7 @@ import unnamed.TokenStore
 import unnamed.UserApi
 import unnamed.WorkspaceRepository
 
-/** N6: the periodic content-feed job fetches the signed-in user's feed into the app's database. */
+/** The periodic content-feed job fetches the signed-in user's feed into the app's database. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ContentFeedJobTest {

@@ -37,7 +37,7 @@ import unnamed.AttachmentApi
 import unnamed.TokenStore
 
 /**
- * An app image attachment shows through Glide (F2): the app's Glide module hands an Attachment to
+ * An app image attachment shows through Glide: the app's Glide module hands an Attachment to
  * AttachmentStreamFetcher, which asks the app server for a pre-signed address and reads the bytes
  * from it; an attachment the server does not know fails the load.
  */
