@@ -104,7 +104,7 @@ public final class FMAttachmentUploadHelper {
         amountOfAttachmentsUploadedLiveData.postValue(Integer.valueOf(amountOfAttachmentUploaded.element));
         Iterator<FMAttachment> it = attachments.iterator();
         while (it.hasNext()) {
-            uploadResult.addSource(uploadAttachment((FMAttachment) it.next()), new Observer<FMResult<FMAttachment>>() {
+            uploadResult.addSource(uploadAttachment(it.next()), new Observer<FMResult<FMAttachment>>() {
 
                 @Override
                 public void onChanged(FMResult<FMAttachment> result) {

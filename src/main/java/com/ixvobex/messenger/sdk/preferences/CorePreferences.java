@@ -81,7 +81,7 @@ public final class CorePreferences {
         Gson gson = new Gson();
         String serializedJson = sharedPreferences.getString("KEY_ACCOUNT", null);
         // Gson returns null for a null string, so this is null when no account was ever saved.
-        return (FMAccount)gson.fromJson(serializedJson, FMAccount.class);
+        return gson.fromJson(serializedJson, FMAccount.class);
     }
 
     public final void setAccount(@Nullable FMAccount account) {

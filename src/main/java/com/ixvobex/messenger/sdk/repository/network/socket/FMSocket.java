@@ -354,7 +354,7 @@ public final class FMSocket implements KoinComponent {
                 Intrinsics.checkParameterIsNotNull(msg, "msg");
                 // A new Gson instance is created per message. A body that is not valid JSON for
                 // FMEvent makes fromJson throw inside this callback.
-                FMEvent fmSocketResponseBlock = (FMEvent)(new Gson()).fromJson(msg.getPayload().toString(), FMEvent.class);
+                FMEvent fmSocketResponseBlock = (new Gson()).fromJson(msg.getPayload().toString(), FMEvent.class);
                 FMEventHandler handler = FMSocket.this.getFmEventHandler();
                 // Gson returns null for an empty or "null" body. This check then throws instead of
                 // passing null to the handler.
