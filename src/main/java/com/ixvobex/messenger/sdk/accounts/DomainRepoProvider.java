@@ -23,10 +23,7 @@ public final class DomainRepoProvider extends Lambda implements Function0 {
 	 */
 	@Override
 	public final Object invoke() {
-		Scope scope = this.scope;
-		Qualifier qualifier = this.qualifier;
-		Function0 parameters = this.parameters;
-		return (FMDomainRepo) scope.get(Reflection.getOrCreateKotlinClass(FMDomainRepo.class), qualifier, parameters);
+		return (FMDomainRepo) this.scope.get(Reflection.getOrCreateKotlinClass(FMDomainRepo.class), this.qualifier, this.parameters);
 	}
 
 	public DomainRepoProvider(Scope scope, Qualifier qualifier, Function0 parameters) {

@@ -25,10 +25,7 @@ final class AttachmentManagerRepoLookup extends Lambda implements Function0 {
 
   @Override
   public final Object invoke() {
-    Scope targetScope = this.scope;
-    Qualifier repoQualifier = this.qualifier;
-    Function0 repoParameters = this.parameters;
-    return (FMAttachmentRepo) targetScope.get(Reflection.getOrCreateKotlinClass(FMAttachmentRepo.class), repoQualifier, repoParameters);
+    return (FMAttachmentRepo) this.scope.get(Reflection.getOrCreateKotlinClass(FMAttachmentRepo.class), this.qualifier, this.parameters);
   }
 
   private final Scope scope;

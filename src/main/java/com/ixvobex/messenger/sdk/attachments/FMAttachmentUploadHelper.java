@@ -282,8 +282,7 @@ public final class FMAttachmentUploadHelper {
                 public final void onChanged(Float f) {
                     // The same operation instance is updated and rebroadcast for every progress
                     // step instead of creating a new one.
-                    FMAttachmentTransferOperation operation = attachmentTransferOperation;
-                    operation.setProgress(f.floatValue());
+                    attachmentTransferOperation.setProgress(f.floatValue());
                     FMAttachmentUploadHelper.this.sendFileTransferBroadcast(attachmentTransferOperation);
                     // An exact match works here because the request body posts exactly 100.0f once
                     // all bytes are written.

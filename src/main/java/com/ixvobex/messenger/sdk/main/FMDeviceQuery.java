@@ -72,15 +72,13 @@ public final class FMDeviceQuery extends FMQuery implements KoinComponent {
          if (this.getDevicesResource == null) {
             return null;
          } else {
-            GetNetworkDevicesResource resource = this.getDevicesResource;
-            return resource.hasMore();
+            return this.getDevicesResource.hasMore();
          }
       } else {
          if (this.getDatabaseDevicesResource == null) {
             return null;
          } else {
-            GetDatabaseDevicesResource resource = this.getDatabaseDevicesResource;
-            return resource.hasMore();
+            return this.getDatabaseDevicesResource.hasMore();
          }
       }
    }

@@ -54,8 +54,7 @@ public final class FMDomainQuery extends FMQuery implements KoinComponent {
       if (this.getDomainsResource == null) {
          return null;
       } else {
-         GetDomainsResource resource = this.getDomainsResource;
-         return resource.hasMore();
+         return this.getDomainsResource.hasMore();
       }
    }
 

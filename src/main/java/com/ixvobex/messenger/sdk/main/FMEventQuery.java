@@ -54,8 +54,7 @@ public final class FMEventQuery extends FMQuery implements KoinComponent {
       if (this.getArchiveResource == null) {
          return null;
       } else {
-         GetArchiveResource resource = this.getArchiveResource;
-         return resource.hasMore();
+         return this.getArchiveResource.hasMore();
       }
    }
 

@@ -80,8 +80,7 @@ public final class FMMessageQuery extends FMQuery implements KoinComponent {
             if (!this.hasFetchedInitialPage) {
                 this.hasFetchedInitialPage = true;
                 if (this.getSource() == FMQuerySource.SERVER) {
-                    GetNetworkMessagesResource networkResource = this.getMessagesNetworkResource;
-                    LiveData collection = networkResource.getCollection();
+                    LiveData collection = this.getMessagesNetworkResource.getCollection();
                     // result re-posts every emission of the collection. postValue lets emissions
                     // arrive from any thread.
                     this.result.addSource(collection, new Observer<FMResult<List<FMMessage>>>() {
@@ -91,8 +90,7 @@ public final class FMMessageQuery extends FMQuery implements KoinComponent {
                         }
                     });
                 } else {
-                    GetDatabaseMessagesPaginatedResource databaseResource = this.getMessagesDatabaseResource;
-                    LiveData collection = databaseResource.getCollection();
+                    LiveData collection = this.getMessagesDatabaseResource.getCollection();
                     this.result.addSource(collection, new Observer<FMResult<List<FMMessage>>>() {
                         @Override
                         public void onChanged(FMResult<List<FMMessage>> it) {

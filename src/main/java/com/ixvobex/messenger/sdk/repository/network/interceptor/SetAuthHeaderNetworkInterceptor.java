@@ -55,8 +55,7 @@ public final class SetAuthHeaderNetworkInterceptor implements Interceptor {
             requestBuilder.addHeader("Authorization", "Bearer " + cookie);
         }
         Request request = requestBuilder.build();
-        Response proceed = chain.proceed(request);
-        return proceed;
+        return chain.proceed(request);
     }
 
     public final void setSessionRepo(@NotNull CookieRepo sessionRepo) {

@@ -27,7 +27,6 @@ public final class SetNoAuthHeaderNetworkInterceptor implements Interceptor {
             requestBuilder.addHeader("Application-Id", appUri);
         }
         Request request = requestBuilder.build();
-        Response proceed = chain.proceed(request);
-        return proceed;
+        return chain.proceed(request);
     }
 }
