@@ -14,7 +14,7 @@ public final class ActionModelConverter {
     @Nullable
     public final ActionModel convert(@Nullable String str) {
         for (ActionModel actionModel : ActionModel.values()) {
-            if (Intrinsics.areEqual((Object) actionModel.getValue(), (Object) str)) {
+            if (Intrinsics.areEqual(actionModel.getValue(), str)) {
                 return actionModel;
             }
         }

@@ -14,7 +14,7 @@ public final class ActionTypeConverter {
     @Nullable
     public final ActionType convert(@Nullable String str) {
         for (ActionType actionType : ActionType.values()) {
-            if (Intrinsics.areEqual((Object) actionType.getValue(), (Object) str)) {
+            if (Intrinsics.areEqual(actionType.getValue(), str)) {
                 return actionType;
             }
         }

@@ -14,7 +14,7 @@ public final class AttachmentCategoryConverter {
     @Nullable
     public final AttachmentCategory convert(@Nullable String str) {
         for (AttachmentCategory attachmentCategory : AttachmentCategory.values()) {
-            if (Intrinsics.areEqual((Object) attachmentCategory.getValue(), (Object) str)) {
+            if (Intrinsics.areEqual(attachmentCategory.getValue(), str)) {
                 return attachmentCategory;
             }
         }

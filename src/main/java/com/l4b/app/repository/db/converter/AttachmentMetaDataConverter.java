@@ -14,7 +14,7 @@ public final class AttachmentMetaDataConverter {
         if (str == null) {
             return null;
         }
-        return (AttachmentMetaData) new Gson().fromJson(str, AttachmentMetaData.class);
+        return new Gson().fromJson(str, AttachmentMetaData.class);
     }
 
     /**

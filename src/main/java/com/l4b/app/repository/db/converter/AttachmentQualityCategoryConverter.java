@@ -14,7 +14,7 @@ public final class AttachmentQualityCategoryConverter {
     @Nullable
     public final AttachmentQualityCategory convert(@Nullable String str) {
         for (AttachmentQualityCategory attachmentQualityCategory : AttachmentQualityCategory.values()) {
-            if (Intrinsics.areEqual((Object) attachmentQualityCategory.getValue(), (Object) str)) {
+            if (Intrinsics.areEqual(attachmentQualityCategory.getValue(), str)) {
                 return attachmentQualityCategory;
             }
         }

@@ -14,7 +14,7 @@ public final class AttachmentStateConverter {
     @Nullable
     public final AttachmentStateType convert(@Nullable String str) {
         for (AttachmentStateType attachmentStateType : AttachmentStateType.values()) {
-            if (Intrinsics.areEqual((Object) attachmentStateType.getValue(), (Object) str)) {
+            if (Intrinsics.areEqual(attachmentStateType.getValue(), str)) {
                 return attachmentStateType;
             }
         }

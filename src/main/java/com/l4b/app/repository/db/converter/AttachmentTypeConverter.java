@@ -14,7 +14,7 @@ public final class AttachmentTypeConverter {
     @Nullable
     public final AttachmentType convert(@Nullable String str) {
         for (AttachmentType attachmentType : AttachmentType.values()) {
-            if (Intrinsics.areEqual((Object) attachmentType.getValue(), (Object) str)) {
+            if (Intrinsics.areEqual(attachmentType.getValue(), str)) {
                 return attachmentType;
             }
         }

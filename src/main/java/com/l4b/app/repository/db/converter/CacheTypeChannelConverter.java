@@ -14,7 +14,7 @@ public final class CacheTypeChannelConverter {
     @Nullable
     public final CacheNameChannel convert(@Nullable String str) {
         for (CacheNameChannel cacheNameChannel : CacheNameChannel.values()) {
-            if (Intrinsics.areEqual((Object) cacheNameChannel.getValue(), (Object) str)) {
+            if (Intrinsics.areEqual(cacheNameChannel.getValue(), str)) {
                 return cacheNameChannel;
             }
         }

@@ -14,7 +14,7 @@ public final class ChannelAccessTypeConverter {
     @Nullable
     public final ChannelAccessType convert(@Nullable String str) {
         for (ChannelAccessType channelAccessType : ChannelAccessType.values()) {
-            if (Intrinsics.areEqual((Object) channelAccessType.getValue(), (Object) str)) {
+            if (Intrinsics.areEqual(channelAccessType.getValue(), str)) {
                 return channelAccessType;
             }
         }

@@ -14,7 +14,7 @@ public final class ChannelCategoryTypeConverter {
     @Nullable
     public final ChannelCategoryType convert(@Nullable String str) {
         for (ChannelCategoryType channelCategoryType : ChannelCategoryType.values()) {
-            if (Intrinsics.areEqual((Object) channelCategoryType.getValue(), (Object) str)) {
+            if (Intrinsics.areEqual(channelCategoryType.getValue(), str)) {
                 return channelCategoryType;
             }
         }

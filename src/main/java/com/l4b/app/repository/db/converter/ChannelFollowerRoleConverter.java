@@ -14,7 +14,7 @@ public final class ChannelFollowerRoleConverter {
     @Nullable
     public final ChannelFollowerRole convert(@Nullable String str) {
         for (ChannelFollowerRole channelFollowerRole : ChannelFollowerRole.values()) {
-            if (Intrinsics.areEqual((Object) channelFollowerRole.getValue(), (Object) str)) {
+            if (Intrinsics.areEqual(channelFollowerRole.getValue(), str)) {
                 return channelFollowerRole;
             }
         }

@@ -14,7 +14,7 @@ public final class ChannelFollowerRolesConverter {
     @Nullable
     public final ArrayList<ChannelFollowerRole> convert(@Nullable String str) {
         for (ChannelFollowerRole channelFollowerRole : ChannelFollowerRole.values()) {
-            Intrinsics.areEqual((Object) channelFollowerRole.getValue(), (Object) str);
+            Intrinsics.areEqual(channelFollowerRole.getValue(), str);
         }
         return null;
     }

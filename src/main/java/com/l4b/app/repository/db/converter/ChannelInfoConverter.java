@@ -14,7 +14,7 @@ public final class ChannelInfoConverter {
         if (str == null) {
             return null;
         }
-        return (ChannelInfo) new Gson().fromJson(str, ChannelInfo.class);
+        return new Gson().fromJson(str, ChannelInfo.class);
     }
 
     /**

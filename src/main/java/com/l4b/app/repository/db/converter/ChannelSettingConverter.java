@@ -12,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
 public final class ChannelSettingConverter {
     @Nullable
     public final ChannelSetting convert(@Nullable String settingString) {
-        return settingString == null ? null : (ChannelSetting) (new Gson()).fromJson(settingString, ChannelSetting.class);
+        return settingString == null ? null : (new Gson()).fromJson(settingString, ChannelSetting.class);
     }
 
     @Nullable

@@ -9,7 +9,7 @@ public final class ColorPaletteConverter {
     @Nullable
     public final ColorPalette convert(@Nullable String json) {
         // Gson returns null for a null string, so a null input needs no guard.
-        return (ColorPalette) (new Gson()).fromJson(json, ColorPalette.class);
+        return (new Gson()).fromJson(json, ColorPalette.class);
     }
 
     @Nullable

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.Nullable;
 public final class ColorThemeConverter {
     @Nullable
     public final ColorTheme convert(@Nullable String json) {
-        return (ColorTheme) (new Gson()).fromJson(json, ColorTheme.class);
+        return (new Gson()).fromJson(json, ColorTheme.class);
     }
 
     @Nullable

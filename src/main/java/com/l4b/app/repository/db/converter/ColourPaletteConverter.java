@@ -17,6 +17,6 @@ public final class ColourPaletteConverter {
 
     @Nullable
     public final ColourPalette stringToList(@Nullable String json) {
-        return json == null ? null : (ColourPalette) (new Gson()).fromJson(json, ColourPalette.class);
+        return json == null ? null : (new Gson()).fromJson(json, ColourPalette.class);
     }
 }

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
 public final class ContentSettingConverter {
     @Nullable
     public final ContentSetting convert(@Nullable String settingString) {
-        return settingString == null ? null : (ContentSetting) (new Gson()).fromJson(settingString, ContentSetting.class);
+        return settingString == null ? null : (new Gson()).fromJson(settingString, ContentSetting.class);
     }
 
     @Nullable

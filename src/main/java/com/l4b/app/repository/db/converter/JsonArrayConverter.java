@@ -44,7 +44,7 @@ public final class JsonArrayConverter {
         if (strings != null) {
             Iterator<String> iterator = strings.iterator();
             while (iterator.hasNext()) {
-                jsonArray.put((String) iterator.next());
+                jsonArray.put(iterator.next());
             }
         }
 

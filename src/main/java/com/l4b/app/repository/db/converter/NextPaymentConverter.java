@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
 public final class NextPaymentConverter {
     @Nullable
     public final NextPayment convert(@Nullable String value) {
-        return value == null ? null : (NextPayment) (new Gson()).fromJson(value, NextPayment.class);
+        return value == null ? null : (new Gson()).fromJson(value, NextPayment.class);
     }
 
     @Nullable

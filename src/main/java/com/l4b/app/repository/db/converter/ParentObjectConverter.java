@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
 public final class ParentObjectConverter {
     @Nullable
     public final ParentObject convert(@Nullable String value) {
-        return value == null ? null : (ParentObject) (new Gson()).fromJson(value, ParentObject.class);
+        return value == null ? null : (new Gson()).fromJson(value, ParentObject.class);
     }
 
     @Nullable

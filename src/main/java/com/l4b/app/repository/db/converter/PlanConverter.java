@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
 public final class PlanConverter {
     @Nullable
     public final Plan convert(@Nullable String value) {
-        return value == null ? null : (Plan) (new Gson()).fromJson(value, Plan.class);
+        return value == null ? null : (new Gson()).fromJson(value, Plan.class);
     }
 
     @Nullable

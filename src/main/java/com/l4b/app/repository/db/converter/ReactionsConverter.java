@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
 public final class ReactionsConverter {
    @Nullable
    public final Reactions convert(@Nullable String value) {
-      return value == null ? null : (Reactions)(new Gson()).fromJson(value, Reactions.class);
+      return value == null ? null : (new Gson()).fromJson(value, Reactions.class);
    }
 
    @Nullable

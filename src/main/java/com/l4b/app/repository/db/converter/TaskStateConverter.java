@@ -15,7 +15,7 @@ public final class TaskStateConverter {
    public final TaskState convert(@Nullable String value) {
       // Scans every constant on each call; the first one with a matching value wins.
       for (TaskState it : TaskState.values()) {
-         if (Intrinsics.areEqual((Object) it.getValue(), (Object) value)) {
+         if (Intrinsics.areEqual(it.getValue(), value)) {
             return it;
          }
       }

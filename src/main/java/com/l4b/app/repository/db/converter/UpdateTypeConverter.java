@@ -15,7 +15,7 @@ public final class UpdateTypeConverter {
    public final UpdateType convert(@Nullable String value) {
       // Scans every constant on each call; the first one with a matching value wins.
       for (UpdateType it : UpdateType.values()) {
-         if (Intrinsics.areEqual((Object) it.getValue(), (Object) value)) {
+         if (Intrinsics.areEqual(it.getValue(), value)) {
             return it;
          }
       }

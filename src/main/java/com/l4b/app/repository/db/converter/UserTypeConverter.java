@@ -15,7 +15,7 @@ public final class UserTypeConverter {
    public final UserType convert(@Nullable String value) {
       // Scans every constant on each call; the first one with a matching value wins.
       for (UserType it : UserType.values()) {
-         if (Intrinsics.areEqual((Object) it.getValue(), (Object) value)) {
+         if (Intrinsics.areEqual(it.getValue(), value)) {
             return it;
          }
       }

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
 public final class WorkspacePlanConverter {
    @Nullable
    public final WorkspacePlan convert(@Nullable String value) {
-      return value == null ? null : (WorkspacePlan)(new Gson()).fromJson(value, WorkspacePlan.class);
+      return value == null ? null : (new Gson()).fromJson(value, WorkspacePlan.class);
    }
 
    @Nullable
