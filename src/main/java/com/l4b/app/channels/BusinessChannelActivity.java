@@ -171,7 +171,7 @@ public final class BusinessChannelActivity extends BaseChannelActivity {
                                     FragmentTransaction transaction = BusinessChannelActivity.this.getSupportFragmentManager().beginTransaction();
                                     Intrinsics.checkExpressionValueIsNotNull((Object) transaction, "supportFragmentManager.beginTransaction()");
                                     transaction.replace(R.id.fragment_container, fragment);
-                                    transaction.addToBackStack((String) null);
+                                    transaction.addToBackStack(null);
                                     transaction.commitAllowingStateLoss();
                                 }
                                 break;

@@ -175,7 +175,7 @@ public final class ChannelTasksActivity extends AppCompatActivity implements Tas
         // Shows CacheUsersFragment for the tapped uuids inside fragment_container.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.fragment_container, CacheUsersFragment.Companion.newInstance(uuids));
-        transaction.addToBackStack((String) null);
+        transaction.addToBackStack(null);
         transaction.commit();
     }
 

@@ -117,7 +117,7 @@ public final class CreateChannelActivity extends AppCompatActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
         transaction.replace(R.id.fragment_container, fragment);
-        transaction.addToBackStack((String) null);
+        transaction.addToBackStack(null);
         transaction.commitAllowingStateLoss();
     }
 
@@ -149,7 +149,7 @@ public final class CreateChannelActivity extends AppCompatActivity {
             public void onChannelTypeSelected(@Nullable String str) {
                 // Only the LEGAL_CASE and LEGAL_DEAL values take the legal description step, and
                 // every other type takes the general one.
-                if (Intrinsics.areEqual((Object) str, (Object) ChannelType.LEGAL_CASE.getValue()) || Intrinsics.areEqual((Object) str, (Object) ChannelType.LEGAL_DEAL.getValue())) {
+                if (Intrinsics.areEqual(str, ChannelType.LEGAL_CASE.getValue()) || Intrinsics.areEqual(str, ChannelType.LEGAL_DEAL.getValue())) {
                     replaceFragment(secondStepNavigator);
                 } else {
                     replaceFragment(firstStepNavigator);
@@ -178,13 +178,13 @@ public final class CreateChannelActivity extends AppCompatActivity {
                 Fragment fragment;
                 // The value handed to onSubmit picks the last step: case detail for LEGAL_CASE,
                 // deal detail for LEGAL_DEAL, and the access step otherwise.
-                if (Intrinsics.areEqual((Object) coverUrl, (Object) ChannelType.LEGAL_CASE.getValue())) {
+                if (Intrinsics.areEqual(coverUrl, ChannelType.LEGAL_CASE.getValue())) {
                     fragment = caseFragment;
                     if (fragment == null) {
                         Intrinsics.throwNpe();
                         throw null;
                     }
-                } else if (Intrinsics.areEqual((Object) coverUrl, (Object) ChannelType.LEGAL_DEAL.getValue())) {
+                } else if (Intrinsics.areEqual(coverUrl, ChannelType.LEGAL_DEAL.getValue())) {
                     fragment = dealFragment;
                     if (fragment == null) {
                         Intrinsics.throwNpe();

@@ -92,7 +92,7 @@ public class GeneralChannelActivity extends BaseChannelActivity {
                         if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null) {
                             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
                             fragmentTransaction.replace(R.id.fragment_container, channelContentFragment);
-                            fragmentTransaction.addToBackStack((String)null);
+                            fragmentTransaction.addToBackStack(null);
                             fragmentTransaction.commitAllowingStateLoss();
                         }
                         break;

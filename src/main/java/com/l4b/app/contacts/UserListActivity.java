@@ -56,7 +56,7 @@ public class UserListActivity extends AppCompatActivity {
 
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.fragment_container, fragment);
-        fragmentTransaction.addToBackStack((String)null);
+        fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commit();
 
     }

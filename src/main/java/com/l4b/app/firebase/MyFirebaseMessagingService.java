@@ -59,18 +59,18 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
             // Every message reaches the SDK before its source is examined, whatever its origin.
             FMNotificationService.Companion.getShared().processNotification(p0);
 
-            String source = (String) p0.getData().get("source");
+            String source = p0.getData().get("source");
 
-            if (Intrinsics.areEqual((Object) source, (Object) "FCM")) {
+            if (Intrinsics.areEqual(source, "FCM")) {
                 // FCM Notifications will packs the payload into the data
-                String customData = (String) p0.getData().get("custom_data");
+                String customData = p0.getData().get("custom_data");
                 // If custom_data is missing or not valid JSON, this throws and ends up in the
                 // catch below.
                 JsonElement element = (new JsonParser()).parse(customData);
                 Notification notification = (new Gson()).fromJson(element, Notification.class);
                 sendNotificationBroadcast(this, notification);
             } else {
-                String messageType = (String) p0.getData().get("messageType");
+                String messageType = p0.getData().get("messageType");
                 // A message with no messageType is dropped without any broadcast.
                 if (messageType != null && !StringsKt.equals(messageType, "user changed", true)) {
                     sendContentBroadcast(this, p0);

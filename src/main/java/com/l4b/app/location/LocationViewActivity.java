@@ -460,11 +460,11 @@ public final class LocationViewActivity extends AppCompatActivity implements OnM
        */
       public static Intent createIntent$default(LocationViewActivity.Companion companion, Context context, Double latitude, Double longitude, String title, String url, int mask, Object marker) {
          if ((mask & 8) != 0) {
-            title = (String)null;
+            title = null;
          }
 
          if ((mask & 16) != 0) {
-            url = (String)null;
+            url = null;
          }
 
          return companion.createIntent(context, latitude, longitude, title, url);

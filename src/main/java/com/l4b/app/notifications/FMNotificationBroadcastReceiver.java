@@ -68,7 +68,7 @@ public final class FMNotificationBroadcastReceiver extends BroadcastReceiver imp
         String thirdpartyId = it.getStringExtra(FMNotificationExtras.EXTRA_THIRD_PARTY_ID.getValue());
         // Gson returns null for a null JSON string, so a missing event object gives a null
         // message.
-        FMMessage message = (FMMessage) (new Gson()).fromJson(it.getStringExtra(FMNotificationExtras.EXTRA_EVENT_OBJECT.getValue()), FMMessage.class);
+        FMMessage message = (new Gson()).fromJson(it.getStringExtra(FMNotificationExtras.EXTRA_EVENT_OBJECT.getValue()), FMMessage.class);
         if (roomUUID != null) {
             // The room lookup is asynchronous; the notification is shown later from RoomCallback.
             FMRoomService.Companion.getShared().getRoom(roomUUID, new RoomCallback(this, thirdpartyId, context, message));

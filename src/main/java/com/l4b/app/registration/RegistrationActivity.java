@@ -119,7 +119,7 @@ public final class RegistrationActivity extends AppCompatActivity {
       FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
       transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
       transaction.replace(R.id.fragment_container, fragment);
-      transaction.addToBackStack((String) null);
+      transaction.addToBackStack(null);
       transaction.commit();
    }
 

@@ -175,7 +175,7 @@ public final class NetworkUsersAllViewModel extends ViewModel {
                             z = true;
                             break;
                         }
-                        if (Intrinsics.areEqual((Object) user2.getUserUuid(), (Object) it.next().getUserUuid())) {
+                        if (Intrinsics.areEqual(user2.getUserUuid(), it.next().getUserUuid())) {
                             z = false;
                             break;
                         }
@@ -196,7 +196,7 @@ public final class NetworkUsersAllViewModel extends ViewModel {
                             for (User cachedCandidate : resource.data) {
                                 boolean alreadyCached = false;
                                 for (User cached : NetworkUsersAllViewModel.this.getCachedUsers()) {
-                                    if (Intrinsics.areEqual((Object) cached.getUserUuid(), (Object) cachedCandidate.getUserUuid())) {
+                                    if (Intrinsics.areEqual(cached.getUserUuid(), cachedCandidate.getUserUuid())) {
                                         alreadyCached = true;
                                         break;
                                     }
