@@ -182,10 +182,8 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
      */
     public final void showPager() {
         showingPager = true;
-        ViewGroup viewGroup = recyclerView;
-        viewGroup.setVisibility(8);
-        ViewGroup viewGroup2 = viewPager;
-        viewGroup2.setVisibility(0);
+        recyclerView.setVisibility(8);
+        viewPager.setVisibility(0);
         invalidateOptionsMenu();
     }
 
@@ -395,10 +393,8 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
             // Mirror of showPager: the grid becomes visible, the pager is hidden and the menu
             // is refreshed.
             showingPager = false;
-            ViewGroup viewGroup = recyclerView;
-            viewGroup.setVisibility(0);
-            ViewGroup viewGroup2 = viewPager;
-            viewGroup2.setVisibility(8);
+            recyclerView.setVisibility(0);
+            viewPager.setVisibility(8);
             invalidateOptionsMenu();
         } else {
             // Any other item, including the Up arrow, closes the viewer before the superclass
@@ -425,8 +421,7 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
             findItem3.setVisible(false);
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                ViewPager viewPager2 = viewPager;
-                str = formatPageLabel(viewPager2.getCurrentItem() + 1);
+                str = formatPageLabel(viewPager.getCurrentItem() + 1);
                 actionBar.setTitle(str);
             }
         } else {
@@ -510,8 +505,7 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
 
         @Override
         public int getCount() {
-            ArrayList<FMMessage> arrayList = messages;
-            return arrayList.size();
+            return messages.size();
         }
 
         @Override
@@ -785,8 +779,7 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
                         playPauseButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public final void onClick(View it) {
-                                ArrayList<FMMessage> list = messages;
-                                List<FMAttachment> messageAttachments = list.get(position).getAttachments();
+                                List<FMAttachment> messageAttachments = messages.get(position).getAttachments();
                                 FMAttachment attachment = CollectionsKt.firstOrNull(messageAttachments);
                                 File file = attachment.data();
                                 String path = file.getPath();

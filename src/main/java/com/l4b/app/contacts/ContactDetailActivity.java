@@ -7,7 +7,6 @@ import android.os.Bundle;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.ViewDataBinding;
 
 import com.latch.app.R;
 
@@ -86,18 +85,14 @@ public final class ContactDetailActivity extends AppCompatActivity {
         // The first access resolves the lazy analytics dependency from Koin, before any view is
         // inflated.
         getContactAnalytics().logContactDetailOpened();
-        ViewDataBinding setContentView = DataBindingUtil.setContentView(this, R.layout.activity_contact_detail_new);
-        this.binding = (ContactDetailBinding) setContentView;
-        ContactDetailBinding contactDetailBinding = this.binding;
-        contactDetailBinding.setColorPalette(getColorPalette());
+        this.binding = (ContactDetailBinding) DataBindingUtil.setContentView(this, R.layout.activity_contact_detail_new);
+        this.binding.setColorPalette(getColorPalette());
         this.toolbar = (Toolbar) findViewById(R.id.toolbar);
-        Toolbar toolbar = this.toolbar;
-        toolbar.setTitle(R.string.chat_share_type_contact);
+        this.toolbar.setTitle(R.string.chat_share_type_contact);
         setSupportActionBar(this.toolbar);
         if (this.toolbar != null) {
             GroupDetailViewModel groupDetailViewModel = getGroupDetailViewModel();
-            Toolbar toolbar2 = this.toolbar;
-            groupDetailViewModel.setToolbar(toolbar2);
+            groupDetailViewModel.setToolbar(this.toolbar);
         }
         if (getSupportActionBar() != null) {
             ActionBar actionBar = getSupportActionBar();
@@ -152,15 +147,11 @@ public final class ContactDetailActivity extends AppCompatActivity {
         ContactDetailFragment contactDetailFragment;
         Boolean bool = this.fromChat;
         if (bool != null && Boolean.TRUE.equals(bool)) {
-            ContactDetailFragment.Companion companion = ContactDetailFragment.Companion;
-            Boolean bool2 = this.fromChat;
-            contactDetailFragment = companion.newInstance(str, bool2.booleanValue());
+            contactDetailFragment = ContactDetailFragment.Companion.newInstance(str, this.fromChat.booleanValue());
         } else {
             Boolean bool3 = this.fromNotification;
             if (bool3 != null && Boolean.TRUE.equals(bool3)) {
-                ContactDetailFragment.Companion companion2 = ContactDetailFragment.Companion;
-                Boolean bool4 = this.fromNotification;
-                contactDetailFragment = companion2.newInstanceFromNotification(str, bool4);
+                contactDetailFragment = ContactDetailFragment.Companion.newInstanceFromNotification(str, this.fromNotification);
             } else {
                 contactDetailFragment = ContactDetailFragment.Companion.newInstance(str);
             }

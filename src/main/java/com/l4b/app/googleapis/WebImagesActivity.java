@@ -69,8 +69,7 @@ public class WebImagesActivity extends WebImagesActivityInject {
      * onImageSelected.
      */
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, WebImagesActivity.class);
-        return intent;
+        return new Intent(context, WebImagesActivity.class);
     }
 
 

@@ -122,8 +122,7 @@ public final class GroupListActivity extends AppCompatActivity {
     public static final class Companion {
         @NotNull
         public final Intent createIntent(@NotNull Context context) {
-            Intent intent = new Intent(context, GroupListActivity.class);
-            return intent;
+            return new Intent(context, GroupListActivity.class);
         }
 
         public Companion() {

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.ViewDataBinding;
 
 import com.ixvobex.messenger.sdk.main.FMRoomService;
 import com.ixvobex.messenger.sdk.repository.RepoCallback;
@@ -72,8 +71,7 @@ public final class FMLinkSelectActivity extends AppCompatActivity {
         // binding.toolbar.
         binding = (ActivityLinkSelectBinding) DataBindingUtil.setContentView(this, R.layout.activity_link_select);
         binding.setPalette(getColorPalette());
-        ViewDataBinding viewDataBinding = binding;
-        viewDataBinding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(this);
 
         setupToolbar();
 

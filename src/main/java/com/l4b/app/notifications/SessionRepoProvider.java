@@ -26,7 +26,6 @@ public final class SessionRepoProvider extends Lambda implements Function0 {
 
    @Override
    public final Object invoke() {
-      Object instance = this.$this_inject.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), $qualifier, $parameters);
-      return instance;
+      return this.$this_inject.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), $qualifier, $parameters);
    }
 }

@@ -31,7 +31,6 @@ public final class CallsColorPaletteProvider extends Lambda implements Function0
    @Override
    @NotNull
    public final Object invoke() {
-      Object instance = ComponentCallbackExtKt.getKoin(this.$this_inject).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ThemeColorPalette.class), $qualifier, $parameters);
-      return instance;
+      return ComponentCallbackExtKt.getKoin(this.$this_inject).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ThemeColorPalette.class), $qualifier, $parameters);
    }
 }

@@ -31,7 +31,6 @@ public final class CallsViewModelProvider extends Lambda implements Function0 {
    @Override
    @NotNull
    public final ViewModel invoke() {
-      ViewModel viewModel = ViewModelStoreOwnerExtKt.getViewModel(this.$this_viewModel, $qualifier, null, Reflection.getOrCreateKotlinClass(ProfileNotificationsViewModel.class), $parameters);
-      return viewModel;
+      return ViewModelStoreOwnerExtKt.getViewModel(this.$this_viewModel, $qualifier, null, Reflection.getOrCreateKotlinClass(ProfileNotificationsViewModel.class), $parameters);
    }
 }

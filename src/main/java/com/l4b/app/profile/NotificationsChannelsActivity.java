@@ -146,8 +146,7 @@ import unnamed.ThemeColorPalette;
 
         @NotNull
         public final Intent createIntent(@NotNull Context context) {
-            Intent intent = new Intent(context, NotificationsChannelsActivity.class);
-            return intent;
+            return new Intent(context, NotificationsChannelsActivity.class);
         }
 
         public Launcher(DefaultConstructorMarker $constructor_marker) {

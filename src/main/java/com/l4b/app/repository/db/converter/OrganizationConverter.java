@@ -13,8 +13,7 @@ public final class OrganizationConverter {
     public final String objectToString(@NotNull Organization value) {
         Type type = (new TypeToken<Organization>() {
         }).getType();
-        String json = (new Gson()).toJson(value, type);
-        return json;
+        return (new Gson()).toJson(value, type);
     }
 
     @NotNull
