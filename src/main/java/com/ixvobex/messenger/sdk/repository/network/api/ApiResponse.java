@@ -4,6 +4,8 @@ import com.google.gson.Gson;
 import com.ixvobex.messenger.sdk.repository.models.ErrorBody;
 import com.ixvobex.messenger.sdk.repository.utils.FMLog;
 
+import java.net.HttpURLConnection;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -28,7 +30,7 @@ public final class ApiResponse<T> {
     public final ErrorBody errorBody;
 
     public ApiResponse(@NotNull Throwable error) {
-        this.code = 500;
+        this.code = HttpURLConnection.HTTP_INTERNAL_ERROR;
         this.body = null;
         this.errorMessage = error.getMessage();
         this.errorBody = null;

@@ -13,6 +13,7 @@ import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 
 import okhttp3.Interceptor;
 import kotlin.jvm.internal.Intrinsics;
@@ -54,7 +55,7 @@ public final class UnauthorizedErrorHandlerInterceptor implements Interceptor, K
         FMLog.INSTANCE.v("UnauthorizedErrorHandlerInterceptor->intercept");
         Request request = chain.request();
         Response response = chain.proceed(request);
-        if (response.code() == 401) {
+        if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
             try {
                 // Only logs; re-authentication is attempted whether or not the user is logged in.
                 if (this.sessionRepo.isLoggedIn()) {
