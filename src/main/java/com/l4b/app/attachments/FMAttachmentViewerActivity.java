@@ -182,8 +182,8 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
      */
     public final void showPager() {
         showingPager = true;
-        recyclerView.setVisibility(8);
-        viewPager.setVisibility(0);
+        recyclerView.setVisibility(View.GONE);
+        viewPager.setVisibility(View.VISIBLE);
         invalidateOptionsMenu();
     }
 
@@ -338,7 +338,7 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
                                             // Must follow setAdapter: ViewPager ignores
                                             // setCurrentItem while it has no adapter or no pages.
                                             getViewPager().setCurrentItem(i, true);
-                                            getViewPager().setVisibility(0);
+                                            getViewPager().setVisibility(View.VISIBLE);
                                             ActionBar actionBar = FMAttachmentViewerActivity.this.getSupportActionBar();
                                             if (actionBar != null) {
                                                 actionBar.setTitle(pageLabel);
@@ -393,8 +393,8 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
             // Mirror of showPager: the grid becomes visible, the pager is hidden and the menu
             // is refreshed.
             showingPager = false;
-            recyclerView.setVisibility(0);
-            viewPager.setVisibility(8);
+            recyclerView.setVisibility(View.VISIBLE);
+            viewPager.setVisibility(View.GONE);
             invalidateOptionsMenu();
         } else {
             // Any other item, including the Up arrow, closes the viewer before the superclass
@@ -521,7 +521,7 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
             final FMMessage fMMessage = (FMMessage) item;
             switch (AttachmentTypeResolver.Companion.getInstance().getAttachmentType((FMMessage) arrayList.get(position))) {
                 case IMAGE: {
-                    loader.setVisibility(0);
+                    loader.setVisibility(View.VISIBLE);
                     final PhotoView photoView = new PhotoView(context);
                     photoView.setId(photoViewId);
                     String str = "";
@@ -558,14 +558,14 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
                     Glide.with(context).load(str).listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onResourceReady(@Nullable Drawable drawable, @NotNull Object model, @NotNull Target<Drawable> target, @NotNull DataSource dataSource, boolean isFirstResource) {
-                            getLoader().setVisibility(8);
+                            getLoader().setVisibility(View.GONE);
                             return false;
                         }
 
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, @NotNull Object model, @NotNull Target<Drawable> target, boolean isFirstResource) {
-                            getLoader().setVisibility(8);
-                            button.setVisibility(0);
+                            getLoader().setVisibility(View.GONE);
+                            button.setVisibility(View.VISIBLE);
                             return false;
                         }
                     }).transition(DrawableTransitionOptions.withCrossFade()).apply(requestOptions).into(photoView);
@@ -586,7 +586,7 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
                         // Already downloaded: the button stays hidden with no click handler, and
                         // the page is returned early.
                         if (attachmentData2 != null) {
-                            button.setVisibility(8);
+                            button.setVisibility(View.GONE);
                             button.setLayoutParams(buttonLayoutParams);
                             button.setId(imageViewId);
                             // -1 for both sizes is MATCH_PARENT.
@@ -605,13 +605,13 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
                     // Not downloaded yet: the download button shows, and a tap starts the
                     // download.
                     button.setImageResource(R.drawable.download_post);
-                    button.setVisibility(0);
+                    button.setVisibility(View.VISIBLE);
                     button.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View view) {
                             // Each tap registers a further observer on a new download result.
-                            getLoader().setVisibility(0);
-                            button.setVisibility(8);
+                            getLoader().setVisibility(View.VISIBLE);
+                            button.setVisibility(View.GONE);
                             List<FMAttachment> clickAttachments = fMMessage.getAttachments();
                             if (clickAttachments != null) {
                                 FMAttachment clickAttachment = CollectionsKt.firstOrNull(clickAttachments);
@@ -626,14 +626,14 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
                                                         Glide.with(getContext()).load(result.data).listener(new RequestListener<Drawable>() {
                                                             @Override
                                                             public boolean onResourceReady(@Nullable Drawable drawable, @NotNull Object model, @NotNull Target<Drawable> target, @NotNull DataSource dataSource, boolean isFirstResource) {
-                                                                getLoader().setVisibility(8);
+                                                                getLoader().setVisibility(View.GONE);
                                                                 return false;
                                                             }
 
                                                             @Override
                                                             public boolean onLoadFailed(@Nullable GlideException e, @NotNull Object model, @NotNull Target<Drawable> target, boolean isFirstResource) {
-                                                                getLoader().setVisibility(8);
-                                                                button.setVisibility(0);
+                                                                getLoader().setVisibility(View.GONE);
+                                                                button.setVisibility(View.VISIBLE);
                                                                 return false;
                                                             }
                                                         }).transition(DrawableTransitionOptions.withCrossFade()).apply(getRequestOptions()).into(photoView);
@@ -641,10 +641,10 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
                                                     case ERROR:
                                                         // On ERROR only the loader hides; the download
                                                         // button stays gone.
-                                                        getLoader().setVisibility(8);
+                                                        getLoader().setVisibility(View.GONE);
                                                         return;
                                                     case LOADING:
-                                                        getLoader().setVisibility(0);
+                                                        getLoader().setVisibility(View.VISIBLE);
                                                         return;
                                                     default:
                                                         return;
@@ -670,7 +670,7 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
                 }
                 case VIDEO: {
                     // The loader shows until a thumbnail callback fires.
-                    loader.setVisibility(0);
+                    loader.setVisibility(View.VISIBLE);
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
                     params.addRule(13, -1);
                     ImageView imageView = new ImageView(context);
@@ -695,15 +695,15 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
                     requestManager.load(thumbFile).listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onResourceReady(@Nullable Drawable drawable, @NotNull Object model, @NotNull Target<Drawable> target, @NotNull DataSource dataSource, boolean isFirstResource) {
-                            getLoader().setVisibility(8);
-                            playPauseButton.setVisibility(0);
+                            getLoader().setVisibility(View.GONE);
+                            playPauseButton.setVisibility(View.VISIBLE);
                             return false;
                         }
 
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, @NotNull Object model, @NotNull Target<Drawable> target, boolean isFirstResource) {
-                            getLoader().setVisibility(8);
-                            playPauseButton.setVisibility(0);
+                            getLoader().setVisibility(View.GONE);
+                            playPauseButton.setVisibility(View.VISIBLE);
                             return false;
                         }
                     }).transition(DrawableTransitionOptions.withCrossFade()).apply(requestOptions).into(imageView);
@@ -722,7 +722,7 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
                         playPauseButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public final void onClick(View it) {
-                                playPauseButton.setVisibility(8);
+                                playPauseButton.setVisibility(View.GONE);
                                 List<FMAttachment> clickAttachments = fMMessage.getAttachments();
                                 if (clickAttachments != null) {
                                     FMAttachment clickAttachment = CollectionsKt.firstOrNull(clickAttachments);
@@ -737,9 +737,9 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
                                                         // icon and opens the player with the downloaded
                                                         // file.
                                                         case SUCCESS:
-                                                            playPauseButton.setVisibility(0);
+                                                            playPauseButton.setVisibility(View.VISIBLE);
                                                             playPauseButton.setImageResource(R.drawable.play_post);
-                                                            getLoader().setVisibility(8);
+                                                            getLoader().setVisibility(View.GONE);
                                                             playPauseButton.setOnClickListener(new View.OnClickListener() {
                                                                 @Override
                                                                 public final void onClick(View v) {
@@ -754,13 +754,13 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
                                                         // On error the download icon and its listener stay
                                                         // in place, so another tap retries.
                                                         case ERROR:
-                                                            playPauseButton.setVisibility(0);
-                                                            getLoader().setVisibility(8);
+                                                            playPauseButton.setVisibility(View.VISIBLE);
+                                                            getLoader().setVisibility(View.GONE);
                                                             return;
                                                         case LOADING:
                                                             // For videos the loader appears only once the
                                                             // download reports LOADING.
-                                                            getLoader().setVisibility(0);
+                                                            getLoader().setVisibility(View.VISIBLE);
                                                             return;
                                                         default:
                                                             return;
@@ -789,7 +789,7 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
                     }
                     // Starts hidden; the thumbnail callbacks above make it visible once loading
                     // ends.
-                    playPauseButton.setVisibility(8);
+                    playPauseButton.setVisibility(View.GONE);
                     playPauseButton.setLayoutParams(playButtonLayoutParams);
                     playPauseButton.setId(imageViewId);
                     RelativeLayout relativeLayout2 = new RelativeLayout(context);

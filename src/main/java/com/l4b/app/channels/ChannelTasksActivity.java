@@ -238,7 +238,7 @@ public final class ChannelTasksActivity extends AppCompatActivity implements Tas
                                         adapter.setContents(resource.data);
                                     }
                                     refreshEmptyState(activity);
-                                    ((LottieAnimationView) activity.findViewById(R.id.animation_view_content)).setVisibility(8);
+                                    ((LottieAnimationView) activity.findViewById(R.id.animation_view_content)).setVisibility(View.GONE);
                                     setContentLoaded(activity, true);
                                 }
                                 break;
@@ -247,11 +247,11 @@ public final class ChannelTasksActivity extends AppCompatActivity implements Tas
                             case ERROR:
                                 setContentLoaded(activity, false);
                                 Logger2.log("Error getContent");
-                                ((LottieAnimationView) activity.findViewById(R.id.animation_view_content)).setVisibility(8);
+                                ((LottieAnimationView) activity.findViewById(R.id.animation_view_content)).setVisibility(View.GONE);
                                 break;
                             case LOADING:
                                 Logger2.log("Loading getContent");
-                                ((LottieAnimationView) activity.findViewById(R.id.animation_view_content)).setVisibility(0);
+                                ((LottieAnimationView) activity.findViewById(R.id.animation_view_content)).setVisibility(View.VISIBLE);
                                 break;
                         }
                     } else {
@@ -348,13 +348,13 @@ public final class ChannelTasksActivity extends AppCompatActivity implements Tas
                 throw null;
             } else if (itemCount.intValue() >= 1) {
                 Intrinsics.checkExpressionValueIsNotNull(findViewById, "emptyView");
-                findViewById.setVisibility(8);
+                findViewById.setVisibility(View.GONE);
                 return;
             }
         }
         Intrinsics.checkExpressionValueIsNotNull(findViewById, "emptyView");
         showEmptyState(findViewById);
-        findViewById.setVisibility(0);
+        findViewById.setVisibility(View.VISIBLE);
     }
 
     @Override

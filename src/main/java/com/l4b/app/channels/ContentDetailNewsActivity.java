@@ -198,7 +198,7 @@ public final class ContentDetailNewsActivity extends AppCompatActivity {
 
         ImageView ivHeader = (ImageView) this.findViewById(R.id.iv_header);
         // The header starts GONE and is shown only once an attachment with a file loads.
-        ivHeader.setVisibility(8);
+        ivHeader.setVisibility(View.GONE);
 
         this.viewModel.getAttachmentLiveData().observe(this, new Observer<Resource<Attachment>>() {
             @Override
@@ -214,16 +214,16 @@ public final class ContentDetailNewsActivity extends AppCompatActivity {
                             Attachment attachment = attachmentResource.data;
                             File file = attachment != null ? attachment.getFile() : null;
                             if (file == null) {
-                                ivHeader.setVisibility(8);
+                                ivHeader.setVisibility(View.GONE);
                                 return;
                             }
 
                             Glide.with(ContentDetailNewsActivity.this).load(attachment.getFile()).apply(requestOptions).into(ivHeader);
-                            ivHeader.setVisibility(0);
+                            ivHeader.setVisibility(View.VISIBLE);
                             return;
                         }
                         case ERROR:
-                            ivHeader.setVisibility(8);
+                            ivHeader.setVisibility(View.GONE);
                             break;
                         case LOADING:
                             break;
@@ -231,7 +231,7 @@ public final class ContentDetailNewsActivity extends AppCompatActivity {
                             return;
                     }
                 } else {
-                    ivHeader.setVisibility(8);
+                    ivHeader.setVisibility(View.GONE);
                 }
 
                 // Reached only for ERROR, LOADING or a null status: ERROR and null are hidden,
@@ -409,7 +409,7 @@ public final class ContentDetailNewsActivity extends AppCompatActivity {
         LinearLayout llyActions = (LinearLayout) this.findViewById(R.id.lly_actions);
         RelativeLayout rlyCounts = (RelativeLayout) this.findViewById(R.id.rly_counts);
         if (subscribed) {
-            llyActions.setVisibility(0);
+            llyActions.setVisibility(View.VISIBLE);
             Reactions reactions = content != null ? content.getReactions() : null;
             Integer reactionCount = reactions != null ? reactions.getReactionCount() : null;
             // Missing counts become zero. For example, 3 reactions with null comments gives count
@@ -427,21 +427,21 @@ public final class ContentDetailNewsActivity extends AppCompatActivity {
             if (count < 1) {
                 // INVISIBLE keeps the row's space so the layout does not shift; GONE is used only
                 // for non-members.
-                rlyCounts.setVisibility(4);
+                rlyCounts.setVisibility(View.INVISIBLE);
             } else {
-                rlyCounts.setVisibility(0);
+                rlyCounts.setVisibility(View.VISIBLE);
             }
 
             if (likeCount < 1) {
-                lblLikeCount.setVisibility(4);
+                lblLikeCount.setVisibility(View.INVISIBLE);
             } else {
-                lblLikeCount.setVisibility(0);
+                lblLikeCount.setVisibility(View.VISIBLE);
             }
 
             if (commentCount < 1) {
-                lblCommentCount.setVisibility(4);
+                lblCommentCount.setVisibility(View.INVISIBLE);
             } else {
-                lblCommentCount.setVisibility(0);
+                lblCommentCount.setVisibility(View.VISIBLE);
             }
 
             Reactions starReactions = content != null ? content.getReactions() : null;
@@ -462,8 +462,8 @@ public final class ContentDetailNewsActivity extends AppCompatActivity {
 
             lblLike.setTextColor(ContextCompat.getColor(this, textColor));
         } else {
-            llyActions.setVisibility(8);
-            rlyCounts.setVisibility(8);
+            llyActions.setVisibility(View.GONE);
+            rlyCounts.setVisibility(View.GONE);
         }
     }
 

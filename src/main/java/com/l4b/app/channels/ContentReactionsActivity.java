@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.PersistableBundle;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.ActionBar;
@@ -171,7 +172,7 @@ public final class ContentReactionsActivity extends AppCompatActivity {
         }
         ImageView imageView = activityContentLikeBinding.ivReactionLike;
         Intrinsics.checkExpressionValueIsNotNull(imageView, "binding.ivReactionLike");
-        imageView.setVisibility(8);
+        imageView.setVisibility(View.GONE);
         ActivityContentLikeBinding activityContentLikeBinding2 = this.binding;
         if (activityContentLikeBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -179,7 +180,7 @@ public final class ContentReactionsActivity extends AppCompatActivity {
         }
         ImageView imageView2 = activityContentLikeBinding2.ivReactionLove;
         Intrinsics.checkExpressionValueIsNotNull(imageView2, "binding.ivReactionLove");
-        imageView2.setVisibility(8);
+        imageView2.setVisibility(View.GONE);
         ActivityContentLikeBinding activityContentLikeBinding3 = this.binding;
         if (activityContentLikeBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -187,7 +188,7 @@ public final class ContentReactionsActivity extends AppCompatActivity {
         }
         ImageView imageView3 = activityContentLikeBinding3.ivReactionCongrats;
         Intrinsics.checkExpressionValueIsNotNull(imageView3, "binding.ivReactionCongrats");
-        imageView3.setVisibility(8);
+        imageView3.setVisibility(View.GONE);
         ActivityContentLikeBinding activityContentLikeBinding4 = this.binding;
         if (activityContentLikeBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -195,7 +196,7 @@ public final class ContentReactionsActivity extends AppCompatActivity {
         }
         ImageView imageView4 = activityContentLikeBinding4.ivReactionHandsClap;
         Intrinsics.checkExpressionValueIsNotNull(imageView4, "binding.ivReactionHandsClap");
-        imageView4.setVisibility(8);
+        imageView4.setVisibility(View.GONE);
         ActivityContentLikeBinding activityContentLikeBinding5 = this.binding;
         if (activityContentLikeBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -203,7 +204,7 @@ public final class ContentReactionsActivity extends AppCompatActivity {
         }
         ImageView imageView5 = activityContentLikeBinding5.ivReactionThumbDown;
         Intrinsics.checkExpressionValueIsNotNull(imageView5, "binding.ivReactionThumbDown");
-        imageView5.setVisibility(8);
+        imageView5.setVisibility(View.GONE);
         ArrayList reactionTypes = new ArrayList();
         Iterator<ContentReactionWithUser> it = reactions.iterator();
         while (it.hasNext()) {
@@ -286,7 +287,7 @@ public final class ContentReactionsActivity extends AppCompatActivity {
                     default:
                         continue;
                 }
-                imageView6.setVisibility(0);
+                imageView6.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -352,14 +353,14 @@ public final class ContentReactionsActivity extends AppCompatActivity {
                             }
                             ImageView imageView = ContentReactionsActivity.getBinding$p(ContentReactionsActivity.this).animationView;
                             Intrinsics.checkExpressionValueIsNotNull(imageView, "binding.animationView");
-                            imageView.setVisibility(8);
+                            imageView.setVisibility(View.GONE);
                             // Runs after setContents, so the empty screen sees the new item count.
                             ContentReactionsActivity.onAdapterChanged(ContentReactionsActivity.this);
                             return;
                         case LOADING:
                             ImageView imageView2 = ContentReactionsActivity.getBinding$p(ContentReactionsActivity.this).animationView;
                             Intrinsics.checkExpressionValueIsNotNull(imageView2, "binding.animationView");
-                            imageView2.setVisibility(0);
+                            imageView2.setVisibility(View.VISIBLE);
                             return;
                         case ERROR:
                             break;
@@ -369,7 +370,7 @@ public final class ContentReactionsActivity extends AppCompatActivity {
                 }
                 ImageView imageView3 = ContentReactionsActivity.getBinding$p(ContentReactionsActivity.this).animationView;
                 Intrinsics.checkExpressionValueIsNotNull(imageView3, "binding.animationView");
-                imageView3.setVisibility(8);
+                imageView3.setVisibility(View.GONE);
                 ContentReactionsActivity.onAdapterChanged(ContentReactionsActivity.this);
                 ContentReactionsActivity contentReactionsActivity = ContentReactionsActivity.this;
                 if (resource != null) {

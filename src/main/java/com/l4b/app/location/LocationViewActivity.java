@@ -212,7 +212,7 @@ public final class LocationViewActivity extends AppCompatActivity implements OnM
       View geolocationView = this.findViewById(R.id.ryt_geolocation);
       Intrinsics.checkExpressionValueIsNotNull(geolocationView, "findViewById<View>(R.id.ryt_geolocation)");
       // 8 is View.GONE, so the view takes no layout space.
-      geolocationView.setVisibility(8);
+      geolocationView.setVisibility(View.GONE);
       ActionBar actionBar = this.getSupportActionBar();
       if (actionBar != null) {
          actionBar.setDisplayHomeAsUpEnabled(true);
