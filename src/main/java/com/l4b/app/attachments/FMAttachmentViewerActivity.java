@@ -590,7 +590,7 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
                             button.setLayoutParams(buttonLayoutParams);
                             button.setId(imageViewId);
                             // -1 for both sizes is MATCH_PARENT.
-                            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+                            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                             layoutParams.addRule(13, -1);
                             photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                             photoView.setLayoutParams(layoutParams);
@@ -658,7 +658,7 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
                     });
                     button.setLayoutParams(buttonLayoutParams);
                     button.setId(imageViewId);
-                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                     layoutParams.addRule(13, -1);
                     photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                     photoView.setLayoutParams(layoutParams);
@@ -671,7 +671,7 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
                 case VIDEO: {
                     // The loader shows until a thumbnail callback fires.
                     loader.setVisibility(View.VISIBLE);
-                    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+                    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                     params.addRule(13, -1);
                     ImageView imageView = new ImageView(context);
                     imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);

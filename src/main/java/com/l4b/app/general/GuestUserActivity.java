@@ -26,7 +26,7 @@ public class GuestUserActivity extends AppCompatActivity {
             String text = getString(R.string.latchChatHTML);
             // Html.fromHtml(String, int) exists only from API 24; older devices use the
             // one-argument form. Flag 0 is FROM_HTML_MODE_LEGACY.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 webLinkTextView.setText(Html.fromHtml(text, 0));
             } else {
                 webLinkTextView.setText(Html.fromHtml(text));

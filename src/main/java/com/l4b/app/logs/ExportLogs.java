@@ -207,7 +207,7 @@ public class ExportLogs extends AppCompatActivity
 				{
 					Uri uri;
 
-					if (android.os.Build.VERSION.SDK_INT>23)
+					if (android.os.Build.VERSION.SDK_INT>android.os.Build.VERSION_CODES.M)
 					{
 						File logFile = new File(entry.strings[1]);
 						uri = androidx.core.content.FileProvider.getUriForFile(ExportLogs.this,

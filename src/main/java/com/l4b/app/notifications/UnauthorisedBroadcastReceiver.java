@@ -278,9 +278,8 @@ public final class UnauthorisedBroadcastReceiver extends BroadcastReceiver imple
     }
 
     public final void startActivityWithFlags(Intent intent) {
-        // FLAG_ACTIVITY_NEW_TASK and FLAG_ACTIVITY_SINGLE_TOP
-        intent.addFlags(268435456);
-        intent.addFlags(536870912);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // NEW_TASK is required because this starts from the application context rather than an
         // Activity. SINGLE_TOP avoids stacking a second copy if that screen is already on top.
         AppPreferences.INSTANCE.getAppContextValue().startActivity(intent);
