@@ -38,6 +38,7 @@ import com.l4b.app.repository.models.view.CommentWithUser;
 import com.latch.app.R;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -650,7 +651,7 @@ public class ChannelCommentsActivity extends ChannelCommentsActivityInject {
                         } else if (resource.errorBody.getType() != null && resource.errorBody.getType().equals("insufficient_storage_admin")) {
                             showUpgradeStorageDialog(resource.errorBody.getMessage(), resource.errorBody.getTitle());
                             break;
-                        } else if (resource.code != null && resource.code == 404) {
+                        } else if (resource.code != null && resource.code == HttpURLConnection.HTTP_NOT_FOUND) {
                             // On 404 the content is treated as gone. The data is refreshed and the
                             // dialog closes this activity on OK.
                             viewModel.refresh();

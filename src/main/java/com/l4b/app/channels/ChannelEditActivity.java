@@ -44,6 +44,7 @@ import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.util.Iterator;
 import java.util.List;
 
@@ -407,7 +408,7 @@ public final class ChannelEditActivity extends AppCompatActivity {
                             Integer code = res.code;
                             // Only a 403 code gets the fixed privilege toast. A null code or any
                             // other code shows the server message in the error dialog.
-                            if (code == null || code.intValue() != 403) {
+                            if (code == null || code.intValue() != HttpURLConnection.HTTP_FORBIDDEN) {
                                 ChannelEditActivity.access$showErrorDialog(ChannelEditActivity.this, res.message);
                                 break;
                             }
@@ -774,7 +775,7 @@ public final class ChannelEditActivity extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 203 is the request code of the crop activity
-        if (resultCode == -1 && requestCode == 203) {
+        if (resultCode == RESULT_OK && requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImageView.CropResult result = CropImage.getActivityResult(data);
             AttachmentCategory category = pendingCategory;
             if (category != null) {
@@ -992,7 +993,7 @@ public final class ChannelEditActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(@NotNull MenuItem item) {
         Intrinsics.checkParameterIsNotNull(item, "item");
         boolean handled;
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
                 if (fragmentShown) {
                     getSupportFragmentManager().popBackStack();
                     fragmentShown = false;

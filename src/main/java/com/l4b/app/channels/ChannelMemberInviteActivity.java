@@ -12,6 +12,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.l4b.app.general.presentation.NonSwipeableViewPager;
 import com.latch.app.R;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -115,7 +116,7 @@ public class ChannelMemberInviteActivity extends ChannelMemberInviteActivityInje
                     int code = resource.code;
                     // HTTP 403 gets the admin-rights message, and any other error code gets the
                     // generic one.
-                    if (code == 403) {
+                    if (code == HttpURLConnection.HTTP_FORBIDDEN) {
                         error = "You need to have administrative privileges to invite members.";
                     } else {
                         error = "Sorry an error occurred. Please try again.";

@@ -365,7 +365,7 @@ public final class ChannelTasksActivity extends AppCompatActivity implements Tas
         loaded.element = false;
         // Only result code -1 for request 81 reloads. The detail screen's code 83 falls through
         // with no effect.
-        if (i2 == -1 && i == 81) {
+        if (i2 == RESULT_OK && i == 81) {
             ChannelContentViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 // Each qualifying result adds a new observer on the LiveData from loadContents.
@@ -434,7 +434,7 @@ public final class ChannelTasksActivity extends AppCompatActivity implements Tas
     @Override
     public boolean onOptionsItemSelected(@NotNull MenuItem menuItem) {
         Intrinsics.checkParameterIsNotNull(menuItem, "item");
-        if (menuItem.getItemId() != 16908332) {
+        if (menuItem.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(menuItem);
         }
         onBackPressed();

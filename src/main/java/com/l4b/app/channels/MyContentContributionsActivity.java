@@ -46,7 +46,7 @@ public class MyContentContributionsActivity extends AppCompatActivity {
         // Every item is reported as handled, even ones with no matching case.
         switch (element.getItemId()) {
             //go back when tapping back arrow
-            case 16908332:
+            case android.R.id.home:
                 finish();
                 break;
         }

@@ -153,7 +153,7 @@ public class ChatSettingsPreferenceActivity extends AppCompatActivity {
                     }
                 }
                 break;
-            case 203:
+            case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE:
                 CropImageView.CropResult result = CropImage.getActivityResult(data);
                 if(resultCode == Activity.RESULT_OK) {
                     // The cropped output is copied over backgroundFile, so the same path ends up
@@ -182,7 +182,7 @@ public class ChatSettingsPreferenceActivity extends AppCompatActivity {
                     } catch (IOException e2) {
                         e2.printStackTrace();
                     }
-                } else if(resultCode == 204) {
+                } else if(resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                     Logger2.logError(result.getError());
                 }
         }

@@ -158,7 +158,7 @@ public class SettingsPreferenceActivity extends AppCompatActivity {
                     }
                 }
                 break;
-            case 203:
+            case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE:
                 CropImageView.CropResult result = CropImage.getActivityResult(data);
                 if(resultCode == Activity.RESULT_OK) {
                     // The cropped output is copied back over backgroundFile, so the saved URI
@@ -189,7 +189,7 @@ public class SettingsPreferenceActivity extends AppCompatActivity {
                     } catch (IOException e2) {
                         e2.printStackTrace();
                     }
-                } else if(resultCode == 204) {
+                } else if(resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                     Logger2.logError(result.getError());
                 }
         }

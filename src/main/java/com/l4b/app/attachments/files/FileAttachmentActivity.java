@@ -68,7 +68,7 @@ public final class FileAttachmentActivity extends AppCompatActivity
    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
       // -1 is RESULT_OK and 0 is RESULT_CANCELED; on cancel the activity finishes without setting
       // a result, so the caller sees RESULT_CANCELED.
-      if (resultCode == -1) {
+      if (resultCode == RESULT_OK) {
          if (requestCode == REQUEST_FILE) {
             Bundle bundle = new Bundle();
             Intent resultIntent = new Intent();
@@ -87,7 +87,7 @@ public final class FileAttachmentActivity extends AppCompatActivity
             this.setResult(-1, resultIntent);
             this.finish();
          }
-      } else if (resultCode == 0) {
+      } else if (resultCode == RESULT_CANCELED) {
          this.finish();
       }
 
