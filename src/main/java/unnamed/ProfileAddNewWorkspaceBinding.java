@@ -14,7 +14,7 @@ import com.latch.app.R;
 
 /**
  * Binding of fragment_profile_add_new_workspace: the new workspace's name with continue (create)
- * and join-with-a-token buttons, which AddWorkspaceFragment2 finds by id. The palette colours
+ * and join-with-a-token buttons, which ProfileAddWorkspaceFragment finds by id. The palette colours
  * the texts.
  */
 public class ProfileAddNewWorkspaceBinding extends ViewDataBinding {

@@ -22,7 +22,7 @@ import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 import org.koin.core.qualifier.Qualifier;
 
 import unnamed.AccountSettingsFragment;
-import unnamed.AddWorkspaceFragment2;
+import unnamed.ProfileAddWorkspaceFragment;
 import androidx.databinding.DataBindingUtil;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.fragment.app.FragmentManager;
@@ -68,7 +68,7 @@ public final class ProfileViewActivity extends AppCompatActivity {
     public PersonaViewFragment personaFragment;
     public WorkspaceFragment workspaceFragment;
     public AccountSettingsFragment accountSettingsFragment;
-    public AddWorkspaceFragment2 newWorkspaceFragment;
+    public ProfileAddWorkspaceFragment newWorkspaceFragment;
     public ToolbarScreenBinding binding;
     public ProfileViewFragment profileFragment = new ProfileViewFragment();
     @NotNull
@@ -127,7 +127,7 @@ public final class ProfileViewActivity extends AppCompatActivity {
         activity.accountSettingsFragment = fragment;
     }
 
-    public static final void setNewWorkspaceFragment(ProfileViewActivity activity, AddWorkspaceFragment2 fragment) {
+    public static final void setNewWorkspaceFragment(ProfileViewActivity activity, ProfileAddWorkspaceFragment fragment) {
         activity.newWorkspaceFragment = fragment;
     }
 
@@ -147,7 +147,7 @@ public final class ProfileViewActivity extends AppCompatActivity {
         return activity.workspaceTag;
     }
 
-    public static final AddWorkspaceFragment2 getNewWorkspaceFragment(ProfileViewActivity activity) {
+    public static final ProfileAddWorkspaceFragment getNewWorkspaceFragment(ProfileViewActivity activity) {
         return activity.newWorkspaceFragment;
     }
 
@@ -430,7 +430,7 @@ public final class ProfileViewActivity extends AppCompatActivity {
                 FragmentTransaction ft3 = getSupportFragmentManager().beginTransaction();
                 Intrinsics.checkExpressionValueIsNotNull(ft3, "supportFragmentManager.beginTransaction()");
                 if (getNewWorkspaceFragment(ProfileViewActivity.this) == null) {
-                    setNewWorkspaceFragment(ProfileViewActivity.this, new AddWorkspaceFragment2());
+                    setNewWorkspaceFragment(ProfileViewActivity.this, new ProfileAddWorkspaceFragment());
                     ft3.add(R.id.fragment_container, getNewWorkspaceFragment(ProfileViewActivity.this));
 
                     ft3.show(getNewWorkspaceFragment(ProfileViewActivity.this));

@@ -31,7 +31,7 @@ import com.latch.app.R
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-class AddWorkspaceFragment2 : Fragment() {
+class ProfileAddWorkspaceFragment : Fragment() {
 
     private lateinit var binding: ProfileAddNewWorkspaceBinding
     private val colorPalette: ThemeColorPalette by inject()
