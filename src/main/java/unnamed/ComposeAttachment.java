@@ -3,7 +3,7 @@ package unnamed;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * One row of a post form's attachment list (AttachmentAdapter2): its title and description, its
+ * One row of a post form's attachment list (PostFormAttachmentAdapter): its title and description, its
  * order and whether it may be used. DetailedItem (a location with its coordinates) is one.
  */
 public interface ComposeAttachment {

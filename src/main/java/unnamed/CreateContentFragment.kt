@@ -621,7 +621,7 @@ class CreateContentFragment : Fragment(), AttachmentAdapter.ItemClickListener,
     }
 
     private fun setupAttachmentList() {
-        val adapter = AttachmentAdapter2(requireActivity())
+        val adapter = PostFormAttachmentAdapter(requireActivity())
         binding.attachmentsRecyclerView.adapter = adapter
         val linearLayoutManager = LinearLayoutManager(requireActivity())
         binding.attachmentsRecyclerView.layoutManager = linearLayoutManager

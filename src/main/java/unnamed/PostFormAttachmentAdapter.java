@@ -15,7 +15,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class AttachmentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class PostFormAttachmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    public final Context context;
    public List<ComposeAttachment> ExecutorAttachmentInfo;
    @Nullable
@@ -23,7 +23,7 @@ public final class AttachmentAdapter2 extends RecyclerView.Adapter<RecyclerView.
    @Nullable
    public ClickListener<? super ComposeAttachment> onAttachmentClickListener;
 
-   public AttachmentAdapter2(@NotNull Context context) {
+   public PostFormAttachmentAdapter(@NotNull Context context) {
       super();
       this.context = context;
       this.ExecutorAttachmentInfo = (List)(new ArrayList());
