@@ -62,8 +62,8 @@ public final class PostFormAttachmentAdapter extends RecyclerView.Adapter<Recycl
    public void onBindViewHolder(@NotNull RecyclerView.ViewHolder viewHolder, int position) {
       ComposeAttachment item = (ComposeAttachment)this.ExecutorAttachmentInfo.get(position);
       // Holders of any other type are left unbound.
-      if (viewHolder instanceof AttachmentViewHolder4) {
-         ((AttachmentViewHolder4)viewHolder).bind(item, position);
+      if (viewHolder instanceof PostFormAttachmentViewHolder) {
+         ((PostFormAttachmentViewHolder)viewHolder).bind(item, position);
       }
 
    }
@@ -76,7 +76,7 @@ public final class PostFormAttachmentAdapter extends RecyclerView.Adapter<Recycl
       this.ExecutorAttachmentInfo.get(viewType);
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_holder_attachment_2, parent, false);
       Context context = this.context;
-      AttachmentViewHolder4 holder = new AttachmentViewHolder4(context, view);
+      PostFormAttachmentViewHolder holder = new PostFormAttachmentViewHolder(context, view);
       // Listeners are captured when the holder is created, so setting a listener later only
       // reaches holders created afterwards.
       holder.setAttachmentListener(this.onAttachmentClickListener);

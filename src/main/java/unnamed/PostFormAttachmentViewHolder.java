@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Binds one ComposeAttachment row. Listeners are read when a click happens, not at bind time, so a
  * listener set or cleared after bind still applies.
  */
-public class AttachmentViewHolder4 extends RecyclerView.ViewHolder {
+public class PostFormAttachmentViewHolder extends RecyclerView.ViewHolder {
 
     @Nullable
     public ClickListener<? super ComposeAttachment> attachmentListener;
@@ -47,7 +47,7 @@ public class AttachmentViewHolder4 extends RecyclerView.ViewHolder {
         this.itemView.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                ClickListener<ComposeAttachment> listener = AttachmentViewHolder4.this.getAttachmentListener();
+                ClickListener<ComposeAttachment> listener = PostFormAttachmentViewHolder.this.getAttachmentListener();
                 if (listener != null) {
                     listener.onClick(attachment);
                 }
@@ -63,7 +63,7 @@ public class AttachmentViewHolder4 extends RecyclerView.ViewHolder {
             this.deleteButton.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    ClickListener<Integer> listener = AttachmentViewHolder4.this.getDeleteListener();
+                    ClickListener<Integer> listener = PostFormAttachmentViewHolder.this.getDeleteListener();
                     if (listener != null) {
                         listener.onClick(position);
                     }
@@ -100,7 +100,7 @@ public class AttachmentViewHolder4 extends RecyclerView.ViewHolder {
      * The four child views are looked up once, here. The itemView layout must contain all of these
      * ids.
      */
-    public AttachmentViewHolder4(@NotNull Context context, @NotNull View itemView) {
+    public PostFormAttachmentViewHolder(@NotNull Context context, @NotNull View itemView) {
         super(itemView);
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(itemView, "itemView");
