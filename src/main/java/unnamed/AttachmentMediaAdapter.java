@@ -20,10 +20,10 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shows attachment selections through AttachmentViewHolder3. The listeners are handed to each
+ * Shows attachment selections through AttachmentMediaViewHolder. The listeners are handed to each
  * holder when it is created, so a listener set later reaches only holders created after that.
  */
-public final class AttachmentMediaAdapter extends RecyclerView.Adapter<AttachmentViewHolder3> {
+public final class AttachmentMediaAdapter extends RecyclerView.Adapter<AttachmentMediaViewHolder> {
     @Nullable public ClickListener<? super Integer> positionListener;
     @Nullable public ClickListener<? super AttachmentSelection> attachmentListener;
     public List<AttachmentSelection> attachments;
@@ -66,7 +66,7 @@ public final class AttachmentMediaAdapter extends RecyclerView.Adapter<Attachmen
     }
 
     @Override
-    public void onBindViewHolder(@NotNull AttachmentViewHolder3 holder, int position) {
+    public void onBindViewHolder(@NotNull AttachmentMediaViewHolder holder, int position) {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         holder.bind(this.attachments.get(position), position);
     }
@@ -86,20 +86,20 @@ public final class AttachmentMediaAdapter extends RecyclerView.Adapter<Attachmen
 
     @Override
     @NotNull
-    public AttachmentViewHolder3 onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
+    public AttachmentMediaViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         Intrinsics.checkParameterIsNotNull(parent, "parent");
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.view_holder_attachment_media, parent, false);
         Intrinsics.checkExpressionValueIsNotNull(binding, "DataBindingUtil.inflate(…ent_media, parent, false)");
         // Only the most recently inflated binding is kept here; each holder gets its own binding.
         this.mediaBinding = (AttachmentMediaBinding) binding;
-        Object companion = AttachmentViewHolder3.$$delegatedProperties;
+        Object companion = AttachmentMediaViewHolder.$$delegatedProperties;
         Context context = this.context;
         AttachmentMediaBinding mediaBinding = this.mediaBinding;
         if (mediaBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        AttachmentViewHolder3 holder = new AttachmentViewHolder3(context, mediaBinding);
+        AttachmentMediaViewHolder holder = new AttachmentMediaViewHolder(context, mediaBinding);
         holder.setAttachmentListener(this.attachmentListener);
         holder.setPositionListener(this.positionListener);
         return holder;

@@ -11,7 +11,7 @@ import com.latch.app.R;
 
 /**
  * Binding of view_holder_attachment_media: a picked image or video of a new post (thumbnail,
- * video mark, remove icon; AttachmentViewHolder3 finds them by id). The palette tints the remove icon.
+ * video mark, remove icon; AttachmentMediaViewHolder finds them by id). The palette tints the remove icon.
  */
 public class AttachmentMediaBinding extends ViewDataBinding {
 

@@ -30,7 +30,7 @@ import kotlin.reflect.KProperty;
  * Responsible for the loading and display of the attachment, and for passing clicks on the item and on its
  * delete button to the listeners.
  */
-public final class AttachmentViewHolder3 
+public final class AttachmentMediaViewHolder 
    extends RecyclerView.ViewHolder implements KoinComponent {
 
 	public static final KProperty[] $$delegatedProperties;
@@ -49,7 +49,7 @@ public final class AttachmentViewHolder3
 	 * Looks up the three image views by id and builds Glide options once per holder, so each bind
 	 * reuses them instead of rebuilding them.
 	 */
-	public AttachmentViewHolder3(@NotNull Context context,
+	public AttachmentMediaViewHolder(@NotNull Context context,
                                 @NotNull AttachmentMediaBinding binding) {
 		super(binding.getRoot());
 
@@ -101,7 +101,7 @@ public final class AttachmentViewHolder3
 		this.itemView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View it) {
-				ClickListener<AttachmentSelection> attachmentListener = AttachmentViewHolder3.this.getAttachmentListener();
+				ClickListener<AttachmentSelection> attachmentListener = AttachmentMediaViewHolder.this.getAttachmentListener();
 				if(attachmentListener != null) {
 					attachmentListener.onClick(attachment);
 				}
@@ -116,7 +116,7 @@ public final class AttachmentViewHolder3
 			this.deleteView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public final void onClick(View it) {
-					ClickListener<Integer> listener = AttachmentViewHolder3.this.getPositionListener();
+					ClickListener<Integer> listener = AttachmentMediaViewHolder.this.getPositionListener();
 					if(listener != null) {
 						// The position is the one passed to bind. It is not read again when the
 						// click happens.
@@ -156,7 +156,7 @@ public final class AttachmentViewHolder3
 
 	static {
 		KProperty[] properties = new KProperty[1];
-		PropertyReference1Impl colorPaletteProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AttachmentViewHolder3.class), "colorPalette", "getColorPalette()Lcom/l4b/app/themeManager/ThemeColorPalette;");
+		PropertyReference1Impl colorPaletteProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AttachmentMediaViewHolder.class), "colorPalette", "getColorPalette()Lcom/l4b/app/themeManager/ThemeColorPalette;");
 		Reflection.property1(colorPaletteProperty);
 		properties[0] = colorPaletteProperty;
 		$$delegatedProperties = properties;
