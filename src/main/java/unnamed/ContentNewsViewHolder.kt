@@ -54,7 +54,7 @@ class ContentNewsViewHolder(
 ) : ChannelContentViewHolder(mContext, binding.root, allowActions, title), KoinComponent {
     private var markwon: Markwon? = null
     private val attachmentHolder =
-        AttachmentViewHolder5(mContext, binding.viewholderChannelContentTypeNewsLayout.viewHolderAttachment1.root, false, glide)
+        PostMediaViewHolder(mContext, binding.viewholderChannelContentTypeNewsLayout.viewHolderAttachment1.root, false, glide)
     private val dateFormat: SimpleDateFormat = Utils.getDateFormatForFeeds()
     private val todayTimeFormat: SimpleDateFormat = Utils.getDateFormatForFeedsToday()
     /**

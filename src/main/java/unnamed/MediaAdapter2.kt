@@ -10,7 +10,7 @@ import com.latch.app.R
 
 /**
  * The images and videos of a task post in the feed (ChannelContentViewHolder3's media row): one
- * AttachmentViewHolder5 each, a video loaded under the post's content and task uuids.
+ * PostMediaViewHolder each, a video loaded under the post's content and task uuids.
  */
 class MediaAdapter2(
     private val attachments: ArrayList<Attachment>,
@@ -18,14 +18,14 @@ class MediaAdapter2(
     private val contentUuid: String,
     private val taskUuid: String,
     private val glide: RequestManager
-) : RecyclerView.Adapter<AttachmentViewHolder5>() {
+) : RecyclerView.Adapter<PostMediaViewHolder>() {
 
     override fun getItemCount() = attachments.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = AttachmentViewHolder5(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = PostMediaViewHolder(
         activity, LayoutInflater.from(activity).inflate(R.layout.viewholder_channel_attachment, parent, false), true, glide
     )
 
-    override fun onBindViewHolder(holder: AttachmentViewHolder5, position: Int) =
+    override fun onBindViewHolder(holder: PostMediaViewHolder, position: Int) =
         holder.bind(attachments[position], contentUuid, taskUuid)
 }

@@ -40,7 +40,7 @@ import kotlin.reflect.KProperty;
  * Shows one image or video attachment in a list cell. Its view model is looked up from the Koin
  * root scope on first use.
  */
-public final class AttachmentViewHolder5 extends RecyclerView.ViewHolder implements KoinComponent {
+public final class PostMediaViewHolder extends RecyclerView.ViewHolder implements KoinComponent {
     public static final KProperty[] PROPERTIES;
     public final RelativeLayout attachmentContainer;
     public final LottieAnimationView animationView;
@@ -104,8 +104,8 @@ public final class AttachmentViewHolder5 extends RecyclerView.ViewHolder impleme
             this.attachmentContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    Intent intent = ImageViewerActivity.createIntent(AttachmentViewHolder5.this.getActivity(), attachment);
-                    AttachmentViewHolder5.this.getActivity().startActivity(intent);
+                    Intent intent = ImageViewerActivity.createIntent(PostMediaViewHolder.this.getActivity(), attachment);
+                    PostMediaViewHolder.this.getActivity().startActivity(intent);
                 }
             });
         }
@@ -131,35 +131,35 @@ public final class AttachmentViewHolder5 extends RecyclerView.ViewHolder impleme
                             // A success without data or without an attachment type is handled like
                             // an error and shows the retry overlay.
                             if ((newAttachment != null ? newAttachment.getAttachmentType() : null) == null) {
-                                AttachmentViewHolder5.this.showOverlay();
+                                PostMediaViewHolder.this.showOverlay();
                                 return;
                             }
-                            AttachmentViewHolder5.this.overlayView.setVisibility(8);
-                            AttachmentViewHolder5.this.animationView.setVisibility(8);
-                            AttachmentViewHolder5.this.playButton.setVisibility(0);
-                            AttachmentViewHolder5.this.attachmentContainer.setOnClickListener(new View.OnClickListener() {
+                            PostMediaViewHolder.this.overlayView.setVisibility(8);
+                            PostMediaViewHolder.this.animationView.setVisibility(8);
+                            PostMediaViewHolder.this.playButton.setVisibility(0);
+                            PostMediaViewHolder.this.attachmentContainer.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public final void onClick(View view) {
                                     // The player receives only the URL of the attachment returned
                                     // by the view model.
-                                    Intent intent = AttachmentVideoPlayerActivity.Companion.createIntent(AttachmentViewHolder5.this.getActivity(), newAttachment.getUrl());
-                                    AttachmentViewHolder5.this.getActivity().startActivity(intent);
+                                    Intent intent = AttachmentVideoPlayerActivity.Companion.createIntent(PostMediaViewHolder.this.getActivity(), newAttachment.getUrl());
+                                    PostMediaViewHolder.this.getActivity().startActivity(intent);
                                 }
                             });
                             // Replaces the cached thumbnail with the fetched file and uses the
                             // full image options.
-                            Intrinsics.areEqual(AttachmentViewHolder5.this.getGlide().load(newAttachment.getFile()).apply(AttachmentViewHolder5.this.imageOptions).into(AttachmentViewHolder5.this.thumbnailView),
+                            Intrinsics.areEqual(PostMediaViewHolder.this.getGlide().load(newAttachment.getFile()).apply(PostMediaViewHolder.this.imageOptions).into(PostMediaViewHolder.this.thumbnailView),
                                     "glide.load(newAttachment…       .into(ivThumbnail)");
                             break;
                         }
                     // While loading, only the animation is visible.
                     case LOADING:
-                        AttachmentViewHolder5.this.overlayView.setVisibility(8);
-                        AttachmentViewHolder5.this.animationView.setVisibility(0);
-                        AttachmentViewHolder5.this.playButton.setVisibility(8);
+                        PostMediaViewHolder.this.overlayView.setVisibility(8);
+                        PostMediaViewHolder.this.animationView.setVisibility(0);
+                        PostMediaViewHolder.this.playButton.setVisibility(8);
                         break;
                     case ERROR:
-                        AttachmentViewHolder5.this.showOverlay();
+                        PostMediaViewHolder.this.showOverlay();
                         break;
                     default:
                         break;
@@ -178,9 +178,9 @@ public final class AttachmentViewHolder5 extends RecyclerView.ViewHolder impleme
         this.overlayView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                AttachmentViewHolder5.this.overlayView.setVisibility(8);
-                AttachmentViewHolder5.this.animationView.setVisibility(0);
-                AttachmentViewHolder5.this.getViewModel().retry();
+                PostMediaViewHolder.this.overlayView.setVisibility(8);
+                PostMediaViewHolder.this.animationView.setVisibility(0);
+                PostMediaViewHolder.this.getViewModel().retry();
             }
         });
         this.playButton.setVisibility(8);
@@ -205,7 +205,7 @@ public final class AttachmentViewHolder5 extends RecyclerView.ViewHolder impleme
         // Holds the metadata for the lazily delegated view model property. Index 0 is its only
         // entry.
         KProperty[] kPropertyArr = new KProperty[1];
-        PropertyReference1Impl propertyReference1Impl = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AttachmentViewHolder5.class), "channelAttachmentViewModel", "getChannelAttachmentViewModel()Lcom/l4b/app/viewModel/ChannelAttachmentViewModel;");
+        PropertyReference1Impl propertyReference1Impl = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PostMediaViewHolder.class), "channelAttachmentViewModel", "getChannelAttachmentViewModel()Lcom/l4b/app/viewModel/ChannelAttachmentViewModel;");
         Reflection.property1(propertyReference1Impl);
         kPropertyArr[0] = propertyReference1Impl;
         PROPERTIES = kPropertyArr;
@@ -230,7 +230,7 @@ public final class AttachmentViewHolder5 extends RecyclerView.ViewHolder impleme
     /**
      * All five views looked up below must exist in itemView's layout.
      */
-    public AttachmentViewHolder5(@NotNull AppCompatActivity context, @NotNull View itemView, boolean viewerEnabled, @NotNull RequestManager glide) {
+    public PostMediaViewHolder(@NotNull AppCompatActivity context, @NotNull View itemView, boolean viewerEnabled, @NotNull RequestManager glide) {
         super(itemView);
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(itemView, "itemView");
