@@ -67,7 +67,7 @@ class ChannelContentViewHolder3(
      */
     private val maxDescriptionLength = 500
 
-    private var mediaAdapter: MediaAdapter2? = null
+    private var mediaAdapter: TaskPostMediaAdapter? = null
     private var attachmentAdapter: AttachmentPagerAdapter? = null
     private var dotCount: Int? = null
     private var dotViews: ArrayList<ImageView>? = null
@@ -479,9 +479,9 @@ class ChannelContentViewHolder3(
 
             if (imageVideoAttachments.size > 0) {
                 binding.viewholderChannelContentTypeTaskLayout.itemList.visibility = View.VISIBLE
-                // MediaAdapter2 is given non-null content and task uuids here, and the !! throws
+                // TaskPostMediaAdapter is given non-null content and task uuids here, and the !! throws
                 // if either is null.
-                mediaAdapter = MediaAdapter2(
+                mediaAdapter = TaskPostMediaAdapter(
                     imageVideoAttachments,
                     mContext,
                     content?.uuid!!,

@@ -12,7 +12,7 @@ import com.latch.app.R
  * The images and videos of a task post in the feed (ChannelContentViewHolder3's media row): one
  * PostMediaViewHolder each, a video loaded under the post's content and task uuids.
  */
-class MediaAdapter2(
+class TaskPostMediaAdapter(
     private val attachments: ArrayList<Attachment>,
     private val activity: AppCompatActivity,
     private val contentUuid: String,
