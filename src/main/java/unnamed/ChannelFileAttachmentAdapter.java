@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * An adapter listing a channel's file attachments.
  */
-public final class ChannelFileAttachmentAdapter extends RecyclerView.Adapter<AttachmentViewHolder6> {
+public final class ChannelFileAttachmentAdapter extends RecyclerView.Adapter<ChannelFileAttachmentViewHolder> {
 
   public boolean hasMore;
 
@@ -47,7 +47,7 @@ public final class ChannelFileAttachmentAdapter extends RecyclerView.Adapter<Att
   }
 
   @Override
-  public void onBindViewHolder(@org.jetbrains.annotations.NotNull AttachmentViewHolder6 holder, int i) {
+  public void onBindViewHolder(@org.jetbrains.annotations.NotNull ChannelFileAttachmentViewHolder holder, int i) {
     // Only the last row gets the more flag, and only while hasMore is set.
     holder.bind(this.attachments.get(i), this.hasMore && i == getItemCount() - 1);
   }
@@ -59,7 +59,7 @@ public final class ChannelFileAttachmentAdapter extends RecyclerView.Adapter<Att
 
   @Override
   @org.jetbrains.annotations.NotNull
-  public AttachmentViewHolder6 onCreateViewHolder(@org.jetbrains.annotations.NotNull ViewGroup parent, int i) {
+  public ChannelFileAttachmentViewHolder onCreateViewHolder(@org.jetbrains.annotations.NotNull ViewGroup parent, int i) {
     // attachToRoot is false because RecyclerView adds the row view to parent itself.
     ViewDataBinding viewBinding =
     DataBindingUtil.inflate(
@@ -72,6 +72,6 @@ public final class ChannelFileAttachmentAdapter extends RecyclerView.Adapter<Att
     // Hold onto the bindings
     this.binding = (ChannelFileAttachmentBinding) viewBinding;
 
-    return new AttachmentViewHolder6(activity, this.binding);
+    return new ChannelFileAttachmentViewHolder(activity, this.binding);
   }
 }

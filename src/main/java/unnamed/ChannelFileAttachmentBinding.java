@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding of view_holder_channel_file_attachment, one file shared in a channel
  * (ChannelFileAttachmentAdapter casts to it and hands it to ChannelFileAttachmentViewHolder, which
- * is AttachmentViewHolder6): the holder finds the row's views by id and sets the palette.
+ * finds the row's views by id and sets the palette).
  */
 public class ChannelFileAttachmentBinding extends ViewDataBinding {
 
@@ -32,7 +32,7 @@ public class ChannelFileAttachmentBinding extends ViewDataBinding {
         invalidateAll();
     }
 
-    /** The palette the row's title takes as its text colour (AttachmentViewHolder6 sets it). */
+    /** The palette the row's title takes as its text colour (ChannelFileAttachmentViewHolder sets it). */
     public ThemeColorPalette colorPalette;
 
     public void setColorPalette(ThemeColorPalette colorPalette) {

@@ -17,7 +17,7 @@ import org.koin.core.component.KoinComponent
  * Row for a channel file attachment. Tapping it fetches the attachment and, for FILE types, opens
  * it in FileViewerActivity.
  */
-class AttachmentViewHolder6(
+class ChannelFileAttachmentViewHolder(
     private val context: Context,
     binding: ChannelFileAttachmentBinding
 ) : RecyclerView.ViewHolder(binding.root), KoinComponent {
