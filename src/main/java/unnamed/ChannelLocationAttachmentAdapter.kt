@@ -10,9 +10,9 @@ import com.latch.app.R
 
 /**
  * The locations shared in a channel (ChannelLocationAttachmentsActivity): one address row
- * (AttachmentViewHolder7) per location attachment; a tap opens it on the map.
+ * (ChannelLocationAttachmentViewHolder) per location attachment; a tap opens it on the map.
  */
-class ChannelLocationAttachmentAdapter(private val context: Context) : RecyclerView.Adapter<AttachmentViewHolder7>() {
+class ChannelLocationAttachmentAdapter(private val context: Context) : RecyclerView.Adapter<ChannelLocationAttachmentViewHolder>() {
     private val attachments = mutableListOf<Attachment>()
 
     fun setAttachments(list: List<Attachment>) {
@@ -23,11 +23,11 @@ class ChannelLocationAttachmentAdapter(private val context: Context) : RecyclerV
 
     override fun getItemCount() = attachments.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AttachmentViewHolder7 =
-        AttachmentViewHolder7(context,
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChannelLocationAttachmentViewHolder =
+        ChannelLocationAttachmentViewHolder(context,
             DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_holder_channel_location_attachment, parent, false))
 
-    override fun onBindViewHolder(holder: AttachmentViewHolder7, position: Int) {
+    override fun onBindViewHolder(holder: ChannelLocationAttachmentViewHolder, position: Int) {
         holder.bind(attachments[position], false)
     }
 }

@@ -27,7 +27,7 @@ import kotlin.reflect.KProperty;
 /**
  * Row that shows a location attachment's address; tapping the row opens the location on a map.
  */
-public final class AttachmentViewHolder7 extends RecyclerView.ViewHolder implements KoinComponent {
+public final class ChannelLocationAttachmentViewHolder extends RecyclerView.ViewHolder implements KoinComponent {
 
   public final Context context;
   public final View loaderView;
@@ -40,14 +40,14 @@ public final class AttachmentViewHolder7 extends RecyclerView.ViewHolder impleme
     // Property metadata for the lazy colorPalette delegate; index 0 is read by getColorPalette.
     KProperty[] properties = new KProperty[1];
     PropertyReference1Impl propertyReference = new PropertyReference1Impl(
-        Reflection.getOrCreateKotlinClass(AttachmentViewHolder7.class), "colorPalette",
+        Reflection.getOrCreateKotlinClass(ChannelLocationAttachmentViewHolder.class), "colorPalette",
         "getColorPalette()Lcom/l4b/app/themeManager/ThemeColorPalette;");
     Reflection.property1(propertyReference);
     properties[0] = propertyReference;
     $$delegatedProperties = properties;
   }
 
-  public AttachmentViewHolder7(@NotNull final Context context, @NotNull ViewHolderChannelLocationAttachmentBinding binding) {
+  public ChannelLocationAttachmentViewHolder(@NotNull final Context context, @NotNull ViewHolderChannelLocationAttachmentBinding binding) {
     super(binding.getRoot());
     Intrinsics.checkParameterIsNotNull(context, "context");
     Intrinsics.checkParameterIsNotNull(binding, "binding");
@@ -65,7 +65,7 @@ public final class AttachmentViewHolder7 extends RecyclerView.ViewHolder impleme
     final Scope rootScope = getKoin().getScopeRegistry().getRootScope();
     // The delegate must be assigned before the call below, which reads it. Calling it here
     // resolves the palette at construction.
-    this.colorPalette$delegate = LazyKt.lazy(new AttachmentViewHolder7$a(rootScope, null, null));
+    this.colorPalette$delegate = LazyKt.lazy(new ChannelLocationAttachmentViewHolder$a(rootScope, null, null));
 
     binding.setColorPalette(getColorPalette());
 
