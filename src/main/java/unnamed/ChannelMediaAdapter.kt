@@ -10,10 +10,10 @@ import com.latch.app.R
 
 /**
  * The image and video grid of a channel's media screen (ChannelMediaAttachmentsActivity): one
- * thumbnail row (AttachmentViewHolder8) per attachment; a tap opens the image viewer or the video
+ * thumbnail row (ChannelMediaViewHolder) per attachment; a tap opens the image viewer or the video
  * player.
  */
-class ChannelMediaAdapter(private val context: Context) : RecyclerView.Adapter<AttachmentViewHolder8>() {
+class ChannelMediaAdapter(private val context: Context) : RecyclerView.Adapter<ChannelMediaViewHolder>() {
     private val items = mutableListOf<Attachment>()
 
     fun setItems(list: List<Attachment>) {
@@ -24,12 +24,12 @@ class ChannelMediaAdapter(private val context: Context) : RecyclerView.Adapter<A
 
     override fun getItemCount() = items.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AttachmentViewHolder8 =
-        AttachmentViewHolder8(context,
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChannelMediaViewHolder =
+        ChannelMediaViewHolder(context,
             LayoutInflater.from(context).inflate(R.layout.view_holder_channel_media, parent, false),
             Glide.with(context))
 
-    override fun onBindViewHolder(holder: AttachmentViewHolder8, position: Int) {
+    override fun onBindViewHolder(holder: ChannelMediaViewHolder, position: Int) {
         holder.bind(items[position], false)
     }
 }

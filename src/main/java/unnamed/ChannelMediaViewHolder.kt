@@ -22,7 +22,7 @@ import org.koin.core.component.inject
  * Shows one attachment thumbnail. Tapping it opens the video player for videos and the image
  * viewer for everything else.
  */
-class AttachmentViewHolder8(
+class ChannelMediaViewHolder(
     private val context: Context,
     itemView: View,
     val glide: RequestManager
