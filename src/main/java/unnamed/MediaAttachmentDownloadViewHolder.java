@@ -42,7 +42,7 @@ import org.koin.core.component.KoinComponent;
  * A row showing a message's first attachment: its thumbnail, play and download controls, and
  * transfer progress.
  */
-public final class AttachmentViewHolder9 extends RecyclerView.ViewHolder implements KoinComponent {
+public final class MediaAttachmentDownloadViewHolder extends RecyclerView.ViewHolder implements KoinComponent {
    public final Context context;
    public final ImageView thumbnail;
    public final View moreLoader;
@@ -138,16 +138,16 @@ public final class AttachmentViewHolder9 extends RecyclerView.ViewHolder impleme
                         Status status = fmResult.status;
                         // LOADING and any other status leave the row unchanged.
                         if (status == Status.ERROR) {
-                           AttachmentViewHolder9.this.downloadButton.setVisibility(View.VISIBLE);
+                           MediaAttachmentDownloadViewHolder.this.downloadButton.setVisibility(View.VISIBLE);
                         } else if (status == Status.SUCCESS) {
                            // The downloaded file replaces the thumbnail, using the same
                            // placeholder and corner options.
-                           Glide.with(AttachmentViewHolder9.this.context).load(fmResult.data).apply(AttachmentViewHolder9.this.requestOptions).into(AttachmentViewHolder9.this.thumbnail);
+                           Glide.with(MediaAttachmentDownloadViewHolder.this.context).load(fmResult.data).apply(MediaAttachmentDownloadViewHolder.this.requestOptions).into(MediaAttachmentDownloadViewHolder.this.thumbnail);
                         }
 
                      }
                   });
-                  AttachmentViewHolder9.this.downloadButton.setVisibility(View.GONE);
+                  MediaAttachmentDownloadViewHolder.this.downloadButton.setVisibility(View.GONE);
                }
             });
          }
@@ -180,12 +180,12 @@ public final class AttachmentViewHolder9 extends RecyclerView.ViewHolder impleme
          this.thumbnail.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-               Intent activityIntent = new Intent(AttachmentViewHolder9.this.context, FMAttachmentViewerActivity.class);
+               Intent activityIntent = new Intent(MediaAttachmentDownloadViewHolder.this.context, FMAttachmentViewerActivity.class);
                // Passes the attachment id and room id, so the viewer can open this attachment
                // within its chat.
                activityIntent.putExtra("extra_current_image", attachment.getAttachmentId());
                activityIntent.putExtra("extra_chat_id", fmMessage.getRoomId());
-               AttachmentViewHolder9.this.context.startActivity(activityIntent);
+               MediaAttachmentDownloadViewHolder.this.context.startActivity(activityIntent);
             }
          });
          this.downloadButton.setVisibility(View.GONE);
@@ -214,7 +214,7 @@ public final class AttachmentViewHolder9 extends RecyclerView.ViewHolder impleme
 
             if (Objects.equals(attachmentId, fmAttachmentTransferOperation.getAttachmentId())) {
                // The cast drops any part of the progress beyond an int before the 100 check.
-               AttachmentViewHolder9.this.updateProgress((int)fmAttachmentTransferOperation.getProgress());
+               MediaAttachmentDownloadViewHolder.this.updateProgress((int)fmAttachmentTransferOperation.getProgress());
             }
 
          }
@@ -236,7 +236,7 @@ public final class AttachmentViewHolder9 extends RecyclerView.ViewHolder impleme
       return KoinComponent.DefaultImpls.getKoin(this);
    }
 
-   public AttachmentViewHolder9(@NotNull Context context, @NotNull View itemView) {
+   public MediaAttachmentDownloadViewHolder(@NotNull Context context, @NotNull View itemView) {
       super(itemView);
       this.context = context;
       View view = itemView.findViewById(R.id.iv_attachment);
