@@ -19,7 +19,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * View adapter for location messages list.
  */
-public final class ChannelLocationAdapter extends RecyclerView.Adapter<LocationMessageViewHolder2> {
+public final class ChannelLocationAdapter extends RecyclerView.Adapter<LocationAttachmentViewHolder> {
 
     public final AppCompatActivity context;
     public List<FMMessage> messages;
@@ -46,7 +46,7 @@ public final class ChannelLocationAdapter extends RecyclerView.Adapter<LocationM
     }
 
     @Override
-    public void onBindViewHolder(@NotNull LocationMessageViewHolder2 holder, int position) {
+    public void onBindViewHolder(@NotNull LocationAttachmentViewHolder holder, int position) {
         // For example, with 10 messages and the footer on, only position 9 is bound as loading.
         boolean isPageLoading = showLoadingFooter && getItemCount() - 1 == position;
         FMMessage location = messages.get(position);
@@ -60,11 +60,11 @@ public final class ChannelLocationAdapter extends RecyclerView.Adapter<LocationM
 
     @NotNull
     @Override
-    public LocationMessageViewHolder2 onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
+    public LocationAttachmentViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         // Inflate the layout view you have created for the list rows in here and pass it to the ViewHolder object
         ViewDataBinding channelDataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.view_holder_channel_location_attachment, parent, false);
         ViewHolderChannelLocationAttachmentBinding binding = (ViewHolderChannelLocationAttachmentBinding) channelDataBinding;
-        return new LocationMessageViewHolder2(context, binding);
+        return new LocationAttachmentViewHolder(context, binding);
     }
 }

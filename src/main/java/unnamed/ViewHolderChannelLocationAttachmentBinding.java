@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.latch.app.R;
 
 /**
- * Binding of view_holder_channel_location_attachment (ChannelLocationAdapter, LocationMessageViewHolder2): a
+ * Binding of view_holder_channel_location_attachment (ChannelLocationAdapter, LocationAttachmentViewHolder): a
  * location shared in a channel, its name and a loader; variable colorPalette.
  */
 public class ViewHolderChannelLocationAttachmentBinding extends ViewDataBinding {

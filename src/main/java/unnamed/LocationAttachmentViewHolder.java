@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Holder for a location message, shown as its geocoded address.
  */
-public final class LocationMessageViewHolder2 extends RecyclerView.ViewHolder implements KoinComponent {
+public final class LocationAttachmentViewHolder extends RecyclerView.ViewHolder implements KoinComponent {
     @NotNull
     public final Context context;
     public final Lazy colorPaletteLazy;
@@ -84,9 +84,9 @@ public final class LocationMessageViewHolder2 extends RecyclerView.ViewHolder im
                 public final void onClick(View it) {
 
                     Intent i = LocationViewActivity.Companion.createIntent$default(LocationViewActivity.Companion,
-                            contextOf(LocationMessageViewHolder2.this), Double.valueOf(lat), Double.valueOf(lng), null,
+                            contextOf(LocationAttachmentViewHolder.this), Double.valueOf(lat), Double.valueOf(lng), null,
                             null, 24, null);
-                    contextOf(LocationMessageViewHolder2.this).startActivity(i);
+                    contextOf(LocationAttachmentViewHolder.this).startActivity(i);
 
                 }
             });
@@ -103,7 +103,7 @@ public final class LocationMessageViewHolder2 extends RecyclerView.ViewHolder im
         }
     }
 
-    public LocationMessageViewHolder2(@NotNull Context context, @NotNull ViewHolderChannelLocationAttachmentBinding binding) {
+    public LocationAttachmentViewHolder(@NotNull Context context, @NotNull ViewHolderChannelLocationAttachmentBinding binding) {
         super(binding.getRoot());
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(binding, "binding");
@@ -124,7 +124,7 @@ public final class LocationMessageViewHolder2 extends RecyclerView.ViewHolder im
     /**
      * Static accessor used by the anonymous click listener to reach the holder's context.
      */
-    public static final Context contextOf(LocationMessageViewHolder2 holder) {
+    public static final Context contextOf(LocationAttachmentViewHolder holder) {
         return holder.context;
     }
 
