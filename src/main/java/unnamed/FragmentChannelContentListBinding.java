@@ -11,7 +11,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 /**
  * Binding of fragment_channel_content_list, a channel's posts (EmptyStateBinding builds it):
- * ChannelContentFragment2 sets the variable colorPalette and finds the list, empty state, refresh
+ * ChannelFeedFragment sets the variable colorPalette and finds the list, empty state, refresh
  * layout and loading animation by id.
  */
 public abstract class FragmentChannelContentListBinding extends ViewDataBinding {

@@ -22,7 +22,7 @@ import com.latch.app.R;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.ChannelContentFragment2;
+import unnamed.ChannelFeedFragment;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentTransaction;
 import kotlin.jvm.internal.Intrinsics;
@@ -154,7 +154,7 @@ public final class BusinessChannelActivity extends BaseChannelActivity {
                                 }
                                 BusinessChannelActivity.this.applyChannel(resource.data);
                                 Logger2.log("Channel observe success");
-                                ChannelContentFragment2.Companion companion = ChannelContentFragment2.Companion;
+                                ChannelFeedFragment.Companion companion = ChannelFeedFragment.Companion;
                                 String mChannelUuid = BusinessChannelActivity.this.channelUuid;
                                 Intrinsics.checkExpressionValueIsNotNull((Object) mChannelUuid, "mChannelUuid");
                                 Channel channel = resource.data;
@@ -164,7 +164,7 @@ public final class BusinessChannelActivity extends BaseChannelActivity {
                                 }
                                 // The type value passed on is null when the channel or its type is
                                 // null.
-                                ChannelContentFragment2 fragment = companion.newInstance(mChannelUuid, channelType != null ? channelType.getValue() : null);
+                                ChannelFeedFragment fragment = companion.newInstance(mChannelUuid, channelType != null ? channelType.getValue() : null);
                                 // A SUCCESS emission commits a transaction with a freshly created
                                 // fragment only when the container holds no fragment yet.
                                 if (BusinessChannelActivity.this.getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null) {

@@ -16,7 +16,7 @@ import com.latch.app.R;
 import org.koin.java.KoinJavaComponent;
 
 import unnamed.ActivityGeneralChannelBinding;
-import unnamed.ChannelContentFragment2;
+import unnamed.ChannelFeedFragment;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentTransaction;
 import kotlin.Lazy;
@@ -87,7 +87,7 @@ public class GeneralChannelActivity extends BaseChannelActivity {
 
                         showChannel(channelResource.data);
 
-                        ChannelContentFragment2 channelContentFragment = ChannelContentFragment2.Companion.newInstance(channelUuid, channelResource.data.getChannelType().getValue());
+                        ChannelFeedFragment channelContentFragment = ChannelFeedFragment.Companion.newInstance(channelUuid, channelResource.data.getChannelType().getValue());
 
                         if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null) {
                             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();

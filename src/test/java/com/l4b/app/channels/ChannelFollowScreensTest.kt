@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import standin.server.AppServerCalls
-import unnamed.ChannelContentFragment2
+import unnamed.ChannelFeedFragment
 import unnamed.ChannelContentViewHolder2
 import unnamed.TokenStore
 
@@ -92,7 +92,7 @@ class ChannelFollowScreensTest {
         val screen = Robolectric.buildActivity(GeneralChannelActivity::class.java, Intent(RuntimeEnvironment.getApplication(),
             GeneralChannelActivity::class.java).putExtra("ARG_CHANNEL_UUID", channel)).setup().get()
         fun row(): ChannelContentViewHolder2? {
-            val list = (screen.supportFragmentManager.findFragmentById(R.id.fragment_container) as? ChannelContentFragment2)
+            val list = (screen.supportFragmentManager.findFragmentById(R.id.fragment_container) as? ChannelFeedFragment)
                 ?.view?.findViewById<RecyclerView>(R.id.recycler_view) ?: return null
             return (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<ChannelContentViewHolder2>()
                 .firstOrNull { "Hull painting" in StartFlow.texts(it.itemView) }

@@ -17,13 +17,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import standin.server.AppServerCalls
 import unnamed.ActivityNavigator
-import unnamed.ChannelContentFragment2
+import unnamed.ChannelFeedFragment
 import unnamed.TokenStore
 
 /**
  * A channel's screen, in the app against the stand-in server: a channel opened from the
  * app (ActivityNavigator) is shown by GeneralChannelActivity, titled with the channel, and its
- * feed (ChannelContentFragment2) lists the channel's posts.
+ * feed (ChannelFeedFragment) lists the channel's posts.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowLinkApplication::class])
@@ -49,7 +49,7 @@ class ChannelScreenTest {
         }
         val screen = StartFlow.open(GeneralChannelActivity::class.java, next!!)
         // Each load of the channel puts a new feed fragment in the container; the current one is read.
-        fun feed() = (screen.supportFragmentManager.findFragmentById(R.id.fragment_container) as? ChannelContentFragment2)
+        fun feed() = (screen.supportFragmentManager.findFragmentById(R.id.fragment_container) as? ChannelFeedFragment)
             ?.view?.findViewById<RecyclerView>(R.id.recycler_view)
         StartFlow.waitUntil { feed()?.let { "Crane schedule" in StartFlow.texts(it) } == true }
         assertEquals("Harbour", screen.toolbar.title.toString())

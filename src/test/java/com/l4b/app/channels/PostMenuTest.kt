@@ -24,13 +24,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowPopupMenu
-import unnamed.ChannelContentFragment2
+import unnamed.ChannelFeedFragment
 import unnamed.ChannelContentViewHolder2
 import unnamed.ChannelRepository
 import unnamed.ContentApi
 
 /**
- * A post's menu on its channel's feed (ChannelContentViewHolder's popup, as ChannelContentFragment2
+ * A post's menu on its channel's feed (ChannelContentViewHolder's popup, as ChannelFeedFragment
  * wires it) against the stand-in server: its author's "edit" opens the post form in edit mode
  * for that post, and "delete" removes the post from the channel.
  */
@@ -53,7 +53,7 @@ class PostMenuTest {
         val screen = Robolectric.buildActivity(GeneralChannelActivity::class.java, Intent(RuntimeEnvironment.getApplication(),
             GeneralChannelActivity::class.java).putExtra("ARG_CHANNEL_UUID", channel.uuid)).setup().get()
         fun row(): ChannelContentViewHolder2? {
-            val list = (screen.supportFragmentManager.findFragmentById(R.id.fragment_container) as? ChannelContentFragment2)
+            val list = (screen.supportFragmentManager.findFragmentById(R.id.fragment_container) as? ChannelFeedFragment)
                 ?.view?.findViewById<RecyclerView>(R.id.recycler_view) ?: return null
             return (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<ChannelContentViewHolder2>()
                 .firstOrNull { "Crane inspection" in StartFlow.texts(it.itemView) }

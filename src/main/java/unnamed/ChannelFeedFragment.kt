@@ -25,7 +25,7 @@ import org.koin.core.parameter.parametersOf
  * Shows one channel's content as a paged list with pull-to-refresh, backed by a ChannelViewModel
  * keyed by channelUuid.
  */
-class ChannelContentFragment2 : Fragment() {
+class ChannelFeedFragment : Fragment() {
     private val channelsAnalytics: ChannelsAnalytics by inject()
     private val colorPalette: ThemeColorPalette by inject()
 
@@ -269,8 +269,8 @@ class ChannelContentFragment2 : Fragment() {
 
 
     companion object {
-        fun newInstance(channelId: String, type: String?): ChannelContentFragment2 {
-            val fragment = ChannelContentFragment2()
+        fun newInstance(channelId: String, type: String?): ChannelFeedFragment {
+            val fragment = ChannelFeedFragment()
             val args = Bundle()
             args.putString("ARG_CHANNEL_UUID", channelId)
             // A null type is omitted, so channelType reads back as null, not the "" default.
