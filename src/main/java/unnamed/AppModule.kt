@@ -137,7 +137,7 @@ object AppModule : Function1<Module, Unit> {
     val searchLoaderFactory = SearchLoaderFactory
     module.viewModel<ChannelInfoViewModel>(definition = searchLoaderFactory)
     val userStoreFactory = UserStoreFactory
-    // ChannelContentViewModel and ChannelContentViewModel2 are registered as two independent
+    // ChannelContentViewModel and ChannelContributionsViewModel are registered as two independent
     // factories. Each request for either class builds a fresh instance of that class only.
     module.viewModel<ChannelContentViewModel>(definition = userStoreFactory)
     val epgLoaderFactory = EpgLoaderFactory
@@ -181,7 +181,7 @@ object AppModule : Function1<Module, Unit> {
     val updateCheckerFactory = UpdateCheckerFactory
     module.viewModel<TaskUserSearchViewModel>(definition = updateCheckerFactory)
     val playlistLoaderFactory = PlaylistLoaderFactory
-    module.viewModel<ChannelContentViewModel2>(definition = playlistLoaderFactory)
+    module.viewModel<ChannelContributionsViewModel>(definition = playlistLoaderFactory)
     val appSettingsFactory = AppSettingsFactory
     module.viewModel<AccountViewModel>(definition = appSettingsFactory)
     val notifierFactory = NotifierFactory

@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 class ChannelContentFragment : Fragment() {
 
-    private lateinit var viewModel: ChannelContentViewModel2
+    private lateinit var viewModel: ChannelContributionsViewModel
 
     private var rootView: View? = null
     private var adapter: ContentAdapter? = null

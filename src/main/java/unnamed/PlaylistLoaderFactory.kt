@@ -4,17 +4,17 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object PlaylistLoaderFactory :
-    Function2<Scope, DefinitionParameters, ChannelContentViewModel2> {
+    Function2<Scope, DefinitionParameters, ChannelContributionsViewModel> {
 
     override fun invoke(
         scope: Scope,
         definitionParameters: DefinitionParameters
-    ): ChannelContentViewModel2 {
+    ): ChannelContributionsViewModel {
         // Reads the first definition parameter as a String, so the caller must supply it when
         // requesting this definition.
         val firstParameter: String = definitionParameters.component1()
 
-        return ChannelContentViewModel2(
+        return ChannelContributionsViewModel(
             scope.get(),
             firstParameter
         )

@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModel;
  * Content actions go to contentRepository, while channel data and the content list go to
  * channelRepository. Both are built on the same ChannelRepository.
  */
-public final class ChannelContentViewModel2 extends ViewModel implements
+public final class ChannelContributionsViewModel extends ViewModel implements
     ChannelFollowerRepo, ChatRepository, ValueMarker<ContentView> {
   @NotNull
   public ChannelRepository repository;
@@ -35,7 +35,7 @@ public final class ChannelContentViewModel2 extends ViewModel implements
 
   public final ChannelFollowerRepoImpl followerRepo;
 
-  public ChannelContentViewModel2(@NotNull ChannelRepository repositoryImpl,
+  public ChannelContributionsViewModel(@NotNull ChannelRepository repositoryImpl,
                                   @NotNull String channelId) {
     super();
     followerRepo = new ChannelFollowerRepoImpl(repositoryImpl, channelId);
