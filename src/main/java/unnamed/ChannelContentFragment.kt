@@ -97,7 +97,7 @@ class ChannelContentFragment : Fragment() {
         swipeRefresh?.isRefreshing = true
         adapter?.tagClickListener = LoadChannelsAction(requireActivity() as AppCompatActivity)
         adapter?.profileClickListener = ContentClickHandler(requireActivity() as AppCompatActivity)
-        adapter?.moreClickListener = ContentClickHandler2(requireActivity() as AppCompatActivity)
+        adapter?.moreClickListener = ContentEditClickHandler(requireActivity() as AppCompatActivity)
         adapter?.likeClickListener = ContentActionHandler(requireActivity() as AppCompatActivity, viewModel, false)
         adapter?.contentLongClickListener = ContentReactor(requireActivity() as AppCompatActivity, viewModel)
         adapter?.attachmentClickListener = OpenAction(requireActivity())

@@ -165,7 +165,7 @@ class ContentDetailFragment : androidx.fragment.app.Fragment() {
     }
 
     private fun bindListeners() {
-        adapter?.moreClickListener = ContentClickHandler2(requireActivity() as AppCompatActivity)
+        adapter?.moreClickListener = ContentEditClickHandler(requireActivity() as AppCompatActivity)
 
         adapter?.likeClickListener = (
             ContentActionHandler(

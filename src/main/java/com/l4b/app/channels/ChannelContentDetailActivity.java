@@ -32,7 +32,7 @@ import unnamed.ChannelContentViewHolder;
 import unnamed.ContentActionHandler;
 import unnamed.ContentClickListener;
 import unnamed.ContentCommentsClickListener;
-import unnamed.ContentClickHandler2;
+import unnamed.ContentEditClickHandler;
 import unnamed.ContentNewsViewHolder;
 import unnamed.ContentReactor;
 import unnamed.EditAction;
@@ -157,7 +157,7 @@ public class ChannelContentDetailActivity extends ChannelContentDetailActivityIn
             contentViewHolder.setReactionListener(new LocationAttachmentClickListener(this));
             contentViewHolder.setShareLinkListener(new LoadChannelsAction(this));
             contentViewHolder.setDeleteListener(new ContentActionHandler(this, viewModel, true));
-            contentViewHolder.setEditListener(new ContentClickHandler2(this));
+            contentViewHolder.setEditListener(new ContentEditClickHandler(this));
         }
 
         // Binds the contentView field stored in the SUCCESS branch rather than the content

@@ -27,7 +27,7 @@ import unnamed.ContentActionHandler
 import unnamed.ContentAdapter
 import unnamed.ContentClickListener
 import unnamed.ContentCommentsClickListener
-import unnamed.ContentClickHandler2
+import unnamed.ContentEditClickHandler
 import unnamed.ContentReactor
 import unnamed.EditAction
 import unnamed.LoadChannelsAction
@@ -112,7 +112,7 @@ class ChannelTaskDetailActivity : AppCompatActivity() {
         // Click listeners are attached only after workspace detail has been emitted. Until then
         // the adapter has none of these handlers.
         viewModel?.workspaceDetail?.observe(this, Observer {
-            adapter?.moreClickListener = ContentClickHandler2(this)
+            adapter?.moreClickListener = ContentEditClickHandler(this)
             adapter?.likeClickListener = ContentActionHandler(this, viewModel!!, true)
             adapter?.contentLongClickListener = ContentReactor(this, viewModel!!)
             adapter?.attachmentClickListener = OpenAction(this)

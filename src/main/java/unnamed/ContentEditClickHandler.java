@@ -29,7 +29,7 @@ import kotlin.reflect.KProperty;
  * Opens the editor for clicked content. It does so only for the author, the task's responsible
  * user, or a channel admin or owner.
  */
-public final class ContentClickHandler2 implements KoinComponent, ClickListener {
+public final class ContentEditClickHandler implements KoinComponent, ClickListener {
 
     @org.jetbrains.annotations.NotNull
     public final AppCompatActivity activity;
@@ -112,7 +112,7 @@ public final class ContentClickHandler2 implements KoinComponent, ClickListener 
         }
     }
 
-    public ContentClickHandler2(@org.jetbrains.annotations.NotNull AppCompatActivity context) {
+    public ContentEditClickHandler(@org.jetbrains.annotations.NotNull AppCompatActivity context) {
         Intrinsics.checkParameterIsNotNull(context, "context");
         this.activity = context;
         Scope rootScope = this.getKoin().getScopeRegistry().getRootScope();
@@ -132,7 +132,7 @@ public final class ContentClickHandler2 implements KoinComponent, ClickListener 
         // Property metadata for the lazy delegate. Index 0 is the entry that getWorkspaceRepos
         // reads.
         KProperty[] kPropertyArr = new KProperty[1];
-        PropertyReference1Impl propertyReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ContentClickHandler2.class), "workspaceRepos", "getWorkspaceRepos()Lcom/l4b/app/repository/WorkspaceRepository;");
+        PropertyReference1Impl propertyReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ContentEditClickHandler.class), "workspaceRepos", "getWorkspaceRepos()Lcom/l4b/app/repository/WorkspaceRepository;");
         Reflection.property1(propertyReference);
         kPropertyArr[0] = propertyReference;
         properties = kPropertyArr;
