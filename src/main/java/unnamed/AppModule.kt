@@ -129,9 +129,9 @@ object AppModule : Function1<Module, Unit> {
     // rather than a shared one.
     module.viewModel<ChannelDataSource>(definition = streamLoaderFactory)
     val programLoaderFactory = ProgramLoaderFactory
-    // ContentViewModel2 and ContentViewModel further down are separate primary types, each
+    // ContentDetailViewModel and ContentViewModel further down are separate primary types, each
     // declared once. Requesting one never returns the other.
-    module.viewModel<ContentViewModel2>(definition = programLoaderFactory)
+    module.viewModel<ContentDetailViewModel>(definition = programLoaderFactory)
     val sessionLoaderFactory = SessionLoaderFactory
     module.viewModel<ChannelEditViewModel>(definition = sessionLoaderFactory)
     val searchLoaderFactory = SearchLoaderFactory

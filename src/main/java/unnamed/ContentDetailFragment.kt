@@ -26,7 +26,7 @@ import androidx.appcompat.app.AlertDialog
 class ContentDetailFragment : androidx.fragment.app.Fragment() {
     private val colorPalette: ThemeColorPalette by lazy { getKoin().get<ThemeColorPalette>() }
 
-    lateinit var viewModel: ContentViewModel2
+    lateinit var viewModel: ContentDetailViewModel
 
     lateinit var mRootView: View
     private var recyclerView: RecyclerView? = null

@@ -4,17 +4,17 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object ProgramLoaderFactory :
-    Function2<Scope, DefinitionParameters, ContentViewModel2> {
+    Function2<Scope, DefinitionParameters, ContentDetailViewModel> {
 
     override fun invoke(
         scope: Scope,
         definitionParameters: DefinitionParameters
-    ): ContentViewModel2 {
-        // The caller must pass one String; it becomes ContentViewModel2's third argument, after
+    ): ContentDetailViewModel {
+        // The caller must pass one String; it becomes ContentDetailViewModel's third argument, after
         // the two scoped dependencies.
         val firstParameter: String = definitionParameters.component1()
 
-        return ContentViewModel2(
+        return ContentDetailViewModel(
             scope.get(), scope.get(),
             firstParameter
         )

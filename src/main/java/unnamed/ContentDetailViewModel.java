@@ -16,7 +16,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.ViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ContentViewModel2 extends ViewModel implements ChatRepository {
+public final class ContentDetailViewModel extends ViewModel implements ChatRepository {
 
     @NotNull
     public ChannelRepository channelRepo;
@@ -32,7 +32,7 @@ public final class ContentViewModel2 extends ViewModel implements ChatRepository
 
     public final ContentRepositoryDelegate contentRepo;
 
-    public ContentViewModel2(
+    public ContentDetailViewModel(
             @NotNull ChannelRepository channelRepo, @NotNull WorkspaceRepository workspaceRepo, @NotNull String contentUuid) {
         // The delegate is built from the constructor argument, so it shares the same
         // ChannelRepository instance as channelRepo.
