@@ -153,9 +153,9 @@ object AppModule : Function1<Module, Unit> {
     val channelListViewModelFactory = ChannelListViewModelFactory
     module.viewModel<ChannelListViewModel>(definition = channelListViewModelFactory)
     val channelAttachmentsViewModel2Factory = ChannelAttachmentsViewModel2Factory
-    // ChannelAttachmentsViewModel2 and ChannelAttachmentsViewModel are separate entries. Both are
+    // ChannelMediaAttachmentsViewModel and ChannelAttachmentsViewModel are separate entries. Both are
     // factories with the view model tag.
-    module.viewModel<ChannelAttachmentsViewModel2>(definition = channelAttachmentsViewModel2Factory)
+    module.viewModel<ChannelMediaAttachmentsViewModel>(definition = channelAttachmentsViewModel2Factory)
     val keyedRepositoryFactory = KeyedRepositoryFactory
     // KeyedRepository gets the same treatment as the view models around it: a new instance per
     // request and the view model tag. Nothing here shares it between consumers.

@@ -7,12 +7,12 @@ import org.koin.core.scope.Scope
  * A channel's attachments; the channel uuid is the first definition parameter.
  */
 internal object ChannelAttachmentsViewModel2Factory :
-    Function2<Scope, DefinitionParameters, ChannelAttachmentsViewModel2> {
+    Function2<Scope, DefinitionParameters, ChannelMediaAttachmentsViewModel> {
 
     override fun invoke(
         scope: Scope,
         parameters: DefinitionParameters
-    ): ChannelAttachmentsViewModel2 {
-        return ChannelAttachmentsViewModel2(scope.get(), scope.get(), scope.get(), parameters.component1<String>())
+    ): ChannelMediaAttachmentsViewModel {
+        return ChannelMediaAttachmentsViewModel(scope.get(), scope.get(), scope.get(), parameters.component1<String>())
     }
 }

@@ -20,7 +20,7 @@ import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 import unnamed.ChannelMediaAdapter
-import unnamed.ChannelAttachmentsViewModel2
+import unnamed.ChannelMediaAttachmentsViewModel
 import unnamed.EmptyScreenHelper
 import unnamed.PaginatedScrollListener
 import unnamed.ListScreenBinding
@@ -43,7 +43,7 @@ class ChannelMediaAttachmentsActivity : AppCompatActivity() {
             }
     }
 
-    private lateinit var viewModel: ChannelAttachmentsViewModel2
+    private lateinit var viewModel: ChannelMediaAttachmentsViewModel
     /**
      * Must match the extra key used in createIntent and the key saved in onSaveInstanceState.
      */

@@ -12,7 +12,7 @@ import com.l4b.app.repository.models.Attachment
 import com.l4b.app.repository.models.view.WorkspaceDetailView
 import kotlinx.coroutines.launch
 
-class ChannelAttachmentsViewModel2(
+class ChannelMediaAttachmentsViewModel(
     private val repository: ChannelRepository,
     private val appExecutors: AppExecutors,
     private val workspaceRepo: WorkspaceRepository,
