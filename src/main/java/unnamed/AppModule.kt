@@ -152,10 +152,10 @@ object AppModule : Function1<Module, Unit> {
     module.viewModel<ChannelSearchViewModel>(definition = channelSearchViewModelFactory)
     val channelListViewModelFactory = ChannelListViewModelFactory
     module.viewModel<ChannelListViewModel>(definition = channelListViewModelFactory)
-    val channelAttachmentsViewModel2Factory = ChannelAttachmentsViewModel2Factory
+    val channelMediaAttachmentsViewModelFactory = ChannelMediaAttachmentsViewModelFactory
     // ChannelMediaAttachmentsViewModel and ChannelAttachmentsViewModel are separate entries. Both are
     // factories with the view model tag.
-    module.viewModel<ChannelMediaAttachmentsViewModel>(definition = channelAttachmentsViewModel2Factory)
+    module.viewModel<ChannelMediaAttachmentsViewModel>(definition = channelMediaAttachmentsViewModelFactory)
     val keyedRepositoryFactory = KeyedRepositoryFactory
     // KeyedRepository gets the same treatment as the view models around it: a new instance per
     // request and the view model tag. Nothing here shares it between consumers.

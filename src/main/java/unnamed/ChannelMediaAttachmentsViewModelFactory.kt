@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 /**
  * A channel's attachments; the channel uuid is the first definition parameter.
  */
-internal object ChannelAttachmentsViewModel2Factory :
+internal object ChannelMediaAttachmentsViewModelFactory :
     Function2<Scope, DefinitionParameters, ChannelMediaAttachmentsViewModel> {
 
     override fun invoke(
