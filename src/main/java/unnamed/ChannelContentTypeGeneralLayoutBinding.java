@@ -17,7 +17,7 @@ import com.latch.app.R;
 
 /**
  * Binding of viewholder_channel_content_type_general, a general post's body inside the feed's
- * general row (ChannelContentViewHolder2 fills it): author row, title, media and document pagers
+ * general row (ContentGeneralViewHolder fills it): author row, title, media and document pagers
  * with their dot indicators, state stamp, location icon, counts and actions. The palette colours
  * the texts and the body.
  */

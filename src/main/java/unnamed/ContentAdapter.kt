@@ -309,7 +309,7 @@ class ContentAdapter(
                         parent,
                         false
                     )
-                val holder = ChannelContentViewHolder2(
+                val holder = ContentGeneralViewHolder(
                     activity,
                     binding,
                     showReactions,

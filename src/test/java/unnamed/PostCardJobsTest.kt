@@ -59,7 +59,7 @@ import standin.server.StandInServer
 
 /**
  * The post cards of a channel's feed (ContentAdapter's rows) against the stand-in server: a tap
- * on a post's like button reacts to it (ChannelContentViewHolder2, ReactionPopups, ContentReactor);
+ * on a post's like button reacts to it (ContentGeneralViewHolder, ReactionPopups, ContentReactor);
  * a tap on a task card's task opens its state sheet and the state picked is the task's
  * (ChannelContentViewHolder3, TaskStateMenuPresenter); a tap on a post's document opens it in
  * the file viewer (the post's document pager, AttachmentPagerAdapter).
@@ -155,7 +155,7 @@ class PostCardJobsTest {
         val holder = bind(adapter, ContentView(content = stored.value!!.data!!.content,
             channels = listOf(Channel(uuid = channel, title = "Site news", channelMemberState = ChannelMemberState.APPROVED))))
 
-        val like = (holder as ChannelContentViewHolder2).binding.viewholderChannelContentTypeGeneralLayout.ivLike
+        val like = (holder as ContentGeneralViewHolder).binding.viewholderChannelContentTypeGeneralLayout.ivLike
         val down = SystemClock.uptimeMillis()
         like.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
         like.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 0f, 0f, 0))
@@ -216,7 +216,7 @@ class PostCardJobsTest {
         // The pager makes its pages once the row is on screen and laid out.
         activity.setContentView(holder.itemView)
         shadowOf(Looper.getMainLooper()).idle()
-        val page = (holder as ChannelContentViewHolder2).binding.viewholderChannelContentTypeGeneralLayout.viewpager.getChildAt(0)
+        val page = (holder as ContentGeneralViewHolder).binding.viewholderChannelContentTypeGeneralLayout.viewpager.getChildAt(0)
         val title = page.findViewById<TextView>(R.id.tv_title)
         await({ title.text.toString() }, { it == "minutes.pdf" })
         page.findViewById<View>(R.id.ryt_attachment).performClick()

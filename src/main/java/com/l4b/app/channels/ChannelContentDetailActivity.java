@@ -36,7 +36,7 @@ import unnamed.ContentEditClickHandler;
 import unnamed.ContentNewsViewHolder;
 import unnamed.ContentReactor;
 import unnamed.EditAction;
-import unnamed.ChannelContentViewHolder2;
+import unnamed.ContentGeneralViewHolder;
 import kotlin.Lazy;
 import unnamed.LoadChannelsAction;
 import unnamed.LocationAttachmentClickListener;
@@ -133,7 +133,7 @@ public class ChannelContentDetailActivity extends ChannelContentDetailActivityIn
             case GENERAL:
                 ChannelContentTypeGeneralBinding generalBinding = (ChannelContentTypeGeneralBinding) DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.view_holder_content_type_general, null, false);
                 view = generalBinding.getRoot();
-                contentViewHolder = new ChannelContentViewHolder2(this, generalBinding, false, identifier, false, false, Glide.with(this));
+                contentViewHolder = new ContentGeneralViewHolder(this, generalBinding, false, identifier, false, false, Glide.with(this));
                 break;
             case NEWS:
                 ChannelContentNewsBinding newsBinding = (ChannelContentNewsBinding) DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.view_holder_content_type_news, null, false);

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import standin.server.AppServerCalls
 import unnamed.ChannelFeedFragment
-import unnamed.ChannelContentViewHolder2
+import unnamed.ContentGeneralViewHolder
 import unnamed.TokenStore
 
 /**
@@ -91,10 +91,10 @@ class ChannelFollowScreensTest {
 
         val screen = Robolectric.buildActivity(GeneralChannelActivity::class.java, Intent(RuntimeEnvironment.getApplication(),
             GeneralChannelActivity::class.java).putExtra("ARG_CHANNEL_UUID", channel)).setup().get()
-        fun row(): ChannelContentViewHolder2? {
+        fun row(): ContentGeneralViewHolder? {
             val list = (screen.supportFragmentManager.findFragmentById(R.id.fragment_container) as? ChannelFeedFragment)
                 ?.view?.findViewById<RecyclerView>(R.id.recycler_view) ?: return null
-            return (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<ChannelContentViewHolder2>()
+            return (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<ContentGeneralViewHolder>()
                 .firstOrNull { "Hull painting" in StartFlow.texts(it.itemView) }
         }
         // The post's menu, once it shows the post as the screen's list has it after the last change.

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowPopupMenu
 import unnamed.ChannelFeedFragment
-import unnamed.ChannelContentViewHolder2
+import unnamed.ContentGeneralViewHolder
 import unnamed.ChannelRepository
 import unnamed.ContentApi
 
@@ -52,10 +52,10 @@ class PostMenuTest {
         val postUuid = post.value!!.data!!.content!!.uuid
         val screen = Robolectric.buildActivity(GeneralChannelActivity::class.java, Intent(RuntimeEnvironment.getApplication(),
             GeneralChannelActivity::class.java).putExtra("ARG_CHANNEL_UUID", channel.uuid)).setup().get()
-        fun row(): ChannelContentViewHolder2? {
+        fun row(): ContentGeneralViewHolder? {
             val list = (screen.supportFragmentManager.findFragmentById(R.id.fragment_container) as? ChannelFeedFragment)
                 ?.view?.findViewById<RecyclerView>(R.id.recycler_view) ?: return null
-            return (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<ChannelContentViewHolder2>()
+            return (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<ContentGeneralViewHolder>()
                 .firstOrNull { "Crane inspection" in StartFlow.texts(it.itemView) }
         }
         fun menuAction(id: Int) {

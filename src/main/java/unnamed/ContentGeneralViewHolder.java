@@ -81,7 +81,7 @@ import org.koin.core.scope.Scope;
  * View holder for a general channel post. It binds author, time, markdown description, reactions,
  * attachments and moderation state, and wires the per-post actions.
  */
-public class ChannelContentViewHolder2 extends ChannelContentViewHolder implements KoinComponent
+public class ContentGeneralViewHolder extends ChannelContentViewHolder implements KoinComponent
 {
 
   public final SimpleDateFormat feedDateFormat;
@@ -146,11 +146,11 @@ public class ChannelContentViewHolder2 extends ChannelContentViewHolder implemen
 
   static {
     KProperty[] refs = new KProperty[2];
-    PropertyReference1Impl colorPaletteRef = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ChannelContentViewHolder2.class), "colorPalette",
+    PropertyReference1Impl colorPaletteRef = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ContentGeneralViewHolder.class), "colorPalette",
         "getColorPalette()Lcom/l4b/app/themeManager/ThemeColorPalette;");
     Reflection.property1(colorPaletteRef);
     refs[0] = colorPaletteRef;
-    PropertyReference1Impl channelsAnalyticsRef = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ChannelContentViewHolder2.class), "channelsAnalytics",
+    PropertyReference1Impl channelsAnalyticsRef = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ContentGeneralViewHolder.class), "channelsAnalytics",
         "getChannelsAnalytics()Lcom/l4b/app/analytics/ChannelsAnalytics;");
     Reflection.property1(channelsAnalyticsRef);
     refs[1] = channelsAnalyticsRef;
@@ -161,7 +161,7 @@ public class ChannelContentViewHolder2 extends ChannelContentViewHolder implemen
    * Views are looked up once from itemView, and the palette is pushed into both data bindings
    * before the first bind.
    */
-  public ChannelContentViewHolder2(@NotNull AppCompatActivity context, @NotNull ChannelContentTypeGeneralBinding binding, boolean showHeader, @Nullable String headerTitle, boolean hideActionSheet, boolean forceHideActionSheet, @NotNull RequestManager glide) {
+  public ContentGeneralViewHolder(@NotNull AppCompatActivity context, @NotNull ChannelContentTypeGeneralBinding binding, boolean showHeader, @Nullable String headerTitle, boolean hideActionSheet, boolean forceHideActionSheet, @NotNull RequestManager glide) {
     super(context, binding.getRoot(), showHeader, headerTitle);
     Intrinsics.checkParameterIsNotNull(context, "mContext");
     Intrinsics.checkParameterIsNotNull(binding, "binding");
@@ -210,59 +210,59 @@ public class ChannelContentViewHolder2 extends ChannelContentViewHolder implemen
   /**
    * Static accessors let the anonymous listeners below reach holder fields and methods.
    */
-  public static final ChannelsAnalytics channelsAnalyticsOf(ChannelContentViewHolder2 holder) {
+  public static final ChannelsAnalytics channelsAnalyticsOf(ContentGeneralViewHolder holder) {
     return holder.getChannelsAnalytics();
   }
 
-  public static final ThemeColorPalette colorPaletteOf(ChannelContentViewHolder2 holder) {
+  public static final ThemeColorPalette colorPaletteOf(ContentGeneralViewHolder holder) {
     return holder.getColorPalette();
   }
 
-  public static final ArrayList<ImageView> getDocumentDots(ChannelContentViewHolder2 holder) {
+  public static final ArrayList<ImageView> getDocumentDots(ContentGeneralViewHolder holder) {
     return holder.documentDots;
   }
 
-  public static final Integer getDocumentPageCount(ChannelContentViewHolder2 holder) {
+  public static final Integer getDocumentPageCount(ContentGeneralViewHolder holder) {
     return holder.documentPageCount;
   }
 
-  public static final ArrayList<ImageView> getMediaDots(ChannelContentViewHolder2 holder) {
+  public static final ArrayList<ImageView> getMediaDots(ContentGeneralViewHolder holder) {
     return holder.mediaDots;
   }
 
-  public static final Integer getMediaPageCount(ChannelContentViewHolder2 holder) {
+  public static final Integer getMediaPageCount(ContentGeneralViewHolder holder) {
     return holder.mediaPageCount;
   }
 
-  public static final void setDescriptionExpanded(ChannelContentViewHolder2 holder, boolean expanded) {
+  public static final void setDescriptionExpanded(ContentGeneralViewHolder holder, boolean expanded) {
     holder.descriptionExpanded = expanded;
   }
 
-  public static final TextView getSeeMoreLabel(ChannelContentViewHolder2 holder) {
+  public static final TextView getSeeMoreLabel(ContentGeneralViewHolder holder) {
     return holder.seeMoreLabel;
   }
 
-  public static final TextView getContentLabel(ChannelContentViewHolder2 holder) {
+  public static final TextView getContentLabel(ContentGeneralViewHolder holder) {
     return holder.contentLabel;
   }
 
-  public static final boolean isDescriptionExpanded(ChannelContentViewHolder2 holder) {
+  public static final boolean isDescriptionExpanded(ContentGeneralViewHolder holder) {
     return holder.descriptionExpanded;
   }
 
-  public static final void applyDescriptionExpansion(ChannelContentViewHolder2 holder, boolean expanded) {
+  public static final void applyDescriptionExpansion(ContentGeneralViewHolder holder, boolean expanded) {
     holder.updateDescriptionExpansion(expanded);
   }
 
-  public static final void startPersonaList(ChannelContentViewHolder2 holder) {
+  public static final void startPersonaList(ContentGeneralViewHolder holder) {
     holder.openPersonaList();
   }
 
-  public static final void startContactDetail(ChannelContentViewHolder2 holder, String userUuid) {
+  public static final void startContactDetail(ContentGeneralViewHolder holder, String userUuid) {
     holder.openContactDetail(userUuid);
   }
 
-  public static final void startChannelInfo(ChannelContentViewHolder2 holder, String channelUuid) {
+  public static final void startChannelInfo(ContentGeneralViewHolder holder, String channelUuid) {
     holder.openChannelInfo(channelUuid);
   }
 
@@ -475,9 +475,9 @@ public class ChannelContentViewHolder2 extends ChannelContentViewHolder implemen
           @Override
           public final void onClick(View it) {
             if (Intrinsics.areEqual(content.getUserUuid(), getCurrentUserUuid())) {
-              startPersonaList(ChannelContentViewHolder2.this);
+              startPersonaList(ContentGeneralViewHolder.this);
             } else if (!deletedUser) {
-              startContactDetail(ChannelContentViewHolder2.this, content.getUserUuid());
+              startContactDetail(ContentGeneralViewHolder.this, content.getUserUuid());
             }
           }
         });
@@ -485,9 +485,9 @@ public class ChannelContentViewHolder2 extends ChannelContentViewHolder implemen
           @Override
           public final void onClick(View it) {
             if (Intrinsics.areEqual(content.getUserUuid(), getCurrentUserUuid())) {
-              startPersonaList(ChannelContentViewHolder2.this);
+              startPersonaList(ContentGeneralViewHolder.this);
             } else if (!deletedUser) {
-              startContactDetail(ChannelContentViewHolder2.this, content.getUserUuid());
+              startContactDetail(ContentGeneralViewHolder.this, content.getUserUuid());
             }
           }
         });
@@ -512,13 +512,13 @@ public class ChannelContentViewHolder2 extends ChannelContentViewHolder implemen
       this.binding.viewholderChannelContentTypeGeneralLayout.lblName.setOnClickListener(new View.OnClickListener() {
         @Override
         public final void onClick(View it) {
-          startChannelInfo(ChannelContentViewHolder2.this, channel != null ? channel.getUuid() : null);
+          startChannelInfo(ContentGeneralViewHolder.this, channel != null ? channel.getUuid() : null);
         }
       });
       this.binding.viewholderChannelContentTypeGeneralLayout.ivAuthor.setOnClickListener(new View.OnClickListener() {
         @Override
         public final void onClick(View it) {
-          startChannelInfo(ChannelContentViewHolder2.this, channel != null ? channel.getUuid() : null);
+          startChannelInfo(ContentGeneralViewHolder.this, channel != null ? channel.getUuid() : null);
         }
       });
       if (channel != null) {
@@ -625,8 +625,8 @@ public class ChannelContentViewHolder2 extends ChannelContentViewHolder implemen
           builder.headingBreakHeight(0);
           // Link and heading-break colours are parsed from the palette's hex strings. Color.parseColor
           // throws IllegalArgumentException if a string is not a colour it recognises.
-          builder.linkColor(Color.parseColor(colorPaletteOf(ChannelContentViewHolder2.this).getLinkColorHex()));
-          builder.headingBreakColor(Color.parseColor(colorPaletteOf(ChannelContentViewHolder2.this).getHeadingColorHex()));
+          builder.linkColor(Color.parseColor(colorPaletteOf(ContentGeneralViewHolder.this).getLinkColorHex()));
+          builder.headingBreakColor(Color.parseColor(colorPaletteOf(ContentGeneralViewHolder.this).getHeadingColorHex()));
         }
 
         @Override
@@ -638,10 +638,10 @@ public class ChannelContentViewHolder2 extends ChannelContentViewHolder implemen
             @Override
             public final void apply(@NotNull HtmlPlugin it) {
               Intrinsics.checkParameterIsNotNull(it, "it");
-              it.addHandler(new MentionSpanRenderer(colorPaletteOf(ChannelContentViewHolder2.this)));
-              it.addHandler(new LinkSpanRenderer(colorPaletteOf(ChannelContentViewHolder2.this)));
-              it.addHandler(new HeadingSpanProvider(colorPaletteOf(ChannelContentViewHolder2.this)));
-              it.addHandler(new QuoteSpanRenderer(colorPaletteOf(ChannelContentViewHolder2.this)));
+              it.addHandler(new MentionSpanRenderer(colorPaletteOf(ContentGeneralViewHolder.this)));
+              it.addHandler(new LinkSpanRenderer(colorPaletteOf(ContentGeneralViewHolder.this)));
+              it.addHandler(new HeadingSpanProvider(colorPaletteOf(ContentGeneralViewHolder.this)));
+              it.addHandler(new QuoteSpanRenderer(colorPaletteOf(ContentGeneralViewHolder.this)));
             }
           });
         }
@@ -684,16 +684,16 @@ public class ChannelContentViewHolder2 extends ChannelContentViewHolder implemen
       this.contentLabel.post(new Runnable() {
         @Override
         public final void run() {
-          TextView label = getContentLabel(ChannelContentViewHolder2.this);
+          TextView label = getContentLabel(ContentGeneralViewHolder.this);
           Intrinsics.checkExpressionValueIsNotNull(label, "lblContent");
           TextView seeMore;
           int visibility;
           if (label.getLineCount() >= 10) {
-            seeMore = getSeeMoreLabel(ChannelContentViewHolder2.this);
+            seeMore = getSeeMoreLabel(ContentGeneralViewHolder.this);
             Intrinsics.checkExpressionValueIsNotNull(seeMore, "tvSeeMore");
             visibility = 0;
           } else {
-            seeMore = getSeeMoreLabel(ChannelContentViewHolder2.this);
+            seeMore = getSeeMoreLabel(ContentGeneralViewHolder.this);
             Intrinsics.checkExpressionValueIsNotNull(seeMore, "tvSeeMore");
             visibility = 8;
           }
@@ -706,24 +706,24 @@ public class ChannelContentViewHolder2 extends ChannelContentViewHolder implemen
       this.contentLabel.setOnClickListener(new View.OnClickListener() {
         @Override
         public final void onClick(View it) {
-          TextView label = getContentLabel(ChannelContentViewHolder2.this);
+          TextView label = getContentLabel(ContentGeneralViewHolder.this);
           Intrinsics.checkExpressionValueIsNotNull(label, "lblContent");
           if (label.getLineCount() > 10) {
-            ChannelContentViewHolder2 holder = ChannelContentViewHolder2.this;
+            ContentGeneralViewHolder holder = ContentGeneralViewHolder.this;
             boolean expanded;
             // The stored flag is passed before it is flipped. true caps the label at 10 lines and
             // shows "see more"; false lifts the cap. The next click then takes the other branch.
             if (isDescriptionExpanded(holder)) {
-              applyDescriptionExpansion(ChannelContentViewHolder2.this, isDescriptionExpanded(ChannelContentViewHolder2.this));
+              applyDescriptionExpansion(ContentGeneralViewHolder.this, isDescriptionExpanded(ContentGeneralViewHolder.this));
               expanded = false;
             } else {
-              applyDescriptionExpansion(ChannelContentViewHolder2.this, isDescriptionExpanded(ChannelContentViewHolder2.this));
+              applyDescriptionExpansion(ContentGeneralViewHolder.this, isDescriptionExpanded(ContentGeneralViewHolder.this));
               expanded = true;
             }
 
             setDescriptionExpanded(holder, expanded);
           } else {
-            TextView seeMore = getSeeMoreLabel(ChannelContentViewHolder2.this);
+            TextView seeMore = getSeeMoreLabel(ContentGeneralViewHolder.this);
             Intrinsics.checkExpressionValueIsNotNull(seeMore, "tvSeeMore");
             seeMore.setVisibility(8);
           }
@@ -733,7 +733,7 @@ public class ChannelContentViewHolder2 extends ChannelContentViewHolder implemen
       this.seeMoreLabel.setOnClickListener(new View.OnClickListener() {
         @Override
         public final void onClick(View it) {
-          getContentLabel(ChannelContentViewHolder2.this).callOnClick();
+          getContentLabel(ContentGeneralViewHolder.this).callOnClick();
         }
       });
     }
@@ -984,8 +984,8 @@ public class ChannelContentViewHolder2 extends ChannelContentViewHolder implemen
       this.binding.viewholderChannelContentTypeGeneralLayout.ivFollow.setOnClickListener(new View.OnClickListener() {
         @Override
         public final void onClick(View it) {
-          channelsAnalyticsOf(ChannelContentViewHolder2.this).onFollow();
-          ChannelContentViewHolder2 holder = ChannelContentViewHolder2.this;
+          channelsAnalyticsOf(ContentGeneralViewHolder.this).onFollow();
+          ContentGeneralViewHolder holder = ContentGeneralViewHolder.this;
           Intrinsics.checkExpressionValueIsNotNull(it, "it");
           holder.showPopupMenu(it, contentView);
         }
@@ -1069,11 +1069,11 @@ public class ChannelContentViewHolder2 extends ChannelContentViewHolder implemen
         // built.
         @Override
         public void onPageSelected(int index) {
-          Integer pageCountValue = getDocumentPageCount(ChannelContentViewHolder2.this);
+          Integer pageCountValue = getDocumentPageCount(ContentGeneralViewHolder.this);
           int pageCount = pageCountValue.intValue();
 
           for (int i = 0; i < pageCount; ++i) {
-            ArrayList<ImageView> dots = getDocumentDots(ChannelContentViewHolder2.this);
+            ArrayList<ImageView> dots = getDocumentDots(ContentGeneralViewHolder.this);
             if (dots != null) {
               ImageView dot = dots.get(i);
               if (dot != null) {
@@ -1082,7 +1082,7 @@ public class ChannelContentViewHolder2 extends ChannelContentViewHolder implemen
             }
           }
 
-          ArrayList<ImageView> dots = getDocumentDots(ChannelContentViewHolder2.this);
+          ArrayList<ImageView> dots = getDocumentDots(ContentGeneralViewHolder.this);
           if (dots != null) {
             ImageView selectedDot = dots.get(index);
             if (selectedDot != null) {
@@ -1153,11 +1153,11 @@ public class ChannelContentViewHolder2 extends ChannelContentViewHolder implemen
 
         @Override
         public void onPageSelected(int index) {
-          Integer pageCountValue = getMediaPageCount(ChannelContentViewHolder2.this);
+          Integer pageCountValue = getMediaPageCount(ContentGeneralViewHolder.this);
           int pageCount = pageCountValue.intValue();
 
           for (int i = 0; i < pageCount; ++i) {
-            ArrayList<ImageView> dots = getMediaDots(ChannelContentViewHolder2.this);
+            ArrayList<ImageView> dots = getMediaDots(ContentGeneralViewHolder.this);
             if (dots != null) {
               ImageView dot = dots.get(i);
               if (dot != null) {
@@ -1166,7 +1166,7 @@ public class ChannelContentViewHolder2 extends ChannelContentViewHolder implemen
             }
           }
 
-          ArrayList<ImageView> dots = getMediaDots(ChannelContentViewHolder2.this);
+          ArrayList<ImageView> dots = getMediaDots(ContentGeneralViewHolder.this);
           if (dots != null) {
             ImageView selectedDot = dots.get(index);
             if (selectedDot != null) {
