@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of view_holder_content_type_task, the feed's task row (ChannelContentBinding builds it;
- * ChannelContentViewHolder3 and ChannelContentDetailActivity use it): the channel header above the
+ * ContentTaskViewHolder and ChannelContentDetailActivity use it): the channel header above the
  * included task post (viewholder_channel_content_type_task); variable viewModel, the palette.
  */
 public abstract class ChannelContentItemBinding extends ViewDataBinding {

@@ -330,7 +330,7 @@ class ContentAdapter(
                         parent,
                         false
                     )
-                val holder = ChannelContentViewHolder3(
+                val holder = ContentTaskViewHolder(
                     activity, binding, showReactions, currentUserId, showComments,
                     showAttachments, glide
                 )

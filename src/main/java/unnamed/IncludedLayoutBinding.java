@@ -14,7 +14,7 @@ import com.latch.app.R;
 
 /**
  * Binding of activity_channel_task_content, a task post's body inside the feed's task row
- * (ScreenBinding includes it as toolbarBinding; ChannelContentViewHolder3 fills it): title,
+ * (ScreenBinding includes it as toolbarBinding; ContentTaskViewHolder fills it): title,
  * description with its "see more" links, state, dates, assignees and the location icon. The
  * palette colours the texts.
  */

@@ -9,7 +9,7 @@ import com.l4b.app.repository.models.Attachment
 import com.latch.app.R
 
 /**
- * The images and videos of a task post in the feed (ChannelContentViewHolder3's media row): one
+ * The images and videos of a task post in the feed (ContentTaskViewHolder's media row): one
  * PostMediaViewHolder each, a video loaded under the post's content and task uuids.
  */
 class TaskPostMediaAdapter(

@@ -61,7 +61,7 @@ import standin.server.StandInServer
  * The post cards of a channel's feed (ContentAdapter's rows) against the stand-in server: a tap
  * on a post's like button reacts to it (ContentGeneralViewHolder, ReactionPopups, ContentReactor);
  * a tap on a task card's task opens its state sheet and the state picked is the task's
- * (ChannelContentViewHolder3, TaskStateMenuPresenter); a tap on a post's document opens it in
+ * (ContentTaskViewHolder, TaskStateMenuPresenter); a tap on a post's document opens it in
  * the file viewer (the post's document pager, AttachmentPagerAdapter).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -182,7 +182,7 @@ class PostCardJobsTest {
                 users = listOf(author), responsibleUsers = listOf(author)))
         ))
 
-        (holder as ChannelContentViewHolder3).binding.viewholderChannelContentTypeTaskLayout.toolbarBinding.taskRoot.performClick()
+        (holder as ContentTaskViewHolder).binding.viewholderChannelContentTypeTaskLayout.toolbarBinding.taskRoot.performClick()
         // The sheet lists the states the task can move to, one row each.
         val states = mutableListOf<TextView>()
         fun collect(group: ViewGroup) {

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * A task post in a channel's feed (ContentAdapter's task row, ChannelContentViewHolder3): it shows
+ * A task post in a channel's feed (ContentAdapter's task row, ContentTaskViewHolder): it shows
  * its task's title, state and assignees, and a tap on the assignees hands the post on.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -69,7 +69,7 @@ class TaskPostRowTest {
         activity.setContentView(holder.itemView)
         shadowOf(Looper.getMainLooper()).idle()
 
-        val body = (holder as ChannelContentViewHolder3).binding.viewholderChannelContentTypeTaskLayout.toolbarBinding
+        val body = (holder as ContentTaskViewHolder).binding.viewholderChannelContentTypeTaskLayout.toolbarBinding
         assertEquals("File the brief", body.tvTaskTitle.text.toString())
         assertEquals("In progress", body.tvTaskState.text.toString())
         assertEquals("Ann, Bob", body.tvAssignees.text.toString())

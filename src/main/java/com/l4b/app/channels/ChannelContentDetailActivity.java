@@ -45,7 +45,7 @@ import unnamed.OpenAction;
 import unnamed.ProfileNotificationsViewModel;
 import unnamed.AppPreferences;
 import unnamed.TaskClickListener;
-import unnamed.ChannelContentViewHolder3;
+import unnamed.ContentTaskViewHolder;
 import unnamed.TaskStateMenuPresenter;
 import unnamed.ThemeColorPalette;
 import unnamed.ToolbarScreenBinding2;
@@ -120,7 +120,7 @@ public class ChannelContentDetailActivity extends ChannelContentDetailActivityIn
             case TASK:
                 ChannelContentItemBinding taskBinding = (ChannelContentItemBinding) DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.view_holder_content_type_task, null, false);
                 view = taskBinding.getRoot();
-                contentViewHolder = new ChannelContentViewHolder3(this, taskBinding, false, identifier, false, false, Glide.with(this));
+                contentViewHolder = new ContentTaskViewHolder(this, taskBinding, false, identifier, false, false, Glide.with(this));
                 // The channel type value reaches the task state presenter only when channel, type
                 // and value are all present; otherwise null is passed.
                 if (channel != null && channel.getChannelType() != null && channel.getChannelType().getValue() != null) {

@@ -44,7 +44,7 @@ import org.apache.commons.text.StringEscapeUtils
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-class ChannelContentViewHolder3(
+class ContentTaskViewHolder(
     private val mContext: AppCompatActivity,
     val binding: ChannelContentItemBinding,
     isMine: Boolean,
