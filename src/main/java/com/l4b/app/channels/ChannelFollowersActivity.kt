@@ -28,7 +28,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 import unnamed.ActivityChannelFollowersBinding
 import unnamed.ChannelFollowersFragment
-import unnamed.ChannelFollowersFragment2
+import unnamed.ChannelAllFollowersFragment
 import unnamed.ChannelFollowersViewModel
 import unnamed.MenuHelper
 import unnamed.Resource
@@ -179,7 +179,7 @@ class ChannelFollowersActivity : AppCompatActivity() {
          */
         override fun getItem(position: Int): Fragment {
             return if (position == 0) {
-                ChannelFollowersFragment2.newInstance(channelUuid)
+                ChannelAllFollowersFragment.newInstance(channelUuid)
             } else {
                 ChannelFollowersFragment.newInstance(channelUuid)
             }

@@ -6,15 +6,15 @@ import androidx.lifecycle.Observer
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import org.koin.core.parameter.parametersOf
 
-class ChannelFollowersFragment2 : ChannelFollowersFragment3() {
+class ChannelAllFollowersFragment : ChannelFollowersFragment3() {
 
     companion object {
 
         /**
          * The uuid may be null and is stored under the key that onCreate reads back.
          */
-        fun newInstance(channelUuid: String?): ChannelFollowersFragment2 {
-            return ChannelFollowersFragment2().apply {
+        fun newInstance(channelUuid: String?): ChannelAllFollowersFragment {
+            return ChannelAllFollowersFragment().apply {
                 arguments = Bundle().apply {
                     putString("ARG_CHANNEL_UUID", channelUuid)
                 }
