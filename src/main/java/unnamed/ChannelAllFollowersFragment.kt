@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import org.koin.core.parameter.parametersOf
 
-class ChannelAllFollowersFragment : ChannelFollowersFragment3() {
+class ChannelAllFollowersFragment : BaseChannelFollowersFragment() {
 
     companion object {
 

@@ -20,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * The rows of a channel's followers tab (ChannelFollowersFragment3), one ChannelFollowerViewHolder a
+ * The rows of a channel's followers tab (BaseChannelFollowersFragment), one ChannelFollowerViewHolder a
  * follower. Rows are bound with the viewer's channel role and user, which decide the row's menu and
  * member state; the last row shows the loader from loadMore until the next list arrives.
  */

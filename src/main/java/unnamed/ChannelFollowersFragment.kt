@@ -13,7 +13,7 @@ import org.koin.core.parameter.parametersOf
  * Shows the followers of the channel named by ARG_CHANNEL_UUID, using a view model shared at the
  * activity level.
  */
-class ChannelFollowersFragment : ChannelFollowersFragment3() {
+class ChannelFollowersFragment : BaseChannelFollowersFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

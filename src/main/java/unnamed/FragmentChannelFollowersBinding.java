@@ -12,7 +12,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.latch.app.R;
 
 /**
- * Binding of fragment_channel_followers (ChannelFollowersFragment3): the member count, the followers list in
+ * Binding of fragment_channel_followers (BaseChannelFollowersFragment): the member count, the followers list in
  * its scroll view, a loading animation and the empty state; variable colorPalette.
  */
 public class FragmentChannelFollowersBinding extends ViewDataBinding {

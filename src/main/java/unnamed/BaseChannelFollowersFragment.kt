@@ -30,7 +30,7 @@ import com.latch.app.R
 
 import org.koin.android.ext.android.getKoin
 
-abstract class ChannelFollowersFragment3 : Fragment() {
+abstract class BaseChannelFollowersFragment : Fragment() {
     lateinit var rootView: View
     lateinit var recyclerView: RecyclerView
     lateinit var adapter: ChannelFollowersAdapter
@@ -58,7 +58,7 @@ abstract class ChannelFollowersFragment3 : Fragment() {
         ).apply {
             // The palette is set on the binding before the view is returned, so bound colours
             // apply on first layout.
-            colorPalette = this@ChannelFollowersFragment3.colorPalette
+            colorPalette = this@BaseChannelFollowersFragment.colorPalette
         }
         rootView = binding.root
         return rootView
