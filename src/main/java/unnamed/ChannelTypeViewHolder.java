@@ -56,7 +56,7 @@ public final class ChannelTypeViewHolder extends RecyclerView.ViewHolder impleme
         return this.channelType;
     }
 
-    public final void setClickListener(@Nullable ChannelTypeAdapter2.PositionCallback<ChannelType> itemClickListener) {
+    public final void setClickListener(@Nullable ChannelTypeListAdapter.PositionCallback<ChannelType> itemClickListener) {
         this.clickListener = itemClickListener;
     }
 
@@ -80,7 +80,7 @@ public final class ChannelTypeViewHolder extends RecyclerView.ViewHolder impleme
         this.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ChannelTypeAdapter2.PositionCallback<ChannelType> clickListener = ChannelTypeViewHolder.this.clickListener;
+                ChannelTypeListAdapter.PositionCallback<ChannelType> clickListener = ChannelTypeViewHolder.this.clickListener;
                 if (clickListener != null) {
                     // getAdapterPosition returns NO_POSITION (-1) if the holder is no longer in
                     // the adapter.
@@ -94,7 +94,7 @@ public final class ChannelTypeViewHolder extends RecyclerView.ViewHolder impleme
     }
 
     public final BaseCardBinding binding;
-    public ChannelTypeAdapter2.PositionCallback<ChannelType> clickListener;
+    public ChannelTypeListAdapter.PositionCallback<ChannelType> clickListener;
     public final Lazy colorPaletteDelegate;
     public ChannelType channelType;
     public static final KProperty[] $$delegatedProperties;

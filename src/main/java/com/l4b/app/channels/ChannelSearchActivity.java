@@ -34,7 +34,7 @@ import androidx.appcompat.app.AlertDialog;
 import unnamed.ChannelsAnalytics;
 import unnamed.ChannelSearchAdapter;
 import unnamed.ChannelSearchBinding;
-import unnamed.ChannelTypeAdapter2;
+import unnamed.ChannelTypeListAdapter;
 import unnamed.ChannelTypeViewHolder;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LiveData;
@@ -58,7 +58,7 @@ public class ChannelSearchActivity extends ChannelSearchActivityInject implement
 
     public ChannelSearchBinding binding;
     public ChannelSearchAdapter channelAdapter;
-    public ChannelTypeAdapter2 categoryAdapter;
+    public ChannelTypeListAdapter categoryAdapter;
     public RecyclerView recyclerView;
     public SwipeRefreshLayout swipeRefresh;
     public RelativeLayout createChannelLayout;
@@ -150,7 +150,7 @@ public class ChannelSearchActivity extends ChannelSearchActivityInject implement
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(channelAdapter);
 
-        categoryAdapter = new ChannelTypeAdapter2(this);
+        categoryAdapter = new ChannelTypeListAdapter(this);
         RecyclerView recyclerViewCategory = findViewById(R.id.recycler_view_category);
         recyclerViewCategory.setLayoutManager(layoutManager);
         recyclerViewCategory.setAdapter(categoryAdapter);

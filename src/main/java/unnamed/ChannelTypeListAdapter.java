@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Adapter that outputs channel types from which users can select
  */
-public final class ChannelTypeAdapter2 extends RecyclerView.Adapter<ChannelTypeViewHolder> {
+public final class ChannelTypeListAdapter extends RecyclerView.Adapter<ChannelTypeViewHolder> {
 
     @NotNull
     public Context context;
@@ -42,7 +42,7 @@ public final class ChannelTypeAdapter2 extends RecyclerView.Adapter<ChannelTypeV
      * Only the context is set here; channelTypes and selectedReferences stay null until
      * setChannelTypes is called.
      */
-    public ChannelTypeAdapter2(@NotNull Context mContext) {
+    public ChannelTypeListAdapter(@NotNull Context mContext) {
         this.context = mContext;
         // Result is discarded
         Boolean.valueOf(true);
