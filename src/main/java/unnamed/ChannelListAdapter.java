@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Adapter for channel rows. It keeps every inflated binding so that releaseBindings can call f()
  * on each one later.
  */
-public final class ChannelListAdapter extends RecyclerView.Adapter<ChannelViewHolder2> {
+public final class ChannelListAdapter extends RecyclerView.Adapter<ChannelListViewHolder> {
    
     @NotNull
     public AppCompatActivity activity;
@@ -52,7 +52,7 @@ public final class ChannelListAdapter extends RecyclerView.Adapter<ChannelViewHo
     }
 
     @Override
-    public void onBindViewHolder(@NotNull ChannelViewHolder2 viewHolder, int position) {
+    public void onBindViewHolder(@NotNull ChannelListViewHolder viewHolder, int position) {
         Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
         viewHolder.bind(channels.get(position));
     }
@@ -130,13 +130,13 @@ public final class ChannelListAdapter extends RecyclerView.Adapter<ChannelViewHo
 
     @Override
     @NotNull
-    public ChannelViewHolder2 onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
+    public ChannelListViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         Intrinsics.checkParameterIsNotNull(parent, "parent");
         ViewDataBinding inflated = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.view_holder_channel_with_last_post, parent, false);
         Intrinsics.checkExpressionValueIsNotNull(inflated, "DataBindingUtil.inflate(\u2026last_post, parent, false)");
         // This field holds only the most recently inflated row.
         binding = (ViewHolderChannelWithLastPostBinding) inflated;
-        ChannelViewHolder2 viewHolder = new ChannelViewHolder2(activity, binding, isVisible, this.glide);
+        ChannelListViewHolder viewHolder = new ChannelListViewHolder(activity, binding, isVisible, this.glide);
         // Listeners and isVisible are passed when the holder is created. Setting them later
         // affects only holders created afterwards.
         viewHolder.setClickListener(this.clickListener);

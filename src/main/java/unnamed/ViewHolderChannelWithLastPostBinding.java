@@ -11,7 +11,7 @@ import com.latch.app.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
- * Binding of view_holder_channel_with_last_post (ChannelListAdapter, ChannelViewHolder2): a row of the Channels
+ * Binding of view_holder_channel_with_last_post (ChannelListAdapter, ChannelListViewHolder): a row of the Channels
  * tab with the channel's icon, title, last post time and text, unread badge, its state mark and read overlay;
  * variables colorPalette and invited (an invited channel's title shows in the accent colour).
  */

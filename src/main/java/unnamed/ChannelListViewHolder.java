@@ -30,7 +30,7 @@ import com.bumptech.glide.request.RequestOptions;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-public final class ChannelViewHolder2 extends RecyclerView.ViewHolder implements KoinComponent {
+public final class ChannelListViewHolder extends RecyclerView.ViewHolder implements KoinComponent {
     public final Lazy colorPalette$delegate;
     public final Context context;
     public final ViewHolderChannelWithLastPostBinding binding;
@@ -167,7 +167,7 @@ public final class ChannelViewHolder2 extends RecyclerView.ViewHolder implements
         this.longClickListener = longClickListener;
     }
 
-    public ChannelViewHolder2(@NotNull Context context, @NotNull ViewHolderChannelWithLastPostBinding binding, boolean showBadge, @NotNull RequestManager glide) {
+    public ChannelListViewHolder(@NotNull Context context, @NotNull ViewHolderChannelWithLastPostBinding binding, boolean showBadge, @NotNull RequestManager glide) {
         super(binding.getRoot());
         this.context = context;
         this.binding = binding;
