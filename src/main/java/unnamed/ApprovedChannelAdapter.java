@@ -13,7 +13,7 @@ import com.latch.app.R;
 import java.util.List;
 import androidx.recyclerview.widget.DiffUtil;
 
-public class ApprovedChannelAdapter extends RecyclerView.Adapter<ChannelViewHolder3> {
+public class ApprovedChannelAdapter extends RecyclerView.Adapter<ApprovedChannelViewHolder> {
     public List<Channel> channels;
     public Context context;
     public ClickListener<Channel> itemClickListener;
@@ -77,7 +77,7 @@ public class ApprovedChannelAdapter extends RecyclerView.Adapter<ChannelViewHold
     }
 
     @Override
-    public void onBindViewHolder(ChannelViewHolder3 holder, int position) {
+    public void onBindViewHolder(ApprovedChannelViewHolder holder, int position) {
         // Only the last row gets the footer flag, and only while footerVisible is true.
         holder.bind(channels.get(position), footerVisible && position == getItemCount() - 1);
     }
@@ -93,9 +93,9 @@ public class ApprovedChannelAdapter extends RecyclerView.Adapter<ChannelViewHold
     }
 
     @Override
-    public ChannelViewHolder3 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ApprovedChannelViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_holder_approved_channel, parent, false);
-        ChannelViewHolder3 viewHolder = new ChannelViewHolder3(context, view);
+        ApprovedChannelViewHolder viewHolder = new ApprovedChannelViewHolder(context, view);
         // The listener is captured at creation, so a later setItemClickListener does not reach
         // existing holders.
         viewHolder.setListener(itemClickListener);

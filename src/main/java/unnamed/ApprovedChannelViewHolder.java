@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds the views of one channel row. They are looked up once here and reused on every bind as the
  * holder is recycled.
  */
-public final class ChannelViewHolder3 extends RecyclerView.ViewHolder {
+public final class ApprovedChannelViewHolder extends RecyclerView.ViewHolder {
     public final TextView titleView;
     public final TextView descriptionView;
     public final ImageView logoView;
@@ -35,7 +35,7 @@ public final class ChannelViewHolder3 extends RecyclerView.ViewHolder {
     public ClickListener<? super Channel> listener;
     public final View loaderView;
 
-    public ChannelViewHolder3(@NotNull Context context, @NotNull View itemView) {
+    public ApprovedChannelViewHolder(@NotNull Context context, @NotNull View itemView) {
         super(itemView);
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(itemView, "itemView");
@@ -58,7 +58,7 @@ public final class ChannelViewHolder3 extends RecyclerView.ViewHolder {
         this.loaderView = findViewById4;
     }
 
-    public static final ClickListener access$getListener$p(ChannelViewHolder3 channelViewHolder3) {
+    public static final ClickListener access$getListener$p(ApprovedChannelViewHolder channelViewHolder3) {
         ClickListener<? super Channel> clickListener = channelViewHolder3.listener;
         return clickListener;
     }
@@ -70,7 +70,7 @@ public final class ChannelViewHolder3 extends RecyclerView.ViewHolder {
         this.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ClickListener access$getListener$p = ChannelViewHolder3.access$getListener$p(ChannelViewHolder3.this);
+                ClickListener access$getListener$p = ApprovedChannelViewHolder.access$getListener$p(ApprovedChannelViewHolder.this);
                 if (access$getListener$p != null) {
                     access$getListener$p.onClick(channel);
                 }
