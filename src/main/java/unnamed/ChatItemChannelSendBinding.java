@@ -13,7 +13,7 @@ import com.timqi.sectorprogressview.ColorfulRingProgressView;
 
 /**
  * BaseChatItemBinding for chat_item_channel_send, a channel I shared into a chat: the row's views by
- * id (ChannelViewHolder4 fills and colours them itself); variable themePalette, held for the
+ * id (ChannelMessageViewHolder fills and colours them itself); variable themePalette, held for the
  * holder. The base's views this row lacks (avatar, channel icon) stay null.
  */
 public class ChatItemChannelSendBinding extends BaseChatItemBinding {

@@ -349,10 +349,10 @@ class ChatMessageAdapter(
                 AttachmentMessageViewHolder(context, fmRoom.type == FMRoomType.GROUP, DataBindingUtil.inflate<ContactAttachmentBinding>(inflater, R.layout.chat_item_contact_send, parent, false), viewLifecycleOwner)
             }
             R.id.chat_item_type_channel_share_receive -> {
-                ChannelViewHolder4(context, fmRoom.type == FMRoomType.GROUP, DataBindingUtil.inflate<BaseChatItemBinding>(inflater, R.layout.chat_item_channel_receive, parent, false), viewLifecycleOwner)
+                ChannelMessageViewHolder(context, fmRoom.type == FMRoomType.GROUP, DataBindingUtil.inflate<BaseChatItemBinding>(inflater, R.layout.chat_item_channel_receive, parent, false), viewLifecycleOwner)
             }
             R.id.chat_item_type_channel_share_send -> {
-                ChannelViewHolder4(context, fmRoom.type == FMRoomType.GROUP, DataBindingUtil.inflate<BaseChatItemBinding>(inflater, R.layout.chat_item_channel_send, parent, false), viewLifecycleOwner)
+                ChannelMessageViewHolder(context, fmRoom.type == FMRoomType.GROUP, DataBindingUtil.inflate<BaseChatItemBinding>(inflater, R.layout.chat_item_channel_send, parent, false), viewLifecycleOwner)
             }
             R.id.chat_item_type_channel_content_receive -> {
                 MessageCardViewHolder(context, fmRoom.type == FMRoomType.GROUP, DataBindingUtil.inflate<ProgressCardBinding>(inflater, R.layout.chat_item_channel_content_receive, parent, false), viewLifecycleOwner)

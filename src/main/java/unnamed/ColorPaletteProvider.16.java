@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Deferred Koin lookup of ThemeColorPalette; wrapped in a Kotlin lazy, as in ChannelViewHolder4,
+ * Deferred Koin lookup of ThemeColorPalette; wrapped in a Kotlin lazy, as in ChannelMessageViewHolder,
  * it runs at most once.
  */
 public final class ColorPaletteProvider extends Lambda implements Function0 {

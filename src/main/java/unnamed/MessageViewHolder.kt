@@ -193,7 +193,7 @@ abstract class MessageViewHolder(val context: Context,
     protected fun updateRetryState() {
         if (this is LocationMessageViewHolder ||
                 this is MessageCardViewHolder ||
-                this is ChannelViewHolder4
+                this is ChannelMessageViewHolder
         ) {
             return
         }

@@ -37,7 +37,7 @@ import kotlin.collections.CollectionsKt;
  * Chat row for a message that shares a channel: shows the channel title and the first attachment's
  * thumbnail, and opens the channel on tap.
  */
-public final class ChannelViewHolder4 extends MessageViewHolder implements KoinComponent {
+public final class ChannelMessageViewHolder extends MessageViewHolder implements KoinComponent {
     public final TextView channelNameView;
     public final ImageView faceIconView;
     public final LinearLayout channelLayout;
@@ -83,7 +83,7 @@ public final class ChannelViewHolder4 extends MessageViewHolder implements KoinC
                 requestManager.load(thumbnail).apply(this.requestOptions).into(this.faceIconView);
                 // A new listener is set on every bind, so a recycled row opens the channel of the
                 // message it now shows.
-                this.channelLayout.setOnClickListener(new ChannelViewHolder4.ChannelClickListener(this.getContext(), channelId));
+                this.channelLayout.setOnClickListener(new ChannelMessageViewHolder.ChannelClickListener(this.getContext(), channelId));
             } catch (Exception e) {
                 Logger2.logException(e);
             }
@@ -97,19 +97,19 @@ public final class ChannelViewHolder4 extends MessageViewHolder implements KoinC
         super.bind(fmMessage, isOutgoing);
     }
 
-    public ChannelViewHolder4(@NotNull Context context, boolean isOutgoing, @NotNull ChatItemBinding binding, @NotNull LifecycleOwner viewLifecycleOwner) {
+    public ChannelMessageViewHolder(@NotNull Context context, boolean isOutgoing, @NotNull ChatItemBinding binding, @NotNull LifecycleOwner viewLifecycleOwner) {
         this(context, isOutgoing, binding.getRoot(), viewLifecycleOwner);
         // The palette is resolved from Koin here, on first access, after the delegated constructor
         // has set up the lazy.
         binding.setThemePalette(this.getColorPalette());
     }
 
-    public ChannelViewHolder4(@NotNull Context context, boolean isOutgoing, @NotNull BaseChatItemBinding binding, @NotNull LifecycleOwner viewLifecycleOwner) {
+    public ChannelMessageViewHolder(@NotNull Context context, boolean isOutgoing, @NotNull BaseChatItemBinding binding, @NotNull LifecycleOwner viewLifecycleOwner) {
         this(context, isOutgoing, binding.getRoot(), viewLifecycleOwner);
         binding.setThemePalette(this.getColorPalette());
     }
 
-    public ChannelViewHolder4(@NotNull Context context, boolean isOutgoing, @NotNull View itemView, @NotNull LifecycleOwner viewLifecycleOwner) {
+    public ChannelMessageViewHolder(@NotNull Context context, boolean isOutgoing, @NotNull View itemView, @NotNull LifecycleOwner viewLifecycleOwner) {
         super(context, isOutgoing, itemView, viewLifecycleOwner);
         View view = itemView.findViewById(R.id.tv_channel_name);
         this.channelNameView = (TextView) view;
