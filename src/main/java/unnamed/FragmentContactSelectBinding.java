@@ -11,7 +11,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.latch.app.R;
 
 /**
- * Binding of fragment_contact_select; its views and variables are the ones ContactSelectFragment.kt, ContactSelectFragment3.kt, UserSelectFragment.kt uses.
+ * Binding of fragment_contact_select; its views and variables are the ones ContactSelectFragment.kt, ChannelFollowerSelectFragment.kt, UserSelectFragment.kt uses.
  */
 public class FragmentContactSelectBinding extends ViewDataBinding {
 

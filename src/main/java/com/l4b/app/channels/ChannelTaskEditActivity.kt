@@ -59,7 +59,7 @@ import unnamed.ChannelTaskEditBinding
 import unnamed.ChannelsAnalytics
 import unnamed.ChipItem
 import unnamed.ClickListener
-import unnamed.ContactSelectFragment3
+import unnamed.ChannelFollowerSelectFragment
 import unnamed.DateFormatter
 import unnamed.EditChannelTaskViewModel
 import unnamed.LoadingDialog
@@ -140,7 +140,7 @@ class ChannelTaskEditActivity : AppCompatActivity(), MediaAdapter.ItemClickListe
     private var currentlySelectedLayout: RelativeLayout? = null
     private var currentlySelectedText: TextView? = null
     private var currentlySelectedIcon: ImageView? = null
-    private var containerFragment: ContactSelectFragment3? = null
+    private var containerFragment: ChannelFollowerSelectFragment? = null
 
     private var postingAsLayout: RelativeLayout? = null
     private var publisherRecycler: RecyclerView? = null
@@ -1171,7 +1171,7 @@ class ChannelTaskEditActivity : AppCompatActivity(), MediaAdapter.ItemClickListe
 
         // The picker fragment is created once and reused until Home clears the field.
         if (containerFragment == null) {
-            containerFragment = ContactSelectFragment3.create(channelUuid, true)
+            containerFragment = ChannelFollowerSelectFragment.create(channelUuid, true)
         }
 
         val transaction = supportFragmentManager.beginTransaction()

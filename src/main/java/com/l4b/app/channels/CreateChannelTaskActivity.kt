@@ -69,7 +69,7 @@ import unnamed.Resource
 import unnamed.ClickListener
 import unnamed.ThemeColorPalette
 import unnamed.MenuHelper
-import unnamed.ContactSelectFragment3
+import unnamed.ChannelFollowerSelectFragment
 
 /**
  * Screen for creating a task in a channel. It collects a title, a description, a due date with an
@@ -288,7 +288,7 @@ class CreateChannelTaskActivity : AppCompatActivity(), MediaAdapter.ItemClickLis
         return true
     }
 
-    private var pendingFragment: ContactSelectFragment3? = null
+    private var pendingFragment: ChannelFollowerSelectFragment? = null
     /**
      * Requires pendingFragment to be non-null, or the !! throws. It also hides the FAB and
      * refreshes the assignee text from the selected members.
@@ -451,7 +451,7 @@ class CreateChannelTaskActivity : AppCompatActivity(), MediaAdapter.ItemClickLis
         hideKeyboard()
         if (pendingFragment == null) {
             // The fragment is created once and reused on later shows until Up or the FAB clears it.
-            pendingFragment = ContactSelectFragment3.create(channelUuid, true)
+            pendingFragment = ChannelFollowerSelectFragment.create(channelUuid, true)
         }
 
         supportFragmentManager.beginTransaction().apply {

@@ -25,7 +25,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.ContactSelectFragment3;
+import unnamed.ChannelFollowerSelectFragment;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -74,7 +74,7 @@ public final class ShareToChannelUsersActivity extends AppCompatActivity {
             channelsAnalyticsLazy = LazyKt.lazy(new ChannelsAnalyticsProvider(this, null, null));
 
     @NotNull
-    public ContactSelectFragment3 contactSelectFragment;
+    public ChannelFollowerSelectFragment contactSelectFragment;
 
     /**
      * Index 0 belongs to the view-model lazy and index 1 to the analytics lazy. The two getters
@@ -285,7 +285,7 @@ public final class ShareToChannelUsersActivity extends AppCompatActivity {
             Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "supportFragmentManager");
             // The adapter holds a single page, the contact selector, under the contacts title.
             SharePagerAdapter pagerAdapter = new SharePagerAdapter(fragmentManager);
-            contactSelectFragment = ContactSelectFragment3.Companion.create(channelUuid, false);
+            contactSelectFragment = ChannelFollowerSelectFragment.Companion.create(channelUuid, false);
             String contactsTitle = this.getString(R.string.chat_share_segment_contacts);
             Intrinsics.checkExpressionValueIsNotNull(contactsTitle, "getString(R.string.chat_share_segment_contacts)");
             pagerAdapter.addFragment((Fragment)contactSelectFragment, contactsTitle);

@@ -25,7 +25,7 @@ import com.latch.app.R
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
-class ContactSelectFragment3(private val channelId: String?, private val showAll: Boolean) : Fragment() {
+class ChannelFollowerSelectFragment(private val channelId: String?, private val showAll: Boolean) : Fragment() {
 
     /**
      * This view model is shared with the host activity, so the selection is seen by the activity
@@ -231,6 +231,6 @@ class ContactSelectFragment3(private val channelId: String?, private val showAll
     }
 
     companion object {
-        fun create(channelId: String?, showAll: Boolean) = ContactSelectFragment3(channelId, showAll)
+        fun create(channelId: String?, showAll: Boolean) = ChannelFollowerSelectFragment(channelId, showAll)
     }
 }
