@@ -26,9 +26,9 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 import androidx.appcompat.app.AlertDialog
-class GroupListFragment : Fragment(), GroupListAdapter2.GroupClickListener {
+class GroupListFragment : Fragment(), EditableGroupListAdapter.GroupClickListener {
 
-    private lateinit var adapter: GroupListAdapter2
+    private lateinit var adapter: EditableGroupListAdapter
     private lateinit var binding: FragmentGroupListBinding
 
     private val groupDetailViewModel: GroupDetailViewModel by sharedViewModel()
@@ -59,7 +59,7 @@ class GroupListFragment : Fragment(), GroupListAdapter2.GroupClickListener {
         binding.colorPalette = colorPalette
         // The adapter has to exist before the observers below, because their callbacks write to
         // it.
-        adapter = GroupListAdapter2(requireActivity() as AppCompatActivity, this)
+        adapter = EditableGroupListAdapter(requireActivity() as AppCompatActivity, this)
         observeAdminState()
         binding.rvGroups.layoutManager = LinearLayoutManager(requireActivity())
         binding.rvGroups.adapter = adapter

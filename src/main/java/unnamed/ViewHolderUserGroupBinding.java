@@ -12,7 +12,7 @@ import com.latch.app.R;
 
 /**
  * A row of the groups list (view_holder_user_group): the group's title and its edit action, in the
- * palette's colours; GroupListAdapter2 fills them. Dirty bits: 1 themePalette, 2 full rebind.
+ * palette's colours; EditableGroupListAdapter fills them. Dirty bits: 1 themePalette, 2 full rebind.
  */
 public class ViewHolderUserGroupBinding extends ViewDataBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -28,8 +28,8 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-public final class GroupListAdapter2 extends RecyclerView.Adapter<GroupListAdapter2.GroupViewHolder> {
-    public GroupListAdapter2.GroupClickListener clickListener;
+public final class EditableGroupListAdapter extends RecyclerView.Adapter<EditableGroupListAdapter.GroupViewHolder> {
+    public EditableGroupListAdapter.GroupClickListener clickListener;
 
     @NotNull
     public final AppCompatActivity context;
@@ -65,7 +65,7 @@ public final class GroupListAdapter2 extends RecyclerView.Adapter<GroupListAdapt
     }
 
     @Override
-    public void onBindViewHolder(@NotNull GroupListAdapter2.GroupViewHolder viewholder, int position) {
+    public void onBindViewHolder(@NotNull EditableGroupListAdapter.GroupViewHolder viewholder, int position) {
         viewholder.bind(this.groups.get(position), this.showEdit);
     }
 
@@ -76,13 +76,13 @@ public final class GroupListAdapter2 extends RecyclerView.Adapter<GroupListAdapt
 
     @NotNull
     @Override
-    public GroupListAdapter2.GroupViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
+    public EditableGroupListAdapter.GroupViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         ViewDataBinding viewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.view_holder_user_group, parent, false);
         this.binding = (ViewHolderUserGroupBinding) viewDataBinding;
-        return new GroupListAdapter2.GroupViewHolder(this.context, this.binding);
+        return new EditableGroupListAdapter.GroupViewHolder(this.context, this.binding);
     }
 
-    public GroupListAdapter2(@NotNull AppCompatActivity context, @NotNull GroupListAdapter2.GroupClickListener clickListener) {
+    public EditableGroupListAdapter(@NotNull AppCompatActivity context, @NotNull EditableGroupListAdapter.GroupClickListener clickListener) {
         super();
 
         this.context = context;
@@ -129,12 +129,12 @@ public final class GroupListAdapter2 extends RecyclerView.Adapter<GroupListAdapt
                     public final void onClick(View it) {
                         // clickListener is read at click time, so replacing the field takes effect
                         // without rebinding.
-                        GroupListAdapter2.getClickListener(GroupListAdapter2.this).onItemClick(GroupViewHolder.this.itemView, group);
+                        EditableGroupListAdapter.getClickListener(EditableGroupListAdapter.this).onItemClick(GroupViewHolder.this.itemView, group);
                     }
                 });
                 layout.setOnLongClickListener(new View.OnLongClickListener() {
                     public final boolean onLongClick(View it) {
-                        GroupListAdapter2.getClickListener(GroupListAdapter2.this).onItemLongClick(GroupViewHolder.this.itemView, group);
+                        EditableGroupListAdapter.getClickListener(EditableGroupListAdapter.this).onItemLongClick(GroupViewHolder.this.itemView, group);
 
                         // Returning true consumes the long press, so the click listener does not
                         // also fire.
@@ -146,7 +146,7 @@ public final class GroupListAdapter2 extends RecyclerView.Adapter<GroupListAdapt
                     editView.setVisibility(View.VISIBLE);
                     editView.setOnClickListener(new View.OnClickListener() {
                         public final void onClick(View it) {
-                            GroupListAdapter2.getClickListener(GroupListAdapter2.this).onEditClick(GroupViewHolder.this.itemView, group);
+                            EditableGroupListAdapter.getClickListener(EditableGroupListAdapter.this).onEditClick(GroupViewHolder.this.itemView, group);
                         }
                     });
                 } else {
@@ -204,7 +204,7 @@ public final class GroupListAdapter2 extends RecyclerView.Adapter<GroupListAdapt
     /**
      * Static accessor used by the holder's listeners.
      */
-    public static final GroupClickListener getClickListener(GroupListAdapter2 adapter) {
+    public static final GroupClickListener getClickListener(EditableGroupListAdapter adapter) {
         return adapter.clickListener;
     }
 }
