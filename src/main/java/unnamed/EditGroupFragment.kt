@@ -35,7 +35,7 @@ class EditGroupFragment : Fragment(), GroupUsersAdapter.ItemClickListener {
         binding.colorPalette = colorPalette
 
         adapter = GroupUsersAdapter(Glide.with(this), this, requireActivity() as AppCompatActivity)
-        // Members are removed here; the heading's add opens the members picker (GroupUsersInviteFragment2).
+        // Members are removed here; the heading's add opens the members picker (GroupUsersUpdateFragment).
         adapter.setPermissions(true, true)
         binding.rvGroupUsers.layoutManager = LinearLayoutManager(requireActivity())
         binding.rvGroupUsers.adapter = adapter
@@ -60,7 +60,7 @@ class EditGroupFragment : Fragment(), GroupUsersAdapter.ItemClickListener {
 
     override fun onAddClick() {
         requireActivity().supportFragmentManager.beginTransaction()
-            .replace(R.id.fragment_container, GroupUsersInviteFragment2())
+            .replace(R.id.fragment_container, GroupUsersUpdateFragment())
             .addToBackStack(null)
             .commit()
     }

@@ -28,7 +28,7 @@ import com.latch.app.R
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-class GroupUsersInviteFragment2 : Fragment() {
+class GroupUsersUpdateFragment : Fragment() {
     private lateinit var rootView: View
     private val viewModelNetworkUsers: NetworkUsersAllViewModel by sharedViewModel()
     private val editGroupViewModel: EditGroupViewModel by sharedViewModel()
