@@ -59,7 +59,7 @@ import unnamed.ChatsFragment;
 import unnamed.ContentMainBinding;
 import unnamed.MessageNotifier;
 import unnamed.NavigationHelper;
-import unnamed.ProfileNotificationsFragment2;
+import unnamed.NotificationsSummaryFragment;
 import unnamed.SessionCleanup;
 import unnamed.AppPreferences;
 import unnamed.AccountRepository;
@@ -101,7 +101,7 @@ public class MainActivity extends MainActivityKt {
 
     public ChatsFragment roomsFragment;
     public ChannelsFragment channelsFragment;
-    public ProfileNotificationsFragment2 notificationsFragment;
+    public NotificationsSummaryFragment notificationsFragment;
 
     public Lazy<AppExecutors> executors = KoinJavaComponent.inject(AppExecutors.class);
     public Lazy<UserRepository2> messageSync = KoinJavaComponent.inject(UserRepository2.class);
@@ -311,7 +311,7 @@ public class MainActivity extends MainActivityKt {
 
             case 2:
                 if (notificationsFragment == null) {
-                    notificationsFragment = new ProfileNotificationsFragment2();
+                    notificationsFragment = new NotificationsSummaryFragment();
                     transaction.add(R.id.fragment_container, notificationsFragment, "fragment_notifications");
                     transaction.setPrimaryNavigationFragment(notificationsFragment);
                     transaction.addToBackStack("fragment_notifications");

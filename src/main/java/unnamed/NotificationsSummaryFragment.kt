@@ -20,7 +20,7 @@ import com.latch.app.R
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-class ProfileNotificationsFragment2 : Fragment(), NotificationsAdapter.OnItemClickListener {
+class NotificationsSummaryFragment : Fragment(), NotificationsAdapter.OnItemClickListener {
 
     /**
      * Scoped to the activity, so other fragments in the same activity get the same instance and
