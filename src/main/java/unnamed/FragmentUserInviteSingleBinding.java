@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * fragment_user_invite_single, inviting one user by email: the email field, the country code picker
  * (its flag and code, the country list behind an overlay), the role (a tap on it runs showAll, the
- * role list) and the send button (onSendInvite). UserInviteFragment2 fills the views.
+ * role list) and the send button (onSendInvite). SingleUserInviteFragment fills the views.
  * The role list shows the view model's userRoles. Dirty bits: 1 viewModel, 2 theme, 4 showAll,
  * 8 onSendInvite, 16 full rebind, 32 userRoles' value.
  */

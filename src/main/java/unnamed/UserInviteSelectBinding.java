@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of fragment_user_invite_select: invite one person (userInvite2ClickListener opens
- * UserInviteFragment2) or several (userInviteClickListener opens UserInviteFragment). The palette
+ * SingleUserInviteFragment) or several (userInviteClickListener opens UserInviteFragment). The palette
  * colours the two rows; viewModel is held for the fragment.
  */
 public class UserInviteSelectBinding extends ViewDataBinding {

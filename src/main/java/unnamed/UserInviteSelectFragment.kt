@@ -39,7 +39,7 @@ class UserInviteSelectFragment : Fragment() {
       override fun onClick(v: View?) {
         // Added to the back stack so going back returns to this selection screen.
         fragmentManager?.beginTransaction()
-          ?.replace(R.id.fragment_container, UserInviteFragment2())
+          ?.replace(R.id.fragment_container, SingleUserInviteFragment())
           ?.addToBackStack(null)?.commit()
       }
     })

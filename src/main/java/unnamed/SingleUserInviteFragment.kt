@@ -31,7 +31,7 @@ import java.util.Locale
  * Invite screen for a single user: the user picks a role and a country, enters an email, and sends
  * the invite.
  */
-class UserInviteFragment2 : Fragment(), UserRolesAdapter.OnRoleSelectListener, CountryAdapter.OnItemClickListener {
+class SingleUserInviteFragment : Fragment(), UserRolesAdapter.OnRoleSelectListener, CountryAdapter.OnItemClickListener {
 
     private lateinit var binding: FragmentUserInviteSingleBinding
 
