@@ -82,7 +82,7 @@ class CacheUsersFragment(private val uuids: List<String>) : Fragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val adapter = UserListAdapter2(requireActivity())
+        val adapter = UserViewListAdapter(requireActivity())
         binding.recyclerView.setHasFixedSize(false)
         binding.recyclerView.layoutManager = LinearLayoutManager(requireActivity())
         binding.recyclerView.adapter = adapter

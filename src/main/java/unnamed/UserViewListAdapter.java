@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Adapter over a mutable list of UserView rows. Null entries are allowed and are left unbound.
  */
-public final class UserListAdapter2 extends RecyclerView.Adapter<unnamed.UserViewHolder> {
+public final class UserViewListAdapter extends RecyclerView.Adapter<unnamed.UserViewHolder> {
     @Nullable
     public ClickListener<? super UserView> onItemClick;
     @Nullable
@@ -53,7 +53,7 @@ public final class UserListAdapter2 extends RecyclerView.Adapter<unnamed.UserVie
             @Override
             public boolean areContentsTheSame(final int oldItemPosition, final int newItemPosition) {
                 final UserView newUser = users.get(newItemPosition);
-                final UserView oldUser = UserListAdapter2.this.users.get(oldItemPosition);
+                final UserView oldUser = UserViewListAdapter.this.users.get(oldItemPosition);
                 User user;
                 final String newUuid = newUser != null && (user = newUser.getUser()) != null ? user.getUserUuid() : null;
                 final String oldUuid = oldUser != null && (user = oldUser.getUser()) != null ? user.getUserUuid() : null;
@@ -73,7 +73,7 @@ public final class UserListAdapter2 extends RecyclerView.Adapter<unnamed.UserVie
             
             @Override
             public boolean areItemsTheSame(final int oldItemPosition, final int newItemPosition) {
-                final UserView oldUser = UserListAdapter2.this.users.get(oldItemPosition);
+                final UserView oldUser = UserViewListAdapter.this.users.get(oldItemPosition);
                 User user;
                 final String oldUuid = oldUser != null && (user = oldUser.getUser()) != null ? user.getUserUuid() : null;
                 final UserView newUser = users.get(newItemPosition);
@@ -83,7 +83,7 @@ public final class UserListAdapter2 extends RecyclerView.Adapter<unnamed.UserVie
             
             @Override
             public int getOldListSize() {
-                return UserListAdapter2.this.users.size();
+                return UserViewListAdapter.this.users.size();
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(result, "DiffUtil.calculateDiff(o\u2026     }\n                })");
@@ -131,7 +131,7 @@ public final class UserListAdapter2 extends RecyclerView.Adapter<unnamed.UserVie
         return userViewHolder;
     }
     
-    public UserListAdapter2(@NotNull final Context context) {
+    public UserViewListAdapter(@NotNull final Context context) {
         super();
         Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
@@ -142,7 +142,7 @@ public final class UserListAdapter2 extends RecyclerView.Adapter<unnamed.UserVie
     /**
      * Hands out the backing list itself, not a copy.
      */
-    public static final List access$getUsers$p(final UserListAdapter2 $this) {
+    public static final List access$getUsers$p(final UserViewListAdapter $this) {
         return $this.users;
     }
     
@@ -150,7 +150,7 @@ public final class UserListAdapter2 extends RecyclerView.Adapter<unnamed.UserVie
         new Runnable() {
             @Override
             public final void run() {
-                UserListAdapter2.this.notifyItemInserted(UserListAdapter2.this.getItemCount() - 1);
+                UserViewListAdapter.this.notifyItemInserted(UserViewListAdapter.this.getItemCount() - 1);
             }
         };
     }
