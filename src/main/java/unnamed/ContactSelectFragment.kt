@@ -198,7 +198,7 @@ class ContactSelectFragment(label: String?, private val showShare: Boolean) : Fr
         val activity = requireActivity() as AppCompatActivity
         //add the users adapter
         //setup recycler  view
-        val adapter = UserListAdapter3(activity,true)
+        val adapter = PagedUserListAdapter(activity,true)
         val recyclerViewUsers: RecyclerView = rootView.findViewById(R.id.recyclerView)
         recyclerViewUsers.setHasFixedSize(true)
         recyclerViewUsers.layoutManager = LinearLayoutManager(requireActivity())

@@ -91,7 +91,7 @@ class GroupUsersInviteFragment : Fragment() {
         rootView = binding.root
 
         val activity = requireActivity() as AppCompatActivity
-        val adapter = UserListAdapter3(activity, true)
+        val adapter = PagedUserListAdapter(activity, true)
         groupDetailViewModel.setTitle(getString(R.string.group_members_title))
 
         val recyclerView = rootView.findViewById<RecyclerView>(R.id.recyclerView)

@@ -169,7 +169,7 @@ class GroupUsersUpdateFragment : Fragment() {
             DataBindingUtil.inflate(inflater, R.layout.fragment_group_users_invite, container, false)
         binding.colorPalette = colorPalette
         rootView = binding.root
-        val adapter = UserListAdapter3(requireActivity() as AppCompatActivity, true)
+        val adapter = PagedUserListAdapter(requireActivity() as AppCompatActivity, true)
         groupDetailViewModel.setTitle(getString(R.string.group_members_title))
 
         val recyclerView = rootView!!.findViewById<RecyclerView>(R.id.recyclerView)

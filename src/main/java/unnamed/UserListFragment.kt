@@ -129,7 +129,7 @@ class UserListFragment : Fragment(), GroupListAdapter.GroupClickListener<Group> 
         // again for empty results.
         showEmptyView()
 
-        val userListAdapter = UserListAdapter3(
+        val userListAdapter = PagedUserListAdapter(
             requireActivity() as AppCompatActivity, false
         )
         userListAdapter.setClickListener(object : ClickListener<User> {

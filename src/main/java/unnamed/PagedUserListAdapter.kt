@@ -22,7 +22,7 @@ import com.latch.app.R
  * the click listener; where set, the chat button and the avatar have their own listeners. While a
  * further page loads, a spinner row follows the users.
  */
-class UserListAdapter3(private val activity: AppCompatActivity, private val selectable: Boolean) :
+class PagedUserListAdapter(private val activity: AppCompatActivity, private val selectable: Boolean) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val users = ArrayList<User>()
     private val selectedUuids = HashSet<String>()
