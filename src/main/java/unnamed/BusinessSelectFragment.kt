@@ -56,7 +56,7 @@ class BusinessSelectFragment : Fragment() {
         fun onRegistrationFinished()
     }
 
-    private var workspaceAdapter: WorkspaceAdapter2? = null
+    private var workspaceAdapter: WorkspaceSelectAdapter? = null
     private var recyclerView: RecyclerView? = null
     private var createWorkspaceLayout: RelativeLayout? = null
     private var viewMoreText: TextView? = null
@@ -92,7 +92,7 @@ class BusinessSelectFragment : Fragment() {
         // onActivityCreated runs after onCreateView, so view is already inflated here.
         bindViews()
 
-        workspaceAdapter = WorkspaceAdapter2(requireActivity() as AppCompatActivity)
+        workspaceAdapter = WorkspaceSelectAdapter(requireActivity() as AppCompatActivity)
         workspaceAdapter?.setListener(object : ClickListener<Workspace> {
             override fun onClick(clickedObject: Workspace) {
                 selectedWorkspace = clickedObject

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.latch.app.R;
 
 /**
- * Binding of business_view_holder, one workspace row of the workspace pick (WorkspaceAdapter2):
+ * Binding of business_view_holder, one workspace row of the workspace pick (WorkspaceSelectAdapter):
  * the workspace's icon and name; variable listener, the row's click listener.
  */
 public class BusinessViewHolderBinding extends ViewDataBinding {

@@ -29,7 +29,7 @@ import com.bumptech.glide.request.RequestOptions;
  * Shows a list of workspaces, capped at five rows until expanded. The backing list is owned here
  * and only replaced through updateWorkspaces.
  */
-public final class WorkspaceAdapter2 extends RecyclerView.Adapter<WorkspaceAdapter2.WorkspaceViewHolder> {
+public final class WorkspaceSelectAdapter extends RecyclerView.Adapter<WorkspaceSelectAdapter.WorkspaceViewHolder> {
 
     @NotNull
     public AppCompatActivity activity;
@@ -70,17 +70,17 @@ public final class WorkspaceAdapter2 extends RecyclerView.Adapter<WorkspaceAdapt
                 DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new DiffUtil.Callback() {
                     @Override
                     public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-                        return Objects.equals(workspaces.get(newItemPosition).getUuid(), WorkspaceAdapter2.this.workspaces.get(oldItemPosition).getUuid()) && Objects.equals(workspaces.get(newItemPosition).getName(), WorkspaceAdapter2.this.workspaces.get(oldItemPosition).getName());
+                        return Objects.equals(workspaces.get(newItemPosition).getUuid(), WorkspaceSelectAdapter.this.workspaces.get(oldItemPosition).getUuid()) && Objects.equals(workspaces.get(newItemPosition).getName(), WorkspaceSelectAdapter.this.workspaces.get(oldItemPosition).getName());
                     }
 
                     @Override
                     public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-                        return Objects.equals(WorkspaceAdapter2.this.workspaces.get(oldItemPosition).getUuid(), workspaces.get(newItemPosition).getUuid());
+                        return Objects.equals(WorkspaceSelectAdapter.this.workspaces.get(oldItemPosition).getUuid(), workspaces.get(newItemPosition).getUuid());
                     }
 
                     @Override
                     public int getOldListSize() {
-                        return WorkspaceAdapter2.this.getItemCount();
+                        return WorkspaceSelectAdapter.this.getItemCount();
                     }
 
                     @Override
@@ -164,7 +164,7 @@ public final class WorkspaceAdapter2 extends RecyclerView.Adapter<WorkspaceAdapt
     }
 
 
-    public WorkspaceAdapter2(@NotNull AppCompatActivity context) {
+    public WorkspaceSelectAdapter(@NotNull AppCompatActivity context) {
         super();
         activity = context;
         workspaces = new ArrayList<>();
@@ -193,7 +193,7 @@ public final class WorkspaceAdapter2 extends RecyclerView.Adapter<WorkspaceAdapt
                 }
             }
             Attachment avatar = attachment;
-            AppCompatActivity context = WorkspaceAdapter2.this.getActivity();
+            AppCompatActivity context = WorkspaceSelectAdapter.this.getActivity();
             // With no icon attachment the model is null. The request options apply corners of
             // radius 25 pixels.
             Glide.with(context).load(avatar).apply(this.requestOptions).into(this.binding.ivWorkspaceAvatar);
