@@ -656,10 +656,10 @@ static {
                 // match, with no ClassCastException. A null tag never reaches this point because
                 // getDataBinder already rejected it.
                 if ("layout/activity_about_0".equals(tag)) {
-                    // The class built here is not named after activity_about. The pairing between
-                    // this layout and AppBarContentBinding2 is recorded only in this branch, so
+                    // The class built here is named after activity_about. The pairing between
+                    // this layout and ActivityAboutBindingImpl is recorded only in this branch, so
                     // renaming either side means changing this branch.
-                    return new AppBarContentBinding2(component, view);
+                    return new ActivityAboutBindingImpl(component, view);
                 }
                 // The message includes the tag that was received, which is often enough to tell
                 // which layout the view actually came from.
@@ -892,9 +892,6 @@ static {
             }
             case  LAYOUT_ACTIVITYNOTIFICATIONSCHANNELS: {
                 if ("layout/activity_notifications_channels_0".equals(tag)) {
-                    // activity_notifications_channels builds AppBarContentBinding, while
-                    // activity_about builds AppBarContentBinding2. The two names differ only by
-                    // the suffix, so the suffix must be kept when either branch is edited.
                     return new AppBarContentBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_notifications_channels is invalid. Received: " + tag);

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.latch.app.R;
 
-public class AppBarContentBinding2 extends ChannelDetailBinding {
+public class ActivityAboutBindingImpl extends ChannelDetailBinding {
 
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     public static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -43,13 +43,13 @@ public class AppBarContentBinding2 extends ChannelDetailBinding {
      */
     public long dirtyFlags = -1L;
 
-    public AppBarContentBinding2(final DataBindingComponent bindingComponent, final View root) {
+    public ActivityAboutBindingImpl(final DataBindingComponent bindingComponent, final View root) {
         // Creates 21 slots, indexes 0 to 20, matching the highest index read in the constructor
         // below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, includedLayouts, viewIdMap));
     }
 
-    public AppBarContentBinding2(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+    public ActivityAboutBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, 0, (AppBarLayout) bindings[20], (ImageView) bindings[3], (ImageView) bindings[18], (ImageView) bindings[4], (LinearLayout) bindings[2], (Toolbar) bindings[1], (TextView) bindings[19], (TextView) bindings[17], (TextView) bindings[11], (TextView) bindings[9], (TextView) bindings[7], (TextView) bindings[15], (TextView) bindings[13], (TextView) bindings[5]);
         // Clears each bound view's tag once the views are mapped.
         this.imageView1.setTag(null);
