@@ -826,7 +826,7 @@ static {
             case  LAYOUT_ACTIVITYCREATETASK: {
                 if ("layout/activity_create_task_0".equals(tag)) {
                     // activity_create_task and activity_edit_task build different classes:
-                    // PostFormBinding here and PostFormBinding2 in the next case. Swapping them
+                    // PostFormBinding here and ActivityEditTaskBindingImpl in the next case. Swapping them
                     // would hand each layout the other's binding.
                     return new PostFormBinding(component, view);
                 }
@@ -834,9 +834,7 @@ static {
             }
             case  LAYOUT_ACTIVITYEDITTASK: {
                 if ("layout/activity_edit_task_0".equals(tag)) {
-                    // Paired with activity_edit_task only. PostFormBinding without the suffix
-                    // belongs to activity_create_task.
-                    return new PostFormBinding2(component, view);
+                    return new ActivityEditTaskBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_edit_task is invalid. Received: " + tag);
             }

@@ -19,7 +19,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
- * Binding of activity_edit_task (PostFormBinding2 builds it), the task edit form
+ * Binding of activity_edit_task (ActivityEditTaskBindingImpl builds it), the task edit form
  * ChannelTaskEditActivity shows: title and description inputs, date, assignees, reactions switch,
  * attachments, publisher choice, send button; variables viewModel, colorPalette.
  */

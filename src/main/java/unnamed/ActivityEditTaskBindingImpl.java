@@ -25,7 +25,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
-public class PostFormBinding2 extends ChannelTaskEditBinding
+public class ActivityEditTaskBindingImpl extends ChannelTaskEditBinding
 {
 
 	public static final ViewDataBinding.IncludedLayouts includes = null;
@@ -80,7 +80,7 @@ public class PostFormBinding2 extends ChannelTaskEditBinding
 
 			boolean isChecked = switchAnonymous.isChecked();
 
-			EditChannelTaskViewModel formViewModel = PostFormBinding2.this.mViewModel;
+			EditChannelTaskViewModel formViewModel = ActivityEditTaskBindingImpl.this.mViewModel;
 			boolean hasViewModel = formViewModel != null;
 			if (hasViewModel)
 			{
@@ -99,13 +99,13 @@ public class PostFormBinding2 extends ChannelTaskEditBinding
 
 	};
 
-	public PostFormBinding2(DataBindingComponent dataBindingComponent, View view)
+	public ActivityEditTaskBindingImpl(DataBindingComponent dataBindingComponent, View view)
 	{
 		this(dataBindingComponent, view, ViewDataBinding
 				.mapBindings(dataBindingComponent, view, 62, includes, viewsWithIds));
 	}
 
-	public PostFormBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objects)
+	public ActivityEditTaskBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objects)
 	{
 		// 1 is the number of observed local fields. Slot 0 is the switch LiveData registered in
 		// executeBindings.
