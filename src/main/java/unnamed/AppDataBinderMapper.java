@@ -916,9 +916,7 @@ static {
             }
             case  LAYOUT_ACTIVITYREGISTRATIONPROFILE: {
                 if ("layout/activity_registration_profile_0".equals(tag)) {
-                    // activity_registration_profile is bound to PersonaEditBinding2, a class not
-                    // named after this layout.
-                    return new PersonaEditBinding2(component, view);
+                    return new ActivityRegistrationProfileBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_registration_profile is invalid. Received: " + tag);
             }

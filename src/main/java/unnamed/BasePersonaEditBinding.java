@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * The binding type of activity_registration_profile, the persona step of a newly joined workspace
  * (UpdateWorkspacePersonaActivity): the persona's picture with a button to pick one, its first and
- * last name and e-mail address, and the save button. PersonaEditBinding2 binds it.
+ * last name and e-mail address, and the save button. ActivityRegistrationProfileBindingImpl binds it.
  */
 public abstract class BasePersonaEditBinding extends ViewDataBinding {
 

@@ -25,7 +25,7 @@ import androidx.lifecycle.MutableLiveData;
  * Data binding for the persona edit screen. Each input variable sets one bit in mDirtyFlags, and
  * a() re-applies only the views whose bits are set.
  */
-public class PersonaEditBinding2 extends BasePersonaEditBinding {
+public class ActivityRegistrationProfileBindingImpl extends BasePersonaEditBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -146,12 +146,12 @@ public class PersonaEditBinding2 extends BasePersonaEditBinding {
     public ImageClickForwarder mImageClickForwarder;
     public ButtonClickForwarder mButtonClickForwarder;
 
-    public PersonaEditBinding2(DataBindingComponent dataBindingComponent, View root) {
+    public ActivityRegistrationProfileBindingImpl(DataBindingComponent dataBindingComponent, View root) {
         // 15 is the size of the bindings array: slots 0 to 14 used by the constructor below.
         this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
-    public PersonaEditBinding2(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
+    public ActivityRegistrationProfileBindingImpl(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         // 1 is the number of observed local fields. Field 0 is the persona LiveData, routed by
         // b().
         super(dataBindingComponent, root, 1,
