@@ -1773,9 +1773,7 @@ static {
             }
             case  LAYOUT_VIEWHOLDERCHANNELCONTENTTYPETASK: {
                 if ("layout/viewholder_channel_content_type_task_0".equals(tag)) {
-                    // viewholder_channel_content_type_task is bound to ChannelPostBinding2, a class not named
-                    // after this layout.
-                    return new ChannelPostBinding2(component, view);
+                    return new ViewholderChannelContentTypeTaskBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for viewholder_channel_content_type_task is invalid. Received: " + tag);
             }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
  * included task-content binding. Dirty bit 0 marks a change in that included binding, bit 1 a new
  * view model and bit 2 a full rebind.
  */
-public class ChannelPostBinding2 extends ScreenBinding {
+public class ViewholderChannelContentTypeTaskBindingImpl extends ScreenBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
@@ -54,12 +54,12 @@ public class ChannelPostBinding2 extends ScreenBinding {
   // bit 0 (0x1L): toolbarBinding, bit 1 (0x2L): viewModel, bit 2 (0x4L): rebind everything
   public long mDirtyFlags = -1;
 
-  public ChannelPostBinding2(DataBindingComponent bindingComponent, View root) {
+  public ViewholderChannelContentTypeTaskBindingImpl(DataBindingComponent bindingComponent, View root) {
     // The count of 42 has to match the IncludedLayouts size and be larger than the highest slot
     // index, which is 41.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 42, sIncludes, sViewsWithIds));
   }
-  public ChannelPostBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  public ViewholderChannelContentTypeTaskBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The one observed field, local id 0, is the included binding taken from slot 19.
     super(bindingComponent, root, 1
         , (IncludedLayoutBinding) bindings[19]
