@@ -21,7 +21,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import info.hoang8f.android.segmented.SegmentedGroup;
 import androidx.databinding.DataBindingComponent;
 
-public class ChannelEditBinding extends ChannelSettingsBinding2 {
+public class ChannelEditBinding extends ActivityChannelEditBinding {
 
     public static final ViewDataBinding.IncludedLayouts includes = null;
     /**

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
- * Binding for the profile layout. Unlike ChannelSettingsBinding2, it declares no setter for
+ * Binding for the profile layout. Unlike ActivityChannelEditBinding, it declares no setter for
  * viewModel, so the public field is assigned directly or by a subclass.
  */
 public abstract class ProfileBinding2 extends ViewDataBinding {

@@ -56,7 +56,7 @@ import androidx.appcompat.app.AlertDialog;
 import unnamed.AppPreferences;
 import com.bumptech.glide.request.BaseRequestOptions;
 import unnamed.ChannelEditViewModel;
-import unnamed.ChannelSettingsBinding2;
+import unnamed.ActivityChannelEditBinding;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import unnamed.ContextBuilderHolder;
 import androidx.databinding.DataBindingUtil;
@@ -107,7 +107,7 @@ public final class ChannelEditActivity extends AppCompatActivity {
      */
     public boolean fragmentShown;
     @NotNull
-    public ChannelSettingsBinding2 binding;
+    public ActivityChannelEditBinding binding;
     /**
      * Access type as loaded from the server. It is the baseline confirmUpdate compares against and
      * is never changed by radio clicks.
@@ -273,7 +273,7 @@ public final class ChannelEditActivity extends AppCompatActivity {
      * a new fragment instance.
      */
     public final void showChannelFragment(Channel channel) {
-        ChannelSettingsBinding2 currentBinding;
+        ActivityChannelEditBinding currentBinding;
         if (channel.getChannelType() == ChannelType.LEGAL_DEAL) {
             legalDealFragment = LegalDealDetailFragment.Companion.newInstance(channel.getUuid(), channel, true);
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -555,7 +555,7 @@ public final class ChannelEditActivity extends AppCompatActivity {
      * PUBLIC. If the binding has no rbPrivate, it throws.
      */
     public final ChannelAccessType getSelectedAccessType() {
-        ChannelSettingsBinding2 currentBinding = this.binding;
+        ActivityChannelEditBinding currentBinding = this.binding;
         if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
@@ -587,7 +587,7 @@ public final class ChannelEditActivity extends AppCompatActivity {
      * field is left untouched, so confirmUpdate can still see the difference.
      */
     public final void onAccessTypeChanged() {
-        ChannelSettingsBinding2 currentBinding = this.binding;
+        ActivityChannelEditBinding currentBinding = this.binding;
         if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
@@ -602,7 +602,7 @@ public final class ChannelEditActivity extends AppCompatActivity {
             Intrinsics.throwNpe();
         }
         if (isPrivate) {
-            ChannelSettingsBinding2 privateBinding = this.binding;
+            ActivityChannelEditBinding privateBinding = this.binding;
             if (privateBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
@@ -611,7 +611,7 @@ public final class ChannelEditActivity extends AppCompatActivity {
                 tvDescription.setText(R.string.channel_create_new_accessibility_description_private);
             }
         } else {
-            ChannelSettingsBinding2 publicBinding = this.binding;
+            ActivityChannelEditBinding publicBinding = this.binding;
             if (publicBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
@@ -650,7 +650,7 @@ public final class ChannelEditActivity extends AppCompatActivity {
             switch (type) {
                 case PUBLIC:
                     {
-                        ChannelSettingsBinding2 publicBinding = this.binding;
+                        ActivityChannelEditBinding publicBinding = this.binding;
                         if (publicBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                         }
@@ -658,7 +658,7 @@ public final class ChannelEditActivity extends AppCompatActivity {
                         if (rbPublic != null) {
                             rbPublic.setChecked(true);
                         }
-                        ChannelSettingsBinding2 privateBinding = this.binding;
+                        ActivityChannelEditBinding privateBinding = this.binding;
                         if (privateBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                         }
@@ -666,7 +666,7 @@ public final class ChannelEditActivity extends AppCompatActivity {
                         if (rbPrivate != null) {
                             rbPrivate.setChecked(false);
                         }
-                        ChannelSettingsBinding2 descriptionBinding = this.binding;
+                        ActivityChannelEditBinding descriptionBinding = this.binding;
                         if (descriptionBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                         }
@@ -681,7 +681,7 @@ public final class ChannelEditActivity extends AppCompatActivity {
             }
         }
         // Anything but public is shown as private
-        ChannelSettingsBinding2 publicBinding = this.binding;
+        ActivityChannelEditBinding publicBinding = this.binding;
         if (publicBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
@@ -689,7 +689,7 @@ public final class ChannelEditActivity extends AppCompatActivity {
         if (rbPublic != null) {
             rbPublic.setChecked(false);
         }
-        ChannelSettingsBinding2 privateBinding = this.binding;
+        ActivityChannelEditBinding privateBinding = this.binding;
         if (privateBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
@@ -697,7 +697,7 @@ public final class ChannelEditActivity extends AppCompatActivity {
         if (rbPrivate != null) {
             rbPrivate.setChecked(true);
         }
-        ChannelSettingsBinding2 descriptionBinding = this.binding;
+        ActivityChannelEditBinding descriptionBinding = this.binding;
         if (descriptionBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
@@ -821,13 +821,13 @@ public final class ChannelEditActivity extends AppCompatActivity {
         super.onCreate(savedInstance);
         ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_channel_edit);
         Intrinsics.checkExpressionValueIsNotNull(binding, "DataBindingUtil.setConte\u2026ty_channel_edit\n        )");
-        this.binding = (ChannelSettingsBinding2) binding;
+        this.binding = (ActivityChannelEditBinding) binding;
         ViewDataBinding currentBinding = this.binding;
         if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         currentBinding.setLifecycleOwner(this);
-        ChannelSettingsBinding2 themedBinding = this.binding;
+        ActivityChannelEditBinding themedBinding = this.binding;
         if (themedBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
@@ -940,7 +940,7 @@ public final class ChannelEditActivity extends AppCompatActivity {
                 ChannelEditActivity.access$confirmDelete(ChannelEditActivity.this);
             }
         });
-        ChannelSettingsBinding2 privateBinding = this.binding;
+        ActivityChannelEditBinding privateBinding = this.binding;
         if (privateBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
@@ -951,7 +951,7 @@ public final class ChannelEditActivity extends AppCompatActivity {
                 ChannelEditActivity.access$onAccessTypeChanged(ChannelEditActivity.this);
             }
         });
-        ChannelSettingsBinding2 publicBinding = this.binding;
+        ActivityChannelEditBinding publicBinding = this.binding;
         if (publicBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }

@@ -21,13 +21,13 @@ import info.hoang8f.android.segmented.SegmentedGroup;
  * Binding for the channel settings layout. Subclasses implement setViewModel and decide how the
  * palette reaches the views.
  */
-public abstract class ChannelSettingsBinding2 extends ViewDataBinding {
+public abstract class ActivityChannelEditBinding extends ViewDataBinding {
   /**
    * Arguments are positional and several share a type (two EditTexts, two RadioButtons, four plain
    * Views, five TextViews), so swapping two of one type still compiles but binds the wrong view.
    * secretRadio comes before publicRadio.
    */
-  public ChannelSettingsBinding2(
+  public ActivityChannelEditBinding(
       final Object bindingComponent,
       final View root,
       final int localFieldCount,
