@@ -21,7 +21,7 @@ import com.latch.app.R;
 /**
  * Binds theme colors onto the contact details screen and a click handler onto three text views.
  */
-public class ChatDetailsBinding extends MainScreenBinding2 {
+public class ChatDetailsBinding extends FragmentContactDetailBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;

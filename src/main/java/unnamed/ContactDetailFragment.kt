@@ -100,7 +100,7 @@ class ContactDetailFragment : Fragment(), GroupListAdapter.GroupClickListener<Gr
     var room: FMRoom ?= null
     private val groupDetailViewModel : GroupDetailViewModel by sharedViewModel()
     private val roomDetailViewModel: RoomDetailViewModel by sharedViewModel()
-    private lateinit var binding : MainScreenBinding2
+    private lateinit var binding : FragmentContactDetailBinding
     private val requestOptions : RequestOptions = RequestOptions()
             .placeholder(R.drawable.contact_view_person)
             .transform(CenterCrop())

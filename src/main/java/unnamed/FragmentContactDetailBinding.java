@@ -20,7 +20,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * activeIndicator, toggle, loadingMessage, messageCount, totalMessages, timeIcon, messageIcon) are
  * accepted but never stored. They stay reachable only through the root view.
  */
-public abstract class MainScreenBinding2 extends ViewDataBinding {
+public abstract class FragmentContactDetailBinding extends ViewDataBinding {
   public final LottieAnimationView loadingAnimation;
 
   public final ConstraintLayout topContainer;
@@ -101,7 +101,7 @@ public abstract class MainScreenBinding2 extends ViewDataBinding {
 
   public View.OnClickListener clickHandler;
 
-  public MainScreenBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  public FragmentContactDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LottieAnimationView loadingAnimation, ConstraintLayout topContainer,
       ConstraintLayout bottomContainer, HorizontalScrollView tabScroller, ImageView iconPrimary,
       ImageView iconSecondary, ImageView iconTertiary, ImageView iconQuaternary,
