@@ -18,7 +18,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.latch.app.R;
 import androidx.databinding.DataBindingComponent;
 
-public class RecyclerScreenBinding extends ScreenBinding2
+public class RecyclerScreenBinding extends ActivityChannelTasksBinding
 {
 
 	public static final ViewDataBinding.IncludedLayouts includes = null;

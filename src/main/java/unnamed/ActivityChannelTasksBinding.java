@@ -18,7 +18,7 @@ import com.google.android.material.appbar.AppBarLayout;
 /**
  * Binding for a screen layout; only four of the constructor's views are kept as fields.
  */
-public abstract class ScreenBinding2 extends ViewDataBinding {
+public abstract class ActivityChannelTasksBinding extends ViewDataBinding {
 
     public final ImageView imageView;
 
@@ -34,7 +34,7 @@ public abstract class ScreenBinding2 extends ViewDataBinding {
      * Only imageView, container, relativeContainer and toolbar are kept. The first three arguments
      * go unchanged to ViewDataBinding.
      */
-    public ScreenBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    public ActivityChannelTasksBinding(Object _bindingComponent, View _root, int _localFieldCount,
             LottieAnimationView loadingAnimationView, AppBarLayout appBar, View refreshDescription, FrameLayout loadingLayout, ImageView imageView, ImageView placeHolderImageView, LinearLayout container, NestedScrollView filterLayout, RecyclerView screenRecyclerView, RelativeLayout relativeContainer,
             SwipeRefreshLayout swipeRefreshLayout, Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
