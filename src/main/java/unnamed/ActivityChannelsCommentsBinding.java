@@ -26,7 +26,7 @@ import com.latch.app.R;
  * and empty notice, the editor with its buttons. The palette (presenter) colours the toolbar,
  * screen and editor; viewModel is held for the activity.
  */
-public class ActivityChannelsCommentsBinding extends ListScreenBinding2 {
+public class ActivityChannelsCommentsBinding extends ActivityChannelsCommentsBindingBase {
 
     public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;

@@ -64,7 +64,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.databinding.DataBindingUtil;
 import kotlin.Lazy;
 import unnamed.ListCallback;
-import unnamed.ListScreenBinding2;
+import unnamed.ActivityChannelsCommentsBindingBase;
 import unnamed.Logger2;
 
 /**
@@ -90,7 +90,7 @@ public class ChannelCommentsActivity extends ChannelCommentsActivityInject {
      */
     private static final int SEND_FILE_REQUEST_CODE = 85;
 
-    private ListScreenBinding2 binding;
+    private ActivityChannelsCommentsBindingBase binding;
 
     private CommentAdapter adapter;
 

@@ -20,7 +20,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Binding for the list screen. It holds twelve view references and two bound variables, viewModel
  * and presenter, which subclasses assign through the abstract setters.
  */
-public abstract class ListScreenBinding2 extends ViewDataBinding {
+public abstract class ActivityChannelsCommentsBindingBase extends ViewDataBinding {
   public final ImageView backIcon;
 
   public final ImageView saveIcon;
@@ -54,7 +54,7 @@ public abstract class ListScreenBinding2 extends ViewDataBinding {
    * passed are stored. The animations, bottomLayout, frameLayout, closeIcon, shareIcon2,
    * loadingLayoutTitle and progressBar are not kept.
    */
-  public ListScreenBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  public ActivityChannelsCommentsBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       LottieAnimationView backIconAnimation, AppBarLayout bottomLayout,
       FrameLayout frameLayout, ImageView backIcon, ImageView shareIcon, ImageView closeIcon,
       ImageView shareIcon2, ImageView saveIcon, RelativeLayout topLayout,
