@@ -16,11 +16,11 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.latch.app.R;
 
 /**
- * ToolbarScreenBinding2 for activity_channel_content_detail: one post opened on its own. The
+ * ActivityChannelContentDetailBindingBase for activity_channel_content_detail: one post opened on its own. The
  * activity puts the post's view in the table and shows the progress row while it loads; the
  * palette colours the toolbar.
  */
-public class ActivityChannelContentDetailBinding extends ToolbarScreenBinding2 {
+public class ActivityChannelContentDetailBinding extends ActivityChannelContentDetailBindingBase {
 
     public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;

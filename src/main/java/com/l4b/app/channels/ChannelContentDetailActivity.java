@@ -48,7 +48,7 @@ import unnamed.TaskClickListener;
 import unnamed.ContentTaskViewHolder;
 import unnamed.TaskStateMenuPresenter;
 import unnamed.ThemeColorPalette;
-import unnamed.ToolbarScreenBinding2;
+import unnamed.ActivityChannelContentDetailBindingBase;
 
 /**
  * Shows one channel content item in a table. The view holder is chosen by content type, and
@@ -68,7 +68,7 @@ public class ChannelContentDetailActivity extends ChannelContentDetailActivityIn
     public Boolean isMember = false;
     public ContentView contentView = null;
 
-    public ToolbarScreenBinding2 binding;
+    public ActivityChannelContentDetailBindingBase binding;
     /**
      * Both are resolved through Koin on the first getValue() call, not when the activity is
      * constructed.

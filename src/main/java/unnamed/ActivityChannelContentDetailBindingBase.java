@@ -15,7 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Of the views passed to the constructor, only imageView and toolbar are kept as fields.
  * setThemeColorPalette is left to the concrete binding.
  */
-public abstract class ToolbarScreenBinding2 extends ViewDataBinding {
+public abstract class ActivityChannelContentDetailBindingBase extends ViewDataBinding {
 
     public ThemeColorPalette themeColorPalette;
 
@@ -24,7 +24,7 @@ public abstract class ToolbarScreenBinding2 extends ViewDataBinding {
 
     public abstract void setThemeColorPalette(ThemeColorPalette themeColorPaletteArg);
 
-    public ToolbarScreenBinding2(Object _bindingComponent, View _root, int _localFieldCount, LottieAnimationView progMinView, AppBarLayout appBarLayout, ImageView imageView, RelativeLayout relativeLayout, TableLayout tableLayout, Toolbar toolbar) {
+    public ActivityChannelContentDetailBindingBase(Object _bindingComponent, View _root, int _localFieldCount, LottieAnimationView progMinView, AppBarLayout appBarLayout, ImageView imageView, RelativeLayout relativeLayout, TableLayout tableLayout, Toolbar toolbar) {
         // The binding component, root and local field count pass to ViewDataBinding unchanged.
         super(_bindingComponent, _root, _localFieldCount);
         this.imageView = imageView;
