@@ -1860,7 +1860,7 @@ static {
     }
 
     /**
-     * Lists the other mappers this one depends on, in this order: DataBinderMapperImpl2 first,
+     * Lists the other mappers this one depends on, in this order: BaseAdaptersDataBinderMapper first,
      * then DataBinderMapperImpl from the imported SDK package. A new list is built on every call,
      * so changes made by a caller do not affect later calls.
      */
@@ -1869,10 +1869,7 @@ static {
         // The capacity of 2 matches the two mappers added below; adding a third only grows the
         // list.
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
-        // DataBinderMapperImpl2 is resolved from this package. The next line's
-        // DataBinderMapperImpl comes from the SDK import, so the two are separate classes despite
-        // the similar names.
-        result.add(new DataBinderMapperImpl2());
+        result.add(new BaseAdaptersDataBinderMapper());
         // Refers to com.ixvobex.messenger.sdk.DataBinderMapperImpl through the import above.
         result.add(new DataBinderMapperImpl());
         return result;

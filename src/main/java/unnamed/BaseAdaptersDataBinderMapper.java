@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingComponent;
  * Mapper with no layouts registered: both getDataBinder overloads always return null, and
  * getLayoutId always returns 0.
  */
-public class DataBinderMapperImpl2 extends DataBinderMapper {
+public class BaseAdaptersDataBinderMapper extends DataBinderMapper {
     /**
      * Layout ids whose root view must carry a tag. It is empty, so get returns the default 0 and
      * the tag check never fires.
