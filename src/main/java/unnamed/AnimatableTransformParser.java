@@ -24,9 +24,9 @@ public class AnimatableTransformParser {
         RotationAnimatable rotation = null;
         SkewAnimatable scale = null;
         AnimatableValueProvider<PointF, PointF> position = null;
-        FloatKeyframeAnimation skewOpacity = null;
-        FloatKeyframeAnimation endOpacity = null;
-        FloatKeyframeAnimation startOpacity = null;
+        LottieAnimatableFloatValue skewOpacity = null;
+        LottieAnimatableFloatValue endOpacity = null;
+        LottieAnimatableFloatValue startOpacity = null;
 
         // Unknown keys are skipped, so unsupported properties do not stop parsing. If a key is
         // repeated, the later value overwrites the earlier one.

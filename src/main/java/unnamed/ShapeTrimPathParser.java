@@ -17,8 +17,8 @@ public class ShapeTrimPathParser
     Object localObject2 = null;
     Object localObject1 = null;
     ShapeModifier.TrimMode localTrimMode = null;
-    FloatKeyframeAnimation localFloatKeyframeAnimation2 = null;
-    FloatKeyframeAnimation localFloatKeyframeAnimation1 = null;
+    LottieAnimatableFloatValue localFloatKeyframeAnimation2 = null;
+    LottieAnimatableFloatValue localFloatKeyframeAnimation1 = null;
     while (paramJsonReader.hasNext()) {
       switch (paramJsonReader.nextName())
       {
@@ -43,6 +43,6 @@ public class ShapeTrimPathParser
       }
     }
     // Constructor order is name, mode, then the "s", "e" and "o" animations.
-    return new ShapeModifier((String)localObject1, localTrimMode, localFloatKeyframeAnimation2, localFloatKeyframeAnimation1, (FloatKeyframeAnimation)localObject2);
+    return new ShapeModifier((String)localObject1, localTrimMode, localFloatKeyframeAnimation2, localFloatKeyframeAnimation1, (LottieAnimatableFloatValue)localObject2);
   }
 }

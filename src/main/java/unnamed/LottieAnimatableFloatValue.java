@@ -2,12 +2,12 @@ package unnamed;
 
 import java.util.List;
 
-public class FloatKeyframeAnimation extends mt<Float, Float> {
-  public FloatKeyframeAnimation() {
+public class LottieAnimatableFloatValue extends mt<Float, Float> {
+  public LottieAnimatableFloatValue() {
     super(0f);
   }
 
-  public FloatKeyframeAnimation(List<fw<Float>> keyframes) {
+  public LottieAnimatableFloatValue(List<fw<Float>> keyframes) {
     super(keyframes);
   }
 
