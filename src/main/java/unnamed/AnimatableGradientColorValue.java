@@ -2,9 +2,9 @@ package unnamed;
 
 import java.util.List;
 
-public class PointKeyframeAnimation extends ValueListKeyframe<GradientColor, GradientColor> {
+public class AnimatableGradientColorValue extends ValueListKeyframe<GradientColor, GradientColor> {
 
-    public PointKeyframeAnimation(List<Keyframe<GradientColor>> keyframes) {
+    public AnimatableGradientColorValue(List<Keyframe<GradientColor>> keyframes) {
         super(keyframes);
     }
 
