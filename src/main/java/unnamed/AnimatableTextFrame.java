@@ -2,8 +2,8 @@ package unnamed;
 
 import java.util.List;
 
-public class ShapeKeyframeAnimation extends ValueListKeyframe<TextDocument, TextDocument> {
-    public ShapeKeyframeAnimation(List<Keyframe<TextDocument>> list) {
+public class AnimatableTextFrame extends ValueListKeyframe<TextDocument, TextDocument> {
+    public AnimatableTextFrame(List<Keyframe<TextDocument>> list) {
         super(list);
     }
 
