@@ -9,6 +9,6 @@ public class IntegerAnimation extends ValueListKeyframe<Integer, Integer> {
 
     @Override
     public BaseKeyframeAnimation<Integer, Integer> createAnimation() {
-        return new IntegerKeyframeAnimation(values);
+        return new ColorKeyframeAnimation(values);
     }
 }

@@ -2,8 +2,8 @@ package unnamed;
 
 import java.util.List;
 
-public class IntegerKeyframeAnimation extends es<Integer> {
-  public IntegerKeyframeAnimation(List<fw<Integer>> keyframes) {
+public class ColorKeyframeAnimation extends es<Integer> {
+  public ColorKeyframeAnimation(List<fw<Integer>> keyframes) {
     super(keyframes);
   }
 
