@@ -12,7 +12,7 @@ public class ShapeFillParser {
             ParseContext context) throws IOException {
         String name = null;
         boolean fillEnabled = false;
-        IntegerAnimation color = null;
+        AnimatableColorValue color = null;
         SkewAnimatable opacity = null;
         // Defaults to 1, so a fill with no "r" key uses WINDING.
         int fillType = 1;

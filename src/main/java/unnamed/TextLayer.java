@@ -56,7 +56,7 @@ public class TextLayer extends AnimationRegistry {
 		final ChannelGroup channelGroup = layerModel.getChannelGroup();
 		
 		if (channelGroup != null) {
-			final IntegerAnimation fillColor = channelGroup.fillColor;
+			final AnimatableColorValue fillColor = channelGroup.fillColor;
 			
 			if (fillColor != null) {
 				fillColorAnimation   = fillColor.createAnimation();
@@ -66,7 +66,7 @@ public class TextLayer extends AnimationRegistry {
 		}
 		
 		if (channelGroup != null) {
-			final IntegerAnimation strokeColor = channelGroup.strokeColor;
+			final AnimatableColorValue strokeColor = channelGroup.strokeColor;
 			
 			if (strokeColor != null) {
 				strokeColorAnimation   = strokeColor.createAnimation();

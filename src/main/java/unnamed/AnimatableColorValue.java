@@ -2,8 +2,8 @@ package unnamed;
 
 import java.util.List;
 
-public class IntegerAnimation extends ValueListKeyframe<Integer, Integer> {
-    public IntegerAnimation(List<Keyframe<Integer>> keyframes) {
+public class AnimatableColorValue extends ValueListKeyframe<Integer, Integer> {
+    public AnimatableColorValue(List<Keyframe<Integer>> keyframes) {
         super(keyframes);
     }
 
