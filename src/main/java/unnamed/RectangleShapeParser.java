@@ -10,7 +10,7 @@ import com.airbnb.lottie.model.animatable.AnimatableValue;
 import com.airbnb.lottie.parser.AnimatableValueParser;
 import com.airbnb.lottie.parser.PointFParser;
 
-public class ShapeGroupParser {
+public class RectangleShapeParser {
 
     /**
      * Parses a rectangle's name, position, size and flag. An i of 3 sets the flag unless a "d" key
