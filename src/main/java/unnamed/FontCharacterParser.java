@@ -8,7 +8,7 @@ import java.util.List;
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.parser.DocumentDataParser;
 
-public class TextLayerParser {
+public class FontCharacterParser {
     public static com.airbnb.lottie.model.FontCharacter parse(
             final JsonReader reader,
             final LottieComposition context
