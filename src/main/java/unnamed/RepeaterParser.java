@@ -7,7 +7,7 @@ import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
 import com.airbnb.lottie.parser.AnimatableValueParser;
 
-public class LayerJsonParser {
+public class RepeaterParser {
 
   /**
    * Expects the reader to be positioned inside an object already. It neither begins nor ends that
