@@ -9,7 +9,7 @@ import com.airbnb.lottie.animation.keyframe.IntegerKeyframeAnimation;
 import com.airbnb.lottie.model.DocumentData;
 import com.airbnb.lottie.parser.AnimatableValueParser;
 
-public class ChannelJsonParser {
+public class AnimatableTextPropertiesParser {
 
   /**
    * Returns the group read under key "a" and skips every other key. If "a" is absent it returns a
