@@ -8,13 +8,13 @@ import android.graphics.Matrix;
  * Layer that fills its paint from an animated colour, with an optional colour filter set through a
  * value callback.
  */
-public class ColorFilterLayer extends gr {
+public class StrokeContent extends gr {
     public final zr<Integer, Integer> colorAnimation;
     public zr<ColorFilter, ColorFilter> colorFilterAnimation;
     public final eu lottieDrawable;
     public final String layerName;
 
-    public ColorFilterLayer(vq lottieDrawable, eu baseLayer, cu layerModel) {
+    public StrokeContent(vq lottieDrawable, eu baseLayer, cu layerModel) {
         super(lottieDrawable, baseLayer, layerModel.a().a(), layerModel.d().a(), layerModel.f(), layerModel.h(), layerModel.i(), layerModel.e(), layerModel.c());
         this.lottieDrawable = baseLayer;
         this.layerName = layerModel.g();
