@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public class LottieFloatKeyframeAnimation extends MergedSource<Float> {
+public class LottieFloatKeyframeAnimation extends KeyframeAnimation<Float> {
 
     public LottieFloatKeyframeAnimation(List<Keyframe<Float>> keyframes) {
         super(keyframes);

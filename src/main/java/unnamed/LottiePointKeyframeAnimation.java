@@ -4,7 +4,7 @@ import android.graphics.PointF;
 
 import java.util.List;
 
-public class LottiePointKeyframeAnimation extends MergedSource<PointF> {
+public class LottiePointKeyframeAnimation extends KeyframeAnimation<PointF> {
     /**
      * The same point is returned on every call. Callers must copy it before calling getValue
      * again.

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public class ShapeKeyframeInterpolator extends MergedSource<ShapeData> {
+public class ShapeKeyframeInterpolator extends KeyframeAnimation<ShapeData> {
   public ShapeKeyframeInterpolator(List<Keyframe<ShapeData>> keyframes) {
     super(keyframes);
   }

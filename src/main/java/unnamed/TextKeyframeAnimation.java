@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public class TextKeyframeAnimation extends MergedSource<TextDocument> {
+public class TextKeyframeAnimation extends KeyframeAnimation<TextDocument> {
     public TextKeyframeAnimation(List<Keyframe<TextDocument>> keyframes) {
         super(keyframes);
     }
