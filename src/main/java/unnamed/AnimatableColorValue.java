@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public class AnimatableColorValue extends ValueListKeyframe<Integer, Integer> {
+public class AnimatableColorValue extends BaseAnimatableValue<Integer, Integer> {
     public AnimatableColorValue(List<Keyframe<Integer>> keyframes) {
         super(keyframes);
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public class AnimatableGradientColorValue extends ValueListKeyframe<GradientColor, GradientColor> {
+public class AnimatableGradientColorValue extends BaseAnimatableValue<GradientColor, GradientColor> {
 
     public AnimatableGradientColorValue(List<Keyframe<GradientColor>> keyframes) {
         super(keyframes);

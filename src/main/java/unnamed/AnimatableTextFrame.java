@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public class AnimatableTextFrame extends ValueListKeyframe<TextDocument, TextDocument> {
+public class AnimatableTextFrame extends BaseAnimatableValue<TextDocument, TextDocument> {
     public AnimatableTextFrame(List<Keyframe<TextDocument>> list) {
         super(list);
     }

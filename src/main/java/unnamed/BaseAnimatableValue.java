@@ -4,15 +4,15 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-public abstract class ValueListKeyframe<V, O> implements AnimatableValueProvider<V, O> {
+public abstract class BaseAnimatableValue<V, O> implements AnimatableValueProvider<V, O> {
     public final List<Keyframe<V>> values;
 
-    public ValueListKeyframe(V value) {
+    public BaseAnimatableValue(V value) {
         // Wraps a single value in an immutable one-keyframe list.
         this(Collections.singletonList(new Keyframe<>(value)));
     }
 
-    public ValueListKeyframe(List<Keyframe<V>> values) {
+    public BaseAnimatableValue(List<Keyframe<V>> values) {
         // The caller's list is stored as is, not copied.
         this.values = values;
     }
