@@ -256,7 +256,7 @@ public final class CorePreferences {
     public final List<String> getReceivedPushEventIds() {
         // The TypeToken keeps the List<String> element type, which erasure would otherwise drop
         // before Gson sees it.
-        Type type = new CorePreferences$getReceivedPushEventIds$type$1().getType();
+        Type type = new PushEventIdListType().getType();
         Gson gson = new Gson();
         String serializedJsonString = sharedPreferences.getString("KEY_PUSH_EVENT_IDS", null);
         // Null when nothing has been added since install or since the last clear.

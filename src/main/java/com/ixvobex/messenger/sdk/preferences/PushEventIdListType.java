@@ -7,6 +7,6 @@ import java.util.List;
 /**
  * A named subclass so TypeToken can read List<String> from its generic superclass at runtime.
  */
-public final class CorePreferences$getReceivedPushEventIds$type$1
+public final class PushEventIdListType
         extends TypeToken<List<? extends String>> {
 }
