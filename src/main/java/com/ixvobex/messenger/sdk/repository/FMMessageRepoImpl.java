@@ -84,9 +84,9 @@ public final class FMMessageRepoImpl implements FMMessageRepo {
     public LiveData<List<FMMessage>> getRoomMessagesFromDatabase(@Nullable String roomId) {
         MediatorLiveData<List<FMMessage>> result = new MediatorLiveData<>();
         if (roomId == null) {
-            result.addSource(database.fmMessageDao().getFmMessages(), new FMMessageRepoImpl$getRoomMessagesFromDatabase$1(result));
+            result.addSource(database.fmMessageDao().getFmMessages(), new FMMessagesObserver(result));
         } else {
-            result.addSource(database.fmMessageDao().getFmMessagesForRoom(roomId), new FMMessageRepoImpl$getRoomMessagesFromDatabase$2(result));
+            result.addSource(database.fmMessageDao().getFmMessagesForRoom(roomId), new FMMessagesForRoomObserver(result));
         }
         return result;
     }
@@ -97,10 +97,10 @@ public final class FMMessageRepoImpl implements FMMessageRepo {
         MediatorLiveData<List<FMMessage>> result = new MediatorLiveData<>();
         if (roomId == null) {
             result.addSource(database.fmMessageDao().getFmMessagesByAttachmentType(attachmentTypes),
-                    new FMMessageRepoImpl$getRoomMessagesFromDatabaseByAttachmentTypes$1(result));
+                    new FMMessagesByAttachmentTypeObserver(result));
         } else {
             result.addSource(database.fmMessageDao().getFmMessagesForRoomByAttachmentType(roomId, attachmentTypes),
-                    new FMMessageRepoImpl$getRoomMessagesFromDatabaseByAttachmentTypes$2(result));
+                    new FMMessagesForRoomByAttachmentTypeObserver(result));
         }
         return result;
     }
@@ -111,10 +111,10 @@ public final class FMMessageRepoImpl implements FMMessageRepo {
         MediatorLiveData<List<FMMessage>> result = new MediatorLiveData<>();
         if (roomId == null) {
             result.addSource(database.fmMessageDao().getFmMessagesByMessageType(messageTypes),
-                    new FMMessageRepoImpl$getRoomMessagesFromDatabaseByMessageTypes$1(result));
+                    new FMMessagesByMessageTypeObserver(result));
         } else {
             result.addSource(database.fmMessageDao().getFmMessagesForRoomByMessageType(roomId, messageTypes),
-                    new FMMessageRepoImpl$getRoomMessagesFromDatabaseByMessageTypes$2(result));
+                    new FMMessagesForRoomByMessageTypeObserver(result));
         }
         return result;
     }

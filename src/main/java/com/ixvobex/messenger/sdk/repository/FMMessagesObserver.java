@@ -10,10 +10,10 @@ import java.util.List;
 
 import androidx.lifecycle.MutableLiveData;
 
-public final class FMMessageRepoImpl$getRoomMessagesFromDatabaseByMessageTypes$2 implements Observer {
+public final class FMMessagesObserver implements Observer {
     public final MutableLiveData $result;
 
-    public FMMessageRepoImpl$getRoomMessagesFromDatabaseByMessageTypes$2(MutableLiveData result) {
+    public FMMessagesObserver(MutableLiveData result) {
         this.$result = result;
     }
 

@@ -10,10 +10,10 @@ import java.util.List;
 
 import androidx.lifecycle.MutableLiveData;
 
-public final class FMMessageRepoImpl$getRoomMessagesFromDatabaseByAttachmentTypes$2 implements Observer {
+public final class FMMessagesByMessageTypeObserver implements Observer {
     public final MutableLiveData $result;
 
-    public FMMessageRepoImpl$getRoomMessagesFromDatabaseByAttachmentTypes$2(MutableLiveData result) {
+    public FMMessagesByMessageTypeObserver(MutableLiveData result) {
         this.$result = result;
     }
 
@@ -24,7 +24,7 @@ public final class FMMessageRepoImpl$getRoomMessagesFromDatabaseByAttachmentType
 
     /**
      * Puts each row's attachments onto that row's message object in place, with no copy. Messages
-     * are posted in row order, and an empty input produces an empty posted list.
+     * are posted in row order, and an empty input posts an empty list.
      */
     public final void onChanged(List<FMMessageWithAttachments> list) {
         List<FMMessage> messages = new ArrayList<>();

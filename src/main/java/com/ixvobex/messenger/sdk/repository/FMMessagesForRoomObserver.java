@@ -10,10 +10,10 @@ import java.util.List;
 
 import androidx.lifecycle.MutableLiveData;
 
-public final class FMMessageRepoImpl$getRoomMessagesFromDatabase$1 implements Observer {
+public final class FMMessagesForRoomObserver implements Observer {
     public final MutableLiveData $result;
 
-    public FMMessageRepoImpl$getRoomMessagesFromDatabase$1(MutableLiveData result) {
+    public FMMessagesForRoomObserver(MutableLiveData result) {
         this.$result = result;
     }
 
