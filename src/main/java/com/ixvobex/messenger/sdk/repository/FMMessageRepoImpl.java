@@ -188,7 +188,7 @@ public final class FMMessageRepoImpl implements FMMessageRepo {
      */
     @Override
     public void deleteMessage(@NotNull final String uniqueId) {
-        final FMMessageRepoImpl$deleteMessage$callBack$1 callBack = new FMMessageRepoImpl$deleteMessage$callBack$1(this, uniqueId);
+        final DeleteMessageCallback callBack = new DeleteMessageCallback(this, uniqueId);
         appExecutors.diskIO().execute(() -> {
             if (database.fmMessageDao().getMessageById(uniqueId) != null) {
                 callBack.onResponse(database.fmMessageDao().getFmMessage(uniqueId));

@@ -1,10 +1,10 @@
 package com.ixvobex.messenger.sdk.repository;
 
-public final class FMMessageRepoImpl$deleteMessage$callBack$1$1 implements Runnable {
-  public final FMMessageRepoImpl$deleteMessage$callBack$1 this$0;
+public final class DeleteFailedMessageRunnable implements Runnable {
+  public final DeleteMessageCallback this$0;
 
-  public FMMessageRepoImpl$deleteMessage$callBack$1$1(
-      FMMessageRepoImpl$deleteMessage$callBack$1 outer
+  public DeleteFailedMessageRunnable(
+      DeleteMessageCallback outer
   ) {
     this.this$0 = outer;
   }
