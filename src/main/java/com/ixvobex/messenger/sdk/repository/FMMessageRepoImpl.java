@@ -201,7 +201,7 @@ public final class FMMessageRepoImpl implements FMMessageRepo {
      */
     @Override
     public void resendFailedMessage(@NotNull final String uniqueId) {
-        final FMMessageRepoImpl$resendFailedMessage$callBack$1 callBack = new FMMessageRepoImpl$resendFailedMessage$callBack$1(this);
+        final ResendFailedMessageCallback callBack = new ResendFailedMessageCallback(this);
         appExecutors.diskIO().execute(() -> {
             FMMessage message = database.fmMessageDao().getMessageById(uniqueId);
             if (message == null || message.getState() != FMMessageState.FAILED) {

@@ -2,10 +2,10 @@ package com.ixvobex.messenger.sdk.repository;
 
 import com.ixvobex.messenger.sdk.repository.models.entities.FMMessage;
 
-public final class FMMessageRepoImpl$resendFailedMessage$callBack$1<T> implements RepoCallback<FMMessage> {
+public final class ResendFailedMessageCallback<T> implements RepoCallback<FMMessage> {
     public final FMMessageRepoImpl this$0;
 
-    public FMMessageRepoImpl$resendFailedMessage$callBack$1(FMMessageRepoImpl repo) {
+    public ResendFailedMessageCallback(FMMessageRepoImpl repo) {
         this.this$0 = repo;
     }
 
@@ -13,6 +13,6 @@ public final class FMMessageRepoImpl$resendFailedMessage$callBack$1<T> implement
     public final void onResponse(FMMessage message) {
         // Hands the resend decision to the main-thread executor instead of running it on whichever
         // thread delivered the response.
-        this.this$0.appExecutors.mainThread().execute(new FMMessageRepoImpl$resendFailedMessage$callBack$1$1(this, message));
+        this.this$0.appExecutors.mainThread().execute(new ResendFailedMessageRunnable(this, message));
     }
 }

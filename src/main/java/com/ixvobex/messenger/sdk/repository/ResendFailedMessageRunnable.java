@@ -4,12 +4,12 @@ import com.ixvobex.messenger.sdk.repository.models.entities.FMMessage;
 
 import java.util.Collection;
 
-public final class FMMessageRepoImpl$resendFailedMessage$callBack$1$1 implements Runnable {
-  public final FMMessageRepoImpl$resendFailedMessage$callBack$1 this$0;
+public final class ResendFailedMessageRunnable implements Runnable {
+  public final ResendFailedMessageCallback this$0;
   public final FMMessage $message;
 
-  public FMMessageRepoImpl$resendFailedMessage$callBack$1$1(
-      FMMessageRepoImpl$resendFailedMessage$callBack$1 outer,
+  public ResendFailedMessageRunnable(
+      ResendFailedMessageCallback outer,
       FMMessage message
   ) {
     this.this$0 = outer;
