@@ -289,8 +289,8 @@ public final class FMMessageRepoImpl implements FMMessageRepo {
                 message.setState(FMMessageState.FAILED);
             }
             attachmentsAdded.add(attachment);
-            appExecutors.diskIO().execute(new FMMessageRepoImpl$sendMessageWithAttachments$$inlined$forEach$lambda$1(attachment, this, attachmentsAdded, messageUuid));
-            appExecutors.diskIO().execute(new FMMessageRepoImpl$sendMessageWithAttachments$$inlined$forEach$lambda$2(
+            appExecutors.diskIO().execute(new StoreAttachmentRunnable(attachment, this, attachmentsAdded, messageUuid));
+            appExecutors.diskIO().execute(new StoreJoinMessageAttachmentRunnable(
                     new JoinMessageAttachment(attachment.getAttachmentId(), messageUuid), this, attachmentsAdded, messageUuid));
         }
         message.setAttachments(attachmentsAdded);

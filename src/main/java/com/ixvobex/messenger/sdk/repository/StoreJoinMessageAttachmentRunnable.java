@@ -4,14 +4,14 @@ import com.ixvobex.messenger.sdk.repository.models.entities.JoinMessageAttachmen
 
 import java.util.List;
 
-public final class FMMessageRepoImpl$sendMessageWithAttachments$$inlined$forEach$lambda$2
+public final class StoreJoinMessageAttachmentRunnable
     implements Runnable {
   public final List $attachmentsAdded$inlined;
   public final JoinMessageAttachment $joinMessageAttachment;
   public final String $messageUuid$inlined;
   public final FMMessageRepoImpl this$0;
 
-  public FMMessageRepoImpl$sendMessageWithAttachments$$inlined$forEach$lambda$2(
+  public StoreJoinMessageAttachmentRunnable(
       JoinMessageAttachment joinMessageAttachment,
       FMMessageRepoImpl repo,
       List attachmentsAdded,

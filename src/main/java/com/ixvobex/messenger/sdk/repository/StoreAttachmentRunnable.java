@@ -4,14 +4,14 @@ import com.ixvobex.messenger.sdk.repository.models.entities.FMAttachment;
 
 import java.util.List;
 
-public final class FMMessageRepoImpl$sendMessageWithAttachments$$inlined$forEach$lambda$1
+public final class StoreAttachmentRunnable
     implements Runnable {
   public final List $attachmentsAdded$inlined;
   public final FMAttachment $attachment;
   public final String $messageUuid$inlined;
   public final FMMessageRepoImpl this$0;
 
-  public FMMessageRepoImpl$sendMessageWithAttachments$$inlined$forEach$lambda$1(
+  public StoreAttachmentRunnable(
       FMAttachment attachment,
       FMMessageRepoImpl repo,
       List attachmentsAdded,
