@@ -157,7 +157,7 @@ public final class FMMessageRepoImpl implements FMMessageRepo {
             }
             appExecutors.mainThread().execute(() ->
                     newUploadHelper().uploadAttachments(message.getAttachments())
-                            .observeForever(new FMMessageRepoImpl$sendMessageWithAttachments$3(this, message)));
+                            .observeForever(new SendMessageUploadObserver(this, message)));
         });
     }
 

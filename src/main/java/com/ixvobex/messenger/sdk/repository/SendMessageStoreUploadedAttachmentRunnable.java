@@ -2,14 +2,14 @@ package com.ixvobex.messenger.sdk.repository;
 
 import com.ixvobex.messenger.sdk.repository.models.entities.FMAttachment;
 
-public final class FMMessageRepoImpl$sendMessageWithAttachments$3$$special$$inlined$forEach$lambda$1
+public final class SendMessageStoreUploadedAttachmentRunnable
     implements Runnable {
-  public final FMMessageRepoImpl$sendMessageWithAttachments$3 this$0;
+  public final SendMessageUploadObserver this$0;
   public final FMAttachment $attachment;
 
-  public FMMessageRepoImpl$sendMessageWithAttachments$3$$special$$inlined$forEach$lambda$1(
+  public SendMessageStoreUploadedAttachmentRunnable(
       FMAttachment attachment,
-      FMMessageRepoImpl$sendMessageWithAttachments$3 outer
+      SendMessageUploadObserver outer
   ) {
     this.$attachment = attachment;
     this.this$0 = outer;

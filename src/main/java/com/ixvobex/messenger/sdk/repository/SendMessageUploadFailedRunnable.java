@@ -2,11 +2,11 @@ package com.ixvobex.messenger.sdk.repository;
 
 import com.ixvobex.messenger.sdk.repository.constant.FMMessageState;
 
-public final class FMMessageRepoImpl$sendMessageWithAttachments$3$2 implements Runnable {
-  public final FMMessageRepoImpl$sendMessageWithAttachments$3 this$0;
+public final class SendMessageUploadFailedRunnable implements Runnable {
+  public final SendMessageUploadObserver this$0;
 
-  public FMMessageRepoImpl$sendMessageWithAttachments$3$2(
-      FMMessageRepoImpl$sendMessageWithAttachments$3 outer
+  public SendMessageUploadFailedRunnable(
+      SendMessageUploadObserver outer
   ) {
     this.this$0 = outer;
   }

@@ -13,12 +13,12 @@ import java.util.List;
  * Handles the upload result for a message. It never removes itself, so while it is registered
  * every SUCCESS emission stores the attachments and sends the message again.
  */
-public final class FMMessageRepoImpl$sendMessageWithAttachments$3<T>
+public final class SendMessageUploadObserver<T>
     implements Observer {
   public final FMMessage $message;
   public final FMMessageRepoImpl this$0;
 
-  public FMMessageRepoImpl$sendMessageWithAttachments$3(
+  public SendMessageUploadObserver(
       FMMessageRepoImpl repo,
       FMMessage message
   ) {
@@ -33,14 +33,14 @@ public final class FMMessageRepoImpl$sendMessageWithAttachments$3<T>
       Iterable<FMAttachment> attachments = result.data;
       if (attachments != null) {
         for (FMAttachment attachment : attachments) {
-          this.this$0.appExecutors.diskIO().execute(new FMMessageRepoImpl$sendMessageWithAttachments$3$$special$$inlined$forEach$lambda$1(attachment, this));
+          this.this$0.appExecutors.diskIO().execute(new SendMessageStoreUploadedAttachmentRunnable(attachment, this));
         }
       }
       // This runs even when data is null, and it may run before the queued inserts above have
       // finished.
       this.this$0.createMessageNetwork(this.$message);
     } else if (status == Status.ERROR) {
-      this.this$0.appExecutors.diskIO().execute(new FMMessageRepoImpl$sendMessageWithAttachments$3$2(this));
+      this.this$0.appExecutors.diskIO().execute(new SendMessageUploadFailedRunnable(this));
     }
   }
 
