@@ -241,7 +241,7 @@ public final class FMMessageRepoImpl implements FMMessageRepo {
         List<FMAttachment> attachments = message.getAttachments() != null ? message.getAttachments() : new ArrayList<>();
         MediatorLiveData<FMResult<List<FMAttachment>>> source = newUploadHelper().uploadAttachments(attachments);
         Ref.ObjectRef<Observer<FMResult<List<FMAttachment>>>> observer = new Ref.ObjectRef<>();
-        observer.element = new FMMessageRepoImpl$createMessageWithAttachmentsNetwork$2(this, message, observer, source);
+        observer.element = new CreateMessageUploadObserver(this, message, observer, source);
         source.observeForever(observer.element);
     }
 

@@ -2,11 +2,11 @@ package com.ixvobex.messenger.sdk.repository;
 
 import com.ixvobex.messenger.sdk.repository.constant.FMMessageState;
 
-public final class FMMessageRepoImpl$createMessageWithAttachmentsNetwork$2$2 implements Runnable {
-  public final FMMessageRepoImpl$createMessageWithAttachmentsNetwork$2 this$0;
+public final class CreateMessageUploadFailedRunnable implements Runnable {
+  public final CreateMessageUploadObserver this$0;
 
-  public FMMessageRepoImpl$createMessageWithAttachmentsNetwork$2$2(
-      FMMessageRepoImpl$createMessageWithAttachmentsNetwork$2 outer
+  public CreateMessageUploadFailedRunnable(
+      CreateMessageUploadObserver outer
   ) {
     this.this$0 = outer;
   }

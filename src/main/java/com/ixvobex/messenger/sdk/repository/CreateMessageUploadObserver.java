@@ -17,14 +17,14 @@ import kotlin.jvm.internal.Ref.ObjectRef;
  * Watches one attachment upload for a message. It acts only on SUCCESS or ERROR, ignores any other
  * status, and unregisters itself on either outcome.
  */
-public final class FMMessageRepoImpl$createMessageWithAttachmentsNetwork$2<T>
+public final class CreateMessageUploadObserver<T>
     implements Observer {
   public final ObjectRef $observer;
   public final FMMessage $message;
   public final MutableLiveData $source;
   public final FMMessageRepoImpl this$0;
 
-  public FMMessageRepoImpl$createMessageWithAttachmentsNetwork$2(
+  public CreateMessageUploadObserver(
       FMMessageRepoImpl repo,
       FMMessage message,
       ObjectRef observerRef,
@@ -45,7 +45,7 @@ public final class FMMessageRepoImpl$createMessageWithAttachmentsNetwork$2<T>
         for (FMAttachment attachment : attachments) {
           // The inserts are queued, not awaited, so the send below can start before they are
           // stored.
-          this.this$0.appExecutors.diskIO().execute(new FMMessageRepoImpl$createMessageWithAttachmentsNetwork$2$$special$$inlined$forEach$lambda$1(attachment, this));
+          this.this$0.appExecutors.diskIO().execute(new CreateMessageStoreUploadedAttachmentRunnable(attachment, this));
         }
       }
       // stop listening to the upload once it has finished
@@ -57,7 +57,7 @@ public final class FMMessageRepoImpl$createMessageWithAttachmentsNetwork$2<T>
       // This runs even when data is null, and the message then goes out with null attachments.
       this.this$0.createMessageNetwork(this.$message);
     } else if (status == Status.ERROR) {
-      this.this$0.appExecutors.diskIO().execute(new FMMessageRepoImpl$createMessageWithAttachmentsNetwork$2$2(this));
+      this.this$0.appExecutors.diskIO().execute(new CreateMessageUploadFailedRunnable(this));
       Observer current = (Observer) this.$observer.element;
       if (current != null) {
         LiveData liveData = this.$source;

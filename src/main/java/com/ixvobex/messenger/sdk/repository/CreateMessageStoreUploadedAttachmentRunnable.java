@@ -2,14 +2,14 @@ package com.ixvobex.messenger.sdk.repository;
 
 import com.ixvobex.messenger.sdk.repository.models.entities.FMAttachment;
 
-public final class FMMessageRepoImpl$createMessageWithAttachmentsNetwork$2$$special$$inlined$forEach$lambda$1
+public final class CreateMessageStoreUploadedAttachmentRunnable
     implements Runnable {
-  public final FMMessageRepoImpl$createMessageWithAttachmentsNetwork$2 this$0;
+  public final CreateMessageUploadObserver this$0;
   public final FMAttachment $attachment;
 
-  public FMMessageRepoImpl$createMessageWithAttachmentsNetwork$2$$special$$inlined$forEach$lambda$1(
+  public CreateMessageStoreUploadedAttachmentRunnable(
       FMAttachment attachment,
-      FMMessageRepoImpl$createMessageWithAttachmentsNetwork$2 outer
+      CreateMessageUploadObserver outer
   ) {
     this.$attachment = attachment;
     this.this$0 = outer;
