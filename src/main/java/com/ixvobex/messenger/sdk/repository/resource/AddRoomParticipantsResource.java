@@ -28,7 +28,7 @@ public final class AddRoomParticipantsResource {
         Intrinsics.checkParameterIsNotNull(participantsToAdd, "participantsToAdd");
         // appExecutors goes in twice: one copy is kept as a field, the other is handed to the base
         // resource constructor.
-        networkBoundResource = new AddRoomParticipantsResource$networkBoundResource$1(database, roomUuid,
+        networkBoundResource = new AddRoomParticipantsNetworkResource(database, roomUuid,
                 participantsToAdd, roomService, appExecutors, appExecutors);
     }
 

@@ -26,7 +26,7 @@ public final class CreateMessageResource {
         Intrinsics.checkParameterIsNotNull(message, "message");
         // appExecutors goes in twice: one copy is kept as a field, the other is handed to the base
         // resource constructor.
-        networkBoundResource = new CreateMessageResource$networkBoundResource$1(database, message, messageService,
+        networkBoundResource = new CreateMessageNetworkResource(database, message, messageService,
                 roomID, appExecutors, appExecutors);
     }
 

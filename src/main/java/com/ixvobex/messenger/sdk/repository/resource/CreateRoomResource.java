@@ -30,7 +30,7 @@ public final class CreateRoomResource {
         Intrinsics.checkParameterIsNotNull(roomObject, "roomObject");
         // appExecutors goes in twice: one copy is kept as a field, the other is handed to the base
         // resource constructor.
-        this.networkBoundResource = new CreateRoomResource$networkBoundResource$1(database, roomObject, domainID,
+        this.networkBoundResource = new CreateRoomNetworkResource(database, roomObject, domainID,
                 roomService, isDistinct, appExecutors, appExecutors);
     }
 

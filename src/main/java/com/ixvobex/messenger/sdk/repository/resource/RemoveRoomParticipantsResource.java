@@ -36,7 +36,7 @@ public final class RemoveRoomParticipantsResource {
         // The same executors are passed twice: once to the base resource and once as a stored
         // field, so both share one executor set.
         this.networkBoundResource =
-                new RemoveRoomParticipantsResource$networkBoundResource$1(database, roomUuid,
+                new RemoveRoomParticipantsNetworkResource(database, roomUuid,
                         participantsToAdd, roomService, appExecutors, appExecutors);
     }
 

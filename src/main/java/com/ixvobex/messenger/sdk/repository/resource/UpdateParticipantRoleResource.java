@@ -34,7 +34,7 @@ public final class UpdateParticipantRoleResource {
         // The same executors are passed twice: once to the base resource and once as a stored
         // field.
         this.networkBoundResource =
-                new UpdateParticipantRoleResource$networkBoundResource$1(database, newRole, roomService,
+                new UpdateParticipantRoleNetworkResource(database, newRole, roomService,
                         participantUuid, appExecutors, appExecutors);
     }
 

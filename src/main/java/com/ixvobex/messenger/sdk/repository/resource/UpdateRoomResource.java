@@ -32,7 +32,7 @@ public final class UpdateRoomResource {
         // The resource is built once here. The same executors go to the base class and are also
         // kept as a field.
         this.networkBoundResource =
-                new UpdateRoomResource$networkBoundResource$1(database, roomObject, roomService,
+                new UpdateRoomNetworkResource(database, roomObject, roomService,
                         appExecutors, appExecutors);
     }
 

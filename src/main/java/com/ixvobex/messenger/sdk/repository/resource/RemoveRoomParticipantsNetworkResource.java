@@ -19,14 +19,14 @@ import org.jetbrains.annotations.Nullable;
  * Network resource that removes participants from a room through [FMRoomService]
  * and, on success, removes them from the locally stored room.
  */
-public final class RemoveRoomParticipantsResource$networkBoundResource$1 extends FMNetworkResource<FMParticipantsHolder> {
+public final class RemoveRoomParticipantsNetworkResource extends FMNetworkResource<FMParticipantsHolder> {
    public final ChatServiceDatabase $database;
    public final String $roomUuid;
    public final List $participantsToAdd;
    public final FMRoomService $roomService;
    public final AppExecutors $appExecutors;
 
-   public RemoveRoomParticipantsResource$networkBoundResource$1(ChatServiceDatabase $database, String $roomUuid, List $participantsToAdd, FMRoomService $roomService, AppExecutors $appExecutors, AppExecutors resourceExecutors) {
+   public RemoveRoomParticipantsNetworkResource(ChatServiceDatabase $database, String $roomUuid, List $participantsToAdd, FMRoomService $roomService, AppExecutors $appExecutors, AppExecutors resourceExecutors) {
       super(resourceExecutors);
       this.$database = $database;
       this.$roomUuid = $roomUuid;

@@ -23,14 +23,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Network resource that updates a participant's role in a room through [FMRoomService]
  * and stores the returned participant in its local room.
  */
-public final class UpdateParticipantRoleResource$networkBoundResource$1 extends FMNetworkResource<FMParticipantHolder> {
+public final class UpdateParticipantRoleNetworkResource extends FMNetworkResource<FMParticipantHolder> {
    public final ChatServiceDatabase $database;
    public final FMParticipantRole $newRole;
    public final FMRoomService $roomService;
    public final String $participantUuid;
    public final AppExecutors $appExecutors;
 
-   public UpdateParticipantRoleResource$networkBoundResource$1(ChatServiceDatabase $database, FMParticipantRole $newRole, FMRoomService $roomService, String $participantUuid, AppExecutors $appExecutors, AppExecutors resourceExecutors) {
+   public UpdateParticipantRoleNetworkResource(ChatServiceDatabase $database, FMParticipantRole $newRole, FMRoomService $roomService, String $participantUuid, AppExecutors $appExecutors, AppExecutors resourceExecutors) {
       super(resourceExecutors);
       this.$database = $database;
       this.$newRole = $newRole;

@@ -20,13 +20,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Network resource that updates a room through [FMRoomService] and stores the
  * returned room, marked as created, with its relations.
  */
-public final class UpdateRoomResource$networkBoundResource$1 extends FMNetworkResource<FMRoomHolder> {
+public final class UpdateRoomNetworkResource extends FMNetworkResource<FMRoomHolder> {
    public final ChatServiceDatabase $database;
    public final FMRoomObject $roomObject;
    public final FMRoomService $roomService;
    public final AppExecutors $appExecutors;
 
-   public UpdateRoomResource$networkBoundResource$1(ChatServiceDatabase $database, FMRoomObject $roomObject, FMRoomService $roomService, AppExecutors $appExecutors, AppExecutors resourceExecutors) {
+   public UpdateRoomNetworkResource(ChatServiceDatabase $database, FMRoomObject $roomObject, FMRoomService $roomService, AppExecutors $appExecutors, AppExecutors resourceExecutors) {
       super(resourceExecutors);
       this.$database = $database;
       this.$roomObject = $roomObject;

@@ -17,14 +17,14 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Sends $message to $roomID and, on a usable response, swaps the local copy for the server's copy.
  */
-public final class CreateMessageResource$networkBoundResource$1 extends FMNetworkResource<FMMessageHolder> {
+public final class CreateMessageNetworkResource extends FMNetworkResource<FMMessageHolder> {
     public final AppExecutors $appExecutors;
     public final ChatServiceDatabase $database;
     public final FMMessage $message;
     public final FMMessageService $messageService;
     public final String $roomID;
 
-    public CreateMessageResource$networkBoundResource$1(ChatServiceDatabase chatServiceDatabase, FMMessage fMMessage, FMMessageService fMMessageService, String str, AppExecutors appExecutors, AppExecutors appExecutors2) {
+    public CreateMessageNetworkResource(ChatServiceDatabase chatServiceDatabase, FMMessage fMMessage, FMMessageService fMMessageService, String str, AppExecutors appExecutors, AppExecutors appExecutors2) {
         super(appExecutors2);
         // The request starts after construction, on the main thread, so it sees these values
         this.$database = chatServiceDatabase;

@@ -19,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
  * Creates $roomObject on the server and, on a usable response, replaces the local room row with
  * the server's copy.
  */
-public final class CreateRoomResource$networkBoundResource$1 extends FMNetworkResource<FMRoomHolder> {
+public final class CreateRoomNetworkResource extends FMNetworkResource<FMRoomHolder> {
     public final AppExecutors $appExecutors;
     public final ChatServiceDatabase $database;
     public final String $domainID;
@@ -27,7 +27,7 @@ public final class CreateRoomResource$networkBoundResource$1 extends FMNetworkRe
     public final FMRoomObject $roomObject;
     public final FMRoomService $roomService;
 
-    public CreateRoomResource$networkBoundResource$1(ChatServiceDatabase chatServiceDatabase, FMRoomObject fMRoomObject, String str, FMRoomService fMRoomService, boolean z, AppExecutors appExecutors, AppExecutors appExecutors2) {
+    public CreateRoomNetworkResource(ChatServiceDatabase chatServiceDatabase, FMRoomObject fMRoomObject, String str, FMRoomService fMRoomService, boolean z, AppExecutors appExecutors, AppExecutors appExecutors2) {
         super(appExecutors2);
         // The request starts after construction, on the main thread, so it sees these values
         this.$database = chatServiceDatabase;

@@ -18,14 +18,14 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Supplies the network call and the local save for adding participants to $roomUuid.
  */
-public final class AddRoomParticipantsResource$networkBoundResource$1 extends FMNetworkResource<FMParticipantsHolder> {
+public final class AddRoomParticipantsNetworkResource extends FMNetworkResource<FMParticipantsHolder> {
     public final AppExecutors $appExecutors;
     public final ChatServiceDatabase $database;
     public final List $participantsToAdd;
     public final FMRoomService $roomService;
     public final String $roomUuid;
 
-    public AddRoomParticipantsResource$networkBoundResource$1(ChatServiceDatabase chatServiceDatabase, String str, List list, FMRoomService fMRoomService, AppExecutors appExecutors, AppExecutors appExecutors2) {
+    public AddRoomParticipantsNetworkResource(ChatServiceDatabase chatServiceDatabase, String str, List list, FMRoomService fMRoomService, AppExecutors appExecutors, AppExecutors appExecutors2) {
         super(appExecutors2);
         // The request starts after construction, on the main thread, so it sees these values
         this.$database = chatServiceDatabase;
