@@ -57,11 +57,11 @@ public final class FMRoomManager implements KoinComponent {
     public FMRoomManager(@NotNull FMRoom room) {
         this.room = room;
         Scope rootScope = this.getKoin().getScopeRegistry().getRootScope();
-        this.roomRepo$delegate = LazyKt.lazy(new FMRoomManager$$special$$inlined$inject$1(rootScope, null, null));
+        this.roomRepo$delegate = LazyKt.lazy(new RoomManagerRoomRepoLookup(rootScope, null, null));
         Scope messageRepoScope = this.getKoin().getScopeRegistry().getRootScope();
-        this.messageRepo$delegate = LazyKt.lazy(new FMRoomManager$$special$$inlined$inject$2(messageRepoScope, null, null));
+        this.messageRepo$delegate = LazyKt.lazy(new RoomManagerMessageRepoLookup(messageRepoScope, null, null));
         Scope appExecutorsScope = this.getKoin().getScopeRegistry().getRootScope();
-        this.appExecutors$delegate = LazyKt.lazy(new FMRoomManager$$special$$inlined$inject$3(appExecutorsScope, null, null));
+        this.appExecutors$delegate = LazyKt.lazy(new RoomManagerAppExecutorsLookup(appExecutorsScope, null, null));
     }
 
     final AppExecutors getAppExecutors() {

@@ -1,6 +1,6 @@
 package com.ixvobex.messenger.sdk.rooms;
 
-import com.ixvobex.messenger.sdk.repository.FMMessageRepo;
+import com.ixvobex.messenger.sdk.repository.FMRoomRepo;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -10,15 +10,15 @@ import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
 
 /**
- * Factory passed to lazy for the messageRepo field. On invoke it gets FMMessageRepo from the
- * captured scope. The qualifier and parameters are null here, so the default binding is used.
+ * Factory passed to lazy for the roomRepo field. On invoke it gets FMRoomRepo from the captured
+ * scope. The qualifier and parameters are null here, so the default binding is used.
  */
-public final class FMRoomManager$$special$$inlined$inject$2 extends Lambda implements Function0 {
+public final class RoomManagerRoomRepoLookup extends Lambda implements Function0 {
    public final Scope $receiver;
    public final Qualifier qualifier;
    public final Function0 parameters;
 
-   public FMRoomManager$$special$$inlined$inject$2(Scope $receiver, Qualifier qualifier, Function0 parameters) {
+   public RoomManagerRoomRepoLookup(Scope $receiver, Qualifier qualifier, Function0 parameters) {
       super(0);
       this.$receiver = $receiver;
       this.qualifier = qualifier;
@@ -30,6 +30,6 @@ public final class FMRoomManager$$special$$inlined$inject$2 extends Lambda imple
       Scope scope = this.$receiver;
       Qualifier qualifier = this.qualifier;
       Function0 parameters = this.parameters;
-      return (FMMessageRepo) scope.get(Reflection.getOrCreateKotlinClass(FMMessageRepo.class), qualifier, parameters);
+      return (FMRoomRepo) scope.get(Reflection.getOrCreateKotlinClass(FMRoomRepo.class), qualifier, parameters);
    }
 }

@@ -13,12 +13,12 @@ import org.koin.core.scope.Scope;
  * Factory passed to lazy for the appExecutors field. On invoke it gets AppExecutors from the
  * captured scope. The qualifier and parameters are null here, so the default binding is used.
  */
-public final class FMRoomManager$$special$$inlined$inject$3 extends Lambda implements Function0 {
+public final class RoomManagerAppExecutorsLookup extends Lambda implements Function0 {
    public final Scope $receiver;
    public final Qualifier qualifier;
    public final Function0 parameters;
 
-   public FMRoomManager$$special$$inlined$inject$3(Scope $receiver, Qualifier qualifier, Function0 parameters) {
+   public RoomManagerAppExecutorsLookup(Scope $receiver, Qualifier qualifier, Function0 parameters) {
       super(0);
       this.$receiver = $receiver;
       this.qualifier = qualifier;
