@@ -31,10 +31,10 @@ public final class ChannelDatabaseCallback extends RoomDatabase.Callback {
     public void onOpen(@NotNull SupportSQLiteDatabase db) {
         Intrinsics.checkParameterIsNotNull(db, "db");
         super.onOpen(db);
-        Integer num = CachePreferences.INSTANCE.getLastChannelDbVersion(this.context);
+        Integer lastChannelDbVersion = CachePreferences.INSTANCE.getLastChannelDbVersion(this.context);
         // Only a rise in version triggers the reset. An equal or higher stored version leaves both
         // the timestamp and the recorded version unchanged.
-        if (num == null || num < db.getVersion()) {
+        if (lastChannelDbVersion == null || lastChannelDbVersion < db.getVersion()) {
             CachePreferences.INSTANCE.clearLastUserUpdatedAt(this.context);
             CachePreferences.INSTANCE.setLastChannelDbVersion(this.context, db.getVersion());
         }

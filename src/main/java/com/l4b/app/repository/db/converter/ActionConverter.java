@@ -21,9 +21,9 @@ public final class ActionConverter {
     }
 
     @NotNull
-    public final Action stringToObject(@NotNull String str) {
-        Intrinsics.checkParameterIsNotNull(str, "json");
-        Object fromJson = new Gson().fromJson(str, Action.class);
+    public final Action stringToObject(@NotNull String json) {
+        Intrinsics.checkParameterIsNotNull(json, "json");
+        Object fromJson = new Gson().fromJson(json, Action.class);
         Intrinsics.checkExpressionValueIsNotNull(fromJson, "Gson().fromJson(json, Action::class.java)");
         return (Action) fromJson;
     }

@@ -12,9 +12,9 @@ public final class ActionModelConverter {
      * match the result is null.
      */
     @Nullable
-    public final ActionModel convert(@Nullable String str) {
+    public final ActionModel convert(@Nullable String value) {
         for (ActionModel actionModel : ActionModel.values()) {
-            if (Intrinsics.areEqual(actionModel.getValue(), str)) {
+            if (Intrinsics.areEqual(actionModel.getValue(), value)) {
                 return actionModel;
             }
         }

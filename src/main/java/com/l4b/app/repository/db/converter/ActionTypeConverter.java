@@ -12,9 +12,9 @@ public final class ActionTypeConverter {
      * match the result is null.
      */
     @Nullable
-    public final ActionType convert(@Nullable String str) {
+    public final ActionType convert(@Nullable String value) {
         for (ActionType actionType : ActionType.values()) {
-            if (Intrinsics.areEqual(actionType.getValue(), str)) {
+            if (Intrinsics.areEqual(actionType.getValue(), value)) {
                 return actionType;
             }
         }

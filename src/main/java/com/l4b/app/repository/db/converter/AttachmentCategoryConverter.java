@@ -12,9 +12,9 @@ public final class AttachmentCategoryConverter {
      * stored string reads back as null.
      */
     @Nullable
-    public final AttachmentCategory convert(@Nullable String str) {
+    public final AttachmentCategory convert(@Nullable String value) {
         for (AttachmentCategory attachmentCategory : AttachmentCategory.values()) {
-            if (Intrinsics.areEqual(attachmentCategory.getValue(), str)) {
+            if (Intrinsics.areEqual(attachmentCategory.getValue(), value)) {
                 return attachmentCategory;
             }
         }

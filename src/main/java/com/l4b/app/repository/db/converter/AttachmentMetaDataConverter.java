@@ -10,11 +10,11 @@ public final class AttachmentMetaDataConverter {
      * Null stays null. Malformed JSON makes Gson throw instead of returning null.
      */
     @Nullable
-    public final AttachmentMetaData convert(@Nullable String str) {
-        if (str == null) {
+    public final AttachmentMetaData convert(@Nullable String json) {
+        if (json == null) {
             return null;
         }
-        return new Gson().fromJson(str, AttachmentMetaData.class);
+        return new Gson().fromJson(json, AttachmentMetaData.class);
     }
 
     /**

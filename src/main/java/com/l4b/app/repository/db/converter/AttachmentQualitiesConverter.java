@@ -24,10 +24,10 @@ public final class AttachmentQualitiesConverter {
      * Malformed JSON makes Gson throw rather than return null.
      */
     @Nullable
-    public final List<Qualities> convert(@Nullable String str) {
-        if (str == null) {
+    public final List<Qualities> convert(@Nullable String json) {
+        if (json == null) {
             return null;
         }
-        return (List) new Gson().fromJson(str, new AttachmentQualitiesConverter$convert$type$1().getType());
+        return (List) new Gson().fromJson(json, new AttachmentQualitiesConverter$convert$type$1().getType());
     }
 }

@@ -12,9 +12,9 @@ public final class AttachmentQualityCategoryConverter {
      * stored string reads back as null, not as a default.
      */
     @Nullable
-    public final AttachmentQualityCategory convert(@Nullable String str) {
+    public final AttachmentQualityCategory convert(@Nullable String value) {
         for (AttachmentQualityCategory attachmentQualityCategory : AttachmentQualityCategory.values()) {
-            if (Intrinsics.areEqual(attachmentQualityCategory.getValue(), str)) {
+            if (Intrinsics.areEqual(attachmentQualityCategory.getValue(), value)) {
                 return attachmentQualityCategory;
             }
         }

@@ -12,9 +12,9 @@ public final class AttachmentStateConverter {
      * value and the old string is lost.
      */
     @Nullable
-    public final AttachmentStateType convert(@Nullable String str) {
+    public final AttachmentStateType convert(@Nullable String value) {
         for (AttachmentStateType attachmentStateType : AttachmentStateType.values()) {
-            if (Intrinsics.areEqual(attachmentStateType.getValue(), str)) {
+            if (Intrinsics.areEqual(attachmentStateType.getValue(), value)) {
                 return attachmentStateType;
             }
         }

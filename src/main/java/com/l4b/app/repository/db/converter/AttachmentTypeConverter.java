@@ -12,9 +12,9 @@ public final class AttachmentTypeConverter {
      * UNKNOWN's value.
      */
     @Nullable
-    public final AttachmentType convert(@Nullable String str) {
+    public final AttachmentType convert(@Nullable String value) {
         for (AttachmentType attachmentType : AttachmentType.values()) {
-            if (Intrinsics.areEqual(attachmentType.getValue(), str)) {
+            if (Intrinsics.areEqual(attachmentType.getValue(), value)) {
                 return attachmentType;
             }
         }

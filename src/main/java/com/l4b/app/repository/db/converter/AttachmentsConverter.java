@@ -24,10 +24,10 @@ public final class AttachmentsConverter {
      * Malformed JSON makes Gson throw rather than return null.
      */
     @Nullable
-    public final List<Attachment> stringToList(@Nullable String str) {
-        if (str == null) {
+    public final List<Attachment> stringToList(@Nullable String json) {
+        if (json == null) {
             return null;
         }
-        return (List) new Gson().fromJson(str, new AttachmentsConverter$stringToList$type$1().getType());
+        return (List) new Gson().fromJson(json, new AttachmentsConverter$stringToList$type$1().getType());
     }
 }

@@ -12,9 +12,9 @@ public final class CacheTypeChannelConverter {
      * stored string reads back as null.
      */
     @Nullable
-    public final CacheNameChannel convert(@Nullable String str) {
+    public final CacheNameChannel convert(@Nullable String value) {
         for (CacheNameChannel cacheNameChannel : CacheNameChannel.values()) {
-            if (Intrinsics.areEqual(cacheNameChannel.getValue(), str)) {
+            if (Intrinsics.areEqual(cacheNameChannel.getValue(), value)) {
                 return cacheNameChannel;
             }
         }

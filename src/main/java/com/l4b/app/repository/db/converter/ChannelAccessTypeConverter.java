@@ -12,9 +12,9 @@ public final class ChannelAccessTypeConverter {
      * UNKNOWN's value.
      */
     @Nullable
-    public final ChannelAccessType convert(@Nullable String str) {
+    public final ChannelAccessType convert(@Nullable String value) {
         for (ChannelAccessType channelAccessType : ChannelAccessType.values()) {
-            if (Intrinsics.areEqual(channelAccessType.getValue(), str)) {
+            if (Intrinsics.areEqual(channelAccessType.getValue(), value)) {
                 return channelAccessType;
             }
         }

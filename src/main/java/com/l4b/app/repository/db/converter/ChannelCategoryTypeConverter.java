@@ -12,9 +12,9 @@ public final class ChannelCategoryTypeConverter {
      * UNKNOWN's value.
      */
     @Nullable
-    public final ChannelCategoryType convert(@Nullable String str) {
+    public final ChannelCategoryType convert(@Nullable String value) {
         for (ChannelCategoryType channelCategoryType : ChannelCategoryType.values()) {
-            if (Intrinsics.areEqual(channelCategoryType.getValue(), str)) {
+            if (Intrinsics.areEqual(channelCategoryType.getValue(), value)) {
                 return channelCategoryType;
             }
         }

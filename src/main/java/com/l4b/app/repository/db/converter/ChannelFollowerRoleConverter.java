@@ -12,9 +12,9 @@ public final class ChannelFollowerRoleConverter {
      * string reads back as null.
      */
     @Nullable
-    public final ChannelFollowerRole convert(@Nullable String str) {
+    public final ChannelFollowerRole convert(@Nullable String value) {
         for (ChannelFollowerRole channelFollowerRole : ChannelFollowerRole.values()) {
-            if (Intrinsics.areEqual(channelFollowerRole.getValue(), str)) {
+            if (Intrinsics.areEqual(channelFollowerRole.getValue(), value)) {
                 return channelFollowerRole;
             }
         }

@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ChannelFollowerRolesConverter {
     @Nullable
-    public final ArrayList<ChannelFollowerRole> convert(@Nullable String str) {
+    public final ArrayList<ChannelFollowerRole> convert(@Nullable String value) {
         for (ChannelFollowerRole channelFollowerRole : ChannelFollowerRole.values()) {
-            Intrinsics.areEqual(channelFollowerRole.getValue(), str);
+            Intrinsics.areEqual(channelFollowerRole.getValue(), value);
         }
         return null;
     }

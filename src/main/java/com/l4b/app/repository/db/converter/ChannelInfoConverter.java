@@ -10,11 +10,11 @@ public final class ChannelInfoConverter {
      * Null stays null. Malformed JSON makes Gson throw instead of returning null.
      */
     @Nullable
-    public final ChannelInfo convert(@Nullable String str) {
-        if (str == null) {
+    public final ChannelInfo convert(@Nullable String json) {
+        if (json == null) {
             return null;
         }
-        return new Gson().fromJson(str, ChannelInfo.class);
+        return new Gson().fromJson(json, ChannelInfo.class);
     }
 
     /**
