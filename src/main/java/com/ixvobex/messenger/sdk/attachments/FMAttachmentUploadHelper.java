@@ -131,8 +131,8 @@ public final class FMAttachmentUploadHelper {
         uploadResult.addSource(amountOfAttachmentsUploadedLiveData, new Observer<Integer>() {
 
             @Override
-            public void onChanged(Integer num) {
-                if (num != null && num.intValue() == amountOfAttachmentsToUpload.element) {
+            public void onChanged(Integer uploadedCount) {
+                if (uploadedCount != null && uploadedCount.intValue() == amountOfAttachmentsToUpload.element) {
                     uploadResult.postValue(FMResult.success(attachmentsUploaded));
                 }
             }

@@ -182,21 +182,21 @@ public final class FMRoomBuilder {
     /**
      * Accepts null, unlike Builder.setCustomType.
      */
-    public final void setCustomType(@Nullable String str) {
-        this.customType = str;
+    public final void setCustomType(@Nullable String customType) {
+        this.customType = customType;
     }
 
-    public final void setDescription(@NotNull String str) {
-        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.description = str;
+    public final void setDescription(@NotNull String description) {
+        Intrinsics.checkParameterIsNotNull(description, "<set-?>");
+        this.description = description;
     }
 
-    public final void setDistinct(boolean z) {
-        this.distinct = z;
+    public final void setDistinct(boolean distinct) {
+        this.distinct = distinct;
     }
 
-    public final void setDomainID(@Nullable String str) {
-        this.domainID = str;
+    public final void setDomainID(@Nullable String domainID) {
+        this.domainID = domainID;
     }
 
     public final void setMetadata(@NotNull JsonPrimitive jsonPrimitive) {
@@ -204,9 +204,9 @@ public final class FMRoomBuilder {
         this.metadata = jsonPrimitive;
     }
 
-    public final void setTitle(@NotNull String str) {
-        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.title = str;
+    public final void setTitle(@NotNull String title) {
+        Intrinsics.checkParameterIsNotNull(title, "<set-?>");
+        this.title = title;
     }
 
     public final void setType(@NotNull FMRoomType fMRoomType) {

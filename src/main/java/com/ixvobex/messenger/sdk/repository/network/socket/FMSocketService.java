@@ -41,8 +41,7 @@ public final class FMSocketService implements KoinComponent {
     public final void connect() {
         String currentSocketUrl = CorePreferences.INSTANCE.getCurrentSocketUrl();
         String authToken = CorePreferences.INSTANCE.getAuthToken();
-        String str = authToken;
-        if (str == null || str.length() == 0) {
+        if (authToken == null || authToken.length() == 0) {
             throw new IllegalStateException("User has not been authorised");
         } else {
             this.fmSocket.connect(currentSocketUrl, authToken);
