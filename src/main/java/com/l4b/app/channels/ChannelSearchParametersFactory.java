@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Lambda;
 public final class ChannelSearchParametersFactory extends Lambda<DefinitionParameters> implements Function0<DefinitionParameters> {
     public final String channelUuid;
 
-    public ChannelSearchParametersFactory(String str) {
+    public ChannelSearchParametersFactory(String channelUuid) {
         super(0);
-        this.channelUuid = str;
+        this.channelUuid = channelUuid;
     }
 
     @Override

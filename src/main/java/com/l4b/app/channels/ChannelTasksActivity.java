@@ -87,8 +87,8 @@ public final class ChannelTasksActivity extends AppCompatActivity implements Tas
         return channelTasksActivity.taskAdapter;
     }
 
-    public static final void setContentLoaded(ChannelTasksActivity channelTasksActivity, boolean z) {
-        channelTasksActivity.contentLoaded = z;
+    public static final void setContentLoaded(ChannelTasksActivity channelTasksActivity, boolean contentLoaded) {
+        channelTasksActivity.contentLoaded = contentLoaded;
     }
 
     public static final String getChannelUuid(ChannelTasksActivity channelTasksActivity) {
@@ -288,7 +288,7 @@ public final class ChannelTasksActivity extends AppCompatActivity implements Tas
         // Each load-more request asks the view model to refresh; paging state lives there.
         this.scrollListener = new PaginatedScrollListener(linearLayoutManager) {
             @Override
-            public void onLoadMore(int i, int i2) {
+            public void onLoadMore(int page, int totalItemsCount) {
                 ChannelTasksActivity.getViewModel(ChannelTasksActivity.this).refresh();
             }
         };
@@ -358,14 +358,14 @@ public final class ChannelTasksActivity extends AppCompatActivity implements Tas
     }
 
     @Override
-    public void onActivityResult(int i, int i2, @Nullable Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Only the first successful result after creating a task updates the list.
         final BooleanRef loaded = new BooleanRef();
         loaded.element = false;
         // Only result code -1 for request 81 reloads. The detail screen's code 83 falls through
         // with no effect.
-        if (i2 == RESULT_OK && i == 81) {
+        if (resultCode == RESULT_OK && requestCode == 81) {
             ChannelContentViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 // Each qualifying result adds a new observer on the LiveData from loadContents.
@@ -467,10 +467,10 @@ public final class ChannelTasksActivity extends AppCompatActivity implements Tas
         }
 
         @NotNull
-        public final Intent createIntent(@NotNull Context context, @Nullable String str) {
+        public final Intent createIntent(@NotNull Context context, @Nullable String channelUuid) {
             Intrinsics.checkParameterIsNotNull(context, "context");
             Intent intent = new Intent(context, ChannelTasksActivity.class);
-            intent.putExtra("ARG_CHANNEL_UUID", str);
+            intent.putExtra("ARG_CHANNEL_UUID", channelUuid);
             return intent;
         }
 

@@ -146,10 +146,10 @@ public final class CreateChannelActivity extends AppCompatActivity {
         //listener who shows next screen when pressing next button
         channelTypeSelector.setOnChannelTypeSelectedListener(new CreateChannelTypeFragment.OnChannelTypeSelectedListener() {
             @Override
-            public void onChannelTypeSelected(@Nullable String str) {
+            public void onChannelTypeSelected(@Nullable String channelType) {
                 // Only the LEGAL_CASE and LEGAL_DEAL values take the legal description step, and
                 // every other type takes the general one.
-                if (Intrinsics.areEqual(str, ChannelType.LEGAL_CASE.getValue()) || Intrinsics.areEqual(str, ChannelType.LEGAL_DEAL.getValue())) {
+                if (Intrinsics.areEqual(channelType, ChannelType.LEGAL_CASE.getValue()) || Intrinsics.areEqual(channelType, ChannelType.LEGAL_DEAL.getValue())) {
                     replaceFragment(secondStepNavigator);
                 } else {
                     replaceFragment(firstStepNavigator);
@@ -200,10 +200,10 @@ public final class CreateChannelActivity extends AppCompatActivity {
         //listener who handles event of finish button
         finishSelector.setCreatedListener(new CreateChannelAccessFragment.ChannelCreatedListener() {
             @Override
-            public void onChannelCreated(@Nullable String str) {
+            public void onChannelCreated(@Nullable String channelUuid) {
                 // Opens the new channel and finishes this activity, so back from the channel does
                 // not return into the creation flow.
-                ActivityNavigator.openChannel(CreateChannelActivity.this, str, Boolean.valueOf(false));
+                ActivityNavigator.openChannel(CreateChannelActivity.this, channelUuid, Boolean.valueOf(false));
                 finish();
             }
         });
@@ -229,8 +229,8 @@ public final class CreateChannelActivity extends AppCompatActivity {
         }
         dealFragment1.setClickListener(new LegalDealDetailFragment.OnChannelUuidListener() {
             @Override
-            public void onChannelUuid(@Nullable String str) {
-                ActivityNavigator.openChannel(CreateChannelActivity.this, str, Boolean.valueOf(false));
+            public void onChannelUuid(@Nullable String channelUuid) {
+                ActivityNavigator.openChannel(CreateChannelActivity.this, channelUuid, Boolean.valueOf(false));
                 finish();
             }
         });
