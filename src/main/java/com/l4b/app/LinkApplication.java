@@ -129,8 +129,8 @@ public final class LinkApplication extends MultiDexApplication implements Lifecy
         if (GlobalContext.INSTANCE.getOrNull() == null) {
             GlobalContextExtKt.startKoin(GlobalContext.INSTANCE, new KoinConfiguration());
         }
-        Boolean bool = BuildConfig.LOGS_ENABLED;
-        if (bool) {
+        Boolean logsEnabled = BuildConfig.LOGS_ENABLED;
+        if (logsEnabled) {
             try {
                 // Any failure while installing the file logger is swallowed, so startup continues
                 // without a log file.

@@ -261,9 +261,9 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
                                             attachmentMessages.clear();
                                             ArrayList<FMMessage> targetList = attachmentMessages;
                                             Collection<FMMessage> arrayList = new ArrayList<>();
-                                            for (Object obj : messages) {
-                                                if (((FMMessage) obj).getType() == FMMessageType.ATTACHMENT) {
-                                                    arrayList.add((FMMessage) obj);
+                                            for (Object message : messages) {
+                                                if (((FMMessage) message).getType() == FMMessageType.ATTACHMENT) {
+                                                    arrayList.add((FMMessage) message);
                                                 }
                                             }
                                             targetList.addAll(arrayList);
@@ -411,7 +411,7 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
      */
     @Override
     public boolean onPrepareOptionsMenu(@NotNull Menu menu) {
-        String str = "";
+        String title = "";
         if (showingPager) {
             MenuItem findItem = menu.findItem(R.id.menu_image_view_collection_layout);
             findItem.setVisible(false);
@@ -421,8 +421,8 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
             findItem3.setVisible(false);
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                str = formatPageLabel(viewPager.getCurrentItem() + 1);
-                actionBar.setTitle(str);
+                title = formatPageLabel(viewPager.getCurrentItem() + 1);
+                actionBar.setTitle(title);
             }
         } else {
             MenuItem findItem4 = menu.findItem(R.id.menu_image_view_collection_layout);
@@ -433,8 +433,8 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
             findItem6.setVisible(false);
             ActionBar actionBar2 = getSupportActionBar();
             if (actionBar2 != null) {
-                str = attachmentMessages.size() + " items";
-                actionBar2.setTitle(str);
+                title = attachmentMessages.size() + " items";
+                actionBar2.setTitle(title);
             }
         }
         // Time-limited views also hide forwarding.
@@ -524,7 +524,7 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
                     loader.setVisibility(View.VISIBLE);
                     final PhotoView photoView = new PhotoView(context);
                     photoView.setId(photoViewId);
-                    String str = "";
+                    String imagePath = "";
 
                     List<FMAttachment> attachments = fMMessage.getAttachments();
                     FMAttachment fMAttachment;
@@ -537,7 +537,7 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
                     if (file != null) {
                         List<FMAttachment> attachments3 = fMMessage.getAttachments();
                         File attachmentData = CollectionsKt.first(attachments3).data();
-                        str = attachmentData.getPath();
+                        imagePath = attachmentData.getPath();
                     } else {
                         List<FMAttachment> attachments4 = fMMessage.getAttachments();
                         FMAttachment fMAttachment3;
@@ -548,14 +548,14 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
                         if (thumbFile != null) {
                             List<FMAttachment> attachments5 = fMMessage.getAttachments();
                             File attachmentData = CollectionsKt.first(attachments5).thumbnailImage();
-                            str = attachmentData.getPath();
+                            imagePath = attachmentData.getPath();
                         }
                     }
                     final ImageView button = new ImageView(context);
 
                     // On success only the loader hides. On failure the download button also
                     // appears, so the full file can be fetched.
-                    Glide.with(context).load(str).listener(new RequestListener<Drawable>() {
+                    Glide.with(context).load(imagePath).listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onResourceReady(@Nullable Drawable drawable, @NotNull Object model, @NotNull Target<Drawable> target, @NotNull DataSource dataSource, boolean isFirstResource) {
                             getLoader().setVisibility(View.GONE);

@@ -110,17 +110,17 @@ public final class ContactDetailActivity extends AppCompatActivity {
      */
     public final void readArguments(Bundle bundle) {
         Bundle bundle2;
-        String str = null;
+        String userUuid = null;
         if (bundle == null || !bundle.containsKey("ARG_USER_UUID")) {
             Intent intent2 = getIntent();
             if (intent2 != null) {
                 Bundle extras = intent2.getExtras();
                 if (extras != null) {
-                    str = extras.getString("ARG_USER_UUID");
+                    userUuid = extras.getString("ARG_USER_UUID");
                 }
             }
         } else {
-            str = bundle.getString("ARG_USER_UUID");
+            userUuid = bundle.getString("ARG_USER_UUID");
         }
         if (bundle == null || !bundle.containsKey("ARG_FROM_CHAT")) {
             Intent intent3 = getIntent();
@@ -136,24 +136,24 @@ public final class ContactDetailActivity extends AppCompatActivity {
         } else {
             this.fromNotification = Boolean.valueOf(bundle.getBoolean("ARG_FROM_NOTIFICATION"));
         }
-        showContactFragment(str);
+        showContactFragment(userUuid);
     }
 
     /**
      * fromChat wins over fromNotification. A null flag counts as not set, so only a TRUE flag
      * picks a special factory. A null uuid is passed through unchanged.
      */
-    public final void showContactFragment(String str) {
+    public final void showContactFragment(String userUuid) {
         ContactDetailFragment contactDetailFragment;
         Boolean bool = this.fromChat;
         if (bool != null && Boolean.TRUE.equals(bool)) {
-            contactDetailFragment = ContactDetailFragment.Companion.newInstance(str, this.fromChat.booleanValue());
+            contactDetailFragment = ContactDetailFragment.Companion.newInstance(userUuid, this.fromChat.booleanValue());
         } else {
             Boolean bool3 = this.fromNotification;
             if (bool3 != null && Boolean.TRUE.equals(bool3)) {
-                contactDetailFragment = ContactDetailFragment.Companion.newInstanceFromNotification(str, this.fromNotification);
+                contactDetailFragment = ContactDetailFragment.Companion.newInstanceFromNotification(userUuid, this.fromNotification);
             } else {
-                contactDetailFragment = ContactDetailFragment.Companion.newInstance(str);
+                contactDetailFragment = ContactDetailFragment.Companion.newInstance(userUuid);
             }
         }
         this.fragment = contactDetailFragment;

@@ -49,31 +49,31 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onMessageReceived(@NotNull RemoteMessage p0) {
+    public void onMessageReceived(@NotNull RemoteMessage remoteMessage) {
         // Any failure while parsing or broadcasting is logged and swallowed, so a bad message
         // never leaves onMessageReceived with an exception.
         try {
-            Logger2.c("FCM onMessageReceived: %s", p0.getData().toString());
-            Logger2.c("(HIGH = 1 / UNKNOWN = 0 / NORMAL = 2) Priority: %s", p0.getPriority());
+            Logger2.c("FCM onMessageReceived: %s", remoteMessage.getData().toString());
+            Logger2.c("(HIGH = 1 / UNKNOWN = 0 / NORMAL = 2) Priority: %s", remoteMessage.getPriority());
 
             // Every message reaches the SDK before its source is examined, whatever its origin.
-            FMNotificationService.Companion.getShared().processNotification(p0);
+            FMNotificationService.Companion.getShared().processNotification(remoteMessage);
 
-            String source = p0.getData().get("source");
+            String source = remoteMessage.getData().get("source");
 
             if (Intrinsics.areEqual(source, "FCM")) {
                 // FCM Notifications will packs the payload into the data
-                String customData = p0.getData().get("custom_data");
+                String customData = remoteMessage.getData().get("custom_data");
                 // If custom_data is missing or not valid JSON, this throws and ends up in the
                 // catch below.
                 JsonElement element = (new JsonParser()).parse(customData);
                 Notification notification = (new Gson()).fromJson(element, Notification.class);
                 sendNotificationBroadcast(this, notification);
             } else {
-                String messageType = p0.getData().get("messageType");
+                String messageType = remoteMessage.getData().get("messageType");
                 // A message with no messageType is dropped without any broadcast.
                 if (messageType != null && !StringsKt.equals(messageType, "user changed", true)) {
-                    sendContentBroadcast(this, p0);
+                    sendContentBroadcast(this, remoteMessage);
                 }
             }
         } catch (Exception exception) {
@@ -126,17 +126,17 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(@NotNull String p0) {
-        super.onNewToken(p0);
-        Logger2.c("FCM onNewToken: token=%s", p0);
+    public void onNewToken(@NotNull String token) {
+        super.onNewToken(token);
+        Logger2.c("FCM onNewToken: token=%s", token);
 
         AccountRepository sessionRepo = this.getSessionRepo();
-        sessionRepo.deleteAccount(p0);
+        sessionRepo.deleteAccount(token);
 
         // Only a logged-in session triggers the follow-up work, and that work runs on the disk
         // executor rather than on the calling thread.
         if (getSessionRepo().isLoggedIn()) {
-            Logger2.c("Call ZaarkSDK.getAccountManager().updateFCMToken(%s)", p0);
+            Logger2.c("Call ZaarkSDK.getAccountManager().updateFCMToken(%s)", token);
             DiskNetworkMainExecutors appExecutors = this.getAppExecutors();
             appExecutors.getDiskIO().execute(new Runnable() {
                 @Override

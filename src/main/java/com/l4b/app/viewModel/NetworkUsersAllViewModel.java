@@ -70,8 +70,8 @@ public final class NetworkUsersAllViewModel extends ViewModel {
         // reloads, and the new results merge into the current list.
         this.usersResult.addSource(this.searchQuery, new Observer<String>() {
             @Override
-            public final void onChanged(String str) {
-                if (str == null || str.length() == 0) {
+            public final void onChanged(String query) {
+                if (query == null || query.length() == 0) {
                     NetworkUsersAllViewModel.this.getTotalUsers().postValue(CollectionsKt.emptyList());
                 }
                 NetworkUsersAllViewModel.refreshUsers(NetworkUsersAllViewModel.this);
@@ -138,7 +138,7 @@ public final class NetworkUsersAllViewModel extends ViewModel {
         this.totalUsers.addSource(this.usersResult, new Observer<Resource<List<User>>>() {
             @Override
             public final void onChanged(Resource<List<User>> resource) {
-                boolean z;
+                boolean uuidNotListed;
                 ArrayList<User> arrayList = new ArrayList();
                 List<User> list = resource.data;
                 if (list != null) {
@@ -172,15 +172,15 @@ public final class NetworkUsersAllViewModel extends ViewModel {
                     Iterator<User> it = arrayList2.iterator();
                     while (true) {
                         if (!it.hasNext()) {
-                            z = true;
+                            uuidNotListed = true;
                             break;
                         }
                         if (Intrinsics.areEqual(user2.getUserUuid(), it.next().getUserUuid())) {
-                            z = false;
+                            uuidNotListed = false;
                             break;
                         }
                     }
-                    if (z) {
+                    if (uuidNotListed) {
                         arrayList2.add(user2);
                     }
                 }
@@ -211,8 +211,8 @@ public final class NetworkUsersAllViewModel extends ViewModel {
                             ArrayList<User> arrayList3 = new ArrayList();
                             for (User t : arrayList2) {
                                 Persona persona = t.getPersona();
-                                String str = persona != null ? persona.getDisplayName() : null;
-                                if (str != null && StringsKt.contains((CharSequence) str, (CharSequence) String.valueOf(NetworkUsersAllViewModel.this.getSearchQuery().getValue()), true)) {
+                                String displayName = persona != null ? persona.getDisplayName() : null;
+                                if (displayName != null && StringsKt.contains((CharSequence) displayName, (CharSequence) String.valueOf(NetworkUsersAllViewModel.this.getSearchQuery().getValue()), true)) {
                                     arrayList3.add(t);
                                 }
                             }
@@ -226,8 +226,8 @@ public final class NetworkUsersAllViewModel extends ViewModel {
                         ArrayList<User> arrayList4 = new ArrayList();
                         for (User t2 : arrayList2) {
                             Persona persona2 = t2.getPersona();
-                            String str2 = persona2 != null ? persona2.getDisplayName() : null;
-                            if (str2 != null && StringsKt.contains((CharSequence) str2, (CharSequence) String.valueOf(NetworkUsersAllViewModel.this.getSearchQuery().getValue()), true)) {
+                            String displayName = persona2 != null ? persona2.getDisplayName() : null;
+                            if (displayName != null && StringsKt.contains((CharSequence) displayName, (CharSequence) String.valueOf(NetworkUsersAllViewModel.this.getSearchQuery().getValue()), true)) {
                                 arrayList4.add(t2);
                             }
                         }
@@ -316,7 +316,7 @@ public final class NetworkUsersAllViewModel extends ViewModel {
     public final void toggleUserSelection(@NotNull User user) {
         Intrinsics.checkParameterIsNotNull(user, "user");
         List<ChipItem> selected = this.selectedUsers.getValue();
-        Integer num;
+        Integer chipIndex;
         if (selected != null) {
             Iterator<ChipItem> it = selected.iterator();
             int i = 0;
@@ -331,12 +331,12 @@ public final class NetworkUsersAllViewModel extends ViewModel {
                 }
                 i++;
             }
-            num = i;
+            chipIndex = i;
         } else {
-            num = null;
+            chipIndex = null;
         }
-        if (num != null && num.intValue() != -1) {
-            if (num.intValue() <= -1) {
+        if (chipIndex != null && chipIndex.intValue() != -1) {
+            if (chipIndex.intValue() <= -1) {
                 return;
             }
             // Copies into a new list before changing it, so the list posted to selectedUsers is
@@ -348,7 +348,7 @@ public final class NetworkUsersAllViewModel extends ViewModel {
             }
             Intrinsics.checkExpressionValueIsNotNull(value, "selectedUsers.value!!");
             arrayList.addAll(value);
-            arrayList.remove(num.intValue());
+            arrayList.remove(chipIndex.intValue());
             this.selectedUsers.postValue(arrayList);
             return;
         }
