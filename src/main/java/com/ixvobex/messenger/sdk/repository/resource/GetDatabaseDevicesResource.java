@@ -47,10 +47,10 @@ public final class GetDatabaseDevicesResource implements NetworkBoundResourceFor
                 // Turns a zero-based page into a row offset. With perPage 25, page 0 starts at row
                 // 0 and page 3 at row 75. The int product can overflow for very large page
                 // numbers.
-                int i = page * GetDatabaseDevicesResource.this.getPerPage();
+                int offset = page * GetDatabaseDevicesResource.this.getPerPage();
                 // perPage is passed before the offset. The query result is handed to n82.a as a
                 // Collection.
-                return CollectionsKt.toMutableList((Collection) GetDatabaseDevicesResource.this.getDatabase().fmDeviceDao().getFMDevicesByPage(GetDatabaseDevicesResource.this.getPerPage(), i));
+                return CollectionsKt.toMutableList((Collection) GetDatabaseDevicesResource.this.getDatabase().fmDeviceDao().getFMDevicesByPage(GetDatabaseDevicesResource.this.getPerPage(), offset));
             }
 
             @Override

@@ -25,9 +25,9 @@ public final class PresignedPutNetworkResource extends FMNetworkResourceForColle
     public final AppExecutors appExecutors;
     public final List types;
 
-    public PresignedPutNetworkResource(List list, FMAttachmentService attachmentService, String domainId, AppExecutors appExecutors2, AppExecutors appExecutors3) {
+    public PresignedPutNetworkResource(List types, FMAttachmentService attachmentService, String domainId, AppExecutors appExecutors2, AppExecutors appExecutors3) {
         super(appExecutors3);
-        this.types = list;
+        this.types = types;
         this.attachmentService = attachmentService;
         this.domainId = domainId;
         this.appExecutors = appExecutors2;

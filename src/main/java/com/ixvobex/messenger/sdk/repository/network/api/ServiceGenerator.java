@@ -47,13 +47,13 @@ public final class ServiceGenerator {
                 FMLog.INSTANCE.v(maskCredentialHeader(message));
             }
         });
-        OkHttpClient.Builder builder1 = new OkHttpClient.Builder();
-        builder1.addInterceptor(new SetAuthHeaderNetworkInterceptor(cookieRepo));
-        builder1.addInterceptor(new SetCookieInterceptor(cookieRepo));
-        builder1.addInterceptor(new UnauthorizedErrorHandlerInterceptor(sessionRepo));
-        builder1.addInterceptor(loggingInterceptor);
-        builder1.readTimeout(60L, TimeUnit.SECONDS);
-        this.client = builder1.build();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.addInterceptor(new SetAuthHeaderNetworkInterceptor(cookieRepo));
+        clientBuilder.addInterceptor(new SetCookieInterceptor(cookieRepo));
+        clientBuilder.addInterceptor(new UnauthorizedErrorHandlerInterceptor(sessionRepo));
+        clientBuilder.addInterceptor(loggingInterceptor);
+        clientBuilder.readTimeout(60L, TimeUnit.SECONDS);
+        this.client = clientBuilder.build();
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(baseUrl);
         builder.addConverterFactory(GsonConverterFactory.create());

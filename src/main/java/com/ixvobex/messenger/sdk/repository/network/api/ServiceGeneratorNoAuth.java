@@ -40,14 +40,14 @@ public final class ServiceGeneratorNoAuth {
                 FMLog.INSTANCE.v(maskCredentialHeader(message));
             }
         });
-        OkHttpClient.Builder builder1 = new OkHttpClient.Builder();
-        builder1.addNetworkInterceptor(new SetNoAuthHeaderNetworkInterceptor());
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.addNetworkInterceptor(new SetNoAuthHeaderNetworkInterceptor());
         // A Set-Cookie answer here still stores the account token in cookieRepo. That is the token
         // ServiceGenerator clients send if they share the same repository.
-        builder1.addInterceptor(new SetCookieInterceptor(cookieRepo));
-        builder1.addInterceptor(loggingInterceptor);
-        builder1.readTimeout(60L, TimeUnit.SECONDS);
-        this.client = builder1.build();
+        clientBuilder.addInterceptor(new SetCookieInterceptor(cookieRepo));
+        clientBuilder.addInterceptor(loggingInterceptor);
+        clientBuilder.readTimeout(60L, TimeUnit.SECONDS);
+        this.client = clientBuilder.build();
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(baseUrl);
         builder.addConverterFactory(GsonConverterFactory.create());
