@@ -255,7 +255,7 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
                                     messages.observe(fMAttachmentViewerActivity, new Observer<List<FMMessage>>() {
                                         @Override
                                         public void onChanged(final List<FMMessage> messages) {
-                                            int i;
+                                            int startPage;
                                             // Messages of any type other than ATTACHMENT are
                                             // dropped.
                                             attachmentMessages.clear();
@@ -273,7 +273,7 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
                                             // 0, and the title stays empty until a page is
                                             // selected.
                                             if (currentImagePath.length() == 0) {
-                                                i = 0;
+                                                startPage = 0;
                                             } else {
                                                 int size = attachmentMessages.size();
                                                 int index = 0;
@@ -282,7 +282,7 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
                                                     if (index >= size) {
                                                         // When nothing matches, the viewer opens on page 0
                                                         // with an empty title.
-                                                        i = 0;
+                                                        startPage = 0;
                                                         break;
                                                     }
                                                     List<FMAttachment> attachments = attachmentMessages.get(index).getAttachments();
@@ -298,7 +298,7 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
                                                         // Objects.equals lets a missing attachment id fail
                                                         // the match instead of throwing.
                                                         if (Objects.equals(attachmentId, currentImagePath)) {
-                                                            i = index;
+                                                            startPage = index;
                                                             // The title uses the 1-based number, so index 0
                                                             // shows "1/total".
                                                             pageLabel = formatPageLabel(index + 1);
@@ -337,7 +337,7 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
                                             getViewPager().setAdapter(getPagerAdapter());
                                             // Must follow setAdapter: ViewPager ignores
                                             // setCurrentItem while it has no adapter or no pages.
-                                            getViewPager().setCurrentItem(i, true);
+                                            getViewPager().setCurrentItem(startPage, true);
                                             getViewPager().setVisibility(View.VISIBLE);
                                             ActionBar actionBar = FMAttachmentViewerActivity.this.getSupportActionBar();
                                             if (actionBar != null) {
@@ -413,24 +413,24 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
     public boolean onPrepareOptionsMenu(@NotNull Menu menu) {
         String title = "";
         if (showingPager) {
-            MenuItem findItem = menu.findItem(R.id.menu_image_view_collection_layout);
-            findItem.setVisible(false);
-            MenuItem findItem2 = menu.findItem(R.id.menu_image_view_grid_layout);
-            findItem2.setVisible(true);
-            MenuItem findItem3 = menu.findItem(R.id.menu_image_view_share);
-            findItem3.setVisible(false);
+            MenuItem collectionItem = menu.findItem(R.id.menu_image_view_collection_layout);
+            collectionItem.setVisible(false);
+            MenuItem gridItem = menu.findItem(R.id.menu_image_view_grid_layout);
+            gridItem.setVisible(true);
+            MenuItem shareItem = menu.findItem(R.id.menu_image_view_share);
+            shareItem.setVisible(false);
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
                 title = formatPageLabel(viewPager.getCurrentItem() + 1);
                 actionBar.setTitle(title);
             }
         } else {
-            MenuItem findItem4 = menu.findItem(R.id.menu_image_view_collection_layout);
-            findItem4.setVisible(true);
-            MenuItem findItem5 = menu.findItem(R.id.menu_image_view_grid_layout);
-            findItem5.setVisible(false);
-            MenuItem findItem6 = menu.findItem(R.id.menu_image_view_share);
-            findItem6.setVisible(false);
+            MenuItem collectionItem = menu.findItem(R.id.menu_image_view_collection_layout);
+            collectionItem.setVisible(true);
+            MenuItem gridItem = menu.findItem(R.id.menu_image_view_grid_layout);
+            gridItem.setVisible(false);
+            MenuItem shareItem = menu.findItem(R.id.menu_image_view_share);
+            shareItem.setVisible(false);
             ActionBar actionBar2 = getSupportActionBar();
             if (actionBar2 != null) {
                 title = attachmentMessages.size() + " items";
@@ -439,10 +439,10 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
         }
         // Time-limited views also hide forwarding.
         if (getIntent().getLongExtra(EXTRA_TIME_LEFT, -1) != -1) {
-            MenuItem findItem7 = menu.findItem(R.id.menu_image_view_share);
-            findItem7.setVisible(false);
-            MenuItem findItem8 = menu.findItem(R.id.menu_message_forward);
-            findItem8.setVisible(false);
+            MenuItem shareItem = menu.findItem(R.id.menu_image_view_share);
+            shareItem.setVisible(false);
+            MenuItem forwardItem = menu.findItem(R.id.menu_message_forward);
+            forwardItem.setVisible(false);
         }
         return super.onPrepareOptionsMenu(menu);
     }

@@ -152,7 +152,7 @@ public final class ChannelTasksActivity extends AppCompatActivity implements Tas
     }
 
     @Override
-    public void onItemClick(@Nullable View view, int i) {
+    public void onItemClick(@Nullable View view, int position) {
         // The task uuid stays null when there is no adapter or no task at that position. The
         // detail screen is still started.
         Intent intent = ChannelTaskDetailActivity.Companion.createIntent(ChannelTasksActivity.this);
@@ -160,7 +160,7 @@ public final class ChannelTasksActivity extends AppCompatActivity implements Tas
         String taskUuid = null;
         TaskListAdapter taskListAdapter = taskAdapter;
         if (taskListAdapter != null) {
-            Task task = taskListAdapter.getTask(i);
+            Task task = taskListAdapter.getTask(position);
             if (task != null) {
                 taskUuid = task.getTaskUuid();
             }
