@@ -51,11 +51,11 @@ public class CallSettingsActivity extends AppCompatActivity {
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // If the stored id matches no entry, selectedIndex keeps its default of 0 and the first
         // row shows as checked.
-        int i = SharedPreferencesManager.getRingtoneResId(this);
+        int ringtoneResId = SharedPreferencesManager.getRingtoneResId(this);
 
-        for(int itemsArray = 0; itemsArray < this.ringtoneResIds.length; ++itemsArray) {
-            if(i == this.ringtoneResIds[itemsArray]) {
-                this.selectedIndex = itemsArray;
+        for(int index = 0; index < this.ringtoneResIds.length; ++index) {
+            if(ringtoneResId == this.ringtoneResIds[index]) {
+                this.selectedIndex = index;
             }
         }
 

@@ -148,24 +148,24 @@ public class DefaultChatBackgroundsActivity extends AppCompatActivity {
         }
 
         @Override
-        public Object getItem(int i) {
-            if (i < drawables.length) {
-                return drawables[i];
+        public Object getItem(int position) {
+            if (position < drawables.length) {
+                return drawables[position];
             } else {
                 // Colour cells are offset by the wallpaper count. For example, position 7 maps to
                 // colorIds[2].
-                return colorIds[i - drawables.length];
+                return colorIds[position - drawables.length];
             }
         }
 
         @Override
-        public long getItemId(int i) {
+        public long getItemId(int position) {
             // Every item reports id 0. The click handler relies only on position.
             return 0;
         }
 
         @Override
-        public View getView(int i, View view, ViewGroup viewGroup) {
+        public View getView(int position, View view, ViewGroup viewGroup) {
             ImageView imageView;
             if (view == null) {
                 // 110 dp converted with the system display metrics. The cast happens before
@@ -181,10 +181,10 @@ public class DefaultChatBackgroundsActivity extends AppCompatActivity {
                 imageView = (ImageView) view;
             }
 
-            if (i < drawables.length) {
-                imageView.setImageDrawable(drawables[i]);
+            if (position < drawables.length) {
+                imageView.setImageDrawable(drawables[position]);
             } else {
-                imageView.setImageResource(colorIds[i - drawables.length]);
+                imageView.setImageResource(colorIds[position - drawables.length]);
             }
 
             return imageView;

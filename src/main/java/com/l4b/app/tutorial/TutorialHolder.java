@@ -66,7 +66,7 @@ public class TutorialHolder implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(title);
         parcel.writeValue(intent);
         if (fragments == null) {
