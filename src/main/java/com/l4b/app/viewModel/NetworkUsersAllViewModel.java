@@ -139,13 +139,13 @@ public final class NetworkUsersAllViewModel extends ViewModel {
             @Override
             public final void onChanged(Resource<List<User>> resource) {
                 boolean uuidNotListed;
-                ArrayList<User> arrayList = new ArrayList();
+                ArrayList<User> newUsers = new ArrayList();
                 List<User> list = resource.data;
                 if (list != null) {
                     for (User user : list) {
                         if (NetworkUsersAllViewModel.this.getTotalUsers().getValue() == null) {
                             if (!NetworkUsersAllViewModel.getExcludedUuids(NetworkUsersAllViewModel.this).contains(user.getUserUuid())) {
-                                arrayList.add(user);
+                                newUsers.add(user);
                             }
                         } else {
                             List<User> value = NetworkUsersAllViewModel.this.getTotalUsers().getValue();
@@ -154,40 +154,40 @@ public final class NetworkUsersAllViewModel extends ViewModel {
                                 Intrinsics.throwNpe();
                             }
                             if (!valueOf.booleanValue() && !NetworkUsersAllViewModel.getExcludedUuids(NetworkUsersAllViewModel.this).contains(user.getUserUuid())) {
-                                arrayList.add(user);
+                                newUsers.add(user);
                             }
                         }
                     }
                 }
-                ArrayList<User> arrayList2 = new ArrayList();
+                ArrayList<User> mergedUsers = new ArrayList();
                 if (NetworkUsersAllViewModel.this.getTotalUsers().getValue() != null) {
                     List<User> value2 = NetworkUsersAllViewModel.this.getTotalUsers().getValue();
                     if (value2 == null) {
                         Intrinsics.throwNpe();
                     }
                     Intrinsics.checkExpressionValueIsNotNull(value2, "totalUsers.value!!");
-                    arrayList2.addAll(value2);
+                    mergedUsers.addAll(value2);
                 }
-                for (User user2 : arrayList) {
-                    Iterator<User> it = arrayList2.iterator();
+                for (User newUser : newUsers) {
+                    Iterator<User> it = mergedUsers.iterator();
                     while (true) {
                         if (!it.hasNext()) {
                             uuidNotListed = true;
                             break;
                         }
-                        if (Intrinsics.areEqual(user2.getUserUuid(), it.next().getUserUuid())) {
+                        if (Intrinsics.areEqual(newUser.getUserUuid(), it.next().getUserUuid())) {
                             uuidNotListed = false;
                             break;
                         }
                     }
                     if (uuidNotListed) {
-                        arrayList2.add(user2);
+                        mergedUsers.add(newUser);
                     }
                 }
                 // With the merged list non-empty, a set search query narrows it to users whose
                 // display name rd2.a matches against the query. Users without a persona or display
                 // name are left out.
-                if (arrayList2.size() > 0) {
+                if (mergedUsers.size() > 0) {
                     // When a name filter is set, the raw result data is appended to cachedUsers
                     // unfiltered, skipping uuids already cached. With no search query,
                     // cachedUsers itself is then posted instead of the merged list.
@@ -208,36 +208,36 @@ public final class NetworkUsersAllViewModel extends ViewModel {
                         }
                         if (NetworkUsersAllViewModel.this.getSearchQuery().getValue() != null) {
                             MutableLiveData<List<User>> totalUsers = NetworkUsersAllViewModel.this.getTotalUsers();
-                            ArrayList<User> arrayList3 = new ArrayList();
-                            for (User t : arrayList2) {
+                            ArrayList<User> matchingUsers = new ArrayList();
+                            for (User t : mergedUsers) {
                                 Persona persona = t.getPersona();
                                 String displayName = persona != null ? persona.getDisplayName() : null;
                                 if (displayName != null && StringsKt.contains((CharSequence) displayName, (CharSequence) String.valueOf(NetworkUsersAllViewModel.this.getSearchQuery().getValue()), true)) {
-                                    arrayList3.add(t);
+                                    matchingUsers.add(t);
                                 }
                             }
-                            totalUsers.postValue(arrayList3);
+                            totalUsers.postValue(matchingUsers);
                             return;
                         }
                         NetworkUsersAllViewModel.this.getTotalUsers().postValue(NetworkUsersAllViewModel.this.getCachedUsers());
                         return;
                     } else if (NetworkUsersAllViewModel.this.getSearchQuery().getValue() != null) {
                         MutableLiveData<List<User>> totalUsers2 = NetworkUsersAllViewModel.this.getTotalUsers();
-                        ArrayList<User> arrayList4 = new ArrayList();
-                        for (User t2 : arrayList2) {
+                        ArrayList<User> matchingUsers = new ArrayList();
+                        for (User t2 : mergedUsers) {
                             Persona persona2 = t2.getPersona();
                             String displayName = persona2 != null ? persona2.getDisplayName() : null;
                             if (displayName != null && StringsKt.contains((CharSequence) displayName, (CharSequence) String.valueOf(NetworkUsersAllViewModel.this.getSearchQuery().getValue()), true)) {
-                                arrayList4.add(t2);
+                                matchingUsers.add(t2);
                             }
                         }
-                        totalUsers2.postValue(arrayList4);
+                        totalUsers2.postValue(matchingUsers);
                         return;
                     }
                 }
                 // Reached when the merged list is empty, or when neither the name filter nor the
                 // query is set.
-                NetworkUsersAllViewModel.this.getTotalUsers().postValue(arrayList2);
+                NetworkUsersAllViewModel.this.getTotalUsers().postValue(mergedUsers);
             }
         });
         this.errorMessage.addSource(this.usersResult, new Observer<Resource<List<User>>>() {
@@ -341,30 +341,30 @@ public final class NetworkUsersAllViewModel extends ViewModel {
             }
             // Copies into a new list before changing it, so the list posted to selectedUsers is
             // never the one it already holds.
-            ArrayList<ChipItem> arrayList = new ArrayList();
+            ArrayList<ChipItem> updatedChips = new ArrayList();
             List<ChipItem> value = this.selectedUsers.getValue();
             if (value == null) {
                 Intrinsics.throwNpe();
             }
             Intrinsics.checkExpressionValueIsNotNull(value, "selectedUsers.value!!");
-            arrayList.addAll(value);
-            arrayList.remove(chipIndex.intValue());
-            this.selectedUsers.postValue(arrayList);
+            updatedChips.addAll(value);
+            updatedChips.remove(chipIndex.intValue());
+            this.selectedUsers.postValue(updatedChips);
             return;
         }
         // This path expects selectedUsers to already hold a list. A null value reaches nb2.c().
         ChipItem chipItem = new ChipItem();
         chipItem.setSelected(true);
         chipItem.setUser(user);
-        ArrayList<ChipItem> arrayList2 = new ArrayList();
+        ArrayList<ChipItem> updatedChips = new ArrayList();
         List<ChipItem> value2 = this.selectedUsers.getValue();
         if (value2 == null) {
             Intrinsics.throwNpe();
         }
         Intrinsics.checkExpressionValueIsNotNull(value2, "selectedUsers.value!!");
-        arrayList2.addAll(value2);
-        arrayList2.add(chipItem);
-        this.selectedUsers.postValue(arrayList2);
+        updatedChips.addAll(value2);
+        updatedChips.add(chipItem);
+        this.selectedUsers.postValue(updatedChips);
     }
 
     /**
