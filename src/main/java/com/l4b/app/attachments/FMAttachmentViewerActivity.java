@@ -260,13 +260,13 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
                                             // dropped.
                                             attachmentMessages.clear();
                                             ArrayList<FMMessage> targetList = attachmentMessages;
-                                            Collection<FMMessage> arrayList = new ArrayList<>();
+                                            Collection<FMMessage> filteredMessages = new ArrayList<>();
                                             for (Object message : messages) {
                                                 if (((FMMessage) message).getType() == FMMessageType.ATTACHMENT) {
-                                                    arrayList.add((FMMessage) message);
+                                                    filteredMessages.add((FMMessage) message);
                                                 }
                                             }
-                                            targetList.addAll(arrayList);
+                                            targetList.addAll(filteredMessages);
                                             Logger2.log("Selected image path: %s", currentImagePath);
                                             String pageLabel = "";
                                             // With no starting attachment the viewer opens on page
