@@ -37,11 +37,11 @@ public final class PresignedPutNetworkResource extends FMNetworkResourceForColle
     @NotNull
     public LiveData<ApiResponse<Collection<FMPresignedHolder>>> createCall() {
         // Comma-separated list of the requested quality values
-        String string = new String();
+        String qualities = new String();
         for (Object type : this.types) {
-            string = string + ((FMAttachmentQualityType) type).getValue() + ",";
+            qualities = qualities + ((FMAttachmentQualityType) type).getValue() + ",";
         }
-        return this.attachmentService.getPresignedPut(this.domainId, string);
+        return this.attachmentService.getPresignedPut(this.domainId, qualities);
     }
 
     /**

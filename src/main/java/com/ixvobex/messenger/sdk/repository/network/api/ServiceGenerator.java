@@ -59,9 +59,9 @@ public final class ServiceGenerator {
         builder.addConverterFactory(GsonConverterFactory.create());
         builder.addCallAdapterFactory(new LiveDataCallAdapterFactory());
         builder.client(this.client);
-        Retrofit build = builder.build();
-        Intrinsics.checkExpressionValueIsNotNull(build, "Retrofit.Builder()\n     …ent)\n            .build()");
-        this.retrofit = build;
+        Retrofit retrofit = builder.build();
+        Intrinsics.checkExpressionValueIsNotNull(retrofit, "Retrofit.Builder()\n     …ent)\n            .build()");
+        this.retrofit = retrofit;
         // Set after the build because the client holds this same interceptor instance. BODY level
         // logs headers and bodies, and only header lines are masked.
         loggingInterceptor.level(HttpLoggingInterceptor.Level.BODY);

@@ -53,9 +53,9 @@ public final class ServiceGeneratorNoAuth {
         builder.addConverterFactory(GsonConverterFactory.create());
         builder.addCallAdapterFactory(new LiveDataCallAdapterFactory());
         builder.client(this.client);
-        Retrofit build = builder.build();
-        Intrinsics.checkExpressionValueIsNotNull(build, "Retrofit.Builder()\n     …ent)\n            .build()");
-        this.retrofit = build;
+        Retrofit retrofit = builder.build();
+        Intrinsics.checkExpressionValueIsNotNull(retrofit, "Retrofit.Builder()\n     …ent)\n            .build()");
+        this.retrofit = retrofit;
         // Body-level logging; masking covers only header lines with the listed names.
         loggingInterceptor.level(HttpLoggingInterceptor.Level.BODY);
     }
