@@ -132,13 +132,13 @@ public final class ChannelTasksActivity extends AppCompatActivity implements Tas
      * onSaveInstanceState.
      */
     public final void readChannelUuid(Bundle bundle) {
-        String string;
+        String uuid;
         if (bundle != null && bundle.containsKey("ARG_CHANNEL_UUID")) {
-            string = bundle.getString("ARG_CHANNEL_UUID");
+            uuid = bundle.getString("ARG_CHANNEL_UUID");
         } else {
-            string = getIntent().getStringExtra("ARG_CHANNEL_UUID");
+            uuid = getIntent().getStringExtra("ARG_CHANNEL_UUID");
         }
-        channelUuid = string;
+        channelUuid = uuid;
         CharSequence channelUuid2 = channelUuid;
         // finish() only schedules closing. onCreate still continues afterwards with the null or
         // empty uuid.

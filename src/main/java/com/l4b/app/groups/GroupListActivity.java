@@ -71,8 +71,8 @@ public final class GroupListActivity extends AppCompatActivity {
         // The fragment tag is the fragment's simple class name.
         FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
         GroupListFragment fragment = this.groupListFragment;
-        String string = fragment.getClass().getSimpleName();
-        transaction.add(R.id.fragment_container, fragment, string);
+        String tag = fragment.getClass().getSimpleName();
+        transaction.add(R.id.fragment_container, fragment, tag);
         transaction.commit();
     }
 

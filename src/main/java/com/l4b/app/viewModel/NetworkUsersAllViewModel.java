@@ -149,11 +149,11 @@ public final class NetworkUsersAllViewModel extends ViewModel {
                             }
                         } else {
                             List<User> value = NetworkUsersAllViewModel.this.getTotalUsers().getValue();
-                            Boolean valueOf = value != null ? Boolean.valueOf(value.contains(user)) : null;
-                            if (valueOf == null) {
+                            Boolean alreadyListed = value != null ? Boolean.valueOf(value.contains(user)) : null;
+                            if (alreadyListed == null) {
                                 Intrinsics.throwNpe();
                             }
-                            if (!valueOf.booleanValue() && !NetworkUsersAllViewModel.getExcludedUuids(NetworkUsersAllViewModel.this).contains(user.getUserUuid())) {
+                            if (!alreadyListed.booleanValue() && !NetworkUsersAllViewModel.getExcludedUuids(NetworkUsersAllViewModel.this).contains(user.getUserUuid())) {
                                 newUsers.add(user);
                             }
                         }
