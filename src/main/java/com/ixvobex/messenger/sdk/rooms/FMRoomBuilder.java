@@ -174,9 +174,9 @@ public final class FMRoomBuilder {
         return this.users;
     }
 
-    public final void setAccessType(@NotNull FMRoomAccessType fMRoomAccessType) {
-        Intrinsics.checkParameterIsNotNull(fMRoomAccessType, "<set-?>");
-        this.accessType = fMRoomAccessType;
+    public final void setAccessType(@NotNull FMRoomAccessType accessType) {
+        Intrinsics.checkParameterIsNotNull(accessType, "<set-?>");
+        this.accessType = accessType;
     }
 
     /**
@@ -199,9 +199,9 @@ public final class FMRoomBuilder {
         this.domainID = domainID;
     }
 
-    public final void setMetadata(@NotNull JsonPrimitive jsonPrimitive) {
-        Intrinsics.checkParameterIsNotNull(jsonPrimitive, "<set-?>");
-        this.metadata = jsonPrimitive;
+    public final void setMetadata(@NotNull JsonPrimitive metadata) {
+        Intrinsics.checkParameterIsNotNull(metadata, "<set-?>");
+        this.metadata = metadata;
     }
 
     public final void setTitle(@NotNull String title) {
@@ -209,16 +209,16 @@ public final class FMRoomBuilder {
         this.title = title;
     }
 
-    public final void setType(@NotNull FMRoomType fMRoomType) {
-        Intrinsics.checkParameterIsNotNull(fMRoomType, "<set-?>");
-        this.type = fMRoomType;
+    public final void setType(@NotNull FMRoomType type) {
+        Intrinsics.checkParameterIsNotNull(type, "<set-?>");
+        this.type = type;
     }
 
     /**
      * Keeps a reference to the given list; nothing is copied here.
      */
-    public final void setUsers(@NotNull List<FMParticipant> list) {
-        Intrinsics.checkParameterIsNotNull(list, "<set-?>");
-        this.users = list;
+    public final void setUsers(@NotNull List<FMParticipant> users) {
+        Intrinsics.checkParameterIsNotNull(users, "<set-?>");
+        this.users = users;
     }
 }
