@@ -315,17 +315,17 @@ public class WebImagesActivity extends WebImagesActivityInject {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 
             @Override
-            public boolean onQueryTextSubmit(String s) {
+            public boolean onQueryTextSubmit(String query) {
                 // Returning false leaves submit to SearchView's default handling; the search
                 // already runs on every text change.
                 return false;
             }
 
             @Override
-            public boolean onQueryTextChange(String s) {
+            public boolean onQueryTextChange(String newText) {
                 // Every keystroke starts a search; clearing the text keeps the last results
                 // because an empty query is ignored.
-                searchQuery = s;
+                searchQuery = newText;
                 loadImages();
                 return false;
             }
