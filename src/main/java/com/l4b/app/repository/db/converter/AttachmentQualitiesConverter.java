@@ -17,7 +17,7 @@ public final class AttachmentQualitiesConverter {
         if (list == null) {
             return null;
         }
-        return new Gson().toJson(list, new AttachmentQualitiesConverter$convert$type$2().getType());
+        return new Gson().toJson(list, new AttachmentQualitiesListToJsonType().getType());
     }
 
     /**
@@ -28,6 +28,6 @@ public final class AttachmentQualitiesConverter {
         if (json == null) {
             return null;
         }
-        return (List) new Gson().fromJson(json, new AttachmentQualitiesConverter$convert$type$1().getType());
+        return (List) new Gson().fromJson(json, new AttachmentQualitiesListFromJsonType().getType());
     }
 }

@@ -8,5 +8,5 @@ import java.util.List;
 /**
  * Subclassing keeps List<Qualities> at runtime, so Gson builds Qualities elements.
  */
-public final class AttachmentQualitiesConverter$convert$type$1 extends TypeToken<List<? extends Qualities>> {
+public final class AttachmentQualitiesListFromJsonType extends TypeToken<List<? extends Qualities>> {
 }

@@ -8,5 +8,5 @@ import java.util.List;
 /**
  * Subclassing keeps List<Qualities> at runtime for Gson serialization.
  */
-public final class AttachmentQualitiesConverter$convert$type$2 extends TypeToken<List<? extends Qualities>> {
+public final class AttachmentQualitiesListToJsonType extends TypeToken<List<? extends Qualities>> {
 }
