@@ -17,7 +17,7 @@ public final class AttachmentsConverter {
         if (list == null) {
             return null;
         }
-        return new Gson().toJson(list, new AttachmentsConverter$listToString$type$1().getType());
+        return new Gson().toJson(list, new AttachmentListToJsonType().getType());
     }
 
     /**
@@ -28,6 +28,6 @@ public final class AttachmentsConverter {
         if (json == null) {
             return null;
         }
-        return (List) new Gson().fromJson(json, new AttachmentsConverter$stringToList$type$1().getType());
+        return (List) new Gson().fromJson(json, new AttachmentListFromJsonType().getType());
     }
 }

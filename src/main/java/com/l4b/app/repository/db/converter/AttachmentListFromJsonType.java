@@ -8,5 +8,5 @@ import java.util.List;
 /**
  * Subclassing keeps List<Attachment> at runtime, so Gson builds Attachment elements.
  */
-public final class AttachmentsConverter$stringToList$type$1 extends TypeToken<List<? extends Attachment>> {
+public final class AttachmentListFromJsonType extends TypeToken<List<? extends Attachment>> {
 }

@@ -8,5 +8,5 @@ import java.util.List;
 /**
  * Subclassing keeps List<Attachment> at runtime for Gson serialization.
  */
-public final class AttachmentsConverter$listToString$type$1 extends TypeToken<List<? extends Attachment>> {
+public final class AttachmentListToJsonType extends TypeToken<List<? extends Attachment>> {
 }
