@@ -28,6 +28,6 @@ public final class ChannelFollowerRolesConverter {
         if (list == null) {
             return null;
         }
-        return new Gson().toJson(list, new ChannelFollowerRolesConverter$listToString$type$1().getType());
+        return new Gson().toJson(list, new ChannelFollowerRoleListType().getType());
     }
 }

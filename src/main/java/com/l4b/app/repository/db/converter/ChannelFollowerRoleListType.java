@@ -8,5 +8,5 @@ import java.util.List;
 /**
  * Subclassing keeps List<ChannelFollowerRole> at runtime for Gson serialization.
  */
-public final class ChannelFollowerRolesConverter$listToString$type$1 extends TypeToken<List<? extends ChannelFollowerRole>> {
+public final class ChannelFollowerRoleListType extends TypeToken<List<? extends ChannelFollowerRole>> {
 }
