@@ -6,5 +6,5 @@ import com.l4b.app.repository.models.ChannelLegalCase;
 /**
  * Subclassing TypeToken keeps ChannelLegalCase readable at runtime through getType().
  */
-public final class ChannelLegalCaseConverter$stringToChannelLegalCase$type$1 extends TypeToken<ChannelLegalCase> {
+public final class ChannelLegalCaseToJsonType extends TypeToken<ChannelLegalCase> {
 }
