@@ -6,5 +6,5 @@ import com.l4b.app.repository.models.ChannelLegalDeal;
 /**
  * Subclassing TypeToken keeps ChannelLegalDeal readable at runtime through getType().
  */
-public final class ChannelLegalDealConverter$stringToChannelLegalDeal$type$1 extends TypeToken<ChannelLegalDeal> {
+public final class ChannelLegalDealToJsonType extends TypeToken<ChannelLegalDeal> {
 }
