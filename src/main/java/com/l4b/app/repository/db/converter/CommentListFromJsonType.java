@@ -8,5 +8,5 @@ import java.util.List;
 /**
  * Captures List<? extends Comment> so that getType() keeps it after erasure.
  */
-public final class CommentsConverter$stringToList$type$1 extends TypeToken<List<? extends Comment>> {
+public final class CommentListFromJsonType extends TypeToken<List<? extends Comment>> {
 }
