@@ -6,5 +6,5 @@ import com.l4b.app.repository.models.Location;
 /**
  * Subclassing TypeToken keeps Location readable at runtime through getType().
  */
-public final class LocationConverter$stringToLocation$type$1 extends TypeToken<Location> {
+public final class LocationFromJsonType extends TypeToken<Location> {
 }
