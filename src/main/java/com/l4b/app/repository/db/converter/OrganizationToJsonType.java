@@ -6,5 +6,5 @@ import com.l4b.app.repository.models.Organization;
 /**
  * Subclassing TypeToken keeps Organization readable at runtime through getType().
  */
-public final class OrganizationConverter$objectToString$type$1 extends TypeToken<Organization> {
+public final class OrganizationToJsonType extends TypeToken<Organization> {
 }

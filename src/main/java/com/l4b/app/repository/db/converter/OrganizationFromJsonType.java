@@ -6,5 +6,5 @@ import com.l4b.app.repository.models.Organization;
 /**
  * Subclassing TypeToken keeps Organization readable at runtime through getType().
  */
-public final class OrganizationConverter$stringToObject$type$1 extends TypeToken<Organization> {
+public final class OrganizationFromJsonType extends TypeToken<Organization> {
 }
