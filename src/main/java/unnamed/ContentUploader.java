@@ -126,9 +126,9 @@ public final class ContentUploader {
                             uploadedAttachments.addAll(attachmentsNew);
                         }
                         content.setAttachments(uploadedAttachments);
-                        // SaveObserver watches the save step and posts the final state.
+                        // ContentSaveObserver watches the save step and posts the final state.
                         LiveData saveLiveData = ContentUploader.access$saveContent(uploader, content);
-                        uploader.getUploadResult().addSource(saveLiveData, new ContentUploader$UploadObserver$SaveObserver(uploader, saveLiveData));
+                        uploader.getUploadResult().addSource(saveLiveData, new ContentSaveObserver(uploader, saveLiveData));
                         return;
                     }
                     case ERROR: {

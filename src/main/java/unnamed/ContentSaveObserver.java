@@ -11,11 +11,11 @@ import androidx.lifecycle.Observer;
  * detaches from the save source. Loading updates are ignored, so progress stays at 90 while
  * saving.
  */
-public final class ContentUploader$UploadObserver$SaveObserver implements Observer {
+public final class ContentSaveObserver implements Observer {
     public final ContentUploader uploader;
     public final LiveData saveLiveData;
 
-    public ContentUploader$UploadObserver$SaveObserver(ContentUploader uploader, LiveData saveLiveData) {
+    public ContentSaveObserver(ContentUploader uploader, LiveData saveLiveData) {
         this.uploader = uploader;
         this.saveLiveData = saveLiveData;
     }
