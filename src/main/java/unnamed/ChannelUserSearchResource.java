@@ -211,7 +211,7 @@ public final class ChannelUserSearchResource implements PagedCollectionSource<Us
                 // Only page 1 is written to the database. Later pages reach the caller through the
                 // live data and are not stored.
                 if (getCurrentPage() == 1) {
-                    UserRepository userDao = ChannelUserSearchResource.this.getDatabase().userDao();
+                    UserDao userDao = ChannelUserSearchResource.this.getDatabase().userDao();
                     String channelUuid = ChannelUserSearchResource.this.getChannelUuid();
                     if (channelUuid != null) {
                         userDao.saveUsers(channelUuid, item.getData());

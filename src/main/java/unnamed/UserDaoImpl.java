@@ -41,7 +41,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * RoomDatabase. Each single write runs in its own transaction. The observed queries re-run when
  * any of User, Persona, Group or JoinGroupUser changes.
  */
-public final class UserDaoImpl implements UserRepository {
+public final class UserDaoImpl implements UserDao {
     public final RoomDatabase __db;
 
     public final EntityInsertionAdapter<User> __insertionAdapterOfUser;
@@ -605,7 +605,7 @@ public final class UserDaoImpl implements UserRepository {
     public void saveUser(final String workspaceUuid, final User user) {
         __db.beginTransaction();
         try {
-            UserRepository.UserRepositoryDefaults.saveUser(UserDaoImpl.this, workspaceUuid, user);
+            UserDao.UserRepositoryDefaults.saveUser(UserDaoImpl.this, workspaceUuid, user);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -619,7 +619,7 @@ public final class UserDaoImpl implements UserRepository {
     public void saveUserToWorkspace(final String workspaceUuid, final User user) {
         __db.beginTransaction();
         try {
-            UserRepository.UserRepositoryDefaults.saveUserToWorkspace(UserDaoImpl.this, workspaceUuid, user);
+            UserDao.UserRepositoryDefaults.saveUserToWorkspace(UserDaoImpl.this, workspaceUuid, user);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -634,7 +634,7 @@ public final class UserDaoImpl implements UserRepository {
     public void saveUsers(final String workspaceUuid, final List<User> users) {
         __db.beginTransaction();
         try {
-            UserRepository.UserRepositoryDefaults.saveUsers(UserDaoImpl.this, workspaceUuid, users);
+            UserDao.UserRepositoryDefaults.saveUsers(UserDaoImpl.this, workspaceUuid, users);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();

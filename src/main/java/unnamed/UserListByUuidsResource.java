@@ -71,7 +71,7 @@ public final class UserListByUuidsResource implements PagedCollectionSource<User
                 // Only the first page is written to the database, so later pages are not cached
                 // here.
                 if (getCurrentPage() == 1) {
-                    UserRepository userDao = UserListByUuidsResource.this.getDb().userDao();
+                    UserDao userDao = UserListByUuidsResource.this.getDb().userDao();
                     String uuid = UserListByUuidsResource.this.getUuid();
                     // A fetched first page with a null uuid ends in an exception, so a uuid is
                     // needed whenever results come back.

@@ -111,7 +111,7 @@ public final class UserListResource implements PagedCollectionSource<UserView> {
                 Intrinsics.checkParameterIsNotNull(item, "item");
                 // only the first page replaces the stored channel users
                 if (getCurrentPage() == 1) {
-                    UserRepository userDao = UserListResource.this.getDb().userDao();
+                    UserDao userDao = UserListResource.this.getDb().userDao();
                     String uuid = UserListResource.this.getChannelUuid();
                     // A null channelUuid ends in a NullPointerException from throw null, so the
                     // first page is never saved without a channel.

@@ -15,7 +15,7 @@ import unnamed.NotificationDao;
 import unnamed.PersonaDao;
 import unnamed.PreSignedUrlCallback;
 import unnamed.TaskUserSaver;
-import unnamed.UserRepository;
+import unnamed.UserDao;
 import unnamed.UserRolesDao;
 import unnamed.ReactionDao;
 import unnamed.WorkspaceDao;
@@ -43,7 +43,7 @@ public abstract class ChannelDatabase extends RoomDatabase {
     public abstract WorkspaceSaver workspaceDetailsDao();
 
     @NotNull
-    public abstract UserRepository userDao();
+    public abstract UserDao userDao();
 
     @NotNull
     public abstract TaskUserSaver taskDao();

@@ -42,7 +42,7 @@ import unnamed.TaskDaoImpl;
 import unnamed.TaskUserSaver;
 import unnamed.UserCommentDaoImpl;
 import unnamed.UserDaoImpl;
-import unnamed.UserRepository;
+import unnamed.UserDao;
 import unnamed.UserRolesDao;
 import unnamed.UserRolesDaoImpl;
 import unnamed.WorkspaceDaoImpl;
@@ -81,7 +81,7 @@ public final class ChannelDatabase_Impl extends ChannelDatabase {
     public volatile PreSignedUrlCallback _preSignedGetDao;
     public volatile UserRolesDao _rolesDao;
     public volatile TaskUserSaver _taskDao;
-    public volatile UserRepository _userDao;
+    public volatile UserDao _userDao;
     public volatile WorkspaceDao _workspaceDao;
     public volatile WorkspaceSaver _workspaceDetailsDao;
 
@@ -1467,11 +1467,11 @@ public final class ChannelDatabase_Impl extends ChannelDatabase {
     }
 
     /**
-     * userDao is backed by UserDaoImpl, exposed as UserRepository.
+     * userDao is backed by UserDaoImpl, exposed as UserDao.
      */
     @Override
-    public UserRepository userDao() {
-        UserRepository userRepository;
+    public UserDao userDao() {
+        UserDao userDao;
         if (this._userDao != null) {
             return this._userDao;
         }
@@ -1479,9 +1479,9 @@ public final class ChannelDatabase_Impl extends ChannelDatabase {
             if (this._userDao == null) {
                 this._userDao = new UserDaoImpl(this);
             }
-            userRepository = this._userDao;
+            userDao = this._userDao;
         }
-        return userRepository;
+        return userDao;
     }
 
     /**

@@ -18,7 +18,7 @@ import org.koin.core.scope.Scope;
 
 import unnamed.Logger2;
 import unnamed.UserApi;
-import unnamed.UserRepository;
+import unnamed.UserDao;
 import unnamed.WorkspaceRepository;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -88,7 +88,7 @@ public final class GetUserWorker extends Worker implements KoinComponent {
          // unchanged.
          WorkspaceDetail workspaceDetail = this.getWorkspaceRepo().getCachedWorkspaceDetail();
          String workspaceId = workspaceDetail != null ? workspaceDetail.getWorkspaceUuid() : null;
-         UserRepository userDao = this.getDb().userDao();
+         UserDao userDao = this.getDb().userDao();
          User user = holder.getUser();
          if (user != null) {
             userDao.saveUser(workspaceId, user);

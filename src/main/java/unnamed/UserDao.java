@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public interface UserRepository {
+public interface UserDao {
 
     final class UserRepositoryDefaults {
 
@@ -28,7 +28,7 @@ public interface UserRepository {
          * markUserDeleted has run. The stored account uuid is then kept on the persona, and
          * groups, attachments, persona and user are saved in that order.
          */
-        public static void saveUser(UserRepository $this, @Nullable String workspaceUuid, @NotNull User user) {
+        public static void saveUser(UserDao $this, @Nullable String workspaceUuid, @NotNull User user) {
             Intrinsics.checkNotNullParameter(user, "user");
             // Runs for every user, deleted or not, before the deleted flag is read.
             $this.markUserDeleted(user.getUserUuid());
@@ -98,7 +98,7 @@ public interface UserRepository {
          * Deleted users go straight to deleteUser here and skip markUserDeleted. The rest go
          * through saveUser.
          */
-        public static void saveUsers(UserRepository $this, @Nullable String workspaceUuid, @NotNull List<User> users) {
+        public static void saveUsers(UserDao $this, @Nullable String workspaceUuid, @NotNull List<User> users) {
             Intrinsics.checkNotNullParameter(users, "users");
             Iterator it = users.iterator();
 
@@ -116,7 +116,7 @@ public interface UserRepository {
         /**
          * A deleted user is ignored entirely: nothing is deleted or marked.
          */
-        public static void saveUserToWorkspace(UserRepository $this, @Nullable String workspaceUuid, @NotNull User user) {
+        public static void saveUserToWorkspace(UserDao $this, @Nullable String workspaceUuid, @NotNull User user) {
             Intrinsics.checkNotNullParameter(user, "user");
             if (!user.getDeleted()) {
                 $this.saveUser(workspaceUuid, user);
