@@ -21,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
 
 public interface UserDao {
 
-    final class UserRepositoryDefaults {
+    final class UserDaoDefaults {
 
         /**
          * A non-deleted user needs a persona with a uuid, or this throws before anything but

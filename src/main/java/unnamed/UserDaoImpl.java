@@ -605,7 +605,7 @@ public final class UserDaoImpl implements UserDao {
     public void saveUser(final String workspaceUuid, final User user) {
         __db.beginTransaction();
         try {
-            UserDao.UserRepositoryDefaults.saveUser(UserDaoImpl.this, workspaceUuid, user);
+            UserDao.UserDaoDefaults.saveUser(UserDaoImpl.this, workspaceUuid, user);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -619,7 +619,7 @@ public final class UserDaoImpl implements UserDao {
     public void saveUserToWorkspace(final String workspaceUuid, final User user) {
         __db.beginTransaction();
         try {
-            UserDao.UserRepositoryDefaults.saveUserToWorkspace(UserDaoImpl.this, workspaceUuid, user);
+            UserDao.UserDaoDefaults.saveUserToWorkspace(UserDaoImpl.this, workspaceUuid, user);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -634,7 +634,7 @@ public final class UserDaoImpl implements UserDao {
     public void saveUsers(final String workspaceUuid, final List<User> users) {
         __db.beginTransaction();
         try {
-            UserDao.UserRepositoryDefaults.saveUsers(UserDaoImpl.this, workspaceUuid, users);
+            UserDao.UserDaoDefaults.saveUsers(UserDaoImpl.this, workspaceUuid, users);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
