@@ -18,14 +18,14 @@ public final class AccountFetcher {
     @NotNull
     public UserApi userService;
     @NotNull
-    public UserRepository2 userRepo;
+    public UserRepository userRepo;
     @NotNull
     public unnamed.DiskNetworkMainExecutors appExecutors;
     @NotNull
     public NetworkBoundResource4<Account, AccountHolder> networkBoundResource;
 
     @NotNull
-    public final UserRepository2 getUserRepo() {
+    public final UserRepository getUserRepo() {
         return this.userRepo;
     }
 
@@ -49,7 +49,7 @@ public final class AccountFetcher {
         return data;
     }
 
-    public AccountFetcher(@NotNull DiskNetworkMainExecutors appExecutors, @NotNull UserRepository2 userRepo, @NotNull UserApi userService) {
+    public AccountFetcher(@NotNull DiskNetworkMainExecutors appExecutors, @NotNull UserRepository userRepo, @NotNull UserApi userService) {
         Intrinsics.checkParameterIsNotNull(appExecutors, "appExecutors");
         Intrinsics.checkParameterIsNotNull(userRepo, "userRepo");
         Intrinsics.checkParameterIsNotNull(userService, "userService");

@@ -57,8 +57,8 @@ object AppModule : Function1<Module, Unit> {
     // WorkspaceRepository is a singleton, created on first request.
     module.single<WorkspaceRepository>(definition = channelManagerFactory)
     val channelSyncManagerFactory = ChannelSyncManagerFactory
-    // UserRepository2 is a singleton. All consumers see the same instance and whatever it holds.
-    module.single<UserRepository2>(definition = channelSyncManagerFactory)
+    // UserRepository is a singleton. All consumers see the same instance and whatever it holds.
+    module.single<UserRepository>(definition = channelSyncManagerFactory)
     val channelListRepositoryFactory = ChannelListRepositoryFactory
     module.single<ChannelRepository>(definition = channelListRepositoryFactory)
     val epgRepositoryFactory = EpgRepositoryFactory

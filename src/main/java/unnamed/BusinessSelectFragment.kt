@@ -78,7 +78,7 @@ class BusinessSelectFragment : Fragment() {
     private val customDialog by lazy { getKoin().get<DialogCallback>() }
     private val viewModel by sharedViewModel<AccountViewModel>()
     private val appExecutors by lazy { getKoin().get<AppExecutors>() }
-    val userRepo by lazy { getKoin().get<UserRepository2>() }
+    val userRepo by lazy { getKoin().get<UserRepository>() }
 
 
     /**

@@ -25,7 +25,7 @@ import androidx.lifecycle.ViewModel;
  */
 public final class CallLogUserViewModel extends ViewModel {
 
-    public final UserRepository2 userRepository;
+    public final UserRepository userRepository;
 
     @NotNull
     public final Context context;
@@ -46,7 +46,7 @@ public final class CallLogUserViewModel extends ViewModel {
 
     public LiveData<Resource<List<UserView>>> userLiveData;
 
-    public CallLogUserViewModel(@NotNull Context context, @NotNull UserRepository2 userRepo) {
+    public CallLogUserViewModel(@NotNull Context context, @NotNull UserRepository userRepo) {
         this.context = context;
         this.userRepository = userRepo;
         avatar = new MediatorLiveData<>();

@@ -33,12 +33,12 @@ public final class ChannelListViewModel extends ViewModel implements BaseReposit
     @NotNull
     public ChannelRepository repository;
     @NotNull
-    public UserRepository2 userRepository;
+    public UserRepository userRepository;
     @Nullable
     public final LiveData<Resource<UserView>> userLiveData;
     public final LiveData<Resource<List<Channel>>> channelsLiveData;
 
-    public ChannelListViewModel(@NotNull ChannelRepository channelRepository, @NotNull UserRepository2 userRepository) {
+    public ChannelListViewModel(@NotNull ChannelRepository channelRepository, @NotNull UserRepository userRepository) {
         super();
         Intrinsics.checkParameterIsNotNull(channelRepository, "repository");
         Intrinsics.checkParameterIsNotNull(userRepository, "userRepository");

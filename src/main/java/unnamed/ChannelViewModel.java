@@ -55,7 +55,7 @@ public final class ChannelViewModel extends ViewModel implements ChannelFollower
     @NotNull
     public ChannelRepository repositoryImpl;
     @NotNull
-    public UserRepository2 userRepository;
+    public UserRepository userRepository;
     @NotNull
     public WorkspaceRepository workspaceRepo;
     public CacheStore notificationRepo;
@@ -78,7 +78,7 @@ public final class ChannelViewModel extends ViewModel implements ChannelFollower
     public final List<Object> items_;
 
     public ChannelViewModel(@NotNull Application context, @NotNull ChannelRepository repositoryImpl,
-            @NotNull AccountRepository sessionRepo, @NotNull UserRepository2 userRepository,
+            @NotNull AccountRepository sessionRepo, @NotNull UserRepository userRepository,
             @NotNull WorkspaceRepository workspaceRepo, @NotNull CacheStore notificationRepo,
             @NotNull ChannelSync launcherBadgeController, @NotNull String channelUuid) {
         super();

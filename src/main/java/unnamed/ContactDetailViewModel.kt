@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * Exposes the current user through userMediator and loads the workspace plan once when created.
  */
 class ContactDetailViewModel(context: Application,
-                             private val userRepo: UserRepository2,
+                             private val userRepo: UserRepository,
                              private val workspaceRepo: WorkspaceRepository,
                              private val userId: String?) : ViewModel() {
     private val userLiveData = userRepo.getCurrentUser()

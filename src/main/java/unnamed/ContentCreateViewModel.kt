@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 class ContentCreateViewModel(
     private val application: Application,
     private val channelRepo: ChannelRepository,
-    private val userRepo: UserRepository2,
+    private val userRepo: UserRepository,
     private val workspaceRepo: WorkspaceRepository,
     private val channelUuid: String?,
     private val contentUuid: String?

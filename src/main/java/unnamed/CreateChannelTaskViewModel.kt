@@ -42,7 +42,7 @@ class CreateChannelTaskViewModel(
     context: Application,
     sessionRepo: AccountRepository,
     private val channelRepo: ChannelRepository,
-    private val userRepo: UserRepository2,
+    private val userRepo: UserRepository,
     workspaceRepo: WorkspaceRepository,
     channelUuid: String
 ) : ViewModel(), ValueMarker<ContentView> by ChannelTaskRequest(channelRepo, channelUuid, ContentType.TASK) {

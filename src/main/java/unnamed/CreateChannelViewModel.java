@@ -39,7 +39,7 @@ public final class CreateChannelViewModel extends ViewModel implements ValueMark
     @NotNull
     public ChannelRepository repository;
     @NotNull
-    public UserRepository2 userRepo;
+    public UserRepository userRepo;
     public CreateChannelPost post;
 
     public String title;
@@ -63,7 +63,7 @@ public final class CreateChannelViewModel extends ViewModel implements ValueMark
     public MutableLiveData<User> userLiveData;
 
 
-    public CreateChannelViewModel(@NotNull ChannelRepository repository, @NotNull UserRepository2 userRepo) {
+    public CreateChannelViewModel(@NotNull ChannelRepository repository, @NotNull UserRepository userRepo) {
         super();
         Intrinsics.checkParameterIsNotNull(repository, "repository");
         Intrinsics.checkParameterIsNotNull(userRepo, "userRepo");

@@ -36,7 +36,7 @@ import java.util.Date
 class EditChannelTaskViewModel(
     val appExecutors: AppExecutors, private val context: Application, sessionRepo: AccountRepository,
     private val channelRepo: ChannelRepository,
-    private val userRepo: UserRepository2,
+    private val userRepo: UserRepository,
     workspaceRepo: WorkspaceRepository,
     val channelUuid: String,
     val taskUuid:String,

@@ -27,7 +27,7 @@ public final class EditGroupViewModel extends ViewModel {
     @NotNull
     public final GroupRepository groupRepo;
     @NotNull
-    public final UserRepository2 userRepo;
+    public final UserRepository userRepo;
     @NotNull
     public final MutableLiveData<Group> groupLiveData = new MutableLiveData<>();
     @NotNull
@@ -58,7 +58,7 @@ public final class EditGroupViewModel extends ViewModel {
     public LiveData<Resource<List<User>>> membersSource;
 
     public EditGroupViewModel(@NotNull GroupRepository groupRepo,
-                                 @NotNull UserRepository2 userRepo) {
+                                 @NotNull UserRepository userRepo) {
         super();
         Intrinsics.checkParameterIsNotNull(groupRepo, "groupRepo");
         Intrinsics.checkParameterIsNotNull(userRepo, "userRepo");

@@ -26,7 +26,7 @@ import kotlin.text.StringsKt;
  */
 public final class GroupDetailViewModel extends ViewModel {
     @NotNull
-    public final UserRepository2 userRepo;
+    public final UserRepository userRepo;
     @Nullable
     public Toolbar toolbar;
     @NotNull
@@ -57,7 +57,7 @@ public final class GroupDetailViewModel extends ViewModel {
     @NotNull
     public final MutableLiveData<String> userSearchQuery;
 
-    public GroupDetailViewModel(@NotNull GroupRepository groupRepo, @NotNull UserRepository2 userRepo, @NotNull WorkspaceRepository workspaceRepo) {
+    public GroupDetailViewModel(@NotNull GroupRepository groupRepo, @NotNull UserRepository userRepo, @NotNull WorkspaceRepository workspaceRepo) {
         super();
         this.userRepo = userRepo;
         workspaceGroupsLiveData = new MediatorLiveData<>();
@@ -80,7 +80,7 @@ public final class GroupDetailViewModel extends ViewModel {
 
             public final void onChanged(String activeUserUuid) {
                 GroupDetailViewModel viewModel = GroupDetailViewModel.this;
-                UserRepository2 repo = viewModel.getUserRepo();
+                UserRepository repo = viewModel.getUserRepo();
                 LiveData user = repo.getUser(activeUserUuid);
                 if (activeUserSource != null) {
                     viewModel.getActiveUserView().removeSource(activeUserSource);
@@ -337,7 +337,7 @@ public final class GroupDetailViewModel extends ViewModel {
     }
 
     @NotNull
-    public final UserRepository2 getUserRepo() {
+    public final UserRepository getUserRepo() {
         return this.userRepo;
     }
 

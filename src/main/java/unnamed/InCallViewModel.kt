@@ -10,7 +10,7 @@ import com.l4b.app.repository.models.view.UserView
  * The in-call screen's view model: the number of the call (posted by the screen) and the workspace
  * user found for that number, or null when none is.
  */
-class InCallViewModel(private val userRepo: UserRepository2) : ViewModel() {
+class InCallViewModel(private val userRepo: UserRepository) : ViewModel() {
 
     val phoneNumber: MutableLiveData<String> = MutableLiveData()
 

@@ -45,13 +45,13 @@ class MessageNotifier : KoinComponent {
      * Dependencies are resolved from Koin only when first used.
      */
     private val appExecutorsLazy: Lazy<DiskNetworkMainExecutors> = inject()
-    private val userRepositoryLazy: Lazy<UserRepository2> = inject()
+    private val userRepositoryLazy: Lazy<UserRepository> = inject()
     private val workspaceRepoLazy: Lazy<WorkspaceRepository> = inject()
 
     val appExecutors: DiskNetworkMainExecutors
         get() = appExecutorsLazy.value
 
-    val userRepository: UserRepository2
+    val userRepository: UserRepository
         get() = userRepositoryLazy.value
 
     val workspaceRepository: WorkspaceRepository

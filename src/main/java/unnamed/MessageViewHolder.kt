@@ -47,7 +47,7 @@ abstract class MessageViewHolder(val context: Context,
         KoinComponent {
 
     val itemContext = context
-    val userRepo by inject<UserRepository2>()
+    val userRepo by inject<UserRepository>()
 
     /**
      * Null until the first bind(). updateStatusIcon, updateTimeText and the retry handler

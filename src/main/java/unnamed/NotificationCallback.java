@@ -49,7 +49,7 @@ public class NotificationCallback implements ContextCallback<Intent> {
             notification.setAction(new Gson().fromJson(action, Action.class));
         }
         KoinJavaComponent.<NotificationPresenter>get(NotificationPresenter.class).showNotification(notification);
-        KoinJavaComponent.<UserRepository2>get(UserRepository2.class).saveNotification(notification);
+        KoinJavaComponent.<UserRepository>get(UserRepository.class).saveNotification(notification);
     }
 
     private static Boolean booleanExtra(Intent intent, String key) {

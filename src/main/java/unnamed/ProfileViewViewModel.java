@@ -67,7 +67,7 @@ public final class ProfileViewViewModel extends BaseViewModel {
    public final AccountRepository sessionRepo;
    @NotNull
    public final WorkspaceRepository workspaceRepo;
-   public final UserRepository2 userRepo;
+   public final UserRepository userRepo;
    @NotNull
    public final MediatorLiveData<Account> accountResult;
    @Nullable
@@ -114,7 +114,7 @@ public final class ProfileViewViewModel extends BaseViewModel {
    @Nullable
    public LiveData<Resource<List<Persona>>> personasSource;
 
-   public ProfileViewViewModel(@NotNull Application context, @NotNull AppExecutors appExecutors, @NotNull AccountRepository sessionRepo, @NotNull WorkspaceRepository workspaceRepo, @NotNull UserRepository2 userRepo) {
+   public ProfileViewViewModel(@NotNull Application context, @NotNull AppExecutors appExecutors, @NotNull AccountRepository sessionRepo, @NotNull WorkspaceRepository workspaceRepo, @NotNull UserRepository userRepo) {
       super();
       this.application = context;
       this.executors = appExecutors;

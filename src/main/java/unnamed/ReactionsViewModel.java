@@ -13,9 +13,9 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class ReactionsViewModel extends ViewModel {
     @NotNull
-    private final UserRepository2 userRepository;
+    private final UserRepository userRepository;
 
-    public ReactionsViewModel(@NotNull UserRepository2 userRepository) {
+    public ReactionsViewModel(@NotNull UserRepository userRepository) {
         this.userRepository = userRepository;
     }
 

@@ -52,7 +52,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class RoomListViewModel extends ViewModel {
 
-    public final UserRepository2 userRepository;
+    public final UserRepository userRepository;
     public final Context context;
     public final AppExecutors appExecutors;
     /**
@@ -417,7 +417,7 @@ public final class RoomListViewModel extends ViewModel {
      * Wires three chains. Workspace changes reload the rooms, filter changes republish the
      * existing rows, and sortedRooms feeds roomViews.
      */
-    public RoomListViewModel(@NotNull UserRepository2 userRepo,
+    public RoomListViewModel(@NotNull UserRepository userRepo,
         @NotNull Context context, @NotNull AppExecutors appExecutors) {
         super();
         this.userRepository = userRepo;

@@ -97,7 +97,7 @@ public final class RoomSystemMessageViewHolder extends MessageViewHolder {
         // Without a user identifier nothing below runs, and neither text view is set in this
         // method.
         if (fMSystemMessageMetaData != null && fMSystemMessageMetaData.getUserThirdPartyIdentifier() != null) {
-            UserRepository2 userRepo = getUserRepo();
+            UserRepository userRepo = getUserRepo();
             String userThirdPartyIdentifier = fMSystemMessageMetaData.getUserThirdPartyIdentifier();
             if (userThirdPartyIdentifier != null) {
                 // The text is rebuilt on every emission of the user resource while the lifecycle

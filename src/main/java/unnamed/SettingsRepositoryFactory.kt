@@ -6,9 +6,9 @@ import org.koin.core.scope.Scope
 
 object SettingsRepositoryFactory : Lambda<ReactionsViewModel>(2), (Scope, DefinitionParameters) -> ReactionsViewModel {
     /**
-     * UserRepository2 must be resolvable when this view model is first requested, or get throws.
+     * UserRepository must be resolvable when this view model is first requested, or get throws.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ReactionsViewModel {
-        return ReactionsViewModel(scope.get<UserRepository2>())
+        return ReactionsViewModel(scope.get<UserRepository>())
     }
 }

@@ -12,7 +12,7 @@ object SyncRepositoryFactory : Lambda<RoomDetailViewModel>(2), (Scope, Definitio
      * order.
      */
     override fun invoke(scope: Scope, parameters: DefinitionParameters): RoomDetailViewModel {
-        val userRepository = scope.get<UserRepository2>()
+        val userRepository = scope.get<UserRepository>()
         val appExecutors = scope.get<AppExecutors>()
         return RoomDetailViewModel(userRepository, appExecutors)
     }

@@ -28,7 +28,7 @@ public final class TaskUserSearchViewModel extends ViewModel {
     @NotNull
     public MediatorLiveData<List<UserView>> users;
     @NotNull
-    public final UserRepository2 userRepository;
+    public final UserRepository userRepository;
     @NotNull
     public final MutableLiveData<String> searchQuery;
 
@@ -47,7 +47,7 @@ public final class TaskUserSearchViewModel extends ViewModel {
         return this.users;
     }
 
-    public TaskUserSearchViewModel(@NotNull Context context, @NotNull UserRepository2 userRepository2) {
+    public TaskUserSearchViewModel(@NotNull Context context, @NotNull UserRepository userRepository2) {
         this.userRepository = userRepository2;
         this.users = new MediatorLiveData();
         this.searchQuery = new MutableLiveData();

@@ -39,7 +39,7 @@ public final class TaskWorkspaceUserViewModel extends ViewModel {
     @NotNull
     public MediatorLiveData<List<UserView>> usersLiveData;
     @NotNull
-    public final UserRepository2 userRepository;
+    public final UserRepository userRepository;
     @Nullable
     public final String currentWorkspaceId;
     @NotNull
@@ -60,7 +60,7 @@ public final class TaskWorkspaceUserViewModel extends ViewModel {
         return this.usersLiveData;
     }
 
-    public TaskWorkspaceUserViewModel(@NotNull Context context, @NotNull UserRepository2 userRepository2, @NotNull WorkspaceRepository workspaceRepository2) {
+    public TaskWorkspaceUserViewModel(@NotNull Context context, @NotNull UserRepository userRepository2, @NotNull WorkspaceRepository workspaceRepository2) {
         this.userRepository = userRepository2;
         this.workspaceRepository = workspaceRepository2;
         this.usersLiveData = new MediatorLiveData();

@@ -29,7 +29,7 @@ public final class UserAvatarViewModel extends ViewModel {
     @NotNull
     public final Context context;
     @NotNull
-    public final UserRepository2 userRepo;
+    public final UserRepository userRepo;
     @NotNull
     public final MediatorLiveData<Attachment> avatar;
     @NotNull
@@ -39,7 +39,7 @@ public final class UserAvatarViewModel extends ViewModel {
     public String currentUuid;
     public LiveData<Resource<UserView>> userLiveData;
 
-    public UserAvatarViewModel(@NotNull Context context, @NotNull UserRepository2 userRepo) {
+    public UserAvatarViewModel(@NotNull Context context, @NotNull UserRepository userRepo) {
         super();
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(userRepo, "userRepo");

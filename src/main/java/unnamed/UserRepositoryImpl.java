@@ -47,7 +47,7 @@ import retrofit2.Call;
  * keeps it in a field, so refresh and load-more calls act on the fetcher created by the most
  * recent request of that kind.
  */
-public final class UserRepositoryImpl implements UserRepository2 {
+public final class UserRepositoryImpl implements UserRepository {
 
     /**
      * Set by fetchAccount. reloadAccount and account notifications refresh whichever instance was

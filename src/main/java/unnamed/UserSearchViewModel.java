@@ -22,7 +22,7 @@ import androidx.lifecycle.Observer;
 public final class UserSearchViewModel
     extends BaseViewModel {
     @NotNull
-    public UserRepository2 userRepository;
+    public UserRepository userRepository;
     @NotNull
     public final MutableLiveData<String> searchQuery;
     @NotNull
@@ -41,11 +41,11 @@ public final class UserSearchViewModel
     }
 
     @NotNull
-    public final UserRepository2 getUserRepository() {
+    public final UserRepository getUserRepository() {
         return this.userRepository;
     }
 
-    public UserSearchViewModel(@NotNull Application application, @NotNull DiskNetworkMainExecutors appExecutors, @NotNull UserRepository2 userRepository) {
+    public UserSearchViewModel(@NotNull Application application, @NotNull DiskNetworkMainExecutors appExecutors, @NotNull UserRepository userRepository) {
         super(application);
         this.userRepository = userRepository;
         this.searchQuery = new MutableLiveData<>();

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 object UserSessionManagerFactory : Lambda<RoomListViewModel>(2), (Scope, DefinitionParameters) -> RoomListViewModel {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): RoomListViewModel {
         // The constructor takes repository, context, executors. Keep this order when editing.
-        val userRepository = scope.get<UserRepository2>()
+        val userRepository = scope.get<UserRepository>()
         val context = scope.get<Context>()
         val appExecutors = scope.get<AppExecutors>()
         return RoomListViewModel(userRepository, context, appExecutors)

@@ -24,7 +24,7 @@ public final class WorkspaceUserViewModel extends ViewModel {
     @NotNull
     public final AccountRepository sessionRepository;
 
-    public final UserRepository2 userRepository;
+    public final UserRepository userRepository;
 
     public Account account;
 
@@ -35,7 +35,7 @@ public final class WorkspaceUserViewModel extends ViewModel {
     @NotNull
     public MediatorLiveData<Persona> persona;
 
-    public WorkspaceUserViewModel(@NotNull Application context, @NotNull AccountRepository sessionRepo, @NotNull WorkspaceRepository workspaceRepo, @NotNull UserRepository2 userRepo) {
+    public WorkspaceUserViewModel(@NotNull Application context, @NotNull AccountRepository sessionRepo, @NotNull WorkspaceRepository workspaceRepo, @NotNull UserRepository userRepo) {
         this.sessionRepository = sessionRepo;
         this.userRepository = userRepo;
         this.persona = new MediatorLiveData<>();
@@ -90,7 +90,7 @@ public final class WorkspaceUserViewModel extends ViewModel {
 
     @NotNull
     public final LiveData<Resource<PersonaHolder>> loadPersonaHolder() {
-        UserRepository2 repository = userRepository;
+        UserRepository repository = userRepository;
         // Uses the persona held at call time and the account read in the constructor.
         Persona currentPersona = persona.getValue();
         return repository.updatePersona(currentPersona, account.getUuid());
@@ -98,7 +98,7 @@ public final class WorkspaceUserViewModel extends ViewModel {
 
     @NotNull
     public final LiveData<Resource<PersonaHolder>> loadPersonaHolderForAttachment(@Nullable Attachment attachment) {
-        UserRepository2 repository = this.userRepository;
+        UserRepository repository = this.userRepository;
         Persona currentPersona = persona.getValue();
         return repository.updatePersonaWithAttachment(currentPersona, account.getUuid(), attachment);
     }

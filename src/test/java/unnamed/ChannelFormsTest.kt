@@ -63,7 +63,7 @@ class ChannelFormsTest {
     private lateinit var content: ContentApi
     private lateinit var workspaceRepo: WorkspaceRepository
     private lateinit var repository: ChannelRepository
-    private lateinit var users: UserRepository2
+    private lateinit var users: UserRepository
     private lateinit var accounts: AccountRepository
     private lateinit var channel: Channel
     private lateinit var userApi: UserApi

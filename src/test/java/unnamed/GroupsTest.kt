@@ -40,7 +40,7 @@ class GroupsTest {
     private var auth: String? = null
     private var workspaceToken: String? = null
     private lateinit var groupRepo: GroupRepository
-    private lateinit var userRepo: UserRepository2
+    private lateinit var userRepo: UserRepository
     private lateinit var workspaceRepo: WorkspaceRepository
     private val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), ChannelDatabase::class.java)
         .allowMainThreadQueries().build()

@@ -66,7 +66,7 @@ import unnamed.AccountRepository;
 import unnamed.SharedPreferencesManager;
 import unnamed.ThemeColorPalette;
 import unnamed.TutorialLauncher;
-import unnamed.UserRepository2;
+import unnamed.UserRepository;
 import unnamed.WorkspaceRepository;
 import kotlin.Lazy;
 import androidx.appcompat.app.AlertDialog;
@@ -104,7 +104,7 @@ public class MainActivity extends MainActivityKt {
     public NotificationsSummaryFragment notificationsFragment;
 
     public Lazy<AppExecutors> executors = KoinJavaComponent.inject(AppExecutors.class);
-    public Lazy<UserRepository2> messageSync = KoinJavaComponent.inject(UserRepository2.class);
+    public Lazy<UserRepository> messageSync = KoinJavaComponent.inject(UserRepository.class);
     public Lazy<AccountRepository> sessionManager = KoinJavaComponent.inject(AccountRepository.class);
 
     /**

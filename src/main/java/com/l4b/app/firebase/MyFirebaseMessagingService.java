@@ -28,7 +28,7 @@ import unnamed.NotificationIntentHelper;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
-import unnamed.UserRepository2;
+import unnamed.UserRepository;
 
 /**
  * Handles push messages and token refreshes. Each message goes to the messenger SDK first and is
@@ -141,7 +141,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
             appExecutors.getDiskIO().execute(new Runnable() {
                 @Override
                 public final void run() {
-                    UserRepository2 userRepo = MyFirebaseMessagingService.this.getUserRepo();
+                    UserRepository userRepo = MyFirebaseMessagingService.this.getUserRepo();
                     userRepo.sendTokenToBackend();
                 }
             });
@@ -164,10 +164,10 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @NotNull
-    public final UserRepository2 getUserRepo() {
+    public final UserRepository getUserRepo() {
         Lazy lazy = this.userRepoLazy;
         KProperty property = propertyDelegates[2];
-        return (UserRepository2) lazy.getValue();
+        return (UserRepository) lazy.getValue();
     }
     /**
      * Order is sessionRepo, appExecutors, userRepo, matching the indices the three getters read.

@@ -9,10 +9,10 @@ import org.koin.core.qualifier.Qualifier;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function0;
-import unnamed.UserRepository2;
+import unnamed.UserRepository;
 
 /**
- * Lazy supplier for UserRepository2. When invoked, it fetches the repository from the Koin root
+ * Lazy supplier for UserRepository. When invoked, it fetches the repository from the Koin root
  * scope of the given component, using the optional qualifier and parameters.
  */
 public final class UserRepoProvider extends Lambda implements Function0 {
@@ -30,6 +30,6 @@ public final class UserRepoProvider extends Lambda implements Function0 {
    @Override
    @NotNull
    public final Object invoke() {
-      return ComponentCallbackExtKt.getKoin(callbacks).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(UserRepository2.class), this.qualifier, this.parameters);
+      return ComponentCallbackExtKt.getKoin(callbacks).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(UserRepository.class), this.qualifier, this.parameters);
    }
 }

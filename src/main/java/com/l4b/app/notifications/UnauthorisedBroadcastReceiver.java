@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Reflection;
 import unnamed.Resource;
 import unnamed.AccountRepository;
 import unnamed.ThemeColorPalette;
-import unnamed.UserRepository2;
+import unnamed.UserRepository;
 import unnamed.WorkspaceRepository;
 
 /**
@@ -86,13 +86,13 @@ public final class UnauthorisedBroadcastReceiver extends BroadcastReceiver imple
      * return that same instance.
      */
     @NotNull
-    public final UserRepository2 getUserRepo()
+    public final UserRepository getUserRepo()
 
     {
 
         Lazy lz = this.userRepo$delegate;
         KProperty prop = $$delegatedProperties[0];
-        return (UserRepository2)lz.getValue();
+        return (UserRepository)lz.getValue();
 
     }
 

@@ -6,10 +6,10 @@ import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import unnamed.UserRepository2;
+import unnamed.UserRepository;
 
 /**
- * The Koin lookup the receiver's Lazy runs once. It fetches UserRepository2 from the captured
+ * The Koin lookup the receiver's Lazy runs once. It fetches UserRepository from the captured
  * scope. With null qualifier and parameters, the default binding is used.
  */
 public final class UserRepoProvider extends Lambda implements Function0 {
@@ -26,7 +26,7 @@ public final class UserRepoProvider extends Lambda implements Function0 {
 
    @Override
    public final Object invoke() {
-      Object instance = this.$this_inject.get(Reflection.getOrCreateKotlinClass(UserRepository2.class), $qualifier, $parameters);
+      Object instance = this.$this_inject.get(Reflection.getOrCreateKotlinClass(UserRepository.class), $qualifier, $parameters);
       return instance;
    }
 }

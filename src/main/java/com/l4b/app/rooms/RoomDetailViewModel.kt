@@ -1,6 +1,6 @@
 package com.l4b.app.rooms
 
-import unnamed.UserRepository2
+import unnamed.UserRepository
 import unnamed.StaticMapLoader
 import unnamed.Resource
 import unnamed.Logger2
@@ -45,7 +45,7 @@ import java.io.File
 import java.util.Locale
 
 class RoomDetailViewModel(
-    val userRepo: UserRepository2,
+    val userRepo: UserRepository,
     val appExecutors: AppExecutors
 ) : ViewModel() {
     /**

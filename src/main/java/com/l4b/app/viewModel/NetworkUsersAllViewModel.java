@@ -4,7 +4,7 @@ import unnamed.ChannelRepository;
 import unnamed.ChipItem;
 import unnamed.Logger2;
 import unnamed.Resource;
-import unnamed.UserRepository2;
+import unnamed.UserRepository;
 import unnamed.WorkspaceRepository;
 import androidx.lifecycle.LiveData;
 
@@ -31,7 +31,7 @@ import kotlin.text.StringsKt;
  * merged user list and the error value. Selected users are held separately as chip items.
  */
 public final class NetworkUsersAllViewModel extends ViewModel {
-    public final UserRepository2 userRepo;
+    public final UserRepository userRepo;
     public LiveData<Resource<List<User>>> usersSource;
     @NotNull
     public final MediatorLiveData<Resource<List<User>>> usersResult = new MediatorLiveData<>();
@@ -60,7 +60,7 @@ public final class NetworkUsersAllViewModel extends ViewModel {
     public MutableLiveData<String> groupFilter = new MutableLiveData<>();
     public boolean hasMoreUsers = true;
 
-    public NetworkUsersAllViewModel(@NotNull UserRepository2 userRepo, @NotNull WorkspaceRepository workspaceRepo, @NotNull ChannelRepository channelRepo) {
+    public NetworkUsersAllViewModel(@NotNull UserRepository userRepo, @NotNull WorkspaceRepository workspaceRepo, @NotNull ChannelRepository channelRepo) {
         Intrinsics.checkParameterIsNotNull(userRepo, "userRepo");
         Intrinsics.checkParameterIsNotNull(workspaceRepo, "workspaceRepo");
         Intrinsics.checkParameterIsNotNull(channelRepo, "channelRepo");
@@ -437,7 +437,7 @@ public final class NetworkUsersAllViewModel extends ViewModel {
         if (this.usersSource != null) {
             this.usersResult.removeSource(this.usersSource);
         }
-        UserRepository2 userRepository = this.userRepo;
+        UserRepository userRepository = this.userRepo;
         this.usersSource = userRepository.searchUsersFiltered(this.searchQuery.getValue(), this.excludedUuids, null, this.nameFilter.getValue(), this.groupFilter.getValue());
         MediatorLiveData<Resource<List<User>>> mediatorLiveData = this.usersResult;
         LiveData<Resource<List<User>>> liveData = this.usersSource;

@@ -1,6 +1,6 @@
 package com.l4b.app.viewModel;
 
-import unnamed.UserRepository2;
+import unnamed.UserRepository;
 import unnamed.Resource;
 import unnamed.Logger2;
 import unnamed.ChipItem;
@@ -66,7 +66,7 @@ public final class NetworkUsersViewModel extends ViewModel {
     public MediatorLiveData<Boolean> errorMessage;
     @NotNull
     public MutableLiveData<Boolean> hasSelectedUsers;
-    public final UserRepository2 userRepo;
+    public final UserRepository userRepo;
     @NotNull
     public final WorkspaceRepository workspaceRepo;
     public final ChannelRepository channelRepo;
@@ -579,7 +579,7 @@ public final class NetworkUsersViewModel extends ViewModel {
         return this.selectable;
     }
 
-    public NetworkUsersViewModel(@NotNull UserRepository2 userRepo, @NotNull WorkspaceRepository workspaceRepo, @NotNull ChannelRepository channelRepo, @NotNull GroupRepository groupRepo) {
+    public NetworkUsersViewModel(@NotNull UserRepository userRepo, @NotNull WorkspaceRepository workspaceRepo, @NotNull ChannelRepository channelRepo, @NotNull GroupRepository groupRepo) {
         super();
         this.userRepo = userRepo;
         this.workspaceRepo = workspaceRepo;

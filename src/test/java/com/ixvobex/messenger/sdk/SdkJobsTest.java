@@ -68,7 +68,7 @@ import java.lang.reflect.Proxy;
 import java.util.concurrent.atomic.AtomicReference;
 import org.koin.core.context.GlobalContext;
 import unnamed.StaticMapLoader;
-import unnamed.UserRepository2;
+import unnamed.UserRepository;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.WebSocket;
@@ -391,8 +391,8 @@ public class SdkJobsTest {
 
     /** The room view model as the room screen gets it; sending asks nothing of the user repository. */
     private static RoomDetailViewModel roomViewModel(FMRoom room) {
-        UserRepository2 users = (UserRepository2) Proxy.newProxyInstance(UserRepository2.class.getClassLoader(),
-                new Class<?>[]{UserRepository2.class}, (proxy, method, args) -> {
+        UserRepository users = (UserRepository) Proxy.newProxyInstance(UserRepository.class.getClassLoader(),
+                new Class<?>[]{UserRepository.class}, (proxy, method, args) -> {
                     throw new AssertionError("not asked when sending: " + method.getName());
                 });
         AppExecutors executors = GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()

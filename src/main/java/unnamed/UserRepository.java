@@ -26,7 +26,7 @@ import org.jetbrains.annotations.Nullable;
  * Resource, but downloadExport, generateExport and getSelectedUser may return null instead of a
  * LiveData.
  */
-public interface UserRepository2 {
+public interface UserRepository {
     void clearCache();
 
     void clearSession();
