@@ -35,7 +35,7 @@ public interface WorkspaceDao {
 
     void deleteAllWorkspaces();
 
-    final class WorkspaceRepositoryDefaults {
+    final class WorkspaceDaoDefaults {
         /**
          * Stores the workspace, then tags its color palette with the workspace uuid before saving
          * the palette, so the palette points to its workspace. A workspace without a theme or

@@ -404,7 +404,7 @@ public final class WorkspaceDaoImpl implements WorkspaceDao {
         // together.
         this.database.beginTransaction();
         try {
-            WorkspaceDao.WorkspaceRepositoryDefaults.saveWorkspace(this, workspace);
+            WorkspaceDao.WorkspaceDaoDefaults.saveWorkspace(this, workspace);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -452,7 +452,7 @@ public final class WorkspaceDaoImpl implements WorkspaceDao {
         // The default replaceWorkspaces steps run in a single transaction.
         this.database.beginTransaction();
         try {
-            WorkspaceDao.WorkspaceRepositoryDefaults.replaceWorkspaces(this, workspaces, addNewIndication);
+            WorkspaceDao.WorkspaceDaoDefaults.replaceWorkspaces(this, workspaces, addNewIndication);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
