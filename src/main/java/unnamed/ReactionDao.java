@@ -22,7 +22,7 @@ public interface ReactionDao {
 
    void replaceReactions(@NotNull String contentUuid, @NotNull List<Reaction> reactions);
 
-   public static final class ReactionRepositoryDefaults {
+   public static final class ReactionDaoDefaults {
       /**
        * Inserts one reaction at a time in list order, and an empty list does nothing. A failure
        * mid-list leaves the earlier reactions inserted.

@@ -424,7 +424,7 @@ public final class ReactionDaoImpl implements ReactionDao {
     try {
       // Every reaction in the list is written in one transaction. If any insert throws, none of
       // them are kept.
-      ReactionDao.ReactionRepositoryDefaults.insertEachReaction(ReactionDaoImpl.this, reactions);
+      ReactionDao.ReactionDaoDefaults.insertEachReaction(ReactionDaoImpl.this, reactions);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -437,7 +437,7 @@ public final class ReactionDaoImpl implements ReactionDao {
     try {
       // Whatever replaceContentReactions does for this content runs in one transaction, so readers
       // never see the content half replaced. A failure rolls back the whole replacement.
-      ReactionDao.ReactionRepositoryDefaults.replaceContentReactions(ReactionDaoImpl.this, contentUuid, reactions);
+      ReactionDao.ReactionDaoDefaults.replaceContentReactions(ReactionDaoImpl.this, contentUuid, reactions);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
