@@ -65,7 +65,7 @@ public final class ChannelLocationAttachmentViewHolder extends RecyclerView.View
     final Scope rootScope = getKoin().getScopeRegistry().getRootScope();
     // The delegate must be assigned before the call below, which reads it. Calling it here
     // resolves the palette at construction.
-    this.colorPalette$delegate = LazyKt.lazy(new ChannelLocationAttachmentViewHolder$a(rootScope, null, null));
+    this.colorPalette$delegate = LazyKt.lazy(new ChannelLocationAttachmentColorPaletteProvider(rootScope, null, null));
 
     binding.setColorPalette(getColorPalette());
 

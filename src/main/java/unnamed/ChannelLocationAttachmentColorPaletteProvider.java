@@ -9,13 +9,13 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Resolves the ThemeColorPalette from the scope when the lazy value is first read.
  */
-public final class ChannelLocationAttachmentViewHolder$a extends Lambda implements Function0 {
+public final class ChannelLocationAttachmentColorPaletteProvider extends Lambda implements Function0 {
   public final Scope scope;
 
   public final Qualifier qualifier;
 
   public final Function0 supplier;
-  public ChannelLocationAttachmentViewHolder$a(Scope scope, Qualifier qualifier, Function0 supplier) {
+  public ChannelLocationAttachmentColorPaletteProvider(Scope scope, Qualifier qualifier, Function0 supplier) {
     super(0);
     this.scope = scope;
     this.qualifier = qualifier;
