@@ -30,9 +30,6 @@ public final class ColorPaletteLoader extends Lambda implements Function0 {
     @Override
     @NotNull
     public final Object invoke() {
-        ComponentCallbacks componentCallbacks = this.callbacks;
-        Qualifier qualifier = this.qualifier;
-        Function0 function0 = this.block;
-        return ComponentCallbackExtKt.getKoin(componentCallbacks).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ThemeColorPalette.class), qualifier, function0);
+        return ComponentCallbackExtKt.getKoin(this.callbacks).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ThemeColorPalette.class), this.qualifier, this.block);
     }
 }

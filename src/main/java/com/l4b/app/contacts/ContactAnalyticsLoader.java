@@ -31,9 +31,6 @@ public final class ContactAnalyticsLoader extends Lambda implements Function0 {
     @Override
     @NotNull
     public final Object invoke() {
-        ComponentCallbacks componentCallbacks = this.callbacks;
-        Qualifier qualifier = this.qualifier;
-        Function0 function0 = this.block;
-        return ComponentCallbackExtKt.getKoin(componentCallbacks).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ContactsAnalytics.class), qualifier, function0);
+        return ComponentCallbackExtKt.getKoin(this.callbacks).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ContactsAnalytics.class), this.qualifier, this.block);
     }
 }

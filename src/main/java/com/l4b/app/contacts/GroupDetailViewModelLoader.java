@@ -30,9 +30,6 @@ public final class GroupDetailViewModelLoader extends Lambda implements Function
     @Override
     @NotNull
     public final ViewModel invoke() {
-        ViewModelStoreOwner lifecycleOwner = this.owner;
-        Qualifier qualifier = this.qualifier;
-        Function0 function0 = this.block;
-        return ViewModelStoreOwnerExtKt.getViewModel(lifecycleOwner, qualifier, null, Reflection.getOrCreateKotlinClass(GroupDetailViewModel.class), function0);
+        return ViewModelStoreOwnerExtKt.getViewModel(this.owner, this.qualifier, null, Reflection.getOrCreateKotlinClass(GroupDetailViewModel.class), this.block);
     }
 }

@@ -30,9 +30,6 @@ public final class RoomDetailViewModelLoader extends Lambda implements Function0
     @Override
     @NotNull
     public final ViewModel invoke() {
-        ViewModelStoreOwner lifecycleOwner = this.owner;
-        Qualifier qualifier = this.qualifier;
-        Function0 function0 = this.block;
-        return ViewModelStoreOwnerExtKt.getViewModel(lifecycleOwner, qualifier, null, Reflection.getOrCreateKotlinClass(RoomDetailViewModel.class), function0);
+        return ViewModelStoreOwnerExtKt.getViewModel(this.owner, this.qualifier, null, Reflection.getOrCreateKotlinClass(RoomDetailViewModel.class), this.block);
     }
 }
