@@ -86,9 +86,9 @@ public final class FMNotificationBroadcastReceiver extends BroadcastReceiver imp
     public final void dispatchEvent(Context context, Intent intent) {
         String event = intent.getStringExtra(FMNotificationExtras.EXTRA_EVENT_TYPE.getValue());
         // Only message and room-join events are handled; other event types are ignored.
-        if (Intrinsics.areEqual(event, ((Object) FMEventName.MESSAGE.getValue()))) {
+        if (Intrinsics.areEqual(event, FMEventName.MESSAGE.getValue())) {
             this.handleMessageEvent(context, intent);
-        } else if (Intrinsics.areEqual(event, ((Object) FMEventName.ROOM_JOIN.getValue()))) {
+        } else if (Intrinsics.areEqual(event, FMEventName.ROOM_JOIN.getValue())) {
             this.handleRoomJoinEvent(context, intent);
         }
 
@@ -101,7 +101,7 @@ public final class FMNotificationBroadcastReceiver extends BroadcastReceiver imp
         try {
             // The intent, its action and the context must all be present, and the action must
             // match the SDK's notification action.
-            if ((intent != null ? intent.getAction() : null) != null && Intrinsics.areEqual(intent.getAction(), (Object) FMConstants.FMNotification.getAction()) && context != null) {
+            if ((intent != null ? intent.getAction() : null) != null && Intrinsics.areEqual(intent.getAction(), FMConstants.FMNotification.getAction()) && context != null) {
                 this.dispatchEvent(context, intent);
             }
         } catch (Exception e) {
