@@ -326,7 +326,7 @@ public final class NetworkUsersAllViewModel extends ViewModel {
                     break;
                 }
                 User user2 = it.next().getUser();
-                if (Intrinsics.areEqual(user2 != null ? (Object) user2.getUserUuid() : (Object) null, (Object) user.getUserUuid())) {
+                if (Intrinsics.areEqual(user2 != null ? user2.getUserUuid() : null, user.getUserUuid())) {
                     break;
                 }
                 i++;
