@@ -17,7 +17,6 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -206,31 +205,22 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_chat_image_view);
-        this.binding = (ActivityChatImageViewBinding) binding;
+        this.binding = (ActivityChatImageViewBinding) DataBindingUtil.setContentView(this, R.layout.activity_chat_image_view);
         this.binding.setColorPalette(getColorPalette());
-        View findViewById = findViewById(R.id.animation_view_content);
-        this.loader = (LottieAnimationView) findViewById;
-        View findViewById2 = findViewById(R.id.vp_attachment_viewer);
-        this.viewPager = (ViewPager) findViewById2;
+        this.loader = (LottieAnimationView) findViewById(R.id.animation_view_content);
+        this.viewPager = (ViewPager) findViewById(R.id.vp_attachment_viewer);
 
-        View findViewById3 = findViewById(R.id.rv_attachment_viewer);
-        this.recyclerView = (RecyclerView) findViewById3;
-        View findViewById4 = findViewById(R.id.toolbar);
-        Toolbar toolbar = (Toolbar) findViewById4;
+        this.recyclerView = (RecyclerView) findViewById(R.id.rv_attachment_viewer);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         final FMAttachmentViewerActivity fMAttachmentViewerActivity = this;
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            ActionBar supportActionBar = getSupportActionBar();
-            supportActionBar.setDisplayHomeAsUpEnabled(true);
-            ActionBar supportActionBar2 = getSupportActionBar();
-            supportActionBar2.setDisplayShowHomeEnabled(true);
-            ActionBar supportActionBar3 = getSupportActionBar();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
             // The action bar gets a fixed white background, whatever the palette.
-            supportActionBar3.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#FFFFFF")));
+            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#FFFFFF")));
         }
-        String stringExtra = getIntent().getStringExtra(EXTRA_CURRENT_IMAGE);
-        this.currentImagePath = stringExtra;
+        this.currentImagePath = getIntent().getStringExtra(EXTRA_CURRENT_IMAGE);
         String chatId = getIntent().getStringExtra(EXTRA_CHAT_ID);
 
         // Without a chat id the activity finishes, but onCreate keeps running: the page listener
@@ -535,8 +525,7 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
                         file = fMAttachment.data();
                     }
                     if (file != null) {
-                        List<FMAttachment> attachments3 = fMMessage.getAttachments();
-                        File attachmentData = CollectionsKt.first(attachments3).data();
+                        File attachmentData = CollectionsKt.first(fMMessage.getAttachments()).data();
                         imagePath = attachmentData.getPath();
                     } else {
                         List<FMAttachment> attachments4 = fMMessage.getAttachments();
@@ -546,8 +535,7 @@ public final class FMAttachmentViewerActivity extends AppCompatActivity {
                             thumbFile = fMAttachment3.thumbnailImage();
                         }
                         if (thumbFile != null) {
-                            List<FMAttachment> attachments5 = fMMessage.getAttachments();
-                            File attachmentData = CollectionsKt.first(attachments5).thumbnailImage();
+                            File attachmentData = CollectionsKt.first(fMMessage.getAttachments()).thumbnailImage();
                             imagePath = attachmentData.getPath();
                         }
                     }
