@@ -139,10 +139,9 @@ public final class ChannelTasksActivity extends AppCompatActivity implements Tas
             uuid = getIntent().getStringExtra("ARG_CHANNEL_UUID");
         }
         channelUuid = uuid;
-        CharSequence channelUuid2 = channelUuid;
         // finish() only schedules closing. onCreate still continues afterwards with the null or
         // empty uuid.
-        if (channelUuid2 == null || channelUuid2.length() == 0) {
+        if (channelUuid == null || channelUuid.length() == 0) {
             finish();
         }
     }
@@ -184,16 +183,14 @@ public final class ChannelTasksActivity extends AppCompatActivity implements Tas
      */
     public final void initSwipeRefresh() {
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
-        SwipeRefreshLayout swipeRefreshLayout1 = this.swipeRefreshLayout;
-        if (swipeRefreshLayout1 == null) {
+        if (this.swipeRefreshLayout == null) {
             Intrinsics.throwNpe();
             throw null;
         }
         // Only constructed; the instance is not kept.
-        new SwipeRefreshStyler(swipeRefreshLayout1);
-        SwipeRefreshLayout swipeRefreshLayout2 = this.swipeRefreshLayout;
-        if (swipeRefreshLayout2 != null) {
-            swipeRefreshLayout2.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        new SwipeRefreshStyler(this.swipeRefreshLayout);
+        if (this.swipeRefreshLayout != null) {
+            this.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
                 public final void onRefresh() {
                     SwipeRefreshLayout layout = getSwipeRefreshLayout(ChannelTasksActivity.this);
@@ -272,17 +269,14 @@ public final class ChannelTasksActivity extends AppCompatActivity implements Tas
      */
     public final void setupRecyclerView() {
         taskAdapter = new TaskListAdapter(this, this, this);
-        RecyclerView recyclerView2 = recyclerView;
-        if (recyclerView2 != null) {
-            recyclerView2.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        if (recyclerView != null) {
+            recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         }
-        RecyclerView recyclerView3 = recyclerView;
-        if (recyclerView3 != null) {
-            recyclerView3.setHasFixedSize(true);
+        if (recyclerView != null) {
+            recyclerView.setHasFixedSize(true);
         }
-        RecyclerView recyclerView4 = recyclerView;
-        if (recyclerView4 != null) {
-            recyclerView4.setAdapter(this.taskAdapter);
+        if (recyclerView != null) {
+            recyclerView.setAdapter(this.taskAdapter);
         }
         final LinearLayoutManager linearLayoutManager = recyclerView != null ? (LinearLayoutManager) recyclerView.getLayoutManager() : new LinearLayoutManager(this);
         // Each load-more request asks the view model to refresh; paging state lives there.
@@ -292,11 +286,10 @@ public final class ChannelTasksActivity extends AppCompatActivity implements Tas
                 ChannelTasksActivity.getViewModel(ChannelTasksActivity.this).refresh();
             }
         };
-        RecyclerView recyclerView5 = recyclerView;
-        if (recyclerView5 != null) {
+        if (recyclerView != null) {
             PaginatedScrollListener paginatedScrollListener = this.scrollListener;
             if (paginatedScrollListener != null) {
-                recyclerView5.addOnScrollListener(paginatedScrollListener);
+                recyclerView.addOnScrollListener(paginatedScrollListener);
             } else {
                 Intrinsics.throwNpe();
                 throw null;
@@ -395,11 +388,9 @@ public final class ChannelTasksActivity extends AppCompatActivity implements Tas
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         RecyclerScreenBinding binding = (RecyclerScreenBinding) DataBindingUtil.setContentView(this, R.layout.activity_channel_tasks);
-        RecyclerScreenBinding binding2;
-        binding2 = binding;
-        this.binding = binding2;
-        if (binding2 != null) {
-            binding2.setViewModel(getColorPalette());
+        this.binding = binding;
+        if (binding != null) {
+            binding.setViewModel(getColorPalette());
             setupToolbar();
             readChannelUuid(bundle);
             final ChannelTasksParametersFactory channelTasksParametersFactory = new ChannelTasksParametersFactory();
