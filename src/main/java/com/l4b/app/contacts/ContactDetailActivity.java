@@ -145,12 +145,10 @@ public final class ContactDetailActivity extends AppCompatActivity {
      */
     public final void showContactFragment(String userUuid) {
         ContactDetailFragment contactDetailFragment;
-        Boolean bool = this.fromChat;
-        if (bool != null && Boolean.TRUE.equals(bool)) {
+        if (this.fromChat != null && Boolean.TRUE.equals(this.fromChat)) {
             contactDetailFragment = ContactDetailFragment.Companion.newInstance(userUuid, this.fromChat.booleanValue());
         } else {
-            Boolean bool3 = this.fromNotification;
-            if (bool3 != null && Boolean.TRUE.equals(bool3)) {
+            if (this.fromNotification != null && Boolean.TRUE.equals(this.fromNotification)) {
                 contactDetailFragment = ContactDetailFragment.Companion.newInstanceFromNotification(userUuid, this.fromNotification);
             } else {
                 contactDetailFragment = ContactDetailFragment.Companion.newInstance(userUuid);
@@ -158,9 +156,8 @@ public final class ContactDetailActivity extends AppCompatActivity {
         }
         this.fragment = contactDetailFragment;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        ContactDetailFragment contactDetailFragment2 = this.fragment;
         // The fragment is tagged with its simple class name, "ContactDetailFragment".
-        transaction.replace(R.id.fragment_container, contactDetailFragment2, contactDetailFragment2.getClass().getSimpleName());
+        transaction.replace(R.id.fragment_container, this.fragment, this.fragment.getClass().getSimpleName());
         transaction.commit();
     }
 
