@@ -165,44 +165,39 @@ public final class ContentReactionsActivity extends AppCompatActivity {
      * first, so a type that no longer appears disappears when the list changes.
      */
     public final void showReactions(List<ContentReactionWithUser> reactions) {
-        ActivityContentLikeBinding activityContentLikeBinding = this.binding;
-        if (activityContentLikeBinding == null) {
+        if (this.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ImageView imageView = activityContentLikeBinding.ivReactionLike;
+        ImageView imageView = this.binding.ivReactionLike;
         Intrinsics.checkExpressionValueIsNotNull(imageView, "binding.ivReactionLike");
         imageView.setVisibility(View.GONE);
-        ActivityContentLikeBinding activityContentLikeBinding2 = this.binding;
-        if (activityContentLikeBinding2 == null) {
+        if (this.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ImageView imageView2 = activityContentLikeBinding2.ivReactionLove;
+        ImageView imageView2 = this.binding.ivReactionLove;
         Intrinsics.checkExpressionValueIsNotNull(imageView2, "binding.ivReactionLove");
         imageView2.setVisibility(View.GONE);
-        ActivityContentLikeBinding activityContentLikeBinding3 = this.binding;
-        if (activityContentLikeBinding3 == null) {
+        if (this.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ImageView imageView3 = activityContentLikeBinding3.ivReactionCongrats;
+        ImageView imageView3 = this.binding.ivReactionCongrats;
         Intrinsics.checkExpressionValueIsNotNull(imageView3, "binding.ivReactionCongrats");
         imageView3.setVisibility(View.GONE);
-        ActivityContentLikeBinding activityContentLikeBinding4 = this.binding;
-        if (activityContentLikeBinding4 == null) {
+        if (this.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ImageView imageView4 = activityContentLikeBinding4.ivReactionHandsClap;
+        ImageView imageView4 = this.binding.ivReactionHandsClap;
         Intrinsics.checkExpressionValueIsNotNull(imageView4, "binding.ivReactionHandsClap");
         imageView4.setVisibility(View.GONE);
-        ActivityContentLikeBinding activityContentLikeBinding5 = this.binding;
-        if (activityContentLikeBinding5 == null) {
+        if (this.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ImageView imageView5 = activityContentLikeBinding5.ivReactionThumbDown;
+        ImageView imageView5 = this.binding.ivReactionThumbDown;
         Intrinsics.checkExpressionValueIsNotNull(imageView5, "binding.ivReactionThumbDown");
         imageView5.setVisibility(View.GONE);
         ArrayList reactionTypes = new ArrayList();
@@ -233,9 +228,8 @@ public final class ContentReactionsActivity extends AppCompatActivity {
                 ImageView imageView6 = null;
                 switch (((ContentActionType) it2.next())) {
                     case LIKE:
-                        ActivityContentLikeBinding activityContentLikeBinding6 = this.binding;
-                        if (activityContentLikeBinding6 != null) {
-                            imageView6 = activityContentLikeBinding6.ivReactionLike;
+                        if (this.binding != null) {
+                            imageView6 = this.binding.ivReactionLike;
                             Intrinsics.checkExpressionValueIsNotNull(imageView6, "binding.ivReactionLike");
                             break;
                         } else {
@@ -243,9 +237,8 @@ public final class ContentReactionsActivity extends AppCompatActivity {
                             throw null;
                         }
                     case HEART:
-                        ActivityContentLikeBinding activityContentLikeBinding7 = this.binding;
-                        if (activityContentLikeBinding7 != null) {
-                            imageView6 = activityContentLikeBinding7.ivReactionLove;
+                        if (this.binding != null) {
+                            imageView6 = this.binding.ivReactionLove;
                             Intrinsics.checkExpressionValueIsNotNull(imageView6, "binding.ivReactionLove");
                             break;
                         } else {
@@ -253,9 +246,8 @@ public final class ContentReactionsActivity extends AppCompatActivity {
                             throw null;
                         }
                     case CONGRATS:
-                        ActivityContentLikeBinding activityContentLikeBinding8 = this.binding;
-                        if (activityContentLikeBinding8 != null) {
-                            imageView6 = activityContentLikeBinding8.ivReactionCongrats;
+                        if (this.binding != null) {
+                            imageView6 = this.binding.ivReactionCongrats;
                             Intrinsics.checkExpressionValueIsNotNull(imageView6, "binding.ivReactionCongrats");
                             break;
                         } else {
@@ -263,9 +255,8 @@ public final class ContentReactionsActivity extends AppCompatActivity {
                             throw null;
                         }
                     case HANDS_CLAP:
-                        ActivityContentLikeBinding activityContentLikeBinding9 = this.binding;
-                        if (activityContentLikeBinding9 != null) {
-                            imageView6 = activityContentLikeBinding9.ivReactionHandsClap;
+                        if (this.binding != null) {
+                            imageView6 = this.binding.ivReactionHandsClap;
                             Intrinsics.checkExpressionValueIsNotNull(imageView6, "binding.ivReactionHandsClap");
                             break;
                         } else {
@@ -273,9 +264,8 @@ public final class ContentReactionsActivity extends AppCompatActivity {
                             throw null;
                         }
                     case THUMBS_DOWN:
-                        ActivityContentLikeBinding activityContentLikeBinding10 = this.binding;
-                        if (activityContentLikeBinding10 != null) {
-                            imageView6 = activityContentLikeBinding10.ivReactionThumbDown;
+                        if (this.binding != null) {
+                            imageView6 = this.binding.ivReactionThumbDown;
                             Intrinsics.checkExpressionValueIsNotNull(imageView6, "binding.ivReactionThumbDown");
                             break;
                         } else {
@@ -388,12 +378,11 @@ public final class ContentReactionsActivity extends AppCompatActivity {
      * adapter's contents change.
      */
     public final void updateEmptyScreen() {
-        ActivityContentLikeBinding activityContentLikeBinding = this.binding;
-        if (activityContentLikeBinding == null) {
+        if (this.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        EmptyScreen1Binding emptyStateView = activityContentLikeBinding.emptyScreen;
+        EmptyScreen1Binding emptyStateView = this.binding.emptyScreen;
         Intrinsics.checkExpressionValueIsNotNull(emptyStateView, "binding.emptyScreen");
         emptyStateView.setIsEmpty(this.adapter.getItemCount() == 0);
     }
@@ -434,63 +423,56 @@ public final class ContentReactionsActivity extends AppCompatActivity {
         ViewDataBinding contentView = DataBindingUtil.setContentView(this, com.latch.app.R.layout.activity_content_like);
         Intrinsics.checkExpressionValueIsNotNull(contentView, "DataBindingUtil.setConte…ut.activity_content_like)");
         this.binding = (ActivityContentLikeBinding) contentView;
-        ActivityContentLikeBinding activityContentLikeBinding = this.binding;
-        if (activityContentLikeBinding == null) {
+        if (this.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
-        } else if (activityContentLikeBinding != null) {
-            activityContentLikeBinding.setLifecycleOwner(this);
-            ActivityContentLikeBinding activityContentLikeBinding2 = this.binding;
-            if (activityContentLikeBinding2 == null) {
+        } else if (this.binding != null) {
+            this.binding.setLifecycleOwner(this);
+            if (this.binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The palette must be set on the binding before the layout uses theme colors.
-            activityContentLikeBinding2.setColorPalette(getColorPalette());
+            this.binding.setColorPalette(getColorPalette());
             // The detail fragment needs contentUuid, which the check above has already made
             // non-empty.
             showFragment(ContentDetailFragment.Companion.newInstance(this.contentUuid, false, true));
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-            ActivityContentLikeBinding activityContentLikeBinding3 = this.binding;
-            if (activityContentLikeBinding3 == null) {
+            if (this.binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
-            } else if (activityContentLikeBinding3 != null) {
-                Toolbar toolbar = activityContentLikeBinding3.toolbar;
+            } else if (this.binding != null) {
+                Toolbar toolbar = this.binding.toolbar;
                 Intrinsics.checkExpressionValueIsNotNull(toolbar, "binding.toolbar");
                 toolbar.setTitle(getString(com.latch.app.R.string.channel_reactions_title));
-                ActivityContentLikeBinding activityContentLikeBinding4 = this.binding;
-                if (activityContentLikeBinding4 == null) {
+                if (this.binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
-                } else if (activityContentLikeBinding4 != null) {
+                } else if (this.binding != null) {
                     // The toolbar title is set first, then the toolbar is installed as the action
                     // bar, and the up button is enabled only when an action bar exists.
-                    setSupportActionBar(activityContentLikeBinding4.toolbar);
+                    setSupportActionBar(this.binding.toolbar);
                     ActionBar actionBar = getSupportActionBar();
                     if (actionBar != null) {
                         actionBar.setDisplayHomeAsUpEnabled(true);
                     }
-                    ActivityContentLikeBinding activityContentLikeBinding5 = this.binding;
-                    if (activityContentLikeBinding5 == null) {
+                    if (this.binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
-                    } else if (activityContentLikeBinding5 != null) {
-                        activityContentLikeBinding5.recyclerView.setHasFixedSize(true);
-                        ActivityContentLikeBinding activityContentLikeBinding6 = this.binding;
-                        if (activityContentLikeBinding6 == null) {
+                    } else if (this.binding != null) {
+                        this.binding.recyclerView.setHasFixedSize(true);
+                        if (this.binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        RecyclerView recyclerView = activityContentLikeBinding6.recyclerView;
+                        RecyclerView recyclerView = this.binding.recyclerView;
                         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "binding.recyclerView");
                         recyclerView.setAdapter(this.adapter);
-                        ActivityContentLikeBinding activityContentLikeBinding7 = this.binding;
-                        if (activityContentLikeBinding7 == null) {
+                        if (this.binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
-                        } else if (activityContentLikeBinding7 != null) {
-                            RecyclerView recyclerView2 = activityContentLikeBinding7.recyclerView;
+                        } else if (this.binding != null) {
+                            RecyclerView recyclerView2 = this.binding.recyclerView;
                             Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "binding.recyclerView");
                             recyclerView2.setLayoutManager(layoutManager);
                             // Requests the next page of reactions when the list is scrolled to its end
@@ -501,25 +483,22 @@ public final class ContentReactionsActivity extends AppCompatActivity {
                                 }
                             };
                             recyclerView2.addOnScrollListener(this.endlessScrollListener);
-                            ActivityContentLikeBinding activityContentLikeBinding8 = this.binding;
-                            if (activityContentLikeBinding8 == null) {
+                            if (this.binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
-                            } else if (activityContentLikeBinding8 != null) {
+                            } else if (this.binding != null) {
                                 // This screen is always shown read-only.
-                                activityContentLikeBinding8.setIsEditable((Boolean) false);
-                                ActivityContentLikeBinding activityContentLikeBinding9 = this.binding;
-                                if (activityContentLikeBinding9 == null) {
+                                this.binding.setIsEditable((Boolean) false);
+                                if (this.binding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
-                                } else if (activityContentLikeBinding9 != null) {
-                                    activityContentLikeBinding9.emptyScreen.setTitleRes(com.latch.app.R.string.empty_screen_content_reactions_title);
-                                    ActivityContentLikeBinding activityContentLikeBinding10 = this.binding;
-                                    if (activityContentLikeBinding10 == null) {
+                                } else if (this.binding != null) {
+                                    this.binding.emptyScreen.setTitleRes(com.latch.app.R.string.empty_screen_content_reactions_title);
+                                    if (this.binding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
-                                    } else if (activityContentLikeBinding10 != null) {
-                                        activityContentLikeBinding10.emptyScreen.setImageRes(com.latch.app.R.drawable.empty_no_content);
+                                    } else if (this.binding != null) {
+                                        this.binding.emptyScreen.setImageRes(com.latch.app.R.drawable.empty_no_content);
                                         final class ViewModelParameters extends Lambda<DefinitionParameters> implements Function0<DefinitionParameters> {
                                             public ViewModelParameters() {
                                                 super(0);
@@ -538,11 +517,10 @@ public final class ContentReactionsActivity extends AppCompatActivity {
                                         // exist before setViewModel and observeReactions below,
                                         // which both read it.
                                         this.viewModel = (ContentReactionsViewModel) ViewModelStoreOwnerExtKt.getViewModel(this, null, null, Reflection.getOrCreateKotlinClass(ContentReactionsViewModel.class), new ViewModelParameters());
-                                        ActivityContentLikeBinding activityContentLikeBinding11 = this.binding;
-                                        if (activityContentLikeBinding11 != null) {
+                                        if (this.binding != null) {
                                             ContentReactionsViewModel contentReactionsViewModel = this.viewModel;
                                             if (contentReactionsViewModel != null) {
-                                                activityContentLikeBinding11.setViewModel(contentReactionsViewModel);
+                                                this.binding.setViewModel(contentReactionsViewModel);
                                                 observeReactions();
                                                 return;
                                             }
