@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
@@ -120,20 +119,18 @@ public final class BusinessChannelActivity extends BaseChannelActivity {
         // Layout and binding are set up before super.onCreate, because the base onCreate looks up
         // R.id.toolbar and the view model, which need the content view in place.
         ViewBindingBase setContentView = (ViewBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_business_channel);
-        Intrinsics.checkExpressionValueIsNotNull((Object) setContentView, "DataBindingUtil.setConte…ctivity_business_channel)");
+        Intrinsics.checkExpressionValueIsNotNull(setContentView, "DataBindingUtil.setConte…ctivity_business_channel)");
         this.binding = setContentView;
-        ViewBindingBase currentBinding = this.binding;
-        if (currentBinding != null) {
+        if (this.binding != null) {
             // The palette is bound before the rest of the screen is set up, so layout expressions
             // can read it from the start.
-            currentBinding.setViewModel(getColorPalette());
+            this.binding.setViewModel(getColorPalette());
             super.onCreate(bundle);
             getLifecycle().addObserver(new LifecycleLogger(this));
             this.animationView = (LottieAnimationView) findViewById(R.id.animation_view_content);
             this.toolbar = (Toolbar) findViewById(R.id.toolbar);
-            Toolbar tool = toolbar;
-            if (tool != null) {
-                tool.setTitle("");
+            if (toolbar != null) {
+                toolbar.setTitle("");
             }
             setSupportActionBar(toolbar);
             // The view model exists here only because super.onCreate has already called
@@ -148,15 +145,14 @@ public final class BusinessChannelActivity extends BaseChannelActivity {
                         // it.
                         switch (status) {
                             case SUCCESS:
-                                ImageView v = BusinessChannelActivity.this.animationView;
-                                if (v != null) {
-                                    v.setVisibility(View.GONE);
+                                if (BusinessChannelActivity.this.animationView != null) {
+                                    BusinessChannelActivity.this.animationView.setVisibility(View.GONE);
                                 }
                                 BusinessChannelActivity.this.applyChannel(resource.data);
                                 Logger2.log("Channel observe success");
                                 ChannelFeedFragment.Companion companion = ChannelFeedFragment.Companion;
                                 String mChannelUuid = BusinessChannelActivity.this.channelUuid;
-                                Intrinsics.checkExpressionValueIsNotNull((Object) mChannelUuid, "mChannelUuid");
+                                Intrinsics.checkExpressionValueIsNotNull(mChannelUuid, "mChannelUuid");
                                 Channel channel = resource.data;
                                 ChannelType channelType = null;
                                 if (channel != null) {
@@ -169,23 +165,21 @@ public final class BusinessChannelActivity extends BaseChannelActivity {
                                 // fragment only when the container holds no fragment yet.
                                 if (BusinessChannelActivity.this.getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null) {
                                     FragmentTransaction transaction = BusinessChannelActivity.this.getSupportFragmentManager().beginTransaction();
-                                    Intrinsics.checkExpressionValueIsNotNull((Object) transaction, "supportFragmentManager.beginTransaction()");
+                                    Intrinsics.checkExpressionValueIsNotNull(transaction, "supportFragmentManager.beginTransaction()");
                                     transaction.replace(R.id.fragment_container, fragment);
                                     transaction.addToBackStack(null);
                                     transaction.commitAllowingStateLoss();
                                 }
                                 break;
                             case ERROR:
-                                ImageView v2 = BusinessChannelActivity.this.animationView;
-                                if (v2 != null) {
-                                    v2.setVisibility(View.GONE);
+                                if (BusinessChannelActivity.this.animationView != null) {
+                                    BusinessChannelActivity.this.animationView.setVisibility(View.GONE);
                                 }
                                 Logger2.log("Channel observe error");
                                 break;
                             case LOADING:
-                                ImageView v3 = BusinessChannelActivity.this.animationView;
-                                if (v3 != null) {
-                                    v3.setVisibility(View.VISIBLE);
+                                if (BusinessChannelActivity.this.animationView != null) {
+                                    BusinessChannelActivity.this.animationView.setVisibility(View.VISIBLE);
                                 }
                                 Logger2.log("Channel observe loading");
                                 break;
