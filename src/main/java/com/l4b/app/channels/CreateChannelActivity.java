@@ -209,12 +209,11 @@ public final class CreateChannelActivity extends AppCompatActivity {
         });
 
         // The case and deal detail steps end the flow the same way the access step does.
-        LegalCaseDetailFragment fragment = caseFragment;
-        if (fragment == null) {
+        if (caseFragment == null) {
             Intrinsics.throwNpe();
             throw null;
         }
-        fragment.setClickListener(new LegalCaseDetailFragment.ChannelCreateListener() {
+        caseFragment.setClickListener(new LegalCaseDetailFragment.ChannelCreateListener() {
             @Override
             public void onChannelCreated(@Nullable String channelUuid) {
                 ActivityNavigator.openChannel(CreateChannelActivity.this, channelUuid, Boolean.valueOf(false));
@@ -222,12 +221,11 @@ public final class CreateChannelActivity extends AppCompatActivity {
             }
         });
 
-        LegalDealDetailFragment dealFragment1 = dealFragment;
-        if (dealFragment1 == null) {
+        if (dealFragment == null) {
             Intrinsics.throwNpe();
             throw null;
         }
-        dealFragment1.setClickListener(new LegalDealDetailFragment.OnChannelUuidListener() {
+        dealFragment.setClickListener(new LegalDealDetailFragment.OnChannelUuidListener() {
             @Override
             public void onChannelUuid(@Nullable String channelUuid) {
                 ActivityNavigator.openChannel(CreateChannelActivity.this, channelUuid, Boolean.valueOf(false));
@@ -245,22 +243,20 @@ public final class CreateChannelActivity extends AppCompatActivity {
         ViewDataBinding viewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_channel_create);
         Intrinsics.checkExpressionValueIsNotNull(viewDataBinding, "DataBindingUtil.setConte….activity_channel_create)");
         this.binding = (ActivityChannelCreateBinding) viewDataBinding;
-        ActivityChannelCreateBinding activityBinding = this.binding;
-        if (activityBinding == null) {
+        if (this.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Reading the palette resolves it through Koin here, so Koin must already be started when
         // this activity is created.
-        activityBinding.setColorPalette(getColorPalette());
+        this.binding.setColorPalette(getColorPalette());
         this.toolbar = findViewById(R.id.toolbar);
-        Toolbar toolbar1 = this.toolbar;
-        if (toolbar1 == null) {
+        if (this.toolbar == null) {
             Intrinsics.throwNpe();
             throw null;
         }
         //////////////// Set toolbar
-        toolbar1.setTitle(R.string.channel_create_toolbar_title);
+        this.toolbar.setTitle(R.string.channel_create_toolbar_title);
         setSupportActionBar(this.toolbar);
         if (getSupportActionBar() != null) {
             ActionBar actionBar = getSupportActionBar();
