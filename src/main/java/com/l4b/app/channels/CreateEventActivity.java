@@ -53,25 +53,20 @@ public final class CreateEventActivity extends AppCompatActivity {
             public void onTextChanged(@Nullable CharSequence charSequence, int start, int before, int count) {
             }
         };
-        EditText editText = eventTitleInput;
-        if (editText != null) {
-            editText.addTextChangedListener(textWatcher);
+        if (eventTitleInput != null) {
+            eventTitleInput.addTextChangedListener(textWatcher);
         }
-        EditText editText2 = descriptionInput;
-        if (editText2 != null) {
-            editText2.addTextChangedListener(textWatcher);
+        if (descriptionInput != null) {
+            descriptionInput.addTextChangedListener(textWatcher);
         }
-        TextView textView = dateView;
-        if (textView != null) {
-            textView.addTextChangedListener(textWatcher);
+        if (dateView != null) {
+            dateView.addTextChangedListener(textWatcher);
         }
-        TextView textView2 = timeView;
-        if (textView2 != null) {
-            textView2.addTextChangedListener(textWatcher);
+        if (timeView != null) {
+            timeView.addTextChangedListener(textWatcher);
         }
-        TextView textView3 = locationView;
-        if (textView3 != null) {
-            textView3.addTextChangedListener(textWatcher);
+        if (locationView != null) {
+            locationView.addTextChangedListener(textWatcher);
         }
     }
 
