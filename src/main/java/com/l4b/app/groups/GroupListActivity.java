@@ -6,7 +6,6 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
 import com.latch.app.R;
@@ -80,13 +79,11 @@ public final class GroupListActivity extends AppCompatActivity {
      * Needs binding to be set, so it may only run after onCreate has inflated the layout.
      */
     public final void setupToolbar() {
-        Toolbar toolbar = this.binding.toolbar;
-        toolbar.setTitle(this.getString(R.string.messages_tab_page_title_groups));
+        this.binding.toolbar.setTitle(this.getString(R.string.messages_tab_page_title_groups));
         this.setSupportActionBar(this.binding.toolbar);
         GroupDetailViewModel viewModel = this.getGroupDetailViewModel();
-        Toolbar toolbar2 = this.binding.toolbar;
         // The view model keeps a reference to this activity's toolbar.
-        viewModel.setToolbar(toolbar2);
+        viewModel.setToolbar(this.binding.toolbar);
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
