@@ -206,8 +206,7 @@ public class LocationSelectActivity extends AppCompatActivity implements OnMapRe
                     alertDialog2Builder.setPositiveButton(getString(R.string.ok), (dialog, which) -> {
                         openLocationSettings();
                     });
-                    AlertDialog alertDialog2 = alertDialog2Builder.create();
-                    alertDialog2.show();
+                    alertDialog2Builder.create().show();
                 }
             }
         });
