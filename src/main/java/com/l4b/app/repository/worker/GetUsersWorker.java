@@ -19,7 +19,6 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
-import org.koin.core.scope.Scope;
 
 import unnamed.CachePreferences;
 import retrofit2.Response;
@@ -82,12 +81,9 @@ public final class GetUsersWorker extends Worker implements KoinComponent {
     public GetUsersWorker(@NotNull Context appContext, @NotNull WorkerParameters params) {
         super(appContext, params);
         this.appContext = appContext;
-        Scope rootScope = getKoin().getScopeRegistry().getRootScope();
-        this.userService$delegate = LazyKt.lazy(new UserServiceFactory(rootScope, null, null));
-        Scope rootScope1 = getKoin().getScopeRegistry().getRootScope();
-        this.db$delegate = LazyKt.lazy(new DatabaseFactory(rootScope1, null, null));
-        Scope rootScope2 = getKoin().getScopeRegistry().getRootScope();
-        this.workspaceRepo$delegate = LazyKt.lazy(new WorkspaceRepoFactory(rootScope2, null, null));
+        this.userService$delegate = LazyKt.lazy(new UserServiceFactory(getKoin().getScopeRegistry().getRootScope(), null, null));
+        this.db$delegate = LazyKt.lazy(new DatabaseFactory(getKoin().getScopeRegistry().getRootScope(), null, null));
+        this.workspaceRepo$delegate = LazyKt.lazy(new WorkspaceRepoFactory(getKoin().getScopeRegistry().getRootScope(), null, null));
     }
 
     @Override
