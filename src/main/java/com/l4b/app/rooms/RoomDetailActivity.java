@@ -109,18 +109,16 @@ public final class RoomDetailActivity extends AppCompatActivity {
         ViewDataBinding bindActivity = DataBindingUtil.setContentView(this, R.layout.activity_room_detail);
         Intrinsics.checkNotNullExpressionValue(bindActivity, "DataBindingUtil.setConte…ity_room_detail\n        )");
         this.binding = (ActivityRoomDetailBinding) bindActivity;
-        ActivityRoomDetailBinding activityRoomDetailBinding = this.binding;
-        if (activityRoomDetailBinding == null) {
+        if (this.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        activityRoomDetailBinding.setColorPalette(getColorPalette());
-        ActivityRoomDetailBinding activityRoomDetailBinding2 = this.binding;
-        if (activityRoomDetailBinding2 == null) {
+        this.binding.setColorPalette(getColorPalette());
+        if (this.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         // With the activity as lifecycle owner, bound LiveData updates the layout only while the
         // activity is active.
-        activityRoomDetailBinding2.setLifecycleOwner(this);
+        this.binding.setLifecycleOwner(this);
         String roomId = null;
         // Saved state wins over the intent when it holds the key. With no room id at all the
         // activity finishes.
