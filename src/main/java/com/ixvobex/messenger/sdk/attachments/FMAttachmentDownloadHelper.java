@@ -32,7 +32,6 @@ import org.jetbrains.annotations.NotNull;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.MediatorLiveData;
-import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import okhttp3.ResponseBody;
 
@@ -78,23 +77,22 @@ public final class FMAttachmentDownloadHelper {
         final LiveData attachmentByteSource;
         attachmentByteSource = s3Service.getAttachmentBytes(fmPresignedHolder.getUrl());
 
-        resultLiveData.addSource((LiveData)attachmentByteSource, (Observer) (new Observer<ApiResponse<ResponseBody>>() {
+        resultLiveData.addSource(attachmentByteSource, (Observer) (new Observer<ApiResponse<ResponseBody>>() {
             public void onChanged(final ApiResponse<ResponseBody> response) {
                 // Detaches on the first response, so a later emission from the byte source cannot
                 // start a second write to the same file.
                 resultLiveData.removeSource(attachmentByteSource);
                 if (response == null || response.getBody() == null) {
-                    resultLiveData.postValue((Object)FMResult.error(null, null));
+                    resultLiveData.postValue(FMResult.error(null, null));
                     return;
                 }
                 final File attachmentFile = FileUtils.Companion.getAttachmentFile(getContext(),
-                        attachment, (FMAttachmentQualityType)type);
+                        attachment, type);
                 // The write runs on diskIO so that file output stays off the thread delivering
                 // onChanged. postValue is needed because the result is set from that background
                 // thread.
-                appExecutors.diskIO().execute((Runnable)(new Runnable() {
+                appExecutors.diskIO().execute(new Runnable() {
                     public final void run() {
-                        MutableLiveData downloadResult = resultLiveData;
                         FMResult writeResult;
                         // Progress is broadcast only for ORIGINAL downloads; thumbnails are
                         // written without progress updates.
@@ -104,12 +102,12 @@ public final class FMAttachmentDownloadHelper {
 
                             writeResult = FMResult.success(attachmentFile);
                         } else {
-                            writeResult = FMResult.error("Write failed", (Object) null);
+                            writeResult = FMResult.error("Write failed", null);
                         }
 
-                        downloadResult.postValue(writeResult);
+                        resultLiveData.postValue(writeResult);
                     }
-                }));
+                });
             }
         }));
         return (LiveData<FMResult<File>>)((LiveData<FMResult<File>>)resultLiveData);
@@ -201,7 +199,7 @@ public final class FMAttachmentDownloadHelper {
         Intrinsics.checkParameterIsNotNull(attachment, "attachment");
         Intrinsics.checkParameterIsNotNull(attachmentQualityType, "attachmentQualityType");
         final MediatorLiveData resultLiveData = new MediatorLiveData();
-        resultLiveData.postValue((Object)FMResult.loading(
+        resultLiveData.postValue(FMResult.loading(
                 (File) null));
         // A selected domain id is required. When it is null the call ends with an exception before
         // any source is observed.
@@ -232,7 +230,7 @@ public final class FMAttachmentDownloadHelper {
                               resultLiveData.addSource(downloadAttachmentFromUrl(attachmentQualityType, attachment, fmPresignedHolder),
                                       (Observer) (new Observer<FMResult<File>>() {
                                   public void onChanged(FMResult<File> downloadResult) {
-                                      resultLiveData.postValue((Object)downloadResult);
+                                      resultLiveData.postValue(downloadResult);
                                   }
                               }));
                           }
@@ -240,13 +238,13 @@ public final class FMAttachmentDownloadHelper {
                   }
               }
               else if (getPresignedResourceResult.status == Status.ERROR) {
-                  resultLiveData.postValue((Object) FMResult.error(("Presigned Get failed"),
-                          (Object) null));
+                  resultLiveData.postValue(FMResult.error(("Presigned Get failed"),
+                          null));
               }
             }
         }));
-        return (LiveData<FMResult<File>>)((LiveData<FMResult<File>>)
-                        resultLiveData);
+        return (LiveData<FMResult<File>>)
+                        resultLiveData;
     }
 
     @NotNull
