@@ -18,12 +18,9 @@ public final class FMEventHandlerProvider extends Lambda<FMEventHandler> impleme
 
    @Override
    public final FMEventHandler invoke() {
-      Scope scope = this.scope;
-      Qualifier qualifier = this.qualifier;
-      Function0<DefinitionParameters> parameters = this.parameters;
       // FMNotificationService passes a null qualifier and null parameters, so this resolves the
       // default, unqualified FMEventHandler definition.
-      return (FMEventHandler) scope.get(Reflection.getOrCreateKotlinClass(FMEventHandler.class), qualifier, parameters);
+      return (FMEventHandler) this.scope.get(Reflection.getOrCreateKotlinClass(FMEventHandler.class), this.qualifier, this.parameters);
    }
 
    public FMEventHandlerProvider(Scope scope, Qualifier qualifier, Function0<DefinitionParameters> parameters) {

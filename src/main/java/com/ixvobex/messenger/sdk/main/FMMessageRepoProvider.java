@@ -18,12 +18,9 @@ public final class FMMessageRepoProvider extends Lambda<FMMessageRepo> implement
 
    @Override
    public final FMMessageRepo invoke() {
-      Scope scope = this.scope;
-      Qualifier qualifier = this.qualifier;
-      Function0<DefinitionParameters> parameters = this.parameters;
       // FMMessageQuery passes a null qualifier and null parameters, so this resolves the default,
       // unqualified FMMessageRepo definition.
-      return (FMMessageRepo) scope.get(Reflection.getOrCreateKotlinClass(FMMessageRepo.class), qualifier, parameters);
+      return (FMMessageRepo) this.scope.get(Reflection.getOrCreateKotlinClass(FMMessageRepo.class), this.qualifier, this.parameters);
    }
 
    public FMMessageRepoProvider(Scope scope, Qualifier qualifier, Function0<DefinitionParameters> parameters) {

@@ -18,12 +18,9 @@ public final class FMNotificationRepoProvider extends Lambda<FMNotificationRepo>
 
    @Override
    public final FMNotificationRepo invoke() {
-      Scope scope = this.scope;
-      Qualifier qualifier = this.qualifier;
-      Function0<DefinitionParameters> parameters = this.parameters;
       // FMNotificationService passes a null qualifier and null parameters, so this resolves the
       // default, unqualified FMNotificationRepo definition.
-      return (FMNotificationRepo) scope.get(Reflection.getOrCreateKotlinClass(FMNotificationRepo.class), qualifier, parameters);
+      return (FMNotificationRepo) this.scope.get(Reflection.getOrCreateKotlinClass(FMNotificationRepo.class), this.qualifier, this.parameters);
    }
 
    public FMNotificationRepoProvider(Scope scope, Qualifier qualifier, Function0<DefinitionParameters> parameters) {

@@ -18,12 +18,9 @@ public final class UpdateBaseUrlAppConfigProvider extends Lambda<AppConfig> impl
 
    @Override
    public final AppConfig invoke() {
-      Scope scope = this.scope;
-      Qualifier qualifier = this.qualifier;
-      Function0<DefinitionParameters> parameters = this.parameters;
       // FMMain passes a null qualifier and null parameters, so this resolves the default,
       // unqualified AppConfig definition.
-      return (AppConfig) scope.get(Reflection.getOrCreateKotlinClass(AppConfig.class), qualifier, parameters);
+      return (AppConfig) this.scope.get(Reflection.getOrCreateKotlinClass(AppConfig.class), this.qualifier, this.parameters);
    }
 
    public UpdateBaseUrlAppConfigProvider(Scope scope, Qualifier qualifier, Function0<DefinitionParameters> parameters) {

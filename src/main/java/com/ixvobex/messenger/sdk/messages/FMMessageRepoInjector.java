@@ -30,10 +30,7 @@ public final class FMMessageRepoInjector extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        Scope scope = this.scope;
-        Qualifier qualifier = this.qualifier;
-        Function0 parameters = this.parameters;
         // Resolves on every call; only the wrapping Lazy caches the result.
-        return (FMMessageRepo) scope.get(Reflection.getOrCreateKotlinClass(FMMessageRepo.class), qualifier, parameters);
+        return (FMMessageRepo) this.scope.get(Reflection.getOrCreateKotlinClass(FMMessageRepo.class), this.qualifier, this.parameters);
     }
 }
