@@ -27,9 +27,6 @@ public final class RoomManagerAppExecutorsLookup extends Lambda implements Funct
 
    @Override
    public final Object invoke() {
-      Scope scope = this.$receiver;
-      Qualifier qualifier = this.qualifier;
-      Function0 parameters = this.parameters;
-      return (AppExecutors) scope.get(Reflection.getOrCreateKotlinClass(AppExecutors.class), qualifier, parameters);
+      return (AppExecutors) this.$receiver.get(Reflection.getOrCreateKotlinClass(AppExecutors.class), this.qualifier, this.parameters);
    }
 }

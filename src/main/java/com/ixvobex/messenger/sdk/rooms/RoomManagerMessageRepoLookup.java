@@ -27,9 +27,6 @@ public final class RoomManagerMessageRepoLookup extends Lambda implements Functi
 
    @Override
    public final Object invoke() {
-      Scope scope = this.$receiver;
-      Qualifier qualifier = this.qualifier;
-      Function0 parameters = this.parameters;
-      return (FMMessageRepo) scope.get(Reflection.getOrCreateKotlinClass(FMMessageRepo.class), qualifier, parameters);
+      return (FMMessageRepo) this.$receiver.get(Reflection.getOrCreateKotlinClass(FMMessageRepo.class), this.qualifier, this.parameters);
    }
 }

@@ -27,9 +27,6 @@ public final class RoomManagerRoomRepoLookup extends Lambda implements Function0
 
    @Override
    public final Object invoke() {
-      Scope scope = this.$receiver;
-      Qualifier qualifier = this.qualifier;
-      Function0 parameters = this.parameters;
-      return (FMRoomRepo) scope.get(Reflection.getOrCreateKotlinClass(FMRoomRepo.class), qualifier, parameters);
+      return (FMRoomRepo) this.$receiver.get(Reflection.getOrCreateKotlinClass(FMRoomRepo.class), this.qualifier, this.parameters);
    }
 }
