@@ -30,10 +30,7 @@ public final class ColorPaletteProvider extends Lambda implements Function0 {
     @Override
     @NotNull
     public final Object invoke() {
-        ComponentCallbacks receiver = this.callbacks;
-        Qualifier qualifier = this.qualifier;
-        Function0 parameters = this.parameters;
         // The activity passes null for both, which asks for the unqualified definition.
-        return ComponentCallbackExtKt.getKoin(receiver).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ThemeColorPalette.class), qualifier, parameters);
+        return ComponentCallbackExtKt.getKoin(this.callbacks).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ThemeColorPalette.class), this.qualifier, this.parameters);
     }
 }

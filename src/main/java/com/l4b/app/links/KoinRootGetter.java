@@ -30,10 +30,7 @@ public final class KoinRootGetter extends Lambda implements Function0 {
     @Override
     @NotNull
     public final Object invoke() {
-        ComponentCallbacks componentCallbacks = this.callbacks;
-        Qualifier qualifier = this.qualifier;
-        Function0 resultSupplier = this.block;
         // The lookup goes to the root scope, not to a scope tied to the calling activity.
-        return ComponentCallbackExtKt.getKoin(componentCallbacks).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ThemeColorPalette.class), qualifier, resultSupplier);
+        return ComponentCallbackExtKt.getKoin(this.callbacks).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ThemeColorPalette.class), this.qualifier, this.block);
     }
 }

@@ -31,11 +31,8 @@ public final class ViewModelGetter extends Lambda implements Function0 {
     @Override
     @NotNull
     public final ViewModel invoke() {
-        LifecycleOwner lifecycleOwner = this.owner;
-        Qualifier qualifier = this.qualifier;
-        Function0 resultSupplier = this.block;
         // Koin's getViewModel keys the instance to the owner's ViewModelStore, so the owner keeps
         // the same instance across configuration changes.
-        return ViewModelStoreOwnerExtKt.getViewModel((ViewModelStoreOwner) lifecycleOwner, qualifier, null, Reflection.getOrCreateKotlinClass(RoomDetailViewModel.class), resultSupplier);
+        return ViewModelStoreOwnerExtKt.getViewModel((ViewModelStoreOwner) this.owner, this.qualifier, null, Reflection.getOrCreateKotlinClass(RoomDetailViewModel.class), this.block);
     }
 }
