@@ -23,12 +23,9 @@ public final class ViewModelInitializer extends Lambda implements Function0 {
    @Override
    @NotNull
    public final ViewModel invoke() {
-      LifecycleOwner lifecycleOwner = this.owner;
-      Qualifier viewModelQualifier = this.qualifier;
-      Function0 parameters = this.supplier;
       // Koin resolves NetworkUsersViewModel scoped to owner. Qualifier and supplier are passed
       // as given and may be null.
-      return ViewModelStoreOwnerExtKt.getViewModel((ViewModelStoreOwner) lifecycleOwner, viewModelQualifier, null, Reflection.getOrCreateKotlinClass(NetworkUsersViewModel.class), parameters);
+      return ViewModelStoreOwnerExtKt.getViewModel((ViewModelStoreOwner) this.owner, this.qualifier, null, Reflection.getOrCreateKotlinClass(NetworkUsersViewModel.class), this.supplier);
    }
 
    public ViewModelInitializer(LifecycleOwner owner, Qualifier qualifier, Function0 supplier) {

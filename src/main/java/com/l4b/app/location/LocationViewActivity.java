@@ -542,11 +542,8 @@ public final class LocationViewActivity extends AppCompatActivity implements OnM
       @Override
       @NotNull
       public final Object invoke() {
-         ComponentCallbacks componentCallbacks = this.callbacks;
-         Qualifier paletteQualifier = this.qualifier;
-         Function0 paletteParameters = this.parameters;
          // This lookup runs at most once per activity, because the Lazy caches its result.
-         return ComponentCallbackExtKt.getKoin(componentCallbacks).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ThemeColorPalette.class), paletteQualifier, paletteParameters);
+         return ComponentCallbackExtKt.getKoin(this.callbacks).getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(ThemeColorPalette.class), this.qualifier, this.parameters);
       }
    }
 
