@@ -46,14 +46,14 @@ public final class ContentSharer {
         }
 
         public final void shareChannelContent(@NotNull final Activity activity, @NotNull Channel channel, @NotNull final Content content) {
-            Object obj3;
-            String str;
+            Object channelAttachment;
+            String imageUrl;
             Intrinsics.checkParameterIsNotNull(activity, "activity");
             Intrinsics.checkParameterIsNotNull(channel, "channel");
             Intrinsics.checkParameterIsNotNull(content, "content");
             Logger2.info("shareChannelContent");
             List<Attachment> attachments2 = content.getAttachments();
-            String str2 = null;
+            String iconUrl = null;
             Attachment attachment = null;
             Attachment attachment2 = null;
             // The image is the URL of the first ATTACHMENT entry in the content. If that is null
@@ -62,45 +62,45 @@ public final class ContentSharer {
             if (attachments2 != null) {
                 Iterator attachmentIterator = attachments2.iterator();
                 while (attachmentIterator.hasNext()) {
-                    Object obj5 = attachmentIterator.next();
-                    if (((Attachment) obj5).getCategory() == AttachmentCategory.ATTACHMENT) {
-                        attachment2 = (Attachment) obj5;
+                    Object contentAttachment = attachmentIterator.next();
+                    if (((Attachment) contentAttachment).getCategory() == AttachmentCategory.ATTACHMENT) {
+                        attachment2 = (Attachment) contentAttachment;
                         break;
                     }
                 }
             }
             if (attachment2 == null) {
-                str = null;
+                imageUrl = null;
             } else {
-                str = attachment2.getUrl();
+                imageUrl = attachment2.getUrl();
             }
-            if ((str == null || str.length() == 0)) {
+            if ((imageUrl == null || imageUrl.length() == 0)) {
                 Logger2.verbose("shareChannelContent - Use channel image", new Object[0]);
                 List<Attachment> attachments3 = channel.getAttachments();
                 if (attachments3 != null) {
                     Iterator attachmentIterator2 = attachments3.iterator();
                     while (true) {
                         if (attachmentIterator2.hasNext()) {
-                            obj3 = attachmentIterator2.next();
-                            if (((Attachment) obj3).getCategory() == AttachmentCategory.ICON) {
+                            channelAttachment = attachmentIterator2.next();
+                            if (((Attachment) channelAttachment).getCategory() == AttachmentCategory.ICON) {
                                 break;
                             }
                         } else {
-                            obj3 = null;
+                            channelAttachment = null;
                             break;
                         }
                     }
-                    attachment = (Attachment) obj3;
+                    attachment = (Attachment) channelAttachment;
                 }
                 if (attachment != null) {
-                    str2 = attachment.getUrl();
+                    iconUrl = attachment.getUrl();
                 }
-                str = str2;
+                imageUrl = iconUrl;
             } else {
                 Logger2.verbose("shareChannelContent - Use attachment image", new Object[0]);
             }
             // The thumbnail task runs on the IO scheduler; the intent is built on the main thread.
-            ImageCompressionTask task = new VideoThumbnailTask(activity, str).create();
+            ImageCompressionTask task = new VideoThumbnailTask(activity, imageUrl).create();
             Intrinsics.checkExpressionValueIsNotNull(task, "ChatThumbNailImageCompre\u2026                .create()");
             MultiTaskExecutor.execute(task).subscribeOn(IoSchedulerProvider.io()).observeOn(MainSchedulerProvider.mainThread()).subscribe(new Consumer<CompressionResult>() {
                 @Override

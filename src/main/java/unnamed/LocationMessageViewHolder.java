@@ -93,9 +93,9 @@ public final class LocationMessageViewHolder extends MessageViewHolder implement
     }
 
     @Override
-    public void bind(@NotNull final FMMessage fmMessage, boolean z) {
+    public void bind(@NotNull final FMMessage fmMessage, boolean isActive) {
         Intrinsics.checkParameterIsNotNull(fmMessage, "fmMessage");
-        super.bind(fmMessage, z);
+        super.bind(fmMessage, isActive);
         // View holders are reused, so the caption and download icon are reset first. Otherwise a
         // caption from an earlier message could show on one that has none. 8 is GONE and 0 is
         // VISIBLE.

@@ -52,9 +52,9 @@ public final class RoomSystemMessageViewHolder extends MessageViewHolder {
         PROPERTIES = new KProperty[]{colorPaletteProperty};
     }
 
-    public RoomSystemMessageViewHolder(@NotNull Context context, boolean z, @NotNull RoomSystemMessageBinding binding, @Nullable FMRoom fmRoom, @NotNull LifecycleOwner viewLifecycleOwnerValue) {
+    public RoomSystemMessageViewHolder(@NotNull Context context, boolean showSenderName, @NotNull RoomSystemMessageBinding binding, @Nullable FMRoom fmRoom, @NotNull LifecycleOwner viewLifecycleOwnerValue) {
         // The arguments are checked in checkedRoot because no statement may come before super().
-        super(context, z, checkedRoot(context, binding, viewLifecycleOwnerValue), viewLifecycleOwnerValue);
+        super(context, showSenderName, checkedRoot(context, binding, viewLifecycleOwnerValue), viewLifecycleOwnerValue);
         View view2 = this.itemView.findViewById(R.id.tv_message);
         Intrinsics.checkExpressionValueIsNotNull(view2, "itemView.findViewById(R.id.tv_message)");
         this.messageView = (TextView) view2;
@@ -78,9 +78,9 @@ public final class RoomSystemMessageViewHolder extends MessageViewHolder {
     }
 
     @Override
-    public void bind(@NotNull FMMessage fmMessage, boolean z) {
+    public void bind(@NotNull FMMessage fmMessage, boolean isActive) {
         Intrinsics.checkParameterIsNotNull(fmMessage, "fmMessage");
-        super.bind(fmMessage, z);
+        super.bind(fmMessage, isActive);
         if (userLiveData != null && userObserver != null) {
             userLiveData.removeObserver(userObserver);
         }
@@ -106,7 +106,7 @@ public final class RoomSystemMessageViewHolder extends MessageViewHolder {
                 userObserver = new Observer<Resource<UserView>>() {
                     @Override
                     public final void onChanged(Resource<UserView> resource3) {
-                        String str;
+                        String displayName;
                         // Emissions without user data change nothing.
                         if (resource3.data != null) {
                             FMSystemMessageType systemMessageType = fMSystemMessageMetaData.getSystemMessageType();
@@ -121,10 +121,10 @@ public final class RoomSystemMessageViewHolder extends MessageViewHolder {
                                         Persona persona = ((UserView) resource3.data).getPersona();
                                         // Falls back to "User" when there is no persona or no
                                         // display name, giving "User Joined the room".
-                                        if (persona == null || (str = persona.getDisplayName()) == null) {
-                                            str = "User";
+                                        if (persona == null || (displayName = persona.getDisplayName()) == null) {
+                                            displayName = "User";
                                         }
-                                        sb.append(str);
+                                        sb.append(displayName);
                                         sb.append(" Joined the room");
                                         valueHolder.element = sb.toString();
                                         break;
@@ -132,10 +132,10 @@ public final class RoomSystemMessageViewHolder extends MessageViewHolder {
                                         Ref.ObjectRef<String> valueHolder2 = text;
                                         StringBuilder sb2 = new StringBuilder();
                                         Persona persona2 = ((UserView) resource3.data).getPersona();
-                                        if (persona2 == null || (str = persona2.getDisplayName()) == null) {
-                                            str = "User";
+                                        if (persona2 == null || (displayName = persona2.getDisplayName()) == null) {
+                                            displayName = "User";
                                         }
-                                        sb2.append(str);
+                                        sb2.append(displayName);
                                         sb2.append(" Left the room");
                                         valueHolder2.element = sb2.toString();
                                         break;
@@ -143,10 +143,10 @@ public final class RoomSystemMessageViewHolder extends MessageViewHolder {
                                         Ref.ObjectRef<String> valueHolder3 = text;
                                         StringBuilder sb3 = new StringBuilder();
                                         Persona persona3 = ((UserView) resource3.data).getPersona();
-                                        if (persona3 == null || (str = persona3.getDisplayName()) == null) {
-                                            str = "User";
+                                        if (persona3 == null || (displayName = persona3.getDisplayName()) == null) {
+                                            displayName = "User";
                                         }
-                                        sb3.append(str);
+                                        sb3.append(displayName);
                                         sb3.append(" Created the room");
                                         valueHolder3.element = sb3.toString();
                                         break;
@@ -154,10 +154,10 @@ public final class RoomSystemMessageViewHolder extends MessageViewHolder {
                                         Ref.ObjectRef<String> valueHolder4 = text;
                                         StringBuilder sb4 = new StringBuilder();
                                         Persona persona4 = ((UserView) resource3.data).getPersona();
-                                        if (persona4 == null || (str = persona4.getDisplayName()) == null) {
-                                            str = "User";
+                                        if (persona4 == null || (displayName = persona4.getDisplayName()) == null) {
+                                            displayName = "User";
                                         }
-                                        sb4.append(str);
+                                        sb4.append(displayName);
                                         sb4.append(" Updated the room title to ");
                                         // The title is appended as is. A null title shows as
                                         // "null".
@@ -168,10 +168,10 @@ public final class RoomSystemMessageViewHolder extends MessageViewHolder {
                                         Ref.ObjectRef<String> valueHolder5 = text;
                                         StringBuilder sb5 = new StringBuilder();
                                         Persona persona5 = ((UserView) resource3.data).getPersona();
-                                        if (persona5 == null || (str = persona5.getDisplayName()) == null) {
-                                            str = "User";
+                                        if (persona5 == null || (displayName = persona5.getDisplayName()) == null) {
+                                            displayName = "User";
                                         }
-                                        sb5.append(str);
+                                        sb5.append(displayName);
                                         sb5.append(" Updated the room description to ");
                                         // The description is appended as is. A null description
                                         // shows as "null".
