@@ -47,7 +47,7 @@ public final class AttachmentLinkAdapter extends RecyclerView.Adapter<Attachment
     }
 
     public interface LinkChangeListener {
-        void onLinkChanged(@NotNull String str, @Nullable String str2);
+        void onLinkChanged(@NotNull String attachmentUuid, @Nullable String url);
     }
 
     /**

@@ -18,23 +18,23 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface ChatRepository {
     @NotNull
-    LiveData<Resource<ContentFollowerHolder>> getContentFollower(@NotNull String str);
+    LiveData<Resource<ContentFollowerHolder>> getContentFollower(@NotNull String contentUuid);
 
     @NotNull
-    LiveData<Resource<ContentActionHolder>> getContentAction(@NotNull String str);
+    LiveData<Resource<ContentActionHolder>> getContentAction(@NotNull String contentUuid);
 
     @NotNull
-    LiveData<Resource<Void>> unfollowContent(@NotNull String str);
+    LiveData<Resource<Void>> unfollowContent(@NotNull String contentUuid);
 
     /**
      * Only the reaction type may be null. The content id must not be.
      */
     @NotNull
-    LiveData<Resource<ReactionHolder>> reactToContent(@NotNull String str, @Nullable ContentActionType contentActionType);
+    LiveData<Resource<ReactionHolder>> reactToContent(@NotNull String contentUuid, @Nullable ContentActionType contentActionType);
 
     @NotNull
-    LiveData<Resource<Void>> deleteContent(@NotNull String str);
+    LiveData<Resource<Void>> deleteContent(@NotNull String contentUuid);
 
     @NotNull
-    LiveData<Resource<TaskHolder>> updateTaskState(@NotNull String str, @NotNull String str2, @NotNull TaskState taskState);
+    LiveData<Resource<TaskHolder>> updateTaskState(@NotNull String channelUuid, @NotNull String taskUuid, @NotNull TaskState taskState);
 }

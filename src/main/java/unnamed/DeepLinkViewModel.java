@@ -33,7 +33,7 @@ public final class DeepLinkViewModel extends BaseViewModel {
     }
 
     @NotNull
-    public final LiveData<Resource<WorkspaceHolder>> fetchWorkspace(@Nullable String str) {
-        return this.workspaceRepo.getWorkspaceHolderForUuid(str);
+    public final LiveData<Resource<WorkspaceHolder>> fetchWorkspace(@Nullable String workspaceUuid) {
+        return this.workspaceRepo.getWorkspaceHolderForUuid(workspaceUuid);
     }
 }

@@ -11,5 +11,5 @@ public interface DialogCallback {
     /**
      * The activity is declared non-null; the string may be null.
      */
-    void onResult(@NotNull AppCompatActivity appCompatActivity, @Nullable String str);
+    void onResult(@NotNull AppCompatActivity appCompatActivity, @Nullable String title);
 }

@@ -9,5 +9,5 @@ public interface EventLogger {
     /**
      * Records a named event. The bundle may be null when there are no parameters.
      */
-    void logEvent(@NotNull String str, @Nullable Bundle bundle);
+    void logEvent(@NotNull String event, @Nullable Bundle bundle);
 }

@@ -7,19 +7,19 @@ import java.util.Set;
  */
 public abstract class PreferenceDataStore {
 
-   public abstract boolean getBoolean(String str, boolean z);
+   public abstract boolean getBoolean(String key, boolean defValue);
 
-   public abstract int getInt(String str, int i);
+   public abstract int getInt(String key, int defValue);
 
-   public abstract String getString(String str, String str2);
+   public abstract String getString(String key, String defValue);
 
-   public abstract Set<String> getStringSet(String str, Set<String> set);
+   public abstract Set<String> getStringSet(String key, Set<String> defValues);
 
-   public abstract void putBoolean(String str, boolean z);
+   public abstract void putBoolean(String key, boolean value);
 
-   public abstract void putInt(String str, int i);
+   public abstract void putInt(String key, int value);
 
-   public abstract void putString(String str, String str2);
+   public abstract void putString(String key, String value);
 
-   public abstract void putStringSet(String str, Set<String> set);
+   public abstract void putStringSet(String key, Set<String> values);
 }
