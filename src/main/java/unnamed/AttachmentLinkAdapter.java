@@ -94,11 +94,11 @@ public final class AttachmentLinkAdapter extends RecyclerView.Adapter<Attachment
                 }
 
                 @Override
-                public void beforeTextChanged(@Nullable CharSequence charSequence, int i, int i2, int i3) {
+                public void beforeTextChanged(@Nullable CharSequence charSequence, int start, int count, int after) {
                 }
 
                 @Override
-                public void onTextChanged(@Nullable CharSequence charSequence, int i, int i2, int i3) {
+                public void onTextChanged(@Nullable CharSequence charSequence, int start, int before, int count) {
                     ArrayList attachmentList = AttachmentLinkAdapter.this.attachments;
                     Attachment attachment = null;
                     if (attachmentList != null) {

@@ -33,9 +33,9 @@ public final class ChannelContentResource implements PagedCollectionSource<Conte
         this.channelName = new NetworkBoundResourceWithPaging<ContentView, Content>(appExecutors, false) {
             @Override
             @NotNull
-            public LiveData<ApiResult<Collection<Content>>> createCall(int i, int i2) {
-                // Requests page i with a fixed size of 15; the size passed in i2 is not used.
-                LiveData<ApiResult<Collection<Content>>> contentsByType = channelService.getContentsByType(contentType.getValue(), getChannelUuid(), i, 15);
+            public LiveData<ApiResult<Collection<Content>>> createCall(int page, int pageSize) {
+                // Requests the given page with a fixed size of 15; the pageSize passed in is not used.
+                LiveData<ApiResult<Collection<Content>>> contentsByType = channelService.getContentsByType(contentType.getValue(), getChannelUuid(), page, 15);
                 Intrinsics.checkExpressionValueIsNotNull(contentsByType, "channelService.getConten\u2026 15\n                    )");
                 return contentsByType;
             }

@@ -86,10 +86,10 @@ public final class GroupUserAdapter extends RecyclerView.Adapter<GroupUserViewHo
             // rebind a row.
             DiffUtil.DiffResult calculateDiff = DiffUtil.calculateDiff(new DiffUtil.Callback() {
                 @Override
-                public boolean areContentsTheSame(int i, int i2) {
-                    // i indexes the old list (items) and i2 the new one.
-                    UserView userView = ((RoomDetailViewModel.ParticipantView) list.get(i2)).getUserView();
-                    UserView userView2 = ((RoomDetailViewModel.ParticipantView) GroupUserAdapter.getItems(GroupUserAdapter.this).get(i)).getUserView();
+                public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+                    // oldItemPosition indexes the old list (items) and newItemPosition the new one.
+                    UserView userView = ((RoomDetailViewModel.ParticipantView) list.get(newItemPosition)).getUserView();
+                    UserView userView2 = ((RoomDetailViewModel.ParticipantView) GroupUserAdapter.getItems(GroupUserAdapter.this).get(oldItemPosition)).getUserView();
                     if (Intrinsics.areEqual(userView.getUser().getUserUuid(), userView2.getUser().getUserUuid())) {
                         Persona persona = userView.getPersona();
                         String display = null;
@@ -108,8 +108,8 @@ public final class GroupUserAdapter extends RecyclerView.Adapter<GroupUserViewHo
                 }
 
                 @Override
-                public boolean areItemsTheSame(int i, int i2) {
-                    return Intrinsics.areEqual(((RoomDetailViewModel.ParticipantView) GroupUserAdapter.getItems(GroupUserAdapter.this).get(i)).getUserView().getUser().getUserUuid(), ((RoomDetailViewModel.ParticipantView) list.get(i2)).getUserView().getUser().getUserUuid());
+                public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
+                    return Intrinsics.areEqual(((RoomDetailViewModel.ParticipantView) GroupUserAdapter.getItems(GroupUserAdapter.this).get(oldItemPosition)).getUserView().getUser().getUserUuid(), ((RoomDetailViewModel.ParticipantView) list.get(newItemPosition)).getUserView().getUser().getUserUuid());
                 }
 
                 @Override

@@ -15,28 +15,28 @@ public abstract class PagerAdapter {
 
     public abstract int getCount();
 
-    public abstract boolean isViewFromObject(View view, Object obj);
+    public abstract boolean isViewFromObject(View view, Object object);
 
     @Deprecated
     public void startUpdate(View view) {
     }
 
-    public CharSequence getPageTitle(int i) {
+    public CharSequence getPageTitle(int position) {
         return null;
     }
 
-    public float getPageWidth(int i) {
+    public float getPageWidth(int position) {
         return 1.0f;
     }
 
 
     @Deprecated
-    public Object instantiateItem(View view, int i) {
+    public Object instantiateItem(View view, int position) {
         throw new UnsupportedOperationException("Required method instantiateItem was not overridden");
     }
 
     @Deprecated
-    public void destroyItem(View view, int i, Object obj) {
+    public void destroyItem(View view, int position, Object object) {
         throw new UnsupportedOperationException("Required method destroyItem was not overridden");
     }
 
@@ -54,16 +54,16 @@ public abstract class PagerAdapter {
      * This throws unless this overload or the View overload is overridden. The default View overload
      * throws UnsupportedOperationException, and destroyItem behaves the same way.
      */
-    public Object instantiateItem(ViewGroup viewGroup, int i) {
-        return instantiateItem((View) viewGroup, i);
+    public Object instantiateItem(ViewGroup viewGroup, int position) {
+        return instantiateItem((View) viewGroup, position);
     }
 
-    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-        destroyItem((View) viewGroup, i, obj);
+    public void destroyItem(ViewGroup viewGroup, int position, Object object) {
+        destroyItem((View) viewGroup, position, object);
     }
 
     @Deprecated
-    public void b(View view, int i, Object obj) {
+    public void b(View view, int position, Object object) {
     }
 
     public void finishUpdate(ViewGroup viewGroup) {
@@ -71,8 +71,8 @@ public abstract class PagerAdapter {
     }
 
 
-    public void b(ViewGroup viewGroup, int i, Object obj) {
-        b((View) viewGroup, i, obj);
+    public void b(ViewGroup viewGroup, int position, Object object) {
+        b((View) viewGroup, position, object);
     }
 
     public void restoreState(Parcelable parcelable, ClassLoader classLoader) {
@@ -96,7 +96,7 @@ public abstract class PagerAdapter {
         this.observable.unregisterObserver(dataSetObserver);
     }
 
-    public int getItemPosition(Object obj) {
+    public int getItemPosition(Object object) {
         return -1;
     }
 

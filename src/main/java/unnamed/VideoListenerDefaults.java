@@ -14,13 +14,13 @@ public final class VideoListenerDefaults {
     /**
      * Delegating to any of these gives no side effects; real handling must override the callback.
      */
-    public static void $default$onDroppedFrames(VideoRendererEventListener videoRendererEventListener, int i, long j2) {
+    public static void $default$onDroppedFrames(VideoRendererEventListener videoRendererEventListener, int count, long elapsedMs) {
     }
 
     public static void $default$onRenderedFirstFrame(VideoRendererEventListener videoRendererEventListener, Surface surface) {
     }
 
-    public static void $default$onVideoDecoderInitialized(VideoRendererEventListener videoRendererEventListener, String str, long j2, long j3) {
+    public static void $default$onVideoDecoderInitialized(VideoRendererEventListener videoRendererEventListener, String decoderName, long initializedTimestampMs, long initializationDurationMs) {
     }
 
     public static void $default$onVideoDisabled(VideoRendererEventListener videoRendererEventListener, DecoderCounters decoderCounters) {
@@ -32,6 +32,6 @@ public final class VideoListenerDefaults {
     public static void $default$onVideoInputFormatChanged(VideoRendererEventListener videoRendererEventListener, Format format) {
     }
 
-    public static void $default$onVideoSizeChanged(VideoRendererEventListener videoRendererEventListener, int i, int i2, int i3, float f) {
+    public static void $default$onVideoSizeChanged(VideoRendererEventListener videoRendererEventListener, int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
     }
 }
