@@ -135,25 +135,25 @@ public final class AttachmentStreamFetcher implements DataFetcher<InputStream>, 
         // A missing parentObjectType is sent as null.
         preSignedGetCall = getAttachmentService().getPreSignedGet(this.attachment.getUuid(), this.attachment.getParentObjectUuid(), parentObjectType != null ? parentObjectType.getValue() : null);
         Call<PreSignedGet> presignedCall = this.preSignedGetCall;
-        String str = null;
+        String attachmentUrl = null;
         Response<PreSignedGet> safeApiResult = presignedCall != null ? presignedCall.execute() : null;
         if (safeApiResult != null) {
             PreSignedGet preSignedGet = safeApiResult.body();
             if (preSignedGet != null) {
-                str = preSignedGet.getAttachmentUrl();
+                attachmentUrl = preSignedGet.getAttachmentUrl();
             }
         }
         // The load fails when there is no result, the result is unsuccessful, or no URL came back.
         // The message from e() may be null.
-        if (safeApiResult == null || !safeApiResult.isSuccessful() || str == null) {
+        if (safeApiResult == null || !safeApiResult.isSuccessful() || attachmentUrl == null) {
             callback.onLoadFailed(new Exception(safeApiResult != null ? safeApiResult.message() : null));
             return;
         }
-        fetchFromS3(str, callback);
+        fetchFromS3(attachmentUrl, callback);
     }
 
-    private final void fetchFromS3(String str, DataFetcher.DataCallback<? super InputStream> callback) throws IOException {
-        s3Call = getS3Service().getAttachmentBytesSync(str);
+    private final void fetchFromS3(String url, DataFetcher.DataCallback<? super InputStream> callback) throws IOException {
+        s3Call = getS3Service().getAttachmentBytesSync(url);
         // the stored call is the one executed, so cancel() can abort it
         Response<ResponseBody> s3Response = s3Call.execute();
         if (s3Response.isSuccessful()) {

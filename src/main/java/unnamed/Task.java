@@ -18,8 +18,8 @@ public abstract class Task {
 
   public abstract long getInterval();
 
-  public final void setOrder(long j) {
-    this.order = j;
+  public final void setOrder(long order) {
+    this.order = order;
   }
 
   /**
@@ -39,10 +39,10 @@ public abstract class Task {
     throw new IllegalStateException("task is in multiple queues".toString());
   }
 
-  public Task(@NotNull String str, boolean z) {
-    Intrinsics.checkNotNullParameter(str, "name");
-    this.name = str;
-    this.cancellable = z;
+  public Task(@NotNull String name, boolean cancellable) {
+    Intrinsics.checkNotNullParameter(name, "name");
+    this.name = name;
+    this.cancellable = cancellable;
     // -1 until an order is set.
     this.order = -1;
   }
@@ -65,9 +65,9 @@ public abstract class Task {
     return this.queue;
   }
 
-  public Task(String str, boolean z, int i, DefaultConstructorMarker defaultConstructorMarker) {
-    // Bit 2 of the mask makes cancellable true whatever z is; e.g. mask 2 gives true.
-    this(str, (i & 2) != 0 ? true : z);
+  public Task(String name, boolean cancellable, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+    // Bit 2 of the mask makes cancellable true whatever was passed; e.g. mask 2 gives true.
+    this(name, (mask & 2) != 0 ? true : cancellable);
   }
 
   @Override

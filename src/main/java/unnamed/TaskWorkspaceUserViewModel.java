@@ -122,8 +122,8 @@ public final class TaskWorkspaceUserViewModel extends ViewModel {
         });
     }
 
-    public final void setShouldRefresh(boolean z) {
-        this.shouldRefresh = z;
+    public final void setShouldRefresh(boolean shouldRefresh) {
+        this.shouldRefresh = shouldRefresh;
     }
 
     @Nullable
@@ -146,9 +146,9 @@ public final class TaskWorkspaceUserViewModel extends ViewModel {
      */
     public final void loadWorkspaceUser() {
         ArrayList arrayList = new ArrayList();
-        String str = this.currentWorkspaceId;
-        if (str != null) {
-            arrayList.add(str);
+        String workspaceUserUuid = this.currentWorkspaceId;
+        if (workspaceUserUuid != null) {
+            arrayList.add(workspaceUserUuid);
             final LiveData liveData = this.userRepository.getUserViewsByIds(arrayList);
             String workspaceId = this.currentWorkspaceId;
             boolean isNullOrBlank = workspaceId == null || StringsKt.isBlank(workspaceId);

@@ -71,8 +71,8 @@ public final class UriRecordSet {
         return this.uris;
     }
 
-    public void add(@NotNull Uri uri, boolean z) {
-        this.uris.add(new UriEntry(uri, z));
+    public void add(@NotNull Uri uri, boolean flag) {
+        this.uris.add(new UriEntry(uri, flag));
     }
 
     public int size() {
