@@ -161,14 +161,14 @@ public final class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdap
     public final String getFileSizeText(Attachment attachment) {
         AttachmentMetaData attachmentMetaData;
         CharSequence fileSize;
-        boolean z;
+        boolean fileSizeMissing;
         if (attachment != null && (attachmentMetaData = attachment.getAttachmentMetaData()) != null) {
             fileSize = attachmentMetaData.getFileSize();
         } else {
             fileSize = null;
         }
-        z = fileSize == null || fileSize.length() == 0;
-        if (!z) {
+        fileSizeMissing = fileSize == null || fileSize.length() == 0;
+        if (!fileSizeMissing) {
             FileInfoUtils formatter;
             AttachmentMetaData attachmentMetaData2;
             

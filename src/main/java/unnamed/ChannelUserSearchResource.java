@@ -162,7 +162,7 @@ public final class ChannelUserSearchResource implements PagedCollectionSource<Us
                     return new MutableLiveData<>();
                 }
                 LiveData<List<UserView>> firstNameAsc;
-                boolean z = true;
+                boolean searchTextEmpty = true;
                 final MediatorLiveData builder = new MediatorLiveData();
                 // A non-empty email becomes a one-element list. Otherwise the DAO gets an empty
                 // list.
@@ -173,10 +173,10 @@ public final class ChannelUserSearchResource implements PagedCollectionSource<Us
                 }
                 CharSequence charSequence2 = ChannelUserSearchResource.this.getSearchText();
                 if (charSequence2 != null && charSequence2.length() != 0) {
-                    z = false;
+                    searchTextEmpty = false;
                 }
                 // A null or empty search text becomes "", so the DAO never receives a null filter.
-                String filter = z ? "" : ChannelUserSearchResource.this.getSearchText();
+                String filter = searchTextEmpty ? "" : ChannelUserSearchResource.this.getSearchText();
                 CharSequence charSequence3 = ChannelUserSearchResource.this.getTitle();
                 // Only a null or empty title reads the database. A non-empty title gives an empty
                 // list.

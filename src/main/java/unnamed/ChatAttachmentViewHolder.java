@@ -123,11 +123,11 @@ public final class ChatAttachmentViewHolder extends MessageViewHolder implements
             @Override
             public final void onChanged(FMResult<File> it) {
 
-                Object obj = it.data;
-                if (obj != null) {
+                Object downloadedFile = it.data;
+                if (downloadedFile != null) {
                     ChatAttachmentViewHolder holder = ChatAttachmentViewHolder.this;
-                    Intrinsics.checkExpressionValueIsNotNull(obj, "it.data!!");
-                    deliverDownloadedFile(holder, (File) obj, attachment);
+                    Intrinsics.checkExpressionValueIsNotNull(downloadedFile, "it.data!!");
+                    deliverDownloadedFile(holder, (File) downloadedFile, attachment);
                 }
                 switch (it.status) {
                     // On failure the download icon becomes visible again, and its click listener

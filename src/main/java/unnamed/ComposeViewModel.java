@@ -123,14 +123,14 @@ public class ComposeViewModel extends ViewModel {
      * are not counted.
      */
     public final void updateHasAttachments() {
-        boolean z;
+        boolean hasAttachments;
         int size = pendingImages.size() + uploads.size() + fileAttachments.size() + linkAttachments.size();
         if (size > 0 || hasLocation()) {
-            z = true;
+            hasAttachments = true;
         } else {
-            z = false;
+            hasAttachments = false;
         }
-        hasAttachmentsLiveData.postValue(z);
+        hasAttachmentsLiveData.postValue(hasAttachments);
     }
 
     /**

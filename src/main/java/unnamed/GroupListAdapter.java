@@ -66,26 +66,26 @@ public final class GroupListAdapter extends RecyclerView.Adapter<GroupViewHolder
    */
   @NotNull
   public final String getSelectedUuidsCsv() {
-    String str = "";
+    String csv = "";
     ArrayList<String> arrayList = selectedUuids;
-    String str2 = "";
+    String csvSoFar = "";
     if (arrayList != null) {
       Iterator<String> it = arrayList.iterator();
       while (true) {
-        str = str2;
+        csv = csvSoFar;
         if (!it.hasNext()) {
           break;
         }
         String next = it.next();
-        if (str.length() == 0) {
-          str = next;
+        if (csv.length() == 0) {
+          csv = next;
         } else {
-          str = str + ',' + next;
+          csv = csv + ',' + next;
         }
-        str2 = str;
+        csvSoFar = csv;
       }
     }
-    return str;
+    return csv;
   }
 
   @Override

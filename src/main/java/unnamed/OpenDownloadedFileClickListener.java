@@ -23,12 +23,12 @@ public final class OpenDownloadedFileClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         AttachmentMessageViewHolder holder = this.this$0.listener.holder;
-        Object obj = this.downloadedFile.data;
+        Object file = this.downloadedFile.data;
         // data was non-null when this listener was installed. If it is null at click time, "throw
         // null" raises a NullPointerException.
-        if (obj != null) {
-            Intrinsics.checkExpressionValueIsNotNull(obj, "downloadedFile.data!!");
-            AttachmentMessageViewHolder.openFile(holder, (File) obj);
+        if (file != null) {
+            Intrinsics.checkExpressionValueIsNotNull(file, "downloadedFile.data!!");
+            AttachmentMessageViewHolder.openFile(holder, (File) file);
             return;
         }
         Intrinsics.throwNpe();

@@ -23,11 +23,11 @@ public final class OpenDownloadedFileImageClickListener implements View.OnClickL
     @Override
     public final void onClick(View view) {
         AttachmentMessageViewHolder holder = this.this$0.listener.holder;
-        Object obj = this.downloadedFile.data;
+        Object file = this.downloadedFile.data;
         // data was non-null at install time. A null here raises a NullPointerException.
-        if (obj != null) {
-            Intrinsics.checkExpressionValueIsNotNull(obj, "downloadedFile.data!!");
-            AttachmentMessageViewHolder.openFile(holder, (File) obj);
+        if (file != null) {
+            Intrinsics.checkExpressionValueIsNotNull(file, "downloadedFile.data!!");
+            AttachmentMessageViewHolder.openFile(holder, (File) file);
             return;
         }
         Intrinsics.throwNpe();
