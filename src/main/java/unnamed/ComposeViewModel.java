@@ -173,11 +173,11 @@ public class ComposeViewModel extends ViewModel {
         ArrayList<Attachment> arrayList = imageAttachments;
         if (arrayList != null) {
             ArrayList<Attachment> arrayList2 = imageAttachments;
-            Integer num = null;
+            Integer imageCount = null;
             if (arrayList2 != null) {
-                num = Integer.valueOf(arrayList2.size());
+                imageCount = Integer.valueOf(arrayList2.size());
             }
-            if (num.intValue() > id) {
+            if (imageCount.intValue() > id) {
                 if (imageAttachments != null) {
                     Attachment remove = imageAttachments.remove(id);
                 }
@@ -194,11 +194,11 @@ public class ComposeViewModel extends ViewModel {
         ArrayList<Attachment> arrayList = imageAttachments;
         if (arrayList != null) {
             ArrayList<Attachment> arrayList2 = imageAttachments;
-            Integer num = null;
+            Integer imageCount = null;
             if (arrayList2 != null) {
-                num = Integer.valueOf(arrayList2.size());
+                imageCount = Integer.valueOf(arrayList2.size());
             }
-            if (num.intValue() > id) {
+            if (imageCount.intValue() > id) {
                 if (imageAttachments != null) {
                     Attachment remove = imageAttachments.remove(id);
                 }
@@ -216,11 +216,11 @@ public class ComposeViewModel extends ViewModel {
         ArrayList<Attachment> arrayList = videoAttachments;
         if (arrayList != null) {
             ArrayList<Attachment> arrayList2 = videoAttachments;
-            Integer num = null;
+            Integer videoCount = null;
             if (arrayList2 != null) {
-                num = Integer.valueOf(arrayList2.size());
+                videoCount = Integer.valueOf(arrayList2.size());
             }
-            if (num.intValue() > id) {
+            if (videoCount.intValue() > id) {
                 if (videoAttachments != null) {
                     Attachment remove = videoAttachments.remove(id);
                 }
@@ -233,11 +233,11 @@ public class ComposeViewModel extends ViewModel {
         ArrayList<Attachment> arrayList = secondaryAttachments;
         if (arrayList != null) {
             ArrayList<Attachment> arrayList2 = secondaryAttachments;
-            Integer num = null;
+            Integer secondaryCount = null;
             if (arrayList2 != null) {
-                num = Integer.valueOf(arrayList2.size());
+                secondaryCount = Integer.valueOf(arrayList2.size());
             }
-            if (num.intValue() > id) {
+            if (secondaryCount.intValue() > id) {
                 if (secondaryAttachments != null) {
                     Attachment remove = secondaryAttachments.remove(id);
                 }

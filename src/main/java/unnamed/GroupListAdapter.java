@@ -132,15 +132,15 @@ public final class GroupListAdapter extends RecyclerView.Adapter<GroupViewHolder
    */
   public final void toggleSelection(@NotNull Group group) {
     Intrinsics.checkParameterIsNotNull(group, "group");
-    Boolean bool = null;
+    Boolean selected = null;
     ArrayList<String> arrayList = this.selectedUuids;
     if (arrayList != null) {
-      bool = Boolean.valueOf(arrayList.contains(group.getGroupUuid()));
+      selected = Boolean.valueOf(arrayList.contains(group.getGroupUuid()));
     }
-    if (bool == null) {
+    if (selected == null) {
       Intrinsics.throwNpe();
       throw null;
-    } else if (bool.booleanValue()) {
+    } else if (selected.booleanValue()) {
       ArrayList<String> arrayList2 = this.selectedUuids;
       if (arrayList2 != null) {
         arrayList2.remove(group.getGroupUuid());

@@ -183,10 +183,10 @@ public final class LocationMessageViewHolder extends MessageViewHolder implement
 
     /**
      * Constructor for the sent-message layout. Context and lifecycle owner must be non-null, since
-     * requireNonNull throws otherwise. A null bool fails when unboxed.
+     * requireNonNull throws otherwise. A null showSenderName fails when unboxed.
      */
-    public LocationMessageViewHolder(@Nullable Context context, @Nullable Boolean bool, @NotNull ChatAttachmentBinding binding, @Nullable LifecycleOwner lifecycleOwner) {
-        super(Objects.requireNonNull(context), bool.booleanValue(), binding.getRoot(), Objects.requireNonNull(lifecycleOwner));
+    public LocationMessageViewHolder(@Nullable Context context, @Nullable Boolean showSenderName, @NotNull ChatAttachmentBinding binding, @Nullable LifecycleOwner lifecycleOwner) {
+        super(Objects.requireNonNull(context), showSenderName.booleanValue(), binding.getRoot(), Objects.requireNonNull(lifecycleOwner));
         Scope rootScope = getKoin().getScopeRegistry().getRootScope();
         this.colorPalette$delegate = LazyKt.lazy(new Function0<ThemeColorPalette>() {
             @Override
@@ -215,8 +215,8 @@ public final class LocationMessageViewHolder extends MessageViewHolder implement
      * Constructor for the received-message layout, with the same setup and null rules as the sent
      * one.
      */
-    public LocationMessageViewHolder(@Nullable Context context, @Nullable Boolean bool, @NotNull ChatAttachmentBindingAlt binding, @Nullable LifecycleOwner lifecycleOwner) {
-        super(Objects.requireNonNull(context), bool.booleanValue(), binding.getRoot(), Objects.requireNonNull(lifecycleOwner));
+    public LocationMessageViewHolder(@Nullable Context context, @Nullable Boolean showSenderName, @NotNull ChatAttachmentBindingAlt binding, @Nullable LifecycleOwner lifecycleOwner) {
+        super(Objects.requireNonNull(context), showSenderName.booleanValue(), binding.getRoot(), Objects.requireNonNull(lifecycleOwner));
         Scope rootScope = getKoin().getScopeRegistry().getRootScope();
         this.colorPalette$delegate = LazyKt.lazy(new Function0<ThemeColorPalette>() {
             @Override

@@ -55,12 +55,12 @@ public final class RoomSystemMessageViewHolder extends MessageViewHolder {
     public RoomSystemMessageViewHolder(@NotNull Context context, boolean showSenderName, @NotNull RoomSystemMessageBinding binding, @Nullable FMRoom fmRoom, @NotNull LifecycleOwner viewLifecycleOwnerValue) {
         // The arguments are checked in checkedRoot because no statement may come before super().
         super(context, showSenderName, checkedRoot(context, binding, viewLifecycleOwnerValue), viewLifecycleOwnerValue);
-        View view2 = this.itemView.findViewById(R.id.tv_message);
-        Intrinsics.checkExpressionValueIsNotNull(view2, "itemView.findViewById(R.id.tv_message)");
-        this.messageView = (TextView) view2;
-        View view3 = this.itemView.findViewById(R.id.tv_time);
-        Intrinsics.checkExpressionValueIsNotNull(view3, "itemView.findViewById(R.id.tv_time)");
-        this.timeView = (TextView) view3;
+        View messageTextView = this.itemView.findViewById(R.id.tv_message);
+        Intrinsics.checkExpressionValueIsNotNull(messageTextView, "itemView.findViewById(R.id.tv_message)");
+        this.messageView = (TextView) messageTextView;
+        View timeTextView = this.itemView.findViewById(R.id.tv_time);
+        Intrinsics.checkExpressionValueIsNotNull(timeTextView, "itemView.findViewById(R.id.tv_time)");
+        this.timeView = (TextView) timeTextView;
         // Resolved lazily from the root Koin scope.
         this.colorPalette = LazyKt.lazy(new ColorPaletteGetter(getKoin().getScopeRegistry().getRootScope(), null, null));
         // Reading the palette here forces it to resolve while the constructor runs.
@@ -105,10 +105,10 @@ public final class RoomSystemMessageViewHolder extends MessageViewHolder {
                 userLiveData = userRepo.getUser(userThirdPartyIdentifier);
                 userObserver = new Observer<Resource<UserView>>() {
                     @Override
-                    public final void onChanged(Resource<UserView> resource3) {
+                    public final void onChanged(Resource<UserView> userResource) {
                         String displayName;
                         // Emissions without user data change nothing.
-                        if (resource3.data != null) {
+                        if (userResource.data != null) {
                             FMSystemMessageType systemMessageType = fMSystemMessageMetaData.getSystemMessageType();
                             // A missing type shows a fixed fallback text instead of an empty line.
                             if (systemMessageType == null) {
@@ -118,7 +118,7 @@ public final class RoomSystemMessageViewHolder extends MessageViewHolder {
                                     case USER_JOINED_ROOM:
                                         Ref.ObjectRef<String> valueHolder = text;
                                         StringBuilder sb = new StringBuilder();
-                                        Persona persona = ((UserView) resource3.data).getPersona();
+                                        Persona persona = ((UserView) userResource.data).getPersona();
                                         // Falls back to "User" when there is no persona or no
                                         // display name, giving "User Joined the room".
                                         if (persona == null || (displayName = persona.getDisplayName()) == null) {
@@ -131,7 +131,7 @@ public final class RoomSystemMessageViewHolder extends MessageViewHolder {
                                     case USER_LEFT_ROOM:
                                         Ref.ObjectRef<String> valueHolder2 = text;
                                         StringBuilder sb2 = new StringBuilder();
-                                        Persona persona2 = ((UserView) resource3.data).getPersona();
+                                        Persona persona2 = ((UserView) userResource.data).getPersona();
                                         if (persona2 == null || (displayName = persona2.getDisplayName()) == null) {
                                             displayName = "User";
                                         }
@@ -142,7 +142,7 @@ public final class RoomSystemMessageViewHolder extends MessageViewHolder {
                                     case USER_CREATED_ROOM:
                                         Ref.ObjectRef<String> valueHolder3 = text;
                                         StringBuilder sb3 = new StringBuilder();
-                                        Persona persona3 = ((UserView) resource3.data).getPersona();
+                                        Persona persona3 = ((UserView) userResource.data).getPersona();
                                         if (persona3 == null || (displayName = persona3.getDisplayName()) == null) {
                                             displayName = "User";
                                         }
@@ -153,7 +153,7 @@ public final class RoomSystemMessageViewHolder extends MessageViewHolder {
                                     case ROOM_TITLE_UPDATE:
                                         Ref.ObjectRef<String> valueHolder4 = text;
                                         StringBuilder sb4 = new StringBuilder();
-                                        Persona persona4 = ((UserView) resource3.data).getPersona();
+                                        Persona persona4 = ((UserView) userResource.data).getPersona();
                                         if (persona4 == null || (displayName = persona4.getDisplayName()) == null) {
                                             displayName = "User";
                                         }
@@ -167,7 +167,7 @@ public final class RoomSystemMessageViewHolder extends MessageViewHolder {
                                     case ROOM_DESCRIPTION_UPDATE:
                                         Ref.ObjectRef<String> valueHolder5 = text;
                                         StringBuilder sb5 = new StringBuilder();
-                                        Persona persona5 = ((UserView) resource3.data).getPersona();
+                                        Persona persona5 = ((UserView) userResource.data).getPersona();
                                         if (persona5 == null || (displayName = persona5.getDisplayName()) == null) {
                                             displayName = "User";
                                         }

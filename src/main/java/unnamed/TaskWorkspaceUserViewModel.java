@@ -159,10 +159,10 @@ public final class TaskWorkspaceUserViewModel extends ViewModel {
                 this.workspaceUserSource = liveData;
                 this.currentUser.addSource(liveData, new Observer<Resource<List<UserView>>>() {
                     @Override
-                    public void onChanged(Resource<List<UserView>> resource3) {
-                        List<UserView> data = resource3.data;
+                    public void onChanged(Resource<List<UserView>> usersResource) {
+                        List<UserView> data = usersResource.data;
                         if (data != null && !data.isEmpty()) {
-                            TaskWorkspaceUserViewModel.this.getCurrentUser().postValue(Resource.success(resource3.data.get(0)));
+                            TaskWorkspaceUserViewModel.this.getCurrentUser().postValue(Resource.success(usersResource.data.get(0)));
                         }
                     }
                 });
