@@ -43,7 +43,7 @@ public final class AttachmentLinkAdapter extends RecyclerView.Adapter<Attachment
     public AttachmentClickListener clickListener;
 
     public interface AttachmentClickListener {
-        void onItemClick(@Nullable View view, int i);
+        void onItemClick(@Nullable View view, int position);
     }
 
     public interface LinkChangeListener {
@@ -166,10 +166,10 @@ public final class AttachmentLinkAdapter extends RecyclerView.Adapter<Attachment
      * IndexOutOfBoundsException.
      */
     @Nullable
-    public final Attachment getAttachment(int i) {
+    public final Attachment getAttachment(int position) {
         ArrayList<Attachment> arrayList = this.attachments;
         if (arrayList != null) {
-            return arrayList.get(i);
+            return arrayList.get(position);
         }
         return null;
     }
@@ -189,19 +189,19 @@ public final class AttachmentLinkAdapter extends RecyclerView.Adapter<Attachment
     }
 
     @Override
-    public void onBindViewHolder(@NotNull LinkViewHolder linkViewHolder, int i) {
+    public void onBindViewHolder(@NotNull LinkViewHolder linkViewHolder, int position) {
         Intrinsics.checkParameterIsNotNull(linkViewHolder, "holder");
         // Every bind requests focus, so focus ends on the last row bound.
         linkViewHolder.getLinkNameField().requestFocus();
         EditText linkNameField = linkViewHolder.getLinkNameField();
-        Attachment attachment = getAttachment(i);
+        Attachment attachment = getAttachment(position);
         // A missing attachment gives setText(null), which shows an empty field.
         linkNameField.setText(attachment != null ? attachment.getUrl() : null);
     }
 
     @Override
     @NotNull
-    public LinkViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int i) {
+    public LinkViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int viewType) {
         Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         ViewDataBinding viewDataBinding = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.attachment_link_view_holder, viewGroup, false);
         Intrinsics.checkExpressionValueIsNotNull(viewDataBinding, "DataBindingUtil.inflate(…ew_holder, parent, false)");
@@ -227,10 +227,10 @@ public final class AttachmentLinkAdapter extends RecyclerView.Adapter<Attachment
      * caller has to signal the removal to the RecyclerView.
      */
     @Nullable
-    public final ArrayList<Attachment> removeAttachment(int i) {
+    public final ArrayList<Attachment> removeAttachment(int position) {
         ArrayList<Attachment> arrayList = this.attachments;
         if (arrayList != null) {
-            Attachment attachment = (Attachment) arrayList.remove(i);
+            Attachment attachment = (Attachment) arrayList.remove(position);
         }
         return this.attachments;
     }

@@ -47,9 +47,9 @@ public final class ChannelFileAttachmentAdapter extends RecyclerView.Adapter<Cha
   }
 
   @Override
-  public void onBindViewHolder(@org.jetbrains.annotations.NotNull ChannelFileAttachmentViewHolder holder, int i) {
+  public void onBindViewHolder(@org.jetbrains.annotations.NotNull ChannelFileAttachmentViewHolder holder, int position) {
     // Only the last row gets the more flag, and only while hasMore is set.
-    holder.bind(this.attachments.get(i), this.hasMore && i == getItemCount() - 1);
+    holder.bind(this.attachments.get(position), this.hasMore && position == getItemCount() - 1);
   }
 
   @Override
@@ -59,7 +59,7 @@ public final class ChannelFileAttachmentAdapter extends RecyclerView.Adapter<Cha
 
   @Override
   @org.jetbrains.annotations.NotNull
-  public ChannelFileAttachmentViewHolder onCreateViewHolder(@org.jetbrains.annotations.NotNull ViewGroup parent, int i) {
+  public ChannelFileAttachmentViewHolder onCreateViewHolder(@org.jetbrains.annotations.NotNull ViewGroup parent, int viewType) {
     // attachToRoot is false because RecyclerView adds the row view to parent itself.
     ViewDataBinding viewBinding =
     DataBindingUtil.inflate(

@@ -89,11 +89,11 @@ public final class GroupListAdapter extends RecyclerView.Adapter<GroupViewHolder
   }
 
   @Override
-  public void onBindViewHolder(@NotNull GroupViewHolder groupViewHolder, int i) {
+  public void onBindViewHolder(@NotNull GroupViewHolder groupViewHolder, int position) {
     Intrinsics.checkParameterIsNotNull(groupViewHolder, "holder");
     List<Group> list = this.groups;
     if (list != null) {
-      groupViewHolder.bind(list.get(i));
+      groupViewHolder.bind(list.get(position));
     } else {
       Intrinsics.throwNpe();
       throw null;
@@ -172,7 +172,7 @@ public final class GroupListAdapter extends RecyclerView.Adapter<GroupViewHolder
 
   @Override
   @NotNull
-  public GroupViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int i) {
+  public GroupViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int viewType) {
     Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
     ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.view_holder_user_group_list, viewGroup, false);
     Intrinsics.checkExpressionValueIsNotNull(inflate, "DataBindingUtil.inflate(…roup_list, parent, false)");

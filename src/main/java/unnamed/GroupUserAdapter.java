@@ -59,11 +59,11 @@ public final class GroupUserAdapter extends RecyclerView.Adapter<GroupUserViewHo
     }
 
     @Override
-    public void onBindViewHolder(@NotNull GroupUserViewHolder groupUserViewHolder, int i) {
+    public void onBindViewHolder(@NotNull GroupUserViewHolder groupUserViewHolder, int position) {
         Intrinsics.checkParameterIsNotNull(groupUserViewHolder, "holder");
         // role is null until setRole is called. setRole does not notify, so a new role only shows
         // on rows that are bound again.
-        groupUserViewHolder.bind(this.items.get(i), this.role);
+        groupUserViewHolder.bind(this.items.get(position), this.role);
     }
 
     public final void setCurrentUserRole(@Nullable FMParticipantRole fMParticipantRole) {
@@ -150,7 +150,7 @@ public final class GroupUserAdapter extends RecyclerView.Adapter<GroupUserViewHo
 
     @Override
     @NotNull
-    public GroupUserViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int i) {
+    public GroupUserViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int viewType) {
         Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.view_holder_group_user, viewGroup, false);
         Intrinsics.checkExpressionValueIsNotNull(inflate, "DataBindingUtil.inflate(\u2026roup_user, parent, false)");

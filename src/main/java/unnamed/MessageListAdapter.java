@@ -103,9 +103,9 @@ public final class MessageListAdapter extends RecyclerView.Adapter<ContactViewHo
     }
 
     @Override
-    public void onBindViewHolder(@NotNull ContactViewHolder holder, int i) {
+    public void onBindViewHolder(@NotNull ContactViewHolder holder, int position) {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
-        RoomListViewModel.RoomView messageView = this.messages.get(i);
+        RoomListViewModel.RoomView messageView = this.messages.get(position);
 
         holder.bind(messageView);
     }
@@ -129,7 +129,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter<ContactViewHo
 
     @Override
     @NotNull
-    public ContactViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int i) {
+    public ContactViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         Intrinsics.checkParameterIsNotNull(parent, "parent");
         ViewDataBinding viewBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(this.context),

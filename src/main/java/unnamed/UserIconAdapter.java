@@ -43,9 +43,9 @@ public final class UserIconAdapter extends RecyclerView.Adapter<UserIconAdapter.
     /**
      * Returns null when the list is null. An out-of-range index still throws from ArrayList.get.
      */
-    public final User getUser(int i) {
+    public final User getUser(int position) {
         ArrayList<User> userList = this.users;
-        return userList != null ? (User)userList.get(i) : null;
+        return userList != null ? (User)userList.get(position) : null;
     }
 
     /**
