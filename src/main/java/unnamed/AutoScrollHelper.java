@@ -87,8 +87,8 @@ public abstract class AutoScrollHelper implements View.OnTouchListener {
         return this;
     }
 
-    public AutoScrollHelper setEdgeType(int i) {
-        this.edgeType = i;
+    public AutoScrollHelper setEdgeType(int edgeType) {
+        this.edgeType = edgeType;
         return this;
     }
 

@@ -414,8 +414,8 @@ public class ComposeViewModel extends ViewModel {
         return linkAttachmentsLiveData;
     }
 
-    public final void setMaxAttachments(int i) {
-        this.maxAttachments = i;
+    public final void setMaxAttachments(int maxAttachments) {
+        this.maxAttachments = maxAttachments;
     }
 
     public final int getMaxAttachments() {

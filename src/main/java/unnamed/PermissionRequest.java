@@ -42,9 +42,9 @@ public abstract class PermissionRequest<T extends PermissionRequest> {
      * Only positive ids are accepted. 0 and negative values throw instead of reaching
      * Context.getText.
      */
-    public final CharSequence getResourceText(int i) {
-        if (i > 0) {
-            return this.context.getText(i);
+    public final CharSequence getResourceText(int resId) {
+        if (resId > 0) {
+            return this.context.getText(resId);
         }
         throw new IllegalArgumentException("Invalid String resource id");
     }
@@ -99,8 +99,8 @@ public abstract class PermissionRequest<T extends PermissionRequest> {
         }
     }
 
-    public T setDenyTitle(int i) {
-        setDenyMessage(getResourceText(i));
+    public T setDenyTitle(int resId) {
+        setDenyMessage(getResourceText(resId));
         return (T) this;
     }
 
@@ -109,8 +109,8 @@ public abstract class PermissionRequest<T extends PermissionRequest> {
         return (T) this;
     }
 
-    public T setSettingButtonText(int i) {
-        setDenyTitle(getResourceText(i));
+    public T setSettingButtonText(int resId) {
+        setDenyTitle(getResourceText(resId));
         return (T) this;
     }
 
@@ -119,8 +119,8 @@ public abstract class PermissionRequest<T extends PermissionRequest> {
         return (T) this;
     }
 
-    public T setRationaleConfirmText(int i) {
-        setSettingButtonText(getResourceText(i));
+    public T setRationaleConfirmText(int resId) {
+        setSettingButtonText(getResourceText(resId));
         return (T) this;
     }
 
@@ -134,13 +134,13 @@ public abstract class PermissionRequest<T extends PermissionRequest> {
         return (T) this;
     }
 
-    public T setRationaleMessage(int i) {
-        setRationaleConfirmText(getResourceText(i));
+    public T setRationaleMessage(int resId) {
+        setRationaleConfirmText(getResourceText(resId));
         return (T) this;
     }
 
-    public T setRationaleMessageRes(int i) {
-        setRationaleMessage(getResourceText(i));
+    public T setRationaleMessageRes(int resId) {
+        setRationaleMessage(getResourceText(resId));
         return (T) this;
     }
 }

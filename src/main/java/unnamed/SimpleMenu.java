@@ -167,8 +167,8 @@ public class SimpleMenu implements Menu {
     }
 
     @Override
-    public MenuItem getItem(int i) {
-        return this.items.get(i);
+    public MenuItem getItem(int index) {
+        return this.items.get(index);
     }
 
     @Override

@@ -51,8 +51,8 @@ public class StorageDirectories {
     /**
      * Zero-pads to at least three digits: 7 gives 007, while 1234 stays 1234.
      */
-    public static String formatIndex(int i) {
-        return String.format("%03d", Integer.valueOf(i));
+    public static String formatIndex(int index) {
+        return String.format("%03d", Integer.valueOf(index));
     }
 
     public static File getDatabaseDirectory(Context context) {
