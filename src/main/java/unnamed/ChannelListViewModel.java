@@ -55,10 +55,10 @@ public final class ChannelListViewModel extends ViewModel implements BaseReposit
         // leave the current list in place.
         this.myChannels.addSource(this.channelsLiveData, new Observer<Resource<? extends List<Channel>>>() {
             public final void onChanged(Resource<? extends List<Channel>> resource) {
-                List<Channel> list2 = resource.data;
-                if (list2 != null) {
+                List<Channel> channels = resource.data;
+                if (channels != null) {
                     // The list is copied so that sorting never reorders the resource's own list.
-                    List list = CollectionsKt.toMutableList((Collection) list2);
+                    List list = CollectionsKt.toMutableList((Collection) channels);
                     ChannelListViewModel.updateChannels(ChannelListViewModel.this, list);
                     // postValue may be called from any thread, and the value reaches observers
                     // later on the main thread.

@@ -103,12 +103,12 @@ public class DateHelper extends DateUtils {
      * different days.
      */
     public static boolean isToday(long when) {
-        Calendar d1 = Calendar.getInstance();
-        d1.setTimeInMillis(when);
+        Calendar whenCalendar = Calendar.getInstance();
+        whenCalendar.setTimeInMillis(when);
 
-        Calendar d2 = Calendar.getInstance();
-        d2.setTimeInMillis(System.currentTimeMillis());
+        Calendar nowCalendar = Calendar.getInstance();
+        nowCalendar.setTimeInMillis(System.currentTimeMillis());
 
-        return d1.get(Calendar.DAY_OF_YEAR) == d2.get(Calendar.DAY_OF_YEAR) && d1.get(Calendar.YEAR) == d2.get(Calendar.YEAR);
+        return whenCalendar.get(Calendar.DAY_OF_YEAR) == nowCalendar.get(Calendar.DAY_OF_YEAR) && whenCalendar.get(Calendar.YEAR) == nowCalendar.get(Calendar.YEAR);
     }
 }

@@ -62,8 +62,8 @@ public class DeveloperExtrasOption extends DeveloperOptionBase {
             // the stored account auth token with a fixed string.
             switch (which) {
                 case 1:
-                    Intent intent2 = new Intent(context, RegistrationActivity.class);
-                    context.startActivity(intent2);
+                    Intent registrationIntent = new Intent(context, RegistrationActivity.class);
+                    context.startActivity(registrationIntent);
                     break;
                 case 2:
                     authRepository.getValue().setAccountAuthToken("broken_cookie");

@@ -42,9 +42,9 @@ public final class GroupUserAdapter extends RecyclerView.Adapter<GroupUserViewHo
 
     public FMParticipantRole role;
 
-    public GroupUserAdapter(@NotNull Context context2) {
-        Intrinsics.checkParameterIsNotNull(context2, "context");
-        this.context = context2;
+    public GroupUserAdapter(@NotNull Context context) {
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        this.context = context;
         // The adapter owns this list; setItems copies entries into it rather than keeping the
         // caller's list.
         this.items = new ArrayList<>();

@@ -5,6 +5,6 @@ public enum PlaybackSpeed {
     NORMAL(1.0f),
     HIGH(1.5f);
     
-    private PlaybackSpeed(float f) {
+    private PlaybackSpeed(float speed) {
     }
 }

@@ -6,6 +6,6 @@ public final class RendererDefaults {
     /**
      * Does nothing, so renderers that use this default ignore operating-rate changes.
      */
-    public static void $default$setOperatingRate(Renderer renderer, float f) {
+    public static void $default$setOperatingRate(Renderer renderer, float operatingRate) {
     }
 }

@@ -68,9 +68,9 @@ public interface UserDao {
 
                     Iterable<Attachment> attachments = persona3.getAttachments();
                     if (attachments != null) {
-                        Iterator it2 = attachments.iterator();
-                        while (it2.hasNext()) {
-                            Attachment attachment = (Attachment) it2.next();
+                        Iterator attachmentIterator = attachments.iterator();
+                        while (attachmentIterator.hasNext()) {
+                            Attachment attachment = (Attachment) attachmentIterator.next();
                             attachment.setParentObjectType(ParentObjectType.PERSONA);
                             attachment.setParentObjectUuid(persona3.getUuid());
                             $this.saveAttachment(attachment);
