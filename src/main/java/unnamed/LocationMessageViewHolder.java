@@ -195,15 +195,15 @@ public final class LocationMessageViewHolder extends MessageViewHolder implement
             }
         });
         binding.setColorPalette(getColorPalette());
-        View findViewById = this.itemView.findViewById(R.id.tv_message);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById, "itemView.findViewById(R.id.tv_message)");
-        this.messageText3 = (TextView) findViewById;
-        View findViewById2 = this.itemView.findViewById(R.id.iv_thumbnail);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById2, "itemView.findViewById(R.id.iv_thumbnail)");
-        this.thumbnailView = (ImageView) findViewById2;
-        View findViewById3 = this.itemView.findViewById(R.id.iv_download_icon);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById3, "itemView.findViewById(R.id.iv_download_icon)");
-        this.downloadIcon2 = (ImageView) findViewById3;
+        View messageView = this.itemView.findViewById(R.id.tv_message);
+        Intrinsics.checkExpressionValueIsNotNull((Object) messageView, "itemView.findViewById(R.id.tv_message)");
+        this.messageText3 = (TextView) messageView;
+        View thumbnail = this.itemView.findViewById(R.id.iv_thumbnail);
+        Intrinsics.checkExpressionValueIsNotNull((Object) thumbnail, "itemView.findViewById(R.id.iv_thumbnail)");
+        this.thumbnailView = (ImageView) thumbnail;
+        View downloadIcon = this.itemView.findViewById(R.id.iv_download_icon);
+        Intrinsics.checkExpressionValueIsNotNull((Object) downloadIcon, "itemView.findViewById(R.id.iv_download_icon)");
+        this.downloadIcon2 = (ImageView) downloadIcon;
         // The placeholder shows until a load finishes. Center crop runs before rounding, so the
         // 10-pixel corners apply to the cropped image.
         BaseRequestOptions options = ((RequestOptions) new RequestOptions().placeholder(R.drawable.grey_placeholder)).transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(10)));
@@ -225,15 +225,15 @@ public final class LocationMessageViewHolder extends MessageViewHolder implement
             }
         });
         binding.setColorPalette(getColorPalette());
-        View findViewById = this.itemView.findViewById(R.id.tv_message);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById, "itemView.findViewById(R.id.tv_message)");
-        this.messageText3 = (TextView) findViewById;
-        View findViewById2 = this.itemView.findViewById(R.id.iv_thumbnail);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById2, "itemView.findViewById(R.id.iv_thumbnail)");
-        this.thumbnailView = (ImageView) findViewById2;
-        View findViewById3 = this.itemView.findViewById(R.id.iv_download_icon);
-        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById3, "itemView.findViewById(R.id.iv_download_icon)");
-        this.downloadIcon2 = (ImageView) findViewById3;
+        View messageView = this.itemView.findViewById(R.id.tv_message);
+        Intrinsics.checkExpressionValueIsNotNull((Object) messageView, "itemView.findViewById(R.id.tv_message)");
+        this.messageText3 = (TextView) messageView;
+        View thumbnail = this.itemView.findViewById(R.id.iv_thumbnail);
+        Intrinsics.checkExpressionValueIsNotNull((Object) thumbnail, "itemView.findViewById(R.id.iv_thumbnail)");
+        this.thumbnailView = (ImageView) thumbnail;
+        View downloadIcon = this.itemView.findViewById(R.id.iv_download_icon);
+        Intrinsics.checkExpressionValueIsNotNull((Object) downloadIcon, "itemView.findViewById(R.id.iv_download_icon)");
+        this.downloadIcon2 = (ImageView) downloadIcon;
         BaseRequestOptions options = ((RequestOptions) new RequestOptions().placeholder(R.drawable.grey_placeholder)).transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(10)));
         Intrinsics.checkExpressionValueIsNotNull(options, "RequestOptions()\n       \u2026p(), RoundedCorners(10)))");
         this.requestOptions = (RequestOptions) options;

@@ -30,9 +30,9 @@ public final class PartyViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkParameterIsNotNull(customTextListener, "customTextListener");
 
 
-        View findViewById = itemView.findViewById(R.id.et_party_two);
-        Intrinsics.checkExpressionValueIsNotNull(findViewById, "itemView.findViewById(R.id.et_party_two)");
-        this.editText = (EditText) findViewById;
+        View partyNameView = itemView.findViewById(R.id.et_party_two);
+        Intrinsics.checkExpressionValueIsNotNull(partyNameView, "itemView.findViewById(R.id.et_party_two)");
+        this.editText = (EditText) partyNameView;
 
         View deleteButton = itemView.findViewById(R.id.iv_delete);
         Intrinsics.checkExpressionValueIsNotNull(deleteButton, "itemView.findViewById(R.id.iv_delete)");

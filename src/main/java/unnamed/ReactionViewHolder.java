@@ -88,18 +88,18 @@ public final class ReactionViewHolder extends RecyclerView.ViewHolder implements
         this.context = context;
         // Each lookup throws if the layout lacks the id, so the row layout must contain all four
         // views.
-        View findViewById = this.itemView.findViewById(R.id.lbl_title);
-        Intrinsics.checkExpressionValueIsNotNull(findViewById, "itemView.findViewById(R.id.lbl_title)");
-        this.titleView = (TextView) findViewById;
-        View findViewById2 = this.itemView.findViewById(R.id.iv_avatar);
-        Intrinsics.checkExpressionValueIsNotNull(findViewById2, "itemView.findViewById(R.id.iv_avatar)");
-        this.avatarView = (ImageView) findViewById2;
-        View findViewById3 = this.itemView.findViewById(R.id.iv_reaction);
-        Intrinsics.checkExpressionValueIsNotNull(findViewById3, "itemView.findViewById(R.id.iv_reaction)");
-        this.reactionIcon = (ImageView) findViewById3;
-        View findViewById4 = this.itemView.findViewById(R.id.more_loader);
-        Intrinsics.checkExpressionValueIsNotNull(findViewById4, "itemView.findViewById(R.id.more_loader)");
-        this.loaderView = findViewById4;
+        View title = this.itemView.findViewById(R.id.lbl_title);
+        Intrinsics.checkExpressionValueIsNotNull(title, "itemView.findViewById(R.id.lbl_title)");
+        this.titleView = (TextView) title;
+        View avatar = this.itemView.findViewById(R.id.iv_avatar);
+        Intrinsics.checkExpressionValueIsNotNull(avatar, "itemView.findViewById(R.id.iv_avatar)");
+        this.avatarView = (ImageView) avatar;
+        View reaction = this.itemView.findViewById(R.id.iv_reaction);
+        Intrinsics.checkExpressionValueIsNotNull(reaction, "itemView.findViewById(R.id.iv_reaction)");
+        this.reactionIcon = (ImageView) reaction;
+        View loader = this.itemView.findViewById(R.id.more_loader);
+        Intrinsics.checkExpressionValueIsNotNull(loader, "itemView.findViewById(R.id.more_loader)");
+        this.loaderView = loader;
         // Both dependencies come from the Koin root scope and are resolved on first access.
         Scope rootScope = getKoin().getScopeRegistry().getRootScope();
         this.colorPalette$delegate = LazyKt.lazy(new ColorPaletteProvider(rootScope, null, null));
