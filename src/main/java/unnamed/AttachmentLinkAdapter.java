@@ -155,8 +155,8 @@ public final class AttachmentLinkAdapter extends RecyclerView.Adapter<Attachment
         }
     }
 
-    public AttachmentLinkAdapter(@Nullable ArrayList<Attachment> arrayList, @Nullable AttachmentClickListener attachmentClickListener, @Nullable LinkChangeListener linkChangeListener) {
-        this.attachments = arrayList;
+    public AttachmentLinkAdapter(@Nullable ArrayList<Attachment> attachments, @Nullable AttachmentClickListener attachmentClickListener, @Nullable LinkChangeListener linkChangeListener) {
+        this.attachments = attachments;
         this.clickListener = attachmentClickListener;
         this.changeListener = linkChangeListener;
     }
@@ -167,21 +167,21 @@ public final class AttachmentLinkAdapter extends RecyclerView.Adapter<Attachment
      */
     @Nullable
     public final Attachment getAttachment(int position) {
-        ArrayList<Attachment> arrayList = this.attachments;
-        if (arrayList != null) {
-            return arrayList.get(position);
+        ArrayList<Attachment> attachmentList = this.attachments;
+        if (attachmentList != null) {
+            return attachmentList.get(position);
         }
         return null;
     }
 
     @Override
     public int getItemCount() {
-        ArrayList<Attachment> arrayList = this.attachments;
-        if (arrayList == null) {
+        ArrayList<Attachment> attachmentList = this.attachments;
+        if (attachmentList == null) {
             return 0;
         }
-        if (arrayList != null) {
-            return arrayList.size();
+        if (attachmentList != null) {
+            return attachmentList.size();
         }
         // This branch can run only if the list turns null between the two checks.
         Intrinsics.throwNpe();
@@ -217,8 +217,8 @@ public final class AttachmentLinkAdapter extends RecyclerView.Adapter<Attachment
     /**
      * Replaces the list reference rather than copying it, then redraws every row.
      */
-    public final void setAttachments(@Nullable ArrayList<Attachment> arrayList) {
-        this.attachments = arrayList;
+    public final void setAttachments(@Nullable ArrayList<Attachment> attachments) {
+        this.attachments = attachments;
         notifyDataSetChanged();
     }
 
@@ -228,9 +228,9 @@ public final class AttachmentLinkAdapter extends RecyclerView.Adapter<Attachment
      */
     @Nullable
     public final ArrayList<Attachment> removeAttachment(int position) {
-        ArrayList<Attachment> arrayList = this.attachments;
-        if (arrayList != null) {
-            Attachment attachment = (Attachment) arrayList.remove(position);
+        ArrayList<Attachment> attachmentList = this.attachments;
+        if (attachmentList != null) {
+            Attachment attachment = (Attachment) attachmentList.remove(position);
         }
         return this.attachments;
     }

@@ -145,11 +145,11 @@ public final class TaskWorkspaceUserViewModel extends ViewModel {
      * stays attached until the next call replaces it.
      */
     public final void loadWorkspaceUser() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList userUuids = new ArrayList();
         String workspaceUserUuid = this.currentWorkspaceId;
         if (workspaceUserUuid != null) {
-            arrayList.add(workspaceUserUuid);
-            final LiveData liveData = this.userRepository.getUserViewsByIds(arrayList);
+            userUuids.add(workspaceUserUuid);
+            final LiveData liveData = this.userRepository.getUserViewsByIds(userUuids);
             String workspaceId = this.currentWorkspaceId;
             boolean isNullOrBlank = workspaceId == null || StringsKt.isBlank(workspaceId);
             if (!isNullOrBlank) {
