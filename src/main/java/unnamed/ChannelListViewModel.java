@@ -114,7 +114,7 @@ public final class ChannelListViewModel extends ViewModel implements BaseReposit
 
     @Nullable
     public final List<Channel> filterChannels(@Nullable String query) {
-        List<Channel> arrayList = new ArrayList<>();
+        List<Channel> matchingChannels = new ArrayList<>();
         if (query != null) {
             List<Channel> value = this.myChannels.getValue();
             if (value != null) {
@@ -122,7 +122,7 @@ public final class ChannelListViewModel extends ViewModel implements BaseReposit
                     String title = channel.getTitle();
                     if (title != null && StringsKt.contains((CharSequence) title,
                             (CharSequence) query.toString(), true)) {
-                        arrayList.add(channel);
+                        matchingChannels.add(channel);
                     }
                 }
             }
@@ -133,9 +133,9 @@ public final class ChannelListViewModel extends ViewModel implements BaseReposit
                 throw null;
             }
             Intrinsics.checkExpressionValueIsNotNull(value2, "myChannelsValue.value!!");
-            arrayList.addAll(value2);
+            matchingChannels.addAll(value2);
         }
-        return arrayList;
+        return matchingChannels;
     }
 
     @NotNull

@@ -13,17 +13,17 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ChannelMemberComparator<T> implements Comparator<T> {
     @Override // java.util.Comparator
-    public final int compare(T t, T t2) {
-        ChannelMemberState channelMemberState = ((Channel) t).getChannelMemberState();
+    public final int compare(T first, T second) {
+        ChannelMemberState channelMemberState = ((Channel) first).getChannelMemberState();
         Object otherValue = null;
         Object value = channelMemberState != null ? (Object) channelMemberState.getValue() : null;
         ChannelMemberState channelMemberState2 = ChannelMemberState.INVITED;
-        Boolean valueOf = Boolean.valueOf(!Intrinsics.areEqual(value, (Object) channelMemberState2.getValue()));
-        ChannelMemberState channelMemberState3 = ((Channel) t2).getChannelMemberState();
+        Boolean firstNotInvited = Boolean.valueOf(!Intrinsics.areEqual(value, (Object) channelMemberState2.getValue()));
+        ChannelMemberState channelMemberState3 = ((Channel) second).getChannelMemberState();
         if (channelMemberState3 != null) {
             otherValue = channelMemberState3.getValue();
         }
-        return ComparisonsKt.compareValues(valueOf,
+        return ComparisonsKt.compareValues(firstNotInvited,
                 Boolean.valueOf(!Intrinsics.areEqual(otherValue, (Object) channelMemberState2.getValue())));
     }
 }

@@ -115,8 +115,8 @@ public final class ChatBackgroundFragment extends Fragment {
     public View onCreateView(@NotNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         // attachToParent is false because the fragment manager adds the returned root view to the
         // container itself.
-        ViewDataBinding inflate = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_chat_background_new, viewGroup, false);
-        this.binding = (FragmentChatBackgroundNewBinding) inflate;
+        ViewDataBinding inflated = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_chat_background_new, viewGroup, false);
+        this.binding = (FragmentChatBackgroundNewBinding) inflated;
         FragmentChatBackgroundNewBinding fragmentChatBackgroundNewBinding = this.binding;
         if (fragmentChatBackgroundNewBinding != null) {
             // The palette is bound before the listeners are set and before the root view is

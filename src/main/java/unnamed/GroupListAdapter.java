@@ -174,11 +174,11 @@ public final class GroupListAdapter extends RecyclerView.Adapter<GroupViewHolder
   @NotNull
   public GroupViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int viewType) {
     Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
-    ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.view_holder_user_group_list, viewGroup, false);
-    Intrinsics.checkExpressionValueIsNotNull(inflate, "DataBindingUtil.inflate(…roup_list, parent, false)");
+    ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.view_holder_user_group_list, viewGroup, false);
+    Intrinsics.checkExpressionValueIsNotNull(inflated, "DataBindingUtil.inflate(…roup_list, parent, false)");
     // The field is overwritten on each call, so it always holds the most recently inflated
     // binding.
-    this.binding = (GroupItemBinding) inflate;
+    this.binding = (GroupItemBinding) inflated;
 
     Context context2 = this.context;
     GroupItemBinding groupItemBinding = this.binding;

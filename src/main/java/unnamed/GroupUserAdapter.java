@@ -152,12 +152,12 @@ public final class GroupUserAdapter extends RecyclerView.Adapter<GroupUserViewHo
     @NotNull
     public GroupUserViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int viewType) {
         Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
-        ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.view_holder_group_user, viewGroup, false);
-        Intrinsics.checkExpressionValueIsNotNull(inflate, "DataBindingUtil.inflate(\u2026roup_user, parent, false)");
+        ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.view_holder_group_user, viewGroup, false);
+        Intrinsics.checkExpressionValueIsNotNull(inflated, "DataBindingUtil.inflate(\u2026roup_user, parent, false)");
 
         // Callbacks are copied into the holder at creation; setting them later on the adapter does
         // not update existing holders.
-        GroupUserViewHolder groupUserViewHolder = new GroupUserViewHolder(this.context, (GroupUserItemBinding) inflate);
+        GroupUserViewHolder groupUserViewHolder = new GroupUserViewHolder(this.context, (GroupUserItemBinding) inflated);
         groupUserViewHolder.setCallLogListener(this.callLogListener);
         groupUserViewHolder.setSecondaryActionCallback(this.secondaryActionCallback);
         groupUserViewHolder.setPrimaryActionCallback(this.primaryActionCallback);

@@ -47,8 +47,8 @@ public final class UserListAdapter extends RecyclerView.Adapter<UserViewHolder> 
     @NotNull
     public UserViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the item view itself.
-        ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.view_holder_user, parent, false);
-        UserViewHolder holder = new UserViewHolder(this.activity, (ListItemBinding) inflate);
+        ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.view_holder_user, parent, false);
+        UserViewHolder holder = new UserViewHolder(this.activity, (ListItemBinding) inflated);
         // The listener is copied into each holder here, so calling setUserClickListener later does
         // not reach holders that already exist.
         final ClickListener<? super User> listener = this.userClickListener;
