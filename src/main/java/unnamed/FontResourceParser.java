@@ -110,23 +110,23 @@ public class FontResourceParser
      * getType exists from API 21; older versions read the full TypedValue to get the same type
      * code.
      */
-    public static int getValueType(final TypedArray typedArray, final int n) {
+    public static int getValueType(final TypedArray typedArray, final int index) {
         if (Build.VERSION.SDK_INT >= 21) {
-            return typedArray.getType(n);
+            return typedArray.getType(index);
         }
         final TypedValue typedValue = new TypedValue();
-        typedArray.getValue(n, typedValue);
+        typedArray.getValue(index, typedValue);
         return typedValue.type;
     }
     
     /**
      * One certificate set per entry; id 0 or an empty array gives an empty list.
      */
-    public static List<List<byte[]>> readCertificates(final Resources resources, final int n) {
-        if (n == 0) {
+    public static List<List<byte[]>> readCertificates(final Resources resources, final int certsId) {
+        if (certsId == 0) {
             return Collections.emptyList();
         }
-        final TypedArray obtainTypedArray = resources.obtainTypedArray(n);
+        final TypedArray obtainTypedArray = resources.obtainTypedArray(certsId);
         try {
             if (obtainTypedArray.length() == 0) {
                 return Collections.emptyList();
@@ -144,7 +144,7 @@ public class FontResourceParser
                 }
             }
             else {
-                list.add(decodeCertificates(resources.getStringArray(n)));
+                list.add(decodeCertificates(resources.getStringArray(certsId)));
             }
             return list;
         }
@@ -182,17 +182,17 @@ public class FontResourceParser
      * the matching end tag.
      */
     public static void skipElement(final XmlPullParser xmlPullParser) throws IOException, XmlPullParserException {
-        int n = 1;
-        while (n > 0) {
+        int depth = 1;
+        while (depth > 0) {
             final int next = xmlPullParser.next();
             if (next != 2) {
                 if (next != 3) {
                     continue;
                 }
-                --n;
+                --depth;
             }
             else {
-                ++n;
+                ++depth;
             }
         }
     }
@@ -208,21 +208,21 @@ public class FontResourceParser
     
     public static FamilyResult parseFamilyChildren(final XmlPullParser xmlPullParser, final Resources resources) throws IOException, XmlPullParserException {
         final TypedArray obtainAttributes = resources.obtainAttributes(Xml.asAttributeSet(xmlPullParser), styleable.FontFamily);
-        final String string = obtainAttributes.getString(styleable.FontFamily_fontProviderAuthority);
-        final String string2 = obtainAttributes.getString(styleable.FontFamily_fontProviderPackage);
-        final String string3 = obtainAttributes.getString(styleable.FontFamily_fontProviderQuery);
+        final String authority = obtainAttributes.getString(styleable.FontFamily_fontProviderAuthority);
+        final String providerPackage = obtainAttributes.getString(styleable.FontFamily_fontProviderPackage);
+        final String query = obtainAttributes.getString(styleable.FontFamily_fontProviderQuery);
         final int resourceId = obtainAttributes.getResourceId(styleable.FontFamily_fontProviderCerts, 0);
         // Absent attributes default to fetch strategy 1 and a 500 timeout.
-        final int integer = obtainAttributes.getInteger(styleable.FontFamily_fontProviderFetchStrategy, 1);
-        final int integer2 = obtainAttributes.getInteger(styleable.FontFamily_fontProviderFetchTimeout, 500);
+        final int fetchStrategy = obtainAttributes.getInteger(styleable.FontFamily_fontProviderFetchStrategy, 1);
+        final int timeout = obtainAttributes.getInteger(styleable.FontFamily_fontProviderFetchTimeout, 500);
         obtainAttributes.recycle();
         // Only when authority, package and query are all set is this a provider family; its
         // children are skipped unread.
-        if (string != null && string2 != null && string3 != null) {
+        if (authority != null && providerPackage != null && query != null) {
             while (xmlPullParser.next() != 3) {
                 skipElement(xmlPullParser);
             }
-            return new ProviderFamily(new FontRequest(string, string2, string3, readCertificates(resources, resourceId)), integer, integer2);
+            return new ProviderFamily(new FontRequest(authority, providerPackage, query, readCertificates(resources, resourceId)), fetchStrategy, timeout);
         }
         final ArrayList<FontFile> list = new ArrayList<FontFile>();
         // Stops at this element's end tag; text and other non-start events are ignored, unknown
@@ -248,30 +248,30 @@ public class FontResourceParser
         final TypedArray obtainAttributes = resources.obtainAttributes(Xml.asAttributeSet(xmlPullParser), styleable.FontFamilyFont);
         // The app-namespace attribute wins over the android one when both are set; weight defaults
         // to 400.
-        final int int1 = obtainAttributes.getInt(obtainAttributes.hasValue(styleable.FontFamilyFont_fontWeight) ? styleable.FontFamilyFont_fontWeight : styleable.FontFamilyFont_android_fontWeight, 400);
-        boolean b = true;
+        final int weight = obtainAttributes.getInt(obtainAttributes.hasValue(styleable.FontFamilyFont_fontWeight) ? styleable.FontFamilyFont_fontWeight : styleable.FontFamilyFont_android_fontWeight, 400);
+        boolean italic = true;
         // Only style value 1 counts as italic; a missing style reads as 0.
         if (1 != obtainAttributes.getInt(obtainAttributes.hasValue(styleable.FontFamilyFont_fontStyle) ? styleable.FontFamilyFont_fontStyle : styleable.FontFamilyFont_android_fontStyle, 0)) {
-            b = false;
+            italic = false;
         }
-        final int n2 = obtainAttributes.hasValue(styleable.FontFamilyFont_ttcIndex) ? styleable.FontFamilyFont_ttcIndex : styleable.FontFamilyFont_android_ttcIndex;
-        final String string = obtainAttributes.getString(obtainAttributes.hasValue(styleable.FontFamilyFont_fontVariationSettings) ? styleable.FontFamilyFont_fontVariationSettings : styleable.FontFamilyFont_android_fontVariationSettings);
-        final int int2 = obtainAttributes.getInt(n2, 0);
-        int n3;
+        final int ttcIndexAttr = obtainAttributes.hasValue(styleable.FontFamilyFont_ttcIndex) ? styleable.FontFamilyFont_ttcIndex : styleable.FontFamilyFont_android_ttcIndex;
+        final String variationSettings = obtainAttributes.getString(obtainAttributes.hasValue(styleable.FontFamilyFont_fontVariationSettings) ? styleable.FontFamilyFont_fontVariationSettings : styleable.FontFamilyFont_android_fontVariationSettings);
+        final int ttcIndex = obtainAttributes.getInt(ttcIndexAttr, 0);
+        int fontAttr;
         if (obtainAttributes.hasValue(styleable.FontFamilyFont_font)) {
-            n3 = styleable.FontFamilyFont_font;
+            fontAttr = styleable.FontFamilyFont_font;
         }
         else {
-            n3 = styleable.FontFamilyFont_android_font;
+            fontAttr = styleable.FontFamilyFont_android_font;
         }
         // Both the id and the string form of the same font attribute are kept.
-        final int resourceId = obtainAttributes.getResourceId(n3, 0);
-        final String string2 = obtainAttributes.getString(n3);
+        final int resourceId = obtainAttributes.getResourceId(fontAttr, 0);
+        final String fileName = obtainAttributes.getString(fontAttr);
         obtainAttributes.recycle();
         // Consumes up to the font's own end tag so the caller's loop resumes after it.
         while (xmlPullParser.next() != 3) {
             skipElement(xmlPullParser);
         }
-        return new FontFile(string2, int1, b, string, int2, resourceId);
+        return new FontFile(fileName, weight, italic, variationSettings, ttcIndex, resourceId);
     }
 }
