@@ -47,8 +47,8 @@ public final class ChannelListResource implements PagedCollectionSource<Channel>
             
             @NotNull
             @Override
-            public LiveData<ApiResult<com.l4b.app.repository.models.Collection<Channel>>> createCall(final int n, final int n2) {
-                final LiveData<ApiResult<com.l4b.app.repository.models.Collection<Channel>>> channels = channelService.getChannels(n, n2, SortType.UPDATED_AT.getValue());
+            public LiveData<ApiResult<com.l4b.app.repository.models.Collection<Channel>>> createCall(final int page, final int pageSize) {
+                final LiveData<ApiResult<com.l4b.app.repository.models.Collection<Channel>>> channels = channelService.getChannels(page, pageSize, SortType.UPDATED_AT.getValue());
                 Intrinsics.checkExpressionValueIsNotNull(channels, "channelService.getChanne\u2026ortType.UPDATED_AT.value)");
                 return channels;
             }

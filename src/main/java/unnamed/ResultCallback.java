@@ -4,5 +4,5 @@ package unnamed;
  * Single-method callback that receives one value of type T.
  */
 public interface ResultCallback<T> {
-    void onResult(T t);
+    void onResult(T result);
 }

@@ -21,9 +21,9 @@ public class TutorialPagerAdapter extends PagerAdapter {
     public ArrayList<TutorialFragment> fragments;
     public Lazy<ThemeColorPalette> tutorialViewModel;
 
-    public TutorialPagerAdapter(Context c, ArrayList<TutorialFragment> fragments) {
+    public TutorialPagerAdapter(Context context, ArrayList<TutorialFragment> fragments) {
         tutorialViewModel = KoinJavaComponent.inject(ThemeColorPalette.class);
-        this.context = c;
+        this.context = context;
         this.fragments = fragments;
     }
 
