@@ -32,14 +32,14 @@ public final class PopupConfig extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object var1) {
-        this.configure((PopupOptions)var1);
+    public Object invoke(Object options) {
+        this.configure((PopupOptions)options);
         return Unit.INSTANCE;
     }
 
-    public PopupConfig(Context var1, int var2) {
+    public PopupConfig(Context context, int width) {
         super(1);
-        this.context = var1;
-        this.width = var2;
+        this.context = context;
+        this.width = width;
     }
 }

@@ -15,22 +15,22 @@ public final class ReactionListener extends Lambda implements Function1 {
     public final ContentView contentView;
     public final PositionCallback callback;
 
-    public final boolean invoke(int var1) {
+    public final boolean invoke(int reactionId) {
         // Example: id 2 gives the text "2 selected", which onReactionText logs with id 2.
-        ReactionPopups.instance.onReactionText(this.context, var1 + " selected", var1, this.contentView, this.callback);
+        ReactionPopups.instance.onReactionText(this.context, reactionId + " selected", reactionId, this.contentView, this.callback);
         return true;
     }
 
     @Override
-    public Object invoke(Object var1) {
+    public Object invoke(Object reactionId) {
         // The boxed argument must be a Number; anything else throws ClassCastException.
-        return this.invoke(((Number)var1).intValue());
+        return this.invoke(((Number)reactionId).intValue());
     }
 
-    public ReactionListener(Context var1, ContentView var2, PositionCallback var3) {
+    public ReactionListener(Context context, ContentView contentView, PositionCallback callback) {
         super(1);
-        this.context = var1;
-        this.contentView = var2;
-        this.callback = var3;
+        this.context = context;
+        this.contentView = contentView;
+        this.callback = callback;
     }
 }

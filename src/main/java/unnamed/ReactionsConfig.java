@@ -30,8 +30,8 @@ public final class ReactionsConfig extends Lambda implements Function1 {
   }
 
   @Override
-  public Object invoke(Object var1) {
-    this.configure((ReactionsBuilder)var1);
+  public Object invoke(Object builder) {
+    this.configure((ReactionsBuilder)builder);
     return Unit.INSTANCE;
   }
 }
