@@ -300,8 +300,8 @@ public class ComposeViewModel extends ViewModel {
         return imageAttachments;
     }
 
-    public final void setImageAttachments(@Nullable ArrayList<Attachment> imageAttachments2) {
-        this.imageAttachments = imageAttachments2;
+    public final void setImageAttachments(@Nullable ArrayList<Attachment> imageAttachments) {
+        this.imageAttachments = imageAttachments;
     }
 
     @Nullable
@@ -309,8 +309,8 @@ public class ComposeViewModel extends ViewModel {
         return videoAttachments;
     }
 
-    public final void setVideoAttachments(@Nullable ArrayList<Attachment> videoAttachments2) {
-        this.videoAttachments = videoAttachments2;
+    public final void setVideoAttachments(@Nullable ArrayList<Attachment> videoAttachments) {
+        this.videoAttachments = videoAttachments;
     }
 
     @Nullable
@@ -318,8 +318,8 @@ public class ComposeViewModel extends ViewModel {
         return secondaryAttachments;
     }
 
-    public final void setSecondaryAttachments(@Nullable ArrayList<Attachment> secondaryAttachments2) {
-        this.secondaryAttachments = secondaryAttachments2;
+    public final void setSecondaryAttachments(@Nullable ArrayList<Attachment> secondaryAttachments) {
+        this.secondaryAttachments = secondaryAttachments;
     }
 
     @Nullable
@@ -332,8 +332,8 @@ public class ComposeViewModel extends ViewModel {
         return location;
     }
 
-    public final void setLocation(@Nullable Location location2) {
-        this.location = location2;
+    public final void setLocation(@Nullable Location location) {
+        this.location = location;
     }
 
     /**

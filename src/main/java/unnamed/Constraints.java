@@ -183,8 +183,8 @@ public final class Constraints {
         public long triggerContentMaxDelay = -1;
         public NetworkType requiredNetworkType = NetworkType.NOT_REQUIRED;
 
-        public Builder setRequiredNetworkType(NetworkType requiredNetworkType2) {
-            this.requiredNetworkType = requiredNetworkType2;
+        public Builder setRequiredNetworkType(NetworkType requiredNetworkType) {
+            this.requiredNetworkType = requiredNetworkType;
             return this;
         }
 

@@ -131,8 +131,8 @@ public final class GroupUserAdapter extends RecyclerView.Adapter<GroupUserViewHo
         }
     }
 
-    public final void setClickListener(@Nullable ClickListener<? super RoomDetailViewModel.ParticipantView> callLogListener2) {
-        this.callLogListener = callLogListener2;
+    public final void setClickListener(@Nullable ClickListener<? super RoomDetailViewModel.ParticipantView> callLogListener) {
+        this.callLogListener = callLogListener;
     }
 
     public final void setItemClickListener(@Nullable PositionCallback<? super RoomDetailViewModel.ParticipantView> userActionCallback) {
