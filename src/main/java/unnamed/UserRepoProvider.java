@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Lazy initializer that looks up UserDao in the given Koin scope when invoked; null
+ * Lazy initializer that looks up UserRepository in the given Koin scope when invoked; null
  * qualifier and parameters select the unqualified definition.
  */
-public final class UserRepoProvider extends Lambda<UserDao> implements Function0<UserDao> {
+public final class UserRepoProvider extends Lambda<UserRepository> implements Function0<UserRepository> {
 
     public final Scope scope;
     public final Qualifier qualifier;
@@ -25,7 +25,7 @@ public final class UserRepoProvider extends Lambda<UserDao> implements Function0
     }
 
     @Override
-    public final UserDao invoke() {
-        return (UserDao) this.scope.get(Reflection.getOrCreateKotlinClass(UserDao.class), this.qualifier, this.parameters);
+    public final UserRepository invoke() {
+        return (UserRepository) this.scope.get(Reflection.getOrCreateKotlinClass(UserRepository.class), this.qualifier, this.parameters);
     }
 }
