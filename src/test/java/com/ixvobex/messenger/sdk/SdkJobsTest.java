@@ -172,6 +172,28 @@ public class SdkJobsTest {
                 stored -> stored.stream().anyMatch(r -> roomId.equals(r.getRoomId())));
     }
 
+    /** Two stored rooms paged one at a time from the database: a second page, then no more. */
+    @Test
+    public void storedRoomsArePagedUntilTheLastOne() {
+        login(alice);
+        composeRoom("Ops", FMRoomType.GROUP, new ArrayList<>());
+        composeRoom("Sales", FMRoomType.GROUP, new ArrayList<>());
+        await(FMRoomService.Companion.getShared().getRooms(domainId), stored -> stored.size() == 2);
+
+        FMRoomQuery query = new FMRoomQuery();
+        query.setSource(FMQuerySource.LOCAL);
+        query.setDomainID(domainId);
+        query.setLimit(1);
+        LiveData<FMResult<List<FMRoom>>> rooms = query.registerCallback();
+        query.loadNextPage();
+        String first = await(rooms, SdkJobsTest::done).data.get(0).getRoomId();
+        assertEquals(Boolean.TRUE, query.hasMore());
+        query.loadNextPage();
+        FMResult<List<FMRoom>> second = await(rooms, r -> done(r) && r.data != null && !first.equals(r.data.get(0).getRoomId()));
+        assertEquals(1, second.data.size());
+        assertEquals(Boolean.FALSE, query.hasMore());
+    }
+
     /** The SDK calls of the group info screens' add and remove (GroupMembersTest goes through the screens). */
     @Test
     public void roomIsCreatedAndParticipantsAddedAndRemoved() {

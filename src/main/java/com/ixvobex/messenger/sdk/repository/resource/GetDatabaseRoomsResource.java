@@ -59,7 +59,7 @@ public final class GetDatabaseRoomsResource implements NetworkBoundResourceForCo
 
             @Override
             public int getTotalEntries() {
-                return GetDatabaseRoomsResource.this.getDomainId() == null || ((CharSequence) GetDatabaseRoomsResource.this.getDomainId()).length() == 0 ? GetDatabaseRoomsResource.this.getDatabase().fmUserDao().getTotalUsersCount() : GetDatabaseRoomsResource.this.getDatabase().fmUserDao().getTotalDomainUsersCount(GetDatabaseRoomsResource.this.getDomainId());
+                return GetDatabaseRoomsResource.this.getDomainId() == null || ((CharSequence) GetDatabaseRoomsResource.this.getDomainId()).length() == 0 ? GetDatabaseRoomsResource.this.getDatabase().fmRoomDao().getTotalRoomsCount() : GetDatabaseRoomsResource.this.getDatabase().fmRoomDao().getTotalDomainRoomsCount(GetDatabaseRoomsResource.this.getDomainId());
             }
         };
     }
