@@ -199,7 +199,6 @@ public final class ChannelTypeDaoImpl implements ChannelTypeStore {
         // is written or none is.
         __db.beginTransaction();
         try {
-            deleteAll();
             ChannelTypeStore.ChannelTypeStoreDefaults.insertEach(this, channelTypes);
             __db.setTransactionSuccessful();
         } finally {

@@ -22,6 +22,7 @@ import com.l4b.app.repository.models.ChannelHolder
 import com.l4b.app.repository.models.CreateChannelHolder
 import com.l4b.app.repository.models.CreateChannelPost
 import com.l4b.app.repository.models.Data
+import com.l4b.app.repository.models.Meta
 import com.l4b.app.repository.models.Notification
 import com.l4b.app.repository.models.RequestRegistrationPost
 import com.l4b.app.repository.models.TaskPost
@@ -122,6 +123,20 @@ class ChannelRepositoryTest {
         assertEquals(1, await(unread) { it == 1 })
         repository.stopPolling(channel.uuid)
         assertEquals(0, await(unread) { it == 0 })
+    }
+
+    @Test
+    fun channelTypesOfTheSecondPageAreAddedToThoseOfTheFirst() {
+        val pages = listOf("news", "tasks").mapIndexed { i, reference -> com.l4b.app.repository.models.Collection(
+            listOf(com.l4b.app.repository.models.ChannelType(reference = reference, uuid = reference)), Meta(page = i + 1, totalPages = 2)) }
+        val api = Proxy.newProxyInstance(ContentApi::class.java.classLoader, arrayOf(ContentApi::class.java)) { _, _, args ->
+            MutableLiveData(ApiResult(Response.success(pages[args[0] as Int - 1])))
+        } as ContentApi
+        val types = ChannelTypeListResource(DiskNetworkMainExecutors(direct, direct, direct), db, api)
+        await(types.collection) { it.status == Status.SUCCESS && it.hasMore }
+        types.fetchMore()
+        val all = await(types.collection) { it.status == Status.SUCCESS && !it.hasMore }
+        assertEquals(listOf("news", "tasks"), all.data!!.map { it.reference })
     }
 
     @Test
