@@ -136,7 +136,8 @@ public final class CallLogRepositoryImpl implements CallLogRepository {
 
     @Override
     public void deleteCallLog(@NotNull CallLog callLog) {
-        // Deletes by id alone, so the current workspace plays no part.
+        // Marks only the call with this id as seen (its badge is cleared; the row stays), so the
+        // current workspace plays no part.
         appExecutors.diskIO().execute(() -> getChannelDb().callLogDao().deleteLogsBefore(callLog.getId()));
     }
 

@@ -26,7 +26,8 @@ public final class ChannelFollowerRepoImpl implements ChannelFollowerRepo {
     }
 
     /**
-     * Only marks the channel as active. This method starts no fetch itself.
+     * Only marks the channel as read (stopPolling clears its badgeCount). This method starts no
+     * fetch itself.
      */
     public void refreshFollowers() {
         repositoryImpl.stopPolling(channelId);

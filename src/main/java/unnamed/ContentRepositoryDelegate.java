@@ -46,7 +46,8 @@ public final class ContentRepositoryDelegate implements ChatRepository {
     @NotNull
     @Override
     public LiveData<Resource<Void>> unfollowContent(@NotNull String contentUuid) {
-        // Unfollowing maps to archiveChannel, not to leaveChannel.
+        // getChannelDetail runs UnfollowContentResource: the content's follower is deleted on the
+        // server and the content marked not followed.
         return repositoryImpl.getChannelDetail(contentUuid);
     }
 
