@@ -54,9 +54,10 @@ public final class ApiClient {
         this.gson = (new GsonBuilder()).registerTypeAdapter(String.class, new HtmlAdapter()).create();
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.baseUrl(baseUrl);
-        // The Gson converter is added before the HTML converter.
-        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
+        // The HTML converter takes only String answers, so it is added before the Gson converter,
+        // which accepts every type.
         retrofitBuilder.addConverterFactory(new HtmlConverterFactory());
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
         // The services return LiveData<ApiResult<T>>.
         retrofitBuilder.addCallAdapterFactory(new LiveDataCallAdapterFactory());
         retrofitBuilder.client(okHttpClient);

@@ -8,9 +8,12 @@ import android.app.Application;
 import com.l4b.app.repository.models.Account;
 import com.l4b.app.repository.models.network.AccountHolder;
 
+import java.lang.annotation.Annotation;
 import java.lang.reflect.Proxy;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -38,6 +41,7 @@ public class SessionReauthenticationTest {
     private final boolean[] expired = {false};
     private String renewedToken;
     private SessionService service;
+    private ApiClient client;
 
     @Before
     public void setUp() throws Exception {
@@ -68,7 +72,7 @@ public class SessionReauthenticationTest {
                         default: return null;
                     }
                 });
-        ApiClient client = new ApiClient(accounts, new PreferencesTokenStore(), server.url("/").toString(), "2.0.1", 1609, "com.latch.app");
+        client = new ApiClient(accounts, new PreferencesTokenStore(), server.url("/").toString(), "2.0.1", 1609, "com.latch.app");
         // Any service made by the client goes through its interceptors.
         service = client.createService(SessionService.class);
     }
@@ -119,5 +123,13 @@ public class SessionReauthenticationTest {
 
         assertEquals(200, response.code());
         assertEquals(1, server.getRequestCount());
+    }
+
+    /** A service answer asked for as a String (an HTML page) is read as its text, not as JSON. */
+    @Test
+    public void stringAnswerIsReadAsText() throws Exception {
+        String page = "<html><body>Terms of use</body></html>";
+        assertEquals(page, client.retrofit.<String>responseBodyConverter(String.class, new Annotation[0])
+                .convert(ResponseBody.create(page, MediaType.get("text/html"))));
     }
 }
