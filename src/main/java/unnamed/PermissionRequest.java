@@ -100,7 +100,7 @@ public abstract class PermissionRequest<T extends PermissionRequest> {
     }
 
     public T setDenyTitle(int resId) {
-        setDenyMessage(getResourceText(resId));
+        setDenyTitle(getResourceText(resId));
         return (T) this;
     }
 
@@ -110,7 +110,7 @@ public abstract class PermissionRequest<T extends PermissionRequest> {
     }
 
     public T setSettingButtonText(int resId) {
-        setDenyTitle(getResourceText(resId));
+        setSettingButtonText(getResourceText(resId));
         return (T) this;
     }
 
@@ -120,7 +120,7 @@ public abstract class PermissionRequest<T extends PermissionRequest> {
     }
 
     public T setRationaleConfirmText(int resId) {
-        setSettingButtonText(getResourceText(resId));
+        setRationaleConfirmText(getResourceText(resId));
         return (T) this;
     }
 
@@ -135,7 +135,7 @@ public abstract class PermissionRequest<T extends PermissionRequest> {
     }
 
     public T setRationaleMessage(int resId) {
-        setRationaleConfirmText(getResourceText(resId));
+        setRationaleMessage(getResourceText(resId));
         return (T) this;
     }
 

@@ -31,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.server.AppServerCalls
 import unnamed.AttachmentPicker
+import unnamed.ContextBuilderHolder
 import unnamed.MainScreenBinding
 import unnamed.MediaPickerActivity
 import unnamed.TokenStore
@@ -167,5 +168,19 @@ class TaskAttachmentPickersTest {
         val tray = attach.findViewById<ViewGroup>(R.id.lyt_attachments)
         StartFlow.waitUntil { tray.childCount == 2 }
         assertEquals(View.GONE, attach.findViewById<View>(R.id.empty_screen).visibility)
+    }
+
+    /** Texts given as string resources reach the permission screen under their own keys. */
+    @Test
+    fun thePermissionRequestCarriesItsTexts() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val attach = Robolectric.buildActivity(AddAttachmentActivity::class.java,
+            Intent(app, AddAttachmentActivity::class.java).putExtra("capture_type", 2)).setup().get()
+        val request = shadowOf(attach).peekNextStartedActivity()
+        assertEquals(app.getString(R.string.permission_rationale_storage), request.getCharSequenceExtra("rationale_message")?.toString())
+        assertEquals(app.getString(R.string.ok), request.getCharSequenceExtra("rationale_confirm_text")?.toString())
+        afterPermission(attach)
+        assertEquals(app.getString(R.string.ok), ContextBuilderHolder.create(app).setDenyTitle(R.string.ok).denyTitle?.toString())
     }
 }
