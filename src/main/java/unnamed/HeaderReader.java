@@ -39,9 +39,9 @@ public final class HeaderReader {
 
     @NotNull
     public final String readLine() throws EOFException {
-        String result = this.source.readUtf8(this.remaining);
-        // Each line's length is taken from the shared budget, so the 262144 limit covers all
-        // header lines together, not each one.
+        String result = this.source.readUtf8Line();
+        // Each line's length is taken from the shared budget, which counts all header lines
+        // together, not each one.
         this.remaining -= (long)result.length();
         return result;
     }
