@@ -114,7 +114,7 @@ public final class PhotoDirectoryLoader extends AsyncTask<Void, Void, List<Photo
         if (data != null) {
             LoadCallback<PhotoDirectory> loadCallback = this.callback;
             if (loadCallback != null) {
-                loadCallback.onLoadFinished(CollectionsKt.firstOrNull((Iterable) data));
+                loadCallback.onLoadFinished(data);
             }
         }
     }
