@@ -43,7 +43,9 @@ public class FontCharacterParser {
                             if ("shapes".equals(reader.nextName())) {
                                 reader.beginArray();
                                     while (reader.hasNext()) {
-                                        shapes.add((ShapeGroup) DocumentDataParser.read(reader, context));
+                                        reader.beginObject();
+                                        shapes.add(ShapeGroupReader.parse(reader, context));
+                                        reader.endObject();
                                     }
                                 reader.endArray();
                             } else {
