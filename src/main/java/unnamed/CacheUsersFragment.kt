@@ -23,7 +23,19 @@ import com.latch.app.R
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
-class CacheUsersFragment(private val uuids: List<String>) : Fragment() {
+class CacheUsersFragment() : Fragment() {
+
+    /**
+     * The uuids are kept in the arguments, so a fragment the system recreates still has them.
+     */
+    constructor(uuids: List<String>) : this() {
+        arguments = Bundle().apply {
+            putStringArrayList("ARG_USER_UUIDS", ArrayList(uuids))
+        }
+    }
+
+    private val uuids: List<String>
+        get() = arguments?.getStringArrayList("ARG_USER_UUIDS").orEmpty()
 
     companion object {
 

@@ -25,7 +25,24 @@ import com.latch.app.R
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
-class ChannelFollowerSelectFragment(private val channelId: String?, private val showAll: Boolean) : Fragment() {
+class ChannelFollowerSelectFragment() : Fragment() {
+
+    /**
+     * The channel and showAll are kept in the arguments, so a fragment the system recreates still
+     * has them.
+     */
+    constructor(channelId: String?, showAll: Boolean) : this() {
+        arguments = Bundle().apply {
+            putString("ARG_CHANNEL_UUID", channelId)
+            putBoolean("ARG_SHOW_ALL", showAll)
+        }
+    }
+
+    private val channelId: String?
+        get() = arguments?.getString("ARG_CHANNEL_UUID")
+
+    private val showAll: Boolean
+        get() = arguments?.getBoolean("ARG_SHOW_ALL") == true
 
     /**
      * This view model is shared with the host activity, so the selection is seen by the activity

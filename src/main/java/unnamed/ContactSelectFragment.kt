@@ -30,8 +30,20 @@ import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
  * Allows user to select a (or more) contacts in order to do
  * some operation
  */
-class ContactSelectFragment(label: String?, private val showShare: Boolean) : Fragment(),
+class ContactSelectFragment() : Fragment(),
     GroupListAdapter.GroupClickListener<Group> {
+
+    /**
+     * showShare is kept in the arguments, so a fragment the system recreates still has it.
+     */
+    constructor(label: String?, showShare: Boolean) : this() {
+        arguments = Bundle().apply {
+            putBoolean("ARG_SHOW_SHARE", showShare)
+        }
+    }
+
+    private val showShare: Boolean
+        get() = arguments?.getBoolean("ARG_SHOW_SHARE") == true
 
     /**
      * Scoped to the host activity's ViewModelStore, so search, paging and selection state are

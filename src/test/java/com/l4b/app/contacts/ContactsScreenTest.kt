@@ -87,6 +87,10 @@ class ContactsScreenTest {
         val activity = Robolectric.buildActivity(CacheUsersActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         ChatTestEnv.waitUntil { names(list).size == 1 && names(list)[0].startsWith("+467006") }
+        // Recreated (as on a rotation), it restores its fragment and lists them again.
+        val again = Robolectric.buildActivity(CacheUsersActivity::class.java, intent).setup().recreate().get()
+        val restored = again.findViewById<RecyclerView>(R.id.recycler_view)
+        ChatTestEnv.waitUntil { names(restored).size == 1 && names(restored)[0].startsWith("+467006") }
     }
 
     @Test

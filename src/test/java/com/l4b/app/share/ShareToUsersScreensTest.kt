@@ -83,5 +83,11 @@ class ShareToUsersScreensTest {
         people.getChildAt(0).performClick()
         StartFlow.waitUntil { contacts.fab.isShown }
         assertEquals("1 selected", contacts.supportActionBar!!.subtitle)
+
+        // Recreated (as on a rotation), both restore their pickers, which list the followers and contacts again.
+        val shareAgain = Robolectric.buildActivity(ShareToChannelUsersActivity::class.java, share.intent).setup().recreate().get()
+        StartFlow.waitUntil { (shareAgain.findViewById<RecyclerView>(R.id.recyclerView)?.childCount ?: 0) > 0 }
+        val contactsAgain = Robolectric.buildActivity(ShareContactToChatActivity::class.java, contacts.intent).setup().recreate().get()
+        StartFlow.waitUntil { contactsAgain.findViewById<View>(R.id.fragment_container).findViewById<RecyclerView>(R.id.recyclerView).childCount > 0 }
     }
 }
