@@ -66,7 +66,7 @@ class ChannelMediaAttachmentsActivity : AppCompatActivity() {
         alertDialogBuilder.setMessage(message)
 
         // Retry reloads the attachments, and Cancel closes the screen.
-        alertDialogBuilder.setPositiveButton(R.string.retry) { _, _ -> this.refresh() }
+        alertDialogBuilder.setPositiveButton(R.string.retry) { _, _ -> viewModel.refresh(); this.refresh() }
 
         alertDialogBuilder.setNegativeButton(R.string.cancel) { _, _ -> this.finish() }
         alertDialogBuilder.create().show()
@@ -237,7 +237,7 @@ class ChannelMediaAttachmentsActivity : AppCompatActivity() {
         binding.setLoading(false)
 
         binding.refresher.setColorSchemeResources(R.color.secondary)
-        binding.refresher.setOnRefreshListener { refresh() }
+        binding.refresher.setOnRefreshListener { viewModel.refresh(); refresh() }
 
         SwipeRefreshStyler(binding.refresher)
 

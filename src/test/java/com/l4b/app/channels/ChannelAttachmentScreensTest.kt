@@ -16,6 +16,7 @@ import com.l4b.app.repository.models.ContentHolder
 import com.l4b.app.repository.models.CreateChannelPost
 import android.util.Base64
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.l4b.app.repository.constant.AttachmentModel
 import com.latch.app.R
 import java.io.File
@@ -79,6 +80,17 @@ class ChannelAttachmentScreensTest {
         // Under the header, the image's thumbnail.
         StartFlow.waitUntil { media.findViewById<RecyclerView>(R.id.recycler_view).childCount == 2 }
         assertEquals(listOf("Media", "This month"), StartFlow.texts(media.window.decorView))
+        // An image posted since, shown after a pull to refresh.
+        val second = StartFlow.finished(GlobalContext.get().get<AttachmentRepository>().uploadAttachments(
+            AttachmentModel.CONTENT, AttachmentCategory.ATTACHMENT, listOf(png))).data!!.results.single()
+        posted = false
+        GlobalContext.get().get<ContentApi>().createContent(ContentHolder(Content(channelUuid = channel.uuid, title = "Prize",
+            attachments = listOf(image.copy(uuid = second.preSignedPut!!.uuid))))).observeForever { posted = true }
+        StartFlow.waitUntil { posted }
+        val refresher = media.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresher)
+            as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        StartFlow.waitUntil { media.findViewById<RecyclerView>(R.id.recycler_view).childCount == 3 }
     }
 
     @Test
