@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.l4b.app.repository.models.Channel;
 import com.latch.app.R;
 
+import java.util.ArrayList;
 import java.util.List;
 import androidx.recyclerview.widget.DiffUtil;
 
@@ -31,10 +32,10 @@ public class ApprovedChannelAdapter extends RecyclerView.Adapter<ApprovedChannel
     }
 
     public void setChannels(final List<Channel> channels) {
-        // The first list is kept as it is, not copied. Later calls empty and refill it, so the
-        // caller's list changes too.
+        // The first list is copied, so later calls empty and refill the adapter's own list, not
+        // the caller's.
         if (this.channels == null) {
-            this.channels = channels;
+            this.channels = new ArrayList<>(channels);
             notifyItemRangeInserted(0, channels.size());
         } else {
             // Inside, this.channels is the old list and channels the new one. areItemsTheSame matches

@@ -18,6 +18,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.l4b.app.repository.models.Channel
+import java.util.Date
+import unnamed.ApprovedChannelAdapter
 import unnamed.ChannelRepository
 import unnamed.ContentApi
 import unnamed.CreateContentFragment
@@ -53,5 +56,14 @@ class CreatePostScreenTest {
         posts.observeForever { }
         StartFlow.waitUntil { posts.value != null }
         assertEquals(listOf("Launch day"), posts.value!!.data!!.data.map { it.title })
+    }
+
+    @Test
+    fun theChannelPickerKeepsItsRowsWhenTheSameListComesAgain() {
+        val picker = ApprovedChannelAdapter(RuntimeEnvironment.getApplication())
+        val list = arrayListOf(Channel(uuid = "c1", updatedAt = Date(0)))
+        picker.setChannels(list)
+        picker.setChannels(list)
+        assertEquals(1, picker.itemCount)
     }
 }
