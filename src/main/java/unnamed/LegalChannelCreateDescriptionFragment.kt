@@ -47,6 +47,8 @@ class LegalChannelCreateDescriptionFragment : Fragment() {
         // Switching type always resets the access type, so a choice made elsewhere is not kept
         // across a type change.
         viewModel.accessType = getDefaultAccessType()
+        viewModel.title = binding.editTitle?.text.toString()
+        viewModel.description = binding.editDescription?.text.toString()
         updateViews()
     }
 
@@ -80,8 +82,8 @@ class LegalChannelCreateDescriptionFragment : Fragment() {
     }
 
     private fun updateViews() {
-        // Both fields are reloaded from the view model, which only receives typed text when Next
-        // is chosen.
+        // Both fields are reloaded from the view model, which receives the typed text when Next
+        // is chosen and when the channel type is applied.
         binding.editTitle?.setText(viewModel.title)
         binding.editDescription?.setText(viewModel.description)
 

@@ -143,4 +143,16 @@ class ChannelExploreScreensTest {
         assertEquals(setOf(AttachmentCategory.ICON, AttachmentCategory.BANNER),
             channel.attachments!!.filter { !it.url.isNullOrEmpty() }.map { it.category }.toSet())
     }
+
+    @Test
+    fun theLegalStepsKeepWhatIsTypedInThem() {
+        StartFlow.signUpAndPickWorkspace("+46700000083", "Harbour")
+        val screen = Robolectric.buildActivity(CreateChannelActivity::class.java, CreateChannelActivity.Companion.newIntent(RuntimeEnvironment.getApplication())).setup().get()
+        screen.replaceFragment(screen.secondStepNavigator)
+        StartFlow.waitUntil { screen.secondStepNavigator.isResumed }
+        val title = screen.secondStepNavigator.requireView().findViewById<EditText>(R.id.et_channel_name)
+        title.setText("Pier lease")
+        screen.secondStepNavigator.requireView().findViewById<View>(R.id.rb_litigation).performClick()
+        assertEquals("Pier lease", title.text.toString())
+    }
 }
