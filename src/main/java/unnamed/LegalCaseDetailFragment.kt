@@ -519,6 +519,7 @@ class LegalCaseDetailFragment : Fragment(), CurrencyAdapter.OnCurrencyClickListe
         createViewModel.setMateriality(binding.materialityInput?.text.toString())
         createViewModel.setCaseNumber(binding.caseNumberInput?.text.toString())
         createViewModel.setCurrency(binding.currencyText?.text.toString())
+        createViewModel.parties = null
         createViewModel.addParty(binding.partyInput1?.text.toString())
         createViewModel.addParty(binding.partyInput2?.text.toString())
         createViewModel.setAccessType(ChannelAccessType.PRIVATE)

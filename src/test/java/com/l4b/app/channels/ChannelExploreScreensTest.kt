@@ -4,12 +4,18 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
+import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
+import android.widget.RelativeLayout
 import android.widget.EditText
 import android.widget.Button
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 import com.l4b.app.MainActivity
@@ -18,6 +24,7 @@ import com.l4b.app.StartFlow
 import com.l4b.app.repository.constant.AttachmentCategory
 import com.l4b.app.repository.constant.ChannelAccessType
 import com.l4b.app.repository.constant.ChannelType
+import com.l4b.app.repository.models.Channel
 import com.l4b.app.repository.models.CreateChannelPost
 import com.latch.app.R
 import org.junit.After
@@ -154,5 +161,24 @@ class ChannelExploreScreensTest {
         title.setText("Pier lease")
         screen.secondStepNavigator.requireView().findViewById<View>(R.id.rb_litigation).performClick()
         assertEquals("Pier lease", title.text.toString())
+
+        // The case step saved twice (as the edit screen does after a failed save) sends the parties now typed.
+        val case = screen.caseFragment
+        // The stand-in layout's rows have no background for the palette to tint: give them one.
+        screen.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, state: Bundle?) {
+                fun fill(view: View) { if (view is RelativeLayout) view.background = ColorDrawable(0); (view as? ViewGroup)?.let { g -> (0 until g.childCount).forEach { fill(g.getChildAt(it)) } } }
+                fill(v)
+            }
+        }, false)
+        screen.replaceFragment(case)
+        StartFlow.waitUntil { case.isResumed }
+        val edited = Channel()
+        case.binding.partyInput1.setText("Acme")
+        case.binding.partyInput2.setText("Bolt")
+        case.createChannel(edited)
+        case.binding.partyInput1.setText("Acme Ltd")
+        case.createChannel(edited)
+        assertEquals(listOf("Acme Ltd", "Bolt"), edited.legalCase!!.legalParties!!.map { it.value })
     }
 }
