@@ -114,7 +114,7 @@ class MessageCardViewHolder : MessageViewHolder, KoinComponent {
                         override fun onChanged(result: FMResult<File>?) {
                             Glide
                                     .with(itemContext)
-                                    .load(result)
+                                    .load(result?.data)
                                     .apply(requestOptions)
                                     .into(thumbnailView)
                         }

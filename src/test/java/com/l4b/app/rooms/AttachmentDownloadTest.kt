@@ -38,7 +38,8 @@ import unnamed.StreamVideoFragment
  * A file Bob sent is downloaded from its bubble: Bob uploads it to a pre-signed address and
  * posts it; in Alice's room its bubble's download icon fetches it, and the bubble then opens the
  * downloaded file, which holds Bob's bytes. The viewers: the PDF's pages in the file viewer,
- * Bob's image in the image viewer, his clip in the video player.
+ * Bob's image in the image viewer, his clip in the video player. A channel content card shows the
+ * thumbnail it downloads.
  */
 @RunWith(RobolectricTestRunner::class)
 // The SDK's services are process singletons: a sandbox (a process) of its own, as RoomChatTest.
@@ -65,6 +66,13 @@ class AttachmentDownloadTest {
         val clipBytes = ByteBuffer.allocate(8044).order(ByteOrder.LITTLE_ENDIAN).put("RIFF".toByteArray()).putInt(8036).put("WAVEfmt ".toByteArray())
             .putInt(16).putShort(1).putShort(1).putInt(8000).putInt(8000).putShort(1).putShort(8).put("data".toByteArray()).putInt(8000).array()
         send("crane", "video", clipBytes, JsonObject())
+        // A channel content card, alone in a room, whose thumbnail Alice's app downloads when the card shows.
+        val cardRoomId = env.roomFromBob("Harbour")
+        val thumb = env.v1("POST", "attachments/presigned_put?domain_id=${env.domainId}&types=thumbnail", JsonObject(), bob)["data"].asJsonArray[0].asJsonObject
+        OkHttpClient().newCall(Request.Builder().url(thumb["url"].asString).put(png.toRequestBody()).build()).execute().close()
+        val card = env.calls.json("body", "tide", "type", "custom", "metadata", env.calls.json("type", "content", "content_title", "Tide table").toString())
+        card.add("attachments", JsonArray().apply { add(env.calls.json("uuid", thumb["uuid"].asString, "attachment_type", "image")) })
+        env.v1("POST", "rooms/$cardRoomId/messages", env.calls.json("message", card), bob)
 
         env.syncRooms()
         val activity = Robolectric.buildActivity(RoomDetailActivity::class.java,
@@ -110,5 +118,9 @@ class AttachmentDownloadTest {
         assertSame(stream.player, playerView.player)
         // Its controls show the clip's length.
         ChatTestEnv.waitUntil { playerView.isControllerVisible && ChatTestEnv.shows(playerView, "00:01") }
+
+        val cards = Robolectric.buildActivity(RoomDetailActivity::class.java,
+            RoomDetailActivity.createIntent(RuntimeEnvironment.getApplication(), cardRoomId)).setup().get().findViewById<RecyclerView>(R.id.recycler_view)
+        ChatTestEnv.waitUntil { ChatTestEnv.shows(cards, "Tide table") && cards.getChildAt(0).findViewById<ImageView>(R.id.iv_main).drawable is BitmapDrawable }
     }
 }
