@@ -107,7 +107,7 @@ public class WebImageLoadActivity extends AppCompatActivity implements AbsListVi
 			params.add(new BasicNameValuePair("q", searchQuery));
 			params.add(new BasicNameValuePair("imgSize", "medium"));
 			params.add(new BasicNameValuePair("num", "8"));
-			params.add(new BasicNameValuePair("loginDomain", Integer.toString(startIndex)));
+			params.add(new BasicNameValuePair("start", Integer.toString(startIndex)));
 			params.add(new BasicNameValuePair("fileType", "jpg"));
 			params.add(new BasicNameValuePair("safe", "high"));
 			params.add(new BasicNameValuePair("cx", "YOUR_SEARCH_ENGINE_ID"));
