@@ -9,7 +9,7 @@ import retrofit2.Retrofit;
 
 /**
  * Reads a response body as plain text when a service asks for a String (an HTML or text page
- * rather than JSON). Registered after the Gson converter.
+ * rather than JSON). Registered before the Gson converter, which accepts every type.
  */
 public final class HtmlConverterFactory extends Converter.Factory {
     @Override

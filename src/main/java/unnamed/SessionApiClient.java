@@ -36,8 +36,8 @@ public final class SessionApiClient {
 
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(baseUrl);
-        builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
         builder.addConverterFactory(new HtmlConverterFactory());
+        builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
         // SessionService's calls answer LiveData<ApiResult<T>>, as ApiClient's services do.
         builder.addCallAdapterFactory(new LiveDataCallAdapterFactory());
         builder.client(this.okHttpClient);

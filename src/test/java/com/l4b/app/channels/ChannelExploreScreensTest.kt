@@ -4,18 +4,12 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.drawable.ColorDrawable
 import android.net.Uri
-import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
-import android.widget.RelativeLayout
 import android.widget.EditText
 import android.widget.Button
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 import com.l4b.app.MainActivity
@@ -164,13 +158,6 @@ class ChannelExploreScreensTest {
 
         // The case step saved twice (as the edit screen does after a failed save) sends the parties now typed.
         val case = screen.caseFragment
-        // The stand-in layout's rows have no background for the palette to tint: give them one.
-        screen.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, state: Bundle?) {
-                fun fill(view: View) { if (view is RelativeLayout) view.background = ColorDrawable(0); (view as? ViewGroup)?.let { g -> (0 until g.childCount).forEach { fill(g.getChildAt(it)) } } }
-                fill(v)
-            }
-        }, false)
         screen.replaceFragment(case)
         StartFlow.waitUntil { case.isResumed }
         val edited = Channel()
