@@ -15,7 +15,7 @@ public class AssetStreamFetcher extends AssetFetcher<InputStream> {
     }
 
     @Override
-    public InputStream loadData(AssetManager assetManager, String filepath) throws IOException {
+    public InputStream open(AssetManager assetManager, String filepath) throws IOException {
         // The path is relative to the assets root; a missing asset throws IOException.
         return assetManager.open(filepath);
     }
@@ -27,7 +27,7 @@ public class AssetStreamFetcher extends AssetFetcher<InputStream> {
 
     @Override
     public void close(InputStream data) throws IOException {
-        // Pass the stream loadData returned.
+        // Pass the stream open returned.
         data.close();
     }
 }
