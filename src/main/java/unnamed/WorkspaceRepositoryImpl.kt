@@ -49,9 +49,9 @@ class WorkspaceRepositoryImpl(
     override fun createWorkspace(workspace: Workspace): LiveData<Resource<WorkspaceHolder>> {
 
         val currentWorkspaceUuid: String? = AppPreferences.getCurrentWorkspaceUuid()
-        // This throws NullPointerException when no current workspace uuid is stored. The new
-        // workspace takes the current uuid, overwriting any value it already had.
-        workspace.uuid = currentWorkspaceUuid!!
+        // The workspace takes the current uuid, overwriting any value it already had. With none
+        // stored it keeps its own, so the server makes a new workspace.
+        workspace.uuid = currentWorkspaceUuid ?: workspace.uuid
 
         // A null attachment makes the creator run without one.
         return WorkspaceHolderLoader(appExecutors, db, workspaceService, workspace).loadWorkspace()
@@ -60,7 +60,7 @@ class WorkspaceRepositoryImpl(
     override fun createWorkspaceWithAttachment(workspace: Workspace, attachment: Attachment): LiveData<Resource<WorkspaceHolder>> {
 
         val currentWorkspaceUuid: String? = AppPreferences.getCurrentWorkspaceUuid()
-        workspace.uuid = currentWorkspaceUuid!!
+        workspace.uuid = currentWorkspaceUuid ?: workspace.uuid
 
         // The icon is uploaded first; the workspace is saved with it once the upload succeeded.
         val result = MediatorLiveData<Resource<WorkspaceHolder>>()
