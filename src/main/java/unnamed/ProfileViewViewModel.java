@@ -459,13 +459,13 @@ public final class ProfileViewViewModel extends BaseViewModel {
                   public final void onChanged(Resource<WorkspaceDetailView> response) {
                      switch (response.status) {
                         case SUCCESS:
-                           // SUCCESS does not reset the shared loading flag here; only ERROR does.
                            loader.removeSource(wsDetailSource);
                            if (response.data == null) {
                               loader.postValue(Resource.error("No workspace", false));
                            } else {
                               loader.postValue(Resource.success(true));
                            }
+                           ProfileViewViewModel.this.getLoading().postValue(false);
                            break;
                         case ERROR:
                            loader.removeSource(wsDetailSource);

@@ -108,6 +108,21 @@ class ProfileJobsTest {
         assertEquals(detail.userUuid, AppPreferences.getCurrentWorkspaceUserUuid())
     }
 
+    /** The workspace detail's load: once it is loaded, the shared loading flag is off again. */
+    @Test
+    fun loadedWorkspaceDetailEndsTheLoading() {
+        val profile = profile()
+        assertEquals(Status.SUCCESS, finished(profile.loadWorkspaceDetail(pickWorkspace())).status)
+        assertEquals(false, await(profile.loading) { !it })
+    }
+
+    /** The workspace form's save before any workspace is current: the workspace is made. */
+    @Test
+    fun workspaceSavedBeforeAnyIsCurrentIsMade() {
+        assertEquals(Status.SUCCESS, finished(profile().fetchWorkspace(Workspace(name = "Ward 8"))).status)
+        assertEquals("Ward 8", await(account.getWorkspaces()) { it.status == Status.SUCCESS && it.data!!.isNotEmpty() }.data!!.single().name)
+    }
+
     /** The own profile's account, and the user's role in the workspace (an owner may invite). */
     @Test
     fun ownProfileShowsTheAccountAndItsOwnerRole() {
