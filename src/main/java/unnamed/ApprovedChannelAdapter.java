@@ -39,7 +39,8 @@ public class ApprovedChannelAdapter extends RecyclerView.Adapter<ApprovedChannel
             notifyItemRangeInserted(0, channels.size());
         } else {
             // Inside, this.channels is the old list and channels the new one. areItemsTheSame matches
-            // by uuid only, while areContentsTheSame also compares member state and updatedAt.
+            // by uuid only, while areContentsTheSame also compares member state, updatedAt and
+            // whether the row is the last one, which onBindViewHolder gives the footer.
             DiffUtil.Callback callback = new DiffUtil.Callback() {
                 @Override
                 public int getOldListSize() {
@@ -64,7 +65,8 @@ public class ApprovedChannelAdapter extends RecyclerView.Adapter<ApprovedChannel
                     Channel oldChannel = ApprovedChannelAdapter.this.channels.get(oldPosition);
                     return newChannel.getUuid().equals(oldChannel.getUuid())
                         && newChannel.getChannelMemberState().equals(oldChannel.getChannelMemberState())
-                        && newChannel.getUpdatedAt().equals(oldChannel.getUpdatedAt());
+                        && newChannel.getUpdatedAt().equals(oldChannel.getUpdatedAt())
+                        && (oldPosition == getOldListSize() - 1) == (newPosition == getNewListSize() - 1);
                 }
             };
 

@@ -18,6 +18,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.l4b.app.repository.models.Channel
 import java.util.Date
 import unnamed.ApprovedChannelAdapter
@@ -65,5 +69,19 @@ class CreatePostScreenTest {
         picker.setChannels(list)
         picker.setChannels(list)
         assertEquals(1, picker.itemCount)
+    }
+
+    @Test
+    fun onlyThePickersLastRowShowsTheLoaderWhenMoreChannelsCome() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val picker = ApprovedChannelAdapter(activity)
+        val rows = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); itemAnimator = null; adapter = picker }
+        activity.setContentView(rows)
+        val first = Channel(uuid = "c1", updatedAt = Date(0))
+        picker.setChannels(listOf(first))
+        StartFlow.waitUntil { rows.childCount == 1 }
+        picker.setChannels(listOf(first, Channel(uuid = "c2", updatedAt = Date(0))))
+        StartFlow.waitUntil { rows.childCount == 2 }
+        assertEquals(listOf(View.GONE, View.VISIBLE), (0 until rows.childCount).map { rows.getChildAt(it).findViewById<View>(R.id.more_loader).visibility })
     }
 }
