@@ -37,7 +37,6 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.net.URLConnection;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -70,11 +69,7 @@ public class WebImageLoadActivity extends AppCompatActivity implements AbsListVi
 		@Override
 	    public boolean onQueryTextChange(String query) 
 	    { 
-	    	try
-	    	{
-	    		// If encoding fails, the raw query text is stored instead.
-	    		query = URLEncoder.encode(query,"UTF-8"); 
-	    	} catch (Exception e) { Logger2.logException(e);}
+	    	// The query is stored as typed; fetchImageUrls encodes it once when it builds the URL.
 	    	searchQuery = query;
 	    	return false;
 	    }
@@ -86,7 +81,7 @@ public class WebImageLoadActivity extends AppCompatActivity implements AbsListVi
 	    	{
 	    		// A new search restarts paging and drops the previous results before fetching.
 	    		startIndex=1;
-		    	imageUrls.clear();
+		    	adapter.clear();
 		    	DateFormatter.hideKeyboard(WebImageLoadActivity.this);
 		    	new FetchImagesTask().execute();
 	    	}
@@ -133,7 +128,12 @@ public class WebImageLoadActivity extends AppCompatActivity implements AbsListVi
 				// used.
 				JSONArray images = resultObj.getJSONObject("pagemap").getJSONArray("cse_image");
 				if( images.length() > 0 )
-					imageUrls.add(images.getJSONObject(0).getString("src"));
+				{
+					// The list view reads the adapter's list on the UI thread, so the URL is added
+					// there, and the add notifies it.
+					final String src = images.getJSONObject(0).getString("src");
+					runOnUiThread(() -> adapter.add(src));
+				}
 			}
 		}
 		catch(JSONException | IOException e)
