@@ -51,7 +51,8 @@ class AttachmentDownloadViewHolder(private val context: AppCompatActivity, bindi
 
     fun bindMessage(fmMessage: FMMessage, showFeedLoader: Boolean) {
         val gson = Gson()
-        val fileMetaData: FMMessageFileMetaData = gson.fromJson(fmMessage.metadata?.asString, FMMessageFileMetaData::class.java)
+        // Null metadata parses to null, so the row then shows the empty defaults.
+        val fileMetaData: FMMessageFileMetaData = gson.fromJson(fmMessage.metadata?.asString, FMMessageFileMetaData::class.java) ?: FMMessageFileMetaData()
 
         val mimetype = fileMetaData.mimeType
         val extension = fileMetaData.fileExtension
