@@ -436,8 +436,9 @@ interface ContentRepository {
 
         // A non-null reaction appends its type and raises the count by one, so a null count
         // becomes 1 and 2 becomes 3. A null reaction lowers the count by one. In both cases
-        // reactedWith is replaced by a list holding at most the new type.
-        val reactions = getReactions(contentUuid)
+        // reactedWith is replaced by a list holding at most the new type. Content with no stored
+        // reactions yet starts from an empty Reactions.
+        val reactions = getReactions(contentUuid) ?: Reactions()
 
         val result = reaction?.reactionType
         var newReactionTypes = arrayListOf<ReactionType>()

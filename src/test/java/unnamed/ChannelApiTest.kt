@@ -184,6 +184,18 @@ class ChannelApiTest {
     }
 
     @Test
+    fun aReactionToAStoredPostWithNoReactionsYetIsCounted() {
+        val post = CreateChannelPost(channelAccessType = ChannelAccessType.PUBLIC, channelType = ChannelType.GENERAL, title = "Berth")
+        val channel = await(content.createChannel(CreateChannelHolder(post))).data!!.channel!!
+        val created = await(content.createContent(ContentHolder(Content(channelUuid = channel.uuid, title = "Pilot boat")))).data!!.content!!
+        db.contentDao().saveChannelContents(channel.uuid, CacheNameContent.APPROVED, listOf(created.copy(reactions = null)), true, "crew")
+
+        val liked = await(SetReactionResource(db, created.uuid, ContentActionType.LIKE, content, executors, executors).asLiveData()) { it.status != Status.LOADING }
+        assertEquals(Status.SUCCESS, liked.status)
+        assertEquals(1, db.contentDao().getContent(created.uuid)?.reactions?.reactionCount)
+    }
+
+    @Test
     fun anUnfollowedPostIsNoLongerFollowed() {
         val post = CreateChannelPost(channelAccessType = ChannelAccessType.PUBLIC, channelType = ChannelType.GENERAL, title = "Mole")
         val channel = await(content.createChannel(CreateChannelHolder(post))).data!!.channel!!
