@@ -19,15 +19,20 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
- * Lists notifications with a clear-all bar that hides while scrolling down; the given activity
+ * Lists notifications with a clear-all bar that hides while scrolling down; the host activity
  * serves the adapter and channel navigation.
  */
-class ProfileNotificationsFragment(private val activity: AppCompatActivity) : Fragment(), NotificationsAdapter.OnItemClickListener {
+class ProfileNotificationsFragment() : Fragment(), NotificationsAdapter.OnItemClickListener {
+
+    /**
+     * The host activity is taken when needed, so a fragment the system recreates needs nothing given.
+     */
+    constructor(activity: AppCompatActivity) : this()
 
     val viewModel by sharedViewModel<ProfileNotificationsViewModel>()
     val colorPalette by inject<ThemeColorPalette>()
 
-    private val adapter = NotificationsAdapter(activity, this)
+    private val adapter by lazy { NotificationsAdapter(requireActivity() as AppCompatActivity, this) }
     private lateinit var binding: FragmentChannelsNotificationsBinding
     private var scrollListener: ViewTreeObserver.OnScrollChangedListener? = null
     
@@ -142,7 +147,7 @@ class ProfileNotificationsFragment(private val activity: AppCompatActivity) : Fr
     }
 
     override fun onItemClick(view: View?, notification: Notification?) {
-        ChannelNavigation.Companion.handleNotification(activity, viewModel.notificationRepo, notification)
+        ChannelNavigation.Companion.handleNotification(requireActivity() as AppCompatActivity, viewModel.notificationRepo, notification)
         NavigationHelper.goBack(requireActivity())
     }
 

@@ -16,11 +16,15 @@ import com.google.gson.JsonArray
 import com.l4b.app.firebase.MyFirebaseMessagingService
 import com.l4b.app.chats.backup.BackupChatsActivity
 import com.l4b.app.profile.NotificationsCallsActivity
+import com.l4b.app.profile.NotificationsChannelsActivity
 import com.l4b.app.profile.ProfileViewActivity
 import com.l4b.app.update.HardUpdateActivity
 import com.l4b.app.repository.db.ChannelDatabase
+import com.l4b.app.repository.models.Action
+import com.l4b.app.repository.models.Notification
 import com.l4b.app.talk.InCallScreen
 import com.latch.app.R
+import java.util.Date
 import java.util.concurrent.Executors
 import android.net.NetworkCapabilities
 import org.junit.After
@@ -155,6 +159,19 @@ class MiscJobsTest {
         assertEquals("+46700000799", engineCall.number)
         call.findViewById<View>(R.id.lyt_end).performClick()
         assertTrue(engineCall.ended && call.isFinishing)
+    }
+
+    /** A channel notification is listed on the notifications tab's channel screen, and again once that screen is recreated (as on a rotation). */
+    @Test
+    fun channelNotificationIsListedAgainOnARecreatedScreen() {
+        val main = main("+46700000708", "Jetty")
+        val db = GlobalContext.get().get<ChannelDatabase>()
+        Executors.newSingleThreadExecutor().submit { db.notificationDao().insert(Notification(id = 1, title = "Tide", badge = true,
+            workspaceUuid = AppPreferences.getCurrentWorkspaceUuid()!!, createdAt = Date(), action = Action())) }.get()
+        val screen = Robolectric.buildActivity(NotificationsChannelsActivity::class.java, NotificationsChannelsActivity.companion.createIntent(main)).setup()
+        StartFlow.waitUntil { screen.get().findViewById<RecyclerView>(R.id.rv_channels).childCount == 1 }
+        screen.recreate()
+        StartFlow.waitUntil { screen.get().findViewById<RecyclerView>(R.id.rv_channels)?.childCount == 1 }
     }
 
     /** The account settings' data export is requested, and the ready export's row opens its download. */
