@@ -11,6 +11,7 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
@@ -80,6 +81,18 @@ class SingleUserInviteFragment : Fragment(), UserRolesAdapter.OnRoleSelectListen
 
         binding.rvRoles.layoutManager = LinearLayoutManager(context)
         binding.rvRoles.adapter = roleAdapter
+
+        // The country list shows the countries registration offers.
+        countryAdapter = CountryAdapter(countries, this, requireActivity(), requireActivity() as AppCompatActivity)
+        binding.countryRecyclerView.layoutManager = LinearLayoutManager(context)
+        binding.countryRecyclerView.adapter = countryAdapter
+        registrationViewModel.countries?.observe(viewLifecycleOwner, Observer { resource ->
+            resource.data?.let {
+                countries.clear()
+                countries.addAll(it.data)
+                countryAdapter?.notifyDataSetChanged()
+            }
+        })
 
         // Reopens the role list and hides the chosen-role label until a role is picked again.
         binding.showAll = object : View.OnClickListener {

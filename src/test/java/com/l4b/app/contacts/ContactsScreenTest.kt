@@ -126,6 +126,14 @@ class ContactsScreenTest {
         shown(container, activity.getString(R.string.bindings_invite_one))!!.performClick()
         ChatTestEnv.waitUntil { activity.findViewById<View>(R.id.edt_email) != null }
         activity.findViewById<EditText>(R.id.edt_email).setText("carol@example.com")
+        // The country picker lists the countries; the picked one's code shows beside its flag.
+        val countryCode = activity.findViewById<View>(R.id.iv_country_flag).parent as ViewGroup
+        countryCode.performClick()
+        val countries = activity.findViewById<RecyclerView>(R.id.country_recycler_view)
+        ChatTestEnv.waitUntil { countries.childCount > 0 }
+        val picked = StartFlow.texts(countries.getChildAt(0)).last()
+        countries.getChildAt(0).performClick()
+        assertEquals(picked, (countryCode.getChildAt(1) as TextView).text.toString())
         activity.findViewById<View>(R.id.tv_role).performClick()
         val roles = activity.findViewById<RecyclerView>(R.id.rv_roles)
         ChatTestEnv.waitUntil { ChatTestEnv.shows(roles, activity.getString(R.string.user_role_user)) }
