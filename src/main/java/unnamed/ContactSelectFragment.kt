@@ -229,7 +229,7 @@ class ContactSelectFragment() : Fragment(),
                 viewModelNetworkUsers.toggleUserSelection(clickedObject)
             }
         })
-        viewModelNetworkUsers.usersResource.observe(requireActivity(), { users: Resource<List<User>> ->
+        viewModelNetworkUsers.usersResource.observe(viewLifecycleOwner, { users: Resource<List<User>> ->
             when (users.status) {
                 Status.SUCCESS -> {
                     Logger2.log("Users success")
@@ -248,12 +248,12 @@ class ContactSelectFragment() : Fragment(),
             // When hasMore is false, onLoadMore is not triggered again.
             mPaginatedScrollListener.setLoadingEnabled(users.hasMore)
         })
-        viewModelNetworkUsers.displayedUsers.observe(requireActivity(), { members: List<User> ->
+        viewModelNetworkUsers.displayedUsers.observe(viewLifecycleOwner, { members: List<User> ->
             adapter.addUsers(members)
         })
         // Each emission updates the chips, the selected marks in the list, the view model's
         // selectedUserList copy and the chip visibility.
-        viewModelNetworkUsers.selectedUsers.observe(requireActivity(), { selectedUsers: List<ChipItem> ->
+        viewModelNetworkUsers.selectedUsers.observe(viewLifecycleOwner, { selectedUsers: List<ChipItem> ->
             chipsAdapter.setChips(selectedUsers)
             adapter.setSelectedItems(selectedUsers)
             // Cleared and refilled so the list mirrors the latest emission; if it is null, nothing
@@ -269,7 +269,7 @@ class ContactSelectFragment() : Fragment(),
             }
         })
         val progressBar:LottieAnimationView = rootView.findViewById(R.id.animation_view_content)
-        viewModelNetworkUsers.loadingState.observe(requireActivity(), { visibility: Boolean ->
+        viewModelNetworkUsers.loadingState.observe(viewLifecycleOwner, { visibility: Boolean ->
             if(visibility) {
                 progressBar.visibility = View.VISIBLE
             }

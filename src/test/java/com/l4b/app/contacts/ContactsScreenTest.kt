@@ -16,6 +16,7 @@ import com.l4b.app.rooms.ChatTestEnv
 import com.l4b.app.rooms.RoomDetailActivity
 import com.latch.app.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import java.io.File
 import org.junit.Before
@@ -103,6 +104,10 @@ class ContactsScreenTest {
         assertEquals(Activity.RESULT_OK, shadowOf(select).resultCode)
         assertEquals(listOf(env.bob.userUuid),
             UserSelectActivity.Companion.getSelectedUsers(shadowOf(select).resultIntent)!!.map { it.user!!.userUuid })
+        // Its picker's view gone (detached, as on the back stack), nothing keeps observing the screen's users for it.
+        val picker = select.supportFragmentManager.findFragmentById(R.id.fragment_container)!!
+        select.supportFragmentManager.beginTransaction().detach(picker).commitNow()
+        assertFalse(select.viewModel.displayedUsers.hasObservers())
 
         // The picked contact's number gets the app's invite text by SMS.
         val invite = Robolectric.buildActivity(SendInviteActivity::class.java).setup().get()
