@@ -78,8 +78,8 @@ class ChannelSettingsFragment : Fragment(), KoinComponent, UserIconAdapter.OnIte
             val args = Bundle()
             args.putString("ARG_CHANNEL_UUID", channelUuid)
             fragment.arguments = args
-            // The channel is held only in this field, not in the arguments Bundle, so a fragment
-            // rebuilt from its arguments alone has channel null and updateActions returns early.
+            // The channel is held only in this field, not in the arguments Bundle; a fragment
+            // rebuilt from its arguments alone takes it from the shared view model in updateActions.
             fragment.channel = channel
             // Global flag read by updateActions; newInstance clears it, while newInstanceAutoOpen
             // sets it to true.
@@ -207,9 +207,11 @@ class ChannelSettingsFragment : Fragment(), KoinComponent, UserIconAdapter.OnIte
      * Update view
      */
     private fun updateActions() {
-        // All three must be present: channel from the factory method, user from workspace details,
-        // and an attached context. This runs on every workspace detail update and reassigns every
+        // All three must be present: channel from the factory method (or, rebuilt from the
+        // arguments, the one the shared view model loaded), user from workspace details, and an
+        // attached context. This runs on every workspace detail update and reassigns every
         // listener each time.
+        if (channel == null) channel = viewModel.getChannelLiveData().value?.data
         if (channel == null || context == null || user == null) {
             return
         }
@@ -351,7 +353,8 @@ class ChannelSettingsFragment : Fragment(), KoinComponent, UserIconAdapter.OnIte
 
             // The overflow avatar opens the same follower list as the preview icons.
             it.setOnClickListener {
-                val intent = ChannelFollowersActivity.createIntent(requireActivity(), channel?.uuid!!, isViewer)
+                val uuid = channel?.uuid ?: channelUuid ?: return@setOnClickListener
+                val intent = ChannelFollowersActivity.createIntent(requireActivity(), uuid, isViewer)
                 startActivity(intent)
             }
         }
