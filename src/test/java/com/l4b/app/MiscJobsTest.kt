@@ -172,6 +172,7 @@ class MiscJobsTest {
         StartFlow.waitUntil { screen.get().findViewById<RecyclerView>(R.id.rv_channels).childCount == 1 }
         screen.recreate()
         StartFlow.waitUntil { screen.get().findViewById<RecyclerView>(R.id.rv_channels)?.childCount == 1 }
+        assertEquals(1, screen.get().supportFragmentManager.fragments.count { it is unnamed.ProfileNotificationsFragment })
     }
 
     /** The account settings' data export is requested, and the ready export's row opens its download. */

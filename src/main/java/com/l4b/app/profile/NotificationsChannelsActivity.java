@@ -43,7 +43,7 @@ import unnamed.ThemeColorPalette;
 
     /**
      * Receives this activity during field initialisation, before onCreate runs. It is added to the
-     * container once in onCreate.
+     * container in the first onCreate; a recreated activity keeps the fragment the system restored.
      */
     public ProfileNotificationsFragment fragment  = new ProfileNotificationsFragment(NotificationsChannelsActivity.this);
 
@@ -124,7 +124,7 @@ import unnamed.ThemeColorPalette;
         // Without a lifecycle owner, LiveData used in the layout would not update the views.
         binding.setLifecycleOwner(this);
         this.setupToolbar();
-        this.showFragment();
+        if (savedInstanceState == null) this.showFragment();
         // Every new badge text rebuilds the options menu. The observer stops with this activity's
         // lifecycle.
         this.getViewModel().getTotalBadgeText().observe(this, new Observer<String>() {
