@@ -7,12 +7,11 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
-import com.bumptech.glide.load.model.ByteArrayLoader.Converter;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okio.Buffer;
 
-public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
+public final class GsonRequestBodyConverter<T> implements ResponseConverter<T, RequestBody> {
 
     public static final MediaType MEDIA_TYPE =
             MediaType.get("application/json; charset=UTF-8");
