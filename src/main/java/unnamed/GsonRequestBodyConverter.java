@@ -36,6 +36,6 @@ public final class GsonRequestBodyConverter<T> implements ResponseConverter<T, R
         // Closing flushes the OutputStreamWriter. Without it, buffered characters never reach the
         // buffer and the body is truncated.
         jsonWriter.close();
-        return RequestBody.create(MEDIA_TYPE, buffer.j());
+        return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
     }
 }
