@@ -12,7 +12,7 @@ import androidx.transition.TransitionValues;
 /**
  * Delays each view's start in proportion to its distance from the epicenter along the slide edge.
  */
-public class SlideTransition extends androidx.transition.Visibility {
+public class SlideTransition extends androidx.transition.VisibilityPropagation {
 
     public float speed = 3.0f;
     public int gravity = Gravity.BOTTOM;
@@ -74,7 +74,7 @@ public class SlideTransition extends androidx.transition.Visibility {
         Rect epicenter = transition.getEpicenter();
         // Appearing views use end values and a positive delay. Disappearing views, or ones without
         // end values, use start values and a negative one.
-        if (endValues == null || getVisibility(startValues) == View.VISIBLE) {
+        if (endValues == null || getViewVisibility(startValues) == View.VISIBLE) {
             values = startValues;
             direction = -1;
         }
