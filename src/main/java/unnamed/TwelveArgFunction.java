@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.arch.core.util.Function;
+import kotlin.Function;
 
 /**
  * A function that takes 12 arguments.
