@@ -17,17 +17,17 @@ public final class LongPredicateAndCombiner implements FailableLongPredicate {
 
     @Override
     public FailableLongPredicate and(FailableLongPredicate predicate) {
-        return LongPredicateUtilsKt.defaultAnd(this, predicate);
+        return LongPredicateUtilsKt.$default$and(this, predicate);
     }
 
     @Override
     public FailableLongPredicate negate() {
-        return LongPredicateUtilsKt.defaultNegate(this);
+        return LongPredicateUtilsKt.$default$negate(this);
     }
 
     @Override
     public FailableLongPredicate or(FailableLongPredicate predicate) {
-        return LongPredicateUtilsKt.defaultOr(this, predicate);
+        return LongPredicateUtilsKt.$default$or(this, predicate);
     }
 
     @Override
