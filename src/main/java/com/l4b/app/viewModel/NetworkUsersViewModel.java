@@ -780,13 +780,23 @@ public final class NetworkUsersViewModel extends ViewModel {
                     }
                 }
 
-                // While a group is set, outside users from every delivery are appended to newUsers
-                // with no duplicate check. With no query, the newUsers list object itself is
+                // While a group is set, outside users from every delivery are appended to newUsers,
+                // skipping uuids it already holds. With no query, the newUsers list object itself is
                 // posted, so a later clear() from the group observer empties the posted list too.
                 if (mergedUsers.size() > 0) {
                     if (NetworkUsersViewModel.getGroupUuid(NetworkUsersViewModel.this).getValue() != null) {
                         if (!outsideUsers.isEmpty()) {
-                            NetworkUsersViewModel.this.getNewUsers().addAll(outsideUsers);
+                            for (User user : outsideUsers) {
+                                boolean isNew = true;
+                                for (User existing : NetworkUsersViewModel.this.getNewUsers()) {
+                                    if (Objects.equals(user.getUserUuid(), existing.getUserUuid())) {
+                                        isNew = false;
+                                    }
+                                }
+                                if (isNew) {
+                                    NetworkUsersViewModel.this.getNewUsers().add(user);
+                                }
+                            }
                         }
                         if (NetworkUsersViewModel.this.getSearchQuery().getValue() == null) {
                             NetworkUsersViewModel.this.getDisplayedUsers().postValue(NetworkUsersViewModel.this.getNewUsers());

@@ -14,6 +14,7 @@ import com.l4b.app.ShadowLinkApplication
 import com.l4b.app.StartFlow
 import com.l4b.app.rooms.ChatTestEnv
 import com.l4b.app.rooms.RoomDetailActivity
+import com.google.gson.JsonArray
 import com.latch.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,11 +23,14 @@ import java.io.File
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import unnamed.TokenStore
+import unnamed.UserListFragment
 
 /**
  * The workspace's contacts: the contacts screen lists the workspace's other users from the
@@ -59,6 +63,28 @@ class ContactsScreenTest {
         ChatTestEnv.waitUntil { names(list).isEmpty() }
         search.setQuery(bob[0], true)
         ChatTestEnv.waitUntil { names(list) == bob }
+    }
+
+    @Test
+    fun aPickedGroupListsItsMembersOnceWhenItsUsersComeAgain() {
+        // A group holding Bob, made on the server before the contacts screen opens, so its chip is listed.
+        val tokens = GlobalContext.get().get<TokenStore>()
+        env.calls.rest("POST", "v5.0/groups.json", env.calls.json("group", env.calls.json("title", "Night shift",
+            "users", JsonArray().apply { add(env.calls.json("uuid", env.bob.userUuid)) })),
+            "X-Auth-Token", tokens.accountAuthToken!!, "Workspace-Token", tokens.token!!)
+        val activity = Robolectric.buildActivity(UserListActivity::class.java,
+            UserListActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        ChatTestEnv.waitUntil { names(list).size == 1 && names(list)[0].startsWith("+467006") }
+        val bob = names(list)
+        val groups = activity.findViewById<RecyclerView>(R.id.rv_user_groups)
+        ChatTestEnv.waitUntil { ChatTestEnv.shows(groups, "Night shift") }
+        groups.getChildAt(0).performClick()
+        val viewModel = (activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as UserListFragment).viewModel
+        ChatTestEnv.waitUntil { viewModel.newUsers.isNotEmpty() && names(list) == bob }
+        // The group's users come again (the view model observes its users anew, as on the workspace's answer): Bob stays listed once.
+        viewModel.observeUsers()
+        ChatTestEnv.waitUntil { viewModel.newUsers.size == 1 && names(list) == bob }
     }
 
     @Test
